@@ -1,0 +1,52 @@
+package activity.mapping
+
+import app.activity.DailyActivityScore
+import coach.zing.fitness.streaks.data.models.DailyActivityScoreDto
+import java.time.LocalDate
+import measurement.epochMillisToLocalDateTime
+import measurement.localDateTimeToEpochMillis
+import app.sample.MotionSample
+
+/**
+ * Stores a daily score in MotionSample fields: midnight of the date in startTime, score in
+ * endTime, streak in threshold, metMinutes in count.
+ */
+class ActivityScoreMapper {
+
+    // model -> DB entity
+    fun modelToEntity(model: DailyActivityScore): MotionSample {
+        val date = model.date // LocalDate
+        val dateTime = date.atStartOfDay() // convert to LocalDateTime at 00:00
+        return MotionSample(
+            startTime = dateTime.localDateTimeToEpochMillis(),
+            endTime = model.score,
+            threshold = model.streak,
+            count = model.metMinutes
+        )
+    }
+
+    // DTO -> DB entity
+    fun dtoToEntity(dto: DailyActivityScoreDto): MotionSample {
+        // LocalDate.parse throws DateTimeParseException if the string is not ISO yyyy-MM-dd.
+        val date = LocalDate.parse(dto.date) // ISO format "yyyy-MM-dd"
+        val dateTime = date.atStartOfDay()
+        return MotionSample(
+            startTime = dateTime.localDateTimeToEpochMillis(),
+            endTime = dto.score,
+            threshold = dto.streak,
+            count = dto.metMinutes
+        )
+    }
+
+    // DB entity -> model
+    fun entityToModel(dbo: MotionSample): DailyActivityScore {
+        // Reads back only date, score and streak, so the field mapping must match the two writers
+        // above.
+        val date = dbo.startTime.epochMillisToLocalDateTime().toLocalDate()
+        return DailyActivityScore(
+            date = date,
+            score = dbo.endTime,
+            streak = dbo.threshold
+        )
+    }
+}

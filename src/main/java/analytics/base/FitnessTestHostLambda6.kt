@@ -1,0 +1,20 @@
+package analytics.base
+
+import androidx.compose.runtime.Composable
+import app.fitnesstest.routes.SquatsRestDestination
+import navigation.HostScope
+
+/**
+ * This class holds no state. Its shared instance renders the content of SquatsRestDestination's
+ * destination.
+ */
+class FitnessTestHostLambda6 {
+    @Composable
+    fun render(scope: HostScope) {
+        SquatsRestDestination.destination.content().invoke()
+    }
+
+    companion object {
+        val instance = FitnessTestHostLambda6()
+    }
+}

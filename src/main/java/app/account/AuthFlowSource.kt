@@ -1,0 +1,12 @@
+package app.account
+
+import app.repository.AuthRepository
+
+class AuthFlowSource(
+    private val authRepository: AuthRepository
+) {
+    /**
+     * Raw auth flow; each caller decides how to treat a missing id.
+     */
+    fun observeAuth() = authRepository.observeAuth()
+}

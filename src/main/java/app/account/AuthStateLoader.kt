@@ -1,0 +1,12 @@
+package app.account
+
+import app.repository.AuthRepository
+
+class AuthStateLoader(
+    private val authRepository: AuthRepository
+) {
+    /**
+     * Thin delegate; returns whatever the repository reads.
+     */
+    suspend fun loadAuthState() = authRepository.readAuthState()
+}

@@ -1,0 +1,12 @@
+package app.account
+
+import app.repository.AuthRepository
+
+class AuthStatusChecker(
+    private val authRepository: AuthRepository
+) {
+    /**
+     * Thin delegate; the repository decides what counts as authenticated.
+     */
+    suspend fun checkAuthStatus() = authRepository.isAuthenticated()
+}

@@ -1,0 +1,12 @@
+package app.account
+
+import app.repository.AuthRepository
+
+class OneTimeTokenProvider(
+    private val authRepository: AuthRepository
+) {
+    /**
+     * Thin delegate; returns whatever the repository returns.
+     */
+    suspend fun getOneTimeToken() = authRepository.getOneTimeToken()
+}

@@ -1,0 +1,12 @@
+package app.account
+
+import app.repository.ProfileRepository
+
+class ProfileFlowSource(
+    private val profileRepository: ProfileRepository
+) {
+    /**
+     * Raw repository flow, without the default substitution ProfileFlowCombiner applies.
+     */
+    fun observeProfile() = profileRepository.observeProfile()
+}

@@ -1,0 +1,23 @@
+package app.account
+
+import app.repository.AuthRepository
+import app.repository.ProfileRepository
+import kotlinx.coroutines.flow.first
+
+class ProfileRefresher(
+    private val profileRepository: ProfileRepository,
+    private val authRepository: AuthRepository
+) {
+    /**
+     * Deletes only when no profile is stored yet or when forced.
+     */
+    suspend fun refreshProfile(forceRefresh: Boolean) {
+        val currentProfile = profileRepository.observeProfile().first()
+        if (currentProfile != null && !forceRefresh) {
+            return
+        }
+        // Throws if auth has no id yet.
+        val userId = requireNotNull(authRepository.observeAuth().first())
+        profileRepository.deleteProfile(userId)
+    }
+}

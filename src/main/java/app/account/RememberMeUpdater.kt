@@ -1,0 +1,17 @@
+package app.account
+
+import repository.AuthRepository
+
+/**
+ * Owns the "remember me" preference.
+ */
+class RememberMeUpdater(
+    private val authRepository: AuthRepository,
+) {
+    /**
+     * Passes the value straight to the auth repository; nothing is cached here.
+     */
+    suspend fun setRememberMe(rememberMe: Boolean) {
+        authRepository.setRememberMe(rememberMe)
+    }
+}

@@ -1,0 +1,40 @@
+package app.analytics.events
+
+import app.workout.proto.AccountDeleteMessage
+import app.workout.proto.Event
+import com.google.protobuf.ByteString
+import tracking.AnalyticsEvent
+import tracking.EventPayload
+
+class AccountDeleteEvent : AnalyticsEvent {
+
+    override fun name() = "AccountDelete"
+
+    override fun getProperties() = emptyMap<String, String>()
+
+    override fun destinations(): List<String> = emptyList()
+
+    private fun buildPayload(): EventPayload {
+        // The message has no fields, but setting it marks accountDelete as present in Event, which
+        // is all this event carries.
+        val eventProto = Event.newBuilder().apply { accountDelete = AccountDeleteMessage.newBuilder().build() }
+        return AccountDeletePayload(eventProto, this)
+    }
+
+    private fun emptyHeader(): ByteString = ByteString.EMPTY
+
+    override fun buildEvent(): EventPayload {
+        return buildPayload()
+    }
+
+    class AccountDeletePayload internal constructor(
+        builder: Event.Builder,
+        event: AccountDeleteEvent
+    ): EventPayload {
+        /**
+         * Bytes are produced when the payload is constructed, not when it is read.
+         */
+        override val payload: ByteString = builder.build().toByteString()
+        override val header = event.emptyHeader()
+    }
+}

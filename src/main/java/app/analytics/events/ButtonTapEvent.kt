@@ -1,0 +1,57 @@
+package app.analytics.events
+
+import analytics.AnalyticsEvent
+import analytics.EventPayload
+import com.google.protobuf.ByteString
+import app.analytics.model.AnalyticsScreen
+import app.analytics.model.BannerType
+import app.analytics.model.ButtonAction
+import app.workout.proto.ButtonClick
+import app.workout.proto.Event
+
+/**
+ * All arguments default to null, so any subset can be given. Unset ones are left out of both the
+ * proto and attributes().
+ */
+class ButtonTapEvent(
+    private val screen: AnalyticsScreen? = null,
+    private val buttonName: ButtonAction? = null,
+    private val elementName: BannerType? = null,
+) : AnalyticsEvent {
+
+    // The header is always empty
+    private fun headerBytes(): ByteString {
+        return ByteString.EMPTY
+    }
+
+    override fun payload(): EventPayload {
+        val eventBuilder = Event.newBuilder()
+        // The proto carries each value's code, while attributes() carries its name. Changing one
+        // does not change the other.
+        eventBuilder.setButtonTap(
+            ButtonClick.newBuilder()
+                .apply { screen?.let { setScreen(it.code) } }
+                .apply { buttonName?.let { setButtonName(it.code) } }
+                .apply { elementName?.let { setElementName(it.code) } }
+                .build()
+        )
+
+        val builtEvent = eventBuilder.build()
+        return object : EventPayload {
+            override fun bytes(): ByteString = builtEvent.toByteString()
+            override fun getHeader(): ByteString = headerBytes()
+        }
+    }
+
+    override fun name(): String = "ButtonTap"
+
+    override fun attachments(): List<Any> = emptyList()
+
+    override fun attributes(): Map<String, Any> {
+        return mapOf(
+            "screen" to screen?.name,
+            "button_name" to buttonName?.name,
+            "element_name" to elementName?.name
+        ).filterValues { it != null }.mapValues { it.value!! }
+    }
+}

@@ -1,0 +1,38 @@
+package app.analytics.events
+
+import analytics.AnalyticsEvent
+import analytics.EventPayload
+import com.google.protobuf.ByteString
+import proto.ChangeGoalShowMessage
+import app.workout.proto.Event
+
+class ChangeGoalShowEvent() : AnalyticsEvent {
+
+    // The header is always empty
+    private fun headerBytes(): ByteString {
+        return ByteString.EMPTY
+    }
+
+    /**
+     * There are no fields. An empty ChangeGoalShowMessage is set only so the Event holds this
+     * field, and attributes() is always empty.
+     */
+    override fun payload(): EventPayload {
+        val eventBuilder = Event.newBuilder()
+        eventBuilder.setChangeGoalShow(ChangeGoalShowMessage.newBuilder().build())
+
+        val builtEvent = eventBuilder.build()
+        return object : EventPayload {
+            override fun bytes(): ByteString = builtEvent.toByteString()
+            override fun getHeader(): ByteString = headerBytes()
+        }
+    }
+
+    override fun name(): String = "ChangeGoalShow"
+
+    override fun attachments(): List<Any> = emptyList()
+
+    override fun attributes(): Map<String, Any> {
+        return emptyMap()
+    }
+}

@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import app.workout.proto.Event
+import com.google.protobuf.ByteString
+import analytics.EventPayload
+
+/**
+ * Protobuf payload for Gender Update.
+ */
+class GenderUpdatePayload(
+    builder: Event.Builder,
+    event: GenderUpdateEvent
+) : EventPayload {
+
+    /**
+     * Built and serialized at construction. The builder is not kept afterwards.
+     */
+    private val payloadBytes: ByteString = builder.build().toByteString()
+    override fun getPayloadBytes(): ByteString = payloadBytes
+
+    private val headerBytes: ByteString = GenderUpdateEvent.headerOf(event)
+    override fun getHeader(): ByteString = headerBytes
+}

@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import app.workout.proto.Event
+import com.google.protobuf.ByteString
+import analytics.EventPayload
+
+/**
+ * Protobuf payload for Goal Update.
+ */
+class GoalUpdatePayload(
+    builder: Event.Builder,
+    event: GoalUpdateEvent
+) : EventPayload {
+
+    /**
+     * Bytes are captured once here, so later builder changes are not reflected.
+     */
+    private val payloadBytes: ByteString = builder.build().toByteString()
+    override fun getPayloadBytes(): ByteString = payloadBytes
+
+    private val headerBytes: ByteString = GoalUpdateEvent.headerOf(event)
+    override fun getHeader(): ByteString = headerBytes
+}

@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import app.workout.proto.Event
+import com.google.protobuf.ByteString
+import analytics.EventPayload
+
+/**
+ * Protobuf payload for Height Tap.
+ */
+class HeightTapPayload(
+    builder: Event.Builder,
+    event: HeightTapEvent
+) : EventPayload {
+
+    /**
+     * Serialized once at construction, so the payload reflects the event's fields at that moment.
+     */
+    private val payloadBytes: ByteString = builder.build().toByteString()
+    override fun getPayloadBytes(): ByteString = payloadBytes
+
+    private val headerBytes: ByteString = HeightTapEvent.headerOf(event)
+    override fun getHeader(): ByteString = headerBytes
+}

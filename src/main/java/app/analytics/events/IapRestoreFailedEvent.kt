@@ -1,0 +1,53 @@
+package app.analytics.events
+
+import app.analytics.core.AnalyticsEvent
+import app.analytics.core.EventPayload
+import app.analytics.model.Placement
+import app.workout.proto.Event
+import app.workout.proto.PaywallResult
+import com.google.protobuf.ByteString
+
+class IapRestoreFailedEvent(
+    val paywallId: String?,
+    val placement: Placement?,
+    val errorMessage: String?
+) : AnalyticsEvent {
+
+    // This event sends no header.
+    private fun emptyHeader(): ByteString = ByteString.EMPTY
+
+    override fun toPayload(): EventPayload {
+        // The body reuses the PaywallResult message. Only the setIapRestoreFailed envelope field
+        // marks this as a restore failure.
+        val builder = PaywallResult.newBuilder()
+        this.paywallId?.let { builder.setPaywallId(it) }
+        this.placement?.let { builder.setPlacement(it.id) }
+        // errorMessage is copied as given. A null leaves the field unset and omits "error_message"
+        // from properties.
+        this.errorMessage?.let { builder.setErrorMessage(it) }
+
+        val envelope = Event.newBuilder()
+        envelope.setIapRestoreFailed(builder.build())
+        return object : EventPayload {
+            private val bodyBytes: ByteString = envelope.build().toByteString()
+            private val headerBytes: ByteString = emptyHeader()
+
+            override fun getBody(): ByteString = bodyBytes
+
+            override fun getHeader(): ByteString = headerBytes
+        }
+    }
+
+    override fun getTags(): List<String> = emptyList()
+
+    override fun name(): String = "IapRestoreFailed"
+
+    /**
+     * Placement appears here by name, whereas the body holds its id.
+     */
+    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+        this.paywallId?.let { "paywall_id" to it },
+        this.placement?.let { "placement" to it.name },
+        this.errorMessage?.let { "error_message" to it }
+    ).toMap()
+}

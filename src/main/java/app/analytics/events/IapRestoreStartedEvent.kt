@@ -1,0 +1,49 @@
+package app.analytics.events
+
+import app.analytics.core.AnalyticsEvent
+import app.analytics.core.EventPayload
+import app.analytics.model.Placement
+import app.workout.proto.Event
+import app.workout.proto.PaywallView
+import com.google.protobuf.ByteString
+
+/**
+ * With both fields null, the envelope still holds a restore-started message with no fields set,
+ * and getProperties returns an empty map.
+ */
+class IapRestoreStartedEvent(
+    val paywallId: String?,
+    val placement: Placement?
+) : AnalyticsEvent {
+
+    // This event sends no header.
+    private fun emptyHeader(): ByteString = ByteString.EMPTY
+
+    override fun toPayload(): EventPayload {
+        // The body reuses the PaywallView message. The setIapRestoreStarted envelope field below
+        // is what marks this event.
+        val builder = PaywallView.newBuilder()
+        this.paywallId?.let { builder.setPaywallId(it) }
+        this.placement?.let { builder.setPlacement(it.id) }
+
+        val envelope = Event.newBuilder()
+        envelope.setIapRestoreStarted(builder.build())
+        return object : EventPayload {
+            private val bodyBytes: ByteString = envelope.build().toByteString()
+            private val headerBytes: ByteString = emptyHeader()
+
+            override fun getBody(): ByteString = bodyBytes
+
+            override fun getHeader(): ByteString = headerBytes
+        }
+    }
+
+    override fun getTags(): List<String> = emptyList()
+
+    override fun name(): String = "IapRestoreStarted"
+
+    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+        this.paywallId?.let { "paywall_id" to it },
+        this.placement?.let { "placement" to it.name }
+    ).toMap()
+}

@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import app.workout.proto.Event
+import com.google.protobuf.ByteString
+import analytics.EventPayload
+
+/**
+ * Protobuf payload for Workout Start.
+ */
+class WorkoutStartPayload(
+    builder: Event.Builder,
+    event: WorkoutStartEvent
+) : EventPayload {
+
+    /**
+     * Serialized once here, so the bytes returned never change after construction.
+     */
+    private val payloadBytes: ByteString = builder.build().toByteString()
+    override fun getPayloadBytes(): ByteString = payloadBytes
+
+    private val headerBytes: ByteString = WorkoutStartEvent.headerOf(event)
+    override fun getHeader(): ByteString = headerBytes
+}

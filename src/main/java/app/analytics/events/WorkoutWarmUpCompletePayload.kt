@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import app.workout.proto.Event
+import com.google.protobuf.ByteString
+import analytics.EventPayload
+
+/**
+ * Protobuf payload for Workout Warm-Up Complete.
+ */
+class WorkoutWarmUpCompletePayload(
+    builder: Event.Builder,
+    event: WorkoutWarmUpCompleteEvent
+) : EventPayload {
+
+    /**
+     * Serialized once at construction. The header is always the empty ByteString.
+     */
+    private val payloadBytes: ByteString = builder.build().toByteString()
+    override fun getPayloadBytes(): ByteString = payloadBytes
+
+    private val headerBytes: ByteString = WorkoutWarmUpCompleteEvent.headerOf(event)
+    override fun getHeader(): ByteString = headerBytes
+}

@@ -1,0 +1,22 @@
+package app.billing3
+
+import app.billing2.Price
+import app.billing2.SubscriptionOffer
+import com.revenuecat.purchases.models.PricingPhase
+
+data class AndroidPricingPhase(
+    private val billingCycleCount: Int,
+    override val period: String,
+    private val price: Price
+) : SubscriptionOffer {
+    override fun getPrice() = price
+
+    /**
+     * A missing cycle count becomes 0; period is ISO 8601 text, e.g. P1M.
+     */
+    constructor(phase: PricingPhase) : this(
+        phase.billingCycleCount ?: 0,
+        phase.billingPeriod.iso8601,
+        AndroidPrice(phase.price)
+    )
+}

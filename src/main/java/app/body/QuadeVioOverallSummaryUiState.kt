@@ -1,0 +1,12 @@
+package app.body
+
+import androidx.annotation.DrawableRes
+
+/**
+ * image must be a drawable resource ID, which Lint checks through DrawableRes.
+ */
+data class QuadeVioOverallSummaryUiState(
+    val title: String,
+    val summary: QuadeVioSummary,
+    @DrawableRes val image: Int
+)

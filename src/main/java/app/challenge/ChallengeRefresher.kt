@@ -1,0 +1,12 @@
+package app.challenge
+
+import repository.ChallengeRepository
+
+class ChallengeRefresher(
+    private val repository: ChallengeRepository
+) {
+    suspend fun run() {
+        // Any result is discarded and returns Unit. Exceptions propagate to the caller.
+        repository.refreshChallenges()
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.model
+
+/**
+ * Each level may be null; a present level always carries all three values.
+ */
+data class RecommendedParamsByLevelDbo(
+    val beginner: LevelValuesDbo?,
+    val intermediate: LevelValuesDbo?,
+    val advanced: LevelValuesDbo?
+) {
+    data class LevelValuesDbo(
+        val low: Int,
+        val medium: Int,
+        val high: Int
+    )
+}

@@ -1,0 +1,32 @@
+package app.data.repository;
+
+import java.util.List;
+import java.util.Map;
+
+import Gk.g_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Methods taking a Continuation suspend; only observeExports returns a g_2 directly.
+ */
+public interface ExportStore {
+  Object buildExport(List rangeStart, Map rangeEnd, Map defaultParams, Continuation continuation);
+
+  Object clearExports(Continuation continuation);
+
+  Object fetchWorkoutResults(String id, Continuation continuation);
+
+  /**
+   * The id is a boxed Long, so a null can be passed in.
+   */
+  Object loadExportById(Long id, Continuation continuation);
+
+  Object loadExports(Continuation continuation);
+
+  g_2 observeExports();
+
+  Object setExportAutoSync(boolean enabled, Continuation continuation);
+
+  Object setExportEnabled(boolean enabled, Continuation continuation);
+}

@@ -1,0 +1,37 @@
+package app.data.repository;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.List;
+
+import Gk.g_2;
+
+import kotlin.coroutines.Continuation;
+
+public interface MeasurementStore {
+  Object deleteMeasurement(String id, Continuation continuation);
+
+  Object findMeasurement(String id, Continuation continuation);
+
+  Object loadLatestMeasurement(Continuation continuation);
+
+  Object loadMeasurements(Continuation continuation);
+
+  /**
+   * Both bounds are LocalDateTime values, which carry no zone or offset.
+   */
+  Object loadMeasurementsBetween(LocalDateTime start, LocalDateTime end, Continuation continuation);
+
+  /**
+   * days is a plain int, and nothing in this interface rejects zero or negative values.
+   */
+  Object loadMeasurementsForDays(int days, Continuation continuation);
+
+  Object loadMeasurementsOn(LocalDate date, Continuation continuation);
+
+  g_2 observeMeasurements();
+
+  Object removeMeasurements(List measurements, Continuation continuation);
+
+  Object saveMeasurements(List measurements, Continuation continuation);
+}

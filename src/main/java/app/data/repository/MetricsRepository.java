@@ -1,0 +1,71 @@
+package app.data.repository;
+
+import app.workout.ExerciseRoundProgress;
+
+import app.workout.WorkoutConfig;
+
+import app.workout.WorkoutStatus;
+
+import java.util.List;
+
+import Gk.g_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Methods taking a Continuation suspend; only observeMetrics returns a g_2 directly.
+ */
+public interface MetricsRepository {
+  Object applyMetricChange(WorkoutConfig.SetState setState, Continuation continuation);
+
+  Object clearMetrics(Continuation continuation);
+
+  Object countMetrics(Continuation continuation);
+
+  /**
+   * cutoffMillis is a raw long, and this interface fixes neither its epoch nor its zone.
+   */
+  Object deleteMetricsBefore(long cutoffMillis, Continuation continuation);
+
+  Object fetchMetric(String metricId, Continuation continuation);
+
+  Object findMetric(String id, Continuation continuation);
+
+  Object insertMetrics(List metrics, Continuation continuation);
+
+  Object loadMetrics(Continuation continuation);
+
+  Object loadPendingMetrics(Continuation continuation);
+
+  Object markMetricsSynced(List metrics, Continuation continuation);
+
+  /**
+   * Unlike observeMetrics, this observer suspends and is scoped to a single metricId.
+   */
+  Object observeMetric(String metricId, Continuation continuation);
+
+  g_2 observeMetrics();
+
+  Object recordMetric(WorkoutStatus metricSetSnapshot, Continuation continuation);
+
+  Object refreshMetrics(Continuation continuation);
+
+  Object removeMetric(String metricId, Continuation continuation);
+
+  Object removeMetrics(List metricIds, Continuation continuation);
+
+  Object resetMetrics(Continuation continuation);
+
+  Object saveMetricBatch(String userId, List batch, Continuation continuation);
+
+  Object storeMetricSnapshot(ExerciseRoundProgress progress, Continuation continuation);
+
+  Object updateMetric(WorkoutConfig workoutConfig, Continuation continuation);
+
+  /**
+   * count is a plain int, and nothing in this interface bounds it.
+   */
+  Object updateMetricCount(String metricId, int count, Continuation continuation);
+
+  Object uploadMetrics(List metrics, Continuation continuation);
+}

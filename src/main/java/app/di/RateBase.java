@@ -1,0 +1,11 @@
+package app.di;
+
+import auth.AuthModule;
+import app.factory.StoreProvider;
+import generated.ComponentMarker;
+
+/**
+ * Has no members; it only gathers the auth, store and marker interfaces.
+ */
+public abstract class RateBase implements AuthModule, StoreProvider, ComponentMarker {
+}

@@ -1,0 +1,113 @@
+package app.di
+
+import androidx.core.os.BundleCompat
+import androidx.navigation.NavGraphBuilder
+import app.analytics.model.Destination
+import app.rallavan.QuadeVio
+import app.callbacks.SettingsRoute
+import app.callbacks.SettingsRoute.StartScreen
+import app.fitnesstest.routes.FitnessTestResultRoute
+import app.fitnesstest.routes.FitnessTestRoute
+import app.homehost.HomeHostRoute
+import app.navigation2.addComposable
+import app.onboarding4.NewYearResolution
+import app.resources2.WorkoutPlanDetailsRoute
+import app.settings.contactus.ContactUsRoute
+import app.splash.SplashRoute
+import app.streaks.StreaksRoute
+import app.streaks.share.ShareStreakRoute
+import app.welcome.ui.WelcomeRoute
+import app.workout.gym.HomeWorkoutRoute
+import app.workout.gym2.GymWorkoutRoute
+import app.workout.results.WorkoutResultsRoute
+import app.workout.ui3.WorkoutRoute
+import app.quatavio.QuataVioEquipmentRoute
+import app.quatavio.QuataVioHealthRestrictionsPage
+import app.quatavio.QuataVioPage
+import app.quatavio.QuataVioWhatsNewPage
+import analytics.screen.ElmeVoDetailScreen
+import coach.zing.fitness.feature.paywall.PaywallDestination
+import coach.zing.fitness.feature.settings.web.SettingsWebRoute
+import coach.zing.fitness.presentation.authorization.AuthHostRoute
+import exercisedetails.ExerciseDetailsRoute
+import exercise.replace.navigation.ExerciseMode
+import exercise.replace.navigation.ExerciseMode.ReplaceMode
+import exercise.replace.navigation.MelreNiaHostRoute
+import feedback.route.FeedbackRoute
+import healthconnect.permissions.ui.HealthConnectPermissionsRoute
+import workoutsource.WorkoutSource
+import workoutsource.WorkoutSourceRoute
+import newexercises.banner.NewExercisesBanner
+import onboarding.route.OnboardingWebScreen
+import permissions.PermissionsRoute
+import streak.debug.StreakDebugRoute
+import sync.ui.SyncRoute
+import trophy.TrophyNavItem
+import progress.ProgressRoute
+import workout.compose.WorkoutComposeRoute
+
+/** Registers every app destination on this navigation graph. */
+fun NavGraphBuilder.buildZingNavigationGraph() {
+    addComposable(SplashRoute, content = NavigationComposables.composable1)
+    HomeHostRoute().let { route -> addComposable(route) { route.content() } }
+    // createScreen() returns a composable, and the trailing () invokes it inside the destination's
+    // content.
+    WorkoutSource().let { route -> addComposable(route) { route.createScreen()() } }
+    // Every entry of this destination is registered from this one instance with an empty string
+    // and GYM.
+    WorkoutSourceRoute("", WorkoutSource.Type.GYM).let { route -> addComposable(route) { route.createScreen()() } }
+    HomeWorkoutRoute().let { route -> addComposable(route) { route.createScreen()() } }
+    // Every entry of this destination is registered from this one instance with 0, two empty
+    // strings and Destination.UNDEFINED.
+    ExerciseDetailsRoute(0, "", "", Destination.UNDEFINED).let { route -> addComposable(route) { route.createScreen()() } }
+    GymWorkoutRoute().let { route -> addComposable(route) { route.createScreen()() } }
+    WorkoutRoute().let { route -> addComposable(route) { route.content() } }
+    addComposable(FeedbackRoute, content = NavigationComposables.composable2)
+    WorkoutResultsRoute().let { route -> addComposable(route) { route.createScreen()() } }
+    SettingsRoute().let { addComposable(it) { backStackEntry ->
+        // Without arguments the settings open on the program settings screen
+        val startScreenCode = backStackEntry.arguments?.getInt("start_screen")
+            ?: StartScreen.PROGRAM_SETTINGS.code
+        // The fallback above applies only when the argument bundle itself is null. If a bundle
+        // lacks "start_screen", Bundle.getInt returns 0, and that 0 is what fromCode receives.
+        it.createScreen(startScreen = StartScreen.fromCode(startScreenCode))()
+    } }
+    OnboardingWebScreen().let { route -> addComposable(route) { route.screenContent() } }
+    PaywallDestination().let { route -> addComposable(route) { route.content() } }
+    ContactUsRoute(false).let { route -> addComposable(route) { route.createScreen()() } }
+    AuthHostRoute().let { route -> addComposable(route) { route.content() } }
+    addComposable(WelcomeRoute, content = NavigationComposables.composable3)
+    addComposable(PermissionsRoute, content = NavigationComposables.composable4)
+    addComposable(QuataVioPage, content = NavigationComposables.composable5)
+
+    QuataVioEquipmentRoute().let { route -> addComposable(route) { route.createContent()() } }
+    addComposable(QuataVioHealthRestrictionsPage, content = NavigationComposables.composable6)
+    addComposable(QuataVioWhatsNewPage, content = NavigationComposables.composable7)
+    QuadeVio().let { route -> addComposable(route) { route.content() } }
+    addComposable(WorkoutPlanDetailsRoute, content = NavigationComposables.composable8)
+    addComposable(WorkoutComposeRoute, content = NavigationComposables.composable9)
+    addComposable(TrophyNavItem, content = NavigationComposables.composable10)
+    NewYearResolution().let { route -> addComposable(route) { route.content() } }
+    addComposable(ProgressRoute, content = NavigationComposables.composable11)
+    addComposable(ElmeVoDetailScreen, content = NavigationComposables.composable12)
+    addComposable(HealthConnectPermissionsRoute, content = NavigationComposables.composable13)
+    addComposable(StreaksRoute, content = NavigationComposables.composable14)
+    addComposable(StreakDebugRoute, content = NavigationComposables.composable15)
+    addComposable(ShareStreakRoute, content = NavigationComposables.composable16)
+    SettingsWebRoute().let { route -> addComposable(route) { route.createScreen()() } }
+    // This instance, built with ReplaceMode(-1, "", "", "", Destination.UNDEFINED), only registers
+    // the destination. The screen gets its mode from the entry's "mode" argument instead.
+    MelreNiaHostRoute(ReplaceMode(-1, "", "", "", Destination.UNDEFINED)).let {
+        addComposable(it) { backStackEntry ->
+            backStackEntry.arguments?.let { args ->
+                BundleCompat.getParcelable(args, "mode", ExerciseMode::class.java)
+            }?.let { mode ->
+                it.createScreen(mode = mode)()
+            }
+        }
+    }
+    addComposable(SyncRoute, content = NavigationComposables.composable17)
+    FitnessTestRoute().let { route -> addComposable(route) { route.createScreen()() } }
+    FitnessTestResultRoute().let { route -> addComposable(route) { route.createScreen()() } }
+    NewExercisesBanner.let { route -> addComposable(route) { route.content() } }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import analytics.core.EventDispatcher;
+import app.engagement2.ActiveEventTracker;
+
+import java.util.Set;
+
+public abstract class AnalyticsModuleB implements Wi.a_2 {
+    /**
+     * The injected Set and ActiveEventTracker both feed provideEventDispatcher unchanged.
+     */
+    public static EventDispatcher provide(AnalyticsModule analyticsModule, Set set, ActiveEventTracker activeEventTracker) {
+        return (EventDispatcher) Vi.c_2.d(analyticsModule.provideEventDispatcher(set, activeEventTracker));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.app.Application;
+
+import app.coroutines.AppDispatchers;
+import billing.server.BillingServerClient;
+import logging.LoggerProvider;
+
+public abstract class EntitlementModule implements Wi.a_2 {
+    /**
+     * All four arguments, including the cl.z_2 instance, go to provideBillingServerClient
+     * unchanged.
+     */
+    public static BillingServerClient provide(PaymentsModule pm, Application application, AppDispatchers dispatchers, cl.z_2 ok, LoggerProvider logger) {
+        return (BillingServerClient) Vi.c_2.d(pm.provideBillingServerClient(application, dispatchers, ok, logger));
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import app.workout.dao.ProgressRepository;
+import coach.zing.fitness.database.ZingDatabase;
+
+public abstract class HistoryDaoModule implements Wi.a_2 {
+    /**
+     * Supplies the ProgressRepository that provideProgressRepository builds from the given
+     * ZingDatabase.
+     */
+    public static ProgressRepository provide(DatabaseModule databaseModule, ZingDatabase zingDatabase) {
+        return (ProgressRepository) Vi.c_2.d(databaseModule.provideProgressRepository(zingDatabase));
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+import com.revenuecat.purchases.Purchases;
+
+public abstract class PurchasesModule implements Wi.a_2 {
+    /**
+     * Hands back the Purchases from providePurchases after passing it through Vi.c_2.d.
+     */
+    public static Purchases provide(PaymentsModule paymentsModule) {
+        return (Purchases) Vi.c_2.d(paymentsModule.providePurchases());
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import android.app.Application;
+
+import app.player.ExerciseVideoCache;
+import app.player.PlayerHolder;
+
+public abstract class RepositoryModuleB implements Wi.a_2 {
+    /**
+     * The PlayerHolder needs the ExerciseVideoCache, so that cache must be provided before it.
+     */
+    public static PlayerHolder provide(ExoPlayerCacheModule exoPlayerCacheModule, Application application, ExerciseVideoCache exerciseVideoCache) {
+        return (PlayerHolder) Vi.c_2.d(exoPlayerCacheModule.providePlayerHolder(application, exerciseVideoCache));
+    }
+}

@@ -1,0 +1,16 @@
+package app.exercise.templates
+
+import app.melrenia.di.MelreNiaComponentManager
+
+class MelreNiaCleanup(
+    private val melreNiaComponentManager: MelreNiaComponentManager,
+    private val callbacks: melrenia.CloseListener
+) {
+    /**
+     * The component is cleared before the close callback runs.
+     */
+    fun release() {
+        melreNiaComponentManager.clearComponent()
+        callbacks.close()
+    }
+}

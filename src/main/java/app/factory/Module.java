@@ -1,0 +1,8 @@
+package app.factory;
+
+public interface Module {
+
+    interface Factory {
+        Module create();
+    }
+}

@@ -1,0 +1,6 @@
+package app.healthdata
+
+/**
+ * Data class, so equality compares both token and timestamp.
+ */
+data class ChangesToken(val token: String, val timestamp: Long)

@@ -1,0 +1,10 @@
+package app.navigation
+
+/**
+ * Name is always "Back"; route holds the target, empty by default.
+ */
+class BackRoute(
+    val route:String = ""
+) : Route(
+    name = "Back"
+)

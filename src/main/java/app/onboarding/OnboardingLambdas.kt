@@ -1,0 +1,105 @@
+package app.onboarding
+
+import androidx.compose.runtime.Composable
+import app.onboarding4.AddCardioStep
+import app.onboarding4.BodyAreasStep
+import app.onboarding4.BodyTypeStep
+import app.onboarding4.FitnessLevelStep
+import app.onboarding4.GetProgramStep
+import app.onboarding4.GoalGraphStep
+import app.onboarding4.GoalSelectionStep
+import app.onboarding4.GymTypeStep
+import app.onboarding4.InjuriesStep
+import app.onboarding4.LiveViewStep
+import app.onboarding4.OnboardingActivitiesStep
+import app.onboarding4.OnboardingNewYearHabitStep
+import app.onboarding4.PersonalizeExperienceStep
+import app.onboarding4.ThreeStepsAssessmentStep
+import c4.i_2
+import onboarding.healthconnect.FinishRoute
+import onboarding.healthconnect.PaywallRoute
+import onboarding.route.BodyRoute
+import onboarding.route.FifthRoute
+import onboarding.route.FourthRoute
+import onboarding.route.MainRoute
+import onboarding.route.ProfileRoute
+import onboarding.route.PreferencesRoute
+import onboarding.route.ReviewRoute
+import onboarding.route.SecondRoute
+import onboarding.route.SignInRoute
+import onboarding.route.ThirdRoute
+import onboarding.route.WeightRoute
+import onboarding.route.WelcomeRoute
+
+/**
+ * Composable content lambdas for the onboarding host screen's steps.
+ */
+internal object OnboardingLambdas {
+
+    /**
+     * Each lambda ignores its i_2 argument and calls only the step's own content(). Because each
+     * is a val in an object, it is built once when the object first initializes, so every read
+     * returns the same lambda instance.
+     */
+    val onboardingLambda1: @Composable (i_2) -> Unit = { WelcomeRoute.content() }
+
+    val onboardingLambda2: @Composable (i_2) -> Unit = { SignInRoute.content() }
+
+    val onboardingLambda3: @Composable (i_2) -> Unit = { BodyRoute.content() }
+
+    /**
+     * The number in a property's name is not the route's ordinal: onboardingLambda4 shows
+     * SecondRoute, onboardingLambda8 ThirdRoute, onboardingLambda26 FifthRoute. Look up a step by
+     * the route it calls, not by its number.
+     */
+    val onboardingLambda4: @Composable (i_2) -> Unit = { SecondRoute.content() }
+
+    val onboardingLambda5: @Composable (i_2) -> Unit = { ReviewRoute.content() }
+
+    val onboardingLambda6: @Composable (i_2) -> Unit = { ProfileRoute.content() }
+
+    val onboardingLambda7: @Composable (i_2) -> Unit = { PreferencesRoute.content() }
+
+    val onboardingLambda8: @Composable (i_2) -> Unit = { ThirdRoute.content() }
+
+    val onboardingLambda9: @Composable (i_2) -> Unit = { GoalSelectionStep.content() }
+
+    val onboardingLambda10: @Composable (i_2) -> Unit = { GetProgramStep.content() }
+
+    val onboardingLambda11: @Composable (i_2) -> Unit = { OnboardingNewYearHabitStep.content() }
+
+    val onboardingLambda12: @Composable (i_2) -> Unit = { PersonalizeExperienceStep.content() }
+
+    val onboardingLambda13: @Composable (i_2) -> Unit = { ThreeStepsAssessmentStep.content() }
+
+    val onboardingLambda14: @Composable (i_2) -> Unit = { BodyTypeStep.content() }
+
+    val onboardingLambda15: @Composable (i_2) -> Unit = { InjuriesStep.content() }
+
+    val onboardingLambda16: @Composable (i_2) -> Unit = { LiveViewStep.content() }
+
+    val onboardingLambda17: @Composable (i_2) -> Unit = { BodyAreasStep.content() }
+
+    val onboardingLambda18: @Composable (i_2) -> Unit = { FitnessLevelStep.content() }
+
+    val onboardingLambda19: @Composable (i_2) -> Unit = { AddCardioStep.content() }
+
+    val onboardingLambda20: @Composable (i_2) -> Unit = { OnboardingActivitiesStep.content() }
+
+    val onboardingLambda21: @Composable (i_2) -> Unit = { GoalGraphStep.content() }
+
+    val onboardingLambda22: @Composable (i_2) -> Unit = { GymTypeStep.content() }
+
+    val onboardingLambda23: @Composable (i_2) -> Unit = { MainRoute.content() }
+
+    /**
+     * PaywallRoute and FinishRoute come from onboarding.healthconnect, not onboarding.route like
+     * the other routes, so check that package when changing them.
+     */
+    val onboardingLambda24: @Composable (i_2) -> Unit = { PaywallRoute.content() }
+
+    val onboardingLambda25: @Composable (i_2) -> Unit = { FinishRoute.content() }
+
+    val onboardingLambda26: @Composable (i_2) -> Unit = { FifthRoute.content() }
+
+}

@@ -1,0 +1,47 @@
+package app.onboarding.equipment
+
+import app.fitness.UserProfile
+import app.measurement.ResourceProvider
+import app.onboarding.StringRes
+import app.workout.equipment.EquipmentSectionsMapper
+import equipment.environment.EquipmentEnvironment
+import equipment.icons.EquipmentIcons
+import equipment.environment2.EquipmentEnvironmentSectionState
+import equipment.environment2.EquipmentSections
+import fitness.ui.state.OnboardingEquipmentState
+import settings.ui.SettingsSelectableItemState
+
+internal class EquipmentStateMapper(
+    private val sectionMapper: EquipmentSectionsMapper,
+    private val resourceProvider: ResourceProvider,
+) {
+    fun buildState(profile: UserProfile, progress: Float): OnboardingEquipmentState {
+        val equipments = profile.homeEquipment
+        // "No equipment" is selected when the profile holds no non-empty equipment entry
+        val noEquipmentSection = EquipmentEnvironmentSectionState(
+            environment = EquipmentEnvironment.EMPTY,
+            items = listOf(
+                SettingsSelectableItemState(
+                    id = "no_equipment",
+                    title = resourceProvider.getString(StringRes.no_equipment),
+                    image = EquipmentIcons.NO_EQUIPMENT,
+                    selected = equipments.all { it.isEmpty() },
+                    locked = false
+                )
+            )
+        )
+        val grouped = EquipmentSections.getAll()
+
+        // The no-equipment option is always the first section, ahead of the mapped groups.
+        val sections = listOf(
+            noEquipmentSection
+        ) + sectionMapper.mapSections(grouped, equipments)
+
+
+        return OnboardingEquipmentState(
+            progress = progress,
+            buttonEnabled = sections.any { it.items.any { it2 -> it2.selected } },
+            sections = sections
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.onboarding4
+
+/**
+ * One selectable body type. The fields are immutable, so a toggle needs copy(isSelected = ...).
+ */
+data class BodyTypeItemUiState(val id: String, val title: String, val image: Int, val isSelected: Boolean)

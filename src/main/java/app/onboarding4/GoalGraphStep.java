@@ -1,0 +1,20 @@
+package app.onboarding4;
+
+import app.navigation.Route;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Single route object for this step, since the constructor is private.
+ */
+public final class GoalGraphStep extends Route {
+    public static final GoalGraphStep INSTANCE = new GoalGraphStep();
+
+    private GoalGraphStep() {
+        super(null, "Goal Graph", false, null, 13, null);
+    }
+
+    public final Function2 getContent() {
+        // Supplies the composable content drawn for this step.
+        return OrganicOnboardingComposables.Content.goalGraph();
+    }
+}

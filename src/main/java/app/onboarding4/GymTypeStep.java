@@ -1,0 +1,20 @@
+package app.onboarding4;
+
+import app.navigation.Route;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Single route object for this step. The constructor is private.
+ */
+public final class GymTypeStep extends Route {
+    public static final GymTypeStep INSTANCE = new GymTypeStep();
+
+    private GymTypeStep() {
+        super(null, "Gym Type", false, null, 13, null);
+    }
+
+    public final Function2 getContent() {
+        // Supplies the composable content drawn for this step.
+        return OrganicOnboardingComposables.Content.gymType();
+    }
+}

@@ -1,0 +1,20 @@
+package app.onboarding4;
+
+import app.navigation.Route;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Single route object for this step. The constructor is private.
+ */
+public final class LiveViewStep extends Route {
+    public static final LiveViewStep INSTANCE = new LiveViewStep();
+
+    private LiveViewStep() {
+        super(null, "Live View", false, null, 13, null);
+    }
+
+    public final Function2 getContent() {
+        // Supplies the composable content drawn for this step.
+        return OrganicOnboardingComposables.Content.liveView();
+    }
+}

@@ -1,0 +1,20 @@
+package app.onboarding4;
+
+import app.navigation.Route;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Single route object for this step. The constructor is private, so INSTANCE is the only one.
+ */
+public final class PersonalizeExperienceStep extends Route {
+    public static final PersonalizeExperienceStep INSTANCE = new PersonalizeExperienceStep();
+
+    private PersonalizeExperienceStep() {
+        super(null, "Personalize Experience", false, null, 13, null);
+    }
+
+    public final Function2 getContent() {
+        // Supplies the composable content drawn for this step.
+        return OrganicOnboardingComposables.Content.personalizeExperience();
+    }
+}

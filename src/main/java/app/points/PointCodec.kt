@@ -1,0 +1,17 @@
+package app.points
+
+import app.quameno.QuadeVioRoadmapPoint
+
+class PointCodec {
+
+    fun parsePoints(points:String) : List<QuadeVioRoadmapPoint> {
+        // Points are separated by '|' and fields by ','. An empty string or a point with fewer
+        // than four fields throws.
+        return points.split("|").map {val p = it.split(","); QuadeVioRoadmapPoint(p[0].toInt(), p[1].toDouble(), p[2].toDouble(), p[3])}
+    }
+
+    fun formatPoints(points: List<QuadeVioRoadmapPoint>) : String
+    {
+        return points.map{"${it.days},${it.type},${it.weight},${it.yValue}"}.joinToString("|")
+    }
+}

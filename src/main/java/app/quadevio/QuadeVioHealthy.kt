@@ -1,0 +1,12 @@
+package app.quadevio
+
+/**
+ * A null bound leaves that side of the range without a stated limit.
+ */
+data class QuadeVioHealthy(
+
+    val lowerBound: Double?,
+
+    val upperBound: Double?
+
+)

@@ -1,0 +1,13 @@
+package app.quadevio.promo;
+
+import di.internal.ProvisionChecks;
+import provide.InstanceProvider;
+
+public abstract class QuadeVioPromoKey implements InstanceProvider {
+    /**
+     * Key string; it must change along with the class name it spells.
+     */
+    public static String viewModelKey() {
+        return (String) ProvisionChecks.checkNotNullProvided(QuadeVioPromoViewModelName.viewModelClassName());
+    }
+}

@@ -1,0 +1,9 @@
+package app.quameno
+
+/**
+ * Both bounds are nullable, so readers must handle a missing lower or upper limit.
+ */
+data class QuadeVioHealthyDbo(
+    val lowerBound: Double?,
+    val upperBound: Double?
+)

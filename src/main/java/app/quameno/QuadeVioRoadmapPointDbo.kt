@@ -1,0 +1,11 @@
+package app.quameno
+
+/**
+ * Every field is required here, unlike the mostly nullable roadmap data that holds these points.
+ */
+data class QuadeVioRoadmapPointDbo(
+    val days: Int,
+    val y: Double,
+    val weight: Double,
+    val type: String
+)

@@ -1,0 +1,23 @@
+package app.rallavan;
+
+import app.navigation.Route;
+
+import kotlin.jvm.functions.Function2;
+
+public final class CameraInstructionsScreen extends Route {
+    /**
+     * This is the single shared instance, and the private constructor prevents any others.
+     */
+    public static final CameraInstructionsScreen instance = new CameraInstructionsScreen();
+
+    private CameraInstructionsScreen() {
+        super(null, "Camera Photo Instructions", false, null, 13, null);
+    }
+
+    /**
+     * The content is read from the shared holder on every call, not cached.
+     */
+    public final Function2 getContent() {
+        return QuadeVioRouteComposables.INSTANCE.getLambda7();
+    }
+}

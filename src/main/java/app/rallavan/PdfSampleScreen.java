@@ -1,0 +1,23 @@
+package app.rallavan;
+
+import app.navigation.Route;
+
+import kotlin.jvm.functions.Function2;
+
+public final class PdfSampleScreen extends Route {
+    /**
+     * This is the single shared instance, and the private constructor prevents any others.
+     */
+    public static final PdfSampleScreen instance = new PdfSampleScreen();
+
+    private PdfSampleScreen() {
+        super(null, "Body Scan Pdf Sample", false, null, 13, null);
+    }
+
+    /**
+     * The content is read from the shared holder on every call, never cached.
+     */
+    public final Function2 getContent() {
+        return QuadeVioRouteComposables.INSTANCE.getLambda3();
+    }
+}

@@ -1,0 +1,17 @@
+package app.rallavan
+
+import app.navigation.Route
+import androidx.compose.runtime.Composable
+
+/**
+ * Passes the flag as a Boolean param; it defaults to false.
+ */
+class QuadeVioPrivacy(isUploadPhoto: Boolean = false) : Route(
+    routeId = "Body Scan Privacy",
+    params = mapOf("is_upload_photo" to isUploadPhoto),
+) {
+
+    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadeVioPrivacy
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.rateus;
+
+import di.internal.ProvisionChecks;
+import provide.InstanceProvider;
+
+public abstract class RateUsKey implements InstanceProvider {
+    /**
+     * Key string; it must change along with the class name it spells.
+     */
+    public static String viewModelKey() {
+        return (String) ProvisionChecks.checkNotNullProvided(RateUsViewModelName.viewModelClassName());
+    }
+}

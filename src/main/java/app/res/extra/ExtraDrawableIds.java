@@ -1,0 +1,10 @@
+package app.res.extra;
+
+public abstract class ExtraDrawableIds {
+    /**
+     * The only drawable id in this class. It is copied when the class first loads and can be
+     * reassigned.
+     */
+    public static int drawableRes = R.drawable.logo;
+
+}

@@ -1,0 +1,38 @@
+package app.resources2;
+
+/**
+ * Each value is the hex suffix of its name in decimal, e.g. 0x7f080237 is 2131231287. The IDs are
+ * not contiguous, so a neighbour cannot be found by adding one.
+ */
+public abstract class DrawableResourceIds {
+    public static int drawable_7f080237 = 2131231287;
+    public static int drawable_7f080238 = 2131231288;
+    public static int drawable_7f080250 = 2131231312;
+    public static int drawable_7f080251 = 2131231313;
+    public static int drawable_7f080259 = 2131231321;
+    public static int drawable_7f08025a = 2131231322;
+    public static int drawable_7f08025b = 2131231323;
+    public static int drawable_7f08025c = 2131231324;
+    public static int drawable_7f08025d = 2131231325;
+    public static int drawable_7f08025e = 2131231326;
+    public static int drawable_7f08025f = 2131231327;
+    public static int drawable_7f080260 = 2131231328;
+    public static int drawable_7f080261 = 2131231329;
+    public static int drawable_7f080262 = 2131231330;
+    public static int drawable_7f080263 = 2131231331;
+    public static int drawable_7f080268 = 2131231336;
+    public static int drawable_7f080269 = 2131231337;
+    /**
+     * The sequence jumps here from 0x7f080269 to 0x7f0802f6.
+     */
+    public static int drawable_7f0802f6 = 2131231478;
+    public static int drawable_7f0802f7 = 2131231479;
+    public static int drawable_7f0802f8 = 2131231480;
+    public static int drawable_7f0802f9 = 2131231481;
+    public static int drawable_7f0802fa = 2131231482;
+    public static int drawable_7f0802fb = 2131231483;
+    public static int drawable_7f0802fc = 2131231484;
+    public static int drawable_7f0802fd = 2131231485;
+    public static int drawable_7f0802fe = 2131231486;
+    public static int drawable_7f0802ff = 2131231487;
+}

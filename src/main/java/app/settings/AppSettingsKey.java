@@ -1,0 +1,13 @@
+package app.settings;
+
+import di.internal.ProvisionChecks;
+import provide.InstanceProvider;
+
+public abstract class AppSettingsKey implements InstanceProvider {
+    /**
+     * Key string; it must change along with the class name it spells.
+     */
+    public static String viewModelKey() {
+        return (String) ProvisionChecks.checkNotNullProvided(AppSettingsViewModelName.viewModelClassName());
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings.keep
+
+/**
+ * Defaults give a non-loading state with index 0 selected, even if items is empty.
+ */
+data class KeepSubsState(
+    val items: List<*> = defaultKeepSubsItems(),
+    val isLoading: Boolean = false,
+    val selectedItemIndex: Int = 0
+)

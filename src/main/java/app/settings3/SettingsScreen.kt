@@ -1,0 +1,158 @@
+package app.settings3
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.changepassword.ui.SettingsRowHost
+import app.account2.AccountDeletedItem
+import app.callbacks.SettingsRoute.StartScreen
+import app.navigation2.composable
+import app.navigation2.NavBackStackUtils
+import app.settings.AppSettingsRoute
+import app.settings.contactus.ContactUsRoute
+import app.settings.passwordchanged.SettingsSectionHost
+import app.settings.restrictions.SettingsHeaderHost
+import app.settings.keep.KeepSubscriptionRoute
+import app.subscription.manage.ManageSubscriptionRoute
+import coach.zing.fitness.feature.settings.SettingsViewModel
+import coach.zing.fitness.feature.settings.web.SettingsWebRoute
+import equipment.route.SettingsChipHost
+import equipment.route.SettingsSliderHost
+import equipment.route.SettingsToggleHost
+import feature.settings.program.ProgramSettingsRoute
+import goal.settings.ChangeGoalScreen
+import profile.settings.SettingsCheckHost
+import settings.account.SettingsAccountPage
+import ui.scaffold.setLightStatusBar
+import unsubscribe.UnsubscribeRoute
+
+@Composable
+fun SettingsScreen(
+    modifier: Modifier = Modifier,
+    startScreen: StartScreen,
+    viewModel: SettingsViewModel,
+) {
+    setLightStatusBar(isLightColor = false)
+
+    val navHostController = rememberNavController()
+
+    // Keyed on Unit so recomposition does not restart the collector. Navigation events from the
+    // view model drive the nav controller for as long as this screen stays composed.
+    LaunchedEffect(Unit) {
+        NavBackStackUtils.observeBackStack(
+            backStackFlow = viewModel.navigationEvents(),
+            scope = this,
+            navController = navHostController,
+        )
+    }
+
+    // System back presses are handed to the view model rather than handled here.
+    BackHandler { viewModel.onBackClicked() }
+
+    NavHost(
+        navController = navHostController,
+        startDestination = when (startScreen) {
+            StartScreen.PROGRAM_SETTINGS -> ProgramSettingsRoute.route
+            StartScreen.APP_SETTINGS -> AppSettingsRoute.route
+            // The start route is built with isRootScreen set to true, matching the argument
+            // default below.
+            StartScreen.MANAGE_SUBSCRIPTION -> ManageSubscriptionRoute(isRootScreen = true).route
+        },
+        modifier = modifier,
+    ) {
+        composable(AppSettingsRoute) {
+            AppSettingsPage()
+        }
+
+        composable(ProgramSettingsRoute) {
+            ProgramSettingsPage()
+        }
+
+        composable(SettingsCheckHost) {
+            SettingsCheckPage()
+        }
+
+        composable(ChangeGoalScreen) {
+            ChangeGoalPage()
+        }
+
+        composable(SettingsToggleHost) {
+            SettingsToggleScreen()
+        }
+
+        composable(SettingsSliderHost) {
+            SettingsSliderScreen()
+        }
+
+        composable(SettingsChipHost) {
+            SettingsChipScreen()
+        }
+
+        composable(SettingsHeaderHost) {
+            SettingsHeaderScreen()
+        }
+
+        composable(AppSettingsRoute) {
+            SettingsPasswordChangedScreen()
+        }
+
+        // Each route object is created once and used both to register the destination and to
+        // supply its content, so both come from the same instance.
+        val contactUsRoute = ContactUsRoute(false)
+        composable(contactUsRoute) {
+            contactUsRoute.screen()()
+        }
+
+        val manageSubscriptionRoute = ManageSubscriptionRoute()
+        composable(
+            manageSubscriptionRoute,
+            arguments = listOf(
+                navArgument("is_root_screen") {
+                    type = NavType.BoolType
+                    // The default is true only when the host opened on manage subscription.
+                    // Reaching that page from another page without the argument treats it as
+                    // non-root.
+                    defaultValue = startScreen == StartScreen.MANAGE_SUBSCRIPTION
+                },
+            ),
+        ) {
+            manageSubscriptionRoute.content()()
+        }
+
+        val keepSubscriptionRoute = KeepSubscriptionRoute(false, "")
+        composable(keepSubscriptionRoute) {
+            keepSubscriptionRoute.content()()
+        }
+
+        val unsubscribeRoute = UnsubscribeRoute()
+        composable(unsubscribeRoute) {
+            unsubscribeRoute.content()()
+        }
+
+        val settingsWebRoute = SettingsWebRoute()
+        composable(settingsWebRoute) {
+            settingsWebRoute.screen()()
+        }
+
+        composable(SettingsAccountPage) {
+            SettingsAccountScreen()
+        }
+
+        composable(SettingsRowHost) {
+            SettingsActionRowHost()
+        }
+
+        composable(SettingsSectionHost) {
+            SettingsSectionPage()
+        }
+
+        composable(AccountDeletedItem) {
+            SettingsAccountDeletedScreen()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.spotlight
+
+import android.content.Context
+import app.prefs.BooleanPreference
+import app.workoutplan.homeDataStore2
+import V1.h_2
+
+/**
+ * As a data class, instances are equal exactly when contexts are equal.
+ */
+data class WorkoutPlanSpotlight(
+    private val context: Context
+) : BooleanPreference(
+    context.homeDataStore2,
+    h_2.a("is_workout_plan_spotlight_shown")
+) {
+    override val name: String get() = "WORKOUT_PLAN"
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package app.streaks.share;
+
+import app.navigation.Route;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ShareStreakRoute extends Route {
+   /**
+    * The private constructor keeps this the only instance.
+    */
+   public static final ShareStreakRoute INSTANCE = new ShareStreakRoute();
+
+   private ShareStreakRoute() {
+      super(null, "Share Streak", false, null, 13, null);
+   }
+
+   public final Function2 getContent() {
+      // Delegates each time instead of caching the content function.
+      return ShareStreakComposables.INSTANCE.getContent();
+   }
+}

@@ -1,0 +1,72 @@
+package app.sync.events
+
+import app.analytics.model.Destination
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.EventPayload
+import app.analytics.model.EventSource
+import app.analytics.model.OperationResult
+import app.analytics.model.PlanProgressAction
+import app.workout.proto.Event
+import app.workout.proto.WarningEvent
+import com.google.protobuf.ByteString
+
+/**
+ * Analytics Event
+ */
+class WarningPromptEvent(
+    private val warningType: PlanProgressAction?,
+    private val source: EventSource?,
+    private val result: OperationResult?
+) : AnalyticsEvent {
+    override fun name(): String = "WarningPrompt"
+
+    /**
+     * Each of the three keys appears only when its value is non-null. With warningType set and the
+     * others null, the map holds only "warning_type".
+     */
+    override fun properties(): Map<String, Any?> {
+        val raw: List<Pair<String, Any?>> = listOf(
+            "warning_type" to warningType?.name,
+            "source" to source?.name,
+            "result" to result?.name
+        )
+        val pairs = raw.filter { it.second != null }
+        @Suppress("UNCHECKED_CAST")
+        return pairs.toMap() as Map<String, Any?>
+    }
+
+    override fun destinations(): List<String> {
+        return listOf(Destination.AMPLITUDE.label)
+    }
+
+    /**
+     * The three fields are independent: any subset may be null, and each null one is left unset in
+     * the message.
+     */
+    override fun toEvent(): EventPayload {
+        val builder = WarningEvent.newBuilder()
+        warningType?.let { builder.setWarningType(it.toProto()) }
+        source?.let { builder.setSource(it.toProto()) }
+        result?.let { builder.setResult(it.toProto()) }
+
+        val event = Event.newBuilder()
+            .setEvent87(builder.build())
+            .build()
+
+        return Payload(event, this)
+    }
+
+    private fun emptyHeader(): ByteString = ByteString.EMPTY
+
+    private class Payload(
+        private val event: Event,
+        private val pojo: WarningPromptEvent
+    ) : EventPayload {
+        /**
+         * The bytes are fixed at construction, and the header is always empty.
+         */
+        override val bytes: ByteString = event.toByteString()
+
+        override fun getHeader(): ByteString = pojo.emptyHeader()
+    }
+}

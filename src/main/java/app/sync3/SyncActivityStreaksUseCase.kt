@@ -1,0 +1,14 @@
+package app.sync3
+
+import app.activity.DailyActivityScoreRepository
+
+class SyncActivityStreaksUseCase(
+    private val repository: DailyActivityScoreRepository,
+) {
+    /**
+     * Delegates entirely to the daily activity score repository's sync.
+     */
+    suspend operator fun invoke() {
+        repository.sync()
+    }
+}

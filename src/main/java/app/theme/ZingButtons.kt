@@ -1,0 +1,118 @@
+package app.theme
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import compose.utils.NoRippleInteractionSource
+
+/**
+ * Filled button that stays flat and has no border. The default content draws title in the colors'
+ * content color for the current enabled state, so title is unused when content is passed.
+ */
+@Composable
+fun ZingButton(
+    modifier: Modifier = Modifier,
+    title: String,
+    onClick: () -> Unit,
+    enabled: Boolean = true,
+    rippleEnabled: Boolean = true,
+    shape: Shape = ShapeDefaults.shapes.small,
+    colors: ButtonColors = ButtonColorDefaults.darkButtonColors,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    content: @Composable RowScope.() -> Unit = {
+        Text(
+            text = title,
+            color = colors.contentColor(enabled).value,
+            style = ThemeAccessor.typography.semiboldBody,
+        )
+    },
+) {
+    // Each branch remembers its own source, so toggling rippleEnabled swaps in a new instance
+    // instead of reusing the previous one.
+    val interactionSource = if (rippleEnabled) {
+        remember { MutableInteractionSource() }
+    } else {
+        remember { NoRippleInteractionSource() }
+    }
+    // All five states are pinned to 0.dp so the button never lifts on press, hover or focus. A
+    // state left out would take Material's nonzero default.
+    val elevation = ButtonDefaults.elevation(
+        defaultElevation = 0.dp,
+        pressedElevation = 0.dp,
+        disabledElevation = 0.dp,
+        hoveredElevation = 0.dp,
+        focusedElevation = 0.dp,
+    )
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        interactionSource = interactionSource,
+        elevation = elevation,
+        shape = shape,
+        border = null,
+        colors = colors,
+        contentPadding = contentPadding,
+        content = content,
+    )
+}
+
+/**
+ * Unlike ZingButton, no outline is drawn unless a border is passed, and padding uses Material's
+ * default instead of 16.dp.
+ */
+@Composable
+fun ZingOutlineButton(
+    modifier: Modifier = Modifier,
+    title: String,
+    onClick: () -> Unit,
+    enabled: Boolean = true,
+    rippleEnabled: Boolean = true,
+    shape: Shape = ShapeDefaults.shapes.small,
+    border: BorderStroke? = null,
+    colors: ButtonColors = ButtonColorDefaults.darkButtonColors,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    content: @Composable RowScope.() -> Unit = {
+        Text(
+            text = title,
+            color = colors.contentColor(enabled).value,
+            style = ThemeAccessor.typography.semiboldBody,
+        )
+    },
+) {
+    val interactionSource = if (rippleEnabled) {
+        remember { MutableInteractionSource() }
+    } else {
+        remember { NoRippleInteractionSource() }
+    }
+    val elevation = ButtonDefaults.elevation(
+        defaultElevation = 0.dp,
+        pressedElevation = 0.dp,
+        disabledElevation = 0.dp,
+        hoveredElevation = 0.dp,
+        focusedElevation = 0.dp,
+    )
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        interactionSource = interactionSource,
+        elevation = elevation,
+        shape = shape,
+        border = border,
+        colors = colors,
+        contentPadding = contentPadding,
+        content = content,
+    )
+}

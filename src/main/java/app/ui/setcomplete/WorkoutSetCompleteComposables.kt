@@ -1,0 +1,47 @@
+package app.ui.setcomplete
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.ThemeAccessor
+import app.workout.progress.WorkoutProgressUiState
+import kotlin.collections.listOf
+
+object WorkoutSetCompleteComposables {
+
+    // Caption text shown on the set complete screen.
+    val captionText: @Composable (String) -> Unit = {
+        Text(it, style = ThemeAccessor.typography.caption)
+    }
+
+    /**
+     * Fixed sample state for previews. It has a single progress part at 1f, iconRes and startFrame
+     * are 0, and isPaused is false.
+     */
+    val setCompletePreview: @Composable () -> Unit = {
+
+        WorkoutSetCompleteContent(
+            Modifier.f(),
+            SetCompleteUiState(
+                iconRes = 0,
+                startFrame = 0,
+                iconCaption = "Get ready for",
+                title = "Push ups",
+                progress = WorkoutProgressUiState(
+                    listOf(
+                        WorkoutProgressUiState.ProgressPart(
+                            progress = 1f,
+                            totalTimestampFrom = 1,
+                            totalTimestampIsNetWorkTime = true,
+                            startTimestamp = 1,
+                        )
+                    )
+                ),
+                isPaused = false,
+                description = "description"
+            ),
+            {},
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.usecase
+
+import app.model.FitnessTestResult
+import app.repository.FitnessTestRepository
+
+public class GetLatestUseCase(private val repository: FitnessTestRepository) {
+
+    /**
+     * Returns null when the repository has no session to give.
+     */
+    public suspend fun getLatest(): FitnessTestResult? {
+        return repository.getLatest()
+    }
+}

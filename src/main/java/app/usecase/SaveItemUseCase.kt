@@ -1,0 +1,15 @@
+package app.usecase
+
+import app.repository.FitnessTestRepository
+import phase.result.PhaseResult
+
+public class SaveItemUseCase(
+    private val repository: FitnessTestRepository,
+) {
+    /**
+     * No session id is passed; the repository decides which session it joins.
+     */
+    public suspend fun saveItem(result: PhaseResult) {
+        repository.savePhaseResult(result = result)
+    }
+}

@@ -1,0 +1,106 @@
+package app.videothumbnail
+
+import android.content.Context
+import android.net.Uri
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.CacheDataSource
+import app.coroutines.CoroutineHelpers
+import app.measurement.NetworkMonitor
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.LinkedList
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import videocache.VideoReadyCache
+import xl.a_2
+
+class VideoPreloader(
+    private val applicationContext: Context,
+    private val videoLoadHolder: VideoReadyCache,
+    private val cache: CacheDataSource,
+    private val coroutineDispatcher: CoroutineDispatcher,
+    private val createVideoThumbnailUseCase: CreateVideoThumbnailUseCase,
+    private val cacheVideoUseCase: CacheVideoUseCase
+) {
+
+    private suspend fun preloadVideo(dataSpec: DataSpec) {
+        val videoUri = dataSpec.uri.toString()
+        // For cached data only a missing thumbnail is rebuilt; its path matches the one
+        // createThumbnail returns, so that return value is not needed.
+        if (!isCached(dataSpec)) {
+            cacheVideoUseCase.cacheVideo(cache, dataSpec)
+            // video cached on disk
+            val thumbnailPath = createVideoThumbnailUseCase.createThumbnail(cache, dataSpec)
+            videoLoadHolder.markVideoReady(videoUri, thumbnailPath)
+        } else {
+            // video already cached
+            val resultFile = ThumbnailUtils.getThumbnailFile(applicationContext, dataSpec)
+            if (!resultFile.exists()) {
+                createVideoThumbnailUseCase.createThumbnail(cache, dataSpec)
+            }
+            videoLoadHolder.markVideoReady(videoUri, resultFile.absolutePath)
+        }
+    }
+
+    private fun isCached(dataSpec: DataSpec): Boolean {
+        val key = dataSpec.uri.toString()
+        val videoCache = cache.cache
+        return videoCache.h().contains(key) &&
+                videoCache.c(key, 0, Long.MAX_VALUE) != 0L
+    }
+
+    private suspend fun launchPreload(videoUrl: String, onFinished: () -> Unit) {
+        val context = coroutineDispatcher
+        val exceptionHandler = CoroutineHelpers.getExceptionHandler()
+        withContext(context) {
+            var attempt = 0
+            // At most three attempts, 300 ms apart; cancellation is rethrown and never counted as
+            // an attempt.
+            while (context.isActive) {
+                try {
+                    a_2.a.h("VIDEO_PRELOAD").a("video preloading - Start, $attempt attempt: $videoUrl")
+                    preloadVideo(DataSpec(Uri.parse(videoUrl)))
+                    a_2.a.h("VIDEO_PRELOAD").a("video preloading - Finish, $attempt attempt: $videoUrl")
+                    break
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    exceptionHandler.handleException(context, e)
+                    attempt++
+                    if (attempt < 3) {
+                        delay(300)
+                    } else {
+                        // Reported only while connected, so offline failures are not recorded.
+                        if (NetworkMonitor.isConnected()) {
+                            FirebaseCrashlytics.getInstance().c("Error during preloading of video: $videoUrl. 3 attempt")
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                        }
+                        // After the third failure the URL goes back to the caller for requeueing.
+                        onFinished()
+                        break
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun preloadAll(videoUrls: List<String>) {
+        val remainingUrls = LinkedList(videoUrls)
+        a_2.a.h("VIDEO_PRELOAD").a("start preloading")
+        while (true) {
+            // URLs run one at a time. A failing URL is appended again, so this ends only when all
+            // succeed or the coroutine is cancelled. An empty list returns without the finish log.
+            val videoUrl = remainingUrls.pollFirst() ?: return
+            launchPreload(videoUrl) {
+                remainingUrls.addLast(videoUrl)
+            }
+            if (remainingUrls.isEmpty()) {
+                break
+            }
+        }
+        a_2.a.h("VIDEO_PRELOAD").a("finish preloading")
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.workout
+
+/**
+ * addTipsTemplate is required, while the main tip and name templates may be null.
+ */
+data class ExerciseCoachNotes(
+    val addTipsTemplate: List<*>,
+    val mainTipTemplate: String?,
+    val exerciseNameTemplate: String?,
+)

@@ -1,0 +1,15 @@
+package app.workout.data
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+private val Context.datastore by preferencesDataStore(
+    name = "workout_progress"
+)
+
+/**
+ * Exposes the file-private delegate. Only one instance ever opens "workout_progress".
+ */
+fun Context.getWorkoutProgressDataStore(): DataStore<Preferences> = datastore

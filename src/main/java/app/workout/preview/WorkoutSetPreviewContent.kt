@@ -1,0 +1,97 @@
+package app.workout.preview
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.gym.state.WorkoutExercisesUiState
+import app.theme.AppTheme
+import app.tooltip.TooltipAlignment
+import app.tooltip.TooltipData
+import app.tooltip.TooltipHighlight
+import app.tooltip.tooltip
+import app.workout.progress.WorkoutSetExerciseUiState
+import app.workout.ui.AddRoundButton
+import app.workout.ui.WorkoutExerciseDismissableSetPreviewRow
+
+/**
+ * Lists each exercise with its set rows and an add button, after a subtitle, with fixed bottom
+ * space.
+ */
+@Composable
+fun content(
+    modifier: Modifier = Modifier,
+    subtitle: String,
+    canBeChanged: Boolean,
+    exercises: WorkoutExercisesUiState,
+    onExerciseClicked: (String) -> Unit,
+    onAddClicked: (String) -> Unit,
+    onSetClicked: (String, Int) -> Unit,
+    onDismissed: (String, Int) -> Unit,
+    onMenuClicked: (WorkoutSetExerciseUiState) -> Unit
+) {
+    // Background comes before padding, so the 24dp vertical padding is painted too.
+    Column(
+        modifier = modifier
+            .background(AppTheme.colors.background)
+            .padding(vertical = 24.dp)
+    ) {
+        // The 24dp start inset matches the rows and the add button below.
+        Text(
+            text = subtitle,
+            modifier = Modifier.padding(horizontal = 24.dp),
+            style = AppTheme.typography.subtitle
+        )
+        exercises.exercises.forEachIndexed { index, exercise ->
+            // Tooltips are only shown on the first exercise
+            val repsWeightTooltip = Modifier.tooltip(
+                TooltipData(
+                    id = "SET_PREVIEW_REPS_WEIGHT",
+                    title = stringResource(R.string.set_preview_reps_weight_tooltip_title),
+                    text = stringResource(R.string.set_preview_reps_weight_tooltip_text),
+                    alignment = TooltipAlignment.TOP_END,
+                    padding = 16.dp
+                ),
+                visible = index == 0
+            )
+            val replaceTooltip = Modifier.tooltip(
+                TooltipData(
+                    id = "SET_PREVIEW_REPLACE",
+                    text = stringResource(R.string.set_preview_replace_tooltip_text),
+                    alignment = TooltipAlignment.TOP_END,
+                    highlight = TooltipHighlight.roundedCorners(8.dp),
+                    padding = 16.dp
+                ),
+                visible = index == 0
+            )
+            // Arguments are positional, so their order must match the row's parameters. Each
+            // per-set callback adds exercise.id to the set index.
+            WorkoutExerciseDismissableSetPreviewRow(
+                repsWeightTooltip,
+                replaceTooltip,
+                24.dp,
+                exercise,
+                canBeChanged,
+                onMenuClicked,
+                { onExerciseClicked(exercise.id) },
+                { setIndex -> onSetClicked(exercise.id, setIndex) },
+                { setIndex -> onDismissed(exercise.id, setIndex) }
+            )
+            AddRoundButton(
+                Modifier.fillMaxWidth().padding(start = 24.dp),
+                remember(exercise) { { onAddClicked(exercise.id) } }
+            )
+        }
+        // Also shown when exercises is empty, leaving just the subtitle above it.
+        Spacer(Modifier.height(150.dp))
+    }
+}

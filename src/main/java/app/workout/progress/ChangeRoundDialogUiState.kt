@@ -1,0 +1,30 @@
+package app.workout.progress
+
+import app.collections.ImmutableList
+import app.collections.ImmutableLists
+
+/**
+ * An index of -1 means nothing is selected, as the indexOf functions return.
+ */
+data class ChangeRoundDialogUiState(
+    val id: String = "",
+    val isVisible: Boolean = false,
+    val title: String = "",
+    val subtitle: String = "",
+    val repsIndex: Int = -1,
+    val durationIndex: Int = -1,
+    val weightIndex: Int = -1,
+    val repsList: ImmutableList<Int> = ImmutableLists.copyOf(emptyList()),
+    val durationList: ImmutableList<Int> = ImmutableLists.copyOf(emptyList()),
+    val weightList: ImmutableList<Double> = ImmutableLists.copyOf(emptyList()),
+) {
+    /**
+     * Shared empty lists, all of the same ImmutableLists.of() kind.
+     */
+    companion object {
+        var emptyRepsList: ImmutableList<Int> = ImmutableLists.of()
+        var emptyDurationList: ImmutableList<Int> = ImmutableLists.of()
+        var emptyWeightList: ImmutableList<Double> = ImmutableLists.of()
+        var emptyExtraList: ImmutableList<Any> = ImmutableLists.of()
+    }
+}

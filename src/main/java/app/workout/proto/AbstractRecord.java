@@ -1,0 +1,4 @@
+package app.workout.proto;
+
+public abstract class AbstractRecord {
+}

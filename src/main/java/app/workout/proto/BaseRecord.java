@@ -1,0 +1,6 @@
+package app.workout.proto;
+
+public  abstract class BaseRecord {
+    public BaseRecord() {
+    }
+}

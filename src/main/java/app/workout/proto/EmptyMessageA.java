@@ -1,0 +1,67 @@
+package app.workout.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class EmptyMessageA extends GeneratedMessageLite<EmptyMessageA, EmptyMessageA.EmptyMessageABuilder> implements MessageLiteOrBuilder {
+   private static final EmptyMessageA DEFAULT_INSTANCE;
+   private static volatile Parser PARSER;
+
+   static {
+      EmptyMessageA defaultInstance = new EmptyMessageA();
+      DEFAULT_INSTANCE = defaultInstance;
+      GeneratedMessageLite.registerDefaultInstance(EmptyMessageA.class, defaultInstance);
+   }
+
+   private EmptyMessageA() {
+   }
+
+   static EmptyMessageA getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   public static EmptyMessageA.EmptyMessageABuilder newBuilder() {
+      return (EmptyMessageA.EmptyMessageABuilder)DEFAULT_INSTANCE.D();
+   }
+
+   // Answers the protobuf runtime's requests for instances, builders, schema and parser.
+   @Override
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+         case NEW_MUTABLE_INSTANCE:
+            return new EmptyMessageA();
+         case NEW_BUILDER:
+            return new EmptyMessageA.EmptyMessageABuilder();
+         case BUILD_MESSAGE_INFO:
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[])null);
+         case GET_DEFAULT_INSTANCE:
+            return DEFAULT_INSTANCE;
+         case GET_PARSER: {
+            Parser parser = PARSER;
+            if (parser == null) {
+               synchronized(EmptyMessageA.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                     PARSER = parser;
+                  }
+               }
+            }
+            return parser;
+         }
+         case GET_MEMOIZED_IS_INITIALIZED:
+            return (byte)1;
+         case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
+         default:
+            throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class EmptyMessageABuilder extends GeneratedMessageLite.Builder<EmptyMessageA, EmptyMessageA.EmptyMessageABuilder> implements MessageLiteOrBuilder {
+      private EmptyMessageABuilder() {
+         super(EmptyMessageA.getDefaultInstance());
+      }
+   }
+}

@@ -1,0 +1,1977 @@
+package app.workout.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class Event extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private int eventTypeCase_ = 0;
+   private Object eventType_;
+   public static final int EVENT_1_FIELD_NUMBER = 1;
+   public static final int EVENT_10_FIELD_NUMBER = 10;
+   public static final int EVENT_11_FIELD_NUMBER = 11;
+   public static final int EVENT_12_FIELD_NUMBER = 12;
+   public static final int EVENT_13_FIELD_NUMBER = 13;
+   public static final int EVENT_14_FIELD_NUMBER = 14;
+   public static final int EVENT_15_FIELD_NUMBER = 15;
+   public static final int EVENT_16_FIELD_NUMBER = 16;
+   public static final int EVENT_17_FIELD_NUMBER = 17;
+   public static final int EVENT_18_FIELD_NUMBER = 18;
+   public static final int EVENT_19_FIELD_NUMBER = 19;
+   public static final int EVENT_2_FIELD_NUMBER = 2;
+   public static final int EVENT_20_FIELD_NUMBER = 20;
+   public static final int EVENT_21_FIELD_NUMBER = 21;
+   public static final int EVENT_22_FIELD_NUMBER = 22;
+   public static final int EVENT_23_FIELD_NUMBER = 23;
+   public static final int EVENT_24_FIELD_NUMBER = 24;
+   public static final int EVENT_25_FIELD_NUMBER = 25;
+   public static final int EVENT_26_FIELD_NUMBER = 26;
+   public static final int EVENT_27_FIELD_NUMBER = 27;
+   public static final int EVENT_28_FIELD_NUMBER = 28;
+   public static final int EVENT_29_FIELD_NUMBER = 29;
+   public static final int EVENT_3_FIELD_NUMBER = 3;
+   public static final int EVENT_30_FIELD_NUMBER = 30;
+   public static final int EVENT_31_FIELD_NUMBER = 31;
+   public static final int EVENT_32_FIELD_NUMBER = 32;
+   public static final int EVENT_33_FIELD_NUMBER = 33;
+   public static final int EVENT_34_FIELD_NUMBER = 34;
+   public static final int EVENT_35_FIELD_NUMBER = 35;
+   public static final int EVENT_36_FIELD_NUMBER = 36;
+   public static final int EVENT_37_FIELD_NUMBER = 37;
+   public static final int EVENT_38_FIELD_NUMBER = 38;
+   public static final int EVENT_39_FIELD_NUMBER = 39;
+   public static final int EVENT_4_FIELD_NUMBER = 4;
+   public static final int EVENT_40_FIELD_NUMBER = 40;
+   public static final int EVENT_41_FIELD_NUMBER = 41;
+   public static final int EVENT_42_FIELD_NUMBER = 42;
+   public static final int EVENT_43_FIELD_NUMBER = 43;
+   public static final int EVENT_44_FIELD_NUMBER = 44;
+   public static final int EVENT_45_FIELD_NUMBER = 45;
+   public static final int EVENT_46_FIELD_NUMBER = 46;
+   public static final int EVENT_47_FIELD_NUMBER = 47;
+   public static final int EVENT_48_FIELD_NUMBER = 48;
+   public static final int EVENT_49_FIELD_NUMBER = 49;
+   public static final int EVENT_5_FIELD_NUMBER = 5;
+   public static final int EVENT_50_FIELD_NUMBER = 50;
+   public static final int EVENT_51_FIELD_NUMBER = 51;
+   public static final int EVENT_52_FIELD_NUMBER = 52;
+   public static final int EVENT_53_FIELD_NUMBER = 53;
+   public static final int EVENT_54_FIELD_NUMBER = 54;
+   public static final int EVENT_55_FIELD_NUMBER = 55;
+   public static final int EVENT_56_FIELD_NUMBER = 56;
+   public static final int EVENT_57_FIELD_NUMBER = 57;
+   public static final int EVENT_58_FIELD_NUMBER = 58;
+   public static final int EVENT_59_FIELD_NUMBER = 59;
+   public static final int EVENT_6_FIELD_NUMBER = 6;
+   public static final int EVENT_60_FIELD_NUMBER = 60;
+   public static final int EVENT_61_FIELD_NUMBER = 61;
+   public static final int EVENT_62_FIELD_NUMBER = 62;
+   public static final int EVENT_63_FIELD_NUMBER = 63;
+   public static final int EVENT_64_FIELD_NUMBER = 64;
+   public static final int EVENT_65_FIELD_NUMBER = 65;
+   public static final int EVENT_66_FIELD_NUMBER = 66;
+   public static final int EVENT_67_FIELD_NUMBER = 67;
+   public static final int EVENT_68_FIELD_NUMBER = 68;
+   public static final int EVENT_69_FIELD_NUMBER = 69;
+   public static final int EVENT_7_FIELD_NUMBER = 7;
+   public static final int EVENT_70_FIELD_NUMBER = 70;
+   public static final int EVENT_71_FIELD_NUMBER = 71;
+   public static final int EVENT_72_FIELD_NUMBER = 72;
+   public static final int EVENT_73_FIELD_NUMBER = 73;
+   public static final int EVENT_74_FIELD_NUMBER = 74;
+   public static final int EVENT_75_FIELD_NUMBER = 75;
+   public static final int EVENT_76_FIELD_NUMBER = 76;
+   public static final int EVENT_77_FIELD_NUMBER = 77;
+   public static final int EVENT_78_FIELD_NUMBER = 78;
+   public static final int EVENT_79_FIELD_NUMBER = 79;
+   public static final int EVENT_8_FIELD_NUMBER = 8;
+   public static final int EVENT_80_FIELD_NUMBER = 80;
+   public static final int EVENT_81_FIELD_NUMBER = 81;
+   public static final int EVENT_82_FIELD_NUMBER = 82;
+   public static final int EVENT_83_FIELD_NUMBER = 83;
+   public static final int EVENT_84_FIELD_NUMBER = 84;
+   public static final int EVENT_85_FIELD_NUMBER = 85;
+   public static final int EVENT_86_FIELD_NUMBER = 86;
+   public static final int EVENT_87_FIELD_NUMBER = 87;
+   public static final int EVENT_88_FIELD_NUMBER = 88;
+   public static final int EVENT_89_FIELD_NUMBER = 89;
+   public static final int EVENT_9_FIELD_NUMBER = 9;
+   public static final int EVENT_90_FIELD_NUMBER = 90;
+   public static final int EVENT_91_FIELD_NUMBER = 91;
+   public static final int EVENT_92_FIELD_NUMBER = 92;
+   public static final int EVENT_93_FIELD_NUMBER = 93;
+   public static final int EVENT_94_FIELD_NUMBER = 94;
+   public static final int EVENT_95_FIELD_NUMBER = 95;
+   public static final int EVENT_96_FIELD_NUMBER = 96;
+   public static final int EVENT_97_FIELD_NUMBER = 97;
+   public static final int EVENT_98_FIELD_NUMBER = 98;
+   public static final int EVENT_99_FIELD_NUMBER = 99;
+   public static final int EVENT_100_FIELD_NUMBER = 100;
+   public static final int EVENT_101_FIELD_NUMBER = 101;
+   public static final int EVENT_102_FIELD_NUMBER = 102;
+   public static final int EVENT_103_FIELD_NUMBER = 103;
+   public static final int EVENT_104_FIELD_NUMBER = 104;
+   public static final int EVENT_105_FIELD_NUMBER = 105;
+   public static final int EVENT_106_FIELD_NUMBER = 106;
+   public static final int EVENT_107_FIELD_NUMBER = 107;
+   public static final int EVENT_108_FIELD_NUMBER = 108;
+   public static final int EVENT_109_FIELD_NUMBER = 109;
+   public static final int EVENT_110_FIELD_NUMBER = 110;
+   public static final int EVENT_111_FIELD_NUMBER = 111;
+   public static final int EVENT_112_FIELD_NUMBER = 112;
+   public static final int EVENT_113_FIELD_NUMBER = 113;
+   public static final int EVENT_114_FIELD_NUMBER = 114;
+   public static final int EVENT_115_FIELD_NUMBER = 115;
+   public static final int EVENT_116_FIELD_NUMBER = 116;
+   public static final int EVENT_117_FIELD_NUMBER = 117;
+   public static final int EVENT_118_FIELD_NUMBER = 118;
+   public static final int EVENT_119_FIELD_NUMBER = 119;
+   public static final int EVENT_120_FIELD_NUMBER = 120;
+   public static final int EVENT_121_FIELD_NUMBER = 121;
+   public static final int EVENT_122_FIELD_NUMBER = 122;
+   public static final int EVENT_123_FIELD_NUMBER = 123;
+   public static final int EVENT_124_FIELD_NUMBER = 124;
+   public static final int EVENT_125_FIELD_NUMBER = 125;
+   public static final int EVENT_126_FIELD_NUMBER = 126;
+   public static final int EVENT_127_FIELD_NUMBER = 127;
+   public static final int EVENT_128_FIELD_NUMBER = 128;
+   public static final int EVENT_129_FIELD_NUMBER = 129;
+   public static final int EVENT_130_FIELD_NUMBER = 130;
+   public static final int EVENT_131_FIELD_NUMBER = 131;
+   public static final int EVENT_132_FIELD_NUMBER = 132;
+   public static final int EVENT_133_FIELD_NUMBER = 133;
+   private static final Event DEFAULT_INSTANCE = new Event();
+   private static volatile Parser PARSER;
+
+   static {
+      GeneratedMessageLite.registerDefaultInstance(Event.class, DEFAULT_INSTANCE);
+   }
+
+   private Event() {
+   }
+
+   static void assignEvent118(Event event, FitnessBenchmark value) {
+      event.setEvent118(value);
+   }
+
+   static void assignEvent6(Event event, WorkoutEvent value) {
+      event.setEvent6(value);
+   }
+
+   private void setEvent109(Event109Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 109;
+   }
+
+   private void setEvent48(ButtonClick value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 48;
+   }
+
+   static void assignEvent119(Event event, PlanEnvironmentMessage value) {
+      event.setEvent119(value);
+   }
+
+   static void assignEvent60(Event event, PermissionGrant value) {
+      event.setEvent60(value);
+   }
+
+   private void setEvent11(EmptyMessageC value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 11;
+   }
+
+   private void setEvent49(ScreenName value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 49;
+   }
+
+   static void assignEvent12(Event event, EquipmentProfile value) {
+      event.setEvent12(value);
+   }
+
+   static void assignEvent61(Event event, SourceRef value) {
+      event.setEvent61(value);
+   }
+
+   private void setEvent110(VolumeLevel value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 110;
+   }
+
+   private void setEvent50(ScreenValueResultMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 50;
+   }
+
+   static void assignEvent120(Event event, PlanSource value) {
+      event.setEvent120(value);
+   }
+
+   static void assignEvent62(Event event, GenderSourceMessage value) {
+      event.setEvent62(value);
+   }
+
+   private void setEvent111(ScreenTime value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 111;
+   }
+
+   private void setEvent53(EmptyEventA value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 53;
+   }
+
+   static void assignEvent121(Event event, DurationSourceRecord value) {
+      event.setEvent121(value);
+   }
+
+   static void assignEvent63(Event event, SignInEvent value) {
+      event.setEvent63(value);
+   }
+
+   private void setEvent113(VisiblePoints value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 113;
+   }
+
+   private void setEvent54(HeightRangeInfo value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 54;
+   }
+
+   static void assignEvent122(Event event, SessionDuration value) {
+      event.setEvent122(value);
+   }
+
+   static void assignEvent64(Event event, AlertEvent value) {
+      event.setEvent64(value);
+   }
+
+   private void setEvent114(BenchmarkRun value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 114;
+   }
+
+   private void setEvent55(HeightRange value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 55;
+   }
+
+   static void assignEvent123(Event event, EmptyMessage4 value) {
+      event.setEvent123(value);
+   }
+
+   static void assignEvent65(Event event, ErrorReport value) {
+      event.setEvent65(value);
+   }
+
+   private void setEvent115(DeviceBenchmark value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 115;
+   }
+
+   private void setEvent56(SourceEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 56;
+   }
+
+   static void assignEvent124(Event event, SuccessResult value) {
+      event.setEvent124(value);
+   }
+
+   static void assignEvent66(Event event, SignUpEvent value) {
+      event.setEvent66(value);
+   }
+
+   private void setEvent116(BenchmarkRecord value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 116;
+   }
+
+   private void setEvent57(AgeRangeSource value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 57;
+   }
+
+   static void assignEvent125(Event event, EmptyMarker value) {
+      event.setEvent125(value);
+   }
+
+   static void assignEvent67(Event event, EmptyMessage value) {
+      event.setEvent67(value);
+   }
+
+   private void setEvent117(FitnessTestResult value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 117;
+   }
+
+   private void setEvent59(ReasonsList value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 59;
+   }
+
+   static void assignEvent126(Event event, ExerciseEvent value) {
+      event.setEvent126(value);
+   }
+
+   static void assignEvent68(Event event, AccountDeleteMessage value) {
+      event.setEvent68(value);
+   }
+
+   private void setEvent118(FitnessBenchmark value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 118;
+   }
+
+   private void setEvent6(WorkoutEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 6;
+   }
+
+   static void assignEvent127(Event event, ExercisesAddedProto value) {
+      event.setEvent127(value);
+   }
+
+   static void assignEvent69(Event event, WorkoutReference value) {
+      event.setEvent69(value);
+   }
+
+   private void setEvent119(PlanEnvironmentMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 119;
+   }
+
+   private void setEvent60(PermissionGrant value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 60;
+   }
+
+   static void assignEvent128(Event event, PaywallView value) {
+      event.setEvent128(value);
+   }
+
+   static void assignEvent7(Event event, EmptyPayload2 value) {
+      event.setEvent7(value);
+   }
+
+   private void setEvent12(EquipmentProfile value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 12;
+   }
+
+   private void setEvent61(SourceRef value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 61;
+   }
+
+   static void assignEvent129(Event event, PaywallPlacement value) {
+      event.setEvent129(value);
+   }
+
+   static void assignEvent70(Event event, WorkoutPlan value) {
+      event.setEvent70(value);
+   }
+
+   private void setEvent120(PlanSource value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 120;
+   }
+
+   private void setEvent62(GenderSourceMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 62;
+   }
+
+   static void assignEvent13(Event event, GoalSource value) {
+      event.setEvent13(value);
+   }
+
+   static void assignEvent71(Event event, SourceRequest value) {
+      event.setEvent71(value);
+   }
+
+   private void setEvent121(DurationSourceRecord value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 121;
+   }
+
+   private void setEvent63(SignInEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 63;
+   }
+
+   static void assignEvent130(Event event, PaywallResult value) {
+      event.setEvent130(value);
+   }
+
+   static void assignEvent72(Event event, NotificationReport value) {
+      event.setEvent72(value);
+   }
+
+   private void setEvent122(SessionDuration value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 122;
+   }
+
+   private void setEvent64(AlertEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 64;
+   }
+
+   static void assignEvent131(Event event, ExerciseRecommendation value) {
+      event.setEvent131(value);
+   }
+
+   static void assignEvent75(Event event, EmptyMessageB value) {
+      event.setEvent75(value);
+   }
+
+   private void setEvent123(EmptyMessage4 value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 123;
+   }
+
+   private void setEvent65(ErrorReport value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 65;
+   }
+
+   static void assignEvent132(Event event, DailySurvey value) {
+      event.setEvent132(value);
+   }
+
+   static void assignEvent76(Event event, EmptyEventB value) {
+      event.setEvent76(value);
+   }
+
+   private void setEvent124(SuccessResult value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 124;
+   }
+
+   private void setEvent66(SignUpEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 66;
+   }
+
+   static void assignEvent133(Event event, SurveyResponse value) {
+      event.setEvent133(value);
+   }
+
+   static void assignEvent77(Event event, SurveyResponse2 value) {
+      event.setEvent77(value);
+   }
+
+   private void setEvent125(EmptyMarker value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 125;
+   }
+
+   private void setEvent67(EmptyMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 67;
+   }
+
+   static void assignEvent14(Event event, EnvironmentSource value) {
+      event.setEvent14(value);
+   }
+
+   static void assignEvent78(Event event, SuccessResponse value) {
+      event.setEvent78(value);
+   }
+
+   private void setEvent126(ExerciseEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 126;
+   }
+
+   private void setEvent68(AccountDeleteMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 68;
+   }
+
+   static void assignEvent15(Event event, SourceEvent2 value) {
+      event.setEvent15(value);
+   }
+
+   static void assignEvent79(Event event, ExerciseSetLog value) {
+      event.setEvent79(value);
+   }
+
+   private void setEvent127(ExercisesAddedProto value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 127;
+   }
+
+   private void setEvent69(WorkoutReference value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 69;
+   }
+
+   static void assignEvent17(Event event, Event17Message value) {
+      event.setEvent17(value);
+   }
+
+   static void assignEvent8(Event event, WorkoutTrackingEvent value) {
+      event.setEvent8(value);
+   }
+
+   private void setEvent128(PaywallView value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 128;
+   }
+
+   private void setEvent7(EmptyPayload2 value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 7;
+   }
+
+   static void assignEvent19(Event event, Source value) {
+      event.setEvent19(value);
+   }
+
+   static void assignEvent80(Event event, ExerciseWorkout value) {
+      event.setEvent80(value);
+   }
+
+   private void setEvent129(PaywallPlacement value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 129;
+   }
+
+   private void setEvent70(WorkoutPlan value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 70;
+   }
+
+   static void assignEvent21(Event event, Event21Message value) {
+      event.setEvent21(value);
+   }
+
+   static void assignEvent81(Event event, ExerciseListEvent value) {
+      event.setEvent81(value);
+   }
+
+   private void setEvent13(GoalSource value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 13;
+   }
+
+   private void setEvent71(SourceRequest value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 71;
+   }
+
+   static void assignEvent23(Event event, FitnessLevelEvent value) {
+      event.setEvent23(value);
+   }
+
+   static void assignEvent82(Event event, WorkoutSessionEvent value) {
+      event.setEvent82(value);
+   }
+
+   private void setEvent130(PaywallResult value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 130;
+   }
+
+   private void setEvent72(NotificationReport value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 72;
+   }
+
+   static void assignEvent24(Event event, EquipmentUsage value) {
+      event.setEvent24(value);
+   }
+
+   static void assignEvent83(Event event, Event83Message value) {
+      event.setEvent83(value);
+   }
+
+   private void setEvent131(ExerciseRecommendation value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 131;
+   }
+
+   private void setEvent75(EmptyMessageB value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 75;
+   }
+
+   static void assignEvent28(Event event, DurationInfo value) {
+      event.setEvent28(value);
+   }
+
+   static void assignEvent84(Event event, WorkoutDayInfo value) {
+      event.setEvent84(value);
+   }
+
+   private void setEvent132(DailySurvey value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 132;
+   }
+
+   private void setEvent76(EmptyEventB value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 76;
+   }
+
+   static void assignEvent29(Event event, WorkoutWarmUpCompleteMessage value) {
+      event.setEvent29(value);
+   }
+
+   static void assignEvent85(Event event, ScreenNameEvent value) {
+      event.setEvent85(value);
+   }
+
+   private void setEvent133(SurveyResponse value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 133;
+   }
+
+   private void setEvent77(SurveyResponse2 value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 77;
+   }
+
+   static void assignEvent30(Event event, RecommendedDuration value) {
+      event.setEvent30(value);
+   }
+
+   static void assignEvent86(Event event, PeriodResult value) {
+      event.setEvent86(value);
+   }
+
+   private void setEvent14(EnvironmentSource value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 14;
+   }
+
+   private void setEvent78(SuccessResponse value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 78;
+   }
+
+   static void assignEvent31(Event event, DurationRecord value) {
+      event.setEvent31(value);
+   }
+
+   static void assignEvent87(Event event, WarningEvent value) {
+      event.setEvent87(value);
+   }
+
+   private void setEvent15(SourceEvent2 value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 15;
+   }
+
+   private void setEvent79(ExerciseSetLog value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 79;
+   }
+
+   static void assignEvent32(Event event, RecommendedDuration2 value) {
+      event.setEvent32(value);
+   }
+
+   static void assignEvent88(Event event, FrequencyUpdate value) {
+      event.setEvent88(value);
+   }
+
+   private void setEvent17(Event17Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 17;
+   }
+
+   private void setEvent8(WorkoutTrackingEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 8;
+   }
+
+   static void assignEvent33(Event event, EstimatedDurationResponse value) {
+      event.setEvent33(value);
+   }
+
+   static void assignEvent89(Event event, Event89Message value) {
+      event.setEvent89(value);
+   }
+
+   private void setEvent19(Source value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 19;
+   }
+
+   private void setEvent80(ExerciseWorkout value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 80;
+   }
+
+   static void assignEvent34(Event event, EstimatedDurationRequest value) {
+      event.setEvent34(value);
+   }
+
+   static void assignEvent9(Event event, EmptyMessageA value) {
+      event.setEvent9(value);
+   }
+
+   private void setEvent21(Event21Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 21;
+   }
+
+   private void setEvent81(ExerciseListEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 81;
+   }
+
+   static void assignEvent35(Event event, WorkoutCoolDownCompleteProto value) {
+      event.setEvent35(value);
+   }
+
+   static void assignEvent90(Event event, ScreenElementEvent value) {
+      event.setEvent90(value);
+   }
+
+   private void setEvent23(FitnessLevelEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 23;
+   }
+
+   private void setEvent82(WorkoutSessionEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 82;
+   }
+
+   static void assignEvent36(Event event, EstimatedDurationEvent value) {
+      event.setEvent36(value);
+   }
+
+   static void assignEvent91(Event event, WorkoutCompletionStats value) {
+      event.setEvent91(value);
+   }
+
+   private void setEvent24(EquipmentUsage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 24;
+   }
+
+   private void setEvent83(Event83Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 83;
+   }
+
+   static void assignEvent10(Event event, SourceInfo2 value) {
+      event.setEvent10(value);
+   }
+
+   static void assignEvent37(Event event, DurationReport value) {
+      event.setEvent37(value);
+   }
+
+   static void assignEvent92(Event event, ElmeVo value) {
+      event.setEvent92(value);
+   }
+
+   private void setEvent28(DurationInfo value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 28;
+   }
+
+   private void setEvent84(WorkoutDayInfo value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 84;
+   }
+
+   static void assignEvent100(Event event, NotificationOpenProto value) {
+      event.setEvent100(value);
+   }
+
+   static void assignEvent38(Event event, WorkoutStartMessage value) {
+      event.setEvent38(value);
+   }
+
+   static void assignEvent93(Event event, NetworkRequestStartProto value) {
+      event.setEvent93(value);
+   }
+
+   private void setEvent29(WorkoutWarmUpCompleteMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 29;
+   }
+
+   private void setEvent85(ScreenNameEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 85;
+   }
+
+   static void assignEvent101(Event event, Event101Message value) {
+      event.setEvent101(value);
+   }
+
+   static void assignEvent39(Event event, WorkoutSummary value) {
+      event.setEvent39(value);
+   }
+
+   static void assignEvent94(Event event, RequestResult value) {
+      event.setEvent94(value);
+   }
+
+   private void setEvent30(RecommendedDuration value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 30;
+   }
+
+   private void setEvent86(PeriodResult value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 86;
+   }
+
+   static void assignEvent102(Event event, RevokePermissionProto value) {
+      event.setEvent102(value);
+   }
+
+   static void assignEvent40(Event event, ExerciseFeedback value) {
+      event.setEvent40(value);
+   }
+
+   static void assignEvent95(Event event, TestGroupsEvent value) {
+      event.setEvent95(value);
+   }
+
+   private void setEvent31(DurationRecord value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 31;
+   }
+
+   private void setEvent87(WarningEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 87;
+   }
+
+   static void assignEvent103(Event event, RecordsFlag value) {
+      event.setEvent103(value);
+   }
+
+   static void assignEvent43(Event event, Status value) {
+      event.setEvent43(value);
+   }
+
+   static void assignEvent96(Event event, StreakProgress value) {
+      event.setEvent96(value);
+   }
+
+   private void setEvent32(RecommendedDuration2 value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 32;
+   }
+
+   private void setEvent88(FrequencyUpdate value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 88;
+   }
+
+   static void assignEvent104(Event event, SuccessMessage value) {
+      event.setEvent104(value);
+   }
+
+   static void assignEvent44(Event event, Event44Message value) {
+      event.setEvent44(value);
+   }
+
+   static void assignEvent97(Event event, EmptyMessage2 value) {
+      event.setEvent97(value);
+   }
+
+   private void setEvent33(EstimatedDurationResponse value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 33;
+   }
+
+   private void setEvent89(Event89Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 89;
+   }
+
+   static void assignEvent105(Event event, ExerciseReplacementTapProto value) {
+      event.setEvent105(value);
+   }
+
+   static void assignEvent45(Event event, Event45Message value) {
+      event.setEvent45(value);
+   }
+
+   static void assignEvent99(Event event, NotificationEvent value) {
+      event.setEvent99(value);
+   }
+
+   private void setEvent34(EstimatedDurationRequest value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 34;
+   }
+
+   private void setEvent9(EmptyMessageA value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 9;
+   }
+
+   static void assignEvent106(Event event, ExerciseReplacement value) {
+      event.setEvent106(value);
+   }
+
+   static void assignEvent46(Event event, PaywallEvent value) {
+      event.setEvent46(value);
+   }
+
+   static Event getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   private void setEvent35(WorkoutCoolDownCompleteProto value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 35;
+   }
+
+   private void setEvent90(ScreenElementEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 90;
+   }
+
+   static void assignEvent108(Event event, ExerciseMoveEvent value) {
+      event.setEvent108(value);
+   }
+
+   static void assignEvent47(Event event, ScreenViewProto value) {
+      event.setEvent47(value);
+   }
+
+   public static Event.Builder newBuilder() {
+      return (Event.Builder)DEFAULT_INSTANCE.D();
+   }
+
+   private void setEvent36(EstimatedDurationEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 36;
+   }
+
+   private void setEvent91(WorkoutCompletionStats value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 91;
+   }
+
+   static void assignEvent109(Event event, Event109Message value) {
+      event.setEvent109(value);
+   }
+
+   static void assignEvent48(Event event, ButtonClick value) {
+      event.setEvent48(value);
+   }
+
+   private void setEvent10(SourceInfo2 value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 10;
+   }
+
+   private void setEvent37(DurationReport value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 37;
+   }
+
+   private void setEvent92(ElmeVo value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 92;
+   }
+
+   static void assignEvent11(Event event, EmptyMessageC value) {
+      event.setEvent11(value);
+   }
+
+   static void assignEvent49(Event event, ScreenName value) {
+      event.setEvent49(value);
+   }
+
+   private void setEvent100(NotificationOpenProto value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 100;
+   }
+
+   private void setEvent38(WorkoutStartMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 38;
+   }
+
+   private void setEvent93(NetworkRequestStartProto value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 93;
+   }
+
+   static void assignEvent110(Event event, VolumeLevel value) {
+      event.setEvent110(value);
+   }
+
+   static void assignEvent50(Event event, ScreenValueResultMessage value) {
+      event.setEvent50(value);
+   }
+
+   private void setEvent101(Event101Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 101;
+   }
+
+   private void setEvent39(WorkoutSummary value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 39;
+   }
+
+   private void setEvent94(RequestResult value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 94;
+   }
+
+   static void assignEvent111(Event event, ScreenTime value) {
+      event.setEvent111(value);
+   }
+
+   static void assignEvent53(Event event, EmptyEventA value) {
+      event.setEvent53(value);
+   }
+
+   private void setEvent102(RevokePermissionProto value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 102;
+   }
+
+   private void setEvent40(ExerciseFeedback value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 40;
+   }
+
+   private void setEvent95(TestGroupsEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 95;
+   }
+
+   static void assignEvent113(Event event, VisiblePoints value) {
+      event.setEvent113(value);
+   }
+
+   static void assignEvent54(Event event, HeightRangeInfo value) {
+      event.setEvent54(value);
+   }
+
+   private void setEvent103(RecordsFlag value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 103;
+   }
+
+   private void setEvent43(Status value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 43;
+   }
+
+   private void setEvent96(StreakProgress value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 96;
+   }
+
+   static void assignEvent114(Event event, BenchmarkRun value) {
+      event.setEvent114(value);
+   }
+
+   static void assignEvent55(Event event, HeightRange value) {
+      event.setEvent55(value);
+   }
+
+   private void setEvent104(SuccessMessage value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 104;
+   }
+
+   private void setEvent44(Event44Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 44;
+   }
+
+   private void setEvent97(EmptyMessage2 value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 97;
+   }
+
+   static void assignEvent115(Event event, DeviceBenchmark value) {
+      event.setEvent115(value);
+   }
+
+   static void assignEvent56(Event event, SourceEvent value) {
+      event.setEvent56(value);
+   }
+
+   private void setEvent105(ExerciseReplacementTapProto value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 105;
+   }
+
+   private void setEvent45(Event45Message value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 45;
+   }
+
+   private void setEvent99(NotificationEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 99;
+   }
+
+   static void assignEvent116(Event event, BenchmarkRecord value) {
+      event.setEvent116(value);
+   }
+
+   static void assignEvent57(Event event, AgeRangeSource value) {
+      event.setEvent57(value);
+   }
+
+   private void setEvent106(ExerciseReplacement value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 106;
+   }
+
+   private void setEvent46(PaywallEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 46;
+   }
+
+   static void assignEvent117(Event event, FitnessTestResult value) {
+      event.setEvent117(value);
+   }
+
+   static void assignEvent59(Event event, ReasonsList value) {
+      event.setEvent59(value);
+   }
+
+   private void setEvent108(ExerciseMoveEvent value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 108;
+   }
+
+   private void setEvent47(ScreenViewProto value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 47;
+   }
+
+   @Override
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+         case NEW_MUTABLE_INSTANCE:
+            return new Event();
+         case NEW_BUILDER:
+            return new Event.Builder();
+         case BUILD_MESSAGE_INFO:
+            // Oneof field names, then the message class of each oneof case in field-number order.
+            Object[] objects = new Object[]{"eventType_", "eventTypeCase_", Event1Message.class, PropertyChange.class, SettingUpdateEvent.class, Event4Message.class, Event5Message.class, WorkoutEvent.class, EmptyPayload2.class, WorkoutTrackingEvent.class, EmptyMessageA.class, SourceInfo2.class, EmptyMessageC.class, EquipmentProfile.class, GoalSource.class, EnvironmentSource.class, SourceEvent2.class, SourceInfo.class, Event17Message.class, FitnessLevel.class, Source.class, EmptyMessage3.class, Event21Message.class, Event22Message.class, FitnessLevelEvent.class, EquipmentUsage.class, Event25Message.class, ChatbotSettings.class, ChatbotSettings2.class, DurationInfo.class, WorkoutWarmUpCompleteMessage.class, RecommendedDuration.class, DurationRecord.class, RecommendedDuration2.class, EstimatedDurationResponse.class, EstimatedDurationRequest.class, WorkoutCoolDownCompleteProto.class, EstimatedDurationEvent.class, DurationReport.class, WorkoutStartMessage.class, WorkoutSummary.class, ExerciseFeedback.class, Event41Message.class, EmptyEvent2.class, Status.class, Event44Message.class, Event45Message.class, PaywallEvent.class, ScreenViewProto.class, ButtonClick.class, ScreenName.class, ScreenValueResultMessage.class, EmptyAck.class, PermissionGrantEvent.class, EmptyEventA.class, HeightRangeInfo.class, HeightRange.class, SourceEvent.class, AgeRangeSource.class, EmptyMessageD.class, ReasonsList.class, PermissionGrant.class, SourceRef.class, GenderSourceMessage.class, SignInEvent.class, AlertEvent.class, ErrorReport.class, SignUpEvent.class, EmptyMessage.class, AccountDeleteMessage.class, WorkoutReference.class, WorkoutPlan.class, SourceRequest.class, NotificationReport.class, EmptyPayload.class, EmptyEvent.class, EmptyMessageB.class, EmptyEventB.class, SurveyResponse2.class, SuccessResponse.class, ExerciseSetLog.class, ExerciseWorkout.class, ExerciseListEvent.class, WorkoutSessionEvent.class, Event83Message.class, WorkoutDayInfo.class, ScreenNameEvent.class, PeriodResult.class, WarningEvent.class, FrequencyUpdate.class, Event89Message.class, ScreenElementEvent.class, WorkoutCompletionStats.class, ElmeVo.class, NetworkRequestStartProto.class, RequestResult.class, TestGroupsEvent.class, StreakProgress.class, EmptyMessage2.class, Event98Message.class, NotificationEvent.class, NotificationOpenProto.class, Event101Message.class, RevokePermissionProto.class, RecordsFlag.class, SuccessMessage.class, ExerciseReplacementTapProto.class, ExerciseReplacement.class, Event107Message.class, ExerciseMoveEvent.class, Event109Message.class, VolumeLevel.class, ScreenTime.class, Event112Message.class, VisiblePoints.class, BenchmarkRun.class, DeviceBenchmark.class, BenchmarkRecord.class, FitnessTestResult.class, FitnessBenchmark.class, PlanEnvironmentMessage.class, PlanSource.class, DurationSourceRecord.class, SessionDuration.class, EmptyMessage4.class, SuccessResult.class, EmptyMarker.class, ExerciseEvent.class, ExercisesAddedProto.class, PaywallView.class, PaywallPlacement.class, PaywallResult.class, ExerciseRecommendation.class, DailySurvey.class, SurveyResponse.class};
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+         case GET_DEFAULT_INSTANCE:
+            return DEFAULT_INSTANCE;
+         case GET_PARSER:
+            Parser parser = PARSER;
+            if (parser == null) {
+               synchronized(Event.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                     PARSER = parser;
+                  }
+               }
+            }
+
+            return parser;
+         case GET_MEMOIZED_IS_INITIALIZED:
+            return (byte) 1;
+         case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
+         default:
+            throw new UnsupportedOperationException();
+      }
+   }
+
+   public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+      private Builder() {
+         super(Event.getDefaultInstance());
+      }
+
+      public Event.Builder setEvent24(EquipmentUsage value) {
+         this.y();
+         Event.assignEvent24((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent82(WorkoutSessionEvent value) {
+         this.y();
+         Event.assignEvent82((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent28(DurationInfo value) {
+         this.y();
+         Event.assignEvent28((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent83(Event83Message value) {
+         this.y();
+         Event.assignEvent83((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent29(WorkoutWarmUpCompleteMessage value) {
+         this.y();
+         Event.assignEvent29((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent84(WorkoutDayInfo value) {
+         this.y();
+         Event.assignEvent84((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent30(RecommendedDuration value) {
+         this.y();
+         Event.assignEvent30((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent85(ScreenNameEvent value) {
+         this.y();
+         Event.assignEvent85((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent31(DurationRecord value) {
+         this.y();
+         Event.assignEvent31((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent86(PeriodResult value) {
+         this.y();
+         Event.assignEvent86((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent32(RecommendedDuration2 value) {
+         this.y();
+         Event.assignEvent32((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent87(WarningEvent value) {
+         this.y();
+         Event.assignEvent87((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent10(SourceInfo2 value) {
+         this.y();
+         Event.assignEvent10((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent33(EstimatedDurationResponse value) {
+         this.y();
+         Event.assignEvent33((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent88(FrequencyUpdate value) {
+         this.y();
+         Event.assignEvent88((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent100(NotificationOpenProto value) {
+         this.y();
+         Event.assignEvent100((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent34(EstimatedDurationRequest value) {
+         this.y();
+         Event.assignEvent34((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent89(Event89Message value) {
+         this.y();
+         Event.assignEvent89((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent101(Event101Message value) {
+         this.y();
+         Event.assignEvent101((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent35(WorkoutCoolDownCompleteProto value) {
+         this.y();
+         Event.assignEvent35((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent9(EmptyMessageA value) {
+         this.y();
+         Event.assignEvent9((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent102(RevokePermissionProto value) {
+         this.y();
+         Event.assignEvent102((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent36(EstimatedDurationEvent value) {
+         this.y();
+         Event.assignEvent36((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent90(ScreenElementEvent value) {
+         this.y();
+         Event.assignEvent90((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent103(RecordsFlag value) {
+         this.y();
+         Event.assignEvent103((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent37(DurationReport value) {
+         this.y();
+         Event.assignEvent37((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent91(WorkoutCompletionStats value) {
+         this.y();
+         Event.assignEvent91((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent104(SuccessMessage value) {
+         this.y();
+         Event.assignEvent104((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent38(WorkoutStartMessage value) {
+         this.y();
+         Event.assignEvent38((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent92(ElmeVo value) {
+         this.y();
+         Event.assignEvent92((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent105(ExerciseReplacementTapProto value) {
+         this.y();
+         Event.assignEvent105((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent39(WorkoutSummary value) {
+         this.y();
+         Event.assignEvent39((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent93(NetworkRequestStartProto value) {
+         this.y();
+         Event.assignEvent93((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent106(ExerciseReplacement value) {
+         this.y();
+         Event.assignEvent106((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent40(ExerciseFeedback value) {
+         this.y();
+         Event.assignEvent40((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent94(RequestResult value) {
+         this.y();
+         Event.assignEvent94((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent108(ExerciseMoveEvent value) {
+         this.y();
+         Event.assignEvent108((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent43(Status value) {
+         this.y();
+         Event.assignEvent43((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent95(TestGroupsEvent value) {
+         this.y();
+         Event.assignEvent95((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent109(Event109Message value) {
+         this.y();
+         Event.assignEvent109((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent44(Event44Message value) {
+         this.y();
+         Event.assignEvent44((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent96(StreakProgress value) {
+         this.y();
+         Event.assignEvent96((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent11(EmptyMessageC value) {
+         this.y();
+         Event.assignEvent11((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent45(Event45Message value) {
+         this.y();
+         Event.assignEvent45((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent97(EmptyMessage2 value) {
+         this.y();
+         Event.assignEvent97((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent110(VolumeLevel value) {
+         this.y();
+         Event.assignEvent110((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent46(PaywallEvent value) {
+         this.y();
+         Event.assignEvent46((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent99(NotificationEvent value) {
+         this.y();
+         Event.assignEvent99((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent111(ScreenTime value) {
+         this.y();
+         Event.assignEvent111((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent47(ScreenViewProto value) {
+         this.y();
+         Event.assignEvent47((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent113(VisiblePoints value) {
+         this.y();
+         Event.assignEvent113((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent48(ButtonClick value) {
+         this.y();
+         Event.assignEvent48((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent114(BenchmarkRun value) {
+         this.y();
+         Event.assignEvent114((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent49(ScreenName value) {
+         this.y();
+         Event.assignEvent49((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent115(DeviceBenchmark value) {
+         this.y();
+         Event.assignEvent115((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent50(ScreenValueResultMessage value) {
+         this.y();
+         Event.assignEvent50((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent116(BenchmarkRecord value) {
+         this.y();
+         Event.assignEvent116((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent53(EmptyEventA value) {
+         this.y();
+         Event.assignEvent53((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent117(FitnessTestResult value) {
+         this.y();
+         Event.assignEvent117((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent54(HeightRangeInfo value) {
+         this.y();
+         Event.assignEvent54((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent118(FitnessBenchmark value) {
+         this.y();
+         Event.assignEvent118((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent55(HeightRange value) {
+         this.y();
+         Event.assignEvent55((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent119(PlanEnvironmentMessage value) {
+         this.y();
+         Event.assignEvent119((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent56(SourceEvent value) {
+         this.y();
+         Event.assignEvent56((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent12(EquipmentProfile value) {
+         this.y();
+         Event.assignEvent12((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent57(AgeRangeSource value) {
+         this.y();
+         Event.assignEvent57((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent120(PlanSource value) {
+         this.y();
+         Event.assignEvent120((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent59(ReasonsList value) {
+         this.y();
+         Event.assignEvent59((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent6(WorkoutEvent value) {
+         this.y();
+         Event.assignEvent6((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent121(DurationSourceRecord value) {
+         this.y();
+         Event.assignEvent121((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent122(SessionDuration value) {
+         this.y();
+         Event.assignEvent122((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent123(EmptyMessage4 value) {
+         this.y();
+         Event.assignEvent123((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent60(PermissionGrant value) {
+         this.y();
+         Event.assignEvent60((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent124(SuccessResult value) {
+         this.y();
+         Event.assignEvent124((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent61(SourceRef value) {
+         this.y();
+         Event.assignEvent61((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent62(GenderSourceMessage value) {
+         this.y();
+         Event.assignEvent62((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent125(EmptyMarker value) {
+         this.y();
+         Event.assignEvent125((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent63(SignInEvent value) {
+         this.y();
+         Event.assignEvent63((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent126(ExerciseEvent value) {
+         this.y();
+         Event.assignEvent126((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent64(AlertEvent value) {
+         this.y();
+         Event.assignEvent64((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent127(ExercisesAddedProto value) {
+         this.y();
+         Event.assignEvent127((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent65(ErrorReport value) {
+         this.y();
+         Event.assignEvent65((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent66(SignUpEvent value) {
+         this.y();
+         Event.assignEvent66((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent128(PaywallView value) {
+         this.y();
+         Event.assignEvent128((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent67(EmptyMessage value) {
+         this.y();
+         Event.assignEvent67((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent129(PaywallPlacement value) {
+         this.y();
+         Event.assignEvent129((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent68(AccountDeleteMessage value) {
+         this.y();
+         Event.assignEvent68((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent13(GoalSource value) {
+         this.y();
+         Event.assignEvent13((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent69(WorkoutReference value) {
+         this.y();
+         Event.assignEvent69((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent130(PaywallResult value) {
+         this.y();
+         Event.assignEvent130((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent7(EmptyPayload2 value) {
+         this.y();
+         Event.assignEvent7((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent131(ExerciseRecommendation value) {
+         this.y();
+         Event.assignEvent131((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent70(WorkoutPlan value) {
+         this.y();
+         Event.assignEvent70((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent71(SourceRequest value) {
+         this.y();
+         Event.assignEvent71((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent132(DailySurvey value) {
+         this.y();
+         Event.assignEvent132((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent72(NotificationReport value) {
+         this.y();
+         Event.assignEvent72((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent75(EmptyMessageB value) {
+         this.y();
+         Event.assignEvent75((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent133(SurveyResponse value) {
+         this.y();
+         Event.assignEvent133((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent76(EmptyEventB value) {
+         this.y();
+         Event.assignEvent76((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent14(EnvironmentSource value) {
+         this.y();
+         Event.assignEvent14((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent77(SurveyResponse2 value) {
+         this.y();
+         Event.assignEvent77((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent15(SourceEvent2 value) {
+         this.y();
+         Event.assignEvent15((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent78(SuccessResponse value) {
+         this.y();
+         Event.assignEvent78((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent17(Event17Message value) {
+         this.y();
+         Event.assignEvent17((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent79(ExerciseSetLog value) {
+         this.y();
+         Event.assignEvent79((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent19(Source value) {
+         this.y();
+         Event.assignEvent19((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent8(WorkoutTrackingEvent value) {
+         this.y();
+         Event.assignEvent8((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent21(Event21Message value) {
+         this.y();
+         Event.assignEvent21((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent80(ExerciseWorkout value) {
+         this.y();
+         Event.assignEvent80((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent23(FitnessLevelEvent value) {
+         this.y();
+         Event.assignEvent23((Event)this.c, value);
+         return this;
+      }
+
+      public Event.Builder setEvent81(ExerciseListEvent value) {
+         this.y();
+         Event.assignEvent81((Event)this.c, value);
+         return this;
+      }
+   }
+}

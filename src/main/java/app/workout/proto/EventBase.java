@@ -1,0 +1,3 @@
+package app.workout.proto;
+
+public abstract class EventBase {}

@@ -1,0 +1,108 @@
+package app.workout.proto;
+
+public final class HeightRange extends
+    com.google.protobuf.GeneratedMessageLite<
+        HeightRange, HeightRange.Builder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
+  private HeightRange() {
+  }
+  private int bitField0_;
+  public static final int SOURCE_FIELD_NUMBER = 1;
+  private long source_ = 0L;
+  private void setSource(long value) {
+    bitField0_ |= 0x00000001;
+    source_ = value;
+  }
+
+  public static final int HEIGHT_RANGE_FIELD_NUMBER = 2;
+  private long heightRange_ = 0L;
+  private void setHeightRange(long value) {
+    bitField0_ |= 0x00000002;
+    heightRange_ = value;
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessageLite.Builder<
+        HeightRange, Builder> implements
+      com.google.protobuf.MessageLiteOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+
+    public Builder setSource(long value) {
+      copyOnWrite();
+      instance.setSource(value);
+      return this;
+    }
+    public Builder setHeightRange(long value) {
+      copyOnWrite();
+      instance.setHeightRange(value);
+      return this;
+    }
+  }
+  @Override
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new HeightRange();
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case BUILD_MESSAGE_INFO: {
+          // Field names are looked up reflectively by the runtime.
+          Object[] objects = new Object[] {
+            "bitField0_",
+            "source_",
+            "heightRange_",
+          };
+          String info =
+              "";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        com.google.protobuf.Parser<HeightRange> parser = PARSER;
+        if (parser == null) {
+          synchronized (HeightRange.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new DefaultInstanceBasedParser<HeightRange>(
+                      DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+  private static final HeightRange DEFAULT_INSTANCE;
+  static {
+    HeightRange defaultInstance = new HeightRange();
+    DEFAULT_INSTANCE = defaultInstance;
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+      HeightRange.class, defaultInstance);
+  }
+
+  private static volatile com.google.protobuf.Parser<HeightRange> PARSER;
+
+}

@@ -1,0 +1,33 @@
+package app.workout.repository
+
+import app.data.repository.DraftStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Repository for injury data
+ */
+class InjuryRepositoryImpl : DraftStore {
+    private var currentInjuries: List<Injury> = emptyList()
+    private val _injuries = MutableStateFlow<List<Injury>>(emptyList())
+
+    /**
+     * The field and the flow are always set together so both report the same list.
+     */
+    private fun setInjuries(injuries: List<Injury>) {
+        currentInjuries = injuries
+        _injuries.update { injuries }
+    }
+
+    /**
+     * This is empty until the first save.
+     */
+    override fun getInjuries(): List<Injury> = currentInjuries
+
+    override fun saveInjuries(injuries: List<Injury>) {
+        setInjuries(injuries)
+    }
+
+    override fun observeInjuries(): Flow<List<Injury>> = _injuries
+}

@@ -1,0 +1,10 @@
+package app.workout.reset
+
+/**
+ * Defaults describe a hidden overlay with no section selected.
+ */
+data class ResetWorkoutPlanOverlayState(
+    val selectedSection: WorkoutPlanType? = null,
+    val switchFromCalisthenics: Boolean = false,
+    val isVisible: Boolean = false
+)

@@ -1,0 +1,13 @@
+package app.workout.setpreview;
+
+import di.internal.ProvisionChecks;
+import provide.InstanceProvider;
+
+public abstract class WorkoutSetPreviewKey implements InstanceProvider {
+    /**
+     * Key string; it must change along with the class name it spells.
+     */
+    public static String viewModelKey() {
+        return (String) ProvisionChecks.checkNotNullProvided(WorkoutSetPreviewViewModelName.viewModelClassName());
+    }
+}

@@ -1,0 +1,27 @@
+package app.workout.ui3
+
+import androidx.compose.runtime.Composable
+import app.navigation.Route
+
+/**
+ * Route class for the workout exercise list screen.
+ *
+ * This route allows navigation to a screen showing exercises for a specific workout.
+ */
+class WorkoutExerciseListRoute(workoutId: String = "", setId: String = "") : Route(
+    name = "Workout exercise list screen",
+    params = mapOf(
+        "workout_id" to workoutId,
+        "set_id" to setId
+    )
+) {
+    /**
+     * The screen lambda takes no arguments, so workout_id and set_id reach it only through the
+     * route's params.
+     */
+    override fun content(): @Composable () -> Unit {
+        return ExerciseListComposables.exerciseListComposable
+    }
+
+    companion object
+}

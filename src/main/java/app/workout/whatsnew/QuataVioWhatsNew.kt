@@ -1,0 +1,41 @@
+package app.workout.whatsnew
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import coach.zing.fitness.feature.workout.custom.whatsnew.QuataVioWhatsNewViewModel
+import app.theme.ButtonColorDefaults
+import app.theme.ThemeAccessor
+import app.ui.ButtonOverlay
+import compose.utils.ResumeEffect
+import ui.scaffold.setLightStatusBar
+
+/**
+ * The model defaults to a Hilt-scoped instance, and callers may pass their own.
+ */
+@Composable
+fun QuataVioWhatsNew(
+    modifier: Modifier = Modifier.fillMaxSize(),
+    model: QuataVioWhatsNewViewModel = hiltViewModel()
+) {
+    ResumeEffect {
+        model.onResume()
+    }
+
+    setLightStatusBar(lightStatusBar = true)
+
+    // The same background color goes to the modifier and to backgroundColor, so the overlay and
+    // the area around it match.
+    ButtonOverlay(
+        modifier = modifier.background(ThemeAccessor.getColors().background()),
+        backgroundColor = ThemeAccessor.getColors().background(),
+        colors = ButtonColorDefaults.getLightButtonColors(),
+        icon = ComposableSingletons.lambda1,
+        text = "Continue",
+        onClick = {
+            model.onContinueClicked()
+        }
+    )
+}

@@ -1,0 +1,21 @@
+package app.workout3
+
+import app.data.repository.ScheduleStore
+import app.workout.Environment
+import app.workout.Exercise
+import app.workout.WorkoutTypeEquipment
+import workout.EquipmentFilter
+
+class WorkoutTypeEquipmentUseCase(
+    private val equipmentRepository: ScheduleStore,
+) {
+    fun getWorkoutEquipment(
+        environment: Environment,
+        workoutTypeEquipment: WorkoutTypeEquipment,
+    ): List<Exercise> {
+        // A missing schedule for the environment counts as an empty list, so the result is never
+        // null.
+        val equipment = equipmentRepository.loadSchedule(environment)
+        return EquipmentFilter.filterByEquipment(equipment = equipment ?: emptyList(), workoutTypeEquipment = workoutTypeEquipment)
+    }
+}

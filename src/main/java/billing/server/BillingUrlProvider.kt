@@ -1,0 +1,30 @@
+package billing.server
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+internal class BillingUrlProvider(
+    baseUrl: String,
+) : Navigator {
+    /**
+     * toHttpUrl throws on a malformed base URL, so bad configuration fails at construction.
+     */
+    private val httpUrl = baseUrl.toHttpUrl()
+
+    override fun subscriptionsUrl(): String {
+        return httpUrl
+            .newBuilder()
+            .b("subscriptions-tracker")
+            .b("get-subscriptions")
+            .build()
+            .toString()
+    }
+
+    override fun featuresUrl(): String {
+        return httpUrl
+            .newBuilder()
+            .b("feature-provisioner")
+            .b("get-features")
+            .build()
+            .toString()
+    }
+}

@@ -1,0 +1,9 @@
+package caltatix
+
+/**
+ * Every field has a default, so an empty section needs no arguments.
+ */
+data class EquipmentSectionUiState(
+    val headerTitle: String = "",
+    val equipment: List<Equipment> = listOf()
+)

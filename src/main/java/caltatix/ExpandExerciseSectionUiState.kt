@@ -1,0 +1,15 @@
+package caltatix
+
+import immutable.ImmutableList
+import immutable.ImmutableLists
+
+/**
+ * Only the exercise list has a default; title, duration and both flags are required.
+ */
+data class ExpandExerciseSectionUiState(
+    val title: String,
+    val duration: String,
+    val isEnabled: Boolean,
+    val isExpanded: Boolean,
+    val exercises: ImmutableList<ExpandExerciseUiState> = ImmutableLists.empty()
+)

@@ -1,0 +1,26 @@
+package coach.zing.fitness.database;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Adds the body_scan_analysis_result table. It touches no existing table or row, so it cannot fail
+ * on old data.
+ */
+final class Migration5To6 extends Migration {
+    public Migration5To6() {
+        // Room runs this only for an upgrade from exactly version 5 to version 6.
+        super(5, 6);
+    }
+
+    @Override
+    public void migrate(SupportSQLiteDatabase db) {
+        // AUTOINCREMENT keeps ids from being reused, even after rows are deleted. Every NOT NULL
+        // column has no DEFAULT, so each insert must supply it. The reference-range bounds and
+        // most roadmap_data fields are nullable, but roadmap_data_should_change_goal and
+        // roadmap_data_roadmap_points are not. Room compares this schema with the entity after
+        // migrating, so every column name, type and nullability must match the entity exactly,
+        // spelling included.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `body_scan_analysis_result` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `scan_timestamp` INTEGER NOT NULL, `insufficient_essential_fat_tips` TEXT, `insufficient_normal_stored_fat_tips` TEXT, `age` INTEGER NOT NULL, `height` INTEGER NOT NULL, `sex` TEXT NOT NULL, `fitness_level` TEXT NOT NULL, `activity_level` TEXT NOT NULL, `fitness_goal` TEXT NOT NULL, `total_weight` REAL NOT NULL, `lmi` REAL NOT NULL, `lmi_category` TEXT NOT NULL, `fmi` REAL NOT NULL, `fmi_category` TEXT NOT NULL, `resting_metabolic_rate_per_day` INTEGER NOT NULL, `resting_metabolic_rate_per_week` INTEGER NOT NULL, `resting_metabolic_rate_per_year` INTEGER NOT NULL, `num_nyc_marathons` INTEGER NOT NULL, `nutrition_plan` TEXT NOT NULL, `energy_expendature` INTEGER NOT NULL, `calories_deficit_or_proficit` INTEGER NOT NULL, `calories_per_day_for_nutrition_plan` INTEGER NOT NULL, `roadmap_type` TEXT NOT NULL, `overall_summary_bottom_line` TEXT NOT NULL, `overall_summary_things_to_do` TEXT NOT NULL, `overall_summary_things_to_avoid` TEXT NOT NULL, `training_summary_bottom_line` TEXT NOT NULL, `training_summary_things_to_do` TEXT NOT NULL, `training_summary_things_to_avoid` TEXT NOT NULL, `types_of_workouts_types` TEXT NOT NULL, `types_of_workouts_duration` TEXT NOT NULL, `types_of_workouts_frequency` TEXT NOT NULL, `nutrition_summary_things_to_do` TEXT NOT NULL, `nutrition_summary_things_to_avoid` TEXT NOT NULL, `body_component_percentages_total_fat_percentage` REAL NOT NULL, `body_component_percentages_lean_percentage` REAL NOT NULL, `body_component_percentages_essential_fat_percentage` REAL NOT NULL, `body_component_percentages_normal_stored_fat_percentage` REAL NOT NULL, `body_component_percentages_insufficient_essential_fat_percentage` REAL NOT NULL, `body_component_percentages_insufficient_normal_stored_fat_percentage` REAL NOT NULL, `body_component_percentages_excessive_fat_percentage` REAL NOT NULL, `body_component_masses_total_fat_mass` REAL NOT NULL, `body_component_masses_lean_mass` REAL NOT NULL, `body_component_masses_essential_fat_mass` REAL NOT NULL, `body_component_masses_insufficient_essential_fat_mass` REAL NOT NULL, `body_component_masses_normal_stored_fat_mass` REAL NOT NULL, `body_component_masses_insufficient_normal_stored_fat_mass` REAL NOT NULL, `body_component_masses_excessive_fat_mass` REAL NOT NULL, `lmi_reference_range_bounds_lowlower_bound` REAL, `lmi_reference_range_bounds_lowupper_bound` REAL, `lmi_reference_range_bounds_averagelower_bound` REAL, `lmi_reference_range_bounds_averageupper_bound` REAL, `lmi_reference_range_bounds_fitnesslower_bound` REAL, `lmi_reference_range_bounds_fitnessupper_bound` REAL, `lmi_reference_range_bounds_athleticlower_bound` REAL, `lmi_reference_range_bounds_athleticupper_bound` REAL, `fmi_reference_range_bounds_very_low_lower_bound` REAL, `fmi_reference_range_bounds_very_low_upper_bound` REAL, `fmi_reference_range_bounds_lowlower_bound` REAL, `fmi_reference_range_bounds_lowupper_bound` REAL, `fmi_reference_range_bounds_healthylower_bound` REAL, `fmi_reference_range_bounds_healthyupper_bound` REAL, `fmi_reference_range_bounds_highlower_bound` REAL, `fmi_reference_range_bounds_highupper_bound` REAL, `fmi_reference_range_bounds_very_highlower_bound` REAL, `fmi_reference_range_bounds_very_highupper_bound` REAL, `macronutrients_carbohydrates` INTEGER NOT NULL, `macronutrients_proteins` INTEGER NOT NULL, `macronutrients_fats` INTEGER NOT NULL, `roadmap_data_target_category` TEXT, `roadmap_data_fat_to_burn` REAL, `roadmap_data_calories_to_burn` INTEGER, `roadmap_data_calories_to_burn_per_day` INTEGER, `roadmap_data_days` INTEGER, `roadmap_data_pushups` INTEGER, `roadmap_data_running_miles` INTEGER, `roadmap_data_yoga_hours` INTEGER, `roadmap_data_target_fat_percentage` REAL, `roadmap_data_should_change_goal` INTEGER NOT NULL, `roadmap_data_lmi` REAL, `roadmap_data_target_weight` REAL, `roadmap_data_lean_mass_to_gain` REAL, `roadmap_data_target_category_name` TEXT, `roadmap_data_target_lmi` REAL, `roadmap_data_days_to_result` INTEGER, `roadmap_data_workouts` INTEGER, `roadmap_data_eggs` INTEGER, `roadmap_data_days_are_exceeded` INTEGER, `roadmap_data_roadmap_points` TEXT NOT NULL)");
+    }
+}

@@ -1,0 +1,121 @@
+package coach.zing.fitness.feature.analytics.fitnesstest
+
+import analytics.core.EventDispatcher
+import analytics.events.ElementViewEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.ButtonTapEvent
+import app.analytics.model.AnalyticsScreen
+import app.analytics.model.BannerType
+import app.analytics.model.ButtonAction
+import app.coroutines.CoroutineHelpers
+import mappers.FitnessTestResultMapper
+import navigation.FitnessTestBlockCallbacks
+import profiles.ObserveProfileUseCase
+import results.FitnessTestResult
+import tests.ObserveFitnessTestResultUseCase
+import users.Profile
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class FitnessTestBlockViewModel(
+    private val observeProfileUseCase: ObserveProfileUseCase,
+    private val observeFitnessTestResultUseCase: ObserveFitnessTestResultUseCase,
+    private val mapper: FitnessTestResultMapper,
+    private val callbacks: FitnessTestBlockCallbacks,
+    private val analytics: EventDispatcher,
+) : ViewModel() {
+
+    /**
+     * Starts as null so the block draws nothing until the first combined profile and result pair
+     * has been mapped.
+     */
+    private val mutableState = MutableStateFlow<FitnessTestBlockUiState?>(null)
+    val uiState = mutableState.asStateFlow()
+
+    init {
+        observeProfileAndResults()
+    }
+
+    private fun observeProfileAndResults() {
+        // combine waits until both flows have emitted once, then re-maps on every later emission
+        // of either. Equal consecutive profiles are dropped so they don't trigger a re-map.
+        val stateUpdates = observeFitnessTestResultUseCase
+            .observeFitnessTestResult()
+            .combine(
+                observeProfileUseCase
+                    .observeProfile()
+                    .distinctUntilChanged(),
+            ) { result: FitnessTestResult?, profile: Profile ->
+                result to profile
+            }.onEach { (result, profile) ->
+                if (result != null) {
+                    // A present result maps to the result card. Its gender goes in as the database
+                    // value, while the no-result preview takes the gender as is.
+                    mutableState.emit(
+                        mapper.mapFitnessTestResult(
+                            fitnessTestResult = result,
+                            gender = profile.gender.toDatabaseValue(),
+                        ),
+                    )
+                } else {
+                    mutableState.emit(
+                        mapper.mapNoFitnessTestResult(profile.gender),
+                    )
+                }
+            }
+        // The mapping happens in onEach, so the empty collect only keeps the flow running.
+        // Launching in viewModelScope stops it when the ViewModel is cleared.
+        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            stateUpdates.collect { }
+        }
+    }
+
+    /**
+     * The tap is tracked before navigation is handed to the callbacks.
+     */
+    fun onPreviewClicked() {
+        analytics.track(
+            event = ButtonTapEvent(
+                screen = AnalyticsScreen.ANALYTICS_TAB,
+                buttonName = ButtonAction.FITNESS_TEST,
+                elementType = BannerType.FITNESS_TEST_BANNER,
+            ),
+        )
+        callbacks.onBeginFitnessTest()
+    }
+
+    fun onPreviewResume() {
+        analytics.track(
+            event = ElementViewEvent(
+                screen = AnalyticsScreen.ANALYTICS_TAB,
+                elementId = BannerType.FITNESS_TEST_BANNER,
+            ),
+        )
+    }
+
+    fun onResultClicked(resultId: String) {
+        analytics.track(
+            event = ButtonTapEvent(
+                screen = AnalyticsScreen.ANALYTICS_TAB,
+                buttonName = ButtonAction.FITNESS_TEST_RESULTS,
+                elementType = BannerType.FITNESS_TEST_RESULTS_BANNER,
+            ),
+        )
+        callbacks.onPreviousResultClicked(resultId)
+    }
+
+    fun onResultResume() {
+        analytics.track(
+            event = ElementViewEvent(
+                screen = AnalyticsScreen.ANALYTICS_TAB,
+                elementId = BannerType.FITNESS_TEST_RESULTS_BANNER,
+            ),
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package coach.zing.fitness.feature.body.scan.camera
+
+import V2.t_2
+import android.media.MediaActionSound
+import coach.zing.fitness.feature.body.scan.camera.QuadeVioCameraState.Step
+import app.coroutines.CoroutineHelpers
+import app.coroutines.ScopeProvider
+import kotlinx.coroutines.launch
+import app.player.PlayerPool
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ScanGuidancePlayer(
+    private val player: PlayerPool,
+    private val appCoroutineScope: ScopeProvider
+) {
+    private fun buildAssetSource(path: String): t_2 {
+        val mediaItem = t_2.b("asset:///$path")
+        return mediaItem
+    }
+
+    private fun playShutterSound() {
+        MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+    }
+
+    /**
+     * Each call starts the audio for one step. It reads onFinished at call time, so call
+     * setOnFinished before the step change it should apply to.
+     */
+    fun onStepChanged(step: Step) {
+        xl.a_2.a.h("TEST").a("Step changed: $step")
+
+        when (step) {
+            Step.FRONT_GET_READY -> player.playMediaItems(
+                arrayOf(
+                    buildAssetSource("body_scan_step_back.mp3"),
+                    buildAssetSource("body_scan_stand_with_your_feet.mp3"),
+                    buildAssetSource("body_scan_wait_10_sec.mp3")
+                ),
+                onFinished
+            )
+
+            // The shot steps play only the shutter click, with no voice prompt and no finish
+            // callback.
+            Step.FRONT_SHOT -> playShutterSound()
+
+            Step.FRONT_SELECTED -> player.playMediaItems(
+                arrayOf(
+                    buildAssetSource("body_scan_hold_it_there_1.mp3")
+                ),
+                onFinished
+            )
+
+            Step.TURN_LEFT -> player.playMediaItems(
+                arrayOf(
+                    buildAssetSource("body_scan_turn_and_face_the left.mp3")
+                ),
+                onFinished
+            )
+
+            // No finish callback is passed here. Completion of this prompt does not reach
+            // onFinished.
+            Step.SIDE_GET_READY -> player.playMediaItems(
+                arrayOf(
+                    buildAssetSource("body_scan_wait_10_sec.mp3"),
+                )
+            )
+
+            Step.SIDE_SHOT -> playShutterSound()
+
+            Step.SIDE_SELECTED -> player.playMediaItems(
+                arrayOf(buildAssetSource("body_scan_hold_it_there_2.mp3")),
+                onFinished
+            )
+
+            Step.COMPLETE -> player.playMediaItems(
+                arrayOf(buildAssetSource("body_scan_thats_it.mp3")),
+                onFinished
+            )
+
+            else -> Unit
+        }
+    }
+
+    fun playCountdown() = player.playMediaItems(
+        arrayOf(buildAssetSource("workout_countdown_1.m4a"))
+    )
+
+    /**
+     * Pauses the players without releasing them.
+     */
+    fun stop() {
+        player.pauseAll()
+    }
+
+    fun launchPlayback() {
+        appCoroutineScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            player.releasePlayers()
+        }
+    }
+
+    fun release() {
+        player.prepareAll()
+    }
+
+    private object NoOpCallback : () -> Unit {
+        override fun invoke() = Unit
+    }
+
+    /**
+     * Defaults to a no-op, so steps played before setOnFinished still have a callback to pass.
+     */
+    private var onFinished: () -> Unit = NoOpCallback
+
+    fun setOnFinished(onFinished: () -> Unit) {
+        this.onFinished = onFinished
+    }
+}

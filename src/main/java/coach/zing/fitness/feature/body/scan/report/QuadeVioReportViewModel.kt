@@ -1,0 +1,253 @@
+package coach.zing.fitness.feature.body.scan.report
+
+import C5.DownloadPdfReportUseCase
+import C5.GetQuadeVioResultUseCase
+import J6.QuadeVioRoute
+import N6.QuadeVioPayWallManager
+import Nb.Navigator
+import P6.QuadeVioReportAnalytics
+import P6.GetQuadeVioReportProfileUseCase
+import Q5.CoroutineHelpers
+import R6.ReportBuilder
+import T6.QuadeVioReportState
+import T6.QuadeVioReportUiState
+import W4.AnalyticsScreen
+import X4.BodyCompositionCompleteEvent
+import X6.QuadeVioCoordinator
+import xl.Logger
+import app.billing3.BillingService
+import app.billing3.BillingPurchaseState
+import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class QuadeVioReportViewModel(
+    private val getQuadeVioResultUseCase: GetQuadeVioResultUseCase,
+    private val getQuadeVioReportProfileUseCase: GetQuadeVioReportProfileUseCase,
+    private val downloadPdfReportUseCase: DownloadPdfReportUseCase,
+    private val quadeVioPayWallManager: QuadeVioPayWallManager,
+    private val navigator: Navigator,
+    private val mapper: ReportBuilder,
+    private val billingManager: BillingService,
+    private val quadeVioReportAnalytics: QuadeVioReportAnalytics,
+    private val closeQuadeVioUseCase: QuadeVioCoordinator
+) : QuadeVioBaseViewModel() {
+
+    // The report data is loaded only once per view model
+    private var reportRequested = false
+
+    private val _uiState = MutableStateFlow(QuadeVioReportState())
+
+    /**
+     * Only onDownloadPdf uses this handler. It clears isLoading so a failed download does not
+     * leave the spinner showing.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger.e(throwable)
+        _uiState.value = _uiState.value.copy(isLoading = false)
+    }
+
+    val uiState: Flow<QuadeVioReportUiState> = _uiState.map { mapper.map(it) }
+
+    init {
+        val paywallShownFlow = _uiState.map { it.showPaywall }.onEach { showPaywall ->
+            if (showPaywall && !_uiState.value.isSample) {
+                quadeVioReportAnalytics.onPaywallAppeared()
+                quadeVioReportAnalytics.onPaywallViewed()
+            }
+        }
+        // The onEach side effects run only while this collector is active, and it lasts as long as
+        // viewModelScope.
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            paywallShownFlow.collect { }
+        }
+
+        quadeVioPayWallManager.connect(viewModelScope)
+        observePaywallState()
+    }
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        // isSample stays false until loadReportData has finished, so calls made before that are
+        // treated as a real scan.
+        if (!_uiState.value.isSample) {
+            analytics.log(BodyCompositionCompleteEvent(true))
+        }
+    }
+
+    override fun getStep(): AnalyticsScreen {
+        return if (_uiState.value.isSample) {
+            AnalyticsScreen.BODY_COMPOSITION_RESULTS_SAMPLE
+        } else {
+            AnalyticsScreen.BODY_COMPOSITION_RESULTS
+        }
+    }
+
+    private suspend fun loadReportFor() {
+        // Only the first returned pair is kept. An empty list leaves product null, and then
+        // downloadReport and the purchase-success event do nothing.
+        val purchasePairs = billingManager.queryPurchases(listOf("zing_bodycomposition"))
+
+        val productDetailPair = purchasePairs.firstOrNull()
+        _uiState.update {
+            it.copy(
+                product = productDetailPair,
+            )
+        }
+    }
+
+    /**
+     * Each emission of either source overwrites showPaywall, including values set by dismiss,
+     * onPrimaryAction or onPaywallShown.
+     */
+    private fun observePaywallState() {
+        // The paywall is shown only while the manager asks for it and nothing was bought
+        val paywallFlow = combine(
+            quadeVioPayWallManager.shouldShowPaywall(),
+            billingManager.purchaseState()
+        ) { shouldShow, purchaseState ->
+            shouldShow && purchaseState == BillingPurchaseState.NOT_PURCHASED
+        }.onEach { showPaywall ->
+            _uiState.update { it.copy(showPaywall = showPaywall) }
+        }
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            paywallFlow.collect { }
+        }
+    }
+
+    private fun observePurchaseState() {
+        val purchaseFlow = billingManager.purchaseState().onEach { purchaseState ->
+            if (_uiState.value.showPaywall) {
+                _uiState.value.product?.let { product ->
+                    quadeVioReportAnalytics.onPurchaseSuccess(product)
+                }
+            }
+            _uiState.update { it.copy(hasPremium = purchaseState == BillingPurchaseState.PURCHASED) }
+        }
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            purchaseFlow.collect { }
+        }
+    }
+
+    private suspend fun restorePurchases() {
+        _uiState.update { it.copy(isLoading = true) }
+
+        billingManager.restorePurchases { error ->
+            quadeVioReportAnalytics.onRestoreError(error.message)
+            _uiState.update { it.copy(isLoading = false, isRestoreError = true) }
+        }
+
+        quadeVioReportAnalytics.onRestoreCompleted()
+        // This reads the purchase state as it is at this moment, after restorePurchases has
+        // returned.
+        val hasPremium = billingManager.purchaseState().value == BillingPurchaseState.PURCHASED
+        quadeVioReportAnalytics.onRestoreResult(hasPremium)
+        _uiState.update {
+            it.copy(
+                hasPremium = hasPremium,
+                isLoading = false,
+                showNoPurchasesFound = !hasPremium && !it.isRestoreError
+            )
+        }
+    }
+
+    fun downloadReport(): Job =
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            // With no product loaded, nothing is logged and no purchase starts.
+            _uiState.value.product?.let {
+                quadeVioReportAnalytics.onReportOpened(it)
+                quadeVioReportAnalytics.onPurchaseStarted()
+                billingManager.purchase(it)
+            }
+
+        }
+
+    fun close() {
+        closeQuadeVioUseCase.close()
+    }
+
+    fun dismiss() {
+        quadeVioReportAnalytics.onDismiss()
+        _uiState.update { it.copy(showPaywall = false) }
+        closeQuadeVioUseCase.close()
+    }
+
+    fun onPrimaryAction() {
+        quadeVioReportAnalytics.onPrimaryAction()
+        _uiState.update { it.copy(showPaywall = false) }
+    }
+
+    fun clearError() {
+        _uiState.update { it.copy(isRestoreError = false, showNoPurchasesFound = false) }
+    }
+
+    fun onPaywallShown() {
+        quadeVioReportAnalytics.onPaywallShown()
+        _uiState.update { it.copy(showPaywall = true) }
+    }
+
+    fun onRetryLoad(): Job =
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            restorePurchases()
+        }
+
+    fun reloadReport(): Job =
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            // Clearing the old error first lets restorePurchases show the no-purchases notice
+            // again. onRetryLoad keeps any earlier error, so the notice stays suppressed there.
+            _uiState.update { it.copy(isRestoreError = false) }
+            restorePurchases()
+        }
+
+    fun onDownloadPdf(): Job =
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
+            quadeVioReportAnalytics.onDownloadPdfClicked()
+            // If download throws after this point, the handler above resets isLoading.
+            _uiState.emit(_uiState.value.copy(isLoading = true))
+            val pdfUri = downloadPdfReportUseCase.download()
+            _uiState.update { it.copy(isPdfReady = true, pdfUri = pdfUri) }
+            _uiState.emit(_uiState.value.copy(isLoading = false))
+        }
+
+    fun onScrolled(scrollValue: Int) {
+        quadeVioPayWallManager.onScrolled(scrollValue)
+    }
+
+    fun onUpgradeClicked() {
+        quadeVioReportAnalytics.onUpgradeClicked()
+        navigator.navigate(
+            QuadeVioRoute.instance.createScreen()
+        )
+    }
+
+    fun loadReportData(isSample: Boolean): Job =
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            // The flag is set before any suspending call, so a second call while the first is
+            // still loading returns at once. It stays set even if loading throws, so the report is
+            // never requested again by this view model.
+            if (reportRequested) {
+                return@launch
+            }
+            reportRequested = true
+
+            _uiState.update {
+                val result = getQuadeVioResultUseCase.invoke(isSample)
+                val profile = getQuadeVioReportProfileUseCase.invoke(isSample)
+                it.copy(result = result, profile = profile, isSample = isSample)
+            }
+
+            // Started here, after the guard, so only one purchase-state collector ever exists;
+            // each extra call would add another.
+            observePurchaseState()
+            loadReportFor()
+        }
+}

@@ -1,0 +1,81 @@
+package coach.zing.fitness.feature.onboarding.organic
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.core.EventDispatcher
+import analytics.events.OnboardingScreenResult
+import analytics.events.OnboardingScreenView
+import app.account.ProfileFlowCombiner
+import app.analytics.model.AnalyticsScreen
+import app.analytics.model.OnboardingOption
+import app.coroutines.CoroutineHelpers
+import app.fitness.Gender
+import app.navigation.Navigator
+import app.onboarding4.GoalGraphStep
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal class AddCardioViewModel(
+    observeProfileUpdatesUseCase: ProfileFlowCombiner,
+    private val analytics: EventDispatcher,
+    private val navigator: Navigator
+) : ViewModel() {
+    private val mutableState = MutableStateFlow<Gender?>(null)
+    val uiState: StateFlow<Gender?> = mutableState.asStateFlow()
+
+    init {
+        // The first profile emission is dropped, so uiState stays null until the profile emits
+        // again; only later emissions set the gender.
+        val profileUpdates = observeProfileUpdatesUseCase.profileFlow()
+            .drop(1)
+            .onEach { profile ->
+                mutableState.update { profile.gender }
+            }
+        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            // The empty collector only drives the flow, and onEach does the work. It runs until
+            // viewModelScope is cancelled.
+            profileUpdates.collect { }
+        }
+    }
+
+    fun navigateBack() {
+        navigator.back()
+    }
+
+    fun onInfoClicked() {
+        analytics.dispatch(
+            OnboardingScreenView(AnalyticsScreen.ADD_CARDIO),
+        )
+    }
+
+    fun onYesClicked() {
+        analytics.dispatch(
+            OnboardingScreenResult(
+                screen = AnalyticsScreen.ADD_CARDIO,
+                options = listOf(OnboardingOption.YES),
+            ),
+        )
+        // Yes and No lead to the same next step; only the dispatched option differs.
+        navigateForward()
+    }
+
+    fun onNoClicked() {
+        analytics.dispatch(
+            OnboardingScreenResult(
+                screen = AnalyticsScreen.ADD_CARDIO,
+                options = listOf(OnboardingOption.NO),
+            ),
+        )
+        navigateForward()
+    }
+
+    private fun navigateForward() {
+        navigator.navigate(GoalGraphStep.instance)
+    }
+}

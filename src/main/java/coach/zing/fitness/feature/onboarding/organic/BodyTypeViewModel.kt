@@ -1,0 +1,124 @@
+package coach.zing.fitness.feature.onboarding.organic
+
+import analytics.core.EventDispatcher
+import analytics.events.OnboardingScreenResult
+import analytics.events.OnboardingScreenView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.ProfileFlowCombiner
+import app.account.ProfileUpdater
+import app.analytics.model.AnalyticsScreen
+import app.analytics.model.OnboardingOption
+import app.coroutines.CoroutineHelpers
+import app.navigation.Navigator
+import app.onboarding.ProgressCalculator
+import app.onboarding.data.OnboardingDataAccess
+import app.onboarding4.BodyTypeUiState
+import app.onboarding4.BodyTypeUiStateMapper
+import app.onboarding4.InjuriesStep
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+
+class BodyTypeViewModel(
+    private val mapper: BodyTypeUiStateMapper,
+    private val navigator: Navigator,
+    private val progressCalculator: ProgressCalculator,
+    private val onboardingRepository: OnboardingDataAccess,
+    private val saveProfileUpdatesUseCase: ProfileUpdater,
+    private val analytics: EventDispatcher,
+    observeProfileUseCase: ProfileFlowCombiner,
+) : ViewModel() {
+    /**
+     * This default state is what uiState exposes until the profile flow emits a second time.
+     */
+    private val mutableState = MutableStateFlow(BodyTypeUiState())
+    val uiState = mutableState.asStateFlow()
+
+    init {
+        // Skip the first profile emission and rebuild the UI state on every later one
+        val profileUpdates =
+            observeProfileUseCase
+                .profileFlow()
+                .drop(1)
+                .onEach { profile ->
+                    val progress = progressCalculator.calculateProgress()
+                    mutableState.emit(mapper.buildUiState(profile, progress))
+                }
+        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+            // The work happens in onEach; this collection runs until viewModelScope is cancelled.
+            profileUpdates.collect { }
+        }
+    }
+
+    /**
+     * Returns the launched Job.
+     */
+    fun selectBodyTypeById(id: String) =
+        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+            val currentState = mutableState.value
+            // Selection is exclusive: only the item whose id equals the given id ends up selected,
+            // and an id matching no item clears every selection.
+            val newItems =
+                mutableState.value.items.map {
+                    it.copy(isSelected = it.id == id)
+                }
+            // The UI state is emitted before anything is saved, so the highlight shows even if
+            // saving or navigation is slow.
+            mutableState.emit(currentState.copy(items = newItems))
+            val selectedBodyType = BodyType.fromKey(id)
+            // saveBodyType starts its own coroutine and is not awaited, so the analytics event and
+            // profile update may still be running after saveOrganicData and navigation.
+            saveBodyType(selectedBodyType)
+            onboardingRepository.saveOrganicData(bodyType = selectedBodyType)
+            navigator.navigateTo(InjuriesStep)
+        }
+
+    private fun saveBodyType(bodyType: BodyType) =
+        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+            // Track onboarding answer event
+            val optionEnum =
+                when (bodyType) {
+                    BodyType.SKINNY -> OnboardingOption.SKINNY
+                    BodyType.AVERAGE -> OnboardingOption.AVERAGE
+                    BodyType.MUSCULAR -> OnboardingOption.MUSCLULAR
+                    BodyType.SLIGHTLY_EXTRA -> OnboardingOption.SLIGHTLY_EXTRA
+                    BodyType.EXTRA -> OnboardingOption.EXTRA
+                }
+            analytics.dispatch(
+                OnboardingScreenResult(
+                    screen = AnalyticsScreen.BODY_TYPE_SELECTION,
+                    screenResults = listOf(optionEnum),
+                ),
+            )
+
+            // Map BodyType to profile model
+            val localBodyType =
+                when (bodyType) {
+                    BodyType.SKINNY -> coach.zing.fitness.model.BodyType.SKINNY
+                    // AVERAGE is stored in the profile as REGULAR.
+                    BodyType.AVERAGE -> coach.zing.fitness.model.BodyType.REGULAR
+                    BodyType.MUSCULAR -> coach.zing.fitness.model.BodyType.MUSCULAR
+                    BodyType.SLIGHTLY_EXTRA -> coach.zing.fitness.model.BodyType.SLIGHTLY_EXTRA
+                    BodyType.EXTRA -> coach.zing.fitness.model.BodyType.EXTRA
+                }
+
+            // Update profile
+            saveProfileUpdatesUseCase.updateProfile(
+                app.fitness.ProfileUpdate(
+                    bodyType = localBodyType,
+                ),
+            )
+        }
+
+    fun navigateNext() {
+        navigator.navigateNext()
+    }
+
+    fun trackScreenView() {
+        analytics.dispatch(OnboardingScreenView(AnalyticsScreen.BODY_TYPE_SELECTION))
+    }
+}

@@ -1,0 +1,78 @@
+package coach.zing.fitness.feature.onboarding.organic
+
+import analytics.core.EventDispatcher
+import analytics.events.OnboardingScreenResult
+import analytics.events.OnboardingScreenView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.model.OnboardingOption
+import app.analytics.model.ScreenName
+import app.coroutines.CoroutineHelpers
+import app.navigation.Navigator
+import app.onboarding.ProgressCalculator
+import app.onboarding.callbacks.OnboardingCallbacks
+import app.onboarding4.PersonalizeExperienceState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+import onboarding.route.OnboardingRoute
+
+class PersonalizeExperienceViewModel(
+    progressCalculator: ProgressCalculator,
+    private val analytics: EventDispatcher,
+    private val onboardingCallbacks: OnboardingCallbacks,
+    private val navigator: Navigator,
+) : ViewModel() {
+
+    /**
+     * Progress is calculated once, when the view model is created, and is not recalculated while
+     * this screen is shown.
+     */
+    private val mutableState = MutableStateFlow(
+        PersonalizeExperienceState(
+            progress = progressCalculator.calculate(),
+        )
+    )
+
+    val uiState: StateFlow<PersonalizeExperienceState> = mutableState.asStateFlow()
+
+    fun navigateNext() = navigator.navigateNext()
+
+    /**
+     * Next is enabled exactly when consent is checked, because both flags are always set from the
+     * same value.
+     */
+    fun toggleConsent() = viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        val newChecked = !uiState.value.isChecked
+        mutableState.emit(
+            uiState.value.copy(
+                isChecked = newChecked,
+                isNextEnabled = newChecked
+            )
+        )
+    }
+
+    fun openUrl(url: String) {
+        onboardingCallbacks.openUrl(url)
+    }
+
+    /**
+     * The result event is sent before navigating, so it is recorded for this screen even though
+     * the screen is then left.
+     */
+    fun onContinueClick() {
+        analytics.dispatch(
+            OnboardingScreenResult(
+                screen = ScreenName.DATA_USAGE_CONSENT,
+                selectedOptions = listOf(OnboardingOption.CONTINUE)
+            )
+        )
+        navigator.navigate(OnboardingRoute.NEXT_STEP)
+    }
+
+    fun trackScreenView() {
+        analytics.dispatch(OnboardingScreenView(ScreenName.DATA_USAGE_CONSENT))
+    }
+}

@@ -1,0 +1,495 @@
+package coach.zing.fitness.feature.workout.gym.setpreview
+
+import analytics.workout.WorkoutAnalytics
+import androidx.lifecycle.viewModelScope
+import base.WorkoutStepViewModel
+import callbacks.WorkoutSetCallbacks
+import coach.zing.fitness.feature.workout.gym.modify.SolneNoState
+import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
+import concurrency.AppCoroutineScope
+import concurrency.AppDispatchers
+import app.coroutines.RepeatingTask
+import domain.ExerciseRoundChange
+import domain.SetWithProgress
+import domain.WorkoutProgress
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import navigation.BlockFinishOption
+import navigation.ModifyExerciseSource
+import progress.WorkoutProgressInteractor
+import rounds.RoundDialogState
+import rounds.RoundPickerResult
+import app.workout.progress.RoundState
+import setmapper.WorkoutSetUiStateMapper
+import setstate.WorkoutSetHeaderState
+import setstate.WorkoutSetState
+import setstate.WorkoutSetUiState
+import spotlight.SpotlightQueue
+import step.WorkoutStepLifecycleManager
+import step.WorkoutStepStateManager
+import units.WeightConverter
+import units.weightOf
+import usecase.AddExerciseRoundUseCase
+import usecase.AddSetEndTimeUseCase
+import usecase.AddSetStartTimeUseCase
+import usecase.ChangeExerciseRoundUseCase
+import usecase.ObserveExercisesBySetIdUseCase
+import usecase.ObserveSetExerciseChangesUseCase
+import usecase.RemoveExerciseRoundUseCase
+import usecase.UpdateWorkoutPauseUseCase
+import app.workout.spotlight.ExerciseListSpotlight
+import nortano.MenuButtonSpotlight
+import nortano.RepsWeightRowSpotlight
+
+/**
+ * Step view model for the set preview. It keeps a local copy of the step state, rebuilds rounds
+ * from stored changes, runs the rest countdown, and hands edited exercises back when the step
+ * finishes.
+ */
+class WorkoutSetPreviewViewModel
+constructor(
+    initialState: WorkoutSetState,
+    stateManager: WorkoutStepStateManager,
+    lifecycleManager: WorkoutStepLifecycleManager,
+    val spotlightQueue: SpotlightQueue,
+    private val changeExerciseRoundUseCase: ChangeExerciseRoundUseCase,
+    private val removeExerciseRoundUseCase: RemoveExerciseRoundUseCase,
+    private val addExerciseRoundUseCase: AddExerciseRoundUseCase,
+    private val observeExercisesBySetIdUseCase: ObserveExercisesBySetIdUseCase,
+    private val progressInteractor: WorkoutProgressInteractor,
+    private val observeSetExerciseChangesUseCase: ObserveSetExerciseChangesUseCase,
+    private val workoutProgressInteractor: WorkoutProgressInteractor,
+    private val workoutAnalytics: WorkoutAnalytics,
+    private val mapper: WorkoutSetUiStateMapper,
+    private val menuBtnSpotlight: MenuButtonSpotlight,
+    private val repsWeightRowSpotlight: RepsWeightRowSpotlight,
+    private val exerciseListSpotlight: ExerciseListSpotlight,
+    private val solneNoStateHolder: SolneNoStateHolder,
+    private val workoutSetCallbacks: WorkoutSetCallbacks,
+    private val addSetStartTimeUseCase: AddSetStartTimeUseCase,
+    private val addSetEndTimeUseCase: AddSetEndTimeUseCase,
+    updateWorkoutPauseUseCase: UpdateWorkoutPauseUseCase,
+    appCoroutineScope: AppCoroutineScope,
+) : WorkoutStepViewModel<WorkoutSetState>(
+        initialState,
+        lifecycleManager,
+        stateManager,
+        updateWorkoutPauseUseCase,
+        appCoroutineScope,
+    ) {
+
+    interface Factory {
+        fun create(initialState: WorkoutSetState): WorkoutSetPreviewViewModel
+    }
+
+    // Local working copy of the step state. Round edits and dialog state live here until
+    // syncWorkout pushes the exercises back through stateManager.updateState.
+    private val stateFlow = MutableStateFlow(state.value)
+
+    // Seeded once from the initial state, with isCompleted feeding isLastBlock. After that, the
+    // observers and the rest countdown update it.
+    private val headerStateFlow =
+        MutableStateFlow(
+            stateFlow.value.run {
+                WorkoutSetHeaderState(
+                    isLastBlock = isCompleted,
+                    btnState = btnState,
+                    triadState = triadState,
+                    restTime = restTime,
+                )
+            }
+        )
+    private val repeatingTask = RepeatingTask()
+
+    // Stays null until progress is observed. Handlers that need exercise details return early
+    // while it is null.
+    private val exerciseWithProgressFlow =
+        MutableStateFlow<SetWithProgress?>(
+            null
+        )
+
+    // Emits an empty WorkoutSetUiState until both the local state and the progress flow have
+    // produced a value.
+    val uiState =
+        combine(
+                stateFlow.asStateFlow(),
+                exerciseWithProgressFlow,
+            ) { setState, exerciseWithProgress ->
+                mapper.toUiState(setState, exerciseWithProgress)
+            }
+            .stateIn(
+                viewModelScope,
+                Gk.I_2.a.c(),
+                WorkoutSetUiState(),
+            )
+
+    val headerUiState =
+        headerStateFlow.asStateFlow()
+            .map { mapper.toHeaderUiState(it) }
+            .stateIn(
+                viewModelScope,
+                Gk.I_2.a.c(),
+                WorkoutSetUiState.Header(),
+            )
+
+    // Personalization requires exactly one exercise, at least one round carrying a weight, and a
+    // completed set.
+    private fun isPrireRixAvailable(): Boolean {
+        val canShow =
+            stateFlow.value.exercises.size == 1 &&
+                stateFlow.value.exercises.first().rounds.any { it.weight != null } &&
+                stateFlow.value.isCompleted
+        xl.a_2.a.h("Weight personalization").a("can show: $canShow")
+        return canShow
+    }
+
+    // Every collector started here is launched in viewModelScope and ends when the view model is
+    // cleared.
+    init {
+        observeLifecycle()
+        observeWorkoutState()
+        observeExercises()
+        observeStateChanges()
+        observeHeaderState()
+        observeExerciseProgress()
+        showSpotlights()
+    }
+
+    // Progress status follows the local isCompleted flag, not the incoming state. Only emissions
+    // for this step's id are considered, and repeats are ignored.
+    private fun observeWorkoutState() {
+        val workoutStates =
+            stateManager.states
+                .filter { it.id == state.value.id }
+                .mapNotNull { it as? WorkoutSetState }
+                .distinctUntilChanged()
+                .onEach { workoutState ->
+                    val isCompleted = stateFlow.value.isCompleted
+                    if (isCompleted) {
+                        progressInteractor.updateProgress(
+                            workoutState.startedWorkoutId,
+                            WorkoutProgress.Status.COMPLETED,
+                        )
+                    } else {
+                        progressInteractor.updateProgress(
+                            workoutState.startedWorkoutId,
+                            WorkoutProgress.Status.STARTED,
+                        )
+                    }
+                }
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            workoutStates.collect {}
+        }
+    }
+
+    private fun showSpotlights() {
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            exerciseListSpotlight.prepare()
+            spotlightQueue.enqueue(repsWeightRowSpotlight, menuBtnSpotlight)
+        }
+    }
+
+    // Rebuilds each exercise's rounds from its defaults plus stored per-round changes. For
+    // example, with sets = 3 and reps = 10, and one change at roundIndex 1 with reps = 8, the reps
+    // come out as 10, 8, 10.
+    private fun observeExercises() {
+        val exerciseRounds =
+            combine(
+                observeExercisesBySetIdUseCase(stateFlow.value.startedWorkoutId),
+                observeSetExerciseChangesUseCase(stateFlow.value.startedWorkoutId),
+            ) { exercises, changes ->
+                val changesByExerciseId = changes.groupBy { it.exercisePrimaryId }
+
+                val roundsByExercise =
+                    exercises.map { exercise ->
+                        exercise.primaryId to
+                            (0 until exercise.sets).map { seq ->
+                                val change =
+                                    changesByExerciseId[exercise.primaryId]?.firstOrNull { it.roundIndex == seq }
+                                val weight = change?.weight ?: exercise.weight
+
+                                RoundState(
+                                    ticked = true,
+                                    index = seq,
+                                    reps = change?.reps ?: exercise.reps,
+                                    weight = weight?.let { WeightConverter.convert(it, stateFlow.value.weightUnit) },
+                                    duration = change?.sets ?: exercise.sets,
+                                )
+                            }
+                    }
+
+                // The local state is written as a side effect inside the combine transform. The
+                // collector launched below exists only to keep this running.
+                stateFlow.update {
+                    it.copy(
+                        exercises =
+                            it.exercises.map { set ->
+                                set.copy(
+                                    rounds =
+                                        roundsByExercise.firstOrNull { pair -> pair.first == set.exercisePrimaryId }
+                                            ?.second ?: set.rounds
+                                )
+                            }
+                    )
+                }
+            }
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            exerciseRounds.collect {}
+        }
+    }
+
+    // The comparison looks only at the list of exercise ids, so upstream emissions with the same
+    // exercises do not overwrite locally rebuilt rounds or an open dialog. When the list does
+    // change, the whole local state is replaced.
+    private fun observeStateChanges() {
+        // Only reacts when the list of exercises in the set changes
+        val exerciseListChanges =
+            state.distinctUntilChanged { old, new ->
+                old.exercises.map { it.exercisePrimaryId } == new.exercises.map { it.exercisePrimaryId }
+            }
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            exerciseListChanges.collect { newState ->
+                stateFlow.value = newState
+                headerStateFlow.update { it.copy(triadState = newState.triadState) }
+            }
+        }
+    }
+
+    private fun observeHeaderState() {
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            // Runs on every upstream emission, unlike observeStateChanges, so button and triad
+            // state stay current even when the exercise list is unchanged.
+            state.collect { newState ->
+                headerStateFlow.update {
+                    it.copy(btnState = newState.btnState, triadState = newState.triadState)
+                }
+            }
+        }
+    }
+
+    private fun observeExerciseProgress() {
+        val exerciseProgress =
+            workoutProgressInteractor.observeProgress(stateFlow.value.workoutId, stateFlow.value.startedWorkoutId)
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            exerciseProgress.collect { exerciseWithProgressFlow.value = it }
+        }
+    }
+
+    override suspend fun onStepPaused() {
+        repeatingTask.pause()
+    }
+
+    override suspend fun onStepStopped() {
+        repeatingTask.cancel()
+        // Resets the local copy to the upstream state, which discards edits not yet synced.
+        stateFlow.emit(state.value)
+    }
+
+    override suspend fun onStepResumed() {
+        repeatingTask.resume(viewModelScope)
+    }
+
+    override suspend fun onStepStarted() {
+        workoutAnalytics.trackRestStarted(state.value.restTime)
+        startRepeatingIfNeeded()
+    }
+
+    private fun startRepeatingIfNeeded() {
+        // A rest time of 0 starts no countdown. Otherwise each tick writes the remaining time into
+        // the header.
+        if (headerStateFlow.value.restTime != 0) {
+            repeatingTask.setOnTick { restTime ->
+                headerStateFlow.value = headerStateFlow.value.copy(restTime = restTime)
+            }
+            repeatingTask.start(
+                viewModelScope,
+                headerStateFlow.value.restTime,
+            )
+        }
+    }
+
+    fun onSetClicked(exercisePrimaryId: String) {
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            addExerciseRoundUseCase(exercisePrimaryId, stateFlow.value.startedWorkoutId)
+        }
+    }
+
+    fun onRoundClicked(exercisePrimaryId: String, roundIndex: Int) {
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            // A dialog opens only when the exercise is present in the observed progress and the
+            // round is present in the local state. Otherwise the click does nothing.
+            val exercise =
+                exerciseWithProgressFlow.value?.exercises
+                    ?.find { it.exercise.primaryId == exercisePrimaryId }
+                    ?.exercise ?: return@launch
+            val round =
+                stateFlow.value.exercises
+                    .find { it.exercisePrimaryId == exercisePrimaryId }
+                    ?.rounds
+                    ?.find { it.index == roundIndex } ?: return@launch
+            stateFlow.update {
+                it.copy(
+                    dialogState =
+                        RoundDialogState(
+                            show = true,
+                            exercise = exercise,
+                            round = round,
+                            weightUnit = stateFlow.value.weightUnit,
+                        )
+                )
+            }
+        }
+    }
+
+    fun onDurationPicked(result: RoundPickerResult) {
+        // Out-of-range picker indexes give null through getOrNull, and that null is passed to the
+        // use case unchanged.
+        val dialog = stateFlow.value.dialogState ?: return
+        val newReps = result.repsIndex?.let { dialog.repsOptions.getOrNull(it) }
+        val weightValue =
+            result.weightIndex?.let { index ->
+                dialog.weightOptions.getOrNull(index)?.let { weightOf(it, stateFlow.value.weightUnit) }
+            }
+        val round = dialog.round.index
+        // If the exercise is no longer in the local state, the method returns before the dialog is
+        // hidden.
+        val exercise =
+            stateFlow.value.exercises.find { it.exercisePrimaryId == dialog.exercise.primaryId }
+                ?: return
+        // Hides the dialog with show = false but keeps its contents, so the data is still there on
+        // the next open.
+        stateFlow.value = stateFlow.value.copy(dialogState = dialog.copy(show = false))
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            changeExerciseRoundUseCase(
+                ExerciseRoundChange(
+                    exercise.exercisePrimaryId,
+                    exercise.exerciseId,
+                    stateFlow.value.startedWorkoutId,
+                    weightValue,
+                    null,
+                    newReps,
+                    round,
+                )
+            )
+        }
+    }
+
+    fun onDialogDismissed() {
+        stateFlow.value = stateFlow.value.copy(dialogState = stateFlow.value.dialogState?.copy(show = false))
+    }
+
+    fun onExerciseEditRequested(exercisePrimaryId: String) {
+        val isCompleted = stateFlow.value.isCompleted
+        // Editing is not offered for a completed set.
+        if (isCompleted) return
+        val exercise = exerciseWithProgressFlow.value ?: return
+        val left = exercise.exercises?.find { it.exercise.primaryId == exercisePrimaryId } ?: return
+        val right = left.exercise ?: return
+        workoutSetCallbacks.onEditBlock(
+            blockId = right.blockId,
+            workoutId = stateFlow.value.workoutId,
+            startedWorkoutId = stateFlow.value.startedWorkoutId,
+            blockFinishOption = BlockFinishOption.BEFORE_NEXT_BLOCK,
+        )
+    }
+
+    fun onExerciseModifyRequested(exercisePrimaryId: String) {
+        val exercise = exerciseWithProgressFlow.value ?: return
+        val left = exercise.exercises?.find { it.exercise.primaryId == exercisePrimaryId } ?: return
+        val isCompleted = stateFlow.value.isCompleted
+        // Completed sets use SET_COMPLETE. Otherwise, supersets use SUPERSET_PREVIEW and single
+        // sets use SET_PREVIEW.
+        val modifyExerciseOption =
+            if (isCompleted) {
+                ModifyExerciseSource.SET_COMPLETE
+            } else {
+                val isSuperset = exerciseWithProgressFlow.value?.workoutSet?.isSuperset == true
+                if (isSuperset) {
+                    ModifyExerciseSource.SUPERSET_PREVIEW
+                } else {
+                    ModifyExerciseSource.SET_PREVIEW
+                }
+            }
+        solneNoStateHolder
+            .dialogState
+            .setValue(
+                SolneNoState.Visible(
+                    workoutId = state.value.workoutId,
+                    startedWorkoutId = state.value.startedWorkoutId,
+                    selectedExercise = left,
+                    isFromDetailsScreen = true,
+                    blockFinishOption =
+                        if (isCompleted) BlockFinishOption.SET_COMPLETE
+                        else BlockFinishOption.BEFORE_NEXT_BLOCK,
+                    whereFrom = modifyExerciseOption,
+                )
+            )
+    }
+
+    fun onRoundRemoved(exercisePrimaryId: String, roundIndex: Int) {
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            removeExerciseRoundUseCase(stateFlow.value.startedWorkoutId, exercisePrimaryId, roundIndex)
+        }
+    }
+
+    // When personalization can be shown, the flag is raised and the step is not finished. In every
+    // other case, syncWorkout finishes the step.
+    fun onNotifyRoundsChanged() =
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            val isAvailable = isPrireRixAvailable()
+            if (isAvailable) {
+                stateFlow.update { it.copy(prireRix = true) }
+            } else {
+                syncWorkout()
+            }
+        }
+
+    // Clears personalization first, then always syncs and finishes the step.
+    fun onPauseRequested() =
+        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+            stateFlow.update { it.copy(prireRix = false) }
+            syncWorkout()
+        }
+
+    // Records rest and set timing, then hands the edited exercises back to the step state manager.
+    private suspend fun syncWorkout() {
+        // Elapsed rest is the configured rest minus what the countdown has left. For example, 90
+        // with 30 remaining reports 60.
+        workoutAnalytics.trackRestFinished(
+            state.value.restTime,
+            state.value.restTime - repeatingTask.remaining(),
+        )
+        // A completed set records its end time, and an unfinished one records its start time.
+        if (stateFlow.value.isCompleted) {
+            addSetEndTimeUseCase(stateFlow.value.startedWorkoutId, System.currentTimeMillis())
+        } else {
+            addSetStartTimeUseCase(stateFlow.value.startedWorkoutId, System.currentTimeMillis())
+        }
+        if (!stateFlow.value.isCompleted) {
+            workoutAnalytics.trackSetStarted(
+                state.value.workoutId,
+                stateFlow.value.exercises.map { it.exerciseId },
+            )
+        } else {
+            workoutAnalytics.trackSetCompleted(
+                state.value.workoutId,
+                stateFlow.value.exercises.map { it.exerciseId },
+            )
+        }
+        // Starts from the upstream state rather than the local copy, so only the edited exercises
+        // carry over. Dialog and personalization flags stay local.
+        val newState = state.value.copy(exercises = stateFlow.value.exercises)
+        stateManager.updateState(newState)
+        stateManager.finishStep()
+    }
+}

@@ -1,0 +1,70 @@
+package coach.zing.fitness.presentation.authorization.signup
+
+import analytics.core.EventDispatcher
+import app.analytics.events.ButtonTapEvent
+import app.analytics.model.AnalyticsScreen
+import app.analytics.model.ButtonAction
+import androidx.lifecycle.ViewModel
+import authcallbacks.AuthCallbacks
+import coach.zing.fitness.presentation.authorization.LoginRoute
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import navigation.Navigator
+import app.auth.routes.CreatePasswordRoute
+import app.sync.events.ScreenViewEvent
+import app.signup.SignUpUiState
+
+internal class SignUpViewModel(
+    private val navigator: Navigator,
+    private val analytics: EventDispatcher,
+    private val authCallbacks: AuthCallbacks,
+) : ViewModel() {
+
+    private val state = MutableStateFlow(value = SignUpUiState())
+    val uiState: StateFlow<SignUpUiState> = state.asStateFlow()
+
+    /**
+     * Unlike the other handlers, this method dispatches no analytics event.
+     */
+    public fun goBack() { navigator.back() }
+
+    public fun onClose() {
+        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_PASSWORD, button = ButtonAction.CLOSE))
+        authCallbacks.close()
+    }
+
+    public fun onEmailChanged(email: String) {
+        // Any non-empty text enables the button, even a single space. No email format check is
+        // done here.
+        state.update { it.copy(email = email, isSignUpButtonEnabled = email.isNotEmpty()) }
+    }
+
+    public fun onSignIn() {
+        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.SIGN_IN))
+        navigator.navigate(LoginRoute())
+    }
+
+    /**
+     * This method only records the tap and does no navigation. onTerms behaves the same way.
+     */
+    public fun onPrivacyPolicy() {
+        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.PRIVACY_POLICY))
+    }
+
+    public fun onScreenShown() {
+        analytics.dispatch(ScreenViewEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL))
+    }
+
+    public fun onSignUp() {
+        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.SIGN_UP))
+        // Uses the email in state at tap time, which is whatever was last passed to
+        // onEmailChanged.
+        navigator.navigate(CreatePasswordRoute(uiState.value.email))
+    }
+
+    public fun onTerms() {
+        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.TERMS))
+    }
+}

@@ -1,0 +1,15 @@
+package coach.zing.fitness.workout.data.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so a missing key reads as null.
+ */
+@JsonClass(generateAdapter = true)
+data class ExerciseResultDto(
+    @Json("duration") val duration: Int? = null,
+    @Json("repeats") val repeats: Int? = null,
+    @Json("weight") val weight: Double? = null,
+    @Json("is_completed") val isCompleted: Boolean? = null,
+)

@@ -1,0 +1,12 @@
+package coach.zing.fitness.workout.data.models
+
+import wi.Json
+import wi.JsonClass
+
+/**
+ * The Kotlin name workoutIds maps to the JSON key workouts_uuids.
+ */
+@JsonClass(generateAdapter = true)
+data class WorkoutsIdsDto(
+  @Json(name = "workouts_uuids") val workoutIds: List<String>
+)

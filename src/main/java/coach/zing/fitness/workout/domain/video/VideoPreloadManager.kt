@@ -1,0 +1,53 @@
+package coach.zing.fitness.workout.domain.video
+
+import android.app.Application
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.coroutines.CoroutineHelpers
+import app.coroutines.ScopeProvider
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import app.workout3.WorkoutDetailsSource
+import app.workout.VideoUrl
+import xl.a_2
+
+internal class VideoPreloadManager(
+    private val application: Application,
+    private val appCoroutineScope: ScopeProvider,
+    private val subscribeToWorkoutVideoUrlsUseCase: WorkoutDetailsSource,
+) {
+
+    private var job: Job? = null
+
+    fun startPreloading(workoutId: String) {
+        a_2.a.h("Worker").a("Manager - startPreloading")
+        // Each emitted list enqueues new work until stopPreloading cancels this collection.
+        job = appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
+            subscribeToWorkoutVideoUrlsUseCase
+                .observeWorkoutDetails(workoutId)
+                .collect(WorkoutUrlsCollector())
+        }
+    }
+
+    fun stopPreloading() {
+        a_2.a.h("Worker").a("Manager - stopPreloading")
+        job?.cancel()
+        // Uses the same unique name as the collector, so this cancels whichever request was
+        // enqueued last.
+        WorkManager.getInstance(application).cancelUniqueWork("workout")
+    }
+
+    private inner class WorkoutUrlsCollector : FlowCollector<List<VideoUrl>> {
+        override suspend fun emit(value: List<VideoUrl>) {
+            // REPLACE cancels any pending or running preload under this name and enqueues one with
+            // the newest URL list.
+            WorkManager.getInstance(application).enqueueUniqueWork(
+                "workout",
+                ExistingWorkPolicy.REPLACE,
+                WorkoutVideosPreloaderWorker.buildRequest(value),
+            )
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.example.feature.nps.survey
+
+import Dk.delay
+import Dk.launch
+import Gk.MutableSharedFlow
+import Gk.MutableStateFlow
+import Gk.SharedFlow
+import Gk.StateFlow
+import Gk.update
+import analytics.core.EventDispatcher
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.model.ResponseCategory
+import app.coroutines.CoroutineHelpers
+import app.nps.survey.Navigator
+import app.nps.survey.SurveyTrigger
+import app.sync.events.SurveyCompletedEvent
+import app.sync.events.SurveyShownEvent
+import kotlin.coroutines.EmptyCoroutineContext
+import nps.NotificationState
+import nps.NpsSurveyState
+import model.ScoreCategory
+import nps.survey.screen.NpsScoreMapper
+
+class NpsSurveyViewModel(
+    private val getNpsSurveyShowingDayUseCase: Navigator,
+    private val changeNpsSurveyPeriodIfNeededUseCase: SurveyTrigger,
+    private val mapper: NpsScoreMapper,
+    private val analytics: EventDispatcher,
+) : ViewModel() {
+    /**
+     * Set in init and sent with both the shown and completed events.
+     */
+    private var showingDay: Int = 0
+    private var grade: Int? = null
+    private var category: ScoreCategory? = null
+    private var feedbackText: String? = null
+
+    private val mutableState = MutableStateFlow(
+        NpsSurveyState(
+            dialogState = SurveyAnswer.ChoseGrade(mapper.scoreColors()),
+            notificationState = NotificationState(show = false)
+        )
+    )
+    val state: StateFlow<NpsSurveyState> = mutableState
+
+    /**
+     * No replay or buffer, so an event emitted while nothing collects is dropped, and emit waits
+     * for each active collector.
+     */
+    private val events = MutableSharedFlow<AnnotationKind>()
+    val eventFlow: SharedFlow<AnnotationKind> = events
+
+    init {
+        // showingDay stays 0 until this runs, so a response reported before then carries 0.
+        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            showingDay = getNpsSurveyShowingDayUseCase.execute()
+            analytics.dispatch(SurveyShownEvent(showingDay = showingDay))
+            changeNpsSurveyPeriodIfNeededUseCase.maybeShowSurvey(force = true)
+        }
+    }
+
+    fun awaitSurveyDisplay() {
+        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            // Without a grade the survey just closes and no completed event is sent.
+            if (grade == null) {
+                events.emit(AnnotationKind.Close)
+            } else {
+                reportResponse()
+                displayAndDismiss()
+            }
+        }
+    }
+
+    /**
+     * Reports even when no grade was chosen, sending a null score and category.
+     */
+    fun resetSurvey() {
+        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            reportResponse()
+            displayAndDismiss()
+        }
+    }
+
+    /**
+     * Moves the dialog from the grade picker to the text feedback step.
+     */
+    fun selectGrade(grade: Int) {
+        this.grade = grade
+        val category = mapper.toCategory(grade)
+        this.category = category
+        val textHeader = mapper.categoryLabel(category)
+        mutableState.update {
+            it.copy(
+                dialogState = SurveyAnswer.TextFeedback(textInputHeader = textHeader)
+            )
+        }
+    }
+
+    fun setFeedbackText(text: String) {
+        this.feedbackText = text
+    }
+
+    private fun reportResponse() {
+        val responseCategory = when (category) {
+            ScoreCategory.DETRACTOR -> ResponseCategory.DETRACTOR
+            ScoreCategory.PASSIVE -> ResponseCategory.PASSIVE
+            ScoreCategory.PROMOTER -> ResponseCategory.PROMOTER
+            // No grade selected yet, so the event carries no category.
+            null -> null
+        }
+        analytics.dispatch(
+            SurveyCompletedEvent(
+                score = grade,
+                responseCategory = responseCategory,
+                comment = feedbackText,
+                showingDay = showingDay
+            )
+        )
+    }
+
+    // Shows the confirmation notification for two seconds, then closes the survey.
+    private suspend fun displayAndDismiss() {
+        events.emit(AnnotationKind.SurveySubmitted)
+        // Setting dialogState to null hides the dialog so only the notification shows.
+        mutableState.value = mutableState.value.copy(
+            dialogState = null,
+            notificationState = NotificationState(show = true)
+        )
+        delay(2000)
+        mutableState.value = mutableState.value.copy(notificationState = NotificationState(show = false))
+        // Close comes 2000 ms after the notification hides, about 4000 ms after submitting.
+        delay(2000)
+        events.emit(AnnotationKind.Close)
+    }
+}

@@ -1,0 +1,340 @@
+package data.activityscore;
+
+import Gk.g_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+
+import app.sample.MotionSample;
+
+import j4.j_2;
+import j4.r_2;
+import j4.u_2;
+import j4.x_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.database.k_2;
+
+/**
+ * Maps rows of daily_activity_score to MotionSample. Every read selects by column name, so table
+ * column order does not matter.
+ */
+public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
+    private final r_2 database;
+    private final j_2 insertionAdapter;
+    private final x_2 deleteAllStatement;
+
+    public DailyActivityScoreDaoImpl(final r_2 database) {
+        this.database = database;
+
+        this.insertionAdapter = new j_2(database) {
+            @Override
+            protected String e() {
+                // REPLACE overwrites any row that has a clashing key. nullif turns an id of 0 into
+                // NULL, so a new entity does not collide on id 0.
+                return "INSERT OR REPLACE INTO `daily_activity_score` (`id`,`timestamp`,`score`,`streak`,`met_minutes`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            protected void i(k_2 statement, Object obj) {
+                bind(statement, (MotionSample) obj);
+            }
+
+            protected void bind(k_2 statement, MotionSample entity) {
+                // Indices 1 to 5 follow the column list in e(). Change both together.
+                statement.l0(1, entity.getId());
+                statement.l0(2, entity.getTimestamp());
+                statement.a0(3, entity.getScore());
+                statement.l0(4, entity.getStreak());
+                statement.a0(5, entity.getMetMinutes());
+            }
+        };
+
+        this.deleteAllStatement = new x_2(database) {
+            @Override
+            public String e() {
+                return "DELETE FROM daily_activity_score";
+            }
+        };
+    }
+
+    public static List getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object insertAll(final List entities, Continuation continuation) {
+        // The true argument runs the insert inside a transaction.
+        return CoroutinesRoom.execute(database, true, new Callable() {
+            @Override
+            public Unit call() {
+                // i() sits in finally, so it runs even if the insert throws. D() is reached only
+                // after the insert succeeds.
+                database.e();
+                try {
+                    insertionAdapter.j(entities);
+                    database.D();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.i();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteAll(Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable() {
+            @Override
+            public Unit call() {
+                // The statement is taken before the transaction and handed back through h() in the
+                // outer finally, even when the delete throws.
+                k_2 stmt = deleteAllStatement.b();
+                try {
+                    database.e();
+                    try {
+                        stmt.V();
+                        database.D();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.i();
+                    }
+                } finally {
+                    deleteAllStatement.h(stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insert(final MotionSample entity, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable() {
+            @Override
+            public Unit call() {
+                database.e();
+                try {
+                    insertionAdapter.k(entity);
+                    database.D();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.i();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public g_2 observeLatest() {
+        // The query has no arguments, so the 0 matches.
+        final u_2 query = u_2.c(
+                "SELECT * FROM daily_activity_score ORDER BY timestamp DESC LIMIT 1", 0
+        );
+
+        // The flow re-runs the callable whenever daily_activity_score changes, and each result is
+        // emitted.
+        return CoroutinesRoom.createFlow(
+                database,
+                false,
+                new String[]{"daily_activity_score"},
+                new Callable() {
+                    @Override
+                    public MotionSample call() {
+                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        try {
+                            int columnIndexId = l4.a_2.d(cursor, "id");
+                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
+                            int columnIndexScore = l4.a_2.d(cursor, "score");
+                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
+                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+
+                            // An empty table yields null, not an exception.
+                            MotionSample result = null;
+
+                            if (cursor.moveToFirst()) {
+                                int id = cursor.getInt(columnIndexId);
+                                long timestamp = cursor.getLong(columnIndexTimestamp);
+                                double score = cursor.getDouble(columnIndexScore);
+                                int streak = cursor.getInt(columnIndexStreak);
+                                double metMinutes = cursor.getDouble(columnIndexMetMinutes);
+
+                                result = new MotionSample(
+                                        id, timestamp, score, streak, metMinutes
+                                );
+                            }
+                            return result;
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+
+                    // The query is released only in finalize, because the callable runs once per
+                    // emission and has to keep the query alive.
+                    @Override
+                    protected void finalize() {
+                        query.h();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public Object getAll(Continuation continuation) {
+        final u_2 query = u_2.c(
+                "SELECT * FROM daily_activity_score ORDER BY timestamp DESC", 0
+        );
+        // The signal lets cancelling the coroutine stop the running query.
+        final CancellationSignal signal = l4.b_2.a();
+
+        return CoroutinesRoom.execute(
+                this.database,
+                false,
+                signal,
+                new Callable() {
+                    @Override
+                    public List call() {
+                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        try {
+                            int columnIndexId = l4.a_2.d(cursor, "id");
+                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
+                            int columnIndexScore = l4.a_2.d(cursor, "score");
+                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
+                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+
+                            // Capacity is preset from the row count, so the list never grows while
+                            // filling.
+                            List resultList = new ArrayList(cursor.getCount());
+
+                            while (cursor.moveToNext()) {
+                                int id = cursor.getInt(columnIndexId);
+                                long timestamp = cursor.getLong(columnIndexTimestamp);
+                                double score = cursor.getDouble(columnIndexScore);
+                                int streak = cursor.getInt(columnIndexStreak);
+                                double metMinutes = cursor.getDouble(columnIndexMetMinutes);
+
+                                resultList.add(
+                                        new MotionSample(id, timestamp, score, streak, metMinutes)
+                                );
+                            }
+                            return resultList;
+                        } finally {
+                            cursor.close();
+                            // This query runs once, so it is released right after use and must not
+                            // be reused.
+                            query.h();
+                        }
+                    }
+                },
+                continuation
+        );
+    }
+
+    @Override
+    public Object getInRange(final long startMs, final long endMs, Continuation continuation) {
+        final u_2 query = u_2.c(
+                "SELECT * FROM daily_activity_score WHERE timestamp >= ? " +
+                        " AND timestamp <= ? ORDER BY timestamp DESC", 2
+        );
+
+        // Both values are bound before execute. Indices 1 and 2 follow the order of the
+        // placeholders in the SQL.
+        query.l0(1, startMs);
+        query.l0(2, endMs);
+
+        final CancellationSignal signal = l4.b_2.a();
+
+        return CoroutinesRoom.execute(
+                this.database,
+                false,
+                signal,
+                new Callable() {
+                    @Override
+                    public List call() {
+                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        try {
+                            int columnIndexId = l4.a_2.d(cursor, "id");
+                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
+                            int columnIndexScore = l4.a_2.d(cursor, "score");
+                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
+                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+
+                            List resultList = new ArrayList(cursor.getCount());
+
+                            while (cursor.moveToNext()) {
+                                int id = cursor.getInt(columnIndexId);
+                                long timestamp = cursor.getLong(columnIndexTimestamp);
+                                double score = cursor.getDouble(columnIndexScore);
+                                int streak = cursor.getInt(columnIndexStreak);
+                                double metMinutes = cursor.getDouble(columnIndexMetMinutes);
+
+                                resultList.add(
+                                        new MotionSample(id, timestamp, score, streak, metMinutes)
+                                );
+                            }
+                            return resultList;
+                        } finally {
+                            cursor.close();
+                            query.h();
+                        }
+                    }
+                },
+                continuation
+        );
+    }
+
+    @Override
+    public Object getLatest(Continuation continuation) {
+        final u_2 query = u_2.c(
+                "SELECT * FROM daily_activity_score ORDER BY timestamp DESC LIMIT 1", 0
+        );
+        final CancellationSignal signal = l4.b_2.a();
+
+        return CoroutinesRoom.execute(
+                this.database,
+                false,
+                signal,
+                new Callable() {
+                    @Override
+                    public MotionSample call() {
+                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        try {
+                            int columnIndexId = l4.a_2.d(cursor, "id");
+                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
+                            int columnIndexScore = l4.a_2.d(cursor, "score");
+                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
+                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+
+                            MotionSample result = null;
+
+                            // Only the first row is read. With DESC and LIMIT 1 that is the
+                            // largest timestamp, and an empty table gives null.
+                            if (cursor.moveToFirst()) {
+                                int id = cursor.getInt(columnIndexId);
+                                long timestamp = cursor.getLong(columnIndexTimestamp);
+                                double score = cursor.getDouble(columnIndexScore);
+                                int streak = cursor.getInt(columnIndexStreak);
+                                double metMinutes = cursor.getDouble(columnIndexMetMinutes);
+
+                                result = new MotionSample(
+                                        id, timestamp, score, streak, metMinutes
+                                );
+                            }
+                            return result;
+                        } finally {
+                            cursor.close();
+                            query.h();
+                        }
+                    }
+                },
+                continuation
+        );
+    }
+}

@@ -1,0 +1,42 @@
+package di.internal;
+
+import di.provider.InstanceProvider;
+
+public final class DoubleCheck<T> implements InstanceProvider<T> {
+    private static final Object UNINITIALIZED = new Object();
+    private volatile InstanceProvider<T> delegate;
+    private volatile Object instance = UNINITIALIZED;
+
+    private DoubleCheck(InstanceProvider<T> delegate) {
+        this.delegate = delegate;
+    }
+
+    public static <P extends InstanceProvider<T>, T> InstanceProvider<T> of(P delegate) {
+        Preconditions.checkNotNull(delegate);
+        return delegate instanceof DoubleCheck ? delegate : new DoubleCheck(delegate);
+    }
+
+    @Override
+    public T get() {
+        Object result = this.instance;
+        if (result == UNINITIALIZED) {
+            synchronized (this) {
+                result = this.instance;
+                if (result == UNINITIALIZED) {
+                    result = this.delegate.get();
+                    this.instance = resolve(this.instance, result);
+                    this.delegate = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+
+    // A recursive call may already have stored an instance; it must be the same one.
+    private static Object resolve(Object currentInstance, Object newInstance) {
+        if (currentInstance == UNINITIALIZED || currentInstance == newInstance) {
+            return newInstance;
+        }
+        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
+    }
+}

@@ -1,0 +1,12 @@
+package equipment.environment2
+
+import app.workout.ExerciseType
+import equipment.environment.EquipmentCategory
+
+/**
+ * Keeps the category enum. The UI counterpart turns it into a display title.
+ */
+data class EquipmentEnvironmentSectionState(
+    val category: EquipmentCategory,
+    val items: List<ExerciseType>,
+)

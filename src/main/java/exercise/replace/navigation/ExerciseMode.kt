@@ -1,0 +1,28 @@
+package exercise.replace.navigation
+
+import android.os.Parcelable
+import app.analytics.model.Destination
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both variants carry workoutId; Replace also identifies the exercise, index and set being
+ * replaced.
+ */
+sealed interface ExerciseMode : Parcelable {
+    @Parcelize
+    data class Replace(
+        val exerciseIndex: Int,
+        val exerciseId: String,
+        override val workoutId: String,
+        val setId: String,
+        val source: Destination
+    ) : ExerciseMode
+
+    @Parcelize
+    data class Add(
+        override val workoutId: String,
+        val source: Destination
+    ) : ExerciseMode
+
+    val workoutId: String
+}

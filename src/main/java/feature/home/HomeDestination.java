@@ -1,0 +1,19 @@
+package feature.home;
+
+import app.navigation.Route;
+
+import kotlin.jvm.functions.Function2;
+
+public final class HomeDestination extends Route {
+    /**
+     * The constructor is private, so this is the only instance.
+     */
+    public static final HomeDestination instance = new HomeDestination();
+    private HomeDestination() {
+        super(null, "Home", false, null, 13, null);
+    }
+
+    public final Function2 getContentFactory() {
+        return HomeRouteSingletons.instance.getWrappedContentLambda();
+    }
+}

@@ -1,0 +1,55 @@
+package feedback2
+
+sealed class FeedbackBlock {
+    data class LikeBlock(
+        val header: String,
+        val isVisible: Boolean = false,
+        val states: List<LikeState>,
+    ) : FeedbackBlock() {
+        data class LikeState(
+            val type: LikeType,
+            val isSelected: Boolean,
+        )
+    }
+
+    /**
+     * This is the only block whose isVisible defaults to true; Like and Comment blocks start
+     * hidden.
+     */
+    data class IntensityBlock(
+        val header: String,
+        val isVisible: Boolean = true,
+        val intensity: List<IntensityState>,
+    ) : FeedbackBlock() {
+        /**
+         * The id exists only at this level; IntensityButtonUiState drops it.
+         */
+        data class IntensityState(
+            val id: Int,
+            val iconId: Int,
+            val title: String,
+            val isSelected: Boolean,
+        )
+    }
+
+    /**
+     * isVisible has no default here, so every caller must set it.
+     */
+    data class TellMoreBlock(
+        val header: String,
+        val isVisible: Boolean,
+        val states: List<TellMoreState>,
+    ) : FeedbackBlock() {
+        data class TellMoreState(
+            val id: Int,
+            val title: String,
+            val isSelected: Boolean,
+        )
+    }
+
+    data class CommentBlock(
+        val header: String,
+        val isVisible: Boolean = false,
+        val text: String,
+    ) : FeedbackBlock()
+}

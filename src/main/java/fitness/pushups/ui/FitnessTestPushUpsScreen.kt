@@ -1,0 +1,26 @@
+package fitness.pushups.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coach.zing.fitness.feature.fitnesstest.exercise.pushups.FitnessTestPushUpsViewModel
+import compose.utils.PauseEffect
+import compose.utils.ResumeEffect
+import fitnesstest.exercise.common.exerciseContent
+
+@Composable
+fun FitnessTestPushUpsScreen(
+    modifier: Modifier = Modifier,
+    model: FitnessTestPushUpsViewModel = viewModel(),
+) {
+    // Each new stateFlow value recomposes the screen with the latest state.
+    val screenState by model.stateFlow.collectAsState()
+
+    // Lifecycle resume and pause events are forwarded to the view model.
+    ResumeEffect(model::onResume)
+    PauseEffect(model::onPause)
+
+    exerciseContent(modifier, screenState)
+}

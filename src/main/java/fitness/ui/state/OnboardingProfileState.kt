@@ -1,0 +1,16 @@
+package fitness.ui.state
+
+import app.fitness.UserProfile
+import app.text.TextLength
+import settings.ui.SettingsDialogState
+
+/**
+ * A null dialog means no SettingsDialogState is set; profile starts from UserProfile.empty().
+ */
+data class OnboardingProfileState(
+    val progress: Float = 0f,
+    val profile: UserProfile = UserProfile.empty(),
+    val source: TextLength = TextLength.LONG,
+    val dialog: SettingsDialogState? = null,
+    val items: List<LifestyleOption> = emptyList()
+)

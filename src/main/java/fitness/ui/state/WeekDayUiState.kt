@@ -1,0 +1,9 @@
+package fitness.ui.state
+
+/**
+ * Keeps only a name String, not the EntitlementRecord that WeekDayState holds.
+ */
+data class WeekDayUiState(
+    val name: String, 
+    val isSelected: Boolean
+)

@@ -1,0 +1,19 @@
+package fitness.ui.state
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * The UIState of the Weekly workout installation screen.
+ *
+ * @property[progress] current position of workout installation progress.
+ */
+data class WeeklyWorkoutSetUiState(
+    val progress: Float = 0f,
+
+    val days: ImmutableList<WeekDayState> = persistentListOf(),
+
+    val durations: ImmutableList<WorkoutDurationState> = persistentListOf(),
+
+    val isNextEnabled: Boolean = false
+)

@@ -1,0 +1,18 @@
+package fitness.ui.state
+
+import app.fitness.Exercise
+
+/**
+ * The state of the Set workout time screen.
+ *
+ * @property[progress] current position of workout installation progress.
+ */
+data class WorkoutTimeState(
+    val progress: Float = 0f,
+    val name: String = "",
+    val items: List<Exercise> = defaultWorkoutTimeItems(),
+    val selectedIndex: Int? = null,
+    val isNotificationDialogVisible: Boolean = false,
+    val askPermission: Boolean = false,
+    val isButtonEnabled: Boolean = false,
+)

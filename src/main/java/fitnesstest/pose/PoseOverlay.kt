@@ -1,0 +1,67 @@
+package fitnesstest.pose
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
+import app.theme.ThemeAccessor
+import fitness.state.HumanPoseUiState
+import L0.N0_2
+import L0.b1_2
+
+@Composable
+fun PoseOverlay(
+    modifier: Modifier = Modifier,
+    state: HumanPoseUiState
+) {
+    val width = state.imageSize.b()
+    val height = state.imageSize.a()
+
+    val poseColor = ThemeAccessor.colors.y()
+
+    Canvas(modifier = modifier) {
+
+        // Landmark values are multiplied by the image size, then scaled to the canvas: with width
+        // 480 and a 960 px canvas, scaleX is 2, so x 0.5 draws at 480.
+        val scaleX = size.width / width
+        val scaleY = size.height / height
+
+        // A joint shared by two limbs gets a circle drawn once per limb.
+        state.limbs.forEach { limb ->
+            drawLine(
+                color = poseColor,
+                start =  Offset(limb.start.d() * width * scaleX,
+                    limb.start.e() * height * scaleY),
+                end =  Offset(limb.end.d() * width * scaleX,
+                    limb.end.e() * height * scaleY),
+                strokeWidth = 4.dp.toPx(),
+                cap = b1_2.a.b(),
+                pathEffect = N0_2.a.b(
+                    floatArrayOf(0f, 8.dp.toPx()),
+                    0f
+                )
+            )
+
+            // Circles mark both ends of every limb and are drawn after its line, so they sit on
+            // top.
+            drawCircle(
+                color = poseColor,
+                radius = 6.dp.toPx(),
+                center =  Offset(
+                    limb.start.d() * width * scaleX,
+                    limb.start.e() * height * scaleY,
+                )
+            )
+
+            drawCircle(
+                color = poseColor,
+                radius = 6.dp.toPx(),
+                center =  Offset(
+                    limb.end.d() * width * scaleX,
+                    limb.end.e() * height * scaleY,
+                )
+            )
+        }
+    }
+}

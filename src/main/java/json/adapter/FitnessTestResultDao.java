@@ -1,0 +1,34 @@
+package json.adapter;
+
+import Gk.g_2;
+
+import fitnessresults.FitnessTestRecordDbo;
+import fitnessresults.FitnessTestScoreUpdate;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending reads resolve to null when no row matches. observeLatestCompleted returns a stream
+ * instead of suspending.
+ */
+public interface FitnessTestResultDao {
+    Object getById(String id, Continuation<? super FitnessTestRecordDbo> continuation);
+
+    Object getLatest(Continuation<? super FitnessTestRecordDbo> continuation);
+
+    Object insert(FitnessTestRecordDbo fitnessTestRecordDbo, Continuation<? super Unit> continuation);
+
+    Object update(FitnessTestRecordDbo fitnessTestRecordDbo, Continuation<? super Unit> continuation);
+
+    Object getLatestId(Continuation<? super String> continuation);
+
+    Object getLatestCompleted(Continuation<? super FitnessTestRecordDbo> continuation);
+
+    g_2 observeLatestCompleted();
+
+    /**
+     * Changes only the score-related columns of an existing row.
+     */
+    Object updateScore(FitnessTestScoreUpdate fitnessTestScoreUpdate, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,63 @@
+package library.version;
+
+import Hg.c_2;
+import Hg.d_2;
+import Hg.q_2;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public class VersionInfoComponent implements VersionInfo {
+    private final String versionString;
+    private final LibraryVersionRegistry libraries;
+
+    VersionInfoComponent(Set versions, LibraryVersionRegistry registry) {
+        // Formatted once from the injected set; registry contents are added later, on each
+        // getVersionString call.
+        this.versionString = formatLibraries(versions);
+        this.libraries = registry;
+    }
+
+    /**
+     * Registers VersionInfo with its dependency on LibraryVersion and create as the factory.
+     */
+    public static c_2 component() {
+        return c_2.e(VersionInfo.class).b(q_2.o(LibraryVersion.class)).f(VersionInfoComponent::create).d();
+    }
+
+    private static VersionInfo create(d_2 container) {
+        return new VersionInfoComponent(container.g(LibraryVersion.class), LibraryVersionRegistry.getInstance());
+    }
+
+    /**
+     * Joins entries as name/version separated by single spaces, in the set's iteration order; e.g.
+     * a 1.0 and b 2.0 give "a/1.0 b/2.0". An empty set gives an empty string.
+     */
+    private static String formatLibraries(Set libraries) {
+        StringBuilder sb = new StringBuilder();
+        Iterator iterator = libraries.iterator();
+        while (iterator.hasNext()) {
+            LibraryVersion library = (LibraryVersion) iterator.next();
+            sb.append(library.getLibraryName());
+            sb.append('/');
+            sb.append(library.getVersion());
+            if (iterator.hasNext()) {
+                sb.append(' ');
+            }
+        }
+        return sb.toString();
+    }
+
+    public String getVersionString() {
+        // With no registry entries the cached string is returned unchanged, so no trailing space
+        // is appended.
+        if (this.libraries.getLibraries().isEmpty()) {
+            return this.versionString;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.versionString);
+        sb.append(' ');
+        sb.append(formatLibraries(this.libraries.getLibraries()));
+        return sb.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package mapper
+
+import app.workout.progress.WorkoutProgressState
+import app.workout.progress.WorkoutProgressUiState
+import app.workout.progress.WorkoutProgressUiState.ProgressPart
+
+/** Maps domain progress state to UI progress model. */
+class ProgressStateMapper {
+    /** Converts domain progress state into UI progress state. */
+    fun toChartState(state: WorkoutProgressState): WorkoutProgressUiState {
+        // Gives one ProgressPart per domain part, in the same order. completedPartsCount and
+        // partsCount become completedParts and totalParts. No parts gives an empty chart.
+        return WorkoutProgressUiState(
+            state.parts.map { part ->
+                ProgressPart(
+                    weight = part.weight,
+                    completedParts = part.completedPartsCount,
+                    isCurrent = part.isCurrent,
+                    totalParts = part.partsCount,
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package mapper
+
+import app.measurement.Measurement.UnitSystem
+import app.measurement.ResourceProvider
+import app.measurement.Weight
+import app.workout.progress.ValueUnitUiState
+import workout.ui2.StringKeys
+
+/** Maps domain values to UI unit labels. */
+class UnitLabelMapper(private val resourceProvider: ResourceProvider) {
+    /**
+     * Each label pairs the Int as plain text with a unit string resolved on every call. For
+     * example, repsLabel(12) has value "12".
+     */
+    fun repsLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.REPS_UNIT),
+        )
+    }
+
+    fun setsLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.SETS_UNIT),
+        )
+    }
+
+    fun restLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.REST_UNIT),
+        )
+    }
+
+    fun durationLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.DURATION_UNIT),
+        )
+    }
+
+    fun distanceLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.DISTANCE_UNIT),
+        )
+    }
+
+    /** Creates a UI label for weights with unit suffixes. */
+    fun weightLabel(weight: Weight): ValueUnitUiState {
+        // The unit text follows the weight's own unit, not any display preference, and the value
+        // comes from toDisplayString.
+        val unitLabel = when (weight.unit) {
+            UnitSystem.METRIC -> resourceProvider.getString(StringKeys.WEIGHT_METRIC)
+            UnitSystem.IMPERIAL -> resourceProvider.getString(StringKeys.WEIGHT_IMPERIAL)
+        }
+        return ValueUnitUiState(
+            value = weight.toDisplayString(),
+            unit = unitLabel,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package paywall
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object PayWallSingletons {
+    /**
+     * One lambda instance shared by all callers; content composes only when invoked.
+     */
+    val previewContent: @Composable () -> Unit = { ExerciseRecommendation(modifier = Modifier.f()) }
+}

@@ -1,0 +1,26 @@
+package perf.di;
+
+import di.internal.Preconditions;
+import providers.ViewModelProvider;
+
+public final class ConfigResolverFactory implements ViewModelProvider<com.google.firebase.perf.config.a_2> {
+  private final PerfProviderModule module;
+
+  public ConfigResolverFactory(PerfProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public com.google.firebase.perf.config.a_2 get() {
+    return provideConfigResolver(module);
+  }
+
+  public static ConfigResolverFactory create(PerfProviderModule module) {
+    return new ConfigResolverFactory(module);
+  }
+
+  public static com.google.firebase.perf.config.a_2 provideConfigResolver(PerfProviderModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getConfigResolver(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

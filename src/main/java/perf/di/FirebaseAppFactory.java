@@ -1,0 +1,26 @@
+package perf.di;
+
+import di.internal.Preconditions;
+import providers.ViewModelProvider;
+
+public final class FirebaseAppFactory implements ViewModelProvider<com.google.firebase.f_2> {
+  private final PerfProviderModule module;
+
+  public FirebaseAppFactory(PerfProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public com.google.firebase.f_2 get() {
+    return provideFirebaseApp(module);
+  }
+
+  public static FirebaseAppFactory create(PerfProviderModule module) {
+    return new FirebaseAppFactory(module);
+  }
+
+  public static com.google.firebase.f_2 provideFirebaseApp(PerfProviderModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getFirebaseApp(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

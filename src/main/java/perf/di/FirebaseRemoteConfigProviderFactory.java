@@ -1,0 +1,28 @@
+package perf.di;
+
+import di.internal.Preconditions;
+import inject.Provider;
+import providers.ViewModelProvider;
+
+public final class FirebaseRemoteConfigProviderFactory implements ViewModelProvider<Provider> {
+  private final PerfProviderModule module;
+
+  public FirebaseRemoteConfigProviderFactory(PerfProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Provider get() {
+    return provideFirebaseRemoteConfigProvider(module);
+  }
+
+  public static FirebaseRemoteConfigProviderFactory create(PerfProviderModule module) {
+    return new FirebaseRemoteConfigProviderFactory(module);
+  }
+
+  public static Provider provideFirebaseRemoteConfigProvider(
+      PerfProviderModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getFirebaseRemoteConfigProvider(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

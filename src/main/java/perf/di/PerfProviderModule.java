@@ -1,0 +1,57 @@
+package perf.di;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+import inject.Provider;
+import installations.FirebaseInstallationsApi;
+
+public class PerfProviderModule {
+
+    private final com.google.firebase.f_2 firebaseApp;
+
+    private final FirebaseInstallationsApi installationsApi;
+
+    private final Provider firebaseRemoteConfigProvider;
+
+    private final Provider gaugeProvider;
+
+    public PerfProviderModule(
+            com.google.firebase.f_2 firebaseApp,
+            FirebaseInstallationsApi installationsApi,
+            Provider firebaseRemoteConfigProvider,
+            Provider gaugeProvider
+    ) {
+        this.firebaseApp = firebaseApp;
+        this.installationsApi = installationsApi;
+        this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
+        this.gaugeProvider = gaugeProvider;
+    }
+
+    com.google.firebase.perf.config.a_2 getConfigResolver() {
+        return com.google.firebase.perf.config.a_2.g();
+    }
+
+    com.google.firebase.f_2 getFirebaseApp() {
+        return this.firebaseApp;
+    }
+
+    FirebaseInstallationsApi getInstallationsApi() {
+        return this.installationsApi;
+    }
+
+    Provider getFirebaseRemoteConfigProvider() {
+        return this.firebaseRemoteConfigProvider;
+    }
+
+    RemoteConfigManager getRemoteConfigManager() {
+        return RemoteConfigManager.getInstance();
+    }
+
+    SessionManager getSessionManager() {
+        return SessionManager.getInstance();
+    }
+
+    Provider getGaugeProvider() {
+        return this.gaugeProvider;
+    }
+}

@@ -1,0 +1,27 @@
+package perf.di;
+
+import com.google.firebase.perf.session.SessionManager;
+import di.internal.Preconditions;
+import providers.ViewModelProvider;
+
+public final class SessionManagerFactory implements ViewModelProvider<SessionManager> {
+  private final PerfProviderModule module;
+
+  public SessionManagerFactory(PerfProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SessionManager get() {
+    return provideSessionManager(module);
+  }
+
+  public static SessionManagerFactory create(PerfProviderModule module) {
+    return new SessionManagerFactory(module);
+  }
+
+  public static SessionManager provideSessionManager(PerfProviderModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getSessionManager(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,127 @@
+package perf.proto;
+
+import com.google.protobuf.Q_2;
+import com.google.protobuf.Y_2;
+import com.google.protobuf.w_2;
+
+public final class EventSessionInfo
+        extends w_2
+        implements Q_2 {
+
+    private static final EventSessionInfo DEFAULT_INSTANCE;
+
+    public static final int EVENT_TS_FIELD_NUMBER = 1;
+    private int bitField0_;
+    private long eventTs_;
+    public static final int SESSION_ID_FIELD_NUMBER = 2;
+    private long sessionId_;
+    public static final int SESSION_EVENT_SEQ_NUM_FIELD_NUMBER = 3;
+    private long sessionEventSeqNum_;
+    private static volatile Y_2 PARSER;
+
+    static {
+        DEFAULT_INSTANCE = new EventSessionInfo();
+        w_2.e0(EventSessionInfo.class, DEFAULT_INSTANCE);
+    }
+
+    private EventSessionInfo() {
+    }
+
+    static void setEventTsAccessor(EventSessionInfo eventSessionInfo, long l) {
+        eventSessionInfo.setEventTs(l);
+    }
+
+    static void setSessionIdAccessor(EventSessionInfo eventSessionInfo, long l) {
+        eventSessionInfo.setSessionId(l);
+    }
+
+    static EventSessionInfo defaultInstanceForBuilder() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static EventSessionInfo getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) EventSessionInfo.DEFAULT_INSTANCE.D();
+    }
+
+    private void setEventTs(long l) {
+        this.eventTs_ = l;
+    }
+
+    private void setSessionId(long l) {
+        this.bitField0_ = 1 | this.bitField0_;
+        this.sessionId_ = l;
+    }
+
+    @Override
+    protected final Object G(w_2.g_2 methodToInvoke,
+                             Object arg0,
+                             Object arg1) {
+        switch (methodToInvoke) {
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            case BUILD_MESSAGE_INFO:
+                Object[] objects = {"bitField0_", "eventTs_", "sessionId_", "sessionEventSeqNum_"};
+                return w_2.Z(
+                        EventSessionInfo.DEFAULT_INSTANCE,
+                        "",
+                        objects);
+            case NEW_MUTABLE_INSTANCE:
+                return new EventSessionInfo();
+            case NEW_BUILDER:
+                return new Builder();
+            case GET_DEFAULT_INSTANCE:
+                return EventSessionInfo.DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Y_2 parser = EventSessionInfo.PARSER;
+                if (parser == null) {
+                    synchronized (EventSessionInfo.class) {
+                        parser = EventSessionInfo.PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new w_2.b_2(
+                                            EventSessionInfo.DEFAULT_INSTANCE);
+                            EventSessionInfo.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public long getSessionId() {
+        return this.sessionId_;
+    }
+
+
+    public static final class Builder
+            extends w_2.a_2
+            implements Q_2 {
+        private Builder() {
+            super(EventSessionInfo.defaultInstanceForBuilder());
+        }
+
+        public Builder setEventTs(long l) {
+            this.y();
+            EventSessionInfo.setEventTsAccessor(
+                    (EventSessionInfo) this.c,
+                    l);
+            return this;
+        }
+
+        public Builder setSessionId(long l) {
+            this.y();
+            EventSessionInfo.setSessionIdAccessor(
+                    (EventSessionInfo) this.c,
+                    l);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package posedetector.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Point(var x: Float, var y: Float) {
+    companion object
+}

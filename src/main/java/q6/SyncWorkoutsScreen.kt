@@ -1,0 +1,79 @@
+package q6
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coach.zing.fitness.R
+import app.theme.ThemeAccessor
+import compose.utils.ResumeEffect
+import coach.zing.fitness.ui.scaffold.ZingAlertDialogWithContent
+import coach.zing.fitness.ui.scaffold.setLightStatusBar
+
+/**
+ * Sync screen.
+ *
+ * @param modifier The modifier to be applied to the screen.
+ * @param model The view-model to use as state holder.
+ */
+@Composable
+fun SyncWorkoutsScreen(
+    modifier: Modifier = Modifier,
+    model: SyncWorkoutsViewModel = viewModel(),
+) {
+    // Each new uiState value recomposes this screen, which shows or hides the error dialog below.
+    val state by model.uiState.collectAsState()
+
+    setLightStatusBar(isIconStatusBarLight = false)
+
+    // The view-model hears every resume, not just the first composition, so returning to the
+    // screen reaches it again.
+    ResumeEffect(onResume = model::onResume)
+
+    Column(
+        modifier = modifier
+            .background(color = ThemeAccessor.colors.background)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CircularProgressIndicator(
+            color = ThemeAccessor.colors.primary,
+        )
+
+        Spacer(modifier = Modifier.height(40.dp))
+
+        Text(
+            text = stringResource(R.string.sync_title),
+            color = ThemeAccessor.colors.primary,
+            style = ThemeAccessor.typography.title,
+        )
+    }
+
+    // The dialog comes after the Column, so it is drawn over the progress content while hasError
+    // holds.
+    if (state.hasError) {
+        // Dismiss requests do nothing here, so only retry or cancel reach the view-model.
+        ZingAlertDialogWithContent(
+            title = stringResource(R.string.sync_error_title),
+            subtitle = "",
+            message = stringResource(R.string.sync_error_message),
+            buttonText = stringResource(R.string.sync_error_button),
+            onButtonClick = model::onRetryClicked,
+            onCancel = model::onCancelClicked,
+            onDismissRequest = {},
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package settings.component
+
+import app.viewmodel.ViewModelProvider
+import auth.provider.AuthComponentSource
+
+class CachedSettings(
+    private val provider: ViewModelProvider
+) : AuthComponentSource {
+
+    // Created on first access and kept until clearSettings() is called.
+    override val settings: SettingsCallbacks get() {
+        if (_settings == null) _settings = createSettings()
+        return requireNotNull(_settings)
+    }
+
+    private var _settings: SettingsCallbacks? = null
+
+    private fun createSettings(): SettingsCallbacks {
+        // Throws ClassCastException unless provider.get() returns a SettingsCallbacks.Component.
+        return (provider.get() as SettingsCallbacks.Component).settings()
+    }
+
+    /**
+     * The next read of settings asks the provider again.
+     */
+    fun clearSettings() {
+        _settings = null
+    }
+}

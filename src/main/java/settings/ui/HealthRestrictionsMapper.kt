@@ -1,0 +1,22 @@
+package settings.ui
+
+import Ak.a_2
+
+class HealthRestrictionsMapper {
+    /**
+     * Copies each item field for field and keeps the order. An empty state gives an empty list.
+     */
+    fun map(state: HealthRestrictionsState): HealthRestrictionsUiState = HealthRestrictionsUiState(
+        items = state
+            .items
+            .map { item ->
+                SelectableItemUiState(
+                    id = item.id,
+                    title = item.title,
+                    image = item.image,
+                    selected = item.selected,
+                    locked = item.locked,
+                )
+            }.let(a_2::d),
+    )
+}

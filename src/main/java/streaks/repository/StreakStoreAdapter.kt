@@ -1,0 +1,22 @@
+package streaks.repository
+
+import coach.streak.StreakPreferences
+import kotlinx.coroutines.flow.Flow
+import streaks.domain.ActivityStreakRepository
+
+/**
+ * Each method forwards straight to StreakPreferences, with no caching or conversion in between.
+ */
+class StreakStoreAdapter(private val dataStore: StreakPreferences) :
+    ActivityStreakRepository {
+    override fun observeAll(): Flow<Int?> = dataStore.streakFlow
+
+    override suspend fun clearAll() =
+        dataStore.clearStreak()
+
+    override suspend fun saveTimestamp(timestamp: Long) =
+        dataStore.saveTimestamp(timestamp)
+
+    override suspend fun saveCount(count: Int) =
+        dataStore.saveStreak(count)
+}

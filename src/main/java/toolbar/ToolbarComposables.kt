@@ -1,0 +1,22 @@
+package toolbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.resources.DrawableIds
+import app.resources.IconResources
+import app.ui.ImageBitmap
+
+internal object ToolbarComposables {
+
+    /**
+     * The image is decorative: a null contentDescription makes accessibility services skip it.
+     */
+    val toolbarLambda: @Composable () -> Unit = {
+
+        ImageBitmap(
+            image = IconResources.loadImage(id = DrawableIds.drawableId13),
+            contentDescription = null,
+            modifier = Modifier,
+        )
+    }
+}

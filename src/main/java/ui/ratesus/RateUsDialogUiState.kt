@@ -1,0 +1,10 @@
+package ui.ratesus
+
+/**
+ * Defaults give a hidden dialog with empty text.
+ */
+internal data class RateUsDialogUiState(
+    val title: String = "",
+    val description: String = "",
+    val isVisible: Boolean = false,
+)

@@ -1,0 +1,10 @@
+package ui.ratesus
+
+/**
+ * Starts hidden, with no stars offered and none selected.
+ */
+internal data class RateUsStarsDialogUiState(
+    val starsCount: Int = 0,
+    val selectedStars: Int = 0,
+    val isVisible: Boolean = false
+)

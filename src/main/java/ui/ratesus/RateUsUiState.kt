@@ -1,0 +1,11 @@
+package ui.ratesus
+
+/**
+ * Defaults leave both dialogs hidden and no review flow pending.
+ */
+internal data class RateUsUiState(
+    val dialog: RateUsDialogUiState = RateUsDialogUiState(),
+    val starsDialog: RateUsStarsDialogUiState = RateUsStarsDialogUiState(),
+    val launchReviewFlow: Boolean = false,
+    val isDismissed: Boolean = false
+)

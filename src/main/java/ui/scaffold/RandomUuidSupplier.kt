@@ -1,0 +1,10 @@
+package ui.scaffold
+
+import java.util.UUID
+
+/**
+ * Yields a new random UUID on every call.
+ */
+object RandomUuidSupplier : () -> UUID {
+    override fun invoke(): UUID = UUID.randomUUID()
+}
