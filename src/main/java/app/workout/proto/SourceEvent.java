@@ -2,6 +2,7 @@ package app.workout.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 /**
  * Message carrying a source value.
@@ -50,7 +51,7 @@ public final class SourceEvent extends GeneratedMessageLite<
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.Parser<SourceEvent> parser = PARSER;
+                Parser<SourceEvent> parser = PARSER;
                 if (parser == null) {
                     synchronized (SourceEvent.class) {
                         parser = PARSER;
@@ -86,13 +87,16 @@ public final class SourceEvent extends GeneratedMessageLite<
         private SourceEventBuilder() {
             super(SourceEvent.getDefaultInstance());
         }
-        public SourceEventBuilder setSource(long source) {
+        public SourceEventBuilder setSource(long value) {
             copyOnWrite();
-            ((SourceEvent)instance).setSource(source);
+            applySource(instance, value);
             return this;
         }
     }
 
-    private static volatile com.google.protobuf.Parser<SourceEvent> PARSER;
+    static void applySource(SourceEvent instance, long value) {
+        instance.setSource(value);
+    }
+    private static volatile Parser<SourceEvent> PARSER;
 
 }
