@@ -1,7 +1,7 @@
 package logging
 
 import analytics.core.AnalyticsTracker
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import tracking.PaltaSender
 
 class EventChannel(
@@ -15,7 +15,7 @@ class EventChannel(
      */
     override val id: String = "Palta"
 
-    override fun send(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         sender.send(event)
     }
 

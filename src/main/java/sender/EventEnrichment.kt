@@ -13,10 +13,10 @@ internal class EventEnrichment(
      * Payload data and header are copied from the event unchanged; only the session info is added.
      */
     private fun buildEvent(event: AnalyticsEvent): EventEnvelope {
-        val payload = event.payload
+        val payload = event.payload()
         return EventEnvelope.newBuilder()
             .setSessionInfo(buildSessionInfo(sessionStorage.getSessionId()))
-            .setPayload(payload.data)
+            .setPayload(payload.payload)
             .setHeader(payload.header)
             .build()
     }

@@ -85,7 +85,7 @@ abstract class Sender internal constructor(
         scope.launch(senderDispatcher) {
             job.await()
 
-            logger.debug("Process event name: ${event.name}")
+            logger.debug("Process event name: ${event.name()}")
             val enrichedEvent = enrichment.enrich(event)
             logger.debug("Event has been enriched")
 
@@ -95,7 +95,7 @@ abstract class Sender internal constructor(
     }
 
     fun trackEvent(event: AnalyticsEvent) {
-        logger.debug("Track event name: ${event.name}")
+        logger.debug("Track event name: ${event.name()}")
         enrichAndSend(event)
     }
 

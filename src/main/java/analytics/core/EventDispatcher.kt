@@ -1,6 +1,6 @@
 package analytics.core
 
-import ei.AnalyticsEvent
+import analytics.AnalyticsEvent
 import xl.Logger
 
 internal class EventDispatcher(
@@ -9,7 +9,7 @@ internal class EventDispatcher(
     private val loggingEnabled: Boolean
 ) {
     private fun logEvent(event: AnalyticsEvent) {
-        val eventLoggingStr = "Event name: ${event.name}, params: ${event.params}"
+        val eventLoggingStr = "Event name: ${event.name()}, params: ${event.properties()}"
 
         Logger.log(eventLoggingStr)
     }
@@ -23,7 +23,7 @@ internal class EventDispatcher(
 
         // An event without target ids goes to every tracker
         trackers.filter { tracker ->
-            event.targetIds.isEmpty() || event.targetIds.contains(tracker.id)
+            event.destinations().isEmpty() || event.destinations().contains(tracker.id)
         }.forEach { tracker ->
             tracker.track(event)
         }

@@ -1,7 +1,7 @@
 package analytics.events
 
-import analytics.core.AnalyticsEvent
-import analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Destination
 import app.workout.proto.Event
 import app.workout.proto.SourceRequest
@@ -19,10 +19,10 @@ class BodyCompositionStartEvent(
         val outer = Event.newBuilder().setEvent71(event.build())
         return object : EventPayload {
             // The bytes are encoded once, when the payload object is created, and every later
-            // bytes() call returns that same ByteString.
+            // payload read returns that same ByteString.
             private val data = outer.build().toByteString()
             override val header = this@BodyCompositionStartEvent.header()
-            override fun bytes(): ByteString = data
+            override val payload: ByteString get() = data
         }
     }
 
@@ -33,7 +33,7 @@ class BodyCompositionStartEvent(
 
     override fun payload(): EventPayload = build()
 
-    override fun sinks(): List<String> {
+    override fun destinations(): List<String> {
         return emptyList()
     }
 

@@ -1,7 +1,7 @@
 package analytics.events
 
-import analytics.core.AnalyticsEvent
-import analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.BodyFocus
 import app.analytics.model.Destination
 import app.analytics.model.EquipmentType
@@ -53,7 +53,7 @@ class ConfigureWorkoutEndEvent(
             // fresh message.
             private val data = outer.build().toByteString()
             override val header = this@ConfigureWorkoutEndEvent.header()
-            override fun bytes(): ByteString = data
+            override val payload: ByteString get() = data
         }
     }
 
@@ -64,7 +64,7 @@ class ConfigureWorkoutEndEvent(
 
     override fun payload(): EventPayload = build()
 
-    override fun sinks(): List<String> {
+    override fun destinations(): List<String> {
         // Only one label is returned, the one from DisplayMode.AMPLITUDE. Several events here
         // return no sinks at all.
         return setOf<DisplayMode>(DisplayMode.AMPLITUDE).map { it.label }

@@ -1,7 +1,7 @@
 package analytics.events
 
-import analytics.core.AnalyticsEvent
-import analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Destination
 import app.chart2.DisplayMode
 import app.workout.proto.Event
@@ -26,7 +26,7 @@ class ConfigureWorkoutStartEvent(
         return object : EventPayload {
             private val data = outer.build().toByteString()
             override val header = this@ConfigureWorkoutStartEvent.header()
-            override fun bytes(): ByteString = data
+            override val payload: ByteString get() = data
         }
     }
 
@@ -37,7 +37,7 @@ class ConfigureWorkoutStartEvent(
 
     override fun payload(): EventPayload = build()
 
-    override fun sinks(): List<String> {
+    override fun destinations(): List<String> {
         return setOf<DisplayMode>(DisplayMode.AMPLITUDE).map { it.label }
     }
 

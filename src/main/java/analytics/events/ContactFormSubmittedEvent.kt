@@ -1,7 +1,7 @@
 package analytics.events
 
-import analytics.core.AnalyticsEvent
-import analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.workout.proto.ContactFormSubmitted
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
@@ -18,7 +18,7 @@ class ContactFormSubmittedEvent() : AnalyticsEvent {
         return object : EventPayload {
             private val data = outer.build().toByteString()
             override val header = this@ContactFormSubmittedEvent.header()
-            override fun bytes(): ByteString = data
+            override val payload: ByteString get() = data
         }
     }
 
@@ -33,7 +33,7 @@ class ContactFormSubmittedEvent() : AnalyticsEvent {
      * Returns no sink labels, unlike the workout configuration events, which list
      * DisplayMode.AMPLITUDE.
      */
-    override fun sinks(): List<String> {
+    override fun destinations(): List<String> {
         return emptyList()
     }
 

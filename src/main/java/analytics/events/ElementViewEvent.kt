@@ -1,7 +1,7 @@
 package analytics.events
 
-import analytics.core.AnalyticsEvent
-import analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.BannerType
 import app.workout.proto.Event
@@ -25,7 +25,7 @@ class ElementViewEvent(
         return object : EventPayload {
             private val data = outer.build().toByteString()
             override val header = this@ElementViewEvent.header()
-            override fun bytes(): ByteString = data
+            override val payload: ByteString get() = data
         }
     }
 
@@ -36,7 +36,7 @@ class ElementViewEvent(
 
     override fun payload(): EventPayload = build()
 
-    override fun sinks(): List<String> {
+    override fun destinations(): List<String> {
         return emptyList()
     }
 

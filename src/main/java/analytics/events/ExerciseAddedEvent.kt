@@ -1,7 +1,7 @@
 package analytics.events
 
-import analytics.core.AnalyticsEvent
-import analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Destination
 import app.analytics.model.WorkoutLocation
 import app.workout.proto.Event
@@ -44,7 +44,7 @@ class ExerciseAddedEvent(
         return object : EventPayload {
             private val data = outer.build().toByteString()
             override val header = this@ExerciseAddedEvent.header()
-            override fun bytes(): ByteString = data
+            override val payload: ByteString get() = data
         }
     }
 
@@ -58,7 +58,7 @@ class ExerciseAddedEvent(
      */
     override fun payload(): EventPayload = build()
 
-    override fun sinks(): List<String> {
+    override fun destinations(): List<String> {
         return emptyList()
     }
 

@@ -2,7 +2,6 @@ package analytics.events
 
 import analytics.AnalyticsEvent
 import analytics.EventPayload
-import analytics.EventProvider
 import app.analytics.model.Destination
 import app.analytics.model.IntensityLevel
 import app.analytics.model.MuscleGroup
@@ -40,10 +39,10 @@ class ExerciseOrderChangeEvent(
     private val movedOutOfSuperset: Boolean? = null,
     private val movedInSuperset: Boolean? = null,
 ) : AnalyticsEvent {
-    override fun build(): EventPayload {
+    override fun payload(): EventPayload {
         // Each step sets a field only when its value is non-null, and otherwise passes the builder
         // on unchanged, so an absent value leaves the proto field unset. Enums are sent as their
-        // code or value here but reported by name in getAttributes. An empty muscleGroups list
+        // code or value here but reported by name in properties(). An empty muscleGroups list
         // adds no proto entries, yet still appears as an empty list attribute.
         val builder = ExerciseMoveEvent.newBuilder()
             .let { b -> source?.let { b.setSource(it.code) } ?: b }
@@ -83,10 +82,10 @@ class ExerciseOrderChangeEvent(
     /**
      * No providers are listed for this event.
      */
-    override fun getProviders(): List<EventProvider> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Attributes without a value are left out.
-    override fun getAttributes(): Map<String, Any> =
+    override fun properties(): Map<String, Any> =
         listOf(
             "source" to source?.name,
             "original_position" to originalPosition,

@@ -2,7 +2,6 @@ package analytics.events
 
 import analytics.AnalyticsEvent
 import analytics.EventPayload
-import analytics.EventProvider
 import app.analytics.model.Destination
 import app.analytics.model.WorkoutLocation
 import app.analytics.model.WorkoutPhase
@@ -21,9 +20,9 @@ class ExerciseRemovedEvent(
     private val blockType: WorkoutPhase?,
     private val environment: WorkoutLocation?,
 ) : AnalyticsEvent {
-    override fun build(): EventPayload {
+    override fun payload(): EventPayload {
         // A null value leaves its proto field unset. Enums are sent as their code or value here
-        // but reported by name in getAttributes.
+        // but reported by name in properties().
         val builder = ExerciseEvent.newBuilder()
             .let { b -> source?.let { b.setSource(it.code) } ?: b }
             .let { b -> workoutId?.let { b.setWorkoutId(it) } ?: b }
@@ -41,10 +40,10 @@ class ExerciseRemovedEvent(
         )
     }
 
-    override fun getProviders(): List<EventProvider> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Attributes without a value are left out.
-    override fun getAttributes(): Map<String, Any> =
+    override fun properties(): Map<String, Any> =
         listOf(
             "source" to source?.name,
             "workout_id" to workoutId,

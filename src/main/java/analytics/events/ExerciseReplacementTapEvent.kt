@@ -2,7 +2,6 @@ package analytics.events
 
 import analytics.AnalyticsEvent
 import analytics.EventPayload
-import analytics.EventProvider
 import app.analytics.model.Destination
 import app.analytics.model.WorkoutPhase
 import app.workout.proto.Event
@@ -20,9 +19,9 @@ class ExerciseReplacementTapEvent(
     private val blockName: String?,
     private val blockType: WorkoutPhase?,
 ) : AnalyticsEvent {
-    override fun build(): EventPayload {
+    override fun payload(): EventPayload {
         // A null value leaves its proto field unset. blockType is sent as its value here but
-        // reported by name in getAttributes.
+        // reported by name in properties().
         val builder = ExerciseReplacementTapProto.newBuilder()
             .let { b -> source?.let { b.setSource(it.code) } ?: b }
             .let { b -> exerciseId?.let { b.setExerciseId(it) } ?: b }
@@ -41,10 +40,10 @@ class ExerciseReplacementTapEvent(
         )
     }
 
-    override fun getProviders(): List<EventProvider> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Attributes without a value are left out.
-    override fun getAttributes(): Map<String, Any> =
+    override fun properties(): Map<String, Any> =
         listOf(
             "source" to source?.name,
             "exercise_id" to exerciseId,

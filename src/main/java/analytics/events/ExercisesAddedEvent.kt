@@ -2,7 +2,6 @@ package analytics.events
 
 import analytics.AnalyticsEvent
 import analytics.EventPayload
-import analytics.EventProvider
 import app.analytics.model.Destination
 import app.analytics.model.WorkoutLocation
 import app.workout.proto.Event
@@ -24,7 +23,7 @@ class ExercisesAddedEvent(
     private val recommendedWeights: List<BigDecimal>? = null,
     private val exerciseGroupUuid: String? = null,
 ) : AnalyticsEvent {
-    override fun build(): EventPayload {
+    override fun payload(): EventPayload {
         // Null values leave fields unset, and null lists add nothing. Reps go through toInt()
         // before widening to Long, so fractions are dropped: 8.9 becomes 8. The attributes keep
         // the reps as given, so 8.9 is reported there. Weights go out as BigDecimal.toString(),
@@ -50,10 +49,10 @@ class ExercisesAddedEvent(
         )
     }
 
-    override fun getProviders(): List<EventProvider> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Attributes without a value are left out.
-    override fun getAttributes(): Map<String, Any> =
+    override fun properties(): Map<String, Any> =
         listOf(
             "source" to source?.name,
             "workout_id" to workoutId,

@@ -3,14 +3,14 @@ package analytics.events
 import app.workout.proto.Event
 import app.workout.proto.WorkoutCompletionStats
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 public class HabitStatus(
   private val completedWorkouts: Int?,
 ) : AnalyticsEvent {
 
-  override fun eventPayload(): EventPayload {
+  override fun payload(): EventPayload {
     val event = WorkoutCompletionStats.newBuilder()
     // A null count leaves completedWorkouts unset on the builder instead of writing any
     // placeholder value.
@@ -29,13 +29,13 @@ public class HabitStatus(
     override val header: ByteString = habitStatus.emptyHeader()
   }
 
-  override fun labels(): List<String> = listOf()
+  override fun destinations(): List<String> = listOf()
 
   /**
    * Pairs with a null value are dropped, so a null count gives an empty map rather than a
    * null-valued key.
    */
-  override fun attributes(): Map<String, Any?> = listOf(
+  override fun properties(): Map<String, Any?> = listOf(
     "completed_workouts" to completedWorkouts,
   )
     .mapNotNull { it.second?.let { value -> it.first to value } }

@@ -6,8 +6,8 @@ import app.analytics.model.PlanFeature
 import app.workout.proto.Event
 import app.workout.proto.ScreenValueResultMessage
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import java.math.BigDecimal
 
 public class OnboardingScreenResult(
@@ -17,9 +17,9 @@ public class OnboardingScreenResult(
   private val valueResults: List<BigDecimal>? = null,
 ) : AnalyticsEvent {
 
-  override fun eventPayload(): EventPayload {
+  override fun payload(): EventPayload {
     val event = ScreenValueResultMessage.newBuilder()
-    // The proto takes each enum's value while attributes() takes its name, so the two outputs
+    // The proto takes each enum's value while properties() takes its name, so the two outputs
     // identify screens and options differently.
     screen?.let { event.screenName = it.value }
     // An empty list adds nothing, and list order and duplicates are kept.
@@ -42,13 +42,13 @@ public class OnboardingScreenResult(
     override val header: ByteString = onboardingScreenResult.emptyHeader()
   }
 
-  override fun labels(): List<String> = listOf()
+  override fun destinations(): List<String> = listOf()
 
   /**
    * Only null entries are dropped. An empty list is non-null, so it is kept as an empty list under
    * its key.
    */
-  override fun attributes(): Map<String, Any?> = listOf(
+  override fun properties(): Map<String, Any?> = listOf(
     "screen_name" to screen?.name,
     "screen_result" to screenResults?.map { it.name },
     "value_name" to value?.name,

@@ -4,14 +4,14 @@ import app.analytics.model.AnalyticsScreen
 import app.workout.proto.Event
 import app.workout.proto.ScreenName
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 public class OnboardingScreenView(
   private val screen: AnalyticsScreen?,
 ) : AnalyticsEvent {
 
-  override fun eventPayload(): EventPayload {
+  override fun payload(): EventPayload {
     val event = ScreenName.newBuilder()
     // With a null screen the Event still carries event49, but as an empty message with screenName
     // unset.
@@ -33,13 +33,13 @@ public class OnboardingScreenView(
     override val header: ByteString = onboardingScreenView.emptyHeader()
   }
 
-  override fun labels(): List<String> = listOf()
+  override fun destinations(): List<String> = listOf()
 
   /**
    * The attribute uses the enum name, not the value sent in the proto, and is omitted when screen
    * is null.
    */
-  override fun attributes(): Map<String, Any?> = listOf(
+  override fun properties(): Map<String, Any?> = listOf(
     "screen_name" to screen?.name,
   )
     .mapNotNull { it.second?.let { value -> it.first to value } }

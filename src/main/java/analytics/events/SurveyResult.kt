@@ -5,12 +5,12 @@ import app.analytics.model.ExitReason
 import app.workout.proto.Event
 import app.workout.proto.SurveyResponse2
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Every argument defaults to null, so callers pass only what they know. Each omitted argument is
- * left unset in the proto and absent from attributes().
+ * left unset in the proto and absent from properties().
  */
 public class SurveyResult(
   private val userSkipped: Boolean? = null,
@@ -20,11 +20,11 @@ public class SurveyResult(
   private val neverAskAgain: Boolean? = null,
 ) : AnalyticsEvent {
 
-  override fun eventPayload(): EventPayload {
+  override fun payload(): EventPayload {
     val event = SurveyResponse2.newBuilder()
     // Only non-null arguments reach the builder, which keeps null away from the protobuf setters.
     userSkipped?.let { event.userSkipped = it }
-    // The proto gets each enum's value, while attributes() reports its name.
+    // The proto gets each enum's value, while properties() reports its name.
     surveyType?.let { event.surveyType = it.value }
     surveyResponse?.let { event.surveyResponse = it.value }
     freetextEntry?.let { event.freetextEntry = it }
@@ -41,13 +41,13 @@ public class SurveyResult(
     override val header: ByteString = surveyResult.emptyHeader()
   }
 
-  override fun labels(): List<String> = listOf()
+  override fun destinations(): List<String> = listOf()
 
   /**
    * Only null values are filtered out. So false booleans and an empty freetext string are still
    * reported under their keys.
    */
-  override fun attributes(): Map<String, Any?> =
+  override fun properties(): Map<String, Any?> =
     listOf(
       "user_skipped" to userSkipped,
       "survey_type" to surveyType?.name,

@@ -6,8 +6,8 @@ import app.chart2.DisplayMode
 import app.workout.proto.Event
 import app.workout.proto.PeriodResult
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import tracking.dateTimeFormatter
 import tracking.format
 import java.time.Instant
@@ -18,7 +18,7 @@ public class SwipeCalendar(
   private val timestamp: Instant?,
 ) : AnalyticsEvent {
 
-  override fun eventPayload(): EventPayload {
+  override fun payload(): EventPayload {
     val event = PeriodResult.newBuilder()
     calendarType?.let { planData -> event.calendarType = planData.value }
     period?.let { event.period = it.value }
@@ -39,9 +39,9 @@ public class SwipeCalendar(
   /**
    * This always returns one label, the value of DisplayMode.AMPLITUDE.
    */
-  override fun labels(): List<String> = listOf(DisplayMode.AMPLITUDE).map { it.value }
+  override fun destinations(): List<String> = listOf(DisplayMode.AMPLITUDE).map { it.label }
 
-  override fun attributes(): Map<String, Any?> =
+  override fun properties(): Map<String, Any?> =
     listOf(
       "calendar_type" to calendarType?.name,
       "period" to period?.name,

@@ -4,14 +4,14 @@ import app.analytics.model.CancellationReason
 import app.workout.proto.Event
 import app.workout.proto.ReasonsList
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 public class UnsubscribeTap(
   private val reasons: List<CancellationReason>?,
 ) : AnalyticsEvent {
 
-  override fun eventPayload(): EventPayload {
+  override fun payload(): EventPayload {
     val event = ReasonsList.newBuilder()
     // The proto carries each reason's code, keeping order and duplicates. An empty list adds no
     // reasons, and a null list leaves the field untouched.
@@ -29,12 +29,12 @@ public class UnsubscribeTap(
     override val header: ByteString = unsubscribeTap.emptyHeader()
   }
 
-  override fun labels(): List<String> = listOf()
+  override fun destinations(): List<String> = listOf()
   /**
    * The attribute uses reason names. An empty list still yields a "reasons" key holding an empty
    * list; only a null list omits it.
    */
-  override fun attributes(): Map<String, Any?> = listOf(
+  override fun properties(): Map<String, Any?> = listOf(
     "reasons" to reasons?.map { it.name },
   )
     .mapNotNull { it.second?.let { value -> it.first to value } }

@@ -3,15 +3,15 @@ package analytics.events
 import app.workout.proto.EmptyEventB
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * This takes no inputs. Every instance produces the same Event, with event76 set to an empty
  * EmptyEventB, no labels and no attributes.
  */
 public class UserScanningFinished() : AnalyticsEvent {
-  override fun eventPayload(): EventPayload {
+  override fun payload(): EventPayload {
     val eventB = EmptyEventB.newBuilder()
 
     return Event
@@ -20,9 +20,9 @@ public class UserScanningFinished() : AnalyticsEvent {
       .run { UserScanningFinishedPayload(this, this@UserScanningFinished) }
   }
 
-  override fun labels(): List<String> = listOf()
+  override fun destinations(): List<String> = listOf()
 
-  override fun attributes(): Map<String, Any?> = mapOf()
+  override fun properties(): Map<String, Any?> = mapOf()
 
   override fun name(): String = "UserScanningFinished"
 

@@ -15,10 +15,10 @@ class UserScanningStartEvent: AnalyticsEvent {
   }
 
   override fun name() = "UserScanningStart"
-  override fun getProviders() = emptyList<String>()
-  override fun getAttributes() = emptyMap<String, Any>()
+  override fun destinations() = emptyList<String>()
+  override fun properties() = emptyMap<String, Any>()
 
-  override fun build(): EventPayload {
+  override fun payload(): EventPayload {
     val eventBuilder = EmptyMessageB
       .createBuilder()
     val rootBuilder = Event

@@ -20,8 +20,8 @@ class WorkoutDurationTapEvent(
   }
 
   override fun name() = "WorkoutDurationTap"
-  override fun getProviders() = listOf(DisplayMode.AMPLITUDE, DisplayMode.PALTA).map { it.label }
-  override fun getAttributes() = buildMap {
+  override fun destinations() = listOf(DisplayMode.AMPLITUDE, DisplayMode.PALTA).map { it.label }
+  override fun properties() = buildMap {
     listOf(
         "duration" to duration,
         "source" to source?.name,
@@ -32,7 +32,7 @@ class WorkoutDurationTapEvent(
     }
   }
 
-  override fun build(): EventPayload {
+  override fun payload(): EventPayload {
     val eventBuilder = DurationSourceRecord
       .newBuilder()
       .let { builder ->

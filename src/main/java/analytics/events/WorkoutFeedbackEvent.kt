@@ -23,8 +23,8 @@ class WorkoutFeedbackEvent(
   }
 
   override fun name() = "WorkoutFeedback"
-  override fun getProviders() = emptyList<String>()
-  override fun getAttributes() = buildMap {
+  override fun destinations() = emptyList<String>()
+  override fun properties() = buildMap {
     listOf(
         "intensity" to intensity?.name,
         "rate" to rate?.name,
@@ -37,7 +37,7 @@ class WorkoutFeedbackEvent(
     }
   }
 
-  override fun build(): EventPayload {
+  override fun payload(): EventPayload {
     val eventBuilder = ExerciseFeedback
       .newBuilder()
       .let { builder ->

@@ -19,8 +19,8 @@ class WorkoutFrequencyTapEvent(
   }
 
   override fun name() = "WorkoutFrequencyTap"
-  override fun getProviders() = listOf(DisplayMode.AMPLITUDE).map { it.label }
-  override fun getAttributes() = buildMap {
+  override fun destinations() = listOf(DisplayMode.AMPLITUDE).map { it.label }
+  override fun properties() = buildMap {
     listOf(
         "source" to source?.name,
     ).forEach { (key, value) ->
@@ -30,7 +30,7 @@ class WorkoutFrequencyTapEvent(
     }
   }
 
-  override fun build(): EventPayload {
+  override fun payload(): EventPayload {
     val eventBuilder = FrequencyTapRecord
       .newBuilder()
       .let { builder ->

@@ -20,8 +20,8 @@ class WorkoutFrequencyUpdateEvent(
   }
 
   override fun name() = "WorkoutFrequencyUpdate"
-  override fun getProviders() = emptyList<String>()
-  override fun getAttributes() = buildMap {
+  override fun destinations() = emptyList<String>()
+  override fun properties() = buildMap {
     listOf(
         "old_frequency" to oldFrequency,
         "new_frequency" to newFrequency,
@@ -33,7 +33,7 @@ class WorkoutFrequencyUpdateEvent(
     }
   }
 
-  override fun build(): EventPayload {
+  override fun payload(): EventPayload {
     val eventBuilder = FrequencyUpdate
       .newBuilder()
       .let { builder ->

@@ -1,6 +1,6 @@
 package app.engagement2
 
-import analytics.core.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.core.AnalyticsTracker
 import app.coroutines.CoroutineHelpers
 import app.coroutines.ScopeProvider
@@ -31,10 +31,10 @@ class ActiveEventTracker(
    * or non-String param becomes null and matches neither. Any other event counts by its name
    * alone.
    */
-  private fun AnalyticsEvent.matchesTrackedEvent(): Boolean = when (name) {
-    "ButtonTap" -> params["button_name"] as? String in tabButtonNames
-    "ScreenView" -> params["screen"] as? String in screenNames
-    else -> name in workoutEventNames
+  private fun AnalyticsEvent.matchesTrackedEvent(): Boolean = when (name()) {
+    "ButtonTap" -> properties()["button_name"] as? String in tabButtonNames
+    "ScreenView" -> properties()["screen"] as? String in screenNames
+    else -> name() in workoutEventNames
   }
 
   companion object {

@@ -3,7 +3,7 @@ package app.tracking3
 import analytics.core.AnalyticsTracker
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class AppsFlyerTracker(
     private val context: Context,
@@ -13,7 +13,7 @@ class AppsFlyerTracker(
     override fun track(event: AnalyticsEvent) {
         // Name and parameters pass through unchanged; AppsFlyer's logEvent takes a Context on
         // every call.
-        analytics.logEvent(context, event.name, event.parameters())
+        analytics.logEvent(context, event.name(), event.properties())
     }
 
     companion object

@@ -1,18 +1,18 @@
 package app.analytics.amplitude
 
-import analytics.events.AnalyticsEvent
-import analytics.events.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class AmplitudeEvent(
     private val params: Map<String, Any?>
 ) : AnalyticsEvent {
 
-    override fun getProperties() = params
+    override fun properties() = params
 
     /**
      * Always the single destination "Amplitude", the same string as AmplitudeTracker.id.
      */
-    override fun getDestinations(): List<String> {
+    override fun destinations(): List<String> {
         return listOf("Amplitude")
     }
 
@@ -26,7 +26,7 @@ class AmplitudeEvent(
     /**
      * Always throws, so callers must not depend on this payload.
      */
-    override fun notImplemented(): EventPayload {
+    override fun payload(): EventPayload {
         throw NotImplementedError("Not implemented")
     }
 

@@ -1,7 +1,7 @@
 package app.analytics.amplitude
 
 import analytics.core.AnalyticsTracker
-import analytics.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.amplitude.core.Amplitude
 
 class AmplitudeTracker(private val amplitude: Amplitude) : AnalyticsTracker {
@@ -14,7 +14,7 @@ class AmplitudeTracker(private val amplitude: Amplitude) : AnalyticsTracker {
 
     override fun track(event: AnalyticsEvent) {
         // toMap() hands Amplitude a copy, so later changes to the event's map don't reach it.
-        amplitude.track(event.name(), event.getProperties().toMap())
+        amplitude.track(event.name(), event.properties().toMap())
     }
 
 }

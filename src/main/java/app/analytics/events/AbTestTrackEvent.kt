@@ -4,8 +4,8 @@ import app.chart2.DisplayMode
 import app.workout.proto.Event
 import app.workout.proto.TestGroupsEvent
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class AbTestTrackEvent(
     private val testGroups: Map<String, String>?,
@@ -17,7 +17,7 @@ class AbTestTrackEvent(
      * The map itself goes into the properties, not a string. A null map drops the key, while an
      * empty map keeps it.
      */
-    override fun getProperties(): Map<String, Any?> =
+    override fun properties(): Map<String, Any?> =
         listOf(
             "test_groups" to testGroups,
         )
@@ -27,7 +27,7 @@ class AbTestTrackEvent(
     override fun destinations() =
         listOf(
             DisplayMode.AMPLITUDE,
-        ).map { it.label() }
+        ).map { it.label }
 
     private fun buildPayload(): EventPayload {
         val proto = TestGroupsEvent.newBuilder()
@@ -40,7 +40,7 @@ class AbTestTrackEvent(
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

@@ -3,14 +3,14 @@ package app.analytics.events
 import app.workout.proto.AccountDeleteMessage
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class AccountDeleteEvent : AnalyticsEvent {
 
     override fun name() = "AccountDelete"
 
-    override fun getProperties() = emptyMap<String, String>()
+    override fun properties() = emptyMap<String, String>()
 
     override fun destinations(): List<String> = emptyList()
 
@@ -23,7 +23,7 @@ class AccountDeleteEvent : AnalyticsEvent {
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

@@ -14,19 +14,19 @@ class AgeTapEvent(
     /**
      * Rebuilt and encoded again on every read.
      */
-    override val payload: EventPayload
-        get() = buildPayload()
+    override fun payload(): EventPayload
+        = buildPayload()
 
-    override val displayModes: List<String>
-        get() = listOf()
+    override fun destinations(): List<String>
+        = listOf()
 
     override fun name(): String {
         return "AgeTap"
     }
 
     // Properties without a value are left out.
-    override val properties: Map<String, Any?>
-        get() = listOf(
+    override fun properties(): Map<String, Any?>
+        = listOf(
             "source" to source?.name,
         ).mapNotNull { pair -> pair.second?.let { pair.first to it } }.toMap()
 

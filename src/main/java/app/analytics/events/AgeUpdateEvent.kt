@@ -13,19 +13,19 @@ class AgeUpdateEvent(
     private val ageRange: AgeGroup?,
 ) : AnalyticsEvent {
 
-    override val payload: EventPayload
-        get() = buildPayload()
+    override fun payload(): EventPayload
+        = buildPayload()
 
-    override val displayModes: List<String>
-        get() = listOf()
+    override fun destinations(): List<String>
+        = listOf()
 
     override fun name(): String {
         return "AgeUpdate"
     }
 
     // Properties without a value are left out.
-    override val properties: Map<String, Any?>
-        get() = listOf(
+    override fun properties(): Map<String, Any?>
+        = listOf(
             "source" to source?.name,
             "age_range" to ageRange?.name,
         ).mapNotNull { pair -> pair.second?.let { pair.first to it } }.toMap()

@@ -43,13 +43,13 @@ class BenchmarkResultsShownEvent(
     ) : EventPayload {
         /**
          * The builder is built and serialized here, once. Later changes to the passed builder do
-         * not reach getPayload().
+         * not reach payload.
          */
         private val payloadBytes = builder.build().toByteString()
         private val headerBytes = event.emptyHeader()
 
-        override fun getPayload(): ByteString = payloadBytes
-        override fun getHeader(): ByteString = headerBytes
+        override val payload: ByteString get() = payloadBytes
+        override val header: ByteString get() = headerBytes
     }
 
     /**
@@ -57,11 +57,11 @@ class BenchmarkResultsShownEvent(
      */
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val event = FitnessBenchmark.newBuilder()
         
         // Protobuf setters do not accept null, so each field is set only when present. The payload
-        // carries benchmark.value, while getProperties() reports benchmark.name.
+        // carries benchmark.value, while properties() reports benchmark.name.
         benchmark?.let { event.setBenchmarkName(it.value) }
         benchmarkUuid?.let { event.setBenchmarkUuid(it) }
         squatsTotalReps?.let { event.setSquadsTotalReps(it) }
@@ -87,10 +87,10 @@ class BenchmarkResultsShownEvent(
         return BenchmarkResultsShownPayload(builder, this)
     }
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only properties with a value are reported
-    override fun getProperties(): Map<String, Any> = buildMap<String, Any?> {
+    override fun properties(): Map<String, Any> = buildMap<String, Any?> {
         // Keys stay fixed even when their field is null. The null entries are dropped after the
         // map is built.
         put("benchmark_name", benchmark?.name)

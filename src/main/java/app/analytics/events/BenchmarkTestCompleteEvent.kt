@@ -26,19 +26,19 @@ class BenchmarkTestCompleteEvent(
     /**
      * Rebuilt and encoded again on every read.
      */
-    override val payload: EventPayload
-        get() = buildPayload()
+    override fun payload(): EventPayload
+        = buildPayload()
 
-    override val displayModes: List<String>
-        get() = listOf()
+    override fun destinations(): List<String>
+        = listOf()
 
     override fun name(): String {
         return "BenchmarkTestComplete"
     }
 
     // Properties without a value are left out.
-    override val properties: Map<String, Any?>
-        get() = listOf(
+    override fun properties(): Map<String, Any?>
+        = listOf(
             "benchmark_name" to benchmark?.name,
             "benchmark_uuid" to benchmarkUuid,
             "fitness_age" to fitnessAge,

@@ -34,7 +34,7 @@ class BenchmarkTestExerciseCompleteEvent(
      * Attributes hold the enum names of benchmark and test, while serialize() sends their value
      * fields, so one event can carry different strings in each output.
      */
-    override fun attributes(): Map<String, Any> =
+    override fun properties(): Map<String, Any> =
             listOf(
                             "benchmark_name" to benchmark?.name,
                             "benchmark_uuid" to benchmarkUuid,
@@ -54,9 +54,9 @@ class BenchmarkTestExerciseCompleteEvent(
                     .mapNotNull { pair -> pair.second?.let { pair.first to it } }
                     .toMap()
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun serialize(): EventPayload {
+    override fun payload(): EventPayload {
         val fitnessTestBuilder = FitnessTestResult.newBuilder()
         benchmark?.let { fitnessTestBuilder.setBenchmarkName(benchmark.value) }
         benchmarkUuid?.let { fitnessTestBuilder.setBenchmarkUuid(it) }
@@ -91,6 +91,6 @@ class BenchmarkTestExerciseCompleteEvent(
     ) : EventPayload {
         override val header = event.header()
 
-        override val bytes: ByteString = eventBuilder.build().toByteString()
+        override val payload: ByteString = eventBuilder.build().toByteString()
     }
 }

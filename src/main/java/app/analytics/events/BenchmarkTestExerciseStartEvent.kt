@@ -22,7 +22,7 @@ class BenchmarkTestExerciseStartEvent(
      * Attributes hold the enum names, while serialize() sends the value fields, so one event can
      * show different strings in each.
      */
-    override fun attributes(): Map<String, Any> =
+    override fun properties(): Map<String, Any> =
             listOf(
                             "benchmark_name" to benchmark?.name,
                             "benchmark_uuid" to benchmarkUuid,
@@ -32,9 +32,9 @@ class BenchmarkTestExerciseStartEvent(
                     .mapNotNull { pair -> pair.second?.let { pair.first to it } }
                     .toMap()
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun serialize(): EventPayload {
+    override fun payload(): EventPayload {
         val fitnessTestBuilder = BenchmarkRecord.newBuilder()
         benchmark?.let { fitnessTestBuilder.setBenchmarkName(benchmark.value) }
         benchmarkUuid?.let { fitnessTestBuilder.setBenchmarkUuid(benchmarkUuid) }
@@ -54,6 +54,6 @@ class BenchmarkTestExerciseStartEvent(
     ) : EventPayload {
         override val header = event.header()
 
-        override val bytes: ByteString = eventBuilder.build().toByteString()
+        override val payload: ByteString = eventBuilder.build().toByteString()
     }
 }

@@ -32,16 +32,16 @@ class BenchmarkTestStartEvent(
         private val payloadBytes = builder.build().toByteString()
         private val headerBytes = event.emptyHeader()
 
-        override fun getPayload(): ByteString = payloadBytes
-        override fun getHeader(): ByteString = headerBytes
+        override val payload: ByteString get() = payloadBytes
+        override val header: ByteString get() = headerBytes
     }
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val event = BenchmarkRun.newBuilder()
         
-        // The payload takes the enums' value and code, while getProperties() reports their name.
+        // The payload takes the enums' value and code, while properties() reports their name.
         // The two outputs carry different forms of the same value.
         benchmark?.let { event.setBenchmarkName(it.value) }
         benchmarkUuid?.let { event.setBenchmarkUuid(it) }
@@ -54,10 +54,10 @@ class BenchmarkTestStartEvent(
         return BenchmarkTestStartPayload(builder, this)
     }
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only properties with a value are reported
-    override fun getProperties(): Map<String, Any> = buildMap<String, Any?> {
+    override fun properties(): Map<String, Any> = buildMap<String, Any?> {
         put("benchmark_name", benchmark?.name)
         put("benchmark_uuid", benchmarkUuid)
         put("battery_level", batteryLevel?.toString())

@@ -26,13 +26,13 @@ class BodyCompositionCompleteEvent(
         private val payloadBytes = builder.build().toByteString()
         private val headerBytes = event.emptyHeader()
 
-        override fun getPayload(): ByteString = payloadBytes
-        override fun getHeader(): ByteString = headerBytes
+        override val payload: ByteString get() = payloadBytes
+        override val header: ByteString get() = headerBytes
     }
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val event = SuccessResponse.newBuilder()
         
         success?.let { event.setSuccess(it) }
@@ -42,10 +42,10 @@ class BodyCompositionCompleteEvent(
         return BodyCompositionCompletePayload(builder, this)
     }
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only properties with a value are reported
-    override fun getProperties(): Map<String, Any> = buildMap<String, Any?> {
+    override fun properties(): Map<String, Any> = buildMap<String, Any?> {
         // A false value stays in the map. Only null is removed by the filter below.
         put("success", success)
     }.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

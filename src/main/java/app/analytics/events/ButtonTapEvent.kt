@@ -11,7 +11,7 @@ import app.workout.proto.Event
 
 /**
  * All arguments default to null, so any subset can be given. Unset ones are left out of both the
- * proto and attributes().
+ * proto and properties().
  */
 class ButtonTapEvent(
     private val screen: AnalyticsScreen? = null,
@@ -26,7 +26,7 @@ class ButtonTapEvent(
 
     override fun payload(): EventPayload {
         val eventBuilder = Event.newBuilder()
-        // The proto carries each value's code, while attributes() carries its name. Changing one
+        // The proto carries each value's code, while properties() carries its name. Changing one
         // does not change the other.
         eventBuilder.setButtonTap(
             ButtonClick.newBuilder()
@@ -38,16 +38,16 @@ class ButtonTapEvent(
 
         val builtEvent = eventBuilder.build()
         return object : EventPayload {
-            override fun bytes(): ByteString = builtEvent.toByteString()
-            override fun getHeader(): ByteString = headerBytes()
+            override val payload: ByteString get() = builtEvent.toByteString()
+            override val header: ByteString get() = headerBytes()
         }
     }
 
     override fun name(): String = "ButtonTap"
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun attributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         return mapOf(
             "screen" to screen?.name,
             "button_name" to buttonName?.name,

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Destination
 import app.analytics.model.IntensityLevel
 import app.analytics.model.TrainingFocus
@@ -48,7 +48,7 @@ class CaltaTixEvent(
         return CaltaTixPayload(eventBuilder, this)
     }
 
-      override fun attachments() = listOf<Nothing>()
+      override fun destinations() = listOf<Nothing>()
           // Only properties with a value are reported.
           override fun properties() = listOfNotNull<kotlin.Pair<String, Any>>(
               duration?.let { "duration" to it },
@@ -65,12 +65,8 @@ class CaltaTixEvent(
         builder: Event.Builder,
         event: CaltaTixEvent,
     ) : EventPayload {
-        private val payload = builder.build().toByteString()
-        private val header = headerOf(event)
-
-        override fun payload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val payload: ByteString = builder.build().toByteString()
+        override val header: ByteString = headerOf(event)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.workout.proto.EmptyPayload2
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
@@ -23,7 +23,7 @@ class CaltaTixReturnTapEvent : AnalyticsEvent {
         return CaltaTixReturnTapPayload(eventBuilder, this)
     }
 
-    override fun attachments() = listOf<Nothing>()
+    override fun destinations() = listOf<Nothing>()
 
     override fun properties() = mapOf<String, Any>()
 
@@ -31,12 +31,8 @@ class CaltaTixReturnTapEvent : AnalyticsEvent {
         builder: Event.Builder,
         event: CaltaTixReturnTapEvent,
     ) : EventPayload {
-        private val payload = builder.build().toByteString()
-        private val header = headerOf(event)
-
-        override fun payload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val payload: ByteString = builder.build().toByteString()
+        override val header: ByteString = headerOf(event)
     }
 
     companion object {

@@ -50,14 +50,14 @@ class CaltaTixScrollDownEvent(
         CaltaTixScrollDownEventPayload(event, this)
     }
 
-    override fun createPayload(): EventPayload = buildProto()
+    override fun payload(): EventPayload = buildProto()
 
     override fun name(): String = "CaltaTixScrollDown"
 
-    override fun extras(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only parameters with a value are reported.
-    override fun params(): Map<String, Any?> = listOfNotNull(
+    override fun properties(): Map<String, Any?> = listOfNotNull(
         duration?.let { "duration" to it },
         environment?.let { "environment" to it.name },
         intensity?.let { "intensity" to it.name },
@@ -74,12 +74,8 @@ class CaltaTixScrollDownEvent(
      */
     class CaltaTixScrollDownEventPayload(event: Event.Builder, aevent: CaltaTixScrollDownEvent) : EventPayload {
 
-        private val payload: ByteString = event.build().toByteString()
+        override val payload: ByteString = event.build().toByteString()
 
-        private val header: ByteString = aevent.getHeader()
-
-        override fun getPayload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val header: ByteString = aevent.getHeader()
     }
 }

@@ -15,7 +15,7 @@ class ChangeGoalShowEvent() : AnalyticsEvent {
 
     /**
      * There are no fields. An empty ChangeGoalShowMessage is set only so the Event holds this
-     * field, and attributes() is always empty.
+     * field, and properties() is always empty.
      */
     override fun payload(): EventPayload {
         val eventBuilder = Event.newBuilder()
@@ -23,16 +23,16 @@ class ChangeGoalShowEvent() : AnalyticsEvent {
 
         val builtEvent = eventBuilder.build()
         return object : EventPayload {
-            override fun bytes(): ByteString = builtEvent.toByteString()
-            override fun getHeader(): ByteString = headerBytes()
+            override val payload: ByteString get() = builtEvent.toByteString()
+            override val header: ByteString get() = headerBytes()
         }
     }
 
     override fun name(): String = "ChangeGoalShow"
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun attributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         return emptyMap()
     }
 }

@@ -21,7 +21,7 @@ class ChangeGoalTapEvent(
 
     override fun payload(): EventPayload {
         val eventBuilder = Event.newBuilder()
-        // The proto takes the code of source, while attributes() takes its name. Both are omitted
+        // The proto takes the code of source, while properties() takes its name. Both are omitted
         // when source is null.
         eventBuilder.setChangeGoalTap(
             Source.newBuilder()
@@ -31,16 +31,16 @@ class ChangeGoalTapEvent(
 
         val builtEvent = eventBuilder.build()
         return object : EventPayload {
-            override fun bytes(): ByteString = builtEvent.toByteString()
-            override fun getHeader(): ByteString = headerBytes()
+            override val payload: ByteString get() = builtEvent.toByteString()
+            override val header: ByteString get() = headerBytes()
         }
     }
 
     override fun name(): String = "ChangeGoalTap"
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun attributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         return mapOf(
             "source" to source?.name
         ).filterValues { it != null }.mapValues { it.value!! }

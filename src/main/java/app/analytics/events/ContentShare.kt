@@ -7,8 +7,8 @@ import app.analytics.model.StreakScreen
 import app.workout.proto.ContentShareEvent
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Every argument defaults to null, so ContentShare() is valid and sends an empty ContentShareEvent
@@ -24,7 +24,7 @@ class ContentShare(
 
     private fun buildPayload(): EventPayload {
         return ContentSharePayload(ContentShareEvent.newBuilder().apply {
-            // The proto gets each model's value or code, while attributes() use the enum name. The
+            // The proto gets each model's value or code, while properties() use the enum name. The
             // two outputs carry different spellings of the same choice.
             contentType?.let { setContentType(it.value) }
             contentName?.let { setContentName(it.value) }
@@ -40,15 +40,15 @@ class ContentShare(
     private fun emptyByteString(): ByteString = ByteString.EMPTY
 
     class ContentSharePayload(builder: Event.Builder, event: ContentShare) : EventPayload {
-        override val payloadBytes: ByteString = builder.build().toByteString()
+        override val payload: ByteString = builder.build().toByteString()
         override val header = event.emptyByteString()
     }
 
     override fun payload(): EventPayload = buildPayload()
 
-    override fun extraFields() = listOf<String>()
+    override fun destinations() = listOf<String>()
 
-    override fun attributes() = listOfNotNull(
+    override fun properties() = listOfNotNull(
         contentType?.let { "content_type" to it.name },
         contentName?.let { "content_name" to it.name },
         sharingMethod?.let { "sharing_method" to it.name },

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.destination.AnalyticsDestination
 import app.analytics.model.MuscleGroup
 import app.analytics.model.RecoveryState
@@ -24,9 +24,9 @@ class ElmeVoDetailsChangeEvent(
      * Unlike the other events here, this one is tagged for the AMPLITUDE destination, mapped to
      * its id.
      */
-    override fun getTags(): List<String> = listOf(AnalyticsDestination.AMPLITUDE).map { it.id }
+    override fun destinations(): List<String> = listOf(AnalyticsDestination.AMPLITUDE).map { it.id }
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = ElmeVo.newBuilder()
         // Muscle lists go on the wire as codes, in their given order and with duplicates kept.
         // Properties carry names instead.
@@ -44,9 +44,9 @@ class ElmeVoDetailsChangeEvent(
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()
 
-            override fun getBody(): ByteString = bodyBytes
+            override val payload: ByteString get() = bodyBytes
 
-            override fun getHeader(): ByteString = headerBytes
+            override val header: ByteString get() = headerBytes
         }
     }
 
@@ -56,7 +56,7 @@ class ElmeVoDetailsChangeEvent(
      * An empty list adds nothing to the body but still yields a key with an empty list here, so
      * null and empty differ only in properties.
      */
-    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+    override fun properties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
         this.freshMusclesBefore?.let { "fresh_mucles_before" to it.map { g -> g.name } },
         this.freshMusclesAfter?.let { "fresh_muscles_after" to it.map { g -> g.name } },
         this.editedMusclesNumber?.let { "edited_muscles_number" to it },

@@ -5,8 +5,8 @@ import app.analytics.model.EquipmentType
 import app.workout.proto.Event
 import app.workout.proto.EquipmentProfile
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class EquipmentTap(
     private val gymEquipment: List<EquipmentType>?,
@@ -17,7 +17,7 @@ class EquipmentTap(
     private fun buildPayload(): EventPayload {
         return EquipmentTapPayload(EquipmentProfile.newBuilder().apply {
             // A null list adds nothing. An empty list also adds nothing to the proto, but
-            // attributes() still gets the key with an empty list. Order and duplicates are kept.
+            // properties() still gets the key with an empty list. Order and duplicates are kept.
             gymEquipment?.let { addAllGymEquipment(it.map { it.code }) }
             homeEquipment?.let { addAllHomeEquipment(it.map { it.code }) }
             source?.let { setSource(it.code) }
@@ -29,19 +29,19 @@ class EquipmentTap(
     private fun emptyByteString(): ByteString = ByteString.EMPTY
 
     class EquipmentTapPayload(builder: Event.Builder, event: EquipmentTap) : EventPayload {
-        override val payloadBytes: ByteString = builder.build().toByteString()
+        override val payload: ByteString = builder.build().toByteString()
         override val header = event.emptyByteString()
     }
 
     override fun payload(): EventPayload = buildPayload()
 
-    override fun extraFields() = listOf<String>()
+    override fun destinations() = listOf<String>()
 
     /**
      * The equipment entries map to lists of enum names, not single strings, so readers of
-     * attributes() must handle list values.
+     * properties() must handle list values.
      */
-    override fun attributes() = listOfNotNull(
+    override fun properties() = listOfNotNull(
         gymEquipment?.let { "gym_equipment" to it.map { it.name } },
         homeEquipment?.let { "home_equipment" to it.map { it.name } },
         source?.let { "source" to it.name }

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Destination
 import app.analytics.model.EquipmentType
 import app.workout.proto.EquipmentUsage
@@ -33,7 +33,7 @@ class EquipmentUpdateEvent(
         return EquipmentUpdatePayload(eventBuilder, this)
     }
 
-      override fun attachments() = listOf<Nothing>()
+      override fun destinations() = listOf<Nothing>()
           // Only properties with a value are reported.
           override fun properties() = listOfNotNull<kotlin.Pair<String, Any>>(
               gymEquipment?.let { "gym_equipment" to it.map { value -> value.name } },
@@ -48,12 +48,8 @@ class EquipmentUpdateEvent(
         builder: Event.Builder,
         event: EquipmentUpdateEvent,
     ) : EventPayload {
-        private val payload = builder.build().toByteString()
-        private val header = headerOf(event)
-
-        override fun payload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val payload: ByteString = builder.build().toByteString()
+        override val header: ByteString = headerOf(event)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Destination
 import app.analytics.model.LoginError
 import app.analytics.model.ResponseAction
@@ -33,7 +33,7 @@ class ErrorAlertEvent(
         return ErrorAlertPayload(eventBuilder, this)
     }
 
-      override fun attachments() = listOf<Nothing>()
+      override fun destinations() = listOf<Nothing>()
           // Only properties with a value are reported.
           override fun properties() = listOfNotNull<kotlin.Pair<String, Any>>(
               alertResult?.let { "alert_result" to it.name },
@@ -46,12 +46,8 @@ class ErrorAlertEvent(
         event: ErrorAlertEvent,
     ) : EventPayload {
         // The bytes are fixed when this object is created.
-        private val payload = builder.build().toByteString()
-        private val header = headerOf(event)
-
-        override fun payload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val payload: ByteString = builder.build().toByteString()
+        override val header: ByteString = headerOf(event)
     }
 
     companion object {

@@ -92,14 +92,14 @@ class ExerciseReplaceEvent(
     /**
      * A new payload is built and serialized on every call.
      */
-    override fun createPayload(): EventPayload = buildProto()
+    override fun payload(): EventPayload = buildProto()
 
     override fun name(): String = "ExerciseReplace"
 
-    override fun extras(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only parameters with a value are reported.
-    override fun params(): Map<String, Any?> = listOfNotNull(
+    override fun properties(): Map<String, Any?> = listOfNotNull(
         source?.let { "source" to it.name },
         replacedForId?.let { "replaced_for_id" to it },
         replacedForName?.let { "replaced_for_name" to it },
@@ -124,12 +124,8 @@ class ExerciseReplaceEvent(
 
     class ExerciseReplaceEventPayload(event: Event.Builder, aevent: ExerciseReplaceEvent) : EventPayload {
 
-        private val payload: ByteString = event.build().toByteString()
+        override val payload: ByteString = event.build().toByteString()
 
-        private val header: ByteString = aevent.getHeader()
-
-        override fun getPayload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val header: ByteString = aevent.getHeader()
     }
 }

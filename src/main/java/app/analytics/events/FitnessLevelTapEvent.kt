@@ -28,26 +28,22 @@ class FitnessLevelTapEvent(
         FitnessLevelTapEventPayload(event, this)
     }
 
-    override fun createPayload(): EventPayload = buildProto()
+    override fun payload(): EventPayload = buildProto()
 
     override fun name(): String = "FitnessLevelTap"
 
-    override fun extras(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only parameters with a value are reported.
-    override fun params(): Map<String, Any?> = listOfNotNull(
+    override fun properties(): Map<String, Any?> = listOfNotNull(
         source?.let { "source" to it.name }
     ).toMap()
 
 
     class FitnessLevelTapEventPayload(event: Event.Builder, aevent: FitnessLevelTapEvent) : EventPayload {
 
-        private val payload: ByteString = event.build().toByteString()
+        override val payload: ByteString = event.build().toByteString()
 
-        private val header: ByteString = aevent.getHeader()
-
-        override fun getPayload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val header: ByteString = aevent.getHeader()
     }
 }

@@ -34,14 +34,14 @@ class FitnessLevelUpdateEvent(
         FitnessLevelUpdateEventPayload(event, this)
     }
 
-    override fun createPayload(): EventPayload = buildProto()
+    override fun payload(): EventPayload = buildProto()
 
     override fun name(): String = "FitnessLevelUpdate"
 
-    override fun extras(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only parameters with a value are reported.
-    override fun params(): Map<String, Any?> = listOfNotNull(
+    override fun properties(): Map<String, Any?> = listOfNotNull(
         fitnessLevel?.let { "fitness_level" to it.name },
         source?.let { "source" to it.name }
     ).toMap()
@@ -49,12 +49,8 @@ class FitnessLevelUpdateEvent(
 
     class FitnessLevelUpdateEventPayload(event: Event.Builder, aevent: FitnessLevelUpdateEvent) : EventPayload {
 
-        private val payload: ByteString = event.build().toByteString()
+        override val payload: ByteString = event.build().toByteString()
 
-        private val header: ByteString = aevent.getHeader()
-
-        override fun getPayload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val header: ByteString = aevent.getHeader()
     }
 }

@@ -17,11 +17,11 @@ class GenderTapEvent(
 
     override fun name(): String = "GenderTap"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // The attribute holds the source name while the message holds its code. A null source
         // gives an empty map.
         val attributes = listOf(

@@ -13,11 +13,11 @@ class GenderTapPayload(
 ) : EventPayload {
 
     /**
-     * Bytes are fixed at construction. Each getPayload call builds a fresh payload.
+     * Bytes are fixed at construction. Each payload() call builds a fresh payload.
      */
     private val payloadBytes: ByteString = builder.build().toByteString()
-    override fun getPayloadBytes(): ByteString = payloadBytes
+    override val payload: ByteString get() = payloadBytes
 
     private val headerBytes: ByteString = GenderTapEvent.headerOf(event)
-    override fun getHeader(): ByteString = headerBytes
+    override val header: ByteString get() = headerBytes
 }

@@ -19,11 +19,11 @@ class GenderUpdateEvent(
 
     override fun name(): String = "GenderUpdate"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // Attributes carry names while the message carries codes. Null values are dropped, so if
         // both are null the map is empty.
         val attributes = listOf(

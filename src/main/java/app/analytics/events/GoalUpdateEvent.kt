@@ -19,11 +19,11 @@ class GoalUpdateEvent(
 
     override fun name(): String = "GoalUpdate"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // goal and source are reported by name here but by code in the message. Null entries are
         // dropped rather than sent as empty.
         val attributes = listOf(

@@ -16,8 +16,8 @@ class GoalUpdatePayload(
      * Bytes are captured once here, so later builder changes are not reflected.
      */
     private val payloadBytes: ByteString = builder.build().toByteString()
-    override fun getPayloadBytes(): ByteString = payloadBytes
+    override val payload: ByteString get() = payloadBytes
 
     private val headerBytes: ByteString = GoalUpdateEvent.headerOf(event)
-    override fun getHeader(): ByteString = headerBytes
+    override val header: ByteString get() = headerBytes
 }

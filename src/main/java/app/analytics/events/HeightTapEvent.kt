@@ -18,11 +18,11 @@ class HeightTapEvent(
 
     override fun name(): String = "HeightTap"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // heightRange is passed through as given. An empty string is kept and only null is
         // dropped.
         val attributes = listOf(

@@ -16,8 +16,8 @@ class HeightTapPayload(
      * Serialized once at construction, so the payload reflects the event's fields at that moment.
      */
     private val payloadBytes: ByteString = builder.build().toByteString()
-    override fun getPayloadBytes(): ByteString = payloadBytes
+    override val payload: ByteString get() = payloadBytes
 
     private val headerBytes: ByteString = HeightTapEvent.headerOf(event)
-    override fun getHeader(): ByteString = headerBytes
+    override val header: ByteString get() = headerBytes
 }

@@ -5,8 +5,8 @@ import app.analytics.model.HeightRange
 import app.workout.proto.Event
 import app.workout.proto.HeightUpdate
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Both fields are optional. A null field is left out of both the properties map and the proto
@@ -18,7 +18,7 @@ class HeightUpdateEvent(
 ) : AnalyticsEvent {
     override fun name(): String = "HeightUpdate"
     override fun payload(): EventPayload = buildPayload()
-    override fun extras() = emptyList<Any>()
+    override fun destinations() = emptyList<String>()
 
     /**
      * Enums are reported by name here but by code in the payload.

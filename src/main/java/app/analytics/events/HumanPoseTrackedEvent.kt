@@ -3,8 +3,8 @@ package app.analytics.events
 import app.workout.proto.Event
 import app.workout.proto.VisiblePoints
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * A null count is omitted from both properties and payload. Zero is non-null and is still sent.
@@ -14,7 +14,7 @@ class HumanPoseTrackedEvent(
 ) : AnalyticsEvent {
     override fun name(): String = "HumanPoseTracked"
     override fun payload(): EventPayload = buildPayload()
-    override fun extras() = emptyList<Any>()
+    override fun destinations() = emptyList<String>()
 
     /**
      * The count is stored as an Int, not converted to a string.

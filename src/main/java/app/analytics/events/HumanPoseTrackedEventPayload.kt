@@ -2,14 +2,12 @@ package app.analytics.events
 
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.EventPayload
+import analytics.EventPayload
 
 /**
  * The body is serialized once at construction. Later changes to eventBuilder do not reach it.
  */
 class HumanPoseTrackedEventPayload(eventBuilder: Event.Builder, event: HumanPoseTrackedEvent) : EventPayload {
-    private val payload: ByteString = eventBuilder.build().toByteString()
-    private val header: ByteString = HumanPoseTrackedEvent.headerOf(event)
-    override fun getBody() = payload
-    override fun getHeader(): ByteString = header
+    override val payload: ByteString = eventBuilder.build().toByteString()
+    override val header: ByteString = HumanPoseTrackedEvent.headerOf(event)
 }

@@ -4,8 +4,8 @@ import app.analytics.model.Placement
 import app.workout.proto.Event
 import app.workout.proto.IapPaywallClosed
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Both fields are optional. A null field is left out of both the properties map and the proto
@@ -17,7 +17,7 @@ class IapPaywallClosedEvent(
 ) : AnalyticsEvent {
     override fun name(): String = "IapPaywallClosed"
     override fun payload(): EventPayload = buildPayload()
-    override fun extras() = emptyList<Any>()
+    override fun destinations() = emptyList<String>()
 
     /**
      * The placement goes out under the key "placements". Renaming it changes the reported

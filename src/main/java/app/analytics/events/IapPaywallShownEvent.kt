@@ -4,8 +4,8 @@ import app.analytics.model.Placement
 import app.workout.proto.Event
 import app.workout.proto.IapPaywallShown
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Both fields are optional. A null field is left out of both the properties map and the proto
@@ -17,7 +17,7 @@ class IapPaywallShownEvent(
 ) : AnalyticsEvent {
     override fun name(): String = "IapPaywallShown"
     override fun payload(): EventPayload = buildPayload()
-    override fun extras() = emptyList<Any>()
+    override fun destinations() = emptyList<String>()
 
     /**
      * Placement is reported by enum name here but by code in the payload.

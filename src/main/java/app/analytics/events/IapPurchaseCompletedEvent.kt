@@ -4,8 +4,8 @@ import app.analytics.model.Placement
 import app.workout.proto.Event
 import app.workout.proto.PaywallEvent
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Every field defaults to null, so the event can be created with any subset. Only the non-null
@@ -20,7 +20,7 @@ class IapPurchaseCompletedEvent(
 ) : AnalyticsEvent {
     override fun name(): String = "IapPurchaseCompleted"
     override fun payload(): EventPayload = buildPayload()
-    override fun extras() = emptyList<Any>()
+    override fun destinations() = emptyList<String>()
 
     /**
      * Only non-null entries are kept. With all five set, the map has five keys; with none set, it

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Placement
 import app.workout.proto.Event
 import app.workout.proto.IapPurchaseStarted
@@ -21,10 +21,10 @@ class IapPurchaseStartedEvent(
     // This event sends no header.
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = IapPurchaseStarted.newBuilder()
         this.paywallId?.let { builder.setPaywallId(it) }
-        // The body carries the placement's id, while getProperties reports its name.
+        // The body carries the placement's id, while properties() reports its name.
         this.placement?.let { builder.setPlacement(it.id) }
         this.productId?.let { builder.setProductId(it) }
         this.offerId?.let { builder.setOfferId(it) }
@@ -32,22 +32,22 @@ class IapPurchaseStartedEvent(
         val envelope = Event.newBuilder()
         envelope.setIapPurchaseStarted(builder.build())
         return object : EventPayload {
-            // The body bytes are encoded once, when toPayload is called, so repeated getBody calls
+            // The body bytes are encoded once, when payload() is called, so repeated payload reads
             // return the same bytes.
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()
 
-            override fun getBody(): ByteString = bodyBytes
+            override val payload: ByteString get() = bodyBytes
 
-            override fun getHeader(): ByteString = headerBytes
+            override val header: ByteString get() = headerBytes
         }
     }
 
-    override fun getTags(): List<String> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     override fun name(): String = "IapPurchaseStarted"
 
-    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+    override fun properties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
         this.paywallId?.let { "paywall_id" to it },
         this.placement?.let { "placement" to it.name },
         this.productId?.let { "product_id" to it },

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Placement
 import app.workout.proto.Event
 import app.workout.proto.PaywallPlacement
@@ -16,7 +16,7 @@ class IapRestoreCompletedEvent(
     // This event sends no header.
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         // The body reuses the PaywallPlacement message. Only the envelope field set below marks
         // this as a restore completion.
         val builder = PaywallPlacement.newBuilder()
@@ -32,20 +32,20 @@ class IapRestoreCompletedEvent(
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()
 
-            override fun getBody(): ByteString = bodyBytes
+            override val payload: ByteString get() = bodyBytes
 
-            override fun getHeader(): ByteString = headerBytes
+            override val header: ByteString get() = headerBytes
         }
     }
 
-    override fun getTags(): List<String> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     override fun name(): String = "IapRestoreCompleted"
 
     /**
      * restored goes in as a Boolean value, not as text.
      */
-    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+    override fun properties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
         this.paywallId?.let { "paywall_id" to it },
         this.placement?.let { "placement" to it.name },
         this.restored?.let { "restored" to it }

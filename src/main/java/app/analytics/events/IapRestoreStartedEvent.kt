@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.Placement
 import app.workout.proto.Event
 import app.workout.proto.PaywallView
@@ -9,7 +9,7 @@ import com.google.protobuf.ByteString
 
 /**
  * With both fields null, the envelope still holds a restore-started message with no fields set,
- * and getProperties returns an empty map.
+ * and properties() returns an empty map.
  */
 class IapRestoreStartedEvent(
     val paywallId: String?,
@@ -19,7 +19,7 @@ class IapRestoreStartedEvent(
     // This event sends no header.
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         // The body reuses the PaywallView message. The setIapRestoreStarted envelope field below
         // is what marks this event.
         val builder = PaywallView.newBuilder()
@@ -32,17 +32,17 @@ class IapRestoreStartedEvent(
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()
 
-            override fun getBody(): ByteString = bodyBytes
+            override val payload: ByteString get() = bodyBytes
 
-            override fun getHeader(): ByteString = headerBytes
+            override val header: ByteString get() = headerBytes
         }
     }
 
-    override fun getTags(): List<String> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     override fun name(): String = "IapRestoreStarted"
 
-    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+    override fun properties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
         this.paywallId?.let { "paywall_id" to it },
         this.placement?.let { "placement" to it.name }
     ).toMap()

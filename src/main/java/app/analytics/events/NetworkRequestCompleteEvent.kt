@@ -5,8 +5,8 @@ import app.analytics.model.RequestMethod
 import app.workout.proto.Event
 import app.workout.proto.RequestResult
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import java.math.BigDecimal
 
 /**
@@ -72,7 +72,7 @@ public class NetworkRequestCompleteEvent public constructor(
         return buildEvent()
     }
 
-    override fun labels(): List<String> {
+    override fun destinations(): List<String> {
         return listOf(DisplayMode.PALTA.label)
     }
 

@@ -5,8 +5,8 @@ import app.analytics.model.RequestMethod
 import app.workout.proto.Event
 import app.workout.proto.NetworkRequestStartProto
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Reports a request as it starts. A null field is left out of both the proto and the properties
@@ -56,7 +56,7 @@ public class NetworkRequestStartEvent public constructor(
         return buildEvent()
     }
 
-    override fun labels(): List<String> {
+    override fun destinations(): List<String> {
         // Same label as the completion event.
         return listOf(DisplayMode.PALTA.label)
     }

@@ -5,8 +5,8 @@ import app.analytics.model.TriggerSource
 import app.workout.proto.Event
 import app.workout.proto.NotificationOpenProto
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Reports opening a notification. Both fields are optional; a null one is left out of the proto
@@ -48,7 +48,7 @@ public class NotificationOpenEvent public constructor(
         return buildEvent()
     }
 
-    override fun labels(): List<String> {
+    override fun destinations(): List<String> {
         // No labels, unlike the network request events.
         return listOf()
     }

@@ -5,8 +5,8 @@ import app.analytics.model.TriggerSource
 import app.workout.proto.Event
 import app.workout.proto.NotificationEvent
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Reports sending a notification. It holds the same fields as NotificationOpenEvent but fills the
@@ -51,7 +51,7 @@ public class NotificationSendEvent public constructor(
         return buildEvent()
     }
 
-    override fun labels(): List<String> {
+    override fun destinations(): List<String> {
         return listOf()
     }
 

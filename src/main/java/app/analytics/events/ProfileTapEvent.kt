@@ -4,8 +4,8 @@ import app.analytics.model.Destination
 import app.workout.proto.Event
 import app.workout.proto.SourceInfo2
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Reports a profile tap. A null source leaves the proto field unset and the property out.
@@ -45,7 +45,7 @@ public class ProfileTapEvent public constructor(
     return buildEvent()
   }
 
-  override fun labels(): List<String> {
+  override fun destinations(): List<String> {
     return listOf()
   }
 

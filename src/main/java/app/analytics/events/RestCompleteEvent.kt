@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.workout.proto.DurationRecord
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
@@ -15,7 +15,7 @@ class RestCompleteEvent(
     // This event sends no header.
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = DurationRecord.newBuilder()
         // Durations travel as BigDecimal.toString() text, so scale is kept: 90.50 is sent as
         // "90.50", not "90.5". Some values come out in exponent form, e.g. 1E+2.
@@ -28,20 +28,20 @@ class RestCompleteEvent(
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()
 
-            override fun getBody(): ByteString = bodyBytes
+            override val payload: ByteString get() = bodyBytes
 
-            override fun getHeader(): ByteString = headerBytes
+            override val header: ByteString get() = headerBytes
         }
     }
 
-    override fun getTags(): List<String> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     /**
      * The reported name and the envelope field use "LapRest", not the class name.
      */
     override fun name(): String = "LapRestComplete"
 
-    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+    override fun properties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
         this.recommendedDurationSec?.let { "recommended_duration_sec" to it.toString() },
         this.actualDurationSec?.let { "actual_duration_sec" to it.toString() }
     ).toMap()

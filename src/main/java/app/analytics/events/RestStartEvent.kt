@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.workout.proto.Event
 import app.workout.proto.RecommendedDuration
 import com.google.protobuf.ByteString
@@ -14,7 +14,7 @@ class RestStartEvent(
     // This event sends no header.
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = RecommendedDuration.newBuilder()
         // The value is sent as BigDecimal.toString() text, so 45.0 goes out as "45.0" with its
         // scale kept. The same text appears in properties.
@@ -26,20 +26,20 @@ class RestStartEvent(
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()
 
-            override fun getBody(): ByteString = bodyBytes
+            override val payload: ByteString get() = bodyBytes
 
-            override fun getHeader(): ByteString = headerBytes
+            override val header: ByteString get() = headerBytes
         }
     }
 
-    override fun getTags(): List<String> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     /**
      * The name matches the setLapRestStart envelope field, not the class name.
      */
     override fun name(): String = "LapRestStart"
 
-    override fun getProperties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
+    override fun properties(): Map<String, Any?> = listOfNotNull<Pair<String, Any>>(
         this.recommendedDurationSec?.let { "recommended_duration_sec" to it.toString() }
     ).toMap()
 }

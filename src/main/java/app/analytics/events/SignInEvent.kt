@@ -5,8 +5,8 @@ import app.analytics.model.Destination
 import app.workout.proto.Event
 import app.workout.proto.ProtobufSignInEvent
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Reports a sign-in. Each field is optional, and a null one is left out of the proto and the
@@ -54,7 +54,7 @@ public class SignInEvent public constructor(
         return buildEvent()
     }
 
-    override fun labels(): List<String> {
+    override fun destinations(): List<String> {
         return listOf()
     }
 

@@ -3,8 +3,8 @@ package app.analytics.events
 import app.workout.proto.EmptyMessage
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Reports a sign-out. It carries no fields, so the payload is an Event holding an EmptyMessage.
@@ -36,7 +36,7 @@ public class SignOutEvent public constructor() : AnalyticsEvent {
         return buildEvent()
     }
 
-    override fun labels(): List<String> {
+    override fun destinations(): List<String> {
         return listOf()
     }
 

@@ -5,8 +5,8 @@ import app.analytics.model.Destination
 import app.workout.proto.Event
 import app.workout.proto.ProtobufSignUpEvent
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * Reports a sign-up. A null method or source is left unset in the proto and out of the properties
@@ -48,7 +48,7 @@ public class SignUpEvent public constructor(
         return buildEvent()
     }
 
-    override fun labels(): List<String> {
+    override fun destinations(): List<String> {
         return listOf()
     }
 

@@ -5,8 +5,8 @@ import app.analytics.model.PerformanceStatus
 import app.workout.proto.Event
 import app.workout.proto.StreakProgress
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class StreakDailyStatusEvent(
     private val daysActive: Int?,
@@ -21,7 +21,7 @@ class StreakDailyStatusEvent(
      * Null fields are dropped, so a missing value leaves its key absent rather than mapped to
      * null. An empty milestone list is not null, so it stays as an empty list.
      */
-    override fun getProperties(): Map<String, Any?> =
+    override fun properties(): Map<String, Any?> =
         listOf(
             "days_active" to daysActive,
             "streak_points" to streakPoints,
@@ -46,7 +46,7 @@ class StreakDailyStatusEvent(
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

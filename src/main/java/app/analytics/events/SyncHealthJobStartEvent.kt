@@ -4,19 +4,19 @@ import app.chart2.DisplayMode
 import app.workout.proto.EmptyMessage
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class SyncHealthJobStartEvent : AnalyticsEvent {
 
     override fun name() = "SyncHealthJobStart"
 
-    override fun getProperties() = emptyMap<String, String>()
+    override fun properties() = emptyMap<String, String>()
 
     override fun destinations() =
         listOf(
             DisplayMode.PALTA,
-        ).map { it.label() }
+        ).map { it.label }
 
     private fun buildPayload(): EventPayload {
         val messageProto = EmptyMessage.newBuilder()
@@ -31,7 +31,7 @@ class SyncHealthJobStartEvent : AnalyticsEvent {
      */
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

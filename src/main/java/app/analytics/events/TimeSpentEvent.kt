@@ -4,8 +4,8 @@ import app.analytics.model.AnalyticsScreen
 import app.workout.proto.Event
 import app.workout.proto.ScreenTime
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import java.math.BigDecimal
 
 class TimeSpentEvent(
@@ -18,7 +18,7 @@ class TimeSpentEvent(
     /**
      * A null screen or seconds leaves its key out entirely rather than mapping it to null.
      */
-    override fun getProperties(): Map<String, Any?> =
+    override fun properties(): Map<String, Any?> =
         listOf(
             "screen" to screen?.name,
             "seconds" to seconds?.toString(),
@@ -41,7 +41,7 @@ class TimeSpentEvent(
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

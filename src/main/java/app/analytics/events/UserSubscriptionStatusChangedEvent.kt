@@ -4,8 +4,8 @@ import app.analytics.model.SubscriptionStatus
 import app.workout.proto.Event
 import app.workout.proto.Status
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class UserSubscriptionStatusChangedEvent(
     private val status: SubscriptionStatus?
@@ -16,7 +16,7 @@ class UserSubscriptionStatusChangedEvent(
     /**
      * A null status yields an empty map, not a "status" key holding null.
      */
-    override fun getProperties(): Map<String, Any?> =
+    override fun properties(): Map<String, Any?> =
         listOf(
             "status" to status?.name
         )
@@ -36,7 +36,7 @@ class UserSubscriptionStatusChangedEvent(
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

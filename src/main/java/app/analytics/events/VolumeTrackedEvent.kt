@@ -3,8 +3,8 @@ package app.analytics.events
 import app.workout.proto.Event
 import app.workout.proto.VolumeLevel
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import java.math.BigDecimal
 
 class VolumeTrackedEvent(
@@ -18,7 +18,7 @@ class VolumeTrackedEvent(
      * volume_level stays an Int, while normalised_volume_level becomes text. Either key is omitted
      * when its value is null.
      */
-    override fun getProperties(): Map<String, Any?> =
+    override fun properties(): Map<String, Any?> =
         listOf(
             "volume_level" to volumeLevel,
             "normalised_volume_level" to normalisedVolumeLevel?.toString(),
@@ -40,7 +40,7 @@ class VolumeTrackedEvent(
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

@@ -4,14 +4,14 @@ import app.chart2.DisplayMode
 import app.workout.proto.EmptyMarker
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class WebLoginLinkOpenedEvent : AnalyticsEvent {
 
     override fun name() = "WebLoginLinkOpened"
 
-    override fun getProperties() = emptyMap<String, String>()
+    override fun properties() = emptyMap<String, String>()
 
     /**
      * Destinations are the labels of the listed modes, in list order.
@@ -20,7 +20,7 @@ class WebLoginLinkOpenedEvent : AnalyticsEvent {
         listOf(
             DisplayMode.AMPLITUDE,
             DisplayMode.PALTA,
-        ).map { it.label() }
+        ).map { it.label }
 
     private fun buildPayload(): EventPayload {
         val emptyMarkerProto = EmptyMarker.newBuilder()
@@ -33,7 +33,7 @@ class WebLoginLinkOpenedEvent : AnalyticsEvent {
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

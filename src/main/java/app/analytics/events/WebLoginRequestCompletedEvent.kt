@@ -4,8 +4,8 @@ import app.chart2.DisplayMode
 import app.workout.proto.Event
 import app.workout.proto.SuccessResult
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class WebLoginRequestCompletedEvent(
     private val success: Boolean?,
@@ -16,7 +16,7 @@ class WebLoginRequestCompletedEvent(
     /**
      * A false success is kept. Only null drops the "success" key.
      */
-    override fun getProperties(): Map<String, Any?> =
+    override fun properties(): Map<String, Any?> =
         listOf(
             "success" to success
         )
@@ -30,7 +30,7 @@ class WebLoginRequestCompletedEvent(
         listOf(
             DisplayMode.AMPLITUDE,
             DisplayMode.PALTA,
-        ).map { it.label() }
+        ).map { it.label }
 
     private fun buildPayload(): EventPayload {
         val successProto = SuccessResult.newBuilder()
@@ -42,7 +42,7 @@ class WebLoginRequestCompletedEvent(
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun buildEvent(): EventPayload {
+    override fun payload(): EventPayload {
         return buildPayload()
     }
 

@@ -12,14 +12,14 @@ class WebLoginRequestStartedEvent : AnalyticsEvent {
     /**
      * Rebuilt and encoded again on every read.
      */
-    override val payload: EventPayload
-        get() = buildPayload()
+    override fun payload(): EventPayload
+        = buildPayload()
 
     /**
      * Only these two modes, mapped to their labels in this order.
      */
-    override val displayModes: List<String>
-        get() = listOf(
+    override fun destinations(): List<String>
+        = listOf(
             DisplayMode.AMPLITUDE,
             DisplayMode.PALTA,
         ).map { it.label }
@@ -28,8 +28,8 @@ class WebLoginRequestStartedEvent : AnalyticsEvent {
         return "WebLoginRequestStarted"
     }
 
-    override val properties: Map<String, Any?>
-        get() = emptyMap()
+    override fun properties(): Map<String, Any?>
+        = emptyMap()
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 

@@ -14,19 +14,19 @@ class WeightTapEvent(
     private val weightRange: String?=null,
 ) : AnalyticsEvent {
 
-    override val payload: EventPayload
-        get() = buildPayload()
+    override fun payload(): EventPayload
+        = buildPayload()
 
-    override val displayModes: List<String>
-        get() = listOf()
+    override fun destinations(): List<String>
+        = listOf()
 
     override fun name(): String {
         return "WeightTap"
     }
 
     // Properties without a value are left out.
-    override val properties: Map<String, Any?>
-        get() = listOf(
+    override fun properties(): Map<String, Any?>
+        = listOf(
             "source" to source?.name,
             "weight" to weight?.toString(),
             "weight_range" to weightRange,

@@ -18,19 +18,19 @@ class WeightUpdateEvent(
     /**
      * Each read builds and encodes a new payload.
      */
-    override val payload: EventPayload
-        get() = buildPayload()
+    override fun payload(): EventPayload
+        = buildPayload()
 
-    override val displayModes: List<String>
-        get() = listOf()
+    override fun destinations(): List<String>
+        = listOf()
 
     override fun name(): String {
         return "WeightUpdate"
     }
 
     // Properties without a value are left out.
-    override val properties: Map<String, Any?>
-        get() = listOf(
+    override fun properties(): Map<String, Any?>
+        = listOf(
             "source" to source?.name,
             "weight" to weight?.toString(),
             "weight_range" to weightRange?.name,

@@ -8,7 +8,7 @@ import analytics.EventPayload
 import java.math.BigDecimal
 
 /**
- * Every field is optional. A null field is left out of both attributes() and the serialized
+ * Every field is optional. A null field is left out of both properties() and the serialized
  * payload.
  */
 class WorkoutBlockCompleteEvent(
@@ -22,7 +22,7 @@ class WorkoutBlockCompleteEvent(
 
     override fun name(): String = "WorkoutBlockComplete"
 
-    override fun attributes(): Map<String, Any> = buildMap {
+    override fun properties(): Map<String, Any> = buildMap {
         // BigDecimal.toString keeps the scale, so 12.50 is sent as "12.50", not "12.5".
         actualDuration?.let { put("actual_duration", actualDuration.toString()) }
         loggedReps?.let { put("logged_reps", loggedReps) }
@@ -33,13 +33,13 @@ class WorkoutBlockCompleteEvent(
         workoutId?.let { put("workout_id", workoutId) }
     }
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun serialize(): EventPayload {
+    override fun payload(): EventPayload {
         val workoutBuilder = WorkoutSessionEvent.newBuilder()
         actualDuration?.let { workoutBuilder.setActualDuration(it.toString()) }
         // Reps are narrowed to Int before they are widened to Long, so 7.9 is sent as 7 while
-        // attributes() keeps 7.9.
+        // properties() keeps 7.9.
         loggedReps?.let { workoutBuilder.addAllLoggedReps(it.map { it.toInt().toLong() }) }
         loggedWeights?.let { workoutBuilder.addAllLoggedWeights(it.map { it.toString() }) }
         exerciseIds?.let { workoutBuilder.addAllExerciseIds(it) }
@@ -60,6 +60,6 @@ class WorkoutBlockCompleteEvent(
     ) : EventPayload {
         override val header = event.header()
 
-        override val bytes: ByteString = eventBuilder.build().toByteString()
+        override val payload: ByteString = eventBuilder.build().toByteString()
     }
 }

@@ -15,15 +15,15 @@ class WorkoutBlockStartEvent(
 
     override fun name(): String = "WorkoutBlockStart"
 
-    override fun attributes(): Map<String, Any> = buildMap {
+    override fun properties(): Map<String, Any> = buildMap {
         workoutId?.let { put("workout_id", workoutId) }
         // An empty list still adds this key, but it puts nothing into the repeated proto field.
         exerciseIds?.let { put("exercise_ids", exerciseIds) }
     }
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun serialize(): EventPayload {
+    override fun payload(): EventPayload {
         val exerciseListBuilder = ExerciseListEvent.newBuilder()
         this.workoutId?.let { exerciseListBuilder.setWorkoutId(it) }
         this.exerciseIds?.let { exerciseListBuilder.addAllExerciseIds(it) }
@@ -43,6 +43,6 @@ class WorkoutBlockStartEvent(
     ) : EventPayload {
         override val header = event.header()
 
-        override val bytes: ByteString = eventBuilder.build().toByteString()
+        override val payload: ByteString = eventBuilder.build().toByteString()
     }
 }

@@ -8,7 +8,7 @@ import analytics.EventPayload
 import java.math.BigDecimal
 
 /**
- * Both durations default to null. With no arguments, attributes() is empty and the payload holds
+ * Both durations default to null. With no arguments, properties() is empty and the payload holds
  * an empty cool-down message.
  */
 class WorkoutCoolDownCompleteEvent(
@@ -18,14 +18,14 @@ class WorkoutCoolDownCompleteEvent(
 
     override fun name(): String = "WorkoutCoolDownComplete"
 
-    override fun attributes(): Map<String, Any> = buildMap {
+    override fun properties(): Map<String, Any> = buildMap {
         actualDuration?.let { put("actual_duration", actualDuration.toString()) }
         estimatedDuration?.let { put("estimated_duration", estimatedDuration.toString()) }
     }
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun serialize(): EventPayload {
+    override fun payload(): EventPayload {
         val sessionBuilder = WorkoutCoolDownCompleteProto.newBuilder()
         // Durations are sent as BigDecimal strings that keep their scale, so 45.0 is sent as
         // "45.0".
@@ -46,6 +46,6 @@ class WorkoutCoolDownCompleteEvent(
     ) : EventPayload {
         override val header = event.header()
 
-        override val bytes: ByteString = eventBuilder.build().toByteString()
+        override val payload: ByteString = eventBuilder.build().toByteString()
     }
 }

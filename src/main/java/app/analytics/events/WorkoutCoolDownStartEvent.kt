@@ -8,7 +8,7 @@ import com.google.protobuf.ByteString
 import java.math.BigDecimal
 
 /**
- * With no argument, the payload is an empty EstimatedDurationRequest and getProperties() returns
+ * With no argument, the payload is an empty EstimatedDurationRequest and properties() returns
  * an empty map.
  */
 class WorkoutCoolDownStartEvent(
@@ -24,13 +24,13 @@ class WorkoutCoolDownStartEvent(
         private val payloadBytes = builder.build().toByteString()
         private val headerBytes = event.emptyHeader()
 
-        override fun getPayload(): ByteString = payloadBytes
-        override fun getHeader(): ByteString = headerBytes
+        override val payload: ByteString get() = payloadBytes
+        override val header: ByteString get() = headerBytes
     }
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val event = EstimatedDurationRequest.newBuilder()
         
         // Sent as a string from BigDecimal.toString(), so the scale survives: 12.0 arrives as
@@ -42,10 +42,10 @@ class WorkoutCoolDownStartEvent(
         return WorkoutCoolDownStartPayload(builder, this)
     }
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only properties with a value are reported
-    override fun getProperties(): Map<String, Any> = buildMap<String, Any?> {
+    override fun properties(): Map<String, Any> = buildMap<String, Any?> {
         put("estimated_duration", estimatedDuration?.toString())
     }.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 }

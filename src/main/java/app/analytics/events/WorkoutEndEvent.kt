@@ -37,13 +37,13 @@ class WorkoutEndEvent(
         private val payloadBytes = builder.build().toByteString()
         private val headerBytes = event.emptyHeader()
 
-        override fun getPayload(): ByteString = payloadBytes
-        override fun getHeader(): ByteString = headerBytes
+        override val payload: ByteString get() = payloadBytes
+        override val header: ByteString get() = headerBytes
     }
 
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
-    override fun toPayload(): EventPayload {
+    override fun payload(): EventPayload {
         val event = WorkoutSummary.newBuilder()
         
         // Decimal values travel as strings from BigDecimal.toString(). For example, 75.0 stays
@@ -67,10 +67,10 @@ class WorkoutEndEvent(
         return WorkoutEndPayload(builder, this)
     }
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only properties with a value are reported
-    override fun getProperties(): Map<String, Any> = buildMap<String, Any?> {
+    override fun properties(): Map<String, Any> = buildMap<String, Any?> {
         put("actual_duration", actualDuration?.toString())
         put("completeness_level", completenessLevel?.toString())
         put("made_exercises_percent_cooldown_part", madeExercisesPercentCooldownPart?.toString())

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 
 /**
  * Every field is optional. A null value leaves its proto field unset and drops its key from
- * attributes().
+ * properties().
  */
 class WorkoutExerciseCompleteEvent(
     private val success: Boolean?,
@@ -45,20 +45,20 @@ class WorkoutExerciseCompleteEvent(
                 .build()
         )
 
-        // The message is built once here, and bytes() reserializes this same snapshot on every
+        // The message is built once here, and payload reserializes this same snapshot on every
         // call.
         val builtEvent = eventBuilder.build()
         return object : EventPayload {
-            override fun bytes(): ByteString = builtEvent.toByteString()
-            override fun getHeader(): ByteString = headerBytes()
+            override val payload: ByteString get() = builtEvent.toByteString()
+            override val header: ByteString get() = headerBytes()
         }
     }
 
     override fun name(): String = "WorkoutExerciseComplete"
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun attributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // Nulls are filtered out before !!, so the cast never throws.
         return mapOf(
             "success" to success,

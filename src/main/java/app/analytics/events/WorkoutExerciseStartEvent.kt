@@ -31,19 +31,19 @@ class WorkoutExerciseStartEvent(
 
         val builtEvent = eventBuilder.build()
         return object : EventPayload {
-            override fun bytes(): ByteString = builtEvent.toByteString()
-            override fun getHeader(): ByteString = headerBytes()
+            override val payload: ByteString get() = builtEvent.toByteString()
+            override val header: ByteString get() = headerBytes()
         }
     }
 
     override fun name(): String = "WorkoutExerciseStart"
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     /**
      * Null ids are dropped before !!, so only present ids appear and the cast never throws.
      */
-    override fun attributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         return mapOf(
             "exercise_id" to exerciseId,
             "workout_id" to workoutId

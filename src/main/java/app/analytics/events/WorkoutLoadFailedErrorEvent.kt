@@ -7,7 +7,7 @@ import app.workout.proto.ErrorReport
 import app.workout.proto.Event
 
 /**
- * error is optional. When it is null, the proto field stays unset and attributes() returns an
+ * error is optional. When it is null, the proto field stays unset and properties() returns an
  * empty map.
  */
 class WorkoutLoadFailedErrorEvent(
@@ -30,16 +30,16 @@ class WorkoutLoadFailedErrorEvent(
 
         val builtEvent = eventBuilder.build()
         return object : EventPayload {
-            override fun bytes(): ByteString = builtEvent.toByteString()
-            override fun getHeader(): ByteString = headerBytes()
+            override val payload: ByteString get() = builtEvent.toByteString()
+            override val header: ByteString get() = headerBytes()
         }
     }
 
     override fun name(): String = "WorkoutLoadFailedError"
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun attributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         return mapOf(
             "error" to error
         ).filterValues { it != null }.mapValues { it.value!! }

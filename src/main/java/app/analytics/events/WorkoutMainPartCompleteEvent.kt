@@ -30,17 +30,17 @@ class WorkoutMainPartCompleteEvent(
 
         val builtEvent = eventBuilder.build()
         return object : EventPayload {
-            override fun bytes(): ByteString = builtEvent.toByteString()
-            override fun getHeader(): ByteString = headerBytes()
+            override val payload: ByteString get() = builtEvent.toByteString()
+            override val header: ByteString get() = headerBytes()
         }
     }
 
     override fun name(): String = "WorkoutMainPartComplete"
 
-    override fun attachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun attributes(): Map<String, Any> {
-        // The same strings go to attributes(), so the proto and the attributes agree. A null
+    override fun properties(): Map<String, Any> {
+        // The same strings go to properties(), so the proto and the attributes agree. A null
         // duration is omitted from both.
         return mapOf(
             "estimated_duration" to estimatedDuration?.toString(),

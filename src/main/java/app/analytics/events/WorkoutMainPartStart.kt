@@ -3,8 +3,8 @@ package app.analytics.events
 import app.workout.proto.EstimatedDurationEvent
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import java.math.BigDecimal
 
 class WorkoutMainPartStart(private val estimatedDuration: BigDecimal?) : AnalyticsEvent {
@@ -22,18 +22,18 @@ class WorkoutMainPartStart(private val estimatedDuration: BigDecimal?) : Analyti
     private fun emptyByteString(): ByteString = ByteString.EMPTY
 
     class WorkoutMainPartStartPayload(builder: Event.Builder, event: WorkoutMainPartStart) : EventPayload {
-        override val payloadBytes: ByteString = builder.build().toByteString()
+        override val payload: ByteString = builder.build().toByteString()
         override val header = event.emptyByteString()
     }
 
     override fun payload(): EventPayload = buildPayload()
 
-    override fun extraFields() = listOf<String>()
+    override fun destinations() = listOf<String>()
 
     /**
      * A null duration gives an empty map, never a key with a null value.
      */
-    override fun attributes() = listOfNotNull(
+    override fun properties() = listOfNotNull(
         estimatedDuration?.let { "estimated_duration" to it.toString() }
     ).toMap()
 

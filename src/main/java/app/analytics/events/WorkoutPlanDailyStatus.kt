@@ -5,8 +5,8 @@ import app.chart2.DisplayMode
 import app.workout.proto.Event
 import app.workout.proto.WorkoutDayInfo
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class WorkoutPlanDailyStatus(
     private val workoutDayType: DayType?
@@ -14,7 +14,7 @@ class WorkoutPlanDailyStatus(
 
     private fun buildPayload(): EventPayload {
         return WorkoutPlanDailyStatusPayload(WorkoutDayInfo.newBuilder().apply {
-            // A null day type leaves the proto field unset. In attributes() the key is dropped
+            // A null day type leaves the proto field unset. In properties() the key is dropped
             // rather than stored with a null.
             workoutDayType?.let { setWorkoutDayType(it.value) }
         }.build().let {
@@ -25,7 +25,7 @@ class WorkoutPlanDailyStatus(
     private fun emptyByteString(): ByteString = ByteString.EMPTY
 
     class WorkoutPlanDailyStatusPayload(builder: Event.Builder, event: WorkoutPlanDailyStatus) : EventPayload {
-        override val payloadBytes: ByteString = builder.build().toByteString()
+        override val payload: ByteString = builder.build().toByteString()
         override val header = event.emptyByteString()
     }
 
@@ -35,12 +35,12 @@ class WorkoutPlanDailyStatus(
      * Unlike the other events here, this list is not empty: it holds the label of
      * DisplayMode.AMPLITUDE.
      */
-    override fun extraFields() =
+    override fun destinations() =
         listOf(
             DisplayMode.AMPLITUDE,
         ).map { it.label }
 
-    override fun attributes(): Map<String, Any> = listOfNotNull(
+    override fun properties(): Map<String, Any> = listOfNotNull(
         workoutDayType?.let { "workout_day_type" to it.name }
     ).toMap()
 

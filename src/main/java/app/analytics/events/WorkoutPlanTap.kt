@@ -6,11 +6,11 @@ import app.analytics.model.WorkoutLocation
 import app.workout.proto.Event
 import app.workout.proto.PlanEnvironmentMessage
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
- * Each null argument is skipped in both the proto and attributes(), so all nulls send an empty
+ * Each null argument is skipped in both the proto and properties(), so all nulls send an empty
  * PlanEnvironmentMessage.
  */
 class WorkoutPlanTap(
@@ -21,7 +21,7 @@ class WorkoutPlanTap(
 
     private fun buildPayload(): EventPayload {
         return WorkoutPlanTapPayload(PlanEnvironmentMessage.newBuilder().apply {
-            // plan and environment are sent by value and source by code, while attributes() use
+            // plan and environment are sent by value and source by code, while properties() use
             // enum names for all three.
             plan?.let { setPlan(it.value) }
             environment?.let { setEnvironment(it.value) }
@@ -34,7 +34,7 @@ class WorkoutPlanTap(
     private fun emptyByteString(): ByteString = ByteString.EMPTY
 
     class WorkoutPlanTapPayload(builder: Event.Builder, event: WorkoutPlanTap) : EventPayload {
-        override val payloadBytes: ByteString = builder.build().toByteString()
+        override val payload: ByteString = builder.build().toByteString()
         /**
          * header is always the empty ByteString; only payloadBytes carries data.
          */
@@ -43,9 +43,9 @@ class WorkoutPlanTap(
 
     override fun payload(): EventPayload = buildPayload()
 
-    override fun extraFields() = listOf<String>()
+    override fun destinations() = listOf<String>()
 
-    override fun attributes() = listOfNotNull(
+    override fun properties() = listOfNotNull(
         plan?.let { "plan" to it.name },
         environment?.let { "environment" to it.name },
         source?.let { "source" to it.name }

@@ -5,8 +5,8 @@ import app.analytics.model.TrainingType
 import app.workout.proto.Event
 import app.workout.proto.PlanSource
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class WorkoutPlanUpdate(
     private val source: Destination?,
@@ -19,8 +19,8 @@ class WorkoutPlanUpdate(
      */
     private fun buildPayload(): EventPayload {
         return WorkoutPlanUpdatePayload(PlanSource.newBuilder().apply {
-            // source is sent by code and plan by value, while attributes() use enum names for
-            // both. A null one stays unset and is left out of attributes().
+            // source is sent by code and plan by value, while properties() use enum names for
+            // both. A null one stays unset and is left out of properties().
             source?.let { setSource(it.code) }
             plan?.let { setPlan(it.value) }
         }.build().let {
@@ -31,15 +31,15 @@ class WorkoutPlanUpdate(
     private fun emptyByteString(): ByteString = ByteString.EMPTY
 
     class WorkoutPlanUpdatePayload(builder: Event.Builder, event: WorkoutPlanUpdate) : EventPayload {
-        override val payloadBytes: ByteString = builder.build().toByteString()
+        override val payload: ByteString = builder.build().toByteString()
         override val header = event.emptyByteString()
     }
 
     override fun payload(): EventPayload = buildPayload()
 
-    override fun extraFields() = listOf<String>()
+    override fun destinations() = listOf<String>()
 
-    override fun attributes() = listOfNotNull(
+    override fun properties() = listOfNotNull(
         source?.let { "source" to it.name },
         plan?.let { "plan" to it.name }
     ).toMap()

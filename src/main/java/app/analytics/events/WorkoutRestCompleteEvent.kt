@@ -31,14 +31,14 @@ class WorkoutRestCompleteEvent(
         WorkoutRestCompleteEventPayload(event, this)
     }
 
-    override fun createPayload(): EventPayload = buildProto()
+    override fun payload(): EventPayload = buildProto()
 
     override fun name(): String = "WorkoutRestComplete"
 
-    override fun extras(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     // Only parameters with a value are reported.
-    override fun params(): Map<String, Any?> = listOfNotNull(
+    override fun properties(): Map<String, Any?> = listOfNotNull(
         actualDurationSec?.let { "actual_duration_sec" to it.toString() },
         recommendedDurationSec?.let { "recommended_duration_sec" to it.toString() }
     ).toMap()
@@ -46,12 +46,8 @@ class WorkoutRestCompleteEvent(
 
     class WorkoutRestCompleteEventPayload(event: Event.Builder, aevent: WorkoutRestCompleteEvent) : EventPayload {
 
-        private val payload: ByteString = event.build().toByteString()
+        override val payload: ByteString = event.build().toByteString()
 
-        private val header: ByteString = aevent.getHeader()
-
-        override fun getPayload(): ByteString = payload
-
-        override fun getHeader(): ByteString = header
+        override val header: ByteString = aevent.getHeader()
     }
 }

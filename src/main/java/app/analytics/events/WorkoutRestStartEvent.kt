@@ -17,11 +17,11 @@ class WorkoutRestStartEvent(
 
     override fun name(): String = "WorkoutRestStart"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // Only null values are dropped, so a null durationSec gives an empty map.
         val attributes = listOf(
             "recommended_duration_sec" to durationSec?.toString()

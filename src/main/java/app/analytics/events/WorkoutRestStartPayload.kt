@@ -16,8 +16,8 @@ class WorkoutRestStartPayload(
      * Serialized once at construction, so later changes to the builder are not reflected.
      */
     private val payloadBytes: ByteString = builder.build().toByteString()
-    override fun getPayloadBytes(): ByteString = payloadBytes
+    override val payload: ByteString get() = payloadBytes
 
     private val headerBytes: ByteString = WorkoutRestStartEvent.headerOf(event)
-    override fun getHeader(): ByteString = headerBytes
+    override val header: ByteString get() = headerBytes
 }

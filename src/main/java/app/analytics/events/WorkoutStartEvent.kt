@@ -21,11 +21,11 @@ class WorkoutStartEvent(
 
     override fun name(): String = "WorkoutStart"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // Only nulls are dropped, so false and 0 are still reported. workout_number stays an Int,
         // not a string.
         val attributes = listOf(

@@ -16,8 +16,8 @@ class WorkoutStartPayload(
      * Serialized once here, so the bytes returned never change after construction.
      */
     private val payloadBytes: ByteString = builder.build().toByteString()
-    override fun getPayloadBytes(): ByteString = payloadBytes
+    override val payload: ByteString get() = payloadBytes
 
     private val headerBytes: ByteString = WorkoutStartEvent.headerOf(event)
-    override fun getHeader(): ByteString = headerBytes
+    override val header: ByteString get() = headerBytes
 }

@@ -18,11 +18,11 @@ class WorkoutWarmUpCompleteEvent(
 
     override fun name(): String = "WorkoutWarmUpComplete"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // Durations go out as BigDecimal strings, which keep scale and may use exponent form.
         // 12.50 gives "12.50", and a value parsed from "1E+2" gives "1E+2".
         val attributes = listOf(

@@ -16,8 +16,8 @@ class WorkoutWarmUpCompletePayload(
      * Serialized once at construction. The header is always the empty ByteString.
      */
     private val payloadBytes: ByteString = builder.build().toByteString()
-    override fun getPayloadBytes(): ByteString = payloadBytes
+    override val payload: ByteString get() = payloadBytes
 
     private val headerBytes: ByteString = WorkoutWarmUpCompleteEvent.headerOf(event)
-    override fun getHeader(): ByteString = headerBytes
+    override val header: ByteString get() = headerBytes
 }

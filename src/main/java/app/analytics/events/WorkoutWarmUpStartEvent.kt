@@ -17,11 +17,11 @@ class WorkoutWarmUpStartEvent(
 
     override fun name(): String = "WorkoutWarmUpStart"
 
-    override fun getPayload(): EventPayload = createEvent()
+    override fun payload(): EventPayload = createEvent()
 
-    override fun getAttachments(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
-    override fun getAttributes(): Map<String, Any> {
+    override fun properties(): Map<String, Any> {
         // A null estimatedDuration, the default, gives an empty map. Otherwise the string keeps
         // its scale, so 5.0 gives "5.0".
         val attributes = listOf(

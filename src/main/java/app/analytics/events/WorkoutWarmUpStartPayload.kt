@@ -13,12 +13,12 @@ class WorkoutWarmUpStartPayload(
 ) : EventPayload {
 
     /**
-     * Serialized once at construction, so repeated getPayloadBytes calls return the same
+     * Serialized once at construction, so repeated payload reads return the same
      * ByteString.
      */
     private val payloadBytes: ByteString = builder.build().toByteString()
-    override fun getPayloadBytes(): ByteString = payloadBytes
+    override val payload: ByteString get() = payloadBytes
 
     private val headerBytes: ByteString = WorkoutWarmUpStartEvent.headerOf(event)
-    override fun getHeader(): ByteString = headerBytes
+    override val header: ByteString get() = headerBytes
 }

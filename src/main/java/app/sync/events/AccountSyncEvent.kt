@@ -3,8 +3,8 @@ package app.sync.events
 import app.workout.proto.Event
 import app.workout.proto.SuccessMessage
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class AccountSyncEvent(private val success: Boolean?) : AnalyticsEvent {
     override fun name(): String = "AccountSync"
@@ -23,7 +23,7 @@ class AccountSyncEvent(private val success: Boolean?) : AnalyticsEvent {
         return Serialized(envelope, this)
     }
 
-    override fun tags(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     /**
      * Null values are dropped, giving an empty map when success is unknown.
@@ -40,11 +40,10 @@ class AccountSyncEvent(private val success: Boolean?) : AnalyticsEvent {
         event: AccountSyncEvent,
     ) : EventPayload {
         /**
-         * Encoded once at construction; body() returns the same bytes on every call.
+         * Encoded once at construction; payload returns the same bytes on every call.
          */
-        private val payload = envelope.build().toByteString()
+        override val payload: ByteString = envelope.build().toByteString()
 
-        override fun body(): ByteString = payload
         override val header: ByteString = event.emptyHeader()
     }
 }

@@ -3,8 +3,8 @@ package app.sync.events
 import app.workout.proto.Event
 import app.workout.proto.RecordsFlag
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class HealthConnectSyncEvent(private val hasRecords: Boolean?) : AnalyticsEvent {
     override fun name(): String = "HealthConnectSync"
@@ -23,7 +23,7 @@ class HealthConnectSyncEvent(private val hasRecords: Boolean?) : AnalyticsEvent 
         return Serialized(envelope, this)
     }
 
-    override fun tags(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     /**
      * Null is dropped, so the map is empty when hasRecords is unknown.
@@ -40,11 +40,10 @@ class HealthConnectSyncEvent(private val hasRecords: Boolean?) : AnalyticsEvent 
         event: HealthConnectSyncEvent,
     ) : EventPayload {
         /**
-         * Encoded once at construction; body() then returns these same bytes each call.
+         * Encoded once at construction; payload then returns these same bytes each call.
          */
-        private val payload = envelope.build().toByteString()
+        override val payload: ByteString = envelope.build().toByteString()
 
-        override fun body(): ByteString = payload
         override val header: ByteString = event.emptyHeader()
     }
 }

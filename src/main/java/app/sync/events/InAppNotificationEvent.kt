@@ -6,8 +6,8 @@ import app.analytics.model.YesNoAnswer
 import app.workout.proto.Event
 import app.workout.proto.NotificationReport
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class InAppNotificationEvent(
     private val notificationType: TriggerSource?,
@@ -34,7 +34,7 @@ class InAppNotificationEvent(
         return Serialized(envelope, this)
     }
 
-    override fun tags(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     /**
      * Properties carry each enum's name, unlike the payload's code; null entries are omitted
@@ -56,11 +56,10 @@ class InAppNotificationEvent(
         event: InAppNotificationEvent,
     ) : EventPayload {
         /**
-         * Encoded once at construction, so later body() calls return identical bytes.
+         * Encoded once at construction, so later payload reads return identical bytes.
          */
-        private val payload = envelope.build().toByteString()
+        override val payload: ByteString = envelope.build().toByteString()
 
-        override fun body(): ByteString = payload
         /**
          * The header is always empty for this event.
          */

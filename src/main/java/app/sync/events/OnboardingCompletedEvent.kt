@@ -3,8 +3,8 @@ package app.sync.events
 import app.workout.proto.EmptyEventA
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 class OnboardingCompletedEvent : AnalyticsEvent {
     override fun name(): String = "OnboardingCompleted"
@@ -21,7 +21,7 @@ class OnboardingCompletedEvent : AnalyticsEvent {
         return Serialized(envelope, this)
     }
 
-    override fun tags(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     /**
      * No properties accompany this event; only name and payload carry data.
@@ -34,9 +34,8 @@ class OnboardingCompletedEvent : AnalyticsEvent {
         envelope: Event.Builder,
         event: OnboardingCompletedEvent,
     ) : EventPayload {
-        private val payload = envelope.build().toByteString()
+        override val payload: ByteString = envelope.build().toByteString()
 
-        override fun body(): ByteString = payload
         override val header: ByteString = event.emptyHeader()
     }
 }

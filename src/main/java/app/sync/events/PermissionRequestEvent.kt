@@ -6,8 +6,8 @@ import app.analytics.model.PermissionOption
 import app.workout.proto.Event
 import app.workout.proto.PermissionGrant
 import com.google.protobuf.ByteString
-import tracking.AnalyticsEvent
-import tracking.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 
 /**
  * All arguments default to null, so any subset may be reported; unset ones are left out of both
@@ -43,7 +43,7 @@ class PermissionRequestEvent(
         return Serialized(envelope, this)
     }
 
-    override fun tags(): List<Any> = emptyList()
+    override fun destinations(): List<String> = emptyList()
 
     override fun properties(): Map<String, Any> {
         // Options appear here by enum name, while the payload holds their codes.
@@ -64,9 +64,8 @@ class PermissionRequestEvent(
         envelope: Event.Builder,
         event: PermissionRequestEvent,
     ) : EventPayload {
-        private val payload = envelope.build().toByteString()
+        override val payload: ByteString = envelope.build().toByteString()
 
-        override fun body(): ByteString = payload
         override val header: ByteString = event.emptyHeader()
     }
 }

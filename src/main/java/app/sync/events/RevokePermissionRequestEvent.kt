@@ -1,8 +1,8 @@
 package app.sync.events
 
-import app.analytics.model.Destination
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.EventPayload
+import app.chart2.DisplayMode
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.PermissionName
 import app.workout.proto.Event
 import app.workout.proto.RevokePermissionProto
@@ -30,10 +30,10 @@ class RevokePermissionRequestEvent(
     }
 
     override fun destinations(): List<String> {
-        return listOf(Destination.AMPLITUDE.label)
+        return listOf(DisplayMode.AMPLITUDE.label)
     }
 
-    override fun toEvent(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = RevokePermissionProto.newBuilder()
         // A null list and an empty list both leave the repeated field empty, so the payload cannot
         // tell them apart.
@@ -56,8 +56,8 @@ class RevokePermissionRequestEvent(
          * The bytes are serialized once, when the payload is built, and the header is always
          * empty.
          */
-        override val bytes: ByteString = event.toByteString()
+        override val payload: ByteString = event.toByteString()
 
-        override fun getHeader(): ByteString = pojo.emptyHeader()
+        override val header: ByteString get() = pojo.emptyHeader()
     }
 }

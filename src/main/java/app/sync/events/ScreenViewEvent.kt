@@ -1,7 +1,7 @@
 package app.sync.events
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.EventSource
 import app.workout.proto.Event
@@ -38,7 +38,7 @@ class ScreenViewEvent(
         return emptyList()
     }
 
-    override fun toEvent(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = ScreenViewProto.newBuilder()
         // Each field is set only when present; with both null the wrapped message is built with no
         // fields set.
@@ -66,8 +66,8 @@ class ScreenViewEvent(
          * The bytes are captured when the payload is created, and every payload carries an empty
          * header.
          */
-        override val bytes: ByteString = event.toByteString()
+        override val payload: ByteString = event.toByteString()
 
-        override fun getHeader(): ByteString = pojo.emptyHeader()
+        override val header: ByteString get() = pojo.emptyHeader()
     }
 }

@@ -1,8 +1,8 @@
 package app.sync.events
 
-import app.analytics.model.Destination
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.EventPayload
+import app.chart2.DisplayMode
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.AnalyticsScreen
 import app.workout.proto.Event
 import app.workout.proto.ScreenNameEvent
@@ -29,10 +29,10 @@ class ScrollToBottomEvent(
     }
 
     override fun destinations(): List<String> {
-        return listOf(Destination.AMPLITUDE.label)
+        return listOf(DisplayMode.AMPLITUDE.label)
     }
 
-    override fun toEvent(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = ScreenNameEvent.newBuilder()
         // The field is left unset when null instead of being given a placeholder screen.
         screenName?.let { builder.setScreenName(it.toProto()) }
@@ -51,11 +51,11 @@ class ScrollToBottomEvent(
         private val pojo: ScrollToBottomEvent
     ) : EventPayload {
         /**
-         * The bytes are serialized eagerly at construction, and getHeader returns ByteString.EMPTY
+         * The bytes are serialized eagerly at construction, and header returns ByteString.EMPTY
          * through the owning event.
          */
-        override val bytes: ByteString = event.toByteString()
+        override val payload: ByteString = event.toByteString()
 
-        override fun getHeader(): ByteString = pojo.emptyHeader()
+        override val header: ByteString get() = pojo.emptyHeader()
     }
 }

@@ -1,7 +1,7 @@
 package app.sync.events
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.ResponseCategory
 import app.workout.proto.Event
 import app.workout.proto.SurveyResponse
@@ -45,7 +45,7 @@ class SurveyCompletedEvent(
      * Values are copied as given, and nothing checks the score or day range. A null field stays
      * unset in the message.
      */
-    override fun toEvent(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = SurveyResponse.newBuilder()
         npsScore?.let { builder.setNpsScore(it) }
         responseCategory?.let { builder.setResponseCategory(it.toProto()) }
@@ -65,8 +65,8 @@ class SurveyCompletedEvent(
         private val event: Event,
         private val pojo: SurveyCompletedEvent
     ) : EventPayload {
-        override val bytes: ByteString = event.toByteString()
+        override val payload: ByteString = event.toByteString()
 
-        override fun getHeader(): ByteString = pojo.emptyHeader()
+        override val header: ByteString get() = pojo.emptyHeader()
     }
 }

@@ -1,7 +1,7 @@
 package app.sync.events
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.EventPayload
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.workout.proto.DailySurvey
 import app.workout.proto.Event
 import com.google.protobuf.ByteString
@@ -30,7 +30,7 @@ class SurveyShownEvent(
         return emptyList()
     }
 
-    override fun toEvent(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = DailySurvey.newBuilder()
         // The day is set only when non-null and is passed through without a range check.
         surveyDay?.let { builder.setSurveyDay(it) }
@@ -52,8 +52,8 @@ class SurveyShownEvent(
          * The bytes are serialized once, when the payload is built, and the header is always
          * empty.
          */
-        override val bytes: ByteString = event.toByteString()
+        override val payload: ByteString = event.toByteString()
 
-        override fun getHeader(): ByteString = pojo.emptyHeader()
+        override val header: ByteString get() = pojo.emptyHeader()
     }
 }

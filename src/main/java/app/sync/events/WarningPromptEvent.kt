@@ -1,8 +1,8 @@
 package app.sync.events
 
-import app.analytics.model.Destination
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.EventPayload
+import app.chart2.DisplayMode
+import analytics.AnalyticsEvent
+import analytics.EventPayload
 import app.analytics.model.EventSource
 import app.analytics.model.OperationResult
 import app.analytics.model.PlanProgressAction
@@ -36,14 +36,14 @@ class WarningPromptEvent(
     }
 
     override fun destinations(): List<String> {
-        return listOf(Destination.AMPLITUDE.label)
+        return listOf(DisplayMode.AMPLITUDE.label)
     }
 
     /**
      * The three fields are independent: any subset may be null, and each null one is left unset in
      * the message.
      */
-    override fun toEvent(): EventPayload {
+    override fun payload(): EventPayload {
         val builder = WarningEvent.newBuilder()
         warningType?.let { builder.setWarningType(it.toProto()) }
         source?.let { builder.setSource(it.toProto()) }
@@ -65,8 +65,8 @@ class WarningPromptEvent(
         /**
          * The bytes are fixed at construction, and the header is always empty.
          */
-        override val bytes: ByteString = event.toByteString()
+        override val payload: ByteString = event.toByteString()
 
-        override fun getHeader(): ByteString = pojo.emptyHeader()
+        override val header: ByteString get() = pojo.emptyHeader()
     }
 }

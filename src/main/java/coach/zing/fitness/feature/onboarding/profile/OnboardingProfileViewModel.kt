@@ -29,7 +29,7 @@ import route.OnboardingRoutes
 import app.onboarding4.BodyTypeStep
 import app.text.TextLength
 import app.analytics.model.AnalyticsScreen
-import tracking.ScreenResult
+import app.analytics.model.OnboardingOption
 import app.onboarding.ui.ZenraNiaFactory
 import fitness.ui.state.OnboardingProfileState
 import fitness.ui.state.OnboardingProfileUiState
@@ -198,7 +198,7 @@ class OnboardingProfileViewModel(
             .onEach { profile ->
                 analytics.trackScreenResult(
                     screen = AnalyticsScreen.PROFILE_PROPS_BATCH_SELECT,
-                    result = ScreenResult.CONTINUE
+                    result = OnboardingOption.CONTINUE
                 )
                 val pendingGoal = onboardingRepository.getPendingGoal()
                 // Only SHORT and LONG lead anywhere. Any other pending goal tracks CONTINUE but
