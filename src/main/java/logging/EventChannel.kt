@@ -8,7 +8,7 @@ class EventChannel(
     private val sender: PaltaSender
 ) : AnalyticsTracker {
 
-    companion object
+    companion object {}
 
     /**
      * Fixed tracker id; each event goes to the sender unchanged.

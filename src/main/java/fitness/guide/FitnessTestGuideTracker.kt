@@ -33,11 +33,11 @@ internal class FitnessTestGuideTracker(
             }
         // The view event is logged first, so it is sent even when the volume event below is
         // skipped.
-        analytics.logEvent(ElementViewEvent(screenName, bannerType))
+        analytics.dispatch(ElementViewEvent(screenName, bannerType))
         if (bannerType == BannerType.PRIVACY_GUIDE) {
             // If there is no volume reading, this step sends only the view event above.
             val record = getUserVolumeUseCase.currentVolume() ?: return
-            analytics.logEvent(
+            analytics.dispatch(
                 VolumeTrackedEvent(
                     audioStream = record.audioStream,
                     volume = record.volume.toBigDecimal(),
@@ -55,7 +55,7 @@ internal class FitnessTestGuideTracker(
     }
 
     private fun trackCameraAccess(granted: Boolean) {
-        analytics.logEvent(
+        analytics.dispatch(
             PermissionRequestEvent(
                 permissionType = PermissionName.CAMERA_ACCESS,
                 isAllowed = granted,

@@ -80,7 +80,7 @@ class FitnessTestBlockViewModel(
      * The tap is tracked before navigation is handed to the callbacks.
      */
     fun onPreviewClicked() {
-        analytics.track(
+        analytics.dispatch(
             event = ButtonTapEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
                 buttonName = ButtonAction.FITNESS_TEST,
@@ -91,7 +91,7 @@ class FitnessTestBlockViewModel(
     }
 
     fun onPreviewResume() {
-        analytics.track(
+        analytics.dispatch(
             event = ElementViewEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
                 elementId = BannerType.FITNESS_TEST_BANNER,
@@ -100,7 +100,7 @@ class FitnessTestBlockViewModel(
     }
 
     fun onResultClicked(resultId: String) {
-        analytics.track(
+        analytics.dispatch(
             event = ButtonTapEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
                 buttonName = ButtonAction.FITNESS_TEST_RESULTS,
@@ -111,7 +111,7 @@ class FitnessTestBlockViewModel(
     }
 
     fun onResultResume() {
-        analytics.track(
+        analytics.dispatch(
             event = ElementViewEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
                 elementId = BannerType.FITNESS_TEST_RESULTS_BANNER,

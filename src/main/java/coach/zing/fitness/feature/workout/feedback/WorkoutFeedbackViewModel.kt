@@ -140,7 +140,7 @@ class WorkoutFeedbackViewModel(
         
         // selectedReasons is null when no tell-more block exists, and an empty list when chips are
         // shown but none is picked.
-        analytics.logEvent(
+        analytics.dispatch(
             WorkoutFeedbackEvent(
                 intensity = difficultyFeedback,
                 rate = feedbackRate,
