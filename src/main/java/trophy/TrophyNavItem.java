@@ -10,7 +10,7 @@ public final class TrophyNavItem extends Route {
     public static final TrophyNavItem INSTANCE = new TrophyNavItem();
 
     private TrophyNavItem() {
-        super(null, "Trophy", false, null, 13, null);
+        super("Trophy");
     }
 
     public final Function2 getContent() {

@@ -9,8 +9,8 @@ import app.navigation.Route
 class UnsubscribeRoute(
     email: String = ""
 ) : Route(
-    path = "Unsubscribe",
-    queryParams = mapOf("email" to email)
+    name = "Unsubscribe",
+    arguments = mapOf("email" to email)
 ) {
     override val content: @Composable () -> Unit = UnsubscribeRouteSingletons.routeContent
 

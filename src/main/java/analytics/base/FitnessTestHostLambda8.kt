@@ -2,7 +2,7 @@ package analytics.base
 
 import androidx.compose.runtime.Composable
 import app.fitnesstest.routes.PlankRestDestination
-import navigation.HostScope
+import androidx.navigation.NavBackStackEntry as HostScope
 
 /**
  * This class holds no state. Its shared instance renders the content of PlankRestDestination's

@@ -1,7 +1,7 @@
 package analytics.base
 
 import androidx.compose.runtime.Composable
-import navigation.HostScope
+import androidx.navigation.NavBackStackEntry as HostScope
 
 /**
  * Each value is created once with this object and forwards to the shared instance of the matching

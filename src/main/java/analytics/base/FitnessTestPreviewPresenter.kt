@@ -100,7 +100,7 @@ internal class FitnessTestPreviewPresenter(
     fun observeScreenChanges(scope: CoroutineScope) {
         // Destinations that are not a Route are dropped, so they leave the current screen name
         // unchanged.
-        val screenFlow = navigator.observeDestinations()
+        val screenFlow = navigator.routes
             .filterIsInstance<Route>()
             .map {
                 screenNameMapper.toAnalyticsScreen(it)

@@ -11,7 +11,7 @@ public final class AnalyticsScreen extends Route {
     public static final AnalyticsScreen instance = new AnalyticsScreen();
 
     private AnalyticsScreen() {
-        super(null, "Analytics", false, null, 13, null);
+        super("Analytics");
     }
 
     public final Function2 getContent() {

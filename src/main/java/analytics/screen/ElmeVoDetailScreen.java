@@ -12,7 +12,7 @@ public final class ElmeVoDetailScreen extends Route {
     public static final ElmeVoDetailScreen instance = new ElmeVoDetailScreen();
 
     private ElmeVoDetailScreen() {
-        super(null, "Muscle Recovery Detail", false, null, 13, null);
+        super("Muscle Recovery Detail");
     }
 
     public final Function2 getContent() {

@@ -12,7 +12,7 @@ public final class AccountDeletedItem extends Route {
     public static final AccountDeletedItem instance = new AccountDeletedItem();
 
     private AccountDeletedItem() {
-        super(null, "Account Deleted", false, null, 13, null);
+        super("Account Deleted");
     }
 
     public final Function2 getContent() {

@@ -14,7 +14,7 @@ import coach.zing.fitness.feature.settings.SettingsViewModel
 class SettingsRoute(startScreen: StartScreen = StartScreen.PROGRAM_SETTINGS)
     : Route(
     name = "Settings",
-    params =  mapOf(
+    arguments =  mapOf(
         "start_screen" to startScreen.code
     )) {
 

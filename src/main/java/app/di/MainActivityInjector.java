@@ -4,7 +4,7 @@ import app.billing3.BillingService;
 import coach.zing.fitness.MainActivity;
 import app.launch2.DeepLinkHandler;
 import app.launch2.StreakNotificationTracker;
-import navigation.AppNavigator;
+import app.navigation.Navigator;
 import network.ApiClient;
 
 /**
@@ -24,7 +24,7 @@ public abstract class MainActivityInjector {
         instance.apiClient = apiClient;
     }
 
-    public static void setNavigator(MainActivity instance, AppNavigator navigator) {
+    public static void setNavigator(MainActivity instance, Navigator navigator) {
         instance.navigator = navigator;
     }
 

@@ -72,28 +72,28 @@ fun NavGraphBuilder.buildZingNavigationGraph() {
         // lacks "start_screen", Bundle.getInt returns 0, and that 0 is what fromCode receives.
         it.createScreen(startScreen = StartScreen.fromCode(startScreenCode))()
     } }
-    OnboardingWebScreen().let { route -> addComposable(route) { route.screenContent() } }
+    OnboardingWebScreen().let { route -> addComposable(route) { route.content() } }
     PaywallDestination().let { route -> addComposable(route) { route.content() } }
     ContactUsRoute(false).let { route -> addComposable(route) { route.createScreen()() } }
     AuthHostRoute().let { route -> addComposable(route) { route.content() } }
     addComposable(WelcomeRoute, content = NavigationComposables.composable3)
     addComposable(PermissionsRoute, content = NavigationComposables.composable4)
-    addComposable(QuataVioPage, content = NavigationComposables.composable5)
+    addComposable(QuataVioPage.instance, content = NavigationComposables.composable5)
 
-    QuataVioEquipmentRoute().let { route -> addComposable(route) { route.createContent()() } }
-    addComposable(QuataVioHealthRestrictionsPage, content = NavigationComposables.composable6)
-    addComposable(QuataVioWhatsNewPage, content = NavigationComposables.composable7)
+    QuataVioEquipmentRoute().let { route -> addComposable(route) { route.content() } }
+    addComposable(QuataVioHealthRestrictionsPage.instance, content = NavigationComposables.composable6)
+    addComposable(QuataVioWhatsNewPage.instance, content = NavigationComposables.composable7)
     QuadeVio().let { route -> addComposable(route) { route.content() } }
-    addComposable(WorkoutPlanDetailsRoute, content = NavigationComposables.composable8)
+    addComposable(WorkoutPlanDetailsRoute.INSTANCE, content = NavigationComposables.composable8)
     addComposable(WorkoutComposeRoute, content = NavigationComposables.composable9)
-    addComposable(TrophyNavItem, content = NavigationComposables.composable10)
+    addComposable(TrophyNavItem.INSTANCE, content = NavigationComposables.composable10)
     NewYearResolution().let { route -> addComposable(route) { route.content() } }
     addComposable(ProgressRoute, content = NavigationComposables.composable11)
-    addComposable(ElmeVoDetailScreen, content = NavigationComposables.composable12)
+    addComposable(ElmeVoDetailScreen.instance, content = NavigationComposables.composable12)
     addComposable(HealthConnectPermissionsRoute, content = NavigationComposables.composable13)
     addComposable(StreaksRoute, content = NavigationComposables.composable14)
     addComposable(StreakDebugRoute, content = NavigationComposables.composable15)
-    addComposable(ShareStreakRoute, content = NavigationComposables.composable16)
+    addComposable(ShareStreakRoute.INSTANCE, content = NavigationComposables.composable16)
     SettingsWebRoute().let { route -> addComposable(route) { route.createScreen()() } }
     // This instance, built with ReplaceMode(-1, "", "", "", Destination.UNDEFINED), only registers
     // the destination. The screen gets its mode from the entry's "mode" argument instead.

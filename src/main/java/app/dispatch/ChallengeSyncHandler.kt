@@ -31,17 +31,17 @@ class ChallengeSyncHandler(
             if (isChallengeActive) {
                 val isChallengeCompleted = isChallengeCompletedUseCase.run()
                 if (!isChallengeCompleted) {
-                    navigator.navigate(TrophyNavItem)
+                    navigator.navigate(TrophyNavItem.INSTANCE)
                 } else {
                     val isCurrentChallengeWeekCompleted = isCurrentChallengeWeekCompletedUseCase.isChallengeActive()
                     if (!isCurrentChallengeWeekCompleted) {
-                        navigator.navigate(TrophyNavItem)
+                        navigator.navigate(TrophyNavItem.INSTANCE)
                     } else {
-                        navigator.navigateReplace(HomeHostRoute().content)
+                        navigator.navigateTo(HomeHostRoute().name)
                     }
                 }
             } else {
-                navigator.navigateReplace(HomeHostRoute().content)
+                navigator.navigateTo(HomeHostRoute().name)
             }
             // Runs only after navigation has been issued. If any check throws, the sync does not
             // run.

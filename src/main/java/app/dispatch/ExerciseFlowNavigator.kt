@@ -15,6 +15,6 @@ class ExerciseFlowNavigator (
 
     override fun openPaywallFromExercise() {
         // Replaces with the default home route rather than pushing a screen.
-        navigator.replace(HomeHostRoute().build())
+        navigator.navigateTo(HomeHostRoute().name)
     }
 }

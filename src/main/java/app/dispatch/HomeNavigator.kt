@@ -12,11 +12,11 @@ class HomeNavigator (
      * onStart and onStop both replace with the default home route.
      */
     override fun onStart() {
-        navigator.replace(HomeHostRoute().build())
+        navigator.navigateTo(HomeHostRoute().name)
     }
 
     override fun onStop() {
-        navigator.replace(HomeHostRoute().build())
+        navigator.navigateTo(HomeHostRoute().name)
     }
 
     /**

@@ -29,7 +29,7 @@ class ProfileSettingsNavigator(
 
     override fun openHelp() {
         // Replaces with the default home route instead of pushing a new screen.
-        navigator.replace(HomeHostRoute().build())
+        navigator.navigateTo(HomeHostRoute().name)
     }
 
     /**

@@ -15,7 +15,7 @@ class SyncCompletionHandler(
         // Runs before replacing the route with the auth host. Both calls are synchronous, so this
         // order holds.
         cleanDatabaseUseCase.start()
-        navigator.navigateReplace(AuthHostRoute().content)
+        navigator.navigateTo(AuthHostRoute().name)
     }
 
     /**

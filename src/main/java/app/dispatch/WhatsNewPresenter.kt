@@ -63,9 +63,9 @@ class WhatsNewPresenter(
         coroutineScope.launch(appDispatcher() + EmptyCoroutineContext) {
             // Once the what's-new page has been shown, go straight to the custom workout page
             if (isWhatsNewShownUseCase.execute()) {
-                navigator.navigate(QuataVioPage)
+                navigator.navigate(QuataVioPage.instance)
             } else {
-                navigator.navigate(QuataVioWhatsNewPage)
+                navigator.navigate(QuataVioWhatsNewPage.instance)
             }
         }
     }
@@ -99,7 +99,7 @@ class WhatsNewPresenter(
     }
 
     override fun openPremium() {
-        navigator.navigate(TrophyNavItem)
+        navigator.navigate(TrophyNavItem.INSTANCE)
     }
 
     override fun openWorkout(workoutId: String) {
@@ -119,7 +119,7 @@ class WhatsNewPresenter(
     }
 
     override fun openExercises() {
-        navigator.navigate(WorkoutPlanDetailsRoute)
+        navigator.navigate(WorkoutPlanDetailsRoute.INSTANCE)
     }
 
     override fun openHistory() {

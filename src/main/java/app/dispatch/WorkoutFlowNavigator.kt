@@ -21,7 +21,7 @@ class WorkoutFlowNavigator (
     }
 
     override fun hideLoading() {
-        navigator.replace(HomeHostRoute().build())
+        navigator.navigateTo(HomeHostRoute().name)
     }
 
     /**
@@ -50,11 +50,11 @@ class WorkoutFlowNavigator (
     }
 
     override fun showEmptyState() {
-        navigator.navigate(QuataVioHealthRestrictionsPage)
+        navigator.navigate(QuataVioHealthRestrictionsPage.instance)
     }
 
     override fun navigateBack() {
         // Pushes the custom workout page instead of popping back to it.
-        navigator.navigate(QuataVioPage)
+        navigator.navigate(QuataVioPage.instance)
     }
 }

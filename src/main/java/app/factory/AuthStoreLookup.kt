@@ -1,10 +1,10 @@
 package app.factory
 
 import app.di.lookup.ComponentLookup
-import app.navigation.RouteNavigator
+import app.navigation.Navigator
 
 object AuthStoreLookup {
-	fun getStore(manager: LazyAuthComponent): RouteNavigator {
+	fun getStore(manager: LazyAuthComponent): Navigator {
 		// Resolves the navigator through the StoreProvider interface registered for this manager.
 		return ComponentLookup.get(manager, StoreProvider::class.java).store
 	}

@@ -1,10 +1,10 @@
 package app.factory
 
-import app.navigation.RouteNavigator
+import app.navigation.Navigator
 
 /**
  * AuthStoreLookup reads the auth navigator through this interface.
  */
 interface StoreProvider {
-	val store: RouteNavigator
+	val store: Navigator
 }

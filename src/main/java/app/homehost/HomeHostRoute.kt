@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import app.navigation.Route
 
 /**
- * A null source is still stored in sharedArgs under the "source" key.
+ * A null source is still stored in arguments under the "source" key.
  */
 class HomeHostRoute(source: HomeHostSource? = null) : Route(
-    title = "Home Host",
-    isTopLevel = true,
-    sharedArgs = mapOf("source" to source)
+    name = "Home Host",
+    enabled = true,
+    arguments = mapOf("source" to source)
 ) {
     companion object {}
 
@@ -17,6 +17,6 @@ class HomeHostRoute(source: HomeHostSource? = null) : Route(
         ONBOARDING
     }
 
-    val content: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = HomeHostRouteComposables.content
 }

@@ -13,6 +13,6 @@ object HomeHostScreenComposables {
         HomeDestination.contentFactory()
     }
     val secondaryContent: @Composable (HomeHostScreen) -> Unit = {
-        AnalyticsScreen.content()
+        AnalyticsScreen.instance.content()
     }
 }

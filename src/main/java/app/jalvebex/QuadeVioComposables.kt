@@ -18,34 +18,34 @@ import app.rallavan.UploadSidePhotoScreen
  */
 object QuadeVioComposables {
     val lambda1: @Composable (PaddingValues) -> Unit = {
-        PromoScreen.content()
+        PromoScreen.instance.content()
     }
 
     val lambda2: @Composable (PaddingValues) -> Unit = {
-        PdfSampleScreen.content()
+        PdfSampleScreen.instance.content()
     }
 
     val lambda3: @Composable (PaddingValues) -> Unit = {
-        UploadFrontPhotoScreen.content()
+        UploadFrontPhotoScreen.instance.content()
     }
 
     val lambda4: @Composable (PaddingValues) -> Unit = {
-        UploadSidePhotoScreen.content()
+        UploadSidePhotoScreen.instance.content()
     }
 
     val lambda5: @Composable (PaddingValues) -> Unit = {
-        CameraInstructionsScreen.content()
+        CameraInstructionsScreen.instance.content()
     }
 
     val lambda6: @Composable (PaddingValues) -> Unit = {
-        CameraScreen.content()
+        CameraScreen.instance.content()
     }
 
     val lambda7: @Composable (PaddingValues) -> Unit = {
-        FeedbackScreen.content()
+        FeedbackScreen.instance.content()
     }
 
     val lambda8: @Composable (PaddingValues) -> Unit = {
-        CameraPermissionDeniedScreen.content()
+        CameraPermissionDeniedScreen.instance.content()
     }
 }

@@ -24,8 +24,8 @@ import app.rallavan.PromoScreen
 import app.rallavan.ReportScreen
 import app.rallavan.UploadFrontPhotoScreen
 import app.rallavan.UploadSidePhotoScreen
-import app.navigation2.bind
-import app.navigation2.composable
+import app.navigation2.addComposable as composable
+import app.navigation2.observeBackStack
 import coach.zing.fitness.feature.body.scan.QuadeVioHostViewModel
 import ui.scaffold.setLightStatusBar
 
@@ -46,7 +46,7 @@ fun QuadeVioHostScreen(
     // cancelled with the effect's scope when it leaves. Closing the graph is forwarded to
     // onCloseGraph.
     LaunchedEffect(Unit) {
-        model.navigator.bind(this, navigator) { model.onCloseGraph() }
+        model.navigator.observeBackStack(this, navigator) { model.onCloseGraph() }
     }
 
     val startScreen by model.startScreenState.collectAsState()
@@ -54,9 +54,9 @@ fun QuadeVioHostScreen(
 
     // The first destination shown depends on the start screen chosen by the view model
     val startDestination = when (startScreen) {
-        QuadeVio.StartScreen.PROMO -> PromoScreen.route
+        QuadeVio.StartScreen.PROMO -> PromoScreen.instance.route
         QuadeVio.StartScreen.BODY_SCAN -> QuadeVioRoute.route
-        QuadeVio.StartScreen.PDF_SAMPLE -> PdfSampleScreen.route
+        QuadeVio.StartScreen.PDF_SAMPLE -> PdfSampleScreen.instance.route
         // A fresh ReportScreen supplies only the route. It must match the route registered further
         // down, or NavHost cannot find its start destination.
         QuadeVio.StartScreen.BODY_REPORT -> ReportScreen().route
@@ -73,20 +73,20 @@ fun QuadeVioHostScreen(
             QuadeVioRoute.content(source)()
         }
 
-        composable(PromoScreen) {
-            PromoScreen.content()
+        composable(PromoScreen.instance) {
+            PromoScreen.instance.content()
         }
 
-        composable(PdfSampleScreen) {
-            PdfSampleScreen.content()
+        composable(PdfSampleScreen.instance) {
+            PdfSampleScreen.instance.content()
         }
 
-        composable(UploadFrontPhotoScreen) {
-            UploadFrontPhotoScreen.content()
+        composable(UploadFrontPhotoScreen.instance) {
+            UploadFrontPhotoScreen.instance.content()
         }
 
-        composable(UploadSidePhotoScreen) {
-            UploadSidePhotoScreen.content()
+        composable(UploadSidePhotoScreen.instance) {
+            UploadSidePhotoScreen.instance.content()
         }
 
         // The same instance is used both to register the destination and to render its content.
@@ -95,12 +95,12 @@ fun QuadeVioHostScreen(
             privacyScreen.content()
         }
 
-        composable(CameraInstructionsScreen) {
-            CameraInstructionsScreen.content()
+        composable(CameraInstructionsScreen.instance) {
+            CameraInstructionsScreen.instance.content()
         }
 
-        composable(CameraScreen) {
-            CameraScreen.content()
+        composable(CameraScreen.instance) {
+            CameraScreen.instance.content()
         }
 
         val profileScreen = QuadeVioProfile()
@@ -123,12 +123,12 @@ fun QuadeVioHostScreen(
             bodyReportScreen.content()
         }
 
-        composable(FeedbackScreen) {
-            FeedbackScreen.content()
+        composable(FeedbackScreen.instance) {
+            FeedbackScreen.instance.content()
         }
 
-        composable(CameraPermissionDeniedScreen) {
-            CameraPermissionDeniedScreen.content()
+        composable(CameraPermissionDeniedScreen.instance) {
+            CameraPermissionDeniedScreen.instance.content()
         }
     }
 }

@@ -36,7 +36,7 @@ class DeepLinkHandler(
     private suspend fun collectNavigationEvents() {
         // Only the first handled deep link waits; later ones navigate at once.
         if (!hasShownNavigation) {
-            val eventsFlow = navigator.events().filterIsInstance<HomeHostRoute>()
+            val eventsFlow = navigator.routes.filterIsInstance<HomeHostRoute>()
             // Stops after the first match; with no match this coroutine stays suspended.
             eventsFlow.take(1).collect()
             hasShownNavigation = true

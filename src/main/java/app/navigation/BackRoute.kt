@@ -4,7 +4,7 @@ package app.navigation
  * Name is always "Back"; route holds the target, empty by default.
  */
 class BackRoute(
-    val route:String = ""
+    override val route:String = ""
 ) : Route(
     name = "Back"
 )

@@ -11,20 +11,20 @@ import app.navigation.Route
 import com.google.firebase.perf.metrics.Trace
 
 fun NavGraphBuilder.addComposable(
-    route: Route,
+    path: Route,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
     content: @Composable (NavBackStackEntry) -> Unit,
 ) {
     composable(
-        route = route.name,
+        route = path.name,
         arguments = arguments,
         deepLinks = deepLinks,
     ) {
-        // Keyed on route, the trace starts when this entry's content enters composition and stops
+        // Keyed on path, the trace starts when this entry's content enters composition and stops
         // when it leaves. This times how long the screen stays composed, under the route's name.
-        DisposableEffect(route) {
-            val trace = Trace.create(route.name).apply {
+        DisposableEffect(path) {
+            val trace = Trace.create(path.name).apply {
                 start()
             }
 

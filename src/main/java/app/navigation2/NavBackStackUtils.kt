@@ -16,24 +16,23 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Applies each route from navigator.routes to navController for as long as scope is active. Routes
- * with a blank name are skipped.
+ * Applies each route from this navigator's routes to navController for as long as scope is active.
+ * Routes with a blank name are skipped.
  */
-fun observeBackStack(
-    navigator: Navigator,
+fun Navigator.observeBackStack(
     scope: CoroutineScope,
     navController: NavHostController,
     onBackStackUpdated: () -> Unit = {},
     onQueueEmpty: () -> Unit = {},
 ) {
     scope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
-        navigator.routes.collect { destination ->
+        routes.collect { destination ->
             if (destination.name.isNotBlank()) {
                 // A BackRoute only moves back through the stack and returns before any forward
                 // navigation.
                 if (destination is BackRoute) {
                     if (destination.route.isNotEmpty()) {
-                        val route = navController.backQueue.firstOrNull {
+                        val route = navController.currentBackStack.value.firstOrNull {
                             it.destination.route == destination.route
                         }
                         // If the target is already on the back queue, pop down to it and keep it
@@ -52,14 +51,14 @@ fun observeBackStack(
 
                     // onQueueEmpty is called only from the BackRoute branch, once popping has left
                     // the queue empty.
-                    if (navController.backQueue.size == 0) {
+                    if (navController.currentBackStack.value.size == 0) {
                         onQueueEmpty()
                     }
                     return@collect
                 }
                 // Drops the current destination before navigating on.
-                if (destination.isEnabled) {
-                    navController.backQueue.lastOrNull()?.let {
+                if (destination.enabled) {
+                    navController.currentBackStack.value.lastOrNull()?.let {
                         // Popping by the last entry's destination id with inclusive = true removes
                         // that entry, so the next destination takes its place.
                         navController.popBackStack(it.destination.id, true)

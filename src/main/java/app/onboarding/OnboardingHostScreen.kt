@@ -61,9 +61,10 @@ fun OnboardingHostScreen(
     LaunchedEffect(Unit) {
         with(viewModel.navigator) {
             observeBackStack(
+                this@LaunchedEffect,
                 navController,
-                onBackStackChange = { viewModel.updateProgress(navController.backQueue.size) },
-                onBackStackEmpty = viewModel::onCloseFlow
+                onBackStackUpdated = { viewModel.updateProgress(navController.currentBackStack.value.size) },
+                onQueueEmpty = viewModel::onCloseFlow
             )
         }
     }
@@ -73,7 +74,7 @@ fun OnboardingHostScreen(
     val homeRoutePath = when (currentPath) {
         OnboardingWebScreen.StartScreen.PREMIUM -> start.route
         OnboardingWebScreen.StartScreen.ENTER_NAME -> inter_3.route
-        OnboardingWebScreen.StartScreen.ORGANIC -> GoalSelectionStep.route
+        OnboardingWebScreen.StartScreen.ORGANIC -> GoalSelectionStep.INSTANCE.route
     }
 
     NavHost(
@@ -107,12 +108,12 @@ private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
             path = premium,
             content = { PremiumExperienceEvent() }
         )
-        // The route object is both the path and the owner of screenContent(), so one instance is
+        // The route object is both the path and the owner of content(), so one instance is
         // created per graph build and used for both.
         OnboardingAdjustingScreen().apply {
             addComposable(
                 path = this,
-                content = { screenContent() }
+                content = { content() }
             )
         }
         addComposable(
@@ -140,74 +141,74 @@ private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
             content = { OnboardingBodyMassIndexEvent() }
         )
         addComposable(
-            path = GoalSelectionStep,
+            path = GoalSelectionStep.INSTANCE,
             content = { GoalSelectionEvent() }
         )
         addComposable(
-            path = GetProgramStep,
+            path = GetProgramStep.INSTANCE,
             content = { GetProgramEvent() }
         )
         addComposable(
-            path = OnboardingNewYearHabitStep,
+            path = OnboardingNewYearHabitStep.INSTANCE,
             content = { OnboardingNewYearHabitEvent() }
         )
         NewYearResolution().apply {
             addComposable(
                 path = this,
-                content = { screenContent() }
+                content = { content() }
             )
         }
         addComposable(
-            path = PersonalizeExperienceStep,
+            path = PersonalizeExperienceStep.INSTANCE,
             content = { PersonalizeExperienceEvent() }
         )
         addComposable(
-            path = ThreeStepsAssessmentStep,
+            path = ThreeStepsAssessmentStep.INSTANCE,
             content = { OnboardingThreeStepsAssessmentEvent() }
         )
         OnboardingStepLoadingEvent().apply {
             addComposable(
                 path = this,
-                content = { screenContent() }
+                content = { content() }
             )
         }
         addComposable(
-            path = BodyTypeStep,
+            path = BodyTypeStep.INSTANCE,
             content = { OnboardingBodyTypeEvent() }
         )
         addComposable(
-            path = InjuriesStep,
+            path = InjuriesStep.INSTANCE,
             content = { OnboardingInjuriesEvent() }
         )
         addComposable(
-            path = LiveViewStep,
+            path = LiveViewStep.INSTANCE,
             content = { LiveViewEvent() }
         )
         addComposable(
-            path = BodyAreasStep,
+            path = BodyAreasStep.INSTANCE,
             content = { OnboardingBodyAreasEvent() }
         )
         addComposable(
-            path = FitnessLevelStep,
+            path = FitnessLevelStep.INSTANCE,
             content = { FitnessLevelEvent() }
         )
         addComposable(
-            path = AddCardioStep,
+            path = AddCardioStep.INSTANCE,
             content = { AddCardioEvent() }
         )
         addComposable(
-            path = OnboardingActivitiesStep,
+            path = OnboardingActivitiesStep.INSTANCE,
             content = { OnboardingActivitiesEvent() }
         )
         addComposable(
-            path = GoalGraphStep,
+            path = GoalGraphStep.INSTANCE,
             content = { GoalGraphEvent() }
         )
         addComposable(
-            path = GymTypeStep,
+            path = GymTypeStep.INSTANCE,
             content = { GymTypeEvent() }
         )
-        // This route draws through content(), not screenContent() as the other instance-based
+        // This route draws through content(), as the other instance-based
         // routes do.
         EffectiveExercisesRoute().apply {
             addComposable(

@@ -62,33 +62,33 @@ internal object OnboardingLambdas {
 
     val onboardingLambda8: @Composable (i_2) -> Unit = { ThirdRoute.content() }
 
-    val onboardingLambda9: @Composable (i_2) -> Unit = { GoalSelectionStep.content() }
+    val onboardingLambda9: @Composable (i_2) -> Unit = { GoalSelectionStep.INSTANCE.content() }
 
-    val onboardingLambda10: @Composable (i_2) -> Unit = { GetProgramStep.content() }
+    val onboardingLambda10: @Composable (i_2) -> Unit = { GetProgramStep.INSTANCE.content() }
 
-    val onboardingLambda11: @Composable (i_2) -> Unit = { OnboardingNewYearHabitStep.content() }
+    val onboardingLambda11: @Composable (i_2) -> Unit = { OnboardingNewYearHabitStep.INSTANCE.content() }
 
-    val onboardingLambda12: @Composable (i_2) -> Unit = { PersonalizeExperienceStep.content() }
+    val onboardingLambda12: @Composable (i_2) -> Unit = { PersonalizeExperienceStep.INSTANCE.content() }
 
-    val onboardingLambda13: @Composable (i_2) -> Unit = { ThreeStepsAssessmentStep.content() }
+    val onboardingLambda13: @Composable (i_2) -> Unit = { ThreeStepsAssessmentStep.INSTANCE.content() }
 
-    val onboardingLambda14: @Composable (i_2) -> Unit = { BodyTypeStep.content() }
+    val onboardingLambda14: @Composable (i_2) -> Unit = { BodyTypeStep.INSTANCE.content() }
 
-    val onboardingLambda15: @Composable (i_2) -> Unit = { InjuriesStep.content() }
+    val onboardingLambda15: @Composable (i_2) -> Unit = { InjuriesStep.INSTANCE.content() }
 
-    val onboardingLambda16: @Composable (i_2) -> Unit = { LiveViewStep.content() }
+    val onboardingLambda16: @Composable (i_2) -> Unit = { LiveViewStep.INSTANCE.content() }
 
-    val onboardingLambda17: @Composable (i_2) -> Unit = { BodyAreasStep.content() }
+    val onboardingLambda17: @Composable (i_2) -> Unit = { BodyAreasStep.INSTANCE.content() }
 
-    val onboardingLambda18: @Composable (i_2) -> Unit = { FitnessLevelStep.content() }
+    val onboardingLambda18: @Composable (i_2) -> Unit = { FitnessLevelStep.INSTANCE.content() }
 
-    val onboardingLambda19: @Composable (i_2) -> Unit = { AddCardioStep.content() }
+    val onboardingLambda19: @Composable (i_2) -> Unit = { AddCardioStep.INSTANCE.content() }
 
-    val onboardingLambda20: @Composable (i_2) -> Unit = { OnboardingActivitiesStep.content() }
+    val onboardingLambda20: @Composable (i_2) -> Unit = { OnboardingActivitiesStep.INSTANCE.content() }
 
-    val onboardingLambda21: @Composable (i_2) -> Unit = { GoalGraphStep.content() }
+    val onboardingLambda21: @Composable (i_2) -> Unit = { GoalGraphStep.INSTANCE.content() }
 
-    val onboardingLambda22: @Composable (i_2) -> Unit = { GymTypeStep.content() }
+    val onboardingLambda22: @Composable (i_2) -> Unit = { GymTypeStep.INSTANCE.content() }
 
     val onboardingLambda23: @Composable (i_2) -> Unit = { MainRoute.content() }
 

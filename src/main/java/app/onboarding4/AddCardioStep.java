@@ -10,7 +10,7 @@ public final class AddCardioStep extends Route {
     public static final AddCardioStep INSTANCE = new AddCardioStep();
 
     private AddCardioStep() {
-        super(null, "Add Cardio", false, null, 13, null);
+        super("Add Cardio");
     }
 
     public final Function2 getContent() {

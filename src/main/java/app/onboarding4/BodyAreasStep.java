@@ -10,7 +10,7 @@ public final class BodyAreasStep extends Route {
     public static final BodyAreasStep INSTANCE = new BodyAreasStep();
 
     private BodyAreasStep() {
-        super(null, "Body Areas", false, null, 13, null);
+        super("Body Areas");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class BodyTypeStep extends Route {
     public static final BodyTypeStep INSTANCE = new BodyTypeStep();
 
     private BodyTypeStep() {
-        super(null, "Body Type", false, null, 13, null);
+        super("Body Type");
     }
 
     public final Function2 getContent() {

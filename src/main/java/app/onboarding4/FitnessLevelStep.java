@@ -10,7 +10,7 @@ public final class FitnessLevelStep extends Route {
     public static final FitnessLevelStep INSTANCE = new FitnessLevelStep();
 
     private FitnessLevelStep() {
-        super(null, "Fitness Level", false, null, 13, null);
+        super("Fitness Level");
     }
 
     public final Function2 getContent() {

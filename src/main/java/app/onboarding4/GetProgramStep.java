@@ -10,7 +10,7 @@ public final class GetProgramStep extends Route {
     public static final GetProgramStep INSTANCE = new GetProgramStep();
 
     private GetProgramStep() {
-        super(null, "Get Program", false, null, 13, null);
+        super("Get Program");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class GoalGraphStep extends Route {
     public static final GoalGraphStep INSTANCE = new GoalGraphStep();
 
     private GoalGraphStep() {
-        super(null, "Goal Graph", false, null, 13, null);
+        super("Goal Graph");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class GoalSelectionStep extends Route {
     public static final GoalSelectionStep INSTANCE = new GoalSelectionStep();
 
     private GoalSelectionStep() {
-        super(null, "Goal Selection", false, null, 13, null);
+        super("Goal Selection");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class GymTypeStep extends Route {
     public static final GymTypeStep INSTANCE = new GymTypeStep();
 
     private GymTypeStep() {
-        super(null, "Gym Type", false, null, 13, null);
+        super("Gym Type");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class InjuriesStep extends Route {
     public static final InjuriesStep INSTANCE = new InjuriesStep();
 
     private InjuriesStep() {
-        super(null, "Injuries", false, null, 13, null);
+        super("Injuries");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class LiveViewStep extends Route {
     public static final LiveViewStep INSTANCE = new LiveViewStep();
 
     private LiveViewStep() {
-        super(null, "Live View", false, null, 13, null);
+        super("Live View");
     }
 
     public final Function2 getContent() {

@@ -12,10 +12,10 @@ class NewYearResolution(
 ) :
     Route(
         name = "New Year Resolution",
-        params = mapOf("source" to source.key)
+        arguments = mapOf("source" to source.key)
     ) {
 
-    val content: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = { NewYearResolutionScreen() }
 
     companion object {}

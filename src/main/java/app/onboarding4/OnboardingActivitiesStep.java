@@ -10,7 +10,7 @@ public final class OnboardingActivitiesStep extends Route {
     public static final OnboardingActivitiesStep INSTANCE = new OnboardingActivitiesStep();
 
     private OnboardingActivitiesStep() {
-        super(null, "Onboarding Activities", false, null, 13, null);
+        super("Onboarding Activities");
     }
 
     public final Function2 getContent() {

@@ -11,7 +11,7 @@ public final class OnboardingNewYearHabitStep extends Route {
     public static final OnboardingNewYearHabitStep INSTANCE = new OnboardingNewYearHabitStep();
 
     private OnboardingNewYearHabitStep() {
-        super(null, "Onboarding New Year Habit", false, null, 13, null);
+        super("Onboarding New Year Habit");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class PersonalizeExperienceStep extends Route {
     public static final PersonalizeExperienceStep INSTANCE = new PersonalizeExperienceStep();
 
     private PersonalizeExperienceStep() {
-        super(null, "Personalize Experience", false, null, 13, null);
+        super("Personalize Experience");
     }
 
     public final Function2 getContent() {

@@ -10,7 +10,7 @@ public final class ThreeStepsAssessmentStep extends Route {
     public static final ThreeStepsAssessmentStep INSTANCE = new ThreeStepsAssessmentStep();
 
     private ThreeStepsAssessmentStep() {
-        super(null, "Three Steps Assessment", false, null, 13, null);
+        super("Three Steps Assessment");
     }
 
     public final Function2 getContent() {

@@ -13,7 +13,7 @@ class QuataVioEquipmentRoute(
     environment: Environment = Environment.GYM,
     workoutTypeEquipment: WorkoutTypeEquipment = WorkoutTypeEquipment.DEFAULT
 ) : Route(
-    title = "Workout Custom Equipment",
+    name = "Workout Custom Equipment",
     arguments = mapOf(
         "environment" to environment,
         "workout_type" to workoutTypeEquipment

@@ -13,7 +13,7 @@ public final class QuataVioHealthRestrictionsPage extends Route {
   public static final QuataVioHealthRestrictionsPage instance = new QuataVioHealthRestrictionsPage();
 
   private QuataVioHealthRestrictionsPage() {
-    super(null, "Workout Custom Health Restrictions", false, null, 13, null);
+    super("Workout Custom Health Restrictions");
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class QuataVioPage extends Route {
   public static final QuataVioPage instance = new QuataVioPage();
 
   private QuataVioPage() {
-    super(null, "Workout Custom", false, null, 13, null);
+    super("Workout Custom");
   }
 
   @Override

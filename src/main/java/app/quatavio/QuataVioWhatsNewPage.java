@@ -13,7 +13,7 @@ public final class QuataVioWhatsNewPage extends Route {
   public static final QuataVioWhatsNewPage instance = new QuataVioWhatsNewPage();
 
   private QuataVioWhatsNewPage() {
-    super(null, "Workout Custom Whats New", false, null, 13, null);
+    super("Workout Custom Whats New");
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class CameraInstructionsScreen extends Route {
     public static final CameraInstructionsScreen instance = new CameraInstructionsScreen();
 
     private CameraInstructionsScreen() {
-        super(null, "Camera Photo Instructions", false, null, 13, null);
+        super("Camera Photo Instructions");
     }
 
     /**

@@ -12,7 +12,7 @@ public final class CameraPermissionDeniedScreen extends Route {
     public static final CameraPermissionDeniedScreen instance = new CameraPermissionDeniedScreen();
 
     private CameraPermissionDeniedScreen() {
-        super(null, "Body Scan Camera Permission Denied", false, null, 13, null);
+        super("Body Scan Camera Permission Denied");
     }
 
     /**

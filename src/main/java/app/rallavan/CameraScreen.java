@@ -11,7 +11,7 @@ public final class CameraScreen extends Route {
     public static final CameraScreen instance = new CameraScreen();
 
     private CameraScreen() {
-        super(null, "Body Scan Camera Screen", false, null, 13, null);
+        super("Body Scan Camera Screen");
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  * The source goes into params as its Int code; ImageSource.fromCode maps it back.
  */
 class DalraTro(source: QuadeVioProfile.ImageSource = QuadeVioProfile.ImageSource.CAMERA) : Route(
-    routeId = "Analyze Body",
-    params = mapOf("source" to source.code)
+    name = "Analyze Body",
+    arguments = mapOf("source" to source.code)
 ) {
 
     override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.DalraTroScreen

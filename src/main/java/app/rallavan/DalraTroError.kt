@@ -10,8 +10,8 @@ class DalraTroError(
     error: ErrorCode = ErrorCode.BODY_NOT_FOUND,
     source: QuadeVioProfile.ImageSource = QuadeVioProfile.ImageSource.CAMERA
 ) : Route(
-    routeId = "Analyze Body Error",
-    params = mapOf("error" to error.code, "source" to source.code)
+    name = "Analyze Body Error",
+    arguments = mapOf("error" to error.code, "source" to source.code)
 ) {
 
     enum class ErrorCode(val code: Int) {

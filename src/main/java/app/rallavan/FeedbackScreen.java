@@ -11,7 +11,7 @@ public final class FeedbackScreen extends Route {
     public static final FeedbackScreen instance = new FeedbackScreen();
 
     private FeedbackScreen() {
-        super(null, "Body Scan Feedback", false, null, 13, null);
+        super("Body Scan Feedback");
     }
 
     /**

@@ -11,7 +11,7 @@ public final class PdfSampleScreen extends Route {
     public static final PdfSampleScreen instance = new PdfSampleScreen();
 
     private PdfSampleScreen() {
-        super(null, "Body Scan Pdf Sample", false, null, 13, null);
+        super("Body Scan Pdf Sample");
     }
 
     /**

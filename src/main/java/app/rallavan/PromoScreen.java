@@ -11,7 +11,7 @@ public final class PromoScreen extends Route {
     public static final PromoScreen instance = new PromoScreen();
 
     private PromoScreen() {
-        super(null, "Body Scan Promo", false, null, 13, null);
+        super("Body Scan Promo");
     }
 
     /**

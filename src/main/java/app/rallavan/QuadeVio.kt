@@ -10,8 +10,8 @@ class QuadeVio(
     startScreen: StartScreen = StartScreen.BODY_SCAN,
     source: EntrySource = EntrySource.HOME
 ) : Route(
-    routeId = "Body Scan",
-    params = mapOf("start_screen" to startScreen, "source" to source),
+    name = "Body Scan",
+    arguments = mapOf("start_screen" to startScreen, "source" to source),
 ) {
 
     /**

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  * Passes the flag as a Boolean param; it defaults to false.
  */
 class QuadeVioPrivacy(isUploadPhoto: Boolean = false) : Route(
-    routeId = "Body Scan Privacy",
-    params = mapOf("is_upload_photo" to isUploadPhoto),
+    name = "Body Scan Privacy",
+    arguments = mapOf("is_upload_photo" to isUploadPhoto),
 ) {
 
     override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadeVioPrivacy

@@ -4,8 +4,8 @@ import app.navigation.Route
 import androidx.compose.runtime.Composable
 
 class QuadeVioProfile(source: ImageSource = ImageSource.CAMERA) : Route(
-    routeId = "Body Scan Profile",
-    params = mapOf("source" to source.code)
+    name = "Body Scan Profile",
+    arguments = mapOf("source" to source.code)
 ) {
 
     override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadeVioProfileScreen

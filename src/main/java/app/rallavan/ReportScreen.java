@@ -10,7 +10,7 @@ public final class ReportScreen extends Route {
      * instance.
      */
     public ReportScreen() {
-        super(null, "Body Scan Report", false, null, 13, null);
+        super("Body Scan Report");
     }
 
     public final Function2 getContent() {

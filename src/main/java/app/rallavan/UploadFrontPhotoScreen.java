@@ -11,7 +11,7 @@ public final class UploadFrontPhotoScreen extends Route {
     public static final UploadFrontPhotoScreen instance = new UploadFrontPhotoScreen();
 
     private UploadFrontPhotoScreen() {
-        super(null, "Upload Front Photo", false, null, 13, null);
+        super("Upload Front Photo");
     }
 
     /**

@@ -11,7 +11,7 @@ public final class UploadSidePhotoScreen extends Route {
     public static final UploadSidePhotoScreen instance = new UploadSidePhotoScreen();
 
     private UploadSidePhotoScreen() {
-        super(null, "Upload Side Photo", false, null, 13, null);
+        super("Upload Side Photo");
     }
 
     /**

@@ -8,7 +8,7 @@ public final class WorkoutPlanDetailsRoute extends Route {
     public static final WorkoutPlanDetailsRoute INSTANCE = new WorkoutPlanDetailsRoute();
 
     private WorkoutPlanDetailsRoute() {
-        super(null, "Workout Plan Details", false, null, 13, null);
+        super("Workout Plan Details");
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation.Route
 
-object AppSettingsRoute : Route(title = "App settings") {
+object AppSettingsRoute : Route(name = "App settings") {
     /**
      * The modifier is captured when createScreen is called, not at composition.
      */

@@ -11,7 +11,7 @@ import equipment.route.SettingsSliderHost
 import equipment.route.SettingsToggleHost
 import feature.settings.program.ProgramSettingsRoute
 import goal.settings.ChangeGoalScreen
-import nav.RouteEntry
+import androidx.navigation.NavBackStackEntry as RouteEntry
 import profile.settings.SettingsCheckHost
 import settings.account.SettingsAccountPage
 
@@ -32,7 +32,7 @@ object SettingsLambdas {
 
     val lambda_3: @Composable (RouteEntry) -> Unit = { SettingsCheckHost.content() }
 
-    val lambda_4: @Composable (RouteEntry) -> Unit = { ChangeGoalScreen.content() }
+    val lambda_4: @Composable (RouteEntry) -> Unit = { ChangeGoalScreen.instance.content() }
 
     val lambda_5: @Composable (RouteEntry) -> Unit = { SettingsToggleHost.content() }
 
@@ -47,11 +47,11 @@ object SettingsLambdas {
      */
     val lambda_9: @Composable (RouteEntry) -> Unit = { AppSettingsRoute.createScreen()() }
 
-    val lambda_10: @Composable (RouteEntry) -> Unit = { SettingsAccountPage.content() }
+    val lambda_10: @Composable (RouteEntry) -> Unit = { SettingsAccountPage.instance.content() }
 
     val lambda_11: @Composable (RouteEntry) -> Unit = { SettingsRowHost.content() }
 
     val lambda_12: @Composable (RouteEntry) -> Unit = { SettingsSectionHost.content() }
 
-    val lambda_13: @Composable (RouteEntry) -> Unit = { AccountDeletedItem.content() }
+    val lambda_13: @Composable (RouteEntry) -> Unit = { AccountDeletedItem.instance.content() }
 }

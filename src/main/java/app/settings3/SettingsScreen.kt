@@ -11,8 +11,8 @@ import androidx.navigation.navArgument
 import app.changepassword.ui.SettingsRowHost
 import app.account2.AccountDeletedItem
 import app.callbacks.SettingsRoute.StartScreen
-import app.navigation2.composable
-import app.navigation2.NavBackStackUtils
+import app.navigation2.addComposable as composable
+import app.navigation2.observeBackStack
 import app.settings.AppSettingsRoute
 import app.settings.contactus.ContactUsRoute
 import app.settings.passwordchanged.SettingsSectionHost
@@ -44,8 +44,7 @@ fun SettingsScreen(
     // Keyed on Unit so recomposition does not restart the collector. Navigation events from the
     // view model drive the nav controller for as long as this screen stays composed.
     LaunchedEffect(Unit) {
-        NavBackStackUtils.observeBackStack(
-            backStackFlow = viewModel.navigationEvents(),
+        viewModel.navigator.observeBackStack(
             scope = this,
             navController = navHostController,
         )
@@ -77,7 +76,7 @@ fun SettingsScreen(
             SettingsCheckPage()
         }
 
-        composable(ChangeGoalScreen) {
+        composable(ChangeGoalScreen.instance) {
             ChangeGoalPage()
         }
 
@@ -139,7 +138,7 @@ fun SettingsScreen(
             settingsWebRoute.screen()()
         }
 
-        composable(SettingsAccountPage) {
+        composable(SettingsAccountPage.instance) {
             SettingsAccountScreen()
         }
 
@@ -151,7 +150,7 @@ fun SettingsScreen(
             SettingsSectionPage()
         }
 
-        composable(AccountDeletedItem) {
+        composable(AccountDeletedItem.instance) {
             SettingsAccountDeletedScreen()
         }
     }

@@ -10,7 +10,7 @@ public final class HomeDestination extends Route {
      */
     public static final HomeDestination instance = new HomeDestination();
     private HomeDestination() {
-        super(null, "Home", false, null, 13, null);
+        super("Home");
     }
 
     public final Function2 getContentFactory() {

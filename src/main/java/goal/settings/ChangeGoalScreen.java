@@ -11,7 +11,7 @@ public final class ChangeGoalScreen extends Route {
     public static final ChangeGoalScreen instance = new ChangeGoalScreen();
 
     private ChangeGoalScreen() {
-        super(null, "Change my goal", false, null, 13, null);
+        super("Change my goal");
     }
 
     public final Function2 getContent() {

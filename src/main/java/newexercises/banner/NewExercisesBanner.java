@@ -10,10 +10,10 @@ public final class NewExercisesBanner extends Route {
      */
     public static final NewExercisesBanner instance = new NewExercisesBanner();
     private NewExercisesBanner() {
-        super(null, "New exercises banner", false, null, 13, null);
+        super("New exercises banner");
     }
 
-    public final Function2 getContentFactory() {
+    public final Function2 getContent() {
         return NewExercisesBannerRouteComposables.instance.getLambda1();
     }
 }

@@ -12,7 +12,7 @@ class OnboardingAdjustingScreen(
     name = "Onboarding Workout Adjusting",
     arguments = mapOf("with_reviews" to withReviews),
 ) {
-    override val screenContent: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = OnboardingComposables.workoutAdjustingLambda
 
     companion object

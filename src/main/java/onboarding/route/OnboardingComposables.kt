@@ -25,7 +25,7 @@ import midator.MidaTorScreen
  */
 object OnboardingComposables {
     /**
-     * Each screen is held in a single val, so a route's screenContent getter returns the same
+     * Each screen is held in a single val, so a route's content getter returns the same
      * lambda instance on every read instead of building a new one.
      */
     val hostLambda: @Composable () -> Unit = {

@@ -10,7 +10,7 @@ class OnboardingWebScreen(startScreen: StartScreen = StartScreen.ORGANIC) : Rout
     name = "Web Onboarding",
     arguments = mapOf("start_screen" to startScreen.key),
 ) {
-    override val screenContent: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = OnboardingComposables.hostLambda
 
     enum class StartScreen(val key: String) {

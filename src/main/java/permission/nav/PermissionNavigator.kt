@@ -13,7 +13,7 @@ class PermissionNavigator(
      */
     fun navigateIfNotGranted() {
         if (!permissionManager.hasCameraPermission()) {
-            navigator.navigate(FitnessTestPreviewRoute.createRoute())
+            navigator.navigate(FitnessTestPreviewRoute)
         }
     }
 }

@@ -13,7 +13,7 @@ public final class SettingsAccountPage extends Route {
   public static final SettingsAccountPage instance = new SettingsAccountPage();
 
   private SettingsAccountPage() {
-    super(null, "Settings Account", false, null, 13, null);
+    super("Settings Account");
   }
 
   @Override

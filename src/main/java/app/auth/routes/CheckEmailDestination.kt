@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import app.navigation.Route
 
 /**
- * The email only becomes the "email" route argument; body passes nothing to the screen.
+ * The email only becomes the "email" route argument; content passes nothing to the screen.
  */
 class CheckEmailDestination(email: String = "") : Route(
-    title = "Check Email",
+    name = "Check Email",
     arguments = mapOf("email" to email)
 ) {
-    override val body: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = {
             CheckEmailScreen()
         }

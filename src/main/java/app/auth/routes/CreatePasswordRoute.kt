@@ -8,11 +8,11 @@ class CreatePasswordRoute(email: String = "") :
         name = "Create Password",
         arguments = mapOf("email" to email)
     ) {
-    companion object
+    companion object {}
 
     /**
      * Returns the shared cached lambda, so every instance gives the same object.
      */
-    val content: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = AuthComposableSingletons.authRoutesLambda5
 }

@@ -1,13 +1,13 @@
 package app.fitnesstest.routes
 
 import androidx.compose.runtime.Composable
-import app.navigation.Screen
+import app.navigation.Route
 
 /**
  * Both values go into arguments under "result_id" and "source", even when left at their defaults.
  */
 class FitnessTestResultRoute(resultId: String = "", source: ResultSource = ResultSource.HOME) :
-    Screen(
+    Route(
         name = "Fitness Test Result",
         arguments = mapOf("result_id" to resultId, "source" to source)),
     RouteScreen {

@@ -1,7 +1,7 @@
 package app.fitnesstest.routes
 
 import androidx.compose.runtime.Composable
-import app.navigation.Screen
+import app.navigation.Route
 
 /**
  * Does not implement RouteScreen. Its content comes from invoke() instead of createScreen().
@@ -9,7 +9,7 @@ import app.navigation.Screen
 class FitnessTestRoute(
     destination: FitnessTestDestination = FitnessTestDestination.FITNESS_TEST,
     source: FitnessTestSource = FitnessTestSource.BANNER,
-) : Screen(name = "Fitness Test", arguments = mapOf("destination" to destination, "source" to source)) {
+) : Route(name = "Fitness Test", arguments = mapOf("destination" to destination, "source" to source)) {
   enum class FitnessTestDestination {
     FITNESS_TEST,
     DEBUG,

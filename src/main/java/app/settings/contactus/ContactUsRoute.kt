@@ -13,7 +13,7 @@ import coach.zing.fitness.feature.settings.contactus.ContactUsViewModel
  */
 class ContactUsRoute(isRootScreen: Boolean = false) :
     Route(
-        path = "ContactUs",
+        name = "ContactUs",
         arguments = mapOf("isRootScreen" to isRootScreen)
     ) {
     /**

@@ -5,7 +5,7 @@ import app.navigation.Route
 
 class KeepSubscriptionRoute(isNativeSubscription: Boolean, email: String) : Route(
     name = "Keep Subscription",
-    params = mapOf("is_native_subscription" to isNativeSubscription, "email" to email)
+    arguments = mapOf("is_native_subscription" to isNativeSubscription, "email" to email)
 ) {
     override val content: @Composable () -> Unit
         get() = KeepSubscriptionComposables.contentLambda

@@ -11,7 +11,7 @@ public final class ShareStreakRoute extends Route {
    public static final ShareStreakRoute INSTANCE = new ShareStreakRoute();
 
    private ShareStreakRoute() {
-      super(null, "Share Streak", false, null, 13, null);
+      super("Share Streak");
    }
 
    public final Function2 getContent() {

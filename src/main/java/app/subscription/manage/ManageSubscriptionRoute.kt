@@ -12,7 +12,7 @@ class ManageSubscriptionRoute(
     name = "Manage Subscription",
     arguments = mapOf("is_root_screen" to isRootScreen),
 ) {
-    val content: @Composable () -> Unit = ManageSubscriptionComposables.manageSubscriptionLambda
+    override val content: @Composable () -> Unit = ManageSubscriptionComposables.manageSubscriptionLambda
 
     companion object
 }

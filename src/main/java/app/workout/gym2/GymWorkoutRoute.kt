@@ -11,7 +11,7 @@ import app.workout.gym.GymWorkoutScreen
  * workoutId reaches the screen only through the workout_id route argument.
  */
 class GymWorkoutRoute(private val workoutId: String = "") : Route(
-    title = "Gym workout",
+    name = "Gym workout",
     arguments = mapOf("workout_id" to workoutId),
 ) {
 

@@ -10,7 +10,7 @@ import app.navigation.Route
  */
 class WorkoutExerciseListRoute(workoutId: String = "", setId: String = "") : Route(
     name = "Workout exercise list screen",
-    params = mapOf(
+    arguments = mapOf(
         "workout_id" to workoutId,
         "set_id" to setId
     )
@@ -19,9 +19,8 @@ class WorkoutExerciseListRoute(workoutId: String = "", setId: String = "") : Rou
      * The screen lambda takes no arguments, so workout_id and set_id reach it only through the
      * route's params.
      */
-    override fun content(): @Composable () -> Unit {
-        return ExerciseListComposables.exerciseListComposable
-    }
+    override val content: @Composable () -> Unit
+        get() = ExerciseListComposables.exerciseListComposable
 
     companion object
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.measurement.Coach
-import navigation.Navigator
+import app.navigation.Navigator
 import app.sync.ProfileListProvider
 
 internal class MainViewModel(
@@ -78,7 +78,7 @@ internal class MainViewModel(
 
     private fun observeWorkoutPlan() {
         // Shows the plan-updated notice for two seconds when the plan changes while on the settings route.
-        val planUpdates = navigator.observeCurrentRoute()
+        val planUpdates = navigator.routes
             .combine(observeWorkoutPlanUpdateUseCase.observeProfileList()) { currentRoute, hasPlanChanged ->
                 currentRoute is SettingsRoute && hasPlanChanged
             }

@@ -12,8 +12,8 @@ import replace.exercise.host.AddMelreNiaHostScreen
 class AddMelreNiaHostRoute(
     mode: ExerciseMode
 ) : Route(
-    title = "Replace Exercise Host",
-    bundle = mapOf("mode" to mode)
+    name = "Replace Exercise Host",
+    arguments = mapOf("mode" to mode)
 ) {
     /**
      * The screen receives the mode passed here, not the one stored in the bundle under "mode".

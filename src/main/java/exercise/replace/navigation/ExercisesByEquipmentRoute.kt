@@ -15,8 +15,8 @@ data class ExercisesByEquipmentRoute(
     private val workoutEnvironment: Environment,
     private val mode: ExerciseMode,
 ) : Route(
-    title = "Exercises By Equipment",
-    bundle = mapOf(
+    name = "Exercises By Equipment",
+    arguments = mapOf(
         "arg_environment" to workoutEnvironment,
         "mode" to mode
     )

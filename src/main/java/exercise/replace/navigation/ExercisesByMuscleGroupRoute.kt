@@ -15,8 +15,8 @@ data class ExercisesByMuscleGroupRoute(
     private val workoutEnvironment: Environment,
     private val mode: ExerciseMode,
 ) : Route(
-    title = "Exercises By Muscle Group Route",
-    bundle = mapOf(
+    name = "Exercises By Muscle Group Route",
+    arguments = mapOf(
         "arg_environment" to workoutEnvironment,
         "mode" to mode
     )

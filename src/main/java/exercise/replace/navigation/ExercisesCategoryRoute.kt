@@ -18,8 +18,8 @@ class ExercisesCategoryRoute(
     workoutEnvironment: Environment,
     mode: ExerciseMode,
 ) : Route(
-    title = "Exercise Category",
-    bundle = mapOf(
+    name = "Exercise Category",
+    arguments = mapOf(
         "category_type" to type,
         "category_value" to value,
         "arg_environment" to workoutEnvironment,

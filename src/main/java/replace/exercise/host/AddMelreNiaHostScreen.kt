@@ -38,7 +38,7 @@ fun AddMelreNiaHostScreen(
         model.navigator.observeBackStack(
             scope = this,
             navController = navController,
-            onStackEmpty = model::onStackEmpty,
+            onQueueEmpty = model::onStackEmpty,
         )
     }
 
@@ -61,7 +61,7 @@ fun AddMelreNiaHostScreen(
 
         val modeRoute = ModeRoute()
         addComposable(
-            route = modeRoute,
+            path = modeRoute,
             arguments = listOf(
                 navArgument("mode") {
                     type = NavType.ParcelableType(ExerciseMode::class.java)

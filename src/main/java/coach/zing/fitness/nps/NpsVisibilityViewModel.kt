@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import app.onelink.OneLinkManager
 import settings.SettingsCallbacks
 import app.nps.survey.NpsSurveyEligibility
@@ -87,7 +87,7 @@ class NpsVisibilityViewModel(
 
     private fun observeNavigation() {
         val routeFlow =
-            navigator.routes().onEach { route ->
+            navigator.routes.onEach { route ->
                 if (!deepLinkVisible.value) {
                     deepLinkVisible.value = route is HomeHostRoute
                 }

@@ -9,12 +9,12 @@ import paywall.PayWallSingletons
  */
 class PaywallDestination(source: PaywallSource = PaywallSource.HOME) :
     Route(
-        label = "Pay Wall",
-        args = mapOf(
+        name = "Pay Wall",
+        arguments = mapOf(
             "source" to source.value
         )
     ) {
-    val content: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = PayWallSingletons.previewContent
 
     companion object {}

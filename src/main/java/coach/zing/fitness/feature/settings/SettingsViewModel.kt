@@ -2,7 +2,7 @@ package coach.zing.fitness.feature.settings
 
 import androidx.lifecycle.ViewModel
 import settings.component.CachedSettings
-import navigation.Navigator
+import app.navigation.Navigator
 import app.settings3.ProfileSync
 
 class SettingsViewModel(

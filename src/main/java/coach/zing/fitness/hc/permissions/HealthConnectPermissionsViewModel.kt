@@ -13,7 +13,7 @@ import healthconnect.AvailabilityState
 import app.healthconnect2.HealthConnectAvailability
 import app.healthconnect2.HealthConnectPermissions
 import app.healthconnect2.PermissionAnalyticsReporter
-import navigation.Navigator
+import app.navigation.Navigator
 import app.sync.events.ScreenViewEvent
 import analytics.core.EventDispatcher
 import coach.zing.fitness.feature.settings.web.SettingsWebRoute

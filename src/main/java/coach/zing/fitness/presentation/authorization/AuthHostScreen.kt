@@ -13,8 +13,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.EntryPointAccessors
 import app.factory.AuthManagerProvider
-import navhost.addComposable
-import navhost.observeBackStack
+import app.navigation2.addComposable
+import app.navigation2.observeBackStack
 import app.auth.routes.CheckEmailDestination
 import app.auth.routes.CreatePasswordRoute
 import routes.ForgotPasswordDestination
@@ -42,7 +42,7 @@ fun AuthHostScreen(
         model.navigator.observeBackStack(
             scope = this@LaunchedEffect,
             navController = navController,
-            onFinish = model::onStackEmpty,
+            onQueueEmpty = model::onStackEmpty,
         )
     }
 

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import navigation.Navigator
+import app.navigation.Navigator
 
 @HiltViewModel
 class AuthHostViewModel @Inject constructor(

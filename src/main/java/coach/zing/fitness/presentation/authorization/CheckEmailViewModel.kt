@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import navigation.Navigator
+import app.navigation.Navigator
 
 @HiltViewModel
 class CheckEmailViewModel @Inject constructor(
@@ -39,6 +39,6 @@ class CheckEmailViewModel @Inject constructor(
     // Only moves on to the login screen once the email was sent.
     fun navigateToLogin() {
         if (!sendRequested) return
-        navigator.navigate(LoginRoute().name)
+        navigator.navigateTo(LoginRoute().name)
     }
 }

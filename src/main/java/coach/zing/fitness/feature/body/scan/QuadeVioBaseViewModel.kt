@@ -8,7 +8,7 @@ import app.analytics.model.ButtonAction
 import app.analytics.model.Destination
 import app.analytics.model.TriggerSource
 import app.analytics.model.YesNoAnswer
-import navigation.Navigator
+import app.navigation.Navigator
 import app.sync.events.InAppNotificationEvent
 import app.sync.events.ScreenViewEvent
 import app.rallavan.FeedbackScreen
@@ -68,7 +68,7 @@ abstract class QuadeVioBaseViewModel : ViewModel() {
         analytics.dispatch(InAppNotificationEvent(TriggerSource.BODY_COMPOSITION_EXIT, YesNoAnswer.YES, pageType))
         // The flag is cleared before the navigation to the feedback screen.
         closingState.update { false }
-        quadeVioNavigator.navigate(FeedbackScreen)
+        quadeVioNavigator.navigate(FeedbackScreen.instance)
     }
 
     open fun onFirstVisible() = Unit

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.quadevio.QuadeVioView
 import app.rallavan.QuadeVio
 import app.rallavan.ScreenListener
-import navigation.Navigator
+import app.navigation.Navigator
 import usecases.SavePhotoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -6,7 +6,7 @@ import app.analytics.model.ButtonAction
 import app.analytics.model.Destination
 import app.rallavan.QuadeVio
 import app.rallavan.QuadeVioPrivacy
-import navigation.Navigator
+import app.navigation.Navigator
 import app.pellalin.QuadeVioCoordinator
 import analytics.events.BodyCompositionStartEvent
 

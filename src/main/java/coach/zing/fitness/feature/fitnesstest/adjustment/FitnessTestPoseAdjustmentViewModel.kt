@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import app.healthconnect2.AppPermissionChecker
 import pose.PoseAdjustmentState
 import pose.adjustment.AdjustmentEvent
@@ -118,7 +118,7 @@ class FitnessTestPoseAdjustmentViewModel(
 
     private fun checkPermission() {
         if (!permissionManager.hasCameraPermission()) {
-            navigator.redirect(FitnessTestPreviewRoute.route())
+            navigator.navigate(FitnessTestPreviewRoute)
         }
     }
 

@@ -71,7 +71,7 @@ internal class EnterNameViewModel(
             // Any other result, including null, leaves the user on this screen.
             when (onboardingRepository.getPendingGoal()) {
                 TextLength.SHORT -> navigator.navigate(OnboardingAdjustingScreen())
-                TextLength.LONG -> navigator.navigate(ThreeStepsAssessmentStep)
+                TextLength.LONG -> navigator.navigate(ThreeStepsAssessmentStep.INSTANCE)
                 else -> { /* no-op */
                 }
             }

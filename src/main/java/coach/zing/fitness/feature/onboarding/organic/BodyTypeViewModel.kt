@@ -74,7 +74,7 @@ class BodyTypeViewModel(
             // profile update may still be running after saveOrganicData and navigation.
             saveBodyType(selectedBodyType)
             onboardingRepository.saveOrganicData(bodyType = selectedBodyType)
-            navigator.navigateTo(InjuriesStep)
+            navigator.navigate(InjuriesStep.INSTANCE)
         }
 
     private fun saveBodyType(bodyType: BodyType) =

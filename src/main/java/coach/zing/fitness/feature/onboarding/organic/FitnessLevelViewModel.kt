@@ -88,7 +88,7 @@ class FitnessLevelViewModel(
         // Stores the uncollapsed level, unlike the profile update below.
         onboardingRepository.saveOrganicCampaign(level)
         saveProfileLevel(level)
-        navigator.navigate(OnboardingActivitiesStep)
+        navigator.navigate(OnboardingActivitiesStep.INSTANCE)
     }
 
     fun onBackClicked() {

@@ -43,9 +43,9 @@ class GetProgramViewModel(
         )
         // Availability is checked on each click, so the destination can differ between clicks.
         if (isChallengeAvailableUseCase.isAvailable()) {
-            navigator.navigate(OnboardingNewYearHabitStep)
+            navigator.navigate(OnboardingNewYearHabitStep.INSTANCE)
         } else {
-            navigator.navigate(PersonalizeExperienceStep)
+            navigator.navigate(PersonalizeExperienceStep.INSTANCE)
         }
     }
 

@@ -96,7 +96,7 @@ class InjuriesViewModel(
 
     fun onContinueClicked() {
         trackSelectedInjuries()
-        navigator.navigate(LiveViewStep)
+        navigator.navigate(LiveViewStep.INSTANCE)
     }
 
     fun onScreenViewed() {

@@ -62,7 +62,7 @@ data class LiveViewViewModel(
                 screenResults = listOf(OnboardingOption.CONTINUE),
             )
         )
-        navigator.navigate(BodyAreasStep)
+        navigator.navigate(BodyAreasStep.INSTANCE)
     }
 
     fun trackSafetyView() {

@@ -61,7 +61,7 @@ class OnboardingActivitiesViewModel(
         // saveSelections only launches a coroutine, so navigation does not wait for the analytics
         // event or the profile update to finish.
         saveSelections()
-        navigator.navigate(AddCardioStep)
+        navigator.navigate(AddCardioStep.INSTANCE)
     }
 
     private fun saveSelections() = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {

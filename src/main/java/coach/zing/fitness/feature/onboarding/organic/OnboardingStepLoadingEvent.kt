@@ -11,11 +11,11 @@ import app.onboarding4.OnboardingStepLoadingScreen
 class OnboardingStepLoadingEvent(
     step: OnboardingStep = OnboardingStep.STEP_1
 ) : Route(
-    title = "Onboarding Step Loading",
-    args = mapOf("onboarding_step" to step.key)
+    name = "Onboarding Step Loading",
+    arguments = mapOf("onboarding_step" to step.key)
 ) {
 
-    fun content(): @Composable () -> Unit = {
+    override val content: @Composable () -> Unit = {
         OnboardingStepLoadingScreen()
     }
 

@@ -10,7 +10,7 @@ import app.analytics.model.OnboardingOption
 import app.coroutines.CoroutineHelpers
 import healthconnect.AvailabilityState
 import app.healthconnect2.HealthConnectAvailability
-import navigation.Navigator
+import app.navigation.Navigator
 import app.onboarding.ProgressCalculator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineHelpers
 import app.healthconnect2.AppPermissionChecker
 import app.healthconnect2.HealthConnectPermissions
 import app.healthconnect2.PermissionAnalyticsReporter
-import navigation.Navigator
+import app.navigation.Navigator
 import app.onboarding.ProgressCalculator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -9,7 +9,7 @@ import app.analytics.model.AnalyticsScreen
 import app.analytics.model.OnboardingOption
 import app.coroutines.CoroutineHelpers
 import app.fitness.ProfileUpdate
-import navigation.Navigator
+import app.navigation.Navigator
 import app.onboarding.OnboardingAnalytics
 import app.onboarding.ProgressCalculator
 import app.onboarding.data.OnboardingDataAccess

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import app.sync.events.ScreenViewEvent
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction

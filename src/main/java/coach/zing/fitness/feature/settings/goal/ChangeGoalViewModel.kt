@@ -24,7 +24,7 @@ import model.AnalyticsFitnessGoal
 import app.analytics.model.Destination
 import app.analytics.model.OperationResult
 import app.analytics.model.PlanProgressAction
-import navigation.Navigator
+import app.navigation.Navigator
 import app.sync.events.WarningPromptEvent
 import app.settings3.ProfileSync
 import settings.ui.FitnessGoalOption

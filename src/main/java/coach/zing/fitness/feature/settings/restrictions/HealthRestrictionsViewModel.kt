@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import app.fitness.HealthIssue
 import app.fitness.ProfileUpdate
 import app.settings3.ProfileSync
@@ -54,7 +54,7 @@ class HealthRestrictionsViewModel(
     }
 
     fun onClose() {
-        navigator.close()
+        navigator.back()
         settingsUpdateManager.startPeriodicUpdates()
     }
 

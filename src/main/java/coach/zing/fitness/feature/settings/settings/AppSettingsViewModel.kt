@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import app.measurement.PreferenceProvider
-import navigation.Navigator
+import app.navigation.Navigator
 import app.settings.ScienceBehindFlagReader
 import app.settings.SettingsLinkType
 import settings.SettingsStateBuilder

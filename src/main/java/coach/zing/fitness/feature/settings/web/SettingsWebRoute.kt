@@ -13,8 +13,8 @@ class SettingsWebRoute(
   url: String = "",
   source: WebSource = WebSource.SETTINGS,
 ) : Route(
-  displayName = "Settings web view",
-  inputValues = mapOf(
+  name = "Settings web view",
+  arguments = mapOf(
     "url" to url,
     "source" to source.value,
   )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import navigation.AuthRouter
+import app.navigation.Navigator
 import app.auth.routes.CheckEmailDestination
 import app.sync.events.ScreenViewEvent
 import app.analytics.model.AnalyticsScreen
@@ -20,7 +20,7 @@ import app.analytics.model.ButtonAction
 class ForgotPasswordViewModel(
     private val auth: AuthApiClient,
     private val analytics: EventDispatcher,
-    private val navigator: AuthRouter
+    private val navigator: Navigator
 ) : ViewModel() {
     private val stateMutableStateFlow = MutableStateFlow(value = ForgotPasswordUiState())
     val uiState: StateFlow<ForgotPasswordUiState> = stateMutableStateFlow.asStateFlow()
@@ -42,7 +42,7 @@ class ForgotPasswordViewModel(
         )
         // Uses the email held in state when this line runs, not a value captured at tap time.
         auth.sendPasswordReset(stateMutableStateFlow.value.email)
-        navigator.navigateTo(
+        navigator.navigate(
             CheckEmailDestination(stateMutableStateFlow.value.email)
         )
     }

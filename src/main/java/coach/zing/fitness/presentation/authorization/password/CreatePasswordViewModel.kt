@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.Navigator
+import app.navigation.Navigator
 import password.CreatePasswordUiState
 import routes.AccountCreatedRoute
 

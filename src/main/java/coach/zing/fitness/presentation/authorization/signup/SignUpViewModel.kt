@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import navigation.Navigator
+import app.navigation.Navigator
 import app.auth.routes.CreatePasswordRoute
 import app.sync.events.ScreenViewEvent
 import app.signup.SignUpUiState

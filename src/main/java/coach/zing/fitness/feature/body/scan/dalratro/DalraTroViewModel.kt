@@ -6,7 +6,7 @@ import app.analytics.model.AnalyticsScreen
 import quadevio.DalraTro
 import app.rallavan.DalraTroError
 import app.rallavan.ReportScreen
-import navigation.Navigator
+import app.navigation.Navigator
 import usecases.ReplacementAlternativesInteractor
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosUseCase
@@ -68,5 +68,5 @@ class DalraTroViewModel(
         )
     )
 
-    fun onClose() = navigator.close()
+    fun onClose() = navigator.back()
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import app.rallavan.DalraTroError.ErrorCode
 import app.rallavan.QuadeVioProfile.ImageSource
 import app.rallavan.CameraScreen
@@ -108,8 +108,8 @@ class DalraTroErrorViewModel(
             )
         )
         when (source) {
-            ImageSource.CAMERA -> navigator.navigate(CameraScreen.instance.route())
-            ImageSource.GALLERY -> navigator.navigate(UploadFrontPhotoScreen.instance.route())
+            ImageSource.CAMERA -> navigator.navigate(CameraScreen.instance)
+            ImageSource.GALLERY -> navigator.navigate(UploadFrontPhotoScreen.instance)
             else -> Unit
         }
     }

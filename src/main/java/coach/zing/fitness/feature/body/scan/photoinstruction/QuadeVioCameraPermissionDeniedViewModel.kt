@@ -87,7 +87,7 @@ class QuadeVioCameraPermissionDeniedViewModel(
             ),
         )
         quadeVioNavigator.navigate(
-            UploadFrontPhotoScreen.instance.toRoute()
+            UploadFrontPhotoScreen.instance
         )
     }
 }

@@ -11,7 +11,7 @@ import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
 import app.coroutines.CoroutineHelpers
 import app.coroutines.ScopeProvider
 import app.analytics.events.ButtonTapEvent
-import navigation.Navigator
+import app.navigation.Navigator
 import app.fitness.ProfileUpdate
 import app.account.ProfileCompletionChecker
 import app.account.ProfileUpdater
@@ -72,9 +72,9 @@ class QuadeVioPrivacyViewModel(
         )
 
         if (isUploadPhoto) {
-            navigator.navigate(UploadFrontPhotoScreen)
+            navigator.navigate(UploadFrontPhotoScreen.instance)
         } else {
-            navigator.navigate(CameraInstructionsScreen)
+            navigator.navigate(CameraInstructionsScreen.instance)
         }
         // Runs on appCoroutineScope, not viewModelScope, and navigation above does not wait for
         // it. The agreement value is read when the coroutine runs, not when Next was tapped.

@@ -32,7 +32,7 @@ import app.measurement.Length
 import app.measurement.Measurement
 import app.measurement.UnitConverter
 import app.measurement.Weight
-import navigation.Navigator
+import app.navigation.Navigator
 import photo.GetPhotoUseCase
 import settings.ui.SettingField
 import kotlin.coroutines.EmptyCoroutineContext

@@ -8,7 +8,7 @@ import app.rallavan.QuadeVioRoute
 import app.rallavan.PdfSampleScreen
 import app.coroutines.CoroutineHelpers
 import app.analytics.events.ButtonTapEvent
-import navigation.Navigator
+import app.navigation.Navigator
 import app.quadevio.promo.QuadeVioPromoMapper
 import promo.BodyScanPromoState
 import app.pellalin.QuadeVioCoordinator
@@ -72,7 +72,7 @@ class QuadeVioPromoViewModel(
                 button = ButtonAction.SEE_SAMPLE_REPORT
             )
         )
-        navigator.navigate(PdfSampleScreen)
+        navigator.navigate(PdfSampleScreen.instance)
     }
 
     fun onTryNow() {

@@ -4,7 +4,7 @@ import C5.DownloadPdfReportUseCase
 import C5.GetQuadeVioResultUseCase
 import J6.QuadeVioRoute
 import N6.QuadeVioPayWallManager
-import Nb.Navigator
+import app.navigation.Navigator
 import P6.QuadeVioReportAnalytics
 import P6.GetQuadeVioReportProfileUseCase
 import Q5.CoroutineHelpers

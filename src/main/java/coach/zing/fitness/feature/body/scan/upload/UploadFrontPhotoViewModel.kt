@@ -45,7 +45,7 @@ class UploadFrontPhotoViewModel(
         if (getPhotoUseCase(QuadeVioView.SIDE) != null) {
             navigator.navigate(QuadeVioProfile(QuadeVioProfile.ImageSource.GALLERY))
         } else {
-            navigator.navigate(UploadSidePhotoScreen)
+            navigator.navigate(UploadSidePhotoScreen.instance)
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import app.onboarding.ProgressCalculator
 import app.onboarding.data.OnboardingDataAccess
 import app.onboarding4.GetProgramStep

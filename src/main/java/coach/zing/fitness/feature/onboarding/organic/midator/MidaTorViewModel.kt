@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import app.loader.OnboardingDataLoader
 import logging.Logger
-import navigation.Navigator
+import app.navigation.Navigator
 import onboarding.OnboardingCoordinator
 import zenrania.WorkoutPlanMapper
 import app.analytics.model.AnalyticsScreen

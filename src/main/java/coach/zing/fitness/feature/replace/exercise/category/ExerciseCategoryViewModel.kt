@@ -12,7 +12,7 @@ import workout.generator.WorkoutTemplateGenerator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import navigation.Navigator
+import app.navigation.Navigator
 import exercise.replace.navigation.ExerciseMode
 import app.exercise2.ExerciseSelection
 import app.exercise.selection.AddExerciseButtonsStateMapper

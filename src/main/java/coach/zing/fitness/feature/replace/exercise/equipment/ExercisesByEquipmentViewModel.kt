@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import exercise.replace.navigation.ExerciseMode
 import exercise.replace.navigation.ExercisesCategoryRoute
 import app.exercise.templates.MergeStrategy
@@ -71,7 +71,7 @@ class ExercisesByEquipmentViewModel @Inject constructor(
     fun onEquipmentSelected(id: String) {
         // The equipment id is passed as the category value with CategoryType.EQUIPMENT, along with
         // this screen's environment and mode.
-        navigator.push(
+        navigator.navigate(
             ExercisesCategoryRoute(
                 CategoryType.EQUIPMENT,
                 id,

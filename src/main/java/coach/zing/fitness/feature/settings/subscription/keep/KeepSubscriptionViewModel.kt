@@ -7,7 +7,7 @@ import app.analytics.model.CancellationReason
 import app.billing3.BillingService
 import app.coroutines.CoroutineHelpers
 import app.measurement.AppConfigurationProvider
-import navigation.Navigator
+import app.navigation.Navigator
 import app.subscription.manage.ManageSubscriptionRoute
 import app.sync.events.ScreenViewEvent
 import androidx.lifecycle.SavedStateHandle
@@ -100,7 +100,7 @@ class KeepSubscriptionViewModel(
     fun showRetentionOffer() {
         // Navigates only once the native management URL has been published.
         if (subscriptionInfo.value != null) {
-            navigator.navigate(ManageSubscriptionRoute().build())
+            navigator.navigate(ManageSubscriptionRoute())
         }
     }
 
@@ -117,8 +117,8 @@ class KeepSubscriptionViewModel(
             mutableUiState.emit(mutableUiState.value.copy(isLoading = true))
             // Purchases are synced before either screen is opened.
             billingManager.syncPurchases()
-            navigator.navigate(ManageSubscriptionRoute().build())
-            navigator.navigateTo(UnsubscribeRoute(email))
+            navigator.navigate(ManageSubscriptionRoute())
+            navigator.navigate(UnsubscribeRoute(email))
             mutableUiState.emit(mutableUiState.value.copy(isLoading = false))
         }
     }
