@@ -31,7 +31,7 @@ object NavigationComposables {
      * createScreen() returns a function that is then called here; without the second pair of
      * parentheses the function would be built and discarded without being run.
      */
-    val feedbackContent: @Composable (NavBackStackEntry) -> Unit = { FeedbackRoute.instance.createScreen()() }
+    val feedbackContent: @Composable (NavBackStackEntry) -> Unit = { FeedbackRoute.createScreen()() }
     val welcomeContent: @Composable (NavBackStackEntry) -> Unit = { WelcomeScreen.instance.content() }
     val onboardingContent: @Composable (NavBackStackEntry) -> Unit = { OnboardingScreen.instance.content() }
     val quataVioContent: @Composable (NavBackStackEntry) -> Unit = { QuataVioPage.instance.content() }
@@ -41,14 +41,14 @@ object NavigationComposables {
      * This route is drawn through factory() instead of content(), so changes to its entry point go
      * there.
      */
-    val workoutPlanDetailsContent: @Composable (NavBackStackEntry) -> Unit = { WorkoutPlanDetailsRoute.instance.factory() }
+    val workoutPlanDetailsContent: @Composable (NavBackStackEntry) -> Unit = { WorkoutPlanDetailsRoute.INSTANCE.factory() }
     val workoutComposeContent: @Composable (NavBackStackEntry) -> Unit = { WorkoutComposeScreen.instance.content() }
-    val trophyContent: @Composable (NavBackStackEntry) -> Unit = { TrophyNavItem.instance.content() }
+    val trophyContent: @Composable (NavBackStackEntry) -> Unit = { TrophyNavItem.INSTANCE.content() }
     val challengesContent: @Composable (NavBackStackEntry) -> Unit = { ChallengesScreen.instance.content() }
     val elmeVoDetailContent: @Composable (NavBackStackEntry) -> Unit = { ElmeVoDetailScreen.instance.content() }
     val healthConnectPermissionsContent: @Composable (NavBackStackEntry) -> Unit = { HealthConnectPermissionsScreen.instance.content() }
     val streaksContent: @Composable (NavBackStackEntry) -> Unit = { StreaksScreen.instance.content() }
     val streakDebugContent: @Composable (NavBackStackEntry) -> Unit = { StreakDebugScreen.instance.content() }
-    val shareStreakContent: @Composable (NavBackStackEntry) -> Unit = { ShareStreakRoute.instance.content() }
+    val shareStreakContent: @Composable (NavBackStackEntry) -> Unit = { ShareStreakRoute.INSTANCE.content() }
     val syncContent: @Composable (NavBackStackEntry) -> Unit = { SyncScreen.instance.content() }
 }

@@ -48,7 +48,7 @@ import workout.compose.WorkoutComposeRoute
 
 /** Registers every app destination on this navigation graph. */
 fun NavGraphBuilder.buildZingNavigationGraph() {
-    addComposable(SplashRoute, content = NavigationComposables.composable1)
+    addComposable(SplashRoute, content = NavigationComposables.splashContent)
     HomeHostRoute().let { route -> addComposable(route) { route.content() } }
     // createScreen() returns a composable, and the trailing () invokes it inside the destination's
     // content.
@@ -62,7 +62,7 @@ fun NavGraphBuilder.buildZingNavigationGraph() {
     ExerciseDetailsRoute(0, "", "", Destination.UNDEFINED).let { route -> addComposable(route) { route.createScreen()() } }
     GymWorkoutRoute().let { route -> addComposable(route) { route.createScreen()() } }
     WorkoutRoute().let { route -> addComposable(route) { route.content() } }
-    addComposable(FeedbackRoute, content = NavigationComposables.composable2)
+    addComposable(FeedbackRoute, content = NavigationComposables.feedbackContent)
     WorkoutResultsRoute().let { route -> addComposable(route) { route.createScreen()() } }
     SettingsRoute().let { addComposable(it) { backStackEntry ->
         // Without arguments the settings open on the program settings screen
@@ -76,24 +76,24 @@ fun NavGraphBuilder.buildZingNavigationGraph() {
     PaywallDestination().let { route -> addComposable(route) { route.content() } }
     ContactUsRoute(false).let { route -> addComposable(route) { route.createScreen()() } }
     AuthHostRoute().let { route -> addComposable(route) { route.content() } }
-    addComposable(WelcomeRoute, content = NavigationComposables.composable3)
-    addComposable(PermissionsRoute, content = NavigationComposables.composable4)
-    addComposable(QuataVioPage.instance, content = NavigationComposables.composable5)
+    addComposable(WelcomeRoute, content = NavigationComposables.welcomeContent)
+    addComposable(PermissionsRoute, content = NavigationComposables.onboardingContent)
+    addComposable(QuataVioPage.instance, content = NavigationComposables.quataVioContent)
 
     QuataVioEquipmentRoute().let { route -> addComposable(route) { route.content() } }
-    addComposable(QuataVioHealthRestrictionsPage.instance, content = NavigationComposables.composable6)
-    addComposable(QuataVioWhatsNewPage.instance, content = NavigationComposables.composable7)
+    addComposable(QuataVioHealthRestrictionsPage.instance, content = NavigationComposables.quataVioHealthRestrictionsContent)
+    addComposable(QuataVioWhatsNewPage.instance, content = NavigationComposables.quataVioWhatsNewContent)
     QuadeVio().let { route -> addComposable(route) { route.content() } }
-    addComposable(WorkoutPlanDetailsRoute.INSTANCE, content = NavigationComposables.composable8)
-    addComposable(WorkoutComposeRoute, content = NavigationComposables.composable9)
-    addComposable(TrophyNavItem.INSTANCE, content = NavigationComposables.composable10)
+    addComposable(WorkoutPlanDetailsRoute.INSTANCE, content = NavigationComposables.workoutPlanDetailsContent)
+    addComposable(WorkoutComposeRoute, content = NavigationComposables.workoutComposeContent)
+    addComposable(TrophyNavItem.INSTANCE, content = NavigationComposables.trophyContent)
     NewYearResolution().let { route -> addComposable(route) { route.content() } }
-    addComposable(ProgressRoute, content = NavigationComposables.composable11)
-    addComposable(ElmeVoDetailScreen.instance, content = NavigationComposables.composable12)
-    addComposable(HealthConnectPermissionsRoute, content = NavigationComposables.composable13)
-    addComposable(StreaksRoute, content = NavigationComposables.composable14)
-    addComposable(StreakDebugRoute, content = NavigationComposables.composable15)
-    addComposable(ShareStreakRoute.INSTANCE, content = NavigationComposables.composable16)
+    addComposable(ProgressRoute, content = NavigationComposables.challengesContent)
+    addComposable(ElmeVoDetailScreen.instance, content = NavigationComposables.elmeVoDetailContent)
+    addComposable(HealthConnectPermissionsRoute, content = NavigationComposables.healthConnectPermissionsContent)
+    addComposable(StreaksRoute, content = NavigationComposables.streaksContent)
+    addComposable(StreakDebugRoute, content = NavigationComposables.streakDebugContent)
+    addComposable(ShareStreakRoute.INSTANCE, content = NavigationComposables.shareStreakContent)
     SettingsWebRoute().let { route -> addComposable(route) { route.createScreen()() } }
     // This instance, built with ReplaceMode(-1, "", "", "", Destination.UNDEFINED), only registers
     // the destination. The screen gets its mode from the entry's "mode" argument instead.
@@ -106,8 +106,8 @@ fun NavGraphBuilder.buildZingNavigationGraph() {
             }
         }
     }
-    addComposable(SyncRoute, content = NavigationComposables.composable17)
-    FitnessTestRoute().let { route -> addComposable(route) { route.createScreen()() } }
+    addComposable(SyncRoute, content = NavigationComposables.syncContent)
+    FitnessTestRoute().let { route -> addComposable(route) { route()() } }
     FitnessTestResultRoute().let { route -> addComposable(route) { route.createScreen()() } }
-    NewExercisesBanner.let { route -> addComposable(route) { route.content() } }
+    NewExercisesBanner.instance.let { route -> addComposable(route) { route.content() } }
 }
