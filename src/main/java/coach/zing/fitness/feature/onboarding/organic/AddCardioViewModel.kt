@@ -76,6 +76,6 @@ internal class AddCardioViewModel(
     }
 
     private fun navigateForward() {
-        navigator.navigate(GoalGraphStep.instance)
+        navigator.navigate(GoalGraphStep.INSTANCE)
     }
 }

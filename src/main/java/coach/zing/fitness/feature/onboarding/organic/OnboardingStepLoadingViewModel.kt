@@ -41,8 +41,8 @@ class OnboardingStepLoadingViewModel(
             // Only STEP_1 depends on Health Connect. Its availability is queried each time
             // Continue is tapped, not when the screen opens.
             OnboardingStepLoadingEvent.OnboardingStep.STEP_1 -> resolveNextDestination()
-            OnboardingStepLoadingEvent.OnboardingStep.STEP_2 -> FitnessLevelStep
-            OnboardingStepLoadingEvent.OnboardingStep.STEP_3 -> GymTypeStep
+            OnboardingStepLoadingEvent.OnboardingStep.STEP_2 -> FitnessLevelStep.INSTANCE
+            OnboardingStepLoadingEvent.OnboardingStep.STEP_3 -> GymTypeStep.INSTANCE
         }
         navigator.navigate(nextRoute)
     }

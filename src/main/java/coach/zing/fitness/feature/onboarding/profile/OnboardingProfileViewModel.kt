@@ -212,7 +212,7 @@ class OnboardingProfileViewModel(
                         }
                     }
                     TextLength.LONG -> {
-                        navigator.navigate(BodyTypeStep.instance)
+                        navigator.navigate(BodyTypeStep.INSTANCE)
                     }
                     else -> Unit
                 }

@@ -58,7 +58,7 @@ internal class CreatePasswordViewModel(
         authClient.fetchAndSync(email = email, password = password)
         state.update { it.copy(isLoading = false) }
         analytics.dispatch(SignUpEvent(provider = AuthProvider.EMAIL, destination = Destination.SETTINGS))
-        navigator.navigate(route = AccountCreatedRoute)
+        navigator.navigate(destination = AccountCreatedRoute)
     }
 
     private fun isValidPassword(password: String): Boolean {

@@ -61,7 +61,7 @@ class GoalSelectionViewModel(
             profileUpdate = ProfileUpdate(primaryGoal = onboardingGoal)
         )
         onboardingRepository.saveGoalSelection(GoalOption.findByKey(id))
-        navigator.navigate(GetProgramStep.instance)
+        navigator.navigate(GetProgramStep.INSTANCE)
     }
 
     private fun trackGoal(goal: GoalOption) {
