@@ -51,7 +51,7 @@ fun QuadeVioPrivacyScreen(
             .navigationBarsPadding(),
         text = "Next",
         buttonColor = ThemeAccessor.colors.primary,
-        colors = ButtonColorDefaults.getLightButtonColors(),
+        colors = ButtonColorDefaults.lightButtonColors,
         onClick = model::onNextClicked,
     ) {
         // The padding sits inside the scroll, so it scrolls with the text. The 150dp bottom

@@ -36,7 +36,7 @@ import compose.utils.dpToPx
 import coach.zing.fitness.exercise.details.ExerciseDetailsViewModel
 import core.resources.DrawableRes
 import exercise.details.ExerciseDetailsUIState
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import ui.scaffold.ScreenToolbar
 import workout.ui2.IconRes
 import kotlin.math.abs

@@ -43,7 +43,7 @@ fun DalraTroScreen(
 
     Column(
         modifier = modifier
-            .background(ThemeAccessor.colors.background())
+            .background(ThemeAccessor.colors.background)
             .systemBarsPadding()
             .padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.Center,
@@ -63,8 +63,8 @@ fun DalraTroScreen(
         Text(
             "Compiling your Body Scan Report",
             modifier = Modifier.fillMaxWidth(),
-            style = ThemeAccessor.typography.subtitle(),
-            color = ThemeAccessor.colors.subtitleText(),
+            style = ThemeAccessor.typography.subtitle,
+            color = ThemeAccessor.colors.subtitleText,
             textAlign = TextAlign.Center
         )
         Spacer(Modifier.height(16.dp))
@@ -72,8 +72,8 @@ fun DalraTroScreen(
             "Acme Is Analyzing Your Body\n" +
                 "Data...",
             modifier = Modifier.fillMaxWidth(),
-            style = ThemeAccessor.typography.title(),
-            color = ThemeAccessor.colors.titleText(),
+            style = ThemeAccessor.typography.title,
+            color = ThemeAccessor.colors.titleText,
             textAlign = TextAlign.Center
         )
     }

@@ -8,7 +8,7 @@ import coach.zing.fitness.feature.settings.equipment.EquipmentViewModel
 import equipment2.EquipmentUiState
 import settings.EquipmentList
 import settings.ui.SettingsScaffold
-import statusbar.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 
 @Composable
 fun EquipmentScreen(

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import kotlin.math.cos
 import kotlin.math.sin
 

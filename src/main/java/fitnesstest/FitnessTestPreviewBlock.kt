@@ -28,7 +28,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 
 @Composable
 fun FitnessTestPreviewBlock(
@@ -87,7 +87,7 @@ fun FitnessTestPreviewBlock(
             Spacer(Modifier.padding(16.dp))
             Text(
                 text = stringResource(R.string.fitness_test_title),
-                style = AppTheme.headings.title
+                style = AppTheme.typography.title
             )
             Text(
                 text = stringResource(R.string.fitness_test_description),

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
-import theme.appFontFamily
+import app.theme.ZingFontFamily as appFontFamily
 
 /**
  * Composable lambda that overlays on top of the button.

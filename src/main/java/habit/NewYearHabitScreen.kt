@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.presentation.trophy.habit.NewYearHabitViewModel
-import scaffold.ButtonOverlay
-import scaffold.setLightStatusBar
+import ui.scaffold.ButtonOverlay
+import ui.scaffold.setLightStatusBar
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
@@ -32,10 +32,10 @@ fun NewYearHabitScreen(
     // recomposition.
     ButtonOverlay(
         modifier = modifier,
-        containerColor = ThemeAccessor.colors.background,
-        buttonColors = ButtonColorDefaults.lightButtonColors,
+        backgroundColor = ThemeAccessor.colors.background,
+        colors = ButtonColorDefaults.lightButtonColors,
         text = "Continue",
         onClick = model::onContinueClicked,
-        overlay = ButtonOverlaySingletons.buttonOverlayLambda
+        content = ButtonOverlaySingletons.buttonOverlayLambda
     )
 }

@@ -48,10 +48,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import badges.R as BadgeR
 import coach.zing.fitness.feature.onboarding.organic.midator.MidaTorViewModel
-import components.ButtonOverlay
+import ui.scaffold.ButtonOverlay
 import components.ReviewCard
 import ui.scaffold.ZingOverlappedImage
-import components.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import designsystem.R as DesignR
 import kotlinx.collections.immutable.ImmutableList
 import model.Exercise
@@ -61,9 +61,9 @@ import app.ui.state.PlanInfoUiState
 import app.ui.state.MidaTorUiState
 import app.ui.state.UserInfoUiState
 import resources.R
-import theme.ButtonThemeAccessor
+import app.theme.ButtonColorDefaults as ButtonThemeAccessor
 import app.theme.ThemeAccessor
-import utils.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 import utils.horizontalPadding
 import utils.pxToDp
 
@@ -102,8 +102,8 @@ private fun MidaTorContent(
     ButtonOverlay(
       modifier = modifier,
       backgroundColor = ThemeAccessor.colors.background,
-      buttonColors = ButtonThemeAccessor.primary,
-      buttonText = stringResource(R.string.program_ready_get_my_plan),
+      colors = ButtonThemeAccessor.primary,
+      text = stringResource(R.string.program_ready_get_my_plan),
       onClick = onGetMyPlanClick,
     ) {
         // Background comes before statusBarsPadding so it also fills the status bar area. The
@@ -546,7 +546,7 @@ private fun PlanInfo(
             Text(
               text = uiState.title,
               color = ThemeAccessor.colors.textPrimary,
-              style = ThemeAccessor.displayTypography.large,
+              style = ThemeAccessor.typography.displayH0,
             )
             Spacer(Modifier.height(4.dp))
             Text(
@@ -621,7 +621,7 @@ private fun PlainInfoCell(
           textAlign = TextAlign.Center,
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
-          style = ThemeAccessor.displayTypography.medium,
+          style = ThemeAccessor.typography.displayH1,
         )
         Spacer(Modifier.height(4.dp))
         Text(

@@ -54,7 +54,7 @@ private fun OnboardingCalisthenicsContent(
 ) = ButtonOverlay(
     modifier = modifier,
     backgroundColor = ThemeAccessor.colors.background,
-    colors = ButtonColorDefaults.colors,
+    colors = ButtonColorDefaults.darkButtonColors,
     text = stringResource(StringRes.calisthenicsContinue),
     onClick = onContinueClicked
 ) {

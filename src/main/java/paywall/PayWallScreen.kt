@@ -59,7 +59,7 @@ import coach.zing.fitness.feature.paywall.PayWallViewModel
 import components.MessageDialog
 import ui.scaffold.ProgressOverlay
 import ui.scaffold.TryAgainAlertDialog
-import components.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import core.R as CoreR
 import app.theme.ButtonColorDefaults
 import design.PrimaryButton
@@ -328,7 +328,7 @@ private fun PayWallContent(
                 .padding(top = 20.dp, end = 24.dp),
             stringResource(R.string.paywall_restore),
             onRestorePurchaseClicked,
-            colors = ButtonColorDefaults.outlineColors(),
+            colors = ButtonColorDefaults.outlineColors,
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 10.dp),
         )
         Column(

@@ -20,7 +20,7 @@ import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
 import coach.zing.fitness.ui.scaffold.ZingAlertDialogWithContent
-import coach.zing.fitness.ui.scaffold.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 
 /**
  * Sync screen.
@@ -36,7 +36,7 @@ fun SyncWorkoutsScreen(
     // Each new uiState value recomposes this screen, which shows or hides the error dialog below.
     val state by model.uiState.collectAsState()
 
-    setLightStatusBar(isIconStatusBarLight = false)
+    setLightStatusBar(lightStatusBar = false)
 
     // The view-model hears every resume, not just the first composition, so returning to the
     // screen reaches it again.

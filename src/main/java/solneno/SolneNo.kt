@@ -33,7 +33,7 @@ import coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel
 import dialog.AlertIconDialog
 import icons.R as IconsR
 import resources.R
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 
 /**
  * The BoxScope receiver is needed so the menu can be aligned to the bottom of the parent Box.
@@ -155,7 +155,7 @@ private fun MenuBottomSheet(
                     uiState.title,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.title3SemiBold,
+                    style = AppTheme.typography.semiboldH3,
                 )
             }
 

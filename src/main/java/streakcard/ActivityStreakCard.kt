@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.ThemeAccessor
-import app.theme.ZingButtons
+import app.theme.ZingButton
 import app.resources.DrawableIds
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.home.ui.streaks.ActivityStreakViewModel
@@ -42,7 +42,7 @@ fun ActivityStreakCard(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = stringResource(StringIds.activityStreakTitle),
-                style = ThemeAccessor.getTypography().titleMedium,
+                style = ThemeAccessor.typography.titleMedium,
             )
             // The weighted spacer takes all free width, pushing the icon to the row's end.
             Spacer(modifier = Modifier.weight(1f))
@@ -53,7 +53,7 @@ fun ActivityStreakCard(
         }
 
         Spacer(modifier = Modifier.height(8.dp))
-        Text(text = state.subtitle, style = ThemeAccessor.getTypography().bodyMedium)
+        Text(text = state.subtitle, style = ThemeAccessor.typography.bodyMedium)
 
         Spacer(modifier = Modifier.height(8.dp))
         HealthActivityDays(
@@ -76,23 +76,23 @@ fun ActivityStreakCard(
         Text(
             text = state.captionTitle,
             color = if (state.isProgressComplete) {
-                ThemeAccessor.getColors().success
+                ThemeAccessor.colors.success
             } else {
-                ThemeAccessor.getColors().textSecondary
+                ThemeAccessor.colors.textSecondary
             },
-            style = ThemeAccessor.getTypographyOutfit().headlineSmall,
+            style = ThemeAccessor.typographyOutfit.headlineSmall,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = state.captionDescription,
-            style = ThemeAccessor.getTypography().bodyMedium,
+            style = ThemeAccessor.typography.bodyMedium,
         )
 
         // The spacer sits inside the check, so a hidden button leaves no trailing gap.
         if (state.isConnectHealthVisible) {
             Spacer(modifier = Modifier.height(24.dp))
             // The button handles its own taps, so pressing it does not also fire the card's click.
-            ZingButtons.ZingButton(
+            ZingButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Connect Health",
                 onClick = onConnectHealthClick,

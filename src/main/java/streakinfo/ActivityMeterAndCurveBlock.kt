@@ -21,7 +21,7 @@ internal fun ColumnScope.ActivityMeterAndCurveBlock() {
 
     Text(
         text = stringResource(StreakStrings.meterIntro),
-        style = ThemeAccessor.getTypography().subtitle(),
+        style = ThemeAccessor.typography.subtitle,
     )
 
     Spacer(modifier = Modifier.height(8.dp))
@@ -41,7 +41,7 @@ internal fun ColumnScope.ActivityMeterAndCurveBlock() {
 
     Text(
         text = stringResource(StreakStrings.curveIntro),
-        style = ThemeAccessor.getTypography().subtitle(),
+        style = ThemeAccessor.typography.subtitle,
     )
 
     // Spacing around the curve image is 24dp, against 8dp around the meter image.

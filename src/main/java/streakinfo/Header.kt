@@ -17,7 +17,7 @@ import app.theme.ThemeAccessor
 internal fun ColumnScope.Header(title: String) {
     Text(
         text = title,
-        style = ThemeAccessor.getTypographyOutfit().headline(),
+        style = ThemeAccessor.typographyOutfit.headline,
     )
 
     Spacer(modifier = Modifier.height(40.dp))

@@ -21,7 +21,7 @@ internal fun InfoBlock(
     if (title.isNotEmpty()) {
         Text(
             text = title,
-            style = ThemeAccessor.getTypography().subtitle(),
+            style = ThemeAccessor.typography.subtitle,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -32,7 +32,7 @@ internal fun InfoBlock(
     if (separator.isEmpty()) {
         Text(
             text = description,
-            style = ThemeAccessor.getTypography().body(),
+            style = ThemeAccessor.typography.body,
         )
     } else {
         // Every occurrence of the separator inside the description is shown highlighted
@@ -48,7 +48,7 @@ internal fun InfoBlock(
                 if (index != parts.lastIndex) {
                     withStyle(
                         style = SpanStyle(
-                            color = ThemeAccessor.getColors().accent(),
+                            color = ThemeAccessor.colors.accent,
                             fontWeight = FontWeight.Companion.h(),
                         ),
                     ) {
@@ -60,7 +60,7 @@ internal fun InfoBlock(
 
         Text(
             text = annotatedString,
-            style = ThemeAccessor.getTypography().body(),
+            style = ThemeAccessor.typography.body,
         )
     }
 

@@ -19,7 +19,7 @@ fun BigToolbar(
     Text(
         text = text,
         modifier,
-        style = ThemeAccessor.typography.textStyle
+        style = ThemeAccessor.typography.semiboldH2
     )
 }
 
@@ -36,7 +36,7 @@ fun SmallToolbar(
             .wrapContentSize(Alignment.Center)
             .graphicsLayer { alpha = toolbarScrollState.alphaState.value },
         textAlign = TextAlign.Center,
-        style = ThemeAccessor.typography.textStyle2
+        style = ThemeAccessor.typography.semiboldMessage
     )
 }
 

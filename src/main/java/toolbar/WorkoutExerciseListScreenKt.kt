@@ -38,7 +38,7 @@ fun WorkoutExerciseListScreen(
     val scrollState = rememberToolbarScrollState(listState)
     Column(modifier = modifier
         .fillMaxSize()
-        .background(color = ThemeAccessor.colors().background)
+        .background(color = ThemeAccessor.colors.background)
         .systemBarsPadding(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // A null title is shown as an empty string, and the big toolbar uses the same fallback.
         val s = title ?: ""
@@ -57,7 +57,7 @@ fun WorkoutExerciseListScreen(
             ),
             state = scrollState,
             lazyListState = listState,
-            backgroundColor = ThemeAccessor.colors().background,
+            backgroundColor = ThemeAccessor.colors.background,
             verticalArrangement = PaddingValues(bottom = 24.dp),
             horizontalArrangement = PaddingValues(start = 16.dp, end = 16.dp),
             additionalContent = {

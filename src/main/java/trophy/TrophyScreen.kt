@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.ThemeAccessor
-import app.theme.DisplayFontFamily
+import app.theme.ZingFontFamily as DisplayFontFamily
 import compose.utils.ResumeEffect
 import compose.utils.fillWidthOfParent
 import confetti.Confetti

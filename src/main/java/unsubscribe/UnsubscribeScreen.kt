@@ -41,7 +41,7 @@ import app.theme.ThemeAccessor
 import app.theme.ZingButton
 import coach.zing.fitness.feature.settings.subscription.unsubscribe.UnsubscribeViewModel
 import compose.utils.ResumeEffect
-import ui.scaffold.SetLightStatusBar
+import ui.scaffold.setLightStatusBar
 
 @Composable
 fun UnsubscribeScreen(
@@ -75,7 +75,7 @@ private fun UnsubscribeScreen(
     // Receives model::onResume from the public overload, so the view model's resume handler is
     // tied to this effect.
     ResumeEffect(onCheckEmailDismissed)
-    SetLightStatusBar(true)
+    setLightStatusBar(true)
 
     // The outer column does not scroll and sits below the status bar, so the back arrow stays put
     // while only the inner column scrolls.

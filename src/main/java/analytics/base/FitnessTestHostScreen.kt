@@ -25,7 +25,7 @@ import app.navigation2.addComposable
 import app.navigation2.observeBackStack
 import app.res.ids2.StringIds
 import compose.utils.OnPauseEffect
-import compose.utils.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 import coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel
 import ui.scaffold.UpdateStatusBar
 import ui.scaffold.ZingAlertDialog

@@ -40,7 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.muscle.recovery.AnalyticsPremium
 import app.muscle.recovery.ElmeVoBody
 import app.muscle.recovery.ElmeVoState
-import app.theme.AppTheme
+import app.theme.ZingTheme as AppTheme
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.analytics.AnalyticsViewModel
 import coach.zing.fitness.feature.analytics.R
@@ -53,7 +53,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import compose.utils.ResumeEffect
 import ui.inforow.InfoRow
 import ui.inforow.InfoRowItem
-import ui.systembars.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 
 @Composable
 fun AnalyticsScreen(
@@ -105,7 +105,7 @@ fun AnalyticsScreen(
 
         Text(
             text = stringResource(R.string.analytics_title),
-            style = ThemeAccessor.titles.large,
+            style = ThemeAccessor.typography.titleLarge,
             modifier = Modifier
         )
 

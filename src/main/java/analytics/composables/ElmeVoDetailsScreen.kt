@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.core.compose.utils.clickable
 import coach.zing.fitness.feature.analytics.ElmeVoDetailsViewModel
-import composeutils.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 import composeutils.dpToPx
 import icons.IconResources
 import app.muscle.recovery.ElmeVoDetailsUiState
@@ -126,7 +126,7 @@ private fun ElmeVoDetailsContent(
         ) {
             Text(
                 text = state.title,
-                style = ThemeAccessor.headings.large,
+                style = ThemeAccessor.typography.headlineLarge,
             )
 
             Spacer(Modifier.height(16.dp))
@@ -246,7 +246,7 @@ private fun Toolbar(
             text = stringResource(StringResources.edit),
             onClick = onEditClicked,
             enabled = isEditButtonVisible,
-            colors = ButtonColorDefaults.secondaryButtonColors(),
+            colors = ButtonColorDefaults.secondaryButtonColors,
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 10.dp),
         )
     }

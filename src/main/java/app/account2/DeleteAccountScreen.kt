@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.settings3.R
-import app.theme.AppButton
+import app.theme.ZingButton as AppButton
 import app.theme.ThemeAccessor
 import ui.scaffold.setLightStatusBar
 
@@ -31,7 +31,7 @@ internal fun DeleteAccountScreen(
     onGotItClicked: () -> Unit,
 ) {
     // Called directly in the body, so it runs again on every recomposition.
-    setLightStatusBar(isLight = false)
+    setLightStatusBar(lightStatusBar = false)
 
     Column(
         modifier = modifier
@@ -74,7 +74,7 @@ internal fun DeleteAccountScreen(
         AppButton(
             onClick = onGotItClicked,
             modifier = Modifier.fillMaxWidth(),
-            label = "Got it",
+            text = "Got it",
             contentPadding = PaddingValues(vertical = 16.dp),
         )
 

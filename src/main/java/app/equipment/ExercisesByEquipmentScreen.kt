@@ -22,7 +22,7 @@ import coach.zing.fitness.feature.replace.exercise.equipment.ExercisesByEquipmen
 import exercise.category.composable.ExerciseListBaseScreen
 import exercise.replace.alternatives.ImageTextItemRow
 import resources.ExerciseStrings
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 
 @Composable
 fun ExercisesByEquipmentScreen(

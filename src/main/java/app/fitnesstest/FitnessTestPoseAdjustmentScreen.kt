@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.R
 import coach.zing.fitness.feature.fitnesstest.adjustment.FitnessTestPoseAdjustmentViewModel
 import core.compose.OnPauseEffect
-import core.compose.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 import core.compose.toPixels
 import ui.scaffold.ReportOverlayEffect
 import app.theme.ThemeAccessor

@@ -14,7 +14,7 @@ import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.newyear.OnboardingNewYearHabitViewModel
 import ui.scaffold.ButtonOverlay
 import ui.scaffold.setLightStatusBar
-import ui.util.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 
 @Composable
 fun OnboardingNewYearHabitScreen(
@@ -35,11 +35,11 @@ fun OnboardingNewYearHabitScreen(
     // ButtonOverlay places the Next button over the scaffold content.
     ButtonOverlay(
         modifier = modifier,
-        containerColor = ThemeAccessor.colors.background,
+        backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.lightButtonColors,
         text = "Next",
         onClick = viewModel::onNextClicked,
-        scaffoldLambda = {
+        content = {
             OnboardingSettingsScaffold(
                 bodyText = stringResource(R.string.onboarding_new_year_habit_body),
                 scaffoldContent = HabitScreenLambdas.habitScaffoldLambda,

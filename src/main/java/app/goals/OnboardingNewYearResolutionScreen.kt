@@ -187,7 +187,7 @@ private fun PremiumOnboardingContent(
     ButtonOverlay(
         modifier = modifier.background(ThemeAccessor.colors.background),
         backgroundColor = ThemeAccessor.colors.background,
-        buttonColors = ButtonColorDefaults.primary,
+        colors = ButtonColorDefaults.primary,
         text = "I'm ready",
         onClick = model::onAcceptClicked,
     ) {

@@ -52,7 +52,7 @@ fun OnboardingHostScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
     viewModel: OnboardingHostViewModel
 ) {
-    setLightStatusBar(useDarkIcons = false)
+    setLightStatusBar(lightStatusBar = false)
     val navController = rememberNavController()
     // Recomposes the host whenever the plan's start screen changes.
     val currentPath by viewModel.plan.collectAsState()

@@ -84,7 +84,7 @@ fun AddCardioScreen(
             Column(modifier = Modifier.padding(horizontal = 24.dp)) {
                 Text(
                     text = "Should I Add Cardio To Your Plan?",
-                    style = ThemeAccessor.getTypography().title
+                    style = ThemeAccessor.typography.title
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // Neither option is ever shown as selected. A tap is passed straight to the model.

@@ -44,11 +44,11 @@ fun BodyAreasScreen(
     ResumeEffect(model::onResume)
     // System back and the scaffold's back button both go to onBackClicked.
     BackHandler(onBack = model::onBackClicked)
-    setLightStatusBar(lightIcons = true)
+    setLightStatusBar(lightStatusBar = true)
     ButtonOverlay(
         modifier = modifier,
-        contentColor = ThemeAccessor.colors.primary,
-        buttonColors = ButtonColorDefaults.lightButtonColors,
+        backgroundColor = ThemeAccessor.colors.primary,
+        colors = ButtonColorDefaults.lightButtonColors,
         text = "Next",
         enabled = uiState.isNextEnabled,
         onClick = model::onNextClicked,

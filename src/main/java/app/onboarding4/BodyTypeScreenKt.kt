@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import compose.utils.ResumeEffect
 import app.onboarding.OnboardingSettingsScaffold
-import app.scaffold.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.organic.BodyTypeViewModel
 

@@ -26,20 +26,20 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.onboarding.organic.EffectiveExercisesViewModel
 import compose.utils.ResumeEffect
 import common.fadingEdge
-import components.ButtonOverlay
-import components.SetLightStatusBar
+import ui.scaffold.ButtonOverlay
+import ui.scaffold.setLightStatusBar
 import settings.OnboardingSettingsScaffold
 import settings.R
-import theme.AppButtonDefaults
-import theme.AppShapes
-import theme.AppTheme
+import app.theme.ButtonColorDefaults as AppButtonDefaults
+import app.theme.ShapeDefaults.shapes as AppShapes
+import app.theme.ThemeAccessor as AppTheme
 
 @Composable
 fun EffectiveExercisesScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
     model: EffectiveExercisesViewModel = hiltViewModel(),
 ) {
-    SetLightStatusBar(false)
+    setLightStatusBar(false)
 
     // Reading state.value inside the layout makes it recompose whenever the model emits a new
     // state.
@@ -52,10 +52,10 @@ fun EffectiveExercisesScreen(
 
     ButtonOverlay(
         modifier = modifier,
-        background = AppTheme.colors.background,
-        colors = AppButtonDefaults.colors,
-        buttonText = "Next",
-        onButtonClick = model::onNextClicked,
+        backgroundColor = AppTheme.colors.background,
+        colors = AppButtonDefaults.darkButtonColors,
+        text = "Next",
+        onClick = model::onNextClicked,
     ) {
         OnboardingSettingsScaffold(
             title = state.value.header,

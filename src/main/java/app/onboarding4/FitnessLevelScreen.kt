@@ -22,7 +22,7 @@ fun FitnessLevelScreen(
     model: FitnessLevelViewModel = viewModel()
 ) {
     // Dark status bar icons here, unlike the light setting on the privacy screen.
-    setLightStatusBar(light = false)
+    setLightStatusBar(lightStatusBar = false)
     // state is a Flow without a current value, so the default FitnessLevelUiState is rendered
     // until the first emission.
     val state = model.state.collectAsState(initial = FitnessLevelUiState())

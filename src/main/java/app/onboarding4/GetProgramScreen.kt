@@ -29,11 +29,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.ButtonOverlay
-import app.ui.setLightStatusBar
+import ui.scaffold.ButtonOverlay
+import ui.scaffold.setLightStatusBar
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.organic.GetProgramViewModel
+import compose.utils.ResumeEffect
 
 @Composable
 fun GetProgramScreen(
@@ -52,7 +53,7 @@ fun GetProgramScreen(
     ButtonOverlay(
         modifier = modifier,
         backgroundColor = ThemeAccessor.colors.background,
-        colors = ButtonColorDefaults.getDarkButtonColors(),
+        colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         onClick = model::onNextClicked
     ) {

@@ -57,9 +57,9 @@ fun GoalGraphScreen(
     BackHandler(onBack = model::onBackClicked)
     ButtonOverlay(
         onClick = model::onNextClicked,
-        label = "Next",
+        text = "Next",
         backgroundColor = ThemeAccessor.colors.surface,
-        colors = ButtonColorDefaults.darkButtonColors(),
+        colors = ButtonColorDefaults.darkButtonColors,
     ) {
         // The background comes before statusBarsPadding, so the surface color also fills behind
         // the status bar. The padding comes before verticalScroll, so scrolled content starts

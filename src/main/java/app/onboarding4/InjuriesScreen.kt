@@ -45,7 +45,7 @@ fun InjuriesScreen(
 
     ButtonOverlay(
         modifier = modifier,
-        color = ThemeAccessor.colors.background,
+        backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         enabled = uiState.isNextEnabled,

@@ -65,7 +65,7 @@ fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveVie
     val gender by model.profile.collectAsState()
 
     ButtonOverlay(text = "Next",
-        backgroundColor = ThemeAccessor.colors.background(), colors = ButtonColorDefaults.darkButtonColors,
+        backgroundColor = ThemeAccessor.colors.background, colors = ButtonColorDefaults.darkButtonColors,
         onClick = model::onNextClicked) {
         Box(modifier.verticalScroll(rememberScrollState())) {
 
@@ -103,15 +103,15 @@ fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveVie
                 val margin = if (isBigScreen) 320.dp else 260.dp
 
                 Column(Modifier.padding(top = margin).background(Color(0xFFE1F8E3), shape = RoundedCornerShape(24.dp)).padding(26.dp)) {
-                    Text("96% of Acme users say 'Live View' is their favorite feature.", color = ThemeAccessor.colors.textPrimary(), style = ThemeAccessor.typography.subtitle())
+                    Text("96% of Acme users say 'Live View' is their favorite feature.", color = ThemeAccessor.colors.textPrimary, style = ThemeAccessor.typography.subtitle)
                     Spacer(modifier = Modifier.height(8.dp))
-                    Text("*Acme survey, 13,000 respondents", color = ThemeAccessor.colors.textSecondary(), style = ThemeAccessor.typography.caption())
+                    Text("*Acme survey, 13,000 respondents", color = ThemeAccessor.colors.textSecondary, style = ThemeAccessor.typography.caption)
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
-                Text("Live View Watches Out For You", style = ThemeAccessor.typography.headline())
+                Text("Live View Watches Out For You", style = ThemeAccessor.typography.headline)
                 Spacer(modifier = Modifier.height(16.dp))
-                Text("Live View training helps you remain injury-free by ensuring you're performing exercises correctly.", style = ThemeAccessor.typography.body())
+                Text("Live View training helps you remain injury-free by ensuring you're performing exercises correctly.", style = ThemeAccessor.typography.body)
                 // Leaves space after the last text so the content can scroll past the Next button
                 // overlay.
                 Spacer(modifier = Modifier.height(150.dp))

@@ -41,7 +41,7 @@ fun OnboardingActivitiesScreen(
 
     PrimaryButton(
         containerColor = ThemeAccessor.colors.background,
-        colors = ButtonColorDefaults.darkButtonColors(),
+        colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         isEnabled = uiState.value.isNextEnabled,
         onButtonClick = model::onNextClicked,

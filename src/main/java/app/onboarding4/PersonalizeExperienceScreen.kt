@@ -39,7 +39,7 @@ fun PersonalizeExperienceScreen(
         model.onBackClicked()
     }
     // Each onboarding screen sets its own status bar style.
-    setLightStatusBar(light = true)
+    setLightStatusBar(lightStatusBar = true)
     // The button wraps the whole scaffold, and Next stays disabled until the model sets
     // isNextEnabled.
     OnboardingPrimaryButton(

@@ -30,7 +30,7 @@ import app.onboarding.OnboardingSettingsScaffold
 import app.onboarding.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
-import app.ui.scaffold.ButtonOverlay
+import ui.scaffold.ButtonOverlay
 import app.ui.scaffold.SystemBarsColor
 import compose.utils.ResumeEffect
 import fitness.ui.state.DurationUiState
@@ -50,12 +50,12 @@ fun WeeklyWorkoutSetScreen(
 
     ButtonOverlay(
         modifier,
-        containerColor = ThemeAccessor.getColors().background,
-        colors = ButtonColorDefaults.getDarkButtonColors(),
+        backgroundColor = ThemeAccessor.colors.background,
+        colors = ButtonColorDefaults.darkButtonColors,
         text = stringResource(R.string.weekly_plan_next),
         enabled = state.isNextEnabled,
         onClick = model::onNextClicked,
-        overlayContent = {
+        content = {
             OnboardingSettingsScaffold(
                 Modifier,
                 stringResource(R.string.weekly_plan_title),
@@ -66,7 +66,7 @@ fun WeeklyWorkoutSetScreen(
                 Text(
                     stringResource(R.string.weekly_plan_days_title),
                     modifier = Modifier.fillMaxWidth(),
-                    style = ThemeAccessor.getTypography().titleMedium,
+                    style = ThemeAccessor.typography.titleMedium,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // With n days there are n - 1 gaps of 9.5dp, and the remaining width splits
@@ -89,7 +89,7 @@ fun WeeklyWorkoutSetScreen(
                 Text(
                     stringResource(R.string.weekly_plan_duration_title),
                     modifier = Modifier.fillMaxWidth(),
-                    style = ThemeAccessor.getTypography().titleMedium,
+                    style = ThemeAccessor.typography.titleMedium,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // Toggling is by index, so state.durations order must match what toggleWorkout
@@ -118,10 +118,10 @@ private fun DurationItem(
     // Selected items invert the scheme: a primary fill with background-coloured text, and
     // unselected items use a surface fill with primary text.
     val color = if (item.isSelected) {
-        ThemeAccessor.getColors().primary
+        ThemeAccessor.colors.primary
     } else {
         ThemeAccessor
-            .getColors()
+            .colors
             .surface
     }
     // Clip comes before background so the fill gets rounded corners. Padding comes last, so it
@@ -143,11 +143,11 @@ private fun DurationItem(
         Text(
             item.title,
             modifier = Modifier,
-            style = ThemeAccessor.getTypography().titleSmall,
+            style = ThemeAccessor.typography.titleSmall,
             color = if (item.isSelected) {
-                ThemeAccessor.getColors().background
+                ThemeAccessor.colors.background
             } else {
-                ThemeAccessor.getColors().primary
+                ThemeAccessor.colors.primary
             },
         )
         // Takes all the free width, pushing the duration text to the row's trailing edge.
@@ -155,11 +155,11 @@ private fun DurationItem(
         Text(
             item.duration,
             modifier = Modifier,
-            style = ThemeAccessor.getTypography().bodySmall,
+            style = ThemeAccessor.typography.bodySmall,
             color = if (item.isSelected) {
-                ThemeAccessor.getColors().background
+                ThemeAccessor.colors.background
             } else {
-                ThemeAccessor.getColors().primary
+                ThemeAccessor.colors.primary
             },
         )
     }
@@ -168,10 +168,10 @@ private fun DurationItem(
 @Composable
 private fun WeekDay(modifier: Modifier = Modifier, item: WeekDayUiState, onClick: () -> Unit) {
     val color = if (item.isSelected) {
-        ThemeAccessor.getColors().primary
+        ThemeAccessor.colors.primary
     } else {
         ThemeAccessor
-            .getColors()
+            .colors
             .surface
     }
     Box(
@@ -193,12 +193,12 @@ private fun WeekDay(modifier: Modifier = Modifier, item: WeekDayUiState, onClick
             item.name,
             modifier = Modifier,
             style = ThemeAccessor
-                .getTypography()
+                .typography
                 .bodyMedium,
             color = if (item.isSelected) {
-                ThemeAccessor.getColors().background
+                ThemeAccessor.colors.background
             } else {
-                ThemeAccessor.getColors().primary
+                ThemeAccessor.colors.primary
             },
         )
     }

@@ -42,7 +42,7 @@ fun ProgramSettingsScreen(
     val spotlightQueue = model.spotlightQueue
 
     SpotlightScreen(spotlightQueue) {
-        setLightStatusBar(value = false)
+        setLightStatusBar(lightStatusBar = false)
 
         // Until the model's state first emits, the screen renders a default
         // ProgramSettingsUiState.
@@ -114,7 +114,7 @@ fun ProgramSettingsScreen(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(UiStrings.cancel),
                         onClick = model::onResetProgressOverlayDismissed,
-                        colors = ButtonColorDefaults.secondary(),
+                        colors = ButtonColorDefaults.secondary,
                         contentPadding = PaddingValues(vertical = 16.dp)
                     )
                 }

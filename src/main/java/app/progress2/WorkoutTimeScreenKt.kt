@@ -165,7 +165,7 @@ fun WorkoutTimeScreen(
     // opened is still reported.
     ButtonOverlay(
         modifier = Modifier.fillMaxSize(),
-        containerColor = ThemeAccessor.colors.background,
+        backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         enabled = uiState.isButtonEnabled,

@@ -18,8 +18,8 @@ import coach.zing.fitness.feature.onboarding.quateno.QuateNoViewModel
 import fitness.ui.state.QuateNoUiState
 import onboarding.composable.SelectableButtonWithDescription
 import androidx.compose.material3.Text
-import app.scaffold.ButtonOverlay
-import app.scaffold.setLightStatusBar
+import ui.scaffold.ButtonOverlay
+import ui.scaffold.setLightStatusBar
 import compose.utils.ResumeEffect
 
 @Composable
@@ -45,7 +45,7 @@ fun QuateNoScreen(
 
     ButtonOverlay(
         modifier = modifier,
-        color = ThemeAccessor.colors.background,
+        backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         enabled = state.buttonEnabled,

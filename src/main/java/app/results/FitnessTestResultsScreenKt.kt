@@ -193,7 +193,7 @@ fun FitnessTestResultsContent(
 
             Text(
                 text = stringResource(StringIds.congrats),
-                style = ThemeAccessor.textStyles.headline,
+                style = ThemeAccessor.typography.headline,
             )
             Text(
                 text = state.title,
@@ -223,12 +223,12 @@ fun FitnessTestResultsContent(
                             }
                         },
                         fontWeight = FontWeight.Medium,
-                        style = ThemeAccessor.textStyles.display,
+                        style = ThemeAccessor.typography.display,
                     )
                     Text(
                         text = state.scoreText,
                         fontWeight = FontWeight.Medium,
-                        style = ThemeAccessor.textStyles.caption,
+                        style = ThemeAccessor.typography.caption,
                     )
                 }
             }
@@ -244,7 +244,7 @@ fun FitnessTestResultsContent(
                 Text(
                     text = stringResource(StringIds.your_correct_answers),
                     color = ThemeAccessor.colors.primary.copy(alpha = 0.4f),
-                    style = ThemeAccessor.textStyles.label,
+                    style = ThemeAccessor.typography.label,
                 )
             }
 
@@ -259,7 +259,7 @@ fun FitnessTestResultsContent(
 
             Text(
                 text = stringResource(StringIds.recommendation),
-                style = ThemeAccessor.textStyles.title,
+                style = ThemeAccessor.typography.title,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -303,7 +303,7 @@ fun FitnessTestResultsScreen(
     val state by model.uiState.collectAsState()
 
     // This runs on every recomposition of the screen, not just once.
-    setLightStatusBar(isLightStatusBar = false)
+    setLightStatusBar(lightStatusBar = false)
 
     ResumeEffect {
         model.onResume()
@@ -337,7 +337,7 @@ fun FitnessTestResultsScreen(
             ButtonOverlay(
                 modifier = Modifier.fillMaxWidth(),
                 backgroundColor = ThemeAccessor.colors.background,
-                buttonColors = ButtonColorDefaults.primary,
+                colors = ButtonColorDefaults.primary,
                 text = stringResource(StringIds.take_quiz_again),
                 onClick = { model.onStartFitnessTestClicked() },
             ) {
@@ -428,7 +428,7 @@ fun ResultCard(
                 Text(
                     text = state.value,
                     modifier = Modifier,
-                    style = ThemeAccessor.textStyles.title.copy(
+                    style = ThemeAccessor.typography.title.copy(
                         fontSize = 26.sp,
                         lineHeight = 40.sp,
                         lineHeightStyle = LineHeightStyle(

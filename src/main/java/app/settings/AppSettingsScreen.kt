@@ -39,16 +39,16 @@ import settings.ui.SettingsScaffold
 import settings.resources.SettingsDrawableIds
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
-import app.ui.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import ui.scaffold.TryAgainAlertDialog
-import app.lifecycle.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 
 @Composable
 fun AppSettingsScreen(
     modifier: Modifier = Modifier,
     model: AppSettingsViewModel = hiltViewModel(),
 ) {
-    setLightStatusBar(darkContent = false)
+    setLightStatusBar(lightStatusBar = false)
 
     val uiState by model.getUiState().collectAsState()
 

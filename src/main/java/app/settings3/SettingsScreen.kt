@@ -37,7 +37,7 @@ fun SettingsScreen(
     startScreen: StartScreen,
     viewModel: SettingsViewModel,
 ) {
-    setLightStatusBar(isLightColor = false)
+    setLightStatusBar(lightStatusBar = false)
 
     val navHostController = rememberNavController()
 

@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.presentation.authorization.signup.SignUpViewModel
 import compose.utils.ResumeEffect
 import app.resources.DrawableIds
-import app.theme.Button
+import app.theme.ZingButton as Button
 import app.theme.ThemeAccessor
 import app.auth.routes.SignUpStrings
 import authorization.blocks.EmailBlock

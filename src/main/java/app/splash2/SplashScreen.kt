@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.di.DrawableIds
 import app.theme.ThemeAccessor
-import app.ui.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.splash.SplashViewModel
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -98,7 +98,7 @@ fun ManageSubscriptionScreen(
                     text = stringResource(UiStrings.unsubscribe),
                     onClick = onUnsubscribeClicked,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = ThemeAccessor.colors.buttonBackground,
+                        backgroundColor = ThemeAccessor.colors.buttonBackground,
                         contentColor = ThemeAccessor.colors.accent
                     ),
                     contentPadding = PaddingValues(16.dp),

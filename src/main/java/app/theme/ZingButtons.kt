@@ -4,9 +4,11 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -17,22 +19,24 @@ import androidx.compose.ui.unit.dp
 import compose.utils.NoRippleInteractionSource
 
 /**
- * Filled button that stays flat and has no border. The default content draws title in the colors'
- * content color for the current enabled state, so title is unused when content is passed.
+ * Filled button that stays flat and has no border. The default content draws text in the colors'
+ * content color for the current enabled state, so text is unused when content is passed. While
+ * isLoading, a progress indicator in that color stands in for the content.
  */
 @Composable
 fun ZingButton(
     modifier: Modifier = Modifier,
-    title: String,
+    text: String,
     onClick: () -> Unit,
     enabled: Boolean = true,
     rippleEnabled: Boolean = true,
     shape: Shape = ShapeDefaults.shapes.small,
     colors: ButtonColors = ButtonColorDefaults.darkButtonColors,
     contentPadding: PaddingValues = PaddingValues(16.dp),
+    isLoading: Boolean = false,
     content: @Composable RowScope.() -> Unit = {
         Text(
-            text = title,
+            text = text,
             color = colors.contentColor(enabled).value,
             style = ThemeAccessor.typography.semiboldBody,
         )
@@ -64,7 +68,17 @@ fun ZingButton(
         border = null,
         colors = colors,
         contentPadding = contentPadding,
-        content = content,
+        content = if (isLoading) {
+            {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(22.dp),
+                    color = colors.contentColor(enabled).value,
+                    strokeWidth = 2.dp,
+                )
+            }
+        } else {
+            content
+        },
     )
 }
 

@@ -16,12 +16,12 @@ fun ZingTheme(
     // Built from the same family as zingTypography but remembered separately, so the two locals
     // hold distinct instances.
     val zingTypographyDp = remember { createZingTypography(FontFamily.Default) }
-    val zingTypographyCompact = remember { createZingTypography(zingFontFamily) }
+    val zingTypographyCompact = remember { createZingTypography(ZingFontFamily) }
     CompositionLocalProvider(
         LocalZingTypography provides zingTypography,
         LocalZingTypographyDp provides zingTypographyDp,
         LocalZingTypographyCompact provides zingTypographyCompact,
-        LocalZingShapes provides AnnotationKind,
+        LocalZingShapes provides ColorPalette,
     ) {
         // copy keeps every Material color not named here from the enclosing theme.
         val materialColors =

@@ -38,8 +38,8 @@ internal val LocalZingShapes = staticCompositionLocalOf<ColorPalette> {
  * closer of these two.
  */
 val ZingFontFamily = FontFamily(
-    Font(ViewIds.viewId2, weight = FontWeight.c.e()),
-    Font(ViewIds.viewId1, weight = FontWeight.c.d())
+    Font(ViewIds.viewId2, weight = FontWeight.SemiBold),
+    Font(ViewIds.viewId1, weight = FontWeight.Normal)
 )
 
 @Composable
@@ -106,73 +106,73 @@ private fun convertTypographyFromSpToDp(
  */
 internal fun createZingTypography(fontFamily: FontFamily): ZingTypography {
     val baseTextStyle = TextStyle(
-        color = Color.b.a(),
+        color = Color.Black,
         fontFamily = fontFamily
     )
     return ZingTypography(
         displayH0 = baseTextStyle.copy(
             fontSize = 80.sp,
-            fontWeight = FontWeight.c.c(),
+            fontWeight = FontWeight.Bold,
             lineHeight = 96.sp
         ),
         displayH1 = baseTextStyle.copy(
             fontSize = 60.sp,
-            fontWeight = FontWeight.c.c(),
+            fontWeight = FontWeight.Bold,
             lineHeight = 76.sp
         ),
         semiboldH1 = baseTextStyle.copy(
             fontSize = 40.sp,
-            fontWeight = FontWeight.c.e(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 48.sp
         ),
         semiboldH2 = baseTextStyle.copy(
             fontSize = 32.sp,
-            fontWeight = FontWeight.c.e(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 40.sp
         ),
         semiboldH3 = baseTextStyle.copy(
             fontSize = 24.sp,
-            fontWeight = FontWeight.c.e(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 32.sp
         ),
         semiboldMessage = baseTextStyle.copy(
             fontSize = 18.sp,
-            fontWeight = FontWeight.c.e(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 26.sp
         ),
         semiboldBody = baseTextStyle.copy(
             fontSize = 16.sp,
-            fontWeight = FontWeight.c.e(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 22.sp
         ),
         semiboldCaption = baseTextStyle.copy(
             fontSize = 12.sp,
-            fontWeight = FontWeight.c.e(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 18.sp
         ),
         semiboldGroupTitle = baseTextStyle.copy(
             fontSize = 12.sp,
-            fontWeight = FontWeight.c.e(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 16.sp
         ),
         regularMessage = baseTextStyle.copy(
             fontSize = 18.sp,
-            fontWeight = FontWeight.c.d(),
+            fontWeight = FontWeight.Normal,
             lineHeight = 26.sp
         ),
         regularBody = baseTextStyle.copy(
             fontSize = 16.sp,
-            fontWeight = FontWeight.c.d(),
+            fontWeight = FontWeight.Normal,
             lineHeight = 22.sp
         ),
         regularCaption = baseTextStyle.copy(
             fontSize = 12.sp,
-            fontWeight = FontWeight.c.d(),
+            fontWeight = FontWeight.Normal,
             lineHeight = 18.sp
         ),
         regularGroupTitle = baseTextStyle.copy(
             fontSize = 12.sp,
-            fontWeight = FontWeight.c.d(),
+            fontWeight = FontWeight.Normal,
             lineHeight = 16.sp
         )
     )

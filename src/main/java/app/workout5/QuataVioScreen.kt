@@ -47,14 +47,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.custom.QuataVioViewModel
-import components.ButtonOverlay
+import ui.scaffold.ButtonOverlay
 import components.StatusBarAppearance
 import designsystem.R as DesignSystemR
 import compose.utils.ResumeEffect
 import location.LocationRow
 import model.IconTileItem
 import app.workout.ui2.QuataVioUiState
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import app.theme.ButtonColorDefaults
 
 @Composable

@@ -24,7 +24,7 @@ fun ColumnScope.EmailInput(
     Text(
         text = stringResource(AuthStringIds.emailLabel),
         modifier = Modifier,
-        style = ThemeAccessor.getTypography().bodyLarge
+        style = ThemeAccessor.typography.bodyLarge
     )
     Spacer(modifier = Modifier.height(8.dp))
     AppTextField(

@@ -21,7 +21,7 @@ fun ColumnScope.PasswordInput(password: String, onPasswordChanged: ((String) -> 
     Text(
         text = stringResource(AuthStringIds.passwordLabel),
         modifier = Modifier,
-        style = ThemeAccessor.getTypography().bodyLarge
+        style = ThemeAccessor.typography.bodyLarge
     )
     Spacer(modifier = Modifier.height(8.dp))
     PasswordTextField(

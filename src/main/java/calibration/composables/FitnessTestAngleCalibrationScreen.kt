@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coach.zing.fitness.feature.fitnesstest.calibration.FitnessTestAngleCalibrationViewModel
-import components.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import app.fitness.calibration.FitnessTestAngleCalibrationUiState
 import androidx.compose.runtime.collectAsState
 import lifecycleeffects.OnPauseEffect
-import lifecycleeffects.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 
 @Composable
 internal fun FitnessTestAngleCalibrationScreen(

@@ -139,7 +139,7 @@ internal fun SetupInProgressContent(
         Spacer(modifier = Modifier.height(118.dp))
         Text(
             text = stringResource(StringIds.angleCalibrationHeadline),
-            style = ThemeAccessor.typographyOutfit.headline(),
+            style = ThemeAccessor.typographyOutfit.headline,
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
@@ -151,7 +151,7 @@ internal fun SetupInProgressContent(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .fillMaxWidth(),
-            style = ThemeAccessor.typography.body(),
+            style = ThemeAccessor.typography.body,
             textAlign = TextAlign.Center,
             color = ThemeAccessor.colors.muted
         )

@@ -112,9 +112,9 @@ fun CameraPhotoInstructionScreen(
 
     ButtonOverlay(
         backgroundColor = ThemeAccessor.colors.background,
-        buttonColors = ButtonColorDefaults.primary,
-        buttonText = "Next",
-        onButtonClick = model::onContinueClicked,
+        colors = ButtonColorDefaults.primary,
+        text = "Next",
+        onClick = model::onContinueClicked,
     ) {
         Column(
             modifier = modifier

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.resources.DrawableIds
-import app.theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import app.theme.ButtonColorDefaults
 import coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel
 import coil.compose.rememberAsyncImagePainter
@@ -65,9 +65,9 @@ fun DalraTroErrorScreen(
 
     ButtonOverlay(
         modifier = modifier.background(AppTheme.colors.background).systemBarsPadding(),
-        colors = AppTheme.colors.background,
-        buttonColors = ButtonColorDefaults.lightButtonColors,
-        buttonLabel = "Try Again",
+        backgroundColor = AppTheme.colors.background,
+        colors = ButtonColorDefaults.lightButtonColors,
+        text = "Try Again",
         onClick = { model.onTryAgainClicked() },
     ) {
         // Scrolls when the title, message and photos are taller than the screen.

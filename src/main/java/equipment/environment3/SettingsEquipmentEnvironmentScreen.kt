@@ -18,7 +18,7 @@ fun SettingsEquipmentEnvironmentScreen(
     model: EquipmentEnvironmentViewModel = viewModel(),
 ) {
     // lightIcons = false asks for dark status bar icons on this screen.
-    setLightStatusBar(lightIcons = false)
+    setLightStatusBar(lightStatusBar = false)
     // A default EquipmentEnvironmentUiState is shown until uiStateFlow emits, so the first frame
     // renders without waiting on the model.
     val state by model.uiStateFlow.collectAsState(EquipmentEnvironmentUiState())

@@ -134,7 +134,7 @@ private fun FitnessTestManualContent(
         modifier = modifier
             .background(ThemeAccessor.colors.background),
         colors = ButtonColorDefaults.darkButtonColors,
-        color = ThemeAccessor.colors.background,
+        backgroundColor = ThemeAccessor.colors.background,
         text = uiState.buttonTitle,
         onClick = onNextClicked,
         content = {

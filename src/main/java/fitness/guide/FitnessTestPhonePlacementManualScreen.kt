@@ -66,8 +66,8 @@ internal fun FitnessTestPhonePlacementManualContent(
         }
 
     ButtonOverlay(
-        color = ThemeAccessor.getColors().background,
-        colors = ButtonColorDefaults.getDarkButtonColors(),
+        backgroundColor = ThemeAccessor.colors.background,
+        colors = ButtonColorDefaults.darkButtonColors,
         text = stringResource(StringIds.gotIt),
         onClick = onGotItClicked,
     ) {
@@ -81,7 +81,7 @@ internal fun FitnessTestPhonePlacementManualContent(
             Text(
                 text = stringResource(StringIds.manualTitle),
                 modifier = Modifier,
-                style = ThemeAccessor.getTypography().title,
+                style = ThemeAccessor.typography.title,
             )
             Spacer(Modifier.height(36.dp))
             // The video is only shown when a source is set
@@ -93,7 +93,7 @@ internal fun FitnessTestPhonePlacementManualContent(
                     modifier =
                         Modifier
                             .clip(RoundedCornerShape(26.dp))
-                            .background(ThemeAccessor.getColors().surface)
+                            .background(ThemeAccessor.colors.surface)
                             .fillMaxWidth()
                             .aspectRatio(1f),
                     player = exoPlayer,
@@ -107,14 +107,14 @@ internal fun FitnessTestPhonePlacementManualContent(
             Text(
                 text = stringResource(StringIds.manualHeading),
                 textAlign = TextAlign.Center,
-                style = ThemeAccessor.getHeadingTypography().heading,
+                style = ThemeAccessor.typography.heading,
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(StringIds.manualDescription),
-                color = ThemeAccessor.getColors().textSecondary,
+                color = ThemeAccessor.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = ThemeAccessor.getTypography().body,
+                style = ThemeAccessor.typography.body,
             )
         }
     }

@@ -18,7 +18,7 @@ fun PoseOverlay(
     val width = state.imageSize.b()
     val height = state.imageSize.a()
 
-    val poseColor = ThemeAccessor.colors.y()
+    val poseColor = ThemeAccessor.colors.neonGreen200
 
     Canvas(modifier = modifier) {
 

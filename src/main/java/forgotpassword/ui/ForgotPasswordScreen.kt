@@ -36,8 +36,8 @@ fun ForgotPasswordScreen(
             Modifier.fillMaxWidth().navigationBarsPadding(),
             "Continue",
             viewModel::onContinueClicked,
-            isActive = uiState.isContinueButtonEnabled,
-            buttonContentPadding = PaddingValues(vertical = 16.dp),)
+            enabled = uiState.isContinueButtonEnabled,
+            contentPadding = PaddingValues(vertical = 16.dp),)
         // This fixed gap is added below the button, on top of the navigation bar padding.
         Spacer(Modifier.height(40.dp))
     }

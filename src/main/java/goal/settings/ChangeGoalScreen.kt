@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import coach.zing.fitness.feature.settings.goal.ChangeGoalViewModel
 import overlay.ResetProgressOverlay
 import settings.ui.SettingsScaffold
-import statusbar.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import strings.R
 import app.theme.ButtonColorDefaults
-import app.upload.ZingButton
-import app.upload.ZingTheme
-import app.upload.shapes
+import app.theme.ZingButton
+import app.theme.ThemeAccessor as ZingTheme
+import app.theme.ShapeDefaults.shapes
 
 @Composable
 fun ChangeGoalScreen(
@@ -28,7 +28,7 @@ fun ChangeGoalScreen(
     viewModel: ChangeGoalViewModel,
 ) {
     // Requests light status-bar icons for this screen.
-    setLightStatusBar(darkIcons = false)
+    setLightStatusBar(lightStatusBar = false)
     // Until the first emission, the screen shows no items and a hidden overlay.
     val state by viewModel.observedState.collectAsState(initial = ChangeGoalUiState())
 

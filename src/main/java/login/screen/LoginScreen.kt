@@ -29,7 +29,7 @@ import coach.zing.fitness.presentation.authorization.login.LoginViewModel
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
 import app.theme.ZingButton
-import app.ui.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import ui.scaffold.ProgressOverlay
 import app.ui.TermsAndPrivacyText
 import ui.scaffold.TryAgainAlertDialog

@@ -48,8 +48,8 @@ private fun NewExercisesContent(
 
   PrimaryButton(
     modifier = modifier,
-    colors = ThemeAccessor.colors().darkButtonColors(),
-    ButtonColorDefaults.primary(),
+    colors = ButtonColorDefaults.darkButtonColors,
+    ButtonColorDefaults.primary,
     text = stringResource(R.string.new_exercises_banner_continue),
     onClick = onContinueClicked
   ) {

@@ -77,7 +77,7 @@ fun OnboardingHCNotInstalledScreen(
     ButtonOverlay(
         modifier = modifier,
         backgroundColor = ThemeAccessor.colors.primary,
-        contentColor = ButtonColorDefaults.darkButtonColors(),
+        colors = ButtonColorDefaults.darkButtonColors,
         text = "Skip",
         enabled = true,
         onClick = {

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.R
-import app.theme.AppButton
+import app.theme.ZingButton as AppButton
 import app.theme.ThemeAccessor
 
 /**

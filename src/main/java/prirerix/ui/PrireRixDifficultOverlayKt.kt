@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import app.theme.AppButton
+import app.theme.ZingButton as AppButton
 import app.theme.ThemeAccessor
 
 @Composable

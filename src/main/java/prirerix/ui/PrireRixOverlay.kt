@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
-import app.theme.AppButton
+import app.theme.ZingButton as AppButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import app.prirerix.ExerciseRowState
@@ -166,7 +166,7 @@ fun PrireRixCard(
             modifier = Modifier.fillMaxWidth(),
             text = "Personalize Your Weight",
             onClick = onPersonalizeWeightClicked,
-            padding = PaddingValues(vertical = 16.dp)
+            contentPadding = PaddingValues(vertical = 16.dp)
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -176,7 +176,7 @@ fun PrireRixCard(
             text = "Skip Personalization",
             onClick = onSkipClicked,
             colors = ButtonColorDefaults.coolGreyButtonColors,
-            padding = PaddingValues(vertical = 16.dp)
+            contentPadding = PaddingValues(vertical = 16.dp)
         )
     }
 }

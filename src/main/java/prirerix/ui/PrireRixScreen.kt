@@ -20,7 +20,7 @@ fun PrireRixScreen(
     onComplete: () -> Unit,
 ) {
     SpotlightScreen(viewModel.spotlightQueue) {
-        setLightStatusBar(value = false)
+        setLightStatusBar(lightStatusBar = false)
         // Nothing is drawn until the first state arrives, because the initial value is null and
         // the block returns early.
         val state = viewModel.state.collectAsState(initial = null).value ?: return@SpotlightScreen

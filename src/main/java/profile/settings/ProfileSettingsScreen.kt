@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.ZingTheme
+import app.theme.ThemeAccessor as ZingTheme
 import compose.utils.clearFocusOnKeyboardDismiss
 import coach.zing.fitness.feature.settings.profile.ProfileSettingsViewModel
 import settings.ui.SettingField

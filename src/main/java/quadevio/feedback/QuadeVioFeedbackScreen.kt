@@ -39,7 +39,7 @@ import app.resources.DrawableIds
 import app.theme.ThemeAccessor
 import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
-import app.theme.appShapes
+import app.theme.ShapeDefaults.shapes as appShapes
 import compose.utils.ResumeEffect
 import ui.common.bringIntoViewOnFocus
 import ui.scaffold.IconImageButton

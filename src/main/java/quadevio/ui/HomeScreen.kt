@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import assistant.AiAssistantCard
 import coach.zing.fitness.feature.home.ui.viewmodels.HomeScreenViewModel
-import composeutils.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 import composeutils.dpToPx
 import coroutineutils.defaultCoroutineContext
 import designsystem.R as DesignSystemR
@@ -49,7 +49,7 @@ import statusbar.LightStatusBar
 import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
-import theme.appShapes
+import app.theme.ShapeDefaults.shapes as appShapes
 import app.home.HomeUiState
 
 @Composable

@@ -35,6 +35,7 @@ import app.jalvebex.ScanDrawableIds
 import app.resources.DrawableIds
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
+import coach.zing.core.compose.utils.clickable
 import kotlinx.collections.immutable.ImmutableList
 import ui.scaffold.PrimaryButton
 import ui.scaffold.setLightStatusBar

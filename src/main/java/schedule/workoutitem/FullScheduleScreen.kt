@@ -56,7 +56,7 @@ import schedule.ScheduleWorkoutUiState
 import app.resources.DrawableIds
 import app.resources2.DrawableResourceIds
 import app.theme.ThemeAccessor
-import app.theme.appFontFamily
+import app.theme.ZingFontFamily as appFontFamily
 import compose.utils.ResumeEffect
 import compose.utils.dpToPx
 import ui.scaffold.ProgressOverlay
@@ -67,7 +67,7 @@ fun FullScheduleScreen(
     modifier: Modifier = Modifier,
     model: FullScheduleViewModel = hiltViewModel(),
 ) {
-    setLightStatusBar(isLight = false)
+    setLightStatusBar(lightStatusBar = false)
 
     ResumeEffect {
         model.onResume()
@@ -275,7 +275,7 @@ fun WorkoutPlanCalendar(
         Text(
             text = month.title,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = appFontFamily(),
+            fontFamily = appFontFamily,
             style = ThemeAccessor.typography.subtitle,
         )
 
@@ -587,7 +587,7 @@ fun BaseDayText(
         color = color,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = appFontFamily(),
+        fontFamily = appFontFamily,
         textAlign = TextAlign.Center,
         lineHeight = 18.sp,
     )

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.resources2.DrawableResourceIds
 import app.theme.ThemeAccessor
-import app.theme.getAppFontFamily
+import app.theme.ZingFontFamily
 import schedule.ScheduleWorkoutUiState
 import ui.scaffold.appAsyncImage
 import workout.ui2.StackView
@@ -44,7 +44,7 @@ private fun exerciseImageContent(imageUrl: String, isCompleted: Boolean) {
         modifier = Modifier
             .size(56.dp)
             .clip(shape)
-            .border(2.dp, ThemeAccessor.getColors().surface, shape),
+            .border(2.dp, ThemeAccessor.colors.surface, shape),
         imageModifier = Modifier
             .padding(1.dp)
             .clip(shape),
@@ -62,7 +62,7 @@ fun workoutEmptyItem(
 ) {
     Row(
         modifier = modifier
-            .background(ThemeAccessor.getColors().surface, RoundedCornerShape(24.dp))
+            .background(ThemeAccessor.colors.surface, RoundedCornerShape(24.dp))
             .padding(all = 8.dp)
             .composed {
                 // composed lets remember run per element, so each row keeps its own interaction
@@ -87,8 +87,8 @@ fun workoutEmptyItem(
         Spacer(Modifier.width(16.dp))
         Text(
             text = "The workout will be adapted according to your progress.",
-            color = ThemeAccessor.getColors().onSurfaceVariant,
-            style = ThemeAccessor.getTypography().bodyMedium,
+            color = ThemeAccessor.colors.onSurfaceVariant,
+            style = ThemeAccessor.typography.bodyMedium,
         )
     }
 }
@@ -101,7 +101,7 @@ fun workoutItem(
 ) {
     Row(
         modifier = modifier
-            .background(ThemeAccessor.getColors().surface, RoundedCornerShape(24.dp))
+            .background(ThemeAccessor.colors.surface, RoundedCornerShape(24.dp))
             .padding(all = 8.dp)
             .composed {
                 // The same click setup as workoutEmptyItem. Only the content inside the 8dp
@@ -151,13 +151,13 @@ fun workoutItem(
         ) {
             Text(
                 text = item.title,
-                style = ThemeAccessor.getTypography().titleMedium,
+                style = ThemeAccessor.typography.titleMedium,
             )
             Text(
                 text = item.subtitle,
-                style = ThemeAccessor.getTypography().bodySmall,
+                style = ThemeAccessor.typography.bodySmall,
                 fontWeight = FontWeight.Medium,
-                fontFamily = getAppFontFamily(),
+                fontFamily = ZingFontFamily,
             )
         }
     }

@@ -3,6 +3,7 @@ package settings.account
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.theme.ThemeAccessor
 
 object SettingsAccountScreenComposables {
     /**

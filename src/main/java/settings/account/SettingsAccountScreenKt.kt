@@ -98,14 +98,14 @@ fun SettingsAccountScreen(
             Spacer(Modifier.weight(1f))
             ZingButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = "Sign Out",
+                text = "Sign Out",
                 onClick = model::onSignOutClicked,
                 contentPadding = PaddingValues(vertical = 16.dp)
             )
             Spacer(Modifier.height(8.dp))
             ZingButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = "Delete Account",
+                text = "Delete Account",
                 onClick = model::onDeleteAccountClicked,
                 colors = ButtonColorDefaults.coolGreyButtonColors,
                 contentPadding = PaddingValues(vertical = 16.dp)

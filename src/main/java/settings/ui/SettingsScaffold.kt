@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import app.theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 
 /**
  * Screen frame for settings pages: a top row with the navigation icon at the start and the actions

@@ -18,10 +18,10 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import app.theme.AppButtonDefaults
-import app.theme.AppTheme
-import app.theme.appShapes
-import app.ui.AppButton
+import app.theme.ButtonColorDefaults as AppButtonDefaults
+import app.theme.ThemeAccessor as AppTheme
+import app.theme.ShapeDefaults.shapes as appShapes
+import app.theme.ZingButton as AppButton
 import app.ui.image.RemoteImage
 
 @Composable
@@ -33,7 +33,7 @@ fun SettingsSelectableItem(
     // Unselected rows use the same surface background whether enabled or disabled, so only the
     // content colour changes.
     val colors = if (state.isSelected) {
-        AppButtonDefaults.primaryColors
+        AppButtonDefaults.primary
     } else {
         ButtonDefaults.buttonColors(
             backgroundColor = AppTheme.colors.surface,

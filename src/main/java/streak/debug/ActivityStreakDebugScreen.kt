@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.ZingButton
-import app.theme.ZingTheme
+import app.theme.ThemeAccessor as ZingTheme
 import coach.zing.fitness.feature.streaks.debug.ActivityStreakDebugViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import ui.scaffold.setLightStatusBar

@@ -17,7 +17,7 @@ fun PrivacyPolicyText(
     modifier: Modifier = Modifier,
     text: String,
     highlight: String,
-    style: TextStyle = ThemeAccessor.getTypography().bodySmall(),
+    style: TextStyle = ThemeAccessor.typography.bodySmall,
     onLinkClicked: (String) -> Unit
 ) {
     // This is remembered without keys, so later changes to text or highlight are not rebuilt.

@@ -49,8 +49,8 @@ fun PrivacyScreenContent(
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeAccessor.getColors().foreground(),
-            style = ThemeAccessor.getTypography().title(),
+            color = ThemeAccessor.colors.foreground,
+            style = ThemeAccessor.typography.title,
             textAlign = TextAlign.Center,
         )
 
@@ -62,8 +62,8 @@ fun PrivacyScreenContent(
             modifier = Modifier,
             text = description,
             linkText = "Privacy Policy",
-            style = ThemeAccessor.getTypography().body().copy(
-                color = ThemeAccessor.getColors().foreground(),
+            style = ThemeAccessor.typography.body.copy(
+                color = ThemeAccessor.colors.foreground,
                 textAlign = TextAlign.Center,
             ),
             onLinkClicked = onLinkClicked,
@@ -81,7 +81,7 @@ fun PrivacyScreenContent(
                 checked = checked,
                 onCheckedChange = { onCheckboxClick() },
                 colors = CheckboxDefaults.colors(
-                    checkedColor = ThemeAccessor.getColors().accent(),
+                    checkedColor = ThemeAccessor.colors.accent,
                 ),
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -97,8 +97,8 @@ fun PrivacyScreenContent(
                     ) {
                         onCheckboxClick()
                     },
-                color = ThemeAccessor.getColors().foreground(),
-                style = ThemeAccessor.getTypography().body(),
+                color = ThemeAccessor.colors.foreground,
+                style = ThemeAccessor.typography.body,
             )
         }
     }

@@ -20,7 +20,7 @@ import app.theme.ThemeAccessor
 fun ProgressOverlay(modifier: Modifier) {
     Box(
         modifier = modifier
-            .background(ThemeAccessor.getColors().overlay())
+            .background(ThemeAccessor.colors.overlay)
             .clickable(
                 // disable clicks and ripple effect on the first layer
                 interactionSource = remember { MutableInteractionSource() },
@@ -29,6 +29,6 @@ fun ProgressOverlay(modifier: Modifier) {
             ),
         contentAlignment = Alignment.Center,
     ) {
-        CircularProgressIndicator(color = ThemeAccessor.getColors().foreground())
+        CircularProgressIndicator(color = ThemeAccessor.colors.foreground)
     }
 }

@@ -20,7 +20,7 @@ import app.theme.ThemeAccessor
 @Composable
 fun ZingIndicatorBar(
     modifier: Modifier = Modifier,
-    color: Color = ThemeAccessor.getColors().indicatorColor(),
+    color: Color = ThemeAccessor.colors.indicatorColor,
     selected: Int,
     count: Int,
 ) {

@@ -2,7 +2,7 @@ package ui.scaffold
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ButtonColors
+import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ fun ZingOverlayButton(
     modifier: Modifier,
     title: String,
     color: Color = ThemeAccessor.colors.overlay,
-    buttonColors: ButtonColors = ButtonColorDefaults.getDarkButtonColors(),
+    buttonColors: ButtonColors = ButtonColorDefaults.darkButtonColors,
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
@@ -35,9 +35,9 @@ fun ZingOverlayButton(
                 bottom = Dimensions.bottomPadding,
             )
             .height(height),
-        title = title,
+        text = title,
         onClick = onClick,
         enabled = enabled,
-        buttonColors = buttonColors,
+        colors = buttonColors,
     )
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import compose.utils.rememberStatusBarController
 
 @Composable
-fun SetLightStatusBar(lightStatusBar: Boolean) {
+fun setLightStatusBar(lightStatusBar: Boolean) {
     val statusBarController = rememberStatusBarController()
     // Keyed on Unit: runs once on entering composition; later lightStatusBar changes are not
     // reapplied.
     LaunchedEffect(Unit) {
-        // A light bar means dark icons, so the flag is inverted.
-        statusBarController.setLightIcons(isLight = lightStatusBar.not())
+        // lightStatusBar asks for light icons, as screens on a dark background do.
+        statusBarController.setLightIcons(isLight = lightStatusBar)
     }
 }
 
@@ -29,5 +29,5 @@ fun ZingScaffold(
     ) {
         content()
     }
-    SetLightStatusBar(lightStatusBar = lightStatusBar)
+    setLightStatusBar(lightStatusBar = lightStatusBar)
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import resources.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
-import theme.ZingButton
+import app.theme.ZingButton
 
 /**
  * Bottom sheet with three choices. The positive button reports Choice(true), the negative button
@@ -89,7 +89,7 @@ fun WorkoutEndDialog(
                     text = stringResource(R.string.workout_end_positive),
                     onClick = { onClick(WorkoutEndAction.Choice(true)) },
                     shape = RoundedCornerShape(100.dp),
-                    colors = ButtonColorDefaults.getDarkButtonColors(),
+                    colors = ButtonColorDefaults.darkButtonColors,
                 )
 
                 Spacer(Modifier.height(8.dp))
@@ -99,7 +99,7 @@ fun WorkoutEndDialog(
                     text = stringResource(R.string.workout_end_negative),
                     onClick = { onClick(WorkoutEndAction.Choice(false)) },
                     shape = RoundedCornerShape(100.dp),
-                    colors = ButtonColorDefaults.getDarkButtonColors(),
+                    colors = ButtonColorDefaults.darkButtonColors,
                 )
 
                 Spacer(Modifier.height(8.dp))
@@ -110,7 +110,7 @@ fun WorkoutEndDialog(
                     text = stringResource(R.string.workout_end_neutral),
                     onClick = { onClick(WorkoutEndAction.Neutral) },
                     shape = RoundedCornerShape(100.dp),
-                    colors = ButtonColorDefaults.getLightButtonColors(),
+                    colors = ButtonColorDefaults.lightButtonColors,
                 )
             }
         }

@@ -32,7 +32,7 @@ fun WorkoutFinishScreen(
     modifier: Modifier,
     viewModel: WorkoutFinishViewModel,
 ) {
-    setLightStatusBar(isLight = false)
+    setLightStatusBar(lightStatusBar = false)
     // Before the first emission the default state shows no text and no video.
     val uiState by viewModel.uiState.collectAsState(WorkoutFinishUiState())
     var contentVisible by remember { mutableStateOf(false) }
@@ -79,7 +79,7 @@ fun WorkoutFinishScreen(
                         alpha = if (contentVisible) 1.0f else 0f
                         translationX = leftOffset
                     },
-                style = ThemeAccessor.getTypography().headline,
+                style = ThemeAccessor.typography.headline,
                 textAlign = TextAlign.Start
             )
             Text(
@@ -90,7 +90,7 @@ fun WorkoutFinishScreen(
                         alpha = if (contentVisible) 1.0f else 0f
                         translationX = rightOffset
                     },
-                style = ThemeAccessor.getTypography().headline,
+                style = ThemeAccessor.typography.headline,
                 textAlign = TextAlign.End
             )
         }

@@ -136,7 +136,7 @@ fun GymWorkoutExerciseScreen(
 private fun showRestBackground() = Box(
     modifier = Modifier
         .fillMaxSize()
-        .background(color = ThemeAccessor.getColors().background)
+        .background(color = ThemeAccessor.colors.background)
 )
 
 @Composable
@@ -145,14 +145,14 @@ private fun ColumnScope.showRestInfo(
 ) {
     Text(
         text = stringResource(GymR.string.system_rest),
-        color = ThemeAccessor.getColors().onBackground,
-        style = ThemeAccessor.getTypography().caption
+        color = ThemeAccessor.colors.onBackground,
+        style = ThemeAccessor.typography.caption
     )
     Spacer(modifier = Modifier.height(8.dp))
     Text(
         text = title,
-        color = ThemeAccessor.getColors().onBackground,
-        style = ThemeAccessor.getTypography().title
+        color = ThemeAccessor.colors.onBackground,
+        style = ThemeAccessor.typography.title
     )
 }
 
@@ -209,7 +209,7 @@ private fun showBottomOverlayExerciseInfo(
                     val exerciseText = buildAnnotatedString {
                         append(uiState.roundTitle)
                         append(" ")
-                        withStyle(ThemeAccessor.getTypography().bodyBold.toSpanStyle()) {
+                        withStyle(ThemeAccessor.typography.bodyBold.toSpanStyle()) {
                             append(uiState.exerciseName)
                         }
                     }
@@ -220,14 +220,14 @@ private fun showBottomOverlayExerciseInfo(
                         modifier = Modifier,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
-                        style = ThemeAccessor.getTypography().subtitle
+                        style = ThemeAccessor.typography.subtitle
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = exerciseText,
                         modifier = Modifier,
-                        color = ThemeAccessor.getColors().secondaryText,
-                        style = ThemeAccessor.getTypography().body
+                        color = ThemeAccessor.colors.secondaryText,
+                        style = ThemeAccessor.typography.body
                     )
                 }
             }
@@ -277,12 +277,12 @@ private fun showBottomOverlayRest(
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = state.value.time,
-            style = ThemeAccessor.getTypography().headline
+            style = ThemeAccessor.typography.headline
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = "Have a quick rest",
-            style = ThemeAccessor.getTypography().body
+            style = ThemeAccessor.typography.body
         )
         Spacer(modifier = Modifier.weight(1f))
     }

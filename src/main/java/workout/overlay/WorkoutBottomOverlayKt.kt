@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.text.AutoResizeText
-import app.theme.AppButton
+import app.theme.ZingButton as AppButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 
@@ -44,7 +44,7 @@ fun WorkoutBottomOverlay(
     onSecondaryClick: () -> Unit = {},
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val c = ThemeAccessor.getColors()
+    val c = ThemeAccessor.colors
     // Clip comes before background so the fill gets the rounded top corners. The 24dp padding is
     // added inside the navigation bar inset.
     Column(
@@ -73,7 +73,7 @@ fun WorkoutBottomOverlay(
         // Content sits above the button row.
         content()
         Row(modifier = Modifier.fillMaxWidth()) {
-            val buttonStyle = ThemeAccessor.getTypography().button
+            val buttonStyle = ThemeAccessor.typography.button
             // The remember has no key, so this keeps the typography read on first composition even
             // if the theme's button style changes later.
             val secondaryStyle = remember { mutableStateOf(buttonStyle) }
@@ -102,11 +102,11 @@ fun WorkoutBottomOverlay(
                     modifier = primaryButtonModifier.weight(1f),
                     text = primaryText,
                     onClick = onPrimaryClick,
-                    colors = ButtonColorDefaults.getDarkButtonColors(),
-                    textContent = {
+                    colors = ButtonColorDefaults.darkButtonColors,
+                    content = {
                         AutoResizeText(
                             text = primaryText,
-                            color = ButtonColorDefaults.getDarkButtonColors().contentColor(true).value,
+                            color = ButtonColorDefaults.darkButtonColors.contentColor(true).value,
                             maxLines = 1,
                             readyToDraw = bothReady.value,
                             style = sharedStyle.value,
@@ -125,10 +125,10 @@ fun WorkoutBottomOverlay(
                     modifier = secondaryButtonModifier.weight(1f),
                     text = secondaryText,
                     onClick = onSecondaryClick,
-                    textContent = {
+                    content = {
                         AutoResizeText(
                             text = secondaryText,
-                            color = ButtonColorDefaults.getSecondaryButtonColors().contentColor(true).value,
+                            color = ButtonColorDefaults.secondaryButtonColors.contentColor(true).value,
                             maxLines = 1,
                             readyToDraw = bothReady.value,
                             style = sharedStyle.value,
@@ -157,7 +157,7 @@ fun WorkoutBottomOverlayWithIcon(
     onSecondaryClick: () -> Unit = {},
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val c = ThemeAccessor.getColors()
+    val c = ThemeAccessor.colors
     Column(
         modifier = modifier
             .clip(
@@ -188,8 +188,8 @@ fun WorkoutBottomOverlayWithIcon(
                     modifier = primaryButtonModifier.size(54.dp),
                     text = "",
                     onClick = onPrimaryClick,
-                    colors = ButtonColorDefaults.getDarkButtonColors(),
-                    textContent = {
+                    colors = ButtonColorDefaults.darkButtonColors,
+                    content = {
                         Icon(
                             painter = painterResource(icon),
                             contentDescription = null,
@@ -201,7 +201,7 @@ fun WorkoutBottomOverlayWithIcon(
                 Spacer(modifier = Modifier.width(8.dp))
             }
             if (text != null) {
-                val buttonStyle = ThemeAccessor.getTypography().button
+                val buttonStyle = ThemeAccessor.typography.button
                 // This state is remembered inside the text check, so it is discarded when text
                 // becomes null and starts fresh when text returns.
                 val styleState = remember { mutableStateOf(buttonStyle) }
@@ -212,10 +212,10 @@ fun WorkoutBottomOverlayWithIcon(
                     modifier = secondaryButtonModifier.weight(1f),
                     text = text,
                     onClick = onSecondaryClick,
-                    textContent = {
+                    content = {
                         AutoResizeText(
                             text = text,
-                            color = ButtonColorDefaults.getSecondaryButtonColors().contentColor(true).value,
+                            color = ButtonColorDefaults.secondaryButtonColors.contentColor(true).value,
                             maxLines = 1,
                             readyToDraw = readyState.value,
                             style = styleState.value,

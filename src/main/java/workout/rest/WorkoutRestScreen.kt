@@ -32,7 +32,7 @@ fun WorkoutRestScreen(
     viewModel: WorkoutRestViewModel,
 ) {
     // Runs on every recomposition of this screen, not just once.
-    setLightStatusBar(isLight = false)
+    setLightStatusBar(lightStatusBar = false)
     // Until the flow emits, the default state renders blank time, title and button text.
     val state by viewModel.mappedState.collectAsState(initial = WorkoutRestUiState())
 
@@ -83,7 +83,7 @@ fun WorkoutRestScreen(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 16.dp),
-            title = state.btnTitle,
+            text = state.btnTitle,
             onClick = { viewModel.addRestTime() },
             colors =
                 ButtonDefaults.buttonColors(

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -29,8 +29,8 @@ import compose.utils.ResumeEffect
 import app.measurement.MailChooser
 import app.resources.DrawableIds
 import app.theme.ZingButton
-import app.theme.ZingTheme
-import app.ui.setLightStatusBar
+import app.theme.ThemeAccessor as ZingTheme
+import ui.scaffold.setLightStatusBar
 import b0.N_2
 import coach.zing.core.compose.utils.clickable
 
@@ -67,13 +67,13 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
             painter = painterResource(id = DrawableIds.signup_check),
             contentDescription = null,
         )
-        Text(text = "Check Your Email", color = colors.primaryText, style = ZingTheme.typography.Title)
+        Text(text = "Check Your Email", color = colors.primaryText, style = ZingTheme.typography.title)
         Spacer(modifier = Modifier.height(16.dp))
 
         Text(
             text = "Sign in by tapping the button in the email we sent to",
             color = colors.secondaryText,
-            style = ZingTheme.typography.Subhead,
+            style = ZingTheme.typography.subtitle,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -81,7 +81,7 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
         Text(
             text = emailText.orEmpty(),
             color = colors.primaryText,
-            style = ZingTheme.typography.Headline,
+            style = ZingTheme.typography.headline,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(40.dp))
@@ -90,7 +90,7 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
             text = "Open Mail App",
             onClick = onActionButton,
             colors = ButtonDefaults.buttonColors(
-                containerColor = colors.buttonBackground,
+                backgroundColor = colors.buttonBackground,
                 contentColor = colors.primaryText,
             ),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
@@ -109,13 +109,13 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
                 .fillMaxWidth()
                 .clickable { model.onChangeEmailClicked() },
             color = colors.primaryText,
-            style = ZingTheme.typography.Headline,
+            style = ZingTheme.typography.headline,
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = "Check your spam and promotions folders  if you can’t see the email, or click here to resend.",
             color = colors.secondaryText,
-            style = ZingTheme.typography.Callout,
+            style = ZingTheme.typography.body,
             modifier = Modifier.fillMaxWidth(),
         )
         Spacer(modifier = Modifier.height(40.dp))

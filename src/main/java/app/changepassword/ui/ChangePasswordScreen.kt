@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.theme.AppButton
+import app.theme.ZingButton as AppButton
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel
 import settings.ui.SettingsScaffold

@@ -87,7 +87,7 @@ private fun FitnessTestPreviewContent(
     ButtonOverlay(
         modifier = modifier.background(ThemeAccessor.colors.background),
         backgroundColor = ThemeAccessor.colors.background,
-        colors = ButtonColorDefaults.getDarkButtonColors(),
+        colors = ButtonColorDefaults.darkButtonColors,
         text = fitnesstestText,
         onClick = onStartClicked
     ) {
@@ -113,7 +113,7 @@ private fun FitnessTestPreviewContent(
 
             Text(
                 text = stringResource(StringIds.what_to_expect),
-                style = ThemeAccessor.headings.title
+                style = ThemeAccessor.typography.title
             )
 
             Spacer(Modifier.height(24.dp))

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.fitnesstest.debug.FitnessTestDebugViewModel
+import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
 import fitness.state.HumanPoseUiState
 import fitnesstest.pose.PoseDetectorCameraPreview
@@ -37,10 +38,10 @@ fun FitnessTestDebugScreen(
         ActivityResultContracts.RequestPermission()
     ) { }
     val context = LocalContext.current
-    ResumeEffect.onResume {
+    ResumeEffect {
         model.onResume()
     }
-    ResumeEffect.onPause {
+    PauseEffect {
         model.onPause()
     }
 

@@ -46,8 +46,8 @@ import spotlight.RectPadding
 import spotlight.SpotlightAlignment
 import spotlight.SpotlightUIState
 import spotlight.spotlight
-import theme.AppTheme
-import theme.appFontFamily
+import app.theme.ThemeAccessor as AppTheme
+import app.theme.ZingFontFamily as appFontFamily
 import trophy.TrophyBadge
 import workout.CustomWorkoutButton
 
@@ -226,7 +226,7 @@ private fun StreakBadge(
             text = streak.toString(),
             color = AppTheme.colors.text,
             fontSize = 14.sp,
-            style = AppTheme.numericTypography.bodyMedium,
+            style = AppTheme.typographyMonospace.bodyMedium,
         )
     }
 }

@@ -102,7 +102,7 @@ fun SubscriptionDetailsScreen(
         onClick = onNextClicked,
         modifier = modifier.fillMaxSize(),
         colors = ButtonColorDefaults.coolGreyButtonColors,
-        textColor = ThemeAccessor.colors.primary
+        backgroundColor = ThemeAccessor.colors.primary
     ) {
         OnboardingSettingsScaffold(
             title = state.header,

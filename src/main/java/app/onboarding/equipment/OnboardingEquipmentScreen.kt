@@ -33,7 +33,7 @@ fun OnboardingEquipmentScreen(
     BackHandler(onBack = model::onBackClicked)
     ButtonOverlay(
         modifier = modifier,
-        containerColor = ThemeAccessor.colors.primary,
+        backgroundColor = ThemeAccessor.colors.primary,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         enabled = isButtonEnabled,

@@ -40,7 +40,7 @@ fun OnboardingProfileScreen(
     ButtonOverlay(
             modifier,
             ThemeAccessor.colors.background,
-            ButtonColorDefaults.darkButtonColors(),
+            ButtonColorDefaults.darkButtonColors,
             "Next",
             onClick = { model.onNextClicked() },
     ) {

@@ -37,9 +37,9 @@ fun WelcomeScreen(modifier: Modifier = Modifier, model: WelcomeScreenViewModel =
     setLightStatusBar (true)
     ButtonOverlay(
         Modifier.fillMaxSize(),
-        color = ThemeAccessor.colors.background,
-        colors = ButtonColorDefaults.colors,
-        label = "Get Started",
+        backgroundColor = ThemeAccessor.colors.background,
+        colors = ButtonColorDefaults.darkButtonColors,
+        text = "Get Started",
         onClick = model::onGetStartedClicked,
     ) {
         // The caller's modifier goes on this Column, not on ButtonOverlay, which always fills the

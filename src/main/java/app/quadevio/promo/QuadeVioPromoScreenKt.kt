@@ -37,7 +37,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.theme.ButtonColorDefaults
+import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.body.scan.promo.QuadeVioPromoViewModel
+import compose.utils.ResumeEffect
+import ui.scaffold.setLightStatusBar
 
 /**
  * A wide card with an icon and three stacked texts. The caller sets the width through modifier.

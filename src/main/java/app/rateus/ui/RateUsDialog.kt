@@ -51,7 +51,7 @@ fun RateUsDialog(
         Box(
             modifier = modifier
                 .padding(bottom = insetPadding.calculateBottomPadding()) // Apply inset as bottom padding
-                .background(ThemeAccessor.colors.overlay())
+                .background(ThemeAccessor.colors.overlay)
                 .composed {
                     // Clicks outside the content dismiss without indication
                     clickable(
@@ -68,7 +68,7 @@ fun RateUsDialog(
                     .fillMaxWidth()
                     .padding(4.dp)
                     .clip(RoundedCornerShape(32.dp))
-                    .background(ThemeAccessor.colors.popupBackground()),
+                    .background(ThemeAccessor.colors.popupBackground),
             ) {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
@@ -104,13 +104,13 @@ fun RateUsDialog(
                 Text(
                     text = state.title,
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    style = ThemeAccessor.typography.title(),
+                    style = ThemeAccessor.typography.title,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
                     text = state.description,
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    style = ThemeAccessor.typography.body(),
+                    style = ThemeAccessor.typography.body,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // This is the primary action and uses the default button colors.
@@ -133,8 +133,8 @@ fun RateUsDialog(
                     onClick = onFeedbackClick,
                     colors =
                         ButtonDefaults.buttonColors(
-                            backgroundColor = ThemeAccessor.colors.secondaryButtonBackground(),
-                            contentColor = ThemeAccessor.colors.secondaryButtonContent(),
+                            backgroundColor = ThemeAccessor.colors.secondaryButtonBackground,
+                            contentColor = ThemeAccessor.colors.secondaryButtonContent,
                         ),
                     contentPadding = PaddingValues(vertical = 16.dp),
                 )

@@ -45,10 +45,10 @@ import coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionVie
 import commonui.R as CommonR
 import ui.scaffold.ProgressOverlay
 import components.StatusBarEffect
-import designsystem.AppButton
+import app.theme.ZingButton as AppButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
-import designsystem.appShapes
+import app.theme.ShapeDefaults.shapes as appShapes
 import dispatchers.mainDispatcher
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -185,7 +185,7 @@ private fun BaseCard(
     Text(
         text = title.buildHighlightedText(items),
         modifier = modifier
-            .background(color = surface, shape = appShapes.card)
+            .background(color = surface, shape = appShapes.medium)
             .padding(24.dp),
         style = ThemeAccessor.typography.body
     )
@@ -225,7 +225,7 @@ private fun FeedbackCard(
 ) {
     Column(
         modifier = modifier
-            .background(color = ThemeAccessor.colors.surface, shape = appShapes.card),
+            .background(color = ThemeAccessor.colors.surface, shape = appShapes.medium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Only the top corners are rounded, 24dp each; the image's bottom edge stays square
@@ -313,7 +313,7 @@ private fun CheckedButton(
         text = text,
         onClick = onClick,
         isLoading = false,
-        shape = appShapes.button,
+        shape = appShapes.small,
         colors = colors,
         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
         content = {

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel
 import app.resources.DrawableIds
-import app.scaffold.setLightStatusBar
-import app.theme.AppColors
-import app.theme.AppTheme
+import ui.scaffold.setLightStatusBar
+import app.theme.ColorPalette as AppColors
+import app.theme.ThemeAccessor as AppTheme
 
 /**
  * Confirmation screen shown after a password change. Leaving it by back press is blocked.

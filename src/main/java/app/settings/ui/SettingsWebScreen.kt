@@ -36,7 +36,7 @@ fun SettingsWebScreen(
 ) {
     setLightStatusBar(false)
 
-    ResumeEffect(action = model::onResume)
+    ResumeEffect(onResume = model::onResume)
 
     // System back goes to the same model call as the back image, so both exits behave alike.
     BackHandler {

@@ -27,7 +27,7 @@ import kotlin.collections.r_2
 import app.resources.DrawableIds
 import streaks.HealthActivityDays
 import streaks.StreakProgress
-import theme.ProvideFontSizeInDp
+import app.theme.ProvideFontSizeInDp
 import app.theme.ThemeAccessor
 import utils.drawIntoPicture
 import utils.fillWidthOfParent

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -134,7 +134,7 @@ private fun BoxScope.PauseScreenOverlayContent(
         if (state.isSkipButtonVisible) {
             ZingButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = state.skipBtnTitle,
+                text = state.skipBtnTitle,
                 onClick = onSkipClicked,
                 contentPadding = PaddingValues(16.dp)
             )
@@ -143,7 +143,7 @@ private fun BoxScope.PauseScreenOverlayContent(
         Spacer(modifier = Modifier.height(6.dp))// other button
         ZingButton(
             modifier = Modifier.fillMaxWidth(),
-            title = state.endWorkoutBtnTitle,
+            text = state.endWorkoutBtnTitle,
             onClick = onEndClicked,
             colors = if (state.isSkipButtonVisible) {
                 // With skip shown the end button takes accent colors, otherwise the dark defaults.

@@ -93,8 +93,8 @@ fun WelcomeAuthScreen(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Get Started",
                 onClick = model::onGetStartedClicked,
-                colors = ButtonColorDefaults.lightButtonColors(),
-                padding = PaddingValues(vertical = 16.dp),
+                colors = ButtonColorDefaults.lightButtonColors,
+                contentPadding = PaddingValues(vertical = 16.dp),
             )
 
             Spacer(
@@ -105,8 +105,8 @@ fun WelcomeAuthScreen(
                 modifier = Modifier.fillMaxWidth(),
                 text = "I already have an account",
                 onClick = model::onHaveAccountClicked,
-                colors = ButtonColorDefaults.darkGreyButtonColors(),
-                padding = PaddingValues(vertical = 16.dp)
+                colors = ButtonColorDefaults.darkGreyButtonColors,
+                contentPadding = PaddingValues(vertical = 16.dp)
             )
 
             Spacer(modifier = Modifier.height(40.dp))

@@ -43,7 +43,7 @@ fun WorkoutResultsContent(
     onCompleteClicked: () -> Unit,
     onCloseClicked: () -> Unit,
 ) {
-    setLightStatusBar(isLight = false)
+    setLightStatusBar(lightStatusBar = false)
     val scrollState = rememberLazyListState()
 
     // The header is shown once the list is scrolled past its first item, or more than 80dp into

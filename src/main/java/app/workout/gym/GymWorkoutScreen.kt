@@ -32,7 +32,7 @@ import coach.zing.fitness.feature.workout.gym.GymWorkoutViewModel
 import compose.utils.OnActivityPauseEffect
 import compose.utils.OnActivityResumeEffect
 import compose.utils.OnPauseEffect
-import compose.utils.OnResumeEffect
+import compose.utils.ResumeEffect as OnResumeEffect
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.gym.state.WorkoutExercisesUiState
-import app.theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import app.tooltip.TooltipAlignment
 import app.tooltip.TooltipData
 import app.tooltip.TooltipHighlight

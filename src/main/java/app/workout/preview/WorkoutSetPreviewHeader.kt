@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.gym.state.HeaderUiState
-import app.theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import app.workout.ui.WorkoutProgress
 
 @Composable

@@ -47,13 +47,13 @@ object ComposableSingletons {
                 // it.
                 Image(painter = painterResource(R.drawable.workout_custom_whats_new), contentDescription = null)
                 Spacer(modifier = Modifier.height(80.dp))
-                val colors = ThemeAccessor.getColors()
-                val typography = ThemeAccessor.getTypography()
+                val colors = ThemeAccessor.colors
+                val typography = ThemeAccessor.typography
                 // background is applied before padding, so the pill fill also covers the 12dp
                 // sides and 3dp top and bottom.
                 Text(
                     text = "What's New",
-                    style = typography.label(),
+                    style = typography.label,
                     modifier =
                         Modifier
                             .background(
@@ -65,7 +65,7 @@ object ComposableSingletons {
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
                     text = "Deeper Customization",
-                    style = typography.title(),
+                    style = typography.title,
                     color = colors.textPrimary(),
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth(),
@@ -75,7 +75,7 @@ object ComposableSingletons {
                     text =
                         "Create your own workouts with any muscle group,\n" +
                             "and optimize your results.",
-                    style = typography.body(),
+                    style = typography.body,
                     color = colors.textSecondary(),
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth(),

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.custom.whatsnew.QuataVioWhatsNewViewModel
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
-import app.ui.ButtonOverlay
+import ui.scaffold.ButtonOverlay
 import compose.utils.ResumeEffect
 import ui.scaffold.setLightStatusBar
 
@@ -29,10 +29,10 @@ fun QuataVioWhatsNew(
     // The same background color goes to the modifier and to backgroundColor, so the overlay and
     // the area around it match.
     ButtonOverlay(
-        modifier = modifier.background(ThemeAccessor.getColors().background()),
-        backgroundColor = ThemeAccessor.getColors().background(),
-        colors = ButtonColorDefaults.getLightButtonColors(),
-        icon = ComposableSingletons.lambda1,
+        modifier = modifier.background(ThemeAccessor.colors.background),
+        backgroundColor = ThemeAccessor.colors.background,
+        colors = ButtonColorDefaults.lightButtonColors,
+        content = ComposableSingletons.lambda1,
         text = "Continue",
         onClick = {
             model.onContinueClicked()

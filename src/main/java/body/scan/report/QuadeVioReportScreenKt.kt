@@ -61,7 +61,7 @@ import sections.FitnessSummaryContent
 import quadevio.report.sections.NutritionSummary
 import quadevio.report.sections.ReportBodyTextFour
 import sections.showHeader
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import compose.utils.ResumeEffect
 import utils.pxToDp
 

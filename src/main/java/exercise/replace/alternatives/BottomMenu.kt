@@ -31,7 +31,7 @@ import common.CommonIcons
 import resources.MainColorIcon
 import resources.StringID
 import ui.state.ImageTextItemUiState
-import theme.Theme
+import app.theme.ThemeAccessor as Theme
 
 /**
  * Requires a `ColumnScope` caller, but the rows are laid out in their own nested `Column`.

@@ -45,7 +45,7 @@ fun ExerciseCompleted(
 
         Text(
             text = stringResource(id = StringIds.exerciseCompletedTitle),
-            style = ThemeAccessor.displayTypography.displayLarge
+            style = ThemeAccessor.typography.displayH0
         )
 
         ReportOverlayEffect()

@@ -60,7 +60,7 @@ fun ExerciseDetails(
                     text = stats.count.toString(),
                     modifier = Modifier.alignByBaseline(),
                     fontSize = 120.sp,
-                    style = ThemeAccessor.displayTypography.displayLarge
+                    style = ThemeAccessor.typography.displayH0
                 )
 
                 // The label follows isRunningBar, while the count always comes from stats.

@@ -39,7 +39,7 @@ import dimens.dpToPx
 import dimens.pxToDp
 import fitness.state.FitnessTestExerciseUiState
 import fitness.state.FitnessTestExerciseUiState.ExerciseState
-import systemui.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import app.theme.ThemeAccessor
 import toolbar.FitnessTestToolbar
 
@@ -92,7 +92,7 @@ fun FitnessTestExerciseContent(
         animationSpec = tween(300),
     )
 
-    val scrimColor = ThemeAccessor.theme.scrim
+    val scrimColor = ThemeAccessor.colors.scrim
     val headshotSizePx = dpToPx(80.dp)
     // Used both as the toolbar's top padding in dp and as the headshot's edge inset, so changing
     // it moves both.
@@ -125,7 +125,7 @@ fun FitnessTestExerciseContent(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(color = ThemeAccessor.theme.placeholder),
+                            .background(color = ThemeAccessor.colors.placeholder),
                     )
                 } else {
                     ExerciseStateBox(
@@ -157,7 +157,7 @@ fun FitnessTestExerciseContent(
             Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 4.dp,
-                color = ThemeAccessor.theme.divider,
+                color = ThemeAccessor.colors.divider,
             )
 
             if (state.exerciseState == ExerciseState.COMPLETED) {
@@ -191,7 +191,7 @@ fun FitnessTestExerciseContent(
                     .offset { animatedOffset }
                     .graphicsLayer(ScaleLayerBlock.scaleLayer)
                     .background(
-                        color = ThemeAccessor.theme.light,
+                        color = ThemeAccessor.colors.white,
                         shape = RoundedCornerShape(16.dp),
                     )
                     .drawWithContent {

@@ -26,7 +26,7 @@ internal fun GetReadyOverlay(
             // headline style.
             Text(
                 text = countdown.toString(),
-                color = ThemeAccessor.theme.light,
+                color = ThemeAccessor.colors.white,
                 fontSize = 160.sp,
                 lineHeight = 190.sp,
                 style = ThemeAccessor.typography.headline,
@@ -35,7 +35,7 @@ internal fun GetReadyOverlay(
 
         Text(
             text = exerciseTitle,
-            color = ThemeAccessor.theme.light,
+            color = ThemeAccessor.colors.white,
             style = ThemeAccessor.typography.headline,
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.res.extra.ExtraDrawableIds
 import app.res.extra.ExtraStringIds
-import theme.ResProvider
+import app.theme.ThemeAccessor as ResProvider
 
 /**
  * Held in an object so every caller passes the same lambda instances instead of new ones built on

@@ -58,10 +58,10 @@ fun EnterNameScreen(
   setLightStatusBar(true)
 
   ButtonOverlay(
-    title = "Nice to meet you!",
+    text = "Nice to meet you!",
     enabled = nextEnabled,
-    titleColor = ThemeAccessor.colors.title,
-    buttonColors = ButtonColorDefaults.coolGreyButtonColors,
+    backgroundColor = ThemeAccessor.colors.title,
+    colors = ButtonColorDefaults.coolGreyButtonColors,
     onClick = model::onNextClicked,
     modifier = modifier.fillMaxSize(),
     content = {

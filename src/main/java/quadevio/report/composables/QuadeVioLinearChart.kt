@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import designsystem.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import kotlinx.collections.immutable.ImmutableList
 import app.jalvebex.ScanDrawableIds
 import typography.ReportTypography

@@ -107,8 +107,8 @@ fun QuadeVioPaywallOverlay(
                         Modifier.fillMaxWidth(),
                         text = state.buyButtonText,
                         onClick = onBuyClicked,
-                        colors = ButtonColorDefaults.getDarkButtonColors(),
-                        padding = PaddingValues(vertical = 16.dp)
+                        colors = ButtonColorDefaults.darkButtonColors,
+                        contentPadding = PaddingValues(vertical = 16.dp)
                     )
 
                     Spacer(Modifier.height(8.dp))
@@ -118,8 +118,8 @@ fun QuadeVioPaywallOverlay(
                         Modifier.fillMaxWidth(),
                         text = stringResource(ScanStringIds.continueWithoutQuadeVio),
                         onClick = onContinueWithoutQuadeVioClicked,
-                        colors = ButtonColorDefaults.getLightButtonColors(),
-                        padding = PaddingValues(vertical = 16.dp)
+                        colors = ButtonColorDefaults.lightButtonColors,
+                        contentPadding = PaddingValues(vertical = 16.dp)
                     )
                 }
             }

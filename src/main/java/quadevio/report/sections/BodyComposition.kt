@@ -25,7 +25,7 @@ fun BodyComposition(modifier: Modifier = Modifier.fillMaxWidth(), state: BodyCom
     Column(
         modifier = modifier
             .padding(horizontal = 24.dp, vertical = 40.dp)) {
-        ReportCaption(text = "Body composition", color = ThemeAccessor.colors.sectionCaption())
+        ReportCaption(text = "Body composition", color = ThemeAccessor.colors.sectionCaption)
         Spacer(modifier = Modifier.height(8.dp))
         Text("First up, let’s look at your body composition", modifier = Modifier.fillMaxWidth(), style = ReportTypography.bodyText())
         Spacer(modifier = Modifier.height(80.dp))

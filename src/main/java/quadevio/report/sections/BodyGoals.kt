@@ -33,7 +33,7 @@ fun BodyGoals(modifier: Modifier = Modifier, state: BodyGoalsUiState)
             .padding(vertical = 40.dp)) {
         // The outer column has only vertical padding, so each child sets its own 24dp horizontal
         // padding.
-        ReportCaption(Modifier.padding(horizontal = 24.dp), "Your goals mapped", ThemeAccessor.colors.sectionCaption())
+        ReportCaption(Modifier.padding(horizontal = 24.dp), "Your goals mapped", ThemeAccessor.colors.sectionCaption)
         Spacer(modifier = Modifier.height(8.dp))
         Text(state.plan, style = ReportTypography.bodyText(), modifier = Modifier.padding(horizontal = 24.dp))
         Spacer(modifier = Modifier.height(40.dp))
@@ -64,7 +64,7 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
     }
 
     if (plan.title.isNotEmpty()) {
-        Text(plan.title, color = ThemeAccessor.colors.textSecondary(), style = ReportTypography.captionText())
+        Text(plan.title, color = ThemeAccessor.colors.textSecondary, style = ReportTypography.captionText())
         Spacer(modifier = Modifier.height(24.dp))
     }
 
@@ -75,7 +75,7 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
         Spacer(modifier = Modifier.height(16.dp))
         // Dividers go only between sections, so three sections get two dividers.
         if (index != plan.textSections.lastIndex)
-            HorizontalDivider(Modifier.padding(vertical = 8.dp), color = ThemeAccessor.colors.divider())
+            HorizontalDivider(Modifier.padding(vertical = 8.dp), color = ThemeAccessor.colors.divider)
     }
 
     // statsTitle is shown even when it is empty. Only the spacing around it remains.
@@ -93,15 +93,15 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
                 Text(caption.caption, style = ReportTypography.captionText())
                 Text(caption.icon, fontWeight = FontWeight.Bold, style = ReportTypography.bodyText())
                 if (caption.title.isNotEmpty())
-                    Text(caption.title, color = ThemeAccessor.colors.textHighlight(), style = ReportTypography.captionText())
+                    Text(caption.title, color = ThemeAccessor.colors.textHighlight, style = ReportTypography.captionText())
             }
         }
         // As with the text sections, no divider follows the last caption row.
         if (index != plan.caption.lastIndex)
-            HorizontalDivider(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), color = ThemeAccessor.colors.divider())
+            HorizontalDivider(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), color = ThemeAccessor.colors.divider)
     }
 
     Spacer(modifier = Modifier.height(16.dp))
-    Text("Rome wasn’t built in a day — and neither is the ideal body. Fitly can help you go at the right pace.", color = ThemeAccessor.colors.textSecondary(), style = ReportTypography.captionText())
+    Text("Rome wasn’t built in a day — and neither is the ideal body. Fitly can help you go at the right pace.", color = ThemeAccessor.colors.textSecondary, style = ReportTypography.captionText())
 
 }

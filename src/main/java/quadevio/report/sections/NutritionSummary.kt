@@ -58,14 +58,14 @@ fun NutritionSummary(
                     text = state.title,
                     modifier = Modifier.padding(horizontal = 24.dp).padding(top = 40.dp),
                     style = ReportTextStyles.titleStyle(),
-                    color = ThemeAccessor.getColors().textPrimary
+                    color = ThemeAccessor.colors.textPrimary
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = "When it comes to fueling your body, nutrition takes the cake (not literally, of course).",
                     modifier = Modifier.padding(horizontal = 24.dp),
                     style = ReportTextStyles.bodyStyle(),
-                    color = ThemeAccessor.getColors().textPrimary
+                    color = ThemeAccessor.colors.textPrimary
                 )
             }
         }
@@ -78,7 +78,7 @@ fun NutritionSummary(
         ) {
             ReportCaption(
                 text = "Nutrition summary",
-                color = ThemeAccessor.getColors().accentSurface
+                color = ThemeAccessor.colors.accentSurface
             )
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -103,13 +103,13 @@ fun NutritionSummary(
                     modifier = Modifier.weight(1f).fillMaxHeight(),
                     value = state.kcalPd,
                     label = "Total (kcal)",
-                    color = ThemeAccessor.getColors().accentSurface
+                    color = ThemeAccessor.colors.accentSurface
                 )
                 CaloriesSmallCard(
                     modifier = Modifier.weight(1f).fillMaxHeight(),
                     value = state.proteins,
                     label = "Proteins\n(grams)",
-                    color = ThemeAccessor.getColors().accentSurface
+                    color = ThemeAccessor.colors.accentSurface
                 )
             }
 

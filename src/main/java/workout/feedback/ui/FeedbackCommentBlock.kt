@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import feedback2.FeedbackUiBlock.CommentUiBlock
-import theme.AppTheme
-import theme.appShapes
+import app.theme.ThemeAccessor as AppTheme
+import app.theme.ShapeDefaults.shapes as appShapes
 
 @Composable
 fun ColumnScope.FeedbackCommentBlock(

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import feedback2.FeedbackUiBlock.IntensityUiBlock
-import theme.AppTheme
+import app.theme.ThemeAccessor as AppTheme
 import app.theme.ButtonColorDefaults
-import theme.appShapes
+import app.theme.ShapeDefaults.shapes as appShapes
 
 @Composable
 fun ColumnScope.FeedbackIntensityBlock(

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppShapes
+import app.theme.ShapeDefaults.shapes as AppShapes
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import feedback.FeedbackIcons

@@ -7,8 +7,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppButton
-import app.theme.AppShapes
+import app.theme.ZingButton as AppButton
+import app.theme.ShapeDefaults.shapes as AppShapes
 import app.theme.ThemeAccessor
 import app.theme.ButtonColorDefaults
 import com.google.accompanist.flowlayout.FlowRow
@@ -30,10 +30,10 @@ fun ColumnScope.FeedbackTellMoreBlock(
         // resolve it against that same list order.
         state.buttons.forEachIndexed { index, button ->
             AppButton(
-                title = button.title,
+                text = button.title,
                 onClick = { onClick(index) },
                 shape = AppShapes.small,
-                buttonColors = if (button.isSelected) {
+                colors = if (button.isSelected) {
                     ButtonColorDefaults.darkButtonColors
                 } else {
                     ButtonDefaults.buttonColors(
@@ -41,7 +41,7 @@ fun ColumnScope.FeedbackTellMoreBlock(
                         contentColor = ThemeAccessor.colors.onSurface
                     )
                 },
-                contentPaddingValues = PaddingValues(16.dp)
+                contentPadding = PaddingValues(16.dp)
             )
         }
     }

@@ -30,7 +30,7 @@ import app.theme.Dimensions
 import app.theme.ThemeAccessor
 import app.ui.ImageButton
 import app.ui.OverlayButton
-import app.ui.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel
 import feedback2.FeedbackItemsState
 import feedback2.FeedbackUiBlock
@@ -162,7 +162,7 @@ fun AppBar(
         ImageButton(
             modifier =
                 Modifier
-                    .padding(Dimensions.Size16Dp)
+                    .padding(Dimensions.size16Dp)
                     .align(Alignment.CenterEnd),
             onClick = onCloseClicked,
         )

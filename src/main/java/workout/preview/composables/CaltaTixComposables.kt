@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.preview.CaltaTixViewModel
 import collapsing.rememberCollapsingToolbarState
-import components.ButtonOverlay
+import ui.scaffold.ButtonOverlay
 import ui.scaffold.ZingImageButton
-import components.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 import spotlight.SpotlightScreen
 import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
@@ -110,8 +110,8 @@ fun CaltaTixScreen(
         ButtonOverlay(
             modifier = modifier,
             text = stringResource(R.string.start_workout),
-            color = ThemeAccessor.colors.textPrimary,
-            colors = ButtonColorDefaults.getDarkButtonColors(),
+            backgroundColor = ThemeAccessor.colors.textPrimary,
+            colors = ButtonColorDefaults.darkButtonColors,
             enabled = true,
             onClick = model::onStartWorkoutClicked,
         ) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
-import app.theme.shapes
+import app.theme.ShapeDefaults.shapes
 import model.EquipmentUiState
 
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.MaterialTheme
+import app.theme.ThemeAccessor as MaterialTheme
 
 /**
  * Full-screen scrim with a rounded cut-out at rect. Drawing and hit-testing both use rect

@@ -20,7 +20,7 @@ import app.auth.routes.CreatePasswordRoute
 import routes.ForgotPasswordDestination
 import routes.SignUpDestination
 import routes.WelcomeDestination
-import app.upload.setLightStatusBar
+import ui.scaffold.setLightStatusBar
 
 @Composable
 fun AuthHostScreen(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.BackHandler
-import theme.MaterialTheme
+import app.theme.ThemeAccessor as MaterialTheme
 
 @Composable
 fun HealthRestrictionsScreen(

@@ -46,8 +46,8 @@ import ui.scaffold.ZingAsyncImage
 import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
-import theme.ZingButton
-import theme.zingFontFamily
+import app.theme.ZingButton
+import app.theme.ZingFontFamily as zingFontFamily
 
 /**
  * The workout plan card on the home screen.
@@ -262,7 +262,7 @@ private fun WorkoutCardContent(
         Text(
             text = content.duration,
             color = ThemeAccessor.colors.textPrimary,
-            style = ThemeAccessor.headlineTypography.title,
+            style = ThemeAccessor.typography.title,
         )
         Text(
             text = content.subtitle,

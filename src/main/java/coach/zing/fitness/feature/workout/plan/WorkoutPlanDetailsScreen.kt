@@ -56,7 +56,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.resources.Drawables
 import app.resources2.DrawableResourceIds
 import app.theme.ThemeAccessor
-import app.theme.appFontFamily
+import app.theme.ZingFontFamily as appFontFamily
 import ui.scaffold.ProgressOverlay
 import workout.ui2.IconRes
 
@@ -66,7 +66,7 @@ private fun HeaderBig(text: String) {
         text = text,
         modifier = Modifier,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = appFontFamily(),
+        fontFamily = appFontFamily,
         style = ThemeAccessor.typography.headlineLarge,
     )
 }
@@ -348,7 +348,7 @@ private fun WorkoutPlanDetailsDays(modifier: Modifier = Modifier, days: Immutabl
                         color = if (it.isActive) ThemeAccessor.colors.onPrimary else ThemeAccessor.colors.onSurface,
                         fontSize = 9.sp,
                         lineHeight = 11.sp,
-                        style = ThemeAccessor.textStyles.caption,
+                        style = ThemeAccessor.typography.caption,
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
@@ -421,7 +421,7 @@ private fun WorkoutPlanDetailsInfoSection(
             modifier = Modifier,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = ThemeAccessor.textStyles.subtitle,
+            style = ThemeAccessor.typography.subtitle,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(

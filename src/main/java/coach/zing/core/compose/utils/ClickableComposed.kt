@@ -1,4 +1,4 @@
-package quadevio.upload
+package coach.zing.core.compose.utils
 
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
@@ -13,14 +13,14 @@ import androidx.compose.ui.composed
  */
 internal fun Modifier.clickable(
     enabled: Boolean = true,
-    hasIndication: Boolean = true,
+    showIndication: Boolean = true,
     onClick: () -> Unit,
 ): Modifier = composed {
     // When disabled this returns a bare Modifier, so there is no click handling, indication or
     // click semantics at all.
     if (!enabled) return@composed Modifier
 
-    val indication: Indication? = if (hasIndication) LocalIndication.current else null
+    val indication: Indication? = if (showIndication) LocalIndication.current else null
     val interactionSource = remember { MutableInteractionSource() }
     // This resolves to the foundation overload, since it takes interactionSource and indication,
     // so it does not recurse.
