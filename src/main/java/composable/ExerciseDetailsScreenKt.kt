@@ -28,13 +28,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.resources.StringRes
+import app.onboarding.StringRes
 import app.workout.ui.ChangeRoundDialog
 import b0.N_2
 import compose.utils.ResumeEffect
 import compose.utils.dpToPx
 import coach.zing.fitness.exercise.details.ExerciseDetailsViewModel
-import core.resources.DrawableRes
+import app.onboarding.DrawableRes
 import exercise.details.ExerciseDetailsUIState
 import app.theme.ThemeAccessor as AppTheme
 import ui.scaffold.ScreenToolbar

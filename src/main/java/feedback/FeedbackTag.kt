@@ -1,5 +1,6 @@
 package feedback
 
+import coach.zing.fitness.R
 import androidx.annotation.StringRes
 
 /**

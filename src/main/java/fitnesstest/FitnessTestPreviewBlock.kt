@@ -1,6 +1,6 @@
 package fitnesstest
 
-import analytics.R
+import coach.zing.fitness.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background

@@ -28,8 +28,8 @@ import coach.zing.fitness.feature.fitnesstest.rest.LandeLioScreenViewModel
 import common.PauseEffect
 import compose.utils.ResumeEffect
 import common.dpToPx
-import drawables.R
-import strings.R as StringsR
+import coach.zing.fitness.R
+import coach.zing.fitness.R as StringsR
 import app.theme.ThemeAccessor
 import toolbar.FitnessTestToolbar
 

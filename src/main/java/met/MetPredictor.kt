@@ -1,5 +1,6 @@
 package met
 
+import coach.zing.fitness.R
 import ai.onnxruntime.OnnxTensor
 import ai.onnxruntime.OrtEnvironment
 import ai.onnxruntime.OrtSession

@@ -46,13 +46,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import badges.R as BadgeR
+import coach.zing.fitness.R as BadgeR
 import coach.zing.fitness.feature.onboarding.organic.midator.MidaTorViewModel
 import ui.scaffold.ButtonOverlay
 import components.ReviewCard
 import ui.scaffold.ZingOverlappedImage
 import ui.scaffold.setLightStatusBar
-import designsystem.R as DesignR
+import coach.zing.fitness.R as DesignR
 import kotlinx.collections.immutable.ImmutableList
 import model.Exercise
 import app.ui.state.ExerciseUiState
@@ -60,7 +60,7 @@ import app.ui.state.FitnessGoalUiState
 import app.ui.state.PlanInfoUiState
 import app.ui.state.MidaTorUiState
 import app.ui.state.UserInfoUiState
-import resources.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults as ButtonThemeAccessor
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect as OnResumeEffect

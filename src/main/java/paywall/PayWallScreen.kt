@@ -1,5 +1,6 @@
 package paywall
 
+import coach.zing.fitness.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.Image
@@ -60,7 +61,7 @@ import components.MessageDialog
 import ui.scaffold.ProgressOverlay
 import ui.scaffold.TryAgainAlertDialog
 import ui.scaffold.setLightStatusBar
-import core.R as CoreR
+import coach.zing.fitness.R as CoreR
 import app.theme.ButtonColorDefaults
 import design.PrimaryButton
 import app.theme.ThemeAccessor

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel
 import dialog.AlertIconDialog
-import icons.R as IconsR
-import resources.R
+import coach.zing.fitness.R as IconsR
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor as AppTheme
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.measurement.Coach
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ColorPalette
 import app.theme.ThemeAccessor
 

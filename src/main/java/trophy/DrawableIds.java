@@ -1,5 +1,7 @@
 package trophy;
 
+import coach.zing.fitness.R;
+
 /**
  * Public mutable statics. Assigning any field changes the value for every reader. Numbering in the
  * names carries no meaning.
@@ -36,4 +38,8 @@ public abstract class DrawableIds {
   public static int drawableRes15 = 2131231475;
 
   public static int drawableRes16 = 2131231476;
+
+    /** The names its callers use, for resources that have names. */
+    public static int trophyBackground = R.drawable.trophy_background;
+    public static int captionDecoration = R.drawable.caption_decoration;
 }

@@ -43,7 +43,7 @@ import app.muscle.recovery.ElmeVoState
 import app.theme.ZingTheme as AppTheme
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.analytics.AnalyticsViewModel
-import coach.zing.fitness.feature.analytics.R
+import coach.zing.fitness.R
 import coach.zing.fitness.feature.analytics.fitnesstest.FitnessTestBlock
 import coach.zing.core.compose.utils.clickable
 import com.airbnb.lottie.compose.LottieAnimation

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.settings3.R
+import coach.zing.fitness.R
 import app.theme.ZingButton as AppButton
 import app.theme.ThemeAccessor
 import ui.scaffold.setLightStatusBar

@@ -1,5 +1,7 @@
 package app.di;
 
+import coach.zing.fitness.R;
+
 /**
  * Fixed numeric ids. They are public and not final, so any code can reassign them.
  */
@@ -21,4 +23,10 @@ public abstract class DrawableIds {
     public static int eighthDrawable = 2131231339;
 
     public static int ninthDrawable = 2131231467;
+
+    /** The names its callers use, for resources that have names. */
+    public static int notificationIcon = R.drawable.notification_icon;
+    public static int icon = R.drawable.icon;
+    public static int splashZoomImage = R.drawable.splash_zoom_image;
+    public static int splashOverlayImage = R.drawable.splash_overlay_image;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import coach.zing.fitness.R;
+
 /**
  * Fixed numeric string ids. They are public and not final, so code elsewhere can overwrite them.
  */
@@ -29,4 +31,14 @@ public abstract class StringIds {
     public static int twelfthString = 2131821388;
 
     public static int thirteenthString = 2131821560;
+
+    /** The names its callers use, for resources that have names. */
+    public static int appsFlyerDevKey = R.string.apps_flyer_dev_key;
+    public static int serviceBaseUrl = R.string.service_base_url;
+    public static int serviceApiKey = R.string.service_api_key;
+    public static int revenueCatApiKey = R.string.revenue_cat_api_key;
+    public static int paymentsApiKey = R.string.payments_api_key;
+    public static int amplitudeApiKey = R.string.amplitude_api_key;
+    public static int telemetryApiKey = R.string.telemetry_api_key;
+    public static int appName = R.string.app_name;
 }

@@ -21,7 +21,7 @@ import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.replace.exercise.equipment.ExercisesByEquipmentViewModel
 import exercise.category.composable.ExerciseListBaseScreen
 import exercise.replace.alternatives.ImageTextItemRow
-import resources.ExerciseStrings
+import app.exercise.resources.ExerciseStrings
 import app.theme.ThemeAccessor as AppTheme
 
 @Composable

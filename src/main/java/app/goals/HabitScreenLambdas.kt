@@ -14,7 +14,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.onboarding.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 
 object HabitScreenLambdas {
@@ -41,7 +41,7 @@ object HabitScreenLambdas {
         )
         Spacer(modifier = Modifier.height(64.dp))
         Image(
-            painter = painterResource(app.resources.R.drawable.ic_line_graphic),
+            painter = painterResource(coach.zing.fitness.R.drawable.ic_line_graphic),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth()
         )

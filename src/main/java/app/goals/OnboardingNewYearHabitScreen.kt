@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
-import app.onboarding.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.newyear.OnboardingNewYearHabitViewModel

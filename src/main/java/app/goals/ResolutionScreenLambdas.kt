@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.onboarding.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 import ui.util.fillWidthOfParent
 
@@ -38,7 +38,7 @@ object ResolutionScreenLambdas {
             )
             // The scribble is centred over the image and shifted down by its 50.dp top padding.
             Image(
-                painter = painterResource(app.resources.R.drawable.ic_scribble8),
+                painter = painterResource(coach.zing.fitness.R.drawable.ic_scribble8),
                 contentDescription = null,
                 modifier = Modifier
                     .fillWidthOfParent(74.dp)

@@ -1,5 +1,6 @@
 package app.jalvebex
 
+import coach.zing.fitness.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalIndication
@@ -31,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coach.zing.fitness.feature.body.scan.QuadeVioViewModel
 import app.rallavan.QuadeVio
-import app.resources.R as CoreR
+import coach.zing.fitness.R as CoreR
 import app.theme.ThemeAccessor
 import app.theme.ButtonColorDefaults
 import compose.utils.ResumeEffect

@@ -1,5 +1,7 @@
 package app.jalvebex;
 
+import coach.zing.fitness.R;
+
 /**
  * Drawable ids are held as non-final static ints, so every read fetches the field's current value
  * and any code can reassign it.
@@ -88,4 +90,51 @@ public abstract class ScanDrawableIds {
   public static int scanIconX = 2131231095;
   public static int scanIconY = 2131231096;
   public static int scanIconZ = 2131231097;
+
+    /** The names its callers use, for resources that have names. */
+    public static int frontGetReadyContour = R.drawable.front_get_ready_contour;
+    public static int frontSelectedContour = R.drawable.front_selected_contour;
+    public static int sideGetReadyContour = R.drawable.side_get_ready_contour;
+    public static int sideSelectedContour = R.drawable.side_selected_contour;
+    public static int goalMuscleFemale = R.drawable.goal_muscle_female;
+    public static int goalMuscleMale = R.drawable.goal_muscle_male;
+    public static int goalWeightLossFemale = R.drawable.goal_weight_loss_female;
+    public static int goalWeightLossMale = R.drawable.goal_weight_loss_male;
+    public static int iconPushups = R.drawable.icon_pushups;
+    public static int iconRunning = R.drawable.icon_running;
+    public static int iconYoga = R.drawable.icon_yoga;
+    public static int iconStrengthWorkouts = R.drawable.icon_strength_workouts;
+    public static int iconEggs = R.drawable.icon_eggs;
+    public static int nutritionCutting = R.drawable.nutrition_cutting;
+    public static int nutritionBulking = R.drawable.nutrition_bulking;
+    public static int nutritionMaintenance = R.drawable.nutrition_maintenance;
+    public static int promoImageFemale = R.drawable.promo_image_female;
+    public static int promoImageMale = R.drawable.promo_image_male;
+    public static int turnLeftIcon = R.drawable.turn_left_icon;
+    public static int shotOverlayIcon = R.drawable.shot_overlay_icon;
+    public static int ic_reload = R.drawable.ic_reload;
+    public static int lightingFemale = R.drawable.lighting_female;
+    public static int lightingMale = R.drawable.lighting_male;
+    public static int clothingFemale = R.drawable.clothing_female;
+    public static int clothingMale = R.drawable.clothing_male;
+    public static int backgroundFemale = R.drawable.background_female;
+    public static int backgroundMale = R.drawable.background_male;
+    public static int distanceFemale = R.drawable.distance_female;
+    public static int distanceMale = R.drawable.distance_male;
+    public static int volume = R.drawable.volume;
+    public static int headerImage = R.drawable.header_image;
+    public static int sexIcon = R.drawable.sex_icon;
+    public static int ageIcon = R.drawable.age_icon;
+    public static int heightIcon = R.drawable.height_icon;
+    public static int weightIcon = R.drawable.weight_icon;
+    public static int activityLevelIcon = R.drawable.activity_level_icon;
+    public static int goalIcon = R.drawable.goal_icon;
+    public static int durationIcon = R.drawable.duration_icon;
+    public static int frequencyIcon = R.drawable.frequency_icon;
+    public static int paywallImage = R.drawable.paywall_image;
+    public static int goodPhotoHeaderIcon = R.drawable.good_photo_header_icon;
+    public static int goodPhotoBadge = R.drawable.good_photo_badge;
+    public static int badPhotoHeaderIcon = R.drawable.bad_photo_header_icon;
+    public static int badPhotoBadge = R.drawable.bad_photo_badge;
+    public static int privacyNoteIcon = R.drawable.privacy_note_icon;
 }

@@ -1,5 +1,7 @@
 package app.jalvebex;
 
+import coach.zing.fitness.R;
+
 /**
  * String ids are held as non-final static ints, so any code may reassign them.
  */
@@ -46,4 +48,18 @@ public abstract class ScanStringIds {
   public static int stringResLowX = 2131820666;
   public static int stringResLowY = 2131820667;
   public static int stringResLowZ = 2131820668;
+
+    /** The names its callers use, for resources that have names. */
+    public static int feedbackReasonNotTheRightTime = R.string.feedback_reason_not_the_right_time;
+    public static int feedbackReasonNoPhotos = R.string.feedback_reason_no_photos;
+    public static int feedbackReasonAccuracyConcern = R.string.feedback_reason_accuracy_concern;
+    public static int feedbackReasonPrivacyConcern = R.string.feedback_reason_privacy_concern;
+    public static int feedbackReasonOtherDevices = R.string.feedback_reason_other_devices;
+    public static int feedbackReasonCouldntChangeInfo = R.string.feedback_reason_couldnt_change_info;
+    public static int feedbackReasonWrongPhotos = R.string.feedback_reason_wrong_photos;
+    public static int feedbackReasonOther = R.string.feedback_reason_other;
+    public static int paywallTitle = R.string.scan_paywall_title;
+    public static int paywallDescription = R.string.scan_paywall_description;
+    public static int continueWithoutQuadeVio = R.string.continue_without_quade_vio;
+    public static int restore = R.string.restore;
 }

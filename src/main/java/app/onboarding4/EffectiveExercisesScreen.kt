@@ -29,7 +29,7 @@ import common.fadingEdge
 import ui.scaffold.ButtonOverlay
 import ui.scaffold.setLightStatusBar
 import settings.OnboardingSettingsScaffold
-import settings.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults as AppButtonDefaults
 import app.theme.ShapeDefaults.shapes as AppShapes
 import app.theme.ThemeAccessor as AppTheme

@@ -1,5 +1,6 @@
 package app.onboarding4
 
+import coach.zing.fitness.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalIndication

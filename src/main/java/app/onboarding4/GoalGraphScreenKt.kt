@@ -37,7 +37,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.onboarding.OnboardingProgressBar
-import app.onboarding.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect

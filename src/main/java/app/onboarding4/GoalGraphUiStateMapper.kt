@@ -2,7 +2,7 @@ package app.onboarding4
 
 import app.fitness.FitnessGoal
 import app.fitness.UserProfile
-import app.onboarding.R
+import coach.zing.fitness.R
 
 class GoalGraphUiStateMapper {
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.onboarding.weeklyplan.WeeklyWorkoutSetViewModel
 import app.onboarding.OnboardingSettingsScaffold
-import app.onboarding.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import ui.scaffold.ButtonOverlay

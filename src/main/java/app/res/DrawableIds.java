@@ -1,5 +1,7 @@
 package app.res;
 
+import coach.zing.fitness.R;
+
 /**
  * Each value is its field's hex suffix read as an int, e.g. 0x7f0801ff is 2131231231.
  */
@@ -20,4 +22,14 @@ public abstract class DrawableIds {
     public static int drawableRes7f080206 = 2131231238;
 
     public static int drawableRes7f080207 = 2131231239;
+
+    /** The names its callers use, for resources that have names. */
+    public static int backMale = R.drawable.back_male;
+    public static int backFemale = R.drawable.back_female;
+    public static int kneeMale = R.drawable.knee_male;
+    public static int kneeFemale = R.drawable.knee_female;
+    public static int shouldersMale = R.drawable.shoulders_male;
+    public static int shouldersFemale = R.drawable.shoulders_female;
+    public static int noneMale = R.drawable.none_male;
+    public static int noneFemale = R.drawable.none_female;
 }

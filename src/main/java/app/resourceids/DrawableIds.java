@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import coach.zing.fitness.R;
+
 /**
  * Drawable resource IDs.
  */
@@ -86,4 +88,8 @@ public abstract class DrawableIds {
   public static int drawableIdLowerY = R.drawable.lower_y;
 
   public static int drawableIdLowerZ = R.drawable.lower_z;
+
+    /** The names its callers use, for resources that have names. */
+    public static int stepsIcon = R.drawable.steps_icon;
+    public static int appWorkoutIcon = R.drawable.app_workout_icon;
 }

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import coach.zing.fitness.R;
+
 /**
  * String resource IDs.
  */
@@ -139,4 +141,8 @@ public abstract class StringIds {
   public static int stringIdLowerY = R.string.lower_y;
 
   public static int stringIdLowerZ = R.string.lower_z;
+
+    /** The names its callers use, for resources that have names. */
+    public static int stepsTitle = R.string.steps_title;
+    public static int appWorkoutTitle = R.string.app_workout_title;
 }

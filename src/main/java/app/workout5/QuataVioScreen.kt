@@ -1,5 +1,6 @@
 package app.workout5
 
+import coach.zing.fitness.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
@@ -49,7 +50,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.custom.QuataVioViewModel
 import ui.scaffold.ButtonOverlay
 import components.StatusBarAppearance
-import designsystem.R as DesignSystemR
+import coach.zing.fitness.R as DesignSystemR
 import compose.utils.ResumeEffect
 import location.LocationRow
 import model.IconTileItem

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import toolbar.FitnessTestToolbar
 import components.ImageButton
 import icons.DrawableIds
-import resources.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 
 @Composable

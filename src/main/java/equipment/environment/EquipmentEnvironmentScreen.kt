@@ -34,7 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import equipment.environment2.EquipmentEnvironmentUiState
 import app.theme.ThemeAccessor
-import app.resources.R
+import coach.zing.fitness.R
 
 @Composable
 fun EquipmentEnvironmentScreen(

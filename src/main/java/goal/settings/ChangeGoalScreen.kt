@@ -16,7 +16,7 @@ import coach.zing.fitness.feature.settings.goal.ChangeGoalViewModel
 import overlay.ResetProgressOverlay
 import settings.ui.SettingsScaffold
 import ui.scaffold.setLightStatusBar
-import strings.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ZingButton
 import app.theme.ThemeAccessor as ZingTheme

@@ -17,7 +17,7 @@ import coach.zing.fitness.feature.replace.exercise.musclegroup.ExercisesByMuscle
 import compose.utils.ResumeEffect
 import exercise.category.composable.ExerciseListBase
 import exercise.replace.alternatives.ZingImageTextItemRow
-import resources.ExerciseStrings
+import app.exercise.resources.ExerciseStrings
 
 @Composable
 fun ExercisesByMuscleGroupScreen(

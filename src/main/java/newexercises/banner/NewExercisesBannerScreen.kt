@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.newexercises.banner.NewExercisesBannerViewModel
 import ui.scaffold.PrimaryButton
 import compose.utils.ResumeEffect
-import resources.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor as AppTheme
 import compose.utils.pxToDp
-import newexercises.R
+import coach.zing.fitness.R
 
 internal object NewExercisesBannerScreenComposables {
     internal lateinit var `lambda-1`:  @Composable BoxScope.() -> Unit

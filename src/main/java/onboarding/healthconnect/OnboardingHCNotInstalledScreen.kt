@@ -30,7 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.coroutines.collectionContext
 import app.link.WebLinkLauncher
 import app.onboarding.OnboardingProgressBar
-import app.onboarding.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.permissions.OnboardingHCNotInstalledViewModel

@@ -25,12 +25,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
-import app.onboarding.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.onboarding.permissions.OnboardingHCPermissionsViewModel
-import strings.R as StringsR
+import coach.zing.fitness.R as StringsR
 import ui.scaffold.ButtonOverlay
 import ui.scaffold.PrivacyPolicyText
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ZingButton as AppButton
 import app.theme.ThemeAccessor
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ZingButton as AppButton
 import app.theme.ThemeAccessor
 

@@ -38,8 +38,8 @@ import coach.zing.fitness.feature.home.ui.viewmodels.HomeScreenViewModel
 import compose.utils.ResumeEffect as OnResumeEffect
 import composeutils.dpToPx
 import coroutineutils.defaultCoroutineContext
-import designsystem.R as DesignSystemR
-import home.R
+import coach.zing.fitness.R as DesignSystemR
+import coach.zing.fitness.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import plan.PlanCard

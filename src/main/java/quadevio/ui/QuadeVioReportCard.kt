@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.chart.PieChartSegment
 import app.home.QuadeVioReportCardUiState
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 import compose.utils.rPx
 import kotlinx.collections.immutable.ImmutableList

@@ -24,7 +24,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor as AppTheme
 
 /**

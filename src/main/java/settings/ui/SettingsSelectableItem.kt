@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults as AppButtonDefaults
 import app.theme.ThemeAccessor as AppTheme
 import app.theme.ShapeDefaults.shapes as appShapes

@@ -1,6 +1,6 @@
 package ui.state
 
-import app.exercise.ExerciseStrings
+import app.exercise.resources.ExerciseStrings
 import app.exercise.selection.ExerciseCategoryItemUiState
 import app.exercise.selection.ExerciseCategorySectionUiState
 import app.fitness.Gender

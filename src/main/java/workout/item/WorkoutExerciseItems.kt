@@ -14,7 +14,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import workout.R
+import coach.zing.fitness.R
 import workout.ui.CollapsedSetUIItem
 import workout.ui.ExerciseUIItem
 import workout.ui.WorkoutUIItem

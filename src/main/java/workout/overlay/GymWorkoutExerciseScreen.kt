@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import app.gym.uistate.GymExerciseUiState
 import app.gym.uistate.GymRestUiState
 import app.player.PooledVideoPlayer
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor
-import app.workout.R as WorkoutR
+import coach.zing.fitness.R as WorkoutR
 import app.workout.ui.ChangeRoundDialog
 import app.workout.ui.ExerciseRound
 import coach.zing.fitness.feature.workout.gym.exercise.GymWorkoutExerciseViewModel
@@ -46,7 +46,7 @@ import spotlight.SpotlightUIState
 import spotlight.showSpotlight
 import ui.scaffold.ZingAsyncImage
 import ui.scaffold.setLightStatusBar
-import workout.gym.R as GymR
+import coach.zing.fitness.R as GymR
 
 @Composable
 fun GymWorkoutExerciseScreen(

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import designsystem.R
+import coach.zing.fitness.R
 import effects.loadingEffect
 
 /**

@@ -5,7 +5,7 @@ import app.measurement.ResourceProvider
 import app.onboarding.StringRes
 import app.workout.equipment.EquipmentSectionsMapper
 import equipment.environment.EquipmentEnvironment
-import equipment.icons.EquipmentIcons
+import equipment.res.EquipmentIcons
 import equipment.environment2.EquipmentEnvironmentSectionState
 import equipment.environment2.EquipmentSections
 import fitness.ui.state.OnboardingEquipmentState

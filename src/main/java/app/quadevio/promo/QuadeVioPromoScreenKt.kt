@@ -1,6 +1,9 @@
 package app.quadevio.promo
 
 import androidx.activity.compose.BackHandler
+import app.jalvebex.ScanDrawableIds
+import app.jalvebex.ScanStringIds
+import app.resources.DrawableIds
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background

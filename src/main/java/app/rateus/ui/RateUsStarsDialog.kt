@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import resources.R
+import coach.zing.fitness.R
 import ui.ratesus.RateUsStarsDialogUiState
 import ui.scaffold.ZingAlertDialogWithContent
 

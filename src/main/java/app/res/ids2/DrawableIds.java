@@ -1,5 +1,7 @@
 package app.res.ids2;
 
+import coach.zing.fitness.R;
+
 /**
  * Each field copies an Android resource id from R when the class first loads. The fields are not
  * final, so any code can reassign them. The numbers follow declaration order only.
@@ -23,4 +25,23 @@ public abstract class DrawableIds {
         public static int drawableRes15 = R.drawable.ic_microsoft_logo;
         public static int drawableRes16 = R.drawable.ic_phone_number;
         public static int drawableRes17 = R.drawable.ic_video_camera;
+
+    /** The names its callers use, for resources that have names. */
+    public static int PUSH_UP_FEMALE = R.drawable.push_up_female;
+    public static int PUSH_UP_MALE = R.drawable.push_up_male;
+    public static int SPRINT_FEMALE = R.drawable.sprint_female;
+    public static int SPRINT_MALE = R.drawable.sprint_male;
+    public static int SQUAT_FEMALE = R.drawable.squat_female;
+    public static int SQUAT_MALE = R.drawable.squat_male;
+    public static int ic_hint = R.drawable.ic_hint;
+    public static int rectangle_robot_icon = R.drawable.rectangle_robot_icon;
+    public static int exerciseCompletedImage = R.drawable.exercise_completed_image;
+    public static int angleSetupArrows = R.drawable.angle_setup_arrows;
+    public static int tiltBackground = R.drawable.tilt_background;
+    public static int firstExerciseFemale = R.drawable.first_exercise_female;
+    public static int firstExerciseMale = R.drawable.first_exercise_male;
+    public static int secondExerciseFemale = R.drawable.second_exercise_female;
+    public static int secondExerciseMale = R.drawable.second_exercise_male;
+    public static int thirdExerciseFemale = R.drawable.third_exercise_female;
+    public static int thirdExerciseMale = R.drawable.third_exercise_male;
 }

@@ -1,5 +1,7 @@
 package app.res.ids2;
 
+import coach.zing.fitness.R;
+
 public abstract class StringIds {
 
         /**
@@ -80,4 +82,50 @@ public abstract class StringIds {
         public static int stringRes58 = R.string.tracker;
         public static int stringRes59 = R.string.videoCall;
         public static int stringRes60 = R.string.watermark;
+
+    /** The names its callers use, for resources that have names. */
+    public static int fitness_test_use_description = R.string.fitness_test_use_description;
+    public static int what_to_expect = R.string.what_to_expect;
+    public static int around_sixty_second = R.string.around_sixty_second;
+    public static int track_your_progress = R.string.track_your_progress;
+    public static int exercise_preview_prompt = R.string.exercise_preview_prompt;
+    public static int TEST_DATE = R.string.test_date;
+    public static int PUSH_UPS_LABEL = R.string.push_ups_label;
+    public static int SPRINT_LABEL = R.string.sprint_label;
+    public static int SQUATS_LABEL = R.string.squats_label;
+    public static int SPRINT_SPEED_UNIT = R.string.sprint_speed_unit;
+    public static int SPEED_UNIT = R.string.speed_unit;
+    public static int CURRENT_SPEED = R.string.current_speed;
+    public static int AVERAGE_SPEED = R.string.average_speed;
+    public static int congrats = R.string.congrats;
+    public static int your_correct_answers = R.string.your_correct_answers;
+    public static int recommendation = R.string.recommendation;
+    public static int fitness_test_results_btn_show_my_training_plans = R.string.fitness_test_results_btn_show_my_training_plans;
+    public static int bottom_navigation_home = R.string.bottom_navigation_home;
+    public static int take_quiz_again = R.string.take_quiz_again;
+    public static int unit = R.string.unit;
+    public static int fitness_test_results_result_description = R.string.fitness_test_results_result_description;
+    public static int titleText = R.string.title_text;
+    public static int adjustedSubtitleText = R.string.adjusted_subtitle_text;
+    public static int defaultSubtitleText = R.string.default_subtitle_text;
+    public static int angleCorrect = R.string.angle_correct;
+    public static int angleAbove = R.string.angle_above;
+    public static int angleBelow = R.string.angle_below;
+    public static int countLabelRunning = R.string.count_label_running;
+    public static int countLabelStopped = R.string.count_label_stopped;
+    public static int noRepsTitle = R.string.no_reps_title;
+    public static int exerciseCompletedTitle = R.string.exercise_completed_title;
+    public static int angleCalibrationTitle = R.string.angle_calibration_title;
+    public static int angleCalibrationHeadline = R.string.angle_calibration_headline;
+    public static int fitness_test_title = R.string.fitness_test_title;
+    public static int gotIt = R.string.got_it;
+    public static int manualTitle = R.string.manual_title;
+    public static int manualHeading = R.string.manual_heading;
+    public static int manualDescription = R.string.manual_description;
+    public static int exerciseMuscleGroup = R.string.exercise_muscle_group;
+    public static int firstExerciseName = R.string.first_exercise_name;
+    public static int exerciseDuration = R.string.fitness_test_exercise_duration;
+    public static int secondExerciseMuscleGroup = R.string.second_exercise_muscle_group;
+    public static int secondExerciseName = R.string.second_exercise_name;
+    public static int thirdExerciseName = R.string.third_exercise_name;
 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionViewModel
-import commonui.R as CommonR
+import coach.zing.fitness.R as CommonR
 import ui.scaffold.ProgressOverlay
 import components.StatusBarEffect
 import app.theme.ZingButton as AppButton
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import compose.utils.ResumeEffect
 import lifecycle.StartEffect
-import resources.R
+import coach.zing.fitness.R
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Composable

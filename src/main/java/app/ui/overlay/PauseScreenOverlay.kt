@@ -30,7 +30,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 import app.theme.ZingButton
 import app.theme.ButtonColorDefaults

@@ -2,7 +2,7 @@ package app.ui.setcomplete
 
 import app.measurement.ResourceProvider
 import app.measurement.TimeFormatter
-import app.resources.R
+import coach.zing.fitness.R
 import mapper.ProgressStateMapper
 import mapper.WorkoutSetTitleFormatter
 import app.workout8.ExerciseState

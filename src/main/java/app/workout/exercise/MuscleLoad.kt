@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.progress.MusclesLoadUiState
-import app.workout.results.R
+import coach.zing.fitness.R
 import app.workout.ui.WorkoutMusclesLoad
 import app.theme.ThemeAccessor
 

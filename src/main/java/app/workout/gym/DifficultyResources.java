@@ -1,5 +1,7 @@
 package app.workout.gym;
 
+import coach.zing.fitness.R;
+
 /**
  * Plain int resource ids that must equal the ids the resource build assigns; regenerate rather
  * than hand-edit when resources change. Upper-case variants are separate ids from their lower-case
@@ -38,4 +40,27 @@ public abstract class DifficultyResources {
     public static int resourceIdUpperB = 2131821571;
     public static int resourceIdA = 2131820838;
     public static int resourceIdUpperA = 2131821570;
+
+    /** The names its callers use, for resources that have names. */
+    public static int completedSetSubtitle = R.string.completed_set_subtitle;
+    public static int setSubtitle = R.string.set_subtitle;
+    public static int completedSetButtonTitle = R.string.completed_set_button_title;
+    public static int setButtonTitle = R.string.set_button_title;
+    public static int completedSetHeaderTitle = R.string.completed_set_header_title;
+    public static int setHeaderTitle = R.string.set_header_title;
+    public static int setDialogTitle = R.string.set_dialog_title;
+    public static int labelEffortless = R.string.label_effortless;
+    public static int iconEffortless = R.drawable.icon_effortless;
+    public static int labelEasy = R.string.label_easy;
+    public static int iconEasy = R.drawable.icon_easy;
+    public static int labelRight = R.string.label_right;
+    public static int iconRight = R.drawable.icon_right;
+    public static int labelHard = R.string.label_hard;
+    public static int iconHard = R.drawable.icon_hard;
+    public static int labelKiller = R.string.label_killer;
+    public static int iconKiller = R.drawable.icon_killer;
+    public static int exerciseListSpotlightTitle = R.string.exercise_list_spotlight_title;
+    public static int exerciseListSpotlightDescription = R.string.exercise_list_spotlight_description;
+    public static int spotlightTitle = R.string.difficulty_spotlight_title;
+    public static int spotlightContent = R.string.spotlight_content;
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import coach.zing.fitness.R
 import app.gym.state.WorkoutExercisesUiState
 import app.theme.ThemeAccessor as AppTheme
 import app.tooltip.TooltipAlignment

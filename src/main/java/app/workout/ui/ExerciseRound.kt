@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
 import app.workout.progress.RoundUIState
-import workout.R
+import coach.zing.fitness.R
 
 /**
  * Draws one tappable row of a round's reps, duration and weight. Missing values are left out, and

@@ -5,7 +5,7 @@ import ui.scaffold.ZingDismissableRow
 import ui.scaffold.ZingOverlappedImage
 import app.ui.theme.CompletedOverlayColor
 import app.theme.ThemeAccessor
-import app.workout.R
+import coach.zing.fitness.R
 import app.workout.progress.RoundUIState
 import app.workout.progress.ValueUnitUiState
 import app.workout.progress.WorkoutSetExerciseUiState

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
 import app.workout.progress.MusclesLoadUiState
-import workout.R
+import coach.zing.fitness.R
 
 /**
  * Draws the caller's muscle image under a thin top-centre line, then the primary and secondary

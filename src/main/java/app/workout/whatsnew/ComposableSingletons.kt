@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
-import app.resources.R
+import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 
 object ComposableSingletons {

@@ -49,10 +49,10 @@ import components.AlertIconDialog
 import ui.scaffold.ReportOverlayEffect
 import components.StatusBarScreenEffect
 import ui.scaffold.TryAgainAlertDialog
-import icons.R as IconsR
+import coach.zing.fitness.R as IconsR
 import paywall.PaywallScreen
 import pdf.openPdf
-import resources.R
+import coach.zing.fitness.R
 import quadevio.report.sections.BodyComposition
 import quadevio.report.sections.BodyGoals
 import sections.BodyIndexesContent

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.ExerciseStrings
+import app.exercise.resources.ExerciseStrings
 import app.theme.ThemeAccessor
 
 /**

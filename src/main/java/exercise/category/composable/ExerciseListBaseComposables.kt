@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.ExerciseIcons
-import app.resources.ExerciseStrings
+import app.exercise.resources.ExerciseStrings
 import app.theme.ThemeAccessor
 
 internal object ExerciseListBaseComposables {

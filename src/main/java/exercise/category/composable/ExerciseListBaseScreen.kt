@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
-import resources.R
+import coach.zing.fitness.R
 import search.AppSearchBar
 import app.theme.ThemeAccessor
 import utils.navigationBarHeight

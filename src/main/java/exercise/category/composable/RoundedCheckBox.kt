@@ -1,5 +1,6 @@
 package exercise.category.composable
 
+import coach.zing.fitness.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

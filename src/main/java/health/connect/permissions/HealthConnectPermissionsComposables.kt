@@ -28,7 +28,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
 import app.theme.PrimaryButton
-import health.connect.R
+import coach.zing.fitness.R
 import ui.scaffold.PrivacyPolicyText
 import permission.PermissionItemUiState
 import kotlinx.collections.immutable.ImmutableList

@@ -34,7 +34,7 @@ import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel
 import feedback2.FeedbackItemsState
 import feedback2.FeedbackUiBlock
-import feedback.R
+import coach.zing.fitness.R
 
 @Composable
 fun WorkoutFeedbackScreen(

@@ -31,7 +31,7 @@ import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
 import units.pxToDp
-import workout.R
+import coach.zing.fitness.R
 import workout.preview.toolbar.CaltaTixCollapsingLayout
 
 /**

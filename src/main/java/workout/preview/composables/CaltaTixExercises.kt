@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.design.R
+import coach.zing.fitness.R
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
 import app.ui.BottomInsetSpacer

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.Dimensions
 import components.VerticalSpacer
-import resources.PeakResources
+import coach.zing.fitness.R as PeakResources
 
 /**
  * Slot composables for the workout preview exercise list.

@@ -1,6 +1,6 @@
 package coach.zing.fitness.feature.workout.feedback
 
-import feedback.R
+import coach.zing.fitness.R
 
 /**
  * Workout intensity options a user can pick when rating a workout.

@@ -1,6 +1,6 @@
 package coach.zing.fitness.feature.onboarding.organic.goalselection
 
-import onboarding.R
+import coach.zing.fitness.R
 
 /**
  * findByKey matches keys exactly and case-sensitively; renaming a key sends callers still using

@@ -1,0 +1,97 @@
+package app.onboarding;
+
+import coach.zing.fitness.R;
+
+/**
+ * String resource ids under the names its callers use. The fields are not final, like the
+ * other id holders of the app.
+ */
+public abstract class StringRes {
+    public static int BODY_TYPE_SKINNY_TITLE = R.string.body_type_skinny_title;
+    public static int BODY_TYPE_AVERAGE_TITLE = R.string.body_type_average_title;
+    public static int BODY_TYPE_MUSCULAR_TITLE = R.string.body_type_muscular_title;
+    public static int BODY_TYPE_SLIGHTLY_EXTRA_TITLE = R.string.body_type_slightly_extra_title;
+    public static int BODY_TYPE_EXTRA_TITLE = R.string.body_type_extra_title;
+    public static int EXPERIENCE_BEGINNER_TITLE = R.string.experience_beginner_title;
+    public static int EXPERIENCE_BEGINNER_DESCRIPTION = R.string.experience_beginner_description;
+    public static int EXPERIENCE_NOVICE_TITLE = R.string.experience_novice_title;
+    public static int EXPERIENCE_NOVICE_DESCRIPTION = R.string.experience_novice_description;
+    public static int EXPERIENCE_INTERMEDIATE_TITLE = R.string.experience_intermediate_title;
+    public static int EXPERIENCE_INTERMEDIATE_DESCRIPTION = R.string.experience_intermediate_description;
+    public static int EXPERIENCE_ADVANCED_TITLE = R.string.experience_advanced_title;
+    public static int EXPERIENCE_ADVANCED_DESCRIPTION = R.string.experience_advanced_description;
+    public static int EXPERIENCE_ATHLETE_TITLE = R.string.experience_athlete_title;
+    public static int EXPERIENCE_ATHLETE_DESCRIPTION = R.string.experience_athlete_description;
+    public static int TRAINING_FOCUS_NONE_TITLE = R.string.training_focus_none_title;
+    public static int TRAINING_FOCUS_CARDIO_TITLE = R.string.training_focus_cardio_title;
+    public static int TRAINING_FOCUS_CARDIO_DESCRIPTION = R.string.training_focus_cardio_description;
+    public static int TRAINING_FOCUS_FLEXIBILITY_TITLE = R.string.training_focus_flexibility_title;
+    public static int TRAINING_FOCUS_FLEXIBILITY_DESCRIPTION = R.string.training_focus_flexibility_description;
+    public static int TRAINING_FOCUS_MARTIAL_ARTS_TITLE = R.string.training_focus_martial_arts_title;
+    public static int TRAINING_FOCUS_MARTIAL_ARTS_DESCRIPTION = R.string.training_focus_martial_arts_description;
+    public static int TRAINING_FOCUS_RACE_TRAINING_TITLE = R.string.training_focus_race_training_title;
+    public static int TRAINING_FOCUS_RACE_TRAINING_DESCRIPTION = R.string.training_focus_race_training_description;
+    public static int TRAINING_FOCUS_SPORTS_TITLE = R.string.training_focus_sports_title;
+    public static int TRAINING_FOCUS_SPORTS_DESCRIPTION = R.string.training_focus_sports_description;
+    public static int TRAINING_FOCUS_STRENGTH_TRAINING_TITLE = R.string.training_focus_strength_training_title;
+    public static int TRAINING_FOCUS_STRENGTH_TRAINING_DESCRIPTION = R.string.training_focus_strength_training_description;
+    public static int TRAINING_FOCUS_MIXED_MODAL_TRAINING_TITLE = R.string.training_focus_mixed_modal_training_title;
+    public static int TRAINING_FOCUS_MIXED_MODAL_TRAINING_DESCRIPTION = R.string.training_focus_mixed_modal_training_description;
+    public static int profileDescriptionShort = R.string.profile_description_short;
+    public static int profileDescriptionLong = R.string.profile_description_long;
+    public static int profileGender = R.string.profile_gender;
+    public static int profileAge = R.string.profile_age;
+    public static int profileHeight = R.string.profile_height;
+    public static int profileWeight = R.string.profile_weight;
+    public static int profileGoal = R.string.profile_goal;
+    public static int profileUnits = R.string.profile_units;
+    public static int workoutTimeHeader = R.string.workout_time_header;
+    public static int resolutionSubtitle = R.string.resolution_subtitle;
+    public static int burstDuration = R.string.burst_duration;
+    public static int boostDuration = R.string.boost_duration;
+    public static int typicalDuration = R.string.typical_duration;
+    public static int powerDuration = R.string.power_duration;
+    public static int enduranceDuration = R.string.endurance_duration;
+    public static int extremeDuration = R.string.extreme_duration;
+    public static int no_equipment = R.string.no_equipment;
+    public static int exercise_info = R.string.exercise_info;
+    public static int exercise_repeats = R.string.exercise_repeats;
+    public static int exercise_duration = R.string.exercise_duration;
+    public static int week_title = R.string.week_title;
+    public static int calisthenics_program_ready_title = R.string.calisthenics_program_ready_title;
+    public static int program_ready_title = R.string.program_ready_title;
+    public static int default_user_name = R.string.default_user_name;
+    public static int review_author_1 = R.string.review_author_1;
+    public static int review_label = R.string.review_label;
+    public static int review_quote_1 = R.string.review_quote_1;
+    public static int review_author_2 = R.string.review_author_2;
+    public static int review_quote_2 = R.string.review_quote_2;
+    public static int review_author_3 = R.string.review_author_3;
+    public static int review_quote_3 = R.string.review_quote_3;
+    public static int calisthenics_plan_title = R.string.calisthenics_plan_title;
+    public static int gain_muscle_plan_title = R.string.gain_muscle_plan_title;
+    public static int default_plan_title = R.string.default_plan_title;
+    public static int calisthenics_plan_description = R.string.calisthenics_plan_description;
+    public static int gain_muscle_plan_description = R.string.gain_muscle_plan_description;
+    public static int default_plan_description = R.string.default_plan_description;
+    public static int location_mix = R.string.location_mix;
+    public static int location_outdoor = R.string.location_outdoor;
+    public static int location_gym = R.string.location_gym;
+    public static int location_home = R.string.location_home;
+    public static int gender_male = R.string.gender_male;
+    public static int gender_female = R.string.gender_female;
+    public static int gender_other = R.string.gender_other;
+    public static int injury_none = R.string.injury_none;
+    public static int injury_back = R.string.injury_back;
+    public static int injury_knee = R.string.injury_knee;
+    public static int injury_shoulders = R.string.injury_shoulders;
+    public static int fitness_goal_title_1 = R.string.fitness_goal_title_1;
+    public static int fitness_goal_description_1 = R.string.fitness_goal_description_1;
+    public static int fitness_goal_title_2 = R.string.fitness_goal_title_2;
+    public static int fitness_goal_description_2 = R.string.fitness_goal_description_2;
+    public static int fitness_goal_title_3 = R.string.fitness_goal_title_3;
+    public static int fitness_goal_description_3 = R.string.fitness_goal_description_3;
+    public static int calisthenicsContinue = R.string.calisthenics_continue;
+    public static int calisthenicsTitle = R.string.calisthenics_title;
+    public static int calisthenicsDescription = R.string.calisthenics_description;
+}

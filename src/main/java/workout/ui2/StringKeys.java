@@ -1,0 +1,40 @@
+package workout.ui2;
+
+import coach.zing.fitness.R;
+
+/**
+ * Drawable and string resource ids under the names its callers use. The fields are not final, like the
+ * other id holders of the app.
+ */
+public abstract class StringKeys {
+    public static int warmUp = R.string.warm_up;
+    public static int coolDown = R.string.cool_down;
+    public static int add = R.string.add;
+    public static int shouldersMuscles = R.drawable.shoulders_muscles;
+    public static int bicepsMuscles = R.drawable.biceps_muscles;
+    public static int tricepsMuscles = R.drawable.triceps_muscles;
+    public static int backMuscles = R.drawable.back_muscles;
+    public static int chestMuscles = R.drawable.chest_muscles;
+    public static int absMuscles = R.drawable.abs_muscles;
+    public static int lowerBackMuscles = R.drawable.lower_back_muscles;
+    public static int glutesMuscles = R.drawable.glutes_muscles;
+    public static int quadricepsMuscles = R.drawable.quadriceps_muscles;
+    public static int hamstringsMuscles = R.drawable.hamstrings_muscles;
+    public static int PAIRING_ALTERNATING = R.string.pairing_alternating;
+    public static int EQUIPMENT_BARBELL = R.string.equipment_barbell;
+    public static int EQUIPMENT_DUMBBELLS = R.string.equipment_dumbbells;
+    public static int EQUIPMENT_LOWER_BODY = R.string.equipment_lower_body;
+    public static int REPS_UNIT = R.string.reps_unit;
+    public static int SETS_UNIT = R.string.sets_unit;
+    public static int REST_UNIT = R.string.rest_unit;
+    public static int DURATION_UNIT = R.string.duration_unit;
+    public static int DISTANCE_UNIT = R.string.distance_unit;
+    public static int WEIGHT_METRIC = R.string.weight_metric;
+    public static int WEIGHT_IMPERIAL = R.string.weight_imperial;
+    public static int ENVIRONMENT_GYM = R.string.environment_gym;
+    public static int ENVIRONMENT_HOME = R.string.environment_home;
+    public static int WORKOUT_WARMUP = R.string.workout_warmup;
+    public static int WORKOUT_COOL_DOWN = R.string.workout_cool_down;
+    public static int WORKOUT_SUPERSET = R.string.workout_superset;
+    public static int WORKOUT_DEFAULT = R.string.workout_default;
+}
