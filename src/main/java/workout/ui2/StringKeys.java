@@ -3,23 +3,23 @@ package workout.ui2;
 import coach.zing.fitness.R;
 
 /**
- * Drawable and string resource ids under the names its callers use. The fields are not final, like the
+ * String resource ids under the names its callers use. The fields are not final, like the
  * other id holders of the app.
  */
 public abstract class StringKeys {
     public static int warmUp = R.string.warm_up;
     public static int coolDown = R.string.cool_down;
     public static int add = R.string.add;
-    public static int shouldersMuscles = R.drawable.shoulders_muscles;
-    public static int bicepsMuscles = R.drawable.biceps_muscles;
-    public static int tricepsMuscles = R.drawable.triceps_muscles;
-    public static int backMuscles = R.drawable.back_muscles;
-    public static int chestMuscles = R.drawable.chest_muscles;
-    public static int absMuscles = R.drawable.abs_muscles;
-    public static int lowerBackMuscles = R.drawable.lower_back_muscles;
-    public static int glutesMuscles = R.drawable.glutes_muscles;
-    public static int quadricepsMuscles = R.drawable.quadriceps_muscles;
-    public static int hamstringsMuscles = R.drawable.hamstrings_muscles;
+    public static int shouldersMuscles = R.string.shoulders_muscles;
+    public static int bicepsMuscles = R.string.biceps_muscles;
+    public static int tricepsMuscles = R.string.triceps_muscles;
+    public static int backMuscles = R.string.back_muscles;
+    public static int chestMuscles = R.string.chest_muscles;
+    public static int absMuscles = R.string.abs_muscles;
+    public static int lowerBackMuscles = R.string.lower_back_muscles;
+    public static int glutesMuscles = R.string.glutes_muscles;
+    public static int quadricepsMuscles = R.string.quadriceps_muscles;
+    public static int hamstringsMuscles = R.string.hamstrings_muscles;
     public static int PAIRING_ALTERNATING = R.string.pairing_alternating;
     public static int EQUIPMENT_BARBELL = R.string.equipment_barbell;
     public static int EQUIPMENT_DUMBBELLS = R.string.equipment_dumbbells;
