@@ -115,7 +115,7 @@ class AnalyticsModule {
     ): EventSender = TelemetryClient(
         context = context,
         config = TelemetryConfig(
-            baseUrl = "https://telemetry.fitness-app.example/v2/events",
+            baseUrl = System.getProperty("zing.telemetry.url", "https://telemetry.fitness-app.example/v2/events"),
             apiKey = context.getString(StringIds.telemetryApiKey),
         ),
         contextSerializer = ContextSerializer(

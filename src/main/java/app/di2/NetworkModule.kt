@@ -41,7 +41,7 @@ class NetworkModule {
     @Provides
     fun provideRetrofit(json: Moshi, client: OkHttpClient): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://backend.fitness-app.example/api/")
+            .baseUrl(System.getProperty("zing.backend.url", "https://backend.fitness-app.example/api/"))
             .addConverterFactory(MoshiConverterFactory.create(json))
             .client(client)
             .build()

@@ -58,7 +58,7 @@ class PaymentsModule {
     ): BillingServerClient = BillingServerClient(
         apiKey = application.getString(StringIds.paymentsApiKey),
         urlProvider = BillingUrlProvider(
-            baseUrl = "https://api.payments.fitness-app.example"
+            baseUrl = System.getProperty("zing.payments.url", "https://api.payments.fitness-app.example")
         ),
         dispatcherProvider = AppDispatcherProvider(appDispatchers),
         loggerProvider = loggerProvider,
