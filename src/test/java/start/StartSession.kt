@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
 
 /**
- * The start command (build/start.sh): opens the app the way a phone's launcher does, through the
+ * The start command (build/start.sh): starts the stand-in servers (stubs.server.StubServer) and
+ * points the app at them, then opens the app the way a phone's launcher does, through the
  * manifest's MAIN/LAUNCHER intent, then walks the actions in the system property zing.start.actions
  * (separated by "|"): "tap:TEXT", "type:TEXT" (into the first text field) or "type:LABEL=TEXT",
  * "back", "wait:MILLIS". After each step it prints the texts on the screen; at the end it writes a
@@ -34,6 +38,21 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartSession {
+
+    companion object {
+        private var server: StubServer? = null
+
+        /** Before the application is created, so that its network modules read the stand-ins' URLs. */
+        @BeforeClass @JvmStatic
+        fun startServers() {
+            server = StubServer.start(0).also { it.pointAppHere() }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServers() {
+            server?.stop()
+        }
+    }
 
     @Test
     fun open() {
