@@ -1,10 +1,10 @@
 package billing
 
-import Wi.a_2
+import javax.inject.Provider
 import coach.zing.fitness.billing.data.WebSubscriptionApi
 
 class WebSubscriptionCanceller(
-    private val authApi: a_2<WebSubscriptionApi>
+    private val authApi: Provider<WebSubscriptionApi>
 ) {
     suspend fun cancelWebSubscription(): Boolean {
         val response = authApi.get().cancelSubscription()

@@ -9,8 +9,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
@@ -30,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.StringRes
 import app.workout.ui.ChangeRoundDialog
-import b0.N_2
 import compose.utils.ResumeEffect
 import compose.utils.dpToPx
 import coach.zing.fitness.exercise.details.ExerciseDetailsViewModel
@@ -59,7 +60,7 @@ fun ExerciseDetailsContent(
     // recomposing this function.
     val titleAlpha = scrollState.getTitleAlpha()
 
-    Column(modifier = N_2.c(modifier)) {
+    Column(modifier = modifier.statusBarsPadding()) {
         ScreenToolbar(
             modifier = Modifier
                 .padding(top = 16.dp, bottom = 8.dp)
@@ -119,11 +120,9 @@ fun ExerciseDetailsContent(
             // comes after it so that bounded height is the scroll viewport, and this is the same
             // scrollState that drives the title alpha.
             Column(
-                modifier = N_2.b(
-                    Modifier
+                modifier = Modifier
                         .fillMaxWidth()
-                        .weight(1f)
-                )
+                        .weight(1f).navigationBarsPadding()
                     .verticalScroll(scrollState)
                     .padding(bottom = 40.dp)
             ) {

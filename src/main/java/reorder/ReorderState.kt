@@ -1,5 +1,6 @@
 package reorder
 
+import androidx.compose.runtime.mutableStateOf
 import workout.ui.WorkoutUIItem
 
 class ReorderState(
@@ -123,15 +124,15 @@ class ReorderState(
             for (i in fromIdx..toIdx) {
                 newList = newList.set_2(i, when (val element = newList[i]) {
                     is WorkoutUIItem.ExerciseUIItem -> {
-                        element.copy(isShacking = t0.f1_2.j(true, null, 2, null))
+                        element.copy(isShacking = mutableStateOf(true))
                     }
 
                     is WorkoutUIItem.SupersetHeader -> {
-                        element.copy(isShacking = t0.f1_2.j(true, null, 2, null))
+                        element.copy(isShacking = mutableStateOf(true))
                     }
 
                     is WorkoutUIItem.SupersetBottom -> {
-                        element.copy(isShacking = t0.f1_2.j(true, null, 2, null))
+                        element.copy(isShacking = mutableStateOf(true))
                     }
 
                     else -> {

@@ -1,13 +1,13 @@
 package trophy;
 
-import di.binding.BindingFactory;
-import di.internal.ProvisionChecks;
+import dagger.internal.Factory;
+import di.internal.Preconditions;
 
-public abstract class TrophyScreenViewModelKey implements BindingFactory {
+public abstract class TrophyScreenViewModelKey implements Factory {
   /**
    * The key is exactly the fixed name, null-checked and cast to String.
    */
   public static String getViewModelKey() {
-    return (String) ProvisionChecks.checkNotNullProvided(TrophyScreenViewModelName.getViewModelName());
+    return (String) Preconditions.checkNotNullProvided(TrophyScreenViewModelName.getViewModelName());
   }
 }

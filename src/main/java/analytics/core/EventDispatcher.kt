@@ -1,7 +1,7 @@
 package analytics.core
 
 import analytics.AnalyticsEvent
-import xl.Logger
+import timber.log.Timber
 
 internal class EventDispatcher(
     private val trackers: Set<AnalyticsTracker>,
@@ -11,7 +11,7 @@ internal class EventDispatcher(
     private fun logEvent(event: AnalyticsEvent) {
         val eventLoggingStr = "Event name: ${event.name()}, params: ${event.properties()}"
 
-        Logger.log(eventLoggingStr)
+        Timber.d(eventLoggingStr)
     }
 
     fun dispatch(event: AnalyticsEvent) {

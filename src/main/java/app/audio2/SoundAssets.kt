@@ -1,11 +1,12 @@
 package app.audio2
 
-import V2.t_2
+import androidx.media3.common.MediaItem
+
 
 object SoundAssets {
 
-    fun uriFor(name: String): t_2 = buildUri(name)
+    fun uriFor(name: String): MediaItem = buildUri(name)
 
     // Media item for a file bundled under the app's "sounds" assets folder
-    private fun buildUri(name: String): t_2 = t_2.b("asset:///sounds/$name")
+    private fun buildUri(name: String): MediaItem = MediaItem.fromUri("asset:///sounds/$name")
 }

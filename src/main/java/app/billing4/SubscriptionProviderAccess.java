@@ -2,16 +2,16 @@ package app.billing4;
 
 import app.billing3.BillingService;
 import app.billing3.PurchaseManager;
-import di.binding.BindingFactory;
-import di.internal.ProvisionChecks;
+import dagger.internal.Factory;
+import di.internal.Preconditions;
 
-public abstract class SubscriptionProviderAccess implements BindingFactory {
+public abstract class SubscriptionProviderAccess implements Factory {
   /**
    * Delegates to the instance, passes the result through checkNotNullProvided, then casts it to
    * BillingService.
    */
   public static BillingService provideSubscription(SettingsCallbacks instance,
       PurchaseManager purchaseManager) {
-    return (BillingService) ProvisionChecks.checkNotNullProvided(instance.provideBillingService(purchaseManager));
+    return (BillingService) Preconditions.checkNotNullProvided(instance.provideBillingService(purchaseManager));
   }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.launch
-import xl.a_2
+import timber.log.Timber
 
 /**
  * Binds a preview and the given analysis use case to the current lifecycle owner, using the front
@@ -56,7 +56,7 @@ fun CameraPreview(
                         )
                     } catch (e: Exception) {
                         // Binding errors are logged and not rethrown, so the view stays blank.
-                        a_2.a.b("Use case binding failed", e)
+                        Timber.e("Use case binding failed", e)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.coach
 
-import V2.t_2
+import androidx.media3.common.MediaItem
 import app.coach2.CoachNote
 import app.coach2.CoachSoundLibrary
 import app.coachnotes.CoachTrigger
@@ -37,7 +37,7 @@ class CoachNotesMapper(
         )
         // The intro note at GetReady(5) is added only when the exercise has intro audio.
         description?.let {
-            add(CoachNote(WorkoutState.GetReady(5), t_2.b(it)))
+            add(CoachNote(WorkoutState.GetReady(5), MediaItem.fromUri(it)))
         }
         when {
             // Timed is checked first. An exercise that is neither timed nor reps gets no
@@ -101,19 +101,19 @@ class CoachNotesMapper(
     private fun HomeExerciseState.addCountItem(items: MutableList<CoachNote>) {
         exercise.audio.count?.replaceCoachPlaceholders(gender)?.let { filePath ->
             val adjustedSeconds = exercise.seconds!! - 3
-            items += CoachNote(WorkoutState.WorkoutTick(adjustedSeconds), t_2.b(filePath))
+            items += CoachNote(WorkoutState.WorkoutTick(adjustedSeconds), MediaItem.fromUri(filePath))
         }
     }
 
     private fun HomeExerciseState.addUriItem(items: MutableList<CoachNote>) {
         // An empty paths list adds nothing.
         exercise.audio.paths.randomOrNull()?.replaceCoachPlaceholders(gender)?.let { filePath ->
-            items += CoachNote(WorkoutState.WorkoutTick(10), t_2.b(filePath))
+            items += CoachNote(WorkoutState.WorkoutTick(10), MediaItem.fromUri(filePath))
         }
     }
 
     private fun ExerciseState.FinishState.buildErrorItems(): List<CoachNote> = buildList {
-        t_2.b(audio).also { filePath ->
+        MediaItem.fromUri(audio).also { filePath ->
             add(CoachNote(WorkoutState.Started, filePath))
         }
     }

@@ -1,12 +1,13 @@
 package app.coach2
 
-import V2.t_2
+import androidx.media3.common.MediaItem
+
 
 /**
  * Pairs a trigger state with a sound; priority is DEFAULT unless given.
  */
 data class CoachNote(
     val trigger: WorkoutState,
-    val sound: t_2,
+    val sound: MediaItem,
     val priority: CoachPriority = CoachPriority.DEFAULT,
 )

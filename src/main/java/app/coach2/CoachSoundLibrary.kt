@@ -1,6 +1,6 @@
 package app.coach2
 
-import V2.t_2
+import androidx.media3.common.MediaItem
 import app.fitness.Gender
 
 class CoachSoundLibrary {
@@ -157,7 +157,7 @@ class CoachSoundLibrary {
     }
 
     // Substitutes the voice's sex into the path and builds an asset URI from it.
-    private fun resolveAsset(path: String): t_2 = t_2.b(
+    private fun resolveAsset(path: String): MediaItem = MediaItem.fromUri(
         "asset:///" + path.replace("{sex}", gender.value)
     )
 }

@@ -19,7 +19,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -34,11 +37,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.resources.DrawableIds
-import b0.N_2
 import compose.utils.ResumeEffect
 import contact.us.ContactUsUiState
 import coach.zing.fitness.feature.settings.contactus.ContactUsViewModel
-import i0.h_2
 import ui.scaffold.setLightStatusBar
 
 @Composable
@@ -86,7 +87,7 @@ fun ContactUsScreen(
     }
 
     val backIconModifier = Modifier.padding(start = 24.dp, top = 20.dp)
-        .clip(h_2.f())
+        .clip(CircleShape)
         .composed {
             val interactionSource = remember { MutableInteractionSource() }
             val indication = LocalIndication.current
@@ -102,7 +103,7 @@ fun ContactUsScreen(
     val icon = painterResource(DrawableIds.back)
 
     Column(
-        modifier = N_2.d(modifier),
+        modifier = modifier.systemBarsPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -176,7 +177,7 @@ fun ContactUsScreen(
                             }, "Android")
                         }
                     },
-                    modifier = N_2.a(Modifier),
+                    modifier = Modifier.imePadding(),
                     update = { webView ->
                         webView.loadUrl(state.url)
                     },

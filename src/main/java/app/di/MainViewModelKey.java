@@ -1,6 +1,6 @@
 package app.di;
 
-import di.internal.ProvisionChecks;
+import di.internal.Preconditions;
 import provide.InstanceProvider;
 
 public abstract class MainViewModelKey implements InstanceProvider {
@@ -8,6 +8,6 @@ public abstract class MainViewModelKey implements InstanceProvider {
      * Key string; it must change along with the class name it spells.
      */
     public static String viewModelKey() {
-        return (String) ProvisionChecks.checkNotNullProvided(MainViewModelName.viewModelClassName());
+        return (String) Preconditions.checkNotNullProvided(MainViewModelName.viewModelClassName());
     }
 }

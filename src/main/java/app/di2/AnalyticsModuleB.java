@@ -5,11 +5,11 @@ import app.engagement2.ActiveEventTracker;
 
 import java.util.Set;
 
-public abstract class AnalyticsModuleB implements Wi.a_2 {
+public abstract class AnalyticsModuleB implements javax.inject.Provider {
     /**
      * The injected Set and ActiveEventTracker both feed provideEventDispatcher unchanged.
      */
     public static EventDispatcher provide(AnalyticsModule analyticsModule, Set set, ActiveEventTracker activeEventTracker) {
-        return (EventDispatcher) Vi.c_2.d(analyticsModule.provideEventDispatcher(set, activeEventTracker));
+        return (EventDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideEventDispatcher(set, activeEventTracker));
     }
 }

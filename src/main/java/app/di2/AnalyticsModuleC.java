@@ -4,11 +4,11 @@ import analytics.core.AnalyticsTracker;
 
 import android.content.Context;
 
-public abstract class AnalyticsModuleC implements Wi.a_2 {
+public abstract class AnalyticsModuleC implements javax.inject.Provider {
     /**
      * One of several AnalyticsTracker providers; this one uses provideContextTracker.
      */
     public static AnalyticsTracker provide(AnalyticsModule analyticsModule, Context context) {
-        return (AnalyticsTracker) Vi.c_2.d(analyticsModule.provideContextTracker(context));
+        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideContextTracker(context));
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import analytics.core.AnalyticsTracker;
 
-public abstract class AnalyticsModuleD implements Wi.a_2 {
+public abstract class AnalyticsModuleD implements javax.inject.Provider {
     /**
      * Another AnalyticsTracker provider; this one calls provideAdditionalTracker with Context.
      */
     public static AnalyticsTracker provide(AnalyticsModule analyticsModule, Context context) {
-        return (AnalyticsTracker) Vi.c_2.d(analyticsModule.provideAdditionalTracker(context));
+        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideAdditionalTracker(context));
     }
 }

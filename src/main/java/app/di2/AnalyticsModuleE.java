@@ -3,11 +3,11 @@ package app.di2;
 import analytics.core.AnalyticsTracker;
 import metrics.EventSender;
 
-public abstract class AnalyticsModuleE implements Wi.a_2 {
+public abstract class AnalyticsModuleE implements javax.inject.Provider {
     /**
      * Wraps the given EventSender in an AnalyticsTracker via provideEventSenderTracker.
      */
     public static AnalyticsTracker provide(AnalyticsModule im, EventSender sender) {
-        return (AnalyticsTracker) Vi.c_2.d(im.provideEventSenderTracker(sender));
+        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(im.provideEventSenderTracker(sender));
     }
 }

@@ -2,11 +2,11 @@ package app.di2;
 
 import android.content.Context;
 
-public abstract class ContextBoundModule implements Wi.a_2 {
+public abstract class ContextBoundModule implements javax.inject.Provider {
     /**
      * Returns provideAmplitude's result for the Context, cast to Be.a_2.
      */
     public static Be.a_2 provide(AnalyticsModule analyticsModule, Context context) {
-        return (Be.a_2) Vi.c_2.d(analyticsModule.provideAmplitude(context));
+        return (Be.a_2) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideAmplitude(context));
     }
 }

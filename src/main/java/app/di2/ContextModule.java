@@ -3,11 +3,11 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
-public abstract class ContextModule implements Wi.a_2 {
+public abstract class ContextModule implements javax.inject.Provider {
     /**
      * Context here comes from the Application via provideContext.
      */
     public static Context provide(CoreModule cm, Application application) {
-        return (Context) Vi.c_2.d(cm.provideContext(application));
+        return (Context) dagger.internal.Preconditions.checkNotNullFromProvides(cm.provideContext(application));
     }
 }

@@ -6,12 +6,12 @@ import app.coroutines.AppDispatchers;
 import billing.server.BillingServerClient;
 import logging.LoggerProvider;
 
-public abstract class EntitlementModule implements Wi.a_2 {
+public abstract class EntitlementModule implements javax.inject.Provider {
     /**
      * All four arguments, including the cl.z_2 instance, go to provideBillingServerClient
      * unchanged.
      */
     public static BillingServerClient provide(PaymentsModule pm, Application application, AppDispatchers dispatchers, cl.z_2 ok, LoggerProvider logger) {
-        return (BillingServerClient) Vi.c_2.d(pm.provideBillingServerClient(application, dispatchers, ok, logger));
+        return (BillingServerClient) dagger.internal.Preconditions.checkNotNullFromProvides(pm.provideBillingServerClient(application, dispatchers, ok, logger));
     }
 }

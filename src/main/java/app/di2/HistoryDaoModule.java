@@ -3,12 +3,12 @@ package app.di2;
 import app.workout.dao.ProgressRepository;
 import coach.zing.fitness.database.ZingDatabase;
 
-public abstract class HistoryDaoModule implements Wi.a_2 {
+public abstract class HistoryDaoModule implements javax.inject.Provider {
     /**
      * Supplies the ProgressRepository that provideProgressRepository builds from the given
      * ZingDatabase.
      */
     public static ProgressRepository provide(DatabaseModule databaseModule, ZingDatabase zingDatabase) {
-        return (ProgressRepository) Vi.c_2.d(databaseModule.provideProgressRepository(zingDatabase));
+        return (ProgressRepository) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideProgressRepository(zingDatabase));
     }
 }

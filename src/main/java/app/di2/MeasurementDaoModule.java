@@ -3,12 +3,12 @@ package app.di2;
 import app.health.HealthActivityDao;
 import coach.zing.fitness.database.ZingDatabase;
 
-public abstract class MeasurementDaoModule implements Wi.a_2 {
+public abstract class MeasurementDaoModule implements javax.inject.Provider {
     /**
      * Supplies the HealthActivityDao that provideHealthActivityDao builds from the given
      * ZingDatabase.
      */
     public static HealthActivityDao provide(DatabaseModule databaseModule, ZingDatabase zingDatabase) {
-        return (HealthActivityDao) Vi.c_2.d(databaseModule.provideHealthActivityDao(zingDatabase));
+        return (HealthActivityDao) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideHealthActivityDao(zingDatabase));
     }
 }

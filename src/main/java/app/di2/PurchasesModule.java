@@ -2,11 +2,11 @@ package app.di2;
 
 import com.revenuecat.purchases.Purchases;
 
-public abstract class PurchasesModule implements Wi.a_2 {
+public abstract class PurchasesModule implements javax.inject.Provider {
     /**
      * Hands back the Purchases from providePurchases after passing it through Vi.c_2.d.
      */
     public static Purchases provide(PaymentsModule paymentsModule) {
-        return (Purchases) Vi.c_2.d(paymentsModule.providePurchases());
+        return (Purchases) dagger.internal.Preconditions.checkNotNullFromProvides(paymentsModule.providePurchases());
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import app.player.CacheFactory;
 
-public abstract class RepositoryModuleA implements Wi.a_2 {
+public abstract class RepositoryModuleA implements javax.inject.Provider {
     /**
      * Builds the CacheFactory from the Application through the ExoPlayerCacheModule instance.
      */
     public static CacheFactory provide(ExoPlayerCacheModule exoPlayerCacheModule, Application application) {
-        return (CacheFactory) Vi.c_2.d(exoPlayerCacheModule.provideCacheFactory(application));
+        return (CacheFactory) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.provideCacheFactory(application));
     }
 }

@@ -5,11 +5,11 @@ import android.app.Application;
 import app.player.ExerciseVideoCache;
 import app.player.PlayerHolder;
 
-public abstract class RepositoryModuleB implements Wi.a_2 {
+public abstract class RepositoryModuleB implements javax.inject.Provider {
     /**
      * The PlayerHolder needs the ExerciseVideoCache, so that cache must be provided before it.
      */
     public static PlayerHolder provide(ExoPlayerCacheModule exoPlayerCacheModule, Application application, ExerciseVideoCache exerciseVideoCache) {
-        return (PlayerHolder) Vi.c_2.d(exoPlayerCacheModule.providePlayerHolder(application, exerciseVideoCache));
+        return (PlayerHolder) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.providePlayerHolder(application, exerciseVideoCache));
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import app.measurement.ResourceProvider;
 
-public abstract class StorageModuleA implements Wi.a_2 {
+public abstract class StorageModuleA implements javax.inject.Provider {
     /**
      * Builds the ResourceProvider from the Application via provideResourceProvider.
      */
     public static ResourceProvider provide(CoreModule cm, Application application) {
-        return (ResourceProvider) Vi.c_2.d(cm.provideResourceProvider(application));
+        return (ResourceProvider) dagger.internal.Preconditions.checkNotNullFromProvides(cm.provideResourceProvider(application));
     }
 }

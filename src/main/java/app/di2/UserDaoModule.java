@@ -2,11 +2,11 @@ package app.di2;
 
 import coach.zing.fitness.database.ZingDatabase;
 
-public abstract class UserDaoModule implements Wi.a_2 {
+public abstract class UserDaoModule implements javax.inject.Provider {
     /**
      * Result of provideUserDao, cast to j4.r_2 after passing through Vi.c_2.d.
      */
     public static j4.r_2 provide(DatabaseModule databaseModule, ZingDatabase zingDatabase) {
-        return (j4.r_2) Vi.c_2.d(databaseModule.provideUserDao(zingDatabase));
+        return (j4.r_2) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideUserDao(zingDatabase));
     }
 }

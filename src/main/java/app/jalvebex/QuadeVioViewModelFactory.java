@@ -6,9 +6,9 @@ import app.navigation.Navigator;
 
 import coach.zing.fitness.feature.body.scan.QuadeVioViewModel;
 
-import Wi.a_2;
+import javax.inject.Provider;
 
-public abstract class QuadeVioViewModelFactory implements a_2 {
+public abstract class QuadeVioViewModelFactory implements Provider {
 
   /**
    * Builds a new view model on every call; this method caches no instance.

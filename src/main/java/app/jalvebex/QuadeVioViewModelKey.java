@@ -1,15 +1,15 @@
 package app.jalvebex;
 
-import Vi.c_2;
+import dagger.internal.Preconditions;
 
-import Wi.a_2;
+import javax.inject.Provider;
 
-public abstract class QuadeVioViewModelKey implements a_2 {
+public abstract class QuadeVioViewModelKey implements Provider {
 
   /**
-   * The key is QuadeVioViewModelName's class name, passed through c_2.d.
+   * The key is QuadeVioViewModelName's class name, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String getKey() {
-    return (String) c_2.d(QuadeVioViewModelName.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(QuadeVioViewModelName.getClassName());
   }
 }

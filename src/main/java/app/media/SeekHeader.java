@@ -1,14 +1,13 @@
 package app.media;
 
-import Y2.J_2;
-import Y2.y_2;
-
-import s3.F_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.MpegAudioUtil;
 
 /** Holds the parsed content of a seek header. */
 final class SeekHeader {
 
-  public final F_2.a_2 format;
+  public final MpegAudioUtil.Header format;
   /**
    * Number of frames, or -1 if not present in the header.
    */
@@ -24,13 +23,13 @@ final class SeekHeader {
   public final int encoderPadding;
 
   private SeekHeader(
-      F_2.a_2 format,
+      MpegAudioUtil.Header format,
       long frameCount,
       long dataSize,
       long[] seekTable,
       int encoderDelay,
       int encoderPadding) {
-    this.format = new F_2.a_2(format);
+    this.format = new MpegAudioUtil.Header(format);
     this.frameCount = frameCount;
     this.dataSize = dataSize;
     this.seekTable = seekTable;
@@ -38,8 +37,8 @@ final class SeekHeader {
     this.encoderPadding = encoderPadding;
   }
 
-  public static SeekHeader parse(F_2.a_2 format, y_2 frame) {
-    int offset = frame.q();
+  public static SeekHeader parse(MpegAudioUtil.Header format, ParsableByteArray frame) {
+    int offset = frame.readInt();
     long frameCount = -1;
     int encoderDelay = -1;
     int encoderPadding = -1;
@@ -49,27 +48,27 @@ final class SeekHeader {
     // 0x08 four skipped bytes. Fields are read in this order, so reordering the checks misreads
     // the frame.
     if ((offset & 0x01) != 0) { // Header contains a frame count.
-      frameCount = frame.L();
+      frameCount = frame.readUnsignedIntToInt();
     }
     if ((offset & 0x02) != 0) { // Header contains a data size.
-      dataSize = frame.J();
+      dataSize = frame.readUnsignedInt();
 
     }
     if ((offset & 0x04) == 0x04) { // Header contains a seek table.
       seekTable = new long[100];
       for (int i = 0; i < 100; i++) {
-        seekTable[i] = (long) frame.H();
+        seekTable[i] = (long) frame.readUnsignedByte();
       }
 
     }
     if ((offset & 8) != 0) { // Not parsed.
-      frame.X(4);
+      frame.skipBytes(4);
     }
     // Encoder data needs 24 bytes left. The low 12 bits are padding and bits 12 to 23 are delay.
     // For example, 0x123456 gives delay 291 and padding 1110.
-    if (frame.a() >= 24) {
-      frame.X(21);
-      int encoderData = frame.K();
+    if (frame.bytesLeft() >= 24) {
+      frame.skipBytes(21);
+      int encoderData = frame.readUnsignedInt24();
       encoderPadding = encoderData & 4095;
       encoderDelay = (encoderData & 16773120) >> 12;
     }
@@ -82,8 +81,8 @@ final class SeekHeader {
     // A frame count of 0 counts as unknown, like -1.
     return frameCount == -1 || frameCount == 0L
         ? -9223372036854775807L
-        : J_2.S0(
-        frameCount * format.g - 1,
-        format.d);
+        : Util.sampleCountToDurationUs(
+        frameCount * format.samplesPerFrame - 1,
+        format.sampleRate);
   }
 }

@@ -1,8 +1,9 @@
 package app.media;
 
-import Y2.J_2;
-
-import s3.K_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 final class SeekTableMap implements Seeker {
   private final long startOffset;
@@ -56,14 +57,14 @@ final class SeekTableMap implements Seeker {
       // dataLength. The time and percent maths below rely on it.
       return new SeekTableMap(
           position,
-          potplayerSeekHeader.format.c,
+          potplayerSeekHeader.format.bitraterameSize,
           durationUs,
-          potplayerSeekHeader.format.f,
+          potplayerSeekHeader.format.bitrate,
           potplayerSeekHeader.dataSize,
           potplayerSeekHeader.seekTable);
     } else {
       // The header doesn't contain the information needed for seeking.
-      return new SeekTableMap(position, potplayerSeekHeader.format.c, durationUs, potplayerSeekHeader.format.f);
+      return new SeekTableMap(position, potplayerSeekHeader.format.bitraterameSize, durationUs, potplayerSeekHeader.format.bitrate);
     }
   }
 
@@ -88,12 +89,12 @@ final class SeekTableMap implements Seeker {
     if (!isSeekable() || position <= frameSize) {
       return 0;
     }
-    long[] seekTable = (long[]) Y2.a_2.i(this.seekTable);
+    long[] seekTable = (long[]) Assertions.checkStateNotNull(this.seekTable);
     // Scales the byte offset to the table's 0..256 range. For example, 2,500 of 10,000 bytes gives
     // 64.
     double fractionalPosition = (double) position * 256 / dataLength;
     int index =
-        J_2.h(
+        Util.binarySearchFloor(
             seekTable, (long) fractionalPosition, true, true);
     // The result is in dataSizeBytes units. With 10,000,000 and index 25 it is 2,500,000.
     long previousBytes = getBytesForPercent(index);
@@ -110,15 +111,15 @@ final class SeekTableMap implements Seeker {
   }
 
   @Override
-  public s3.J_2.a_2 getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     // Without a table, every request maps to time 0 just after the first frame.
     if (!isSeekable()) {
       // Stream is not seekable.
-      return new s3.J_2.a_2(new K_2(0, startOffset + frameSize));
+      return new SeekMap.SeekPoints(new SeekPoint(0, startOffset + frameSize));
     }
 
     // Clamp the requested time to the valid range.
-    timeUs = J_2.q(timeUs, 0, dataSizeBytes);
+    timeUs = Util.constrainValue(timeUs, 0, dataSizeBytes);
     double percent = (((double) timeUs * 100) / dataSizeBytes);
     double offsetPercent = 0d;
     if (percent <= 0d) {
@@ -129,7 +130,7 @@ final class SeekTableMap implements Seeker {
       // Here percent is strictly between 0 and 100, so previousIndex is 0..99 and the table reads
       // stay in bounds. For example, 25.4 gives index 25 and weight 0.4.
       int previousIndex = (int) percent;
-      long[] seekTable = (long[]) Y2.a_2.i(this.seekTable);
+      long[] seekTable = (long[]) Assertions.checkStateNotNull(this.seekTable);
       double previousPercent = (double) seekTable[previousIndex];
       double nextPercent = (previousIndex == 99) ? 256d : seekTable[previousIndex + 1];
       // Linearly interpolate between the two surrounding percent values.
@@ -138,9 +139,9 @@ final class SeekTableMap implements Seeker {
 
     // offsetPercent was calculated with reference to [0, 256] but we want a position in the stream.
     long position = Math.round((offsetPercent / 256) * dataLength);
-    position = J_2.q(position, frameSize, dataLength - 1);
-    return new s3.J_2.a_2(
-        new K_2(timeUs, startOffset + position));
+    position = Util.constrainValue(position, frameSize, dataLength - 1);
+    return new SeekMap.SeekPoints(
+        new SeekPoint(timeUs, startOffset + position));
   }
 
   @Override

@@ -10,7 +10,7 @@ import okhttp3.Response
 
 class AuthTokenInterceptor(
     private val headerProvider: HeaderProvider,
-    private val auth0Client: Wi.a_2<*>
+    private val auth0Client: javax.inject.Provider<*>
 ) : Interceptor {
 
     override fun intercept(

@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.onboarding4.AddCardioStep
 import app.onboarding4.BodyAreasStep
 import app.onboarding4.BodyTypeStep
@@ -15,7 +16,6 @@ import app.onboarding4.OnboardingActivitiesStep
 import app.onboarding4.OnboardingNewYearHabitStep
 import app.onboarding4.PersonalizeExperienceStep
 import app.onboarding4.ThreeStepsAssessmentStep
-import c4.i_2
 import onboarding.healthconnect.FinishRoute
 import onboarding.healthconnect.PaywallRoute
 import onboarding.route.BodyRoute
@@ -37,69 +37,69 @@ import onboarding.route.WelcomeRoute
 internal object OnboardingLambdas {
 
     /**
-     * Each lambda ignores its i_2 argument and calls only the step's own content(). Because each
+     * Each lambda ignores its NavBackStackEntry argument and calls only the step's own content(). Because each
      * is a val in an object, it is built once when the object first initializes, so every read
      * returns the same lambda instance.
      */
-    val onboardingLambda1: @Composable (i_2) -> Unit = { WelcomeRoute.content() }
+    val onboardingLambda1: @Composable (NavBackStackEntry) -> Unit = { WelcomeRoute.content() }
 
-    val onboardingLambda2: @Composable (i_2) -> Unit = { SignInRoute.content() }
+    val onboardingLambda2: @Composable (NavBackStackEntry) -> Unit = { SignInRoute.content() }
 
-    val onboardingLambda3: @Composable (i_2) -> Unit = { BodyRoute.content() }
+    val onboardingLambda3: @Composable (NavBackStackEntry) -> Unit = { BodyRoute.content() }
 
     /**
      * The number in a property's name is not the route's ordinal: onboardingLambda4 shows
      * SecondRoute, onboardingLambda8 ThirdRoute, onboardingLambda26 FifthRoute. Look up a step by
      * the route it calls, not by its number.
      */
-    val onboardingLambda4: @Composable (i_2) -> Unit = { SecondRoute.content() }
+    val onboardingLambda4: @Composable (NavBackStackEntry) -> Unit = { SecondRoute.content() }
 
-    val onboardingLambda5: @Composable (i_2) -> Unit = { ReviewRoute.content() }
+    val onboardingLambda5: @Composable (NavBackStackEntry) -> Unit = { ReviewRoute.content() }
 
-    val onboardingLambda6: @Composable (i_2) -> Unit = { ProfileRoute.content() }
+    val onboardingLambda6: @Composable (NavBackStackEntry) -> Unit = { ProfileRoute.content() }
 
-    val onboardingLambda7: @Composable (i_2) -> Unit = { PreferencesRoute.content() }
+    val onboardingLambda7: @Composable (NavBackStackEntry) -> Unit = { PreferencesRoute.content() }
 
-    val onboardingLambda8: @Composable (i_2) -> Unit = { ThirdRoute.content() }
+    val onboardingLambda8: @Composable (NavBackStackEntry) -> Unit = { ThirdRoute.content() }
 
-    val onboardingLambda9: @Composable (i_2) -> Unit = { GoalSelectionStep.INSTANCE.content() }
+    val onboardingLambda9: @Composable (NavBackStackEntry) -> Unit = { GoalSelectionStep.INSTANCE.content() }
 
-    val onboardingLambda10: @Composable (i_2) -> Unit = { GetProgramStep.INSTANCE.content() }
+    val onboardingLambda10: @Composable (NavBackStackEntry) -> Unit = { GetProgramStep.INSTANCE.content() }
 
-    val onboardingLambda11: @Composable (i_2) -> Unit = { OnboardingNewYearHabitStep.INSTANCE.content() }
+    val onboardingLambda11: @Composable (NavBackStackEntry) -> Unit = { OnboardingNewYearHabitStep.INSTANCE.content() }
 
-    val onboardingLambda12: @Composable (i_2) -> Unit = { PersonalizeExperienceStep.INSTANCE.content() }
+    val onboardingLambda12: @Composable (NavBackStackEntry) -> Unit = { PersonalizeExperienceStep.INSTANCE.content() }
 
-    val onboardingLambda13: @Composable (i_2) -> Unit = { ThreeStepsAssessmentStep.INSTANCE.content() }
+    val onboardingLambda13: @Composable (NavBackStackEntry) -> Unit = { ThreeStepsAssessmentStep.INSTANCE.content() }
 
-    val onboardingLambda14: @Composable (i_2) -> Unit = { BodyTypeStep.INSTANCE.content() }
+    val onboardingLambda14: @Composable (NavBackStackEntry) -> Unit = { BodyTypeStep.INSTANCE.content() }
 
-    val onboardingLambda15: @Composable (i_2) -> Unit = { InjuriesStep.INSTANCE.content() }
+    val onboardingLambda15: @Composable (NavBackStackEntry) -> Unit = { InjuriesStep.INSTANCE.content() }
 
-    val onboardingLambda16: @Composable (i_2) -> Unit = { LiveViewStep.INSTANCE.content() }
+    val onboardingLambda16: @Composable (NavBackStackEntry) -> Unit = { LiveViewStep.INSTANCE.content() }
 
-    val onboardingLambda17: @Composable (i_2) -> Unit = { BodyAreasStep.INSTANCE.content() }
+    val onboardingLambda17: @Composable (NavBackStackEntry) -> Unit = { BodyAreasStep.INSTANCE.content() }
 
-    val onboardingLambda18: @Composable (i_2) -> Unit = { FitnessLevelStep.INSTANCE.content() }
+    val onboardingLambda18: @Composable (NavBackStackEntry) -> Unit = { FitnessLevelStep.INSTANCE.content() }
 
-    val onboardingLambda19: @Composable (i_2) -> Unit = { AddCardioStep.INSTANCE.content() }
+    val onboardingLambda19: @Composable (NavBackStackEntry) -> Unit = { AddCardioStep.INSTANCE.content() }
 
-    val onboardingLambda20: @Composable (i_2) -> Unit = { OnboardingActivitiesStep.INSTANCE.content() }
+    val onboardingLambda20: @Composable (NavBackStackEntry) -> Unit = { OnboardingActivitiesStep.INSTANCE.content() }
 
-    val onboardingLambda21: @Composable (i_2) -> Unit = { GoalGraphStep.INSTANCE.content() }
+    val onboardingLambda21: @Composable (NavBackStackEntry) -> Unit = { GoalGraphStep.INSTANCE.content() }
 
-    val onboardingLambda22: @Composable (i_2) -> Unit = { GymTypeStep.INSTANCE.content() }
+    val onboardingLambda22: @Composable (NavBackStackEntry) -> Unit = { GymTypeStep.INSTANCE.content() }
 
-    val onboardingLambda23: @Composable (i_2) -> Unit = { MainRoute.content() }
+    val onboardingLambda23: @Composable (NavBackStackEntry) -> Unit = { MainRoute.content() }
 
     /**
      * PaywallRoute and FinishRoute come from onboarding.healthconnect, not onboarding.route like
      * the other routes, so check that package when changing them.
      */
-    val onboardingLambda24: @Composable (i_2) -> Unit = { PaywallRoute.content() }
+    val onboardingLambda24: @Composable (NavBackStackEntry) -> Unit = { PaywallRoute.content() }
 
-    val onboardingLambda25: @Composable (i_2) -> Unit = { FinishRoute.content() }
+    val onboardingLambda25: @Composable (NavBackStackEntry) -> Unit = { FinishRoute.content() }
 
-    val onboardingLambda26: @Composable (i_2) -> Unit = { FifthRoute.content() }
+    val onboardingLambda26: @Composable (NavBackStackEntry) -> Unit = { FifthRoute.content() }
 
 }

@@ -1,10 +1,10 @@
 package app.onboarding4;
 
-public abstract class OnboardingStepLoadingViewModelKey implements Wi.a_2 {
+public abstract class OnboardingStepLoadingViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
         // The key is derived from the view model name by Vi.c_2.d. The String cast throws if the
         // result is not a String.
-        return (String) Vi.c_2.d(
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(
                 OnboardingStepLoadingViewModelName.getViewModelName());
     }
 }

@@ -1,10 +1,10 @@
 package app.onboarding4;
 
-public abstract class ThreeStepsAssessmentViewModelKey implements Wi.a_2 {
+public abstract class ThreeStepsAssessmentViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
         // The key is derived from this step's view model name. The String cast throws on any other
         // result.
-        return (String) Vi.c_2.d(
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(
                 ThreeStepsAssessmentViewModelName.getViewModelName());
     }
 }

@@ -1,27 +1,33 @@
 package app.player
 
 import android.app.Application
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 
 class CacheFactory(private val application: Application) {
-    private fun buildDataSourceFactory(cache: Cache): androidx.media3.datasource.cache.a_2.c_2 {
-        val cacheSink = CacheDataSink.a_2().b(cache)
+    private fun buildDataSourceFactory(cache: Cache): CacheDataSource.Factory {
+        val cacheSink = CacheDataSink.Factory().setCache(cache)
 
-        val httpSourceFactory = androidx.media3.datasource.b_2.a_2(
+        val httpSourceFactory = DefaultDataSource.Factory(
             application,
-            androidx.media3.datasource.c_2.b_2(),
+            DefaultHttpDataSource.Factory(),
         )
 
-        val cacheDataSourceFactory = androidx.media3.datasource.cache.a_2.c_2()
-            .e(cache)
-            .g(cacheSink)
-            .f(FileDataSource.a_2())
-            .i(httpSourceFactory)
+        val cacheDataSourceFactory = CacheDataSource.Factory()
+            .setCache(cache)
+            .setCacheWriteDataSinkFactory(cacheSink)
+            .setCacheReadDataSourceFactory(FileDataSource.Factory())
+            .setUpstreamDataSourceFactory(httpSourceFactory)
             // ignore the cache on read errors
-            .h(2)
+            .setFlags(2)
         return cacheDataSourceFactory
     }
 
@@ -31,14 +37,14 @@ class CacheFactory(private val application: Application) {
         // If the directory already exists, this leaves it as it is and the cache reuses it.
         val cacheDirectory = File(application.cacheDir, name).apply { mkdirs() }
 
-        return androidx.media3.datasource.cache.h_2(
+        return SimpleCache(
             cacheDirectory,
-            c3.i_2(cacheSize),
-            a3.b_2(application),
+            LeastRecentlyUsedCacheEvictor(cacheSize),
+            StandaloneDatabaseProvider(application),
         )
     }
 
-    fun createDataSourceFactory(cacheName: String): androidx.media3.datasource.cache.a_2.c_2 {
+    fun createDataSourceFactory(cacheName: String): CacheDataSource.Factory {
         // Each call opens a new cache, so calling it twice with the same name opens that directory
         // twice.
         val cache = openCache(cacheName)

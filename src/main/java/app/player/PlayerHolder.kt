@@ -1,8 +1,9 @@
 package app.player
 
 import android.app.Application
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.C_2
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 /**
  * Holds a single [ExoPlayer] that reads media through the cache provider's data source factory.
@@ -20,18 +21,18 @@ class PlayerHolder(
     private fun createPlayer(): ExoPlayer {
         val dataSrcFactory = cacheProvider.cacheFactory
 
-        val mediaSrcFactory = C_2.b_2(dataSrcFactory)
+        val mediaSrcFactory = ProgressiveMediaSource.Factory(dataSrcFactory)
 
-        val playerOptions = e3.d_2(application)
-            .l(true)
+        val playerOptions = DefaultRenderersFactory(application)
+            .setEnableDecoderFallback(true)
 
-        val player = ExoPlayer.b_2(application)
-            .o(playerOptions)
-            .n(mediaSrcFactory)
-            .g()
+        val player = ExoPlayer.Builder(application)
+            .setRenderersFactory(playerOptions)
+            .setMediaSourceFactory(mediaSrcFactory)
+            .build()
             .apply {
-                t(true)
-                C(1)
+                setPlayWhenReady(true)
+                setRepeatMode(1)
             }
 
         return player

@@ -1,19 +1,20 @@
 package app.player
 
 import android.app.Application
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
-import androidx.media3.datasource.cache.a_2
+import androidx.media3.common.Player
+import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.C_2
-import V2.t_2
-import V2.z_2
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class PlayerPool(
     private val context: Application,
-    private val cacheDataSource: a_2.c_2,
+    private val cacheDataSource: CacheDataSource.Factory,
 ) {
 
 
@@ -25,21 +26,21 @@ class PlayerPool(
             (1..3).map { createPlayer() }
         )
         players.forEach { player ->
-            player.player.M(
-                object : z_2.d_2 {
-                    override fun e0(error: PlaybackException) {
-                        super.e0(error)
+            player.player.addListener(
+                object : Player.Listener {
+                    override fun onPlayerError(error: PlaybackException) {
+                        super.onPlayerError(error)
                         // On any playback error the player is given back to the pool.
                         player.isAvailable = true
                         FirebaseCrashlytics.getInstance().recordException(error)
                     }
 
-                    override fun l0(isLoading: Boolean) {
-                        super.l0(isLoading)
+                    override fun onIsLoadingChanged(isLoading: Boolean) {
+                        super.onIsLoadingChanged(isLoading)
                         if (!isLoading) {
                             // When loading stops and the state is neither 2 nor 3, the player is
                             // returned to the pool.
-                            if (!(player.player.x() == 2 || player.player.x() == 3)) {
+                            if (!(player.player.playbackState == 2 || player.player.playbackState == 3)) {
                                 player.isAvailable = true
                             }
                         }
@@ -51,11 +52,11 @@ class PlayerPool(
 
     private fun createPlayer(): PooledPlayer {
         val player =
-            ExoPlayer.b_2(context).n(
-                C_2.b_2(cacheDataSource)
+            ExoPlayer.Builder(context).setMediaSourceFactory(
+                ProgressiveMediaSource.Factory(cacheDataSource)
             )
-                .g()
-        player.t(true)
+                .build()
+        player.setPlayWhenReady(true)
         return PooledPlayer(
             player = player
         )
@@ -65,54 +66,54 @@ class PlayerPool(
         return players.find { it.isAvailable }
     }
 
-    fun getCurrentMediaItems(): List<t_2> {
-        return players.mapNotNull { it.player.k() }
+    fun getCurrentMediaItems(): List<MediaItem> {
+        return players.mapNotNull { it.player.currentMediaItem }
     }
 
     fun isMuted(): Boolean {
-        return players.all { it.player.m() == 0f }
+        return players.all { it.player.volume == 0f }
     }
 
     fun mute() {
         players.forEach {
-            it.player.e(0f)
+            it.player.setVolume(0f)
         }
     }
 
     fun pauseAll() {
         players.forEach {
-            it.player.c()
+            it.player.pause()
         }
     }
 
-    fun playMediaItems(vararg mediaItem: t_2, onPlayed: () -> Unit = {}) {
+    fun playMediaItems(vararg mediaItem: MediaItem, onPlayed: () -> Unit = {}) {
         // When all three players are busy, the request is dropped and onPlayed is never called.
         val player = findIdlePlayer()
         if (player != null) {
             player.isAvailable = false
             player.player.stop()
-            player.player.j()
+            player.player.clearMediaItems()
             mediaItem.forEach {
-                player.player.n(it)
+                player.player.addMediaItem(it)
             }
-            player.player.t(true)
-            player.player.a()
+            player.player.setPlayWhenReady(true)
+            player.player.prepare()
             // This listener removes itself after its first error or finished load, so listeners do
             // not pile up across calls. onPlayed is not called on error.
-            player.player.M(
-                object : z_2.d_2 {
-                    override fun e0(error: PlaybackException) {
-                        super.e0(error)
-                        xl.a_2.a.c(error)
-                        player.player.J(this)
+            player.player.addListener(
+                object : Player.Listener {
+                    override fun onPlayerError(error: PlaybackException) {
+                        super.onPlayerError(error)
+                        Timber.e(error)
+                        player.player.removeListener(this)
                     }
 
-                    override fun l0(isLoading: Boolean) {
-                        super.l0(isLoading)
+                    override fun onIsLoadingChanged(isLoading: Boolean) {
+                        super.onIsLoadingChanged(isLoading)
                         if (!isLoading) {
-                            if (!(player.player.x() == 2 || player.player.x() == 3)) {
+                            if (!(player.player.playbackState == 2 || player.player.playbackState == 3)) {
                                 onPlayed()
-                                player.player.J(this)
+                                player.player.removeListener(this)
                             }
                         }
                     }
@@ -124,7 +125,7 @@ class PlayerPool(
     suspend fun releasePlayers() {
         // The cache is released off the main thread before the players are released on Main.
         withContext(Dispatchers.IO) {
-            cacheDataSource.d()?.release()
+            cacheDataSource.cache?.release()
         }
         withContext(Dispatchers.Main) {
             players.forEach { player ->
@@ -135,7 +136,7 @@ class PlayerPool(
     
     fun prepareAll() {
         players.forEach {
-            it.player.f()
+            it.player.play()
         }
     }
 
@@ -149,7 +150,7 @@ class PlayerPool(
 
     fun unmuteAll() {
         players.forEach {
-            it.player.e(1f)
+            it.player.setVolume(1f)
         }
     }
 

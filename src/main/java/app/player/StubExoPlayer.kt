@@ -1,120 +1,120 @@
 package app.player
 
-import V2.C_2
-import V2.G_2
-import V2.t_2
-import V2.z_2
 import android.view.TextureView
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.image.ImageOutput
 
 class StubExoPlayer : ExoPlayer {
-    override fun A(): Int {
+    override fun getRepeatMode(): Int {
         TODO("Not yet implemented")
     }
 
-    override fun B(): Int {
+    override fun getCurrentMediaItemIndex(): Int {
         TODO("Not yet implemented")
     }
 
-    override fun C(value: Int) {
+    override fun setRepeatMode(value: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun D(): Boolean {
+    override fun isPlaying(): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun E(): Int {
+    override fun getMediaItemCount(): Int {
         TODO("Not yet implemented")
     }
 
-    override fun F(mediaItem: t_2) {
+    override fun setMediaItem(mediaItem: MediaItem) {
         TODO("Not yet implemented")
     }
 
-    override fun H(): V2.C_2 {
+    override fun getCurrentTimeline(): Timeline {
         TODO("Not yet implemented")
     }
 
-    override fun J(listener: z_2.d_2) {
+    override fun removeListener(listener: Player.Listener) {
         TODO("Not yet implemented")
     }
 
-    override fun K(view: TextureView?) {
+    override fun setVideoTextureView(view: TextureView?) {
         TODO("Not yet implemented")
     }
 
-    override fun L(): Long {
+    override fun getDuration(): Long {
         TODO("Not yet implemented")
     }
 
-    override fun M(listener: z_2.d_2) {
+    override fun addListener(listener: Player.Listener) {
         TODO("Not yet implemented")
     }
 
-    override fun N(): Boolean {
+    override fun getPlayWhenReady(): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun a() {
+    override fun prepare() {
         TODO("Not yet implemented")
     }
 
-    override fun s(): ExoPlaybackException? {
+    override fun getPlayerError(): ExoPlaybackException? {
         TODO("Not yet implemented")
     }
 
-    override fun c() {
+    override fun pause() {
         TODO("Not yet implemented")
     }
 
-    override fun e(value: Float) {
+    override fun setVolume(value: Float) {
         TODO("Not yet implemented")
     }
 
-    override fun f() {
+    override fun play() {
         TODO("Not yet implemented")
     }
 
-    override fun g(): Boolean {
+    override fun isLoading(): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun h(): Long {
+    override fun getCurrentPosition(): Long {
         TODO("Not yet implemented")
     }
 
-    override fun i(): Boolean {
+    override fun getShuffleModeEnabled(): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun j() {
+    override fun clearMediaItems() {
         TODO("Not yet implemented")
     }
 
-    override fun k(): t_2 {
+    override fun getCurrentMediaItem(): MediaItem {
         TODO("Not yet implemented")
     }
 
-    override fun l(): Int {
+    override fun getPlaybackSuppressionReason(): Int {
         TODO("Not yet implemented")
     }
 
-    override fun m(): Float {
+    override fun getVolume(): Float {
         TODO("Not yet implemented")
     }
 
-    override fun n(mediaItem: t_2) {
+    override fun addMediaItem(mediaItem: MediaItem) {
         TODO("Not yet implemented")
     }
 
-    override fun p(): Boolean {
+    override fun isCurrentMediaItemSeekable(): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun q(): Int {
+    override fun getBufferedPercentage(): Int {
         TODO("Not yet implemented")
     }
 
@@ -136,27 +136,27 @@ class StubExoPlayer : ExoPlayer {
         TODO("Not yet implemented")
     }
 
-    override fun t(value: Boolean) {
+    override fun setPlayWhenReady(value: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun u(): Long {
+    override fun getBufferedPosition(): Long {
         TODO("Not yet implemented")
     }
 
-    override fun w(): Boolean {
+    override fun isCurrentMediaItemLive(): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun x(): Int {
+    override fun getPlaybackState(): Int {
         TODO("Not yet implemented")
     }
 
-    override fun y(): G_2 {
+    override fun getCurrentTracks(): Tracks {
         TODO("Not yet implemented")
     }
 
-    override fun z(): Boolean {
+    override fun isPlayingAd(): Boolean {
         TODO("Not yet implemented")
     }
 }

@@ -23,7 +23,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import e3.d_2
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import logging.Logger
 
 @Composable
@@ -136,14 +136,14 @@ fun VideoPlayer(
 fun rememberExoPlayer() = LocalContext.current.let { context ->
     remember {
         ExoPlayer.Builder(context)
-            .o(
-                d_2(context).l(
+            .setRenderersFactory(
+                DefaultRenderersFactory(context).setEnableDecoderFallback(
                     true
                 )
             )
             .build().apply {
-                t(true)
-                C(2)
+                setPlayWhenReady(true)
+                setRepeatMode(2)
             }
     }
 }

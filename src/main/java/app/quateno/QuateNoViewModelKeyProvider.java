@@ -1,12 +1,12 @@
 package app.quateno;
 
 import di.internal.Preconditions;
-import di.viewmodel.ViewModelProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the gym size view model's class name as a key checked for null.
  */
-public abstract class QuateNoViewModelKeyProvider implements ViewModelProvider {
+public abstract class QuateNoViewModelKeyProvider implements Factory {
   public QuateNoViewModelKeyProvider() {
   }
 

@@ -892,7 +892,7 @@ class ReportBuilder(
 
     // Colour of a roadmap point by its position
     private fun pickColor(index: Int): Color = when (index) {
-        0 -> L0.q0_2.b.a()
+        0 -> Color.Black
         1 -> Color(0xFF1A4CE5)
         else -> Color(0xFF00B24A)
     }

@@ -1,6 +1,6 @@
 package app.splash2;
 
-import di.internal.ProvisionChecks;
+import di.internal.Preconditions;
 import provide.InstanceProvider;
 
 public abstract class SplashKey implements InstanceProvider {
@@ -8,6 +8,6 @@ public abstract class SplashKey implements InstanceProvider {
      * Key string; it must change along with the class name it spells.
      */
     public static String viewModelKey() {
-        return (String) ProvisionChecks.checkNotNullProvided(SplashViewModelName.viewModelClassName());
+        return (String) Preconditions.checkNotNullProvided(SplashViewModelName.viewModelClassName());
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import videocache.VideoReadyCache
-import xl.a_2
+import timber.log.Timber
 
 class VideoPreloader(
     private val applicationContext: Context,
@@ -60,9 +60,9 @@ class VideoPreloader(
             // an attempt.
             while (context.isActive) {
                 try {
-                    a_2.a.h("VIDEO_PRELOAD").a("video preloading - Start, $attempt attempt: $videoUrl")
+                    Timber.tag("VIDEO_PRELOAD").d("video preloading - Start, $attempt attempt: $videoUrl")
                     preloadVideo(DataSpec(Uri.parse(videoUrl)))
-                    a_2.a.h("VIDEO_PRELOAD").a("video preloading - Finish, $attempt attempt: $videoUrl")
+                    Timber.tag("VIDEO_PRELOAD").d("video preloading - Finish, $attempt attempt: $videoUrl")
                     break
                 } catch (e: CancellationException) {
                     throw e
@@ -88,7 +88,7 @@ class VideoPreloader(
 
     suspend fun preloadAll(videoUrls: List<String>) {
         val remainingUrls = LinkedList(videoUrls)
-        a_2.a.h("VIDEO_PRELOAD").a("start preloading")
+        Timber.tag("VIDEO_PRELOAD").d("start preloading")
         while (true) {
             // URLs run one at a time. A failing URL is appended again, so this ends only when all
             // succeed or the coroutine is cancelled. An empty list returns without the finish log.
@@ -100,7 +100,7 @@ class VideoPreloader(
                 break
             }
         }
-        a_2.a.h("VIDEO_PRELOAD").a("finish preloading")
+        Timber.tag("VIDEO_PRELOAD").d("finish preloading")
     }
 
 }

@@ -1,28 +1,28 @@
 package app.viewmodel
 
-import S2.a_2
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.T_2
-import androidx.lifecycle.W_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.h_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import ij.e
 
 /**
  * Defaults resolve in order. The owner is required and throws when none is found. Extras then
- * depend on it, falling back to a_2.a_3.
+ * depend on it, falling back to CreationExtras.Empty.
  */
 @Composable
-fun <T : T_2> viewModel(
+fun <T : ViewModel> viewModel(
     modelClass: Class<T>,
-    viewModelStoreOwner: Y_2 = checkNotNull(ViewModelStoreOwnerLocal.getCurrent()) {
+    viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(ViewModelStoreOwnerLocal.getCurrent()) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-    factory: W_2.c_2? = null,
-    extras: a_2 =
-        if (viewModelStoreOwner is h_2) viewModelStoreOwner.defaultViewModelCreationExtras
-        else a_2.a_3
+    factory: ViewModelProvider.Factory? = null,
+    extras: CreationExtras =
+        if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) viewModelStoreOwner.defaultViewModelCreationExtras
+        else CreationExtras.Empty
 ): T {
     return ViewModelCreator.createViewModel(
         viewModelStoreOwner,

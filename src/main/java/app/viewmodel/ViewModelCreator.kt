@@ -1,36 +1,36 @@
 package app.viewmodel
 
-import S2.a_2
-import androidx.lifecycle.T_2
-import androidx.lifecycle.W_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.h_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 object ViewModelCreator {
 
-    fun <T : T_2> createViewModel(
-        viewModelStoreOwner: Y_2,
+    fun <T : ViewModel> createViewModel(
+        viewModelStoreOwner: ViewModelStoreOwner,
         modelClass: KClass<T>,
         key: String?,
-        factory: W_2.c_2?,
-        extras: a_2
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras
     ): T {
-        // An explicit factory always takes precedence. Otherwise an h_2 owner supplies its default
+        // An explicit factory always takes precedence. Otherwise an HasDefaultViewModelProviderFactory owner supplies its default
         // factory. Any other owner gets the plain provider.
         val provider = if (factory != null)
-            W_2.b_2.a(viewModelStoreOwner.viewModelStore, factory, extras)
-        else if (viewModelStoreOwner is h_2)
-            W_2.b_2.a(
+            ViewModelProvider.create(viewModelStoreOwner.viewModelStore, factory, extras)
+        else if (viewModelStoreOwner is HasDefaultViewModelProviderFactory)
+            ViewModelProvider.create(
                 viewModelStoreOwner.viewModelStore,
                 viewModelStoreOwner.defaultViewModelProviderFactory,
                 extras
             )
-        else W_2.b_2.c(viewModelStoreOwner)
+        else ViewModelProvider.create(viewModelStoreOwner)
 
         // When a key is given, it takes part in the lookup; otherwise the class alone selects the
         // instance.
-        return if (key != null) provider.c(key, modelClass)
-        else provider.d(modelClass)
+        return if (key != null) provider.get(key, modelClass)
+        else provider.get(modelClass)
     }
 }

@@ -1,19 +1,19 @@
 package app.viewmodel
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.Y_2
-import t0.compositionLocalOf
+import androidx.compose.runtime.compositionLocalOf
+import androidx.lifecycle.ViewModelStoreOwner
 
 object ViewModelStoreOwnerLocal {
 
-    private val LocalViewModelStoreOwner = compositionLocalOf<Y_2?> { null }
+    private val LocalViewModelStoreOwner = compositionLocalOf<ViewModelStoreOwner?> { null }
 
     /**
      * A value provided through the composition wins. The fallback lookup runs only when none was
      * provided.
      */
     @Composable
-    fun getCurrent(): Y_2? = LocalViewModelStoreOwner.current ?: ViewModelStoreOwnerFallback.findOwner()
+    fun getCurrent(): ViewModelStoreOwner? = LocalViewModelStoreOwner.current ?: ViewModelStoreOwnerFallback.findOwner()
 
-    fun provideValue(viewModelStoreOwner: Y_2) = LocalViewModelStoreOwner.provides(viewModelStoreOwner)
+    fun provideValue(viewModelStoreOwner: ViewModelStoreOwner) = LocalViewModelStoreOwner.provides(viewModelStoreOwner)
 }

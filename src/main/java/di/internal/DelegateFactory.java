@@ -1,11 +1,11 @@
 package di.internal;
 
-import di.provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class DelegateFactory<T> implements InstanceProvider<T> {
-    private InstanceProvider<T> delegate;
+public final class DelegateFactory<T> implements Provider<T> {
+    private Provider<T> delegate;
 
-    public static <T> void setDelegate(InstanceProvider<T> delegateFactory, InstanceProvider<T> delegate) {
+    public static <T> void setDelegate(Provider<T> delegateFactory, Provider<T> delegate) {
         Preconditions.checkNotNull(delegate);
         DelegateFactory<T> asDelegate = (DelegateFactory) delegateFactory;
         if (asDelegate.delegate == null) {
@@ -17,7 +17,7 @@ public final class DelegateFactory<T> implements InstanceProvider<T> {
 
     @Override
     public T get() {
-        InstanceProvider<T> localDelegate = this.delegate;
+        Provider<T> localDelegate = this.delegate;
         if (localDelegate != null) {
             return localDelegate.get();
         }

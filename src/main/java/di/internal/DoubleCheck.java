@@ -1,17 +1,17 @@
 package di.internal;
 
-import di.provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class DoubleCheck<T> implements InstanceProvider<T> {
+public final class DoubleCheck<T> implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
-    private volatile InstanceProvider<T> delegate;
+    private volatile Provider<T> delegate;
     private volatile Object instance = UNINITIALIZED;
 
-    private DoubleCheck(InstanceProvider<T> delegate) {
+    private DoubleCheck(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
-    public static <P extends InstanceProvider<T>, T> InstanceProvider<T> of(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
         Preconditions.checkNotNull(delegate);
         return delegate instanceof DoubleCheck ? delegate : new DoubleCheck(delegate);
     }

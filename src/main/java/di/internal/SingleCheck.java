@@ -1,21 +1,21 @@
 package di.internal;
 
-import di.provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SingleCheck<T> implements InstanceProvider<T> {
+public final class SingleCheck<T> implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
-    private volatile InstanceProvider<T> delegate;
+    private volatile Provider<T> delegate;
     private volatile Object instance = UNINITIALIZED;
 
-    private SingleCheck(InstanceProvider<T> delegate) {
+    private SingleCheck(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
-    public static <P extends InstanceProvider<T>, T> InstanceProvider<T> of(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
         if ((delegate instanceof SingleCheck) || (delegate instanceof DoubleCheck)) {
             return delegate;
         }
-        return new SingleCheck((InstanceProvider) Preconditions.checkNotNull(delegate));
+        return new SingleCheck((Provider) Preconditions.checkNotNull(delegate));
     }
 
     // Unsynchronized: the delegate may be called more than once under contention.
@@ -23,7 +23,7 @@ public final class SingleCheck<T> implements InstanceProvider<T> {
     public T get() {
         Object result = this.instance;
         if (result == UNINITIALIZED) {
-            InstanceProvider<T> localDelegate = this.delegate;
+            Provider<T> localDelegate = this.delegate;
             if (localDelegate == null) {
                 result = this.instance;
             } else {

@@ -1,13 +1,13 @@
 package equipment.environment3;
 
-import di.binding.BindingFactory;
-import di.internal.ProvisionChecks;
+import dagger.internal.Factory;
+import di.internal.Preconditions;
 
-public abstract class EquipmentEnvironmentViewModelKey implements BindingFactory {
+public abstract class EquipmentEnvironmentViewModelKey implements Factory {
   /**
    * The key is exactly the fixed name, null-checked and cast to String.
    */
   public static String getViewModelKey() {
-    return (String) ProvisionChecks.checkNotNullProvided(EquipmentEnvironmentViewModelName.getViewModelName());
+    return (String) Preconditions.checkNotNullProvided(EquipmentEnvironmentViewModelName.getViewModelName());
   }
 }

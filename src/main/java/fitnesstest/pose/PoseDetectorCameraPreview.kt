@@ -2,51 +2,56 @@ package fitnesstest.pose
 
 import android.util.Size
 import android.view.ViewGroup
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import app.pose.PoseLandmarkerManager
+import dagger.hilt.EntryPoints
 import camera.awaitCameraProvider
 import fitness.test.FitnessTestComponent
 import fitness.test.FitnessTestManagerHolder
 import kotlinx.coroutines.launch
-import Li.a_2
+import timber.log.Timber
 
 @Composable
 fun PoseDetectorCameraPreview(
     modifier: Modifier = Modifier,
     capture: ImageCapture = ImageCapture.Builder().build(),
     scaleType: PreviewView.ScaleType = PreviewView.ScaleType.FILL_CENTER,
-    cameraSelector: C.n_2 = C.n_2.b
+    cameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
 
     // Pose landmarker and analysis executor come from the fitness test component
     val fitnessTestManager = remember {
-        a_2.a(context, FitnessTestManagerHolder::class.java)
+        EntryPoints.get(context, FitnessTestManagerHolder::class.java)
             .manager
     }
 
     // Both lookups go through the same fitnessTestManager; remember keeps them from repeating on
     // every recomposition.
     val poseLandmarkerManager = remember {
-        a_2.a(fitnessTestManager, FitnessTestComponent::class.java)
+        EntryPoints.get(fitnessTestManager, FitnessTestComponent::class.java)
             .measurementHelper
     }
 
     // Analyzer callbacks run on this executor.
     val cameraExecutor = remember {
-        a_2.a(fitnessTestManager, FitnessTestComponent::class.java)
+        EntryPoints.get(fitnessTestManager, FitnessTestComponent::class.java)
             .executorService
     }
 
@@ -70,9 +75,9 @@ fun PoseDetectorCameraPreview(
 
         // Analysis frames are requested at a 480x640 bound
         val imageAnalyzer = ImageAnalysis.Builder()
-                .f(0)
-                .k(O.c_2.a_2().f(O.d_2(Size(480, 640), 4)).a())
-                .j(2)
+                .setBackpressureStrategy(0)
+                .setResolutionSelector(ResolutionSelector.Builder().setResolutionStrategy(ResolutionStrategy(Size(480, 640), 4)).build())
+                .setOutputImageFormat(2)
                 .build()
                 .also { analyzer ->
                    analyzer.setAnalyzer(cameraExecutor) { imageProxy ->
@@ -84,8 +89,8 @@ fun PoseDetectorCameraPreview(
             // before any use case is bound.
             val cameraProvider = ctx.awaitCameraProvider()
             try {
-                cameraProvider.o()
-                cameraProvider.e(
+                cameraProvider.unbindAll()
+                cameraProvider.bindToLifecycle(
                     lifecycleOwner,
                     cameraSelector,
                     preview,
@@ -94,23 +99,23 @@ fun PoseDetectorCameraPreview(
                 )
             } catch (exc: Exception) {
                 // Binding errors are logged and not rethrown; the view stays in the layout.
-                xl.a_2.a.b("Use case binding failed", exc)
+                Timber.e("Use case binding failed", exc)
             }
         }
         previewView
-    }, modifier = I0.e_2.b(modifier))
+    }, modifier = modifier.clipToBounds())
 }
 
 private fun analyzeImage(
     poseManager: PoseLandmarkerManager,
-    cameraSelector: C.n_2,
+    cameraSelector: CameraSelector,
     image: ImageProxy
 ) {
     // Errors are logged and swallowed, so no exception leaves the analyzer callback.
     try {
-        // The second argument is true only when the selector equals the default C.n_2.b.
-        poseManager.processImage(image, cameraSelector == C.n_2.b)
+        // The second argument is true only when the selector equals the default CameraSelector.DEFAULT_FRONT_CAMERA.
+        poseManager.processImage(image, cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA)
     } catch (e: Exception) {
-        xl.a_2.a.b("Pose detection failed", e)
+        Timber.e("Pose detection failed", e)
     }
 }

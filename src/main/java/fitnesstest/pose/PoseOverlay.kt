@@ -4,11 +4,11 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
 import fitness.state.HumanPoseUiState
-import L0.N0_2
-import L0.b1_2
 
 @Composable
 fun PoseOverlay(
@@ -36,8 +36,8 @@ fun PoseOverlay(
                 end =  Offset(limb.end.d() * width * scaleX,
                     limb.end.e() * height * scaleY),
                 strokeWidth = 4.dp.toPx(),
-                cap = b1_2.a.b(),
-                pathEffect = N0_2.a.b(
+                cap = StrokeCap.Round,
+                pathEffect = PathEffect.dashPathEffect(
                     floatArrayOf(0f, 8.dp.toPx()),
                     0f
                 )

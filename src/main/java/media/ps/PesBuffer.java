@@ -1,6 +1,6 @@
 package media.ps;
 
-import Y2.a_2;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Arrays;
 
@@ -53,7 +53,7 @@ public final class PesBuffer {
     }
 
     public void startIfMatch(int streamId) {
-        a_2.g(!started);
+        Assertions.checkState(!started);
         started = streamId == this.streamId;
         if (started) {
             // Room for the three-byte start code prefix written in the constructor.

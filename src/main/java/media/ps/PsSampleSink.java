@@ -1,50 +1,55 @@
 package media.ps;
 
-import Y2.J_2;
-import Y2.a_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
-import s3.O_2;
+public final class PsSampleSink implements SectionPayloadReader {
 
-public final class PsSampleSink implements Y3.D_2 {
+    private Format format;
 
-    private V2.q_2 format;
-
-    private Y2.D_2 output;
-    private O_2 writer;
+    private TimestampAdjuster output;
+    private TrackOutput writer;
 
     public PsSampleSink(String mode) {
-        format = new V2.q_2.b_2().s0(mode).M();
+        format = new Format.Builder().setSampleMimeType(mode).build();
     }
 
     private void requireOutputs() {
-        a_2.i(output);
-        J_2.i(writer);
+        Assertions.checkStateNotNull(output);
+        Util.castNonNull(writer);
     }
 
     @Override
-    public void b(Y2.y_2 sample) {
+    public void consume(ParsableByteArray sample) {
         requireOutputs();
-        long sampleTimeUs = output.e();
-        long adjustmentNs = output.f();
+        long sampleTimeUs = output.getLastAdjustedTimestampUs();
+        long adjustmentNs = output.getTimestampOffsetUs();
         // -9223372036854775807L marks a time that is not set.
         if (sampleTimeUs == -9223372036854775807L || adjustmentNs == -9223372036854775807L) {
             return;
         }
-        if (adjustmentNs != format.t) {
-            format = format.b().w0(adjustmentNs).M();
-            writer.b(format);
+        if (adjustmentNs != format.subsampleOffsetUs) {
+            format = format.buildUpon().setSubsampleOffsetUs(adjustmentNs).build();
+            writer.format(format);
         }
-        int sampleSize = sample.a();
-        writer.a(sample, sampleSize);
-        writer.e(sampleTimeUs, 1, sampleSize, 0, null);
+        int sampleSize = sample.bytesLeft();
+        writer.sampleData(sample, sampleSize);
+        writer.sampleMetadata(sampleTimeUs, 1, sampleSize, 0, null);
     }
 
     @Override
-    public void c(Y2.D_2 output, s3.r_2 trackOutput, L_2.d_2 idGenerator) {
+    public void init(TimestampAdjuster output, ExtractorOutput trackOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         this.output = output;
-        idGenerator.a();
-        writer = trackOutput.t(idGenerator.c(), 5);
-        writer.b(format);
+        idGenerator.generateNewId();
+        writer = trackOutput.track(idGenerator.getTrackId(), 5);
+        writer.format(format);
     }
 
 }

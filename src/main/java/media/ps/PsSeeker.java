@@ -1,12 +1,18 @@
 package media.ps;
 
-import Y2.J_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ts.PsDurationReader;
+import java.io.IOException;
 
-final class PsSeeker extends s3.e_2 {
+final class PsSeeker extends BinarySearchSeeker {
 
-    public PsSeeker(Y2.D_2 inputDuration, long durationUs, long inputLength) {
+    public PsSeeker(TimestampAdjuster inputDuration, long durationUs, long inputLength) {
         super(
-                new s3.e_2.b_2(),
+                new BinarySearchSeeker.DefaultSeekTimestampConverter(),
                 new TimestampSearcher(inputDuration),
                 durationUs,
                 0L,
@@ -24,108 +30,108 @@ final class PsSeeker extends s3.e_2 {
                 | (data[offset + 3] & 0xFF);
     }
 
-    private static final class TimestampSearcher implements s3.e_2.f_2 {
+    private static final class TimestampSearcher implements BinarySearchSeeker.TimestampSeeker {
 
-        private final Y2.D_2 inputDuration;
-        private final Y2.y_2 scratch;
+        private final TimestampAdjuster inputDuration;
+        private final ParsableByteArray scratch;
 
-        private TimestampSearcher(Y2.D_2 inputDuration) {
+        private TimestampSearcher(TimestampAdjuster inputDuration) {
             this.inputDuration = inputDuration;
-            this.scratch = new Y2.y_2();
+            this.scratch = new ParsableByteArray();
         }
 
         @Override
-        public s3.e_2.e_3 a(s3.q_2 input, long targetTimestampUs) {
+        public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestampUs) throws IOException {
             long inputPosition = input.getPosition();
-            int bytesToSearch = (int) Math.min(20000L, input.a() - inputPosition);
-            scratch.S(bytesToSearch);
-            input.o(scratch.e(), 0, bytesToSearch);
+            int bytesToSearch = (int) Math.min(20000L, input.getLength() - inputPosition);
+            scratch.reset(bytesToSearch);
+            input.peekFully(scratch.getData(), 0, bytesToSearch);
             return searchTargetPack(scratch, targetTimestampUs, inputPosition);
         }
 
         @Override
-        public void b() {
-            scratch.T(J_2.f);
+        public void onSeekFinished() {
+            scratch.reset(Util.EMPTY_BYTE_ARRAY);
         }
 
-        private s3.e_2.e_3 searchTargetPack(Y2.y_2 binarySearchSeekBuffer, long targetTimestampUs, long inputPosition) {
+        private TimestampSearchResult searchTargetPack(ParsableByteArray binarySearchSeekBuffer, long targetTimestampUs, long inputPosition) {
             int searchEndIndex = -1;
             int lastSyncBytePosition = -1;
             // -9223372036854775807L marks a time that is not set.
             long lastScrTimeUs = -9223372036854775807L;
 
-            while (binarySearchSeekBuffer.a() >= 4) {
-                int nextTwoBytes = readBigEndianInt(binarySearchSeekBuffer.e(), binarySearchSeekBuffer.f());
+            while (binarySearchSeekBuffer.bytesLeft() >= 4) {
+                int nextTwoBytes = readBigEndianInt(binarySearchSeekBuffer.getData(), binarySearchSeekBuffer.getPosition());
                 // 442 (0x000001BA) is the pack start code.
                 if (nextTwoBytes != 442) {
                     // We're pointing at the middle or end of a pack header. Advance byte by byte.
-                    binarySearchSeekBuffer.X(1);
+                    binarySearchSeekBuffer.skipBytes(1);
                     continue;
                 }
 
-                binarySearchSeekBuffer.X(4);
-                long scrValue = Y3.A_2.l(binarySearchSeekBuffer);
+                binarySearchSeekBuffer.skipBytes(4);
+                long scrValue = PsDurationReader.readScrValueFromPack(binarySearchSeekBuffer);
                 if (scrValue != -9223372036854775807L) {
-                    long scrTimeUs = inputDuration.b(scrValue);
+                    long scrTimeUs = inputDuration.adjustTsTimestamp(scrValue);
                     if (scrTimeUs > targetTimestampUs) {
                         if (lastScrTimeUs == -9223372036854775807L) {
                             // All analyzed PS packs had scrTimeUs after timeUs.
-                            return s3.e_2.e_3.d(scrTimeUs, inputPosition);
+                            return TimestampSearchResult.overestimatedResult(scrTimeUs, inputPosition);
                         } else {
-                            return s3.e_2.e_3.e(
+                            return TimestampSearchResult.targetFoundResult(
                                     inputPosition + lastSyncBytePosition);
                         }
                     } else if (100000L + scrTimeUs > targetTimestampUs) {
                         // Targeted PS packet is in this window or The gap between scrTimeUs and timeUs should be less than 0.1s.
-                        return s3.e_2.e_3.e(inputPosition + binarySearchSeekBuffer.f());
+                        return TimestampSearchResult.targetFoundResult(inputPosition + binarySearchSeekBuffer.getPosition());
                     }
 
                     // The targeted PS packet is after scrTimeUs. Save the potential sync byte position.
-                    lastSyncBytePosition = binarySearchSeekBuffer.f();
+                    lastSyncBytePosition = binarySearchSeekBuffer.getPosition();
                     lastScrTimeUs = scrTimeUs;
                 }
                 skipPackHeaders(binarySearchSeekBuffer);
-                searchEndIndex = binarySearchSeekBuffer.f();
+                searchEndIndex = binarySearchSeekBuffer.getPosition();
             }
 
             if (lastScrTimeUs != -9223372036854775807L) {
-                return s3.e_2.e_3.f(
+                return TimestampSearchResult.underestimatedResult(
                         lastScrTimeUs, inputPosition + searchEndIndex);
             } else {
-                return s3.e_2.e_3.d;
+                return TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
             }
         }
 
-        private static void skipPackHeaders(Y2.y_2 buffer) {
-            final int position = buffer.g();
-            if (buffer.a() < 10) {
-                buffer.W(position);
+        private static void skipPackHeaders(ParsableByteArray buffer) {
+            final int position = buffer.limit();
+            if (buffer.bytesLeft() < 10) {
+                buffer.setPosition(position);
                 return; // Header not fully in buffer.
             }
-            buffer.X(9);
-            int packLength = buffer.H() & 0x07;
-            if (buffer.a() < packLength) {
-                buffer.W(position);
+            buffer.skipBytes(9);
+            int packLength = buffer.readUnsignedByte() & 0x07;
+            if (buffer.bytesLeft() < packLength) {
+                buffer.setPosition(position);
                 return; // Header not fully in buffer.
             }
-            buffer.X(packLength);
-            if (buffer.a() < 4) {
-                buffer.W(position);
+            buffer.skipBytes(packLength);
+            if (buffer.bytesLeft() < 4) {
+                buffer.setPosition(position);
                 return; // Header not fully in buffer.
             }
-            int startCodePrefixAndMapStreamId = readBigEndianInt(buffer.e(), buffer.f());
+            int startCodePrefixAndMapStreamId = readBigEndianInt(buffer.getData(), buffer.getPosition());
             // 443 (0x000001BB) is the system header start code.
             if (startCodePrefixAndMapStreamId == 443) {
-                buffer.X(4);
-                int systemHeaderLength = buffer.P();
-                if (buffer.a() < systemHeaderLength) {
-                    buffer.W(position);
+                buffer.skipBytes(4);
+                int systemHeaderLength = buffer.readUnsignedShort();
+                if (buffer.bytesLeft() < systemHeaderLength) {
+                    buffer.setPosition(position);
                     return; // Header not fully in buffer.
                 }
-                buffer.X(systemHeaderLength);
+                buffer.skipBytes(systemHeaderLength);
             }
-            while (buffer.a() >= 4) {
-                startCodePrefixAndMapStreamId = readBigEndianInt(buffer.e(), buffer.f());
+            while (buffer.bytesLeft() >= 4) {
+                startCodePrefixAndMapStreamId = readBigEndianInt(buffer.getData(), buffer.getPosition());
                 // Stop at the next pack start code (442) or the program end code (441).
                 if (startCodePrefixAndMapStreamId == 442
                         || startCodePrefixAndMapStreamId == 441) {
@@ -136,17 +142,17 @@ final class PsSeeker extends s3.e_2 {
                     break;
                 }
                 // It's a packet start code.
-                buffer.X(4);
+                buffer.skipBytes(4);
                 // startCodePrefixAndMapStreamId is the packet start code. The 16-bit PES packet length
                 // immediately follows.
-                if (buffer.a() < 2) {
-                    buffer.W(position);
+                if (buffer.bytesLeft() < 2) {
+                    buffer.setPosition(position);
                     return; // Header not fully in buffer.
                 }
-                int pesPacketLength = buffer.P();
-                int nextStartCodePosition = buffer.f() + pesPacketLength;
-                nextStartCodePosition = Math.min(buffer.g(), nextStartCodePosition);
-                buffer.W(nextStartCodePosition);
+                int pesPacketLength = buffer.readUnsignedShort();
+                int nextStartCodePosition = buffer.getPosition() + pesPacketLength;
+                nextStartCodePosition = Math.min(buffer.limit(), nextStartCodePosition);
+                buffer.setPosition(nextStartCodePosition);
             }
         }
     }

@@ -1,13 +1,14 @@
 package media.seek;
 
-import s3.J_2;
-import s3.K_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Seeks by assuming every frame has the same size and bitrate, so a byte position maps to a time
  * by a fixed ratio.
  */
-final class ConstantBitrateSeekMap implements J_2 {
+final class ConstantBitrateSeekMap implements SeekMap {
 
     private final FrameHeader header;
     private final int bitrate;
@@ -27,36 +28,36 @@ final class ConstantBitrateSeekMap implements J_2 {
     }
 
     private long framesToTimeUs(long frames) {
-        return Y2.J_2.T0(frames * bitrate, 1000000L, header.sampleRate);
+        return Util.scaleLargeTimestamp(frames * bitrate, 1000000L, header.sampleRate);
     }
 
     @Override
-    public boolean e() {
+    public boolean isSeekable() {
         return true;
     }
 
     @Override
-    public a_2 j(long timeUs) {
+    public SeekPoints getSeekPoints(long timeUs) {
         // Calculate the nearest frame boundary, with the constraint that we'll seek to at least frame 0.
         long bitrateUs = bitrate * 1000000L;
-        long frameIndex = Y2.J_2.q(header.sampleRate * timeUs / bitrateUs, 0, frameCount - 1);
+        long frameIndex = Util.constrainValue(header.sampleRate * timeUs / bitrateUs, 0, frameCount - 1);
         long seekPosition = firstFramePosition + header.frameSize * frameIndex;
         long seekTimeUs = framesToTimeUs(frameIndex);
-        K_2 seekPoint = new K_2(seekTimeUs, seekPosition);
+        SeekPoint seekPoint = new SeekPoint(seekTimeUs, seekPosition);
         // One point is enough when the frame already starts at or after the target, or when there
         // is no next frame. Otherwise the next frame is added, so the pair brackets the target.
         if (seekTimeUs >= timeUs || frameIndex == frameCount - 1) {
-            return new a_2(seekPoint);
+            return new SeekPoints(seekPoint);
         }
         long secondSeekFrame = frameIndex + 1;
         long secondSeekPosition = firstFramePosition + header.frameSize * secondSeekFrame;
         long secondSeekTimeUs = framesToTimeUs(secondSeekFrame);
-        K_2 secondSeekPoint = new K_2(secondSeekTimeUs, secondSeekPosition);
-        return new a_2(seekPoint, secondSeekPoint);
+        SeekPoint secondSeekPoint = new SeekPoint(secondSeekTimeUs, secondSeekPosition);
+        return new SeekPoints(seekPoint, secondSeekPoint);
     }
 
     @Override
-    public long l() {
+    public long getDurationUs() {
         return durationUs;
     }
 

@@ -1,20 +1,21 @@
 package player.buffer;
 
-import P3.k_2;
-import P3.l_2;
-import P3.o_2;
-import P3.p_2;
-
-import Y2.J_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import java.util.ArrayDeque;
 
 /**
- * Buffers that pass through in commit order: d() lends one input buffer at a time,
- * commitInputBuffer queues it, and a() hands out an output buffer once an input's g has been
+ * Buffers that pass through in commit order: dequeueInputBuffer() lends one input buffer at a time,
+ * commitInputBuffer queues it, and dequeueOutputBuffer() hands out an output buffer once an input's timeUs has been
  * reached. Both pools are fixed in size.
  */
-abstract class SampleQueue implements l_2 {
+abstract class SampleQueue implements SubtitleDecoder {
     private final ArrayDeque freeInputBuffers;
     private final ArrayDeque freeOutputBuffers;
     private final ArrayDeque pendingBuffers;
@@ -23,20 +24,20 @@ abstract class SampleQueue implements l_2 {
     private long startTimeUs;
     private long nextSequence;
 
-    protected abstract k_2 createSeekMap();
-    protected abstract void decodeBuffer(o_2 inputBuffer);
+    protected abstract Subtitle createSeekMap();
+    protected abstract void decodeBuffer(SubtitleInputBuffer inputBuffer);
     protected abstract boolean isOutputReady();
 
     public SampleQueue() {
         freeInputBuffers = new ArrayDeque<SampleBuffer>();
-        // There are ten input buffers and two output buffers. When a pool is empty, d() or a()
+        // There are ten input buffers and two output buffers. When a pool is empty, dequeueInputBuffer() or dequeueOutputBuffer()
         // returns null instead of allocating.
         for (int i = 0; i < 10; i++) {
             freeInputBuffers.add(new SampleBuffer());
         }
         freeOutputBuffers = new ArrayDeque();
         for (int j = 0; j < 2; j++) {
-            freeOutputBuffers.add(new DecodeTask(buffer -> releaseOutputBuffer((p_2) buffer)));
+            freeOutputBuffers.add(new DecodeTask(buffer -> releaseOutputBuffer((SubtitleOutputBuffer) buffer)));
         }
         pendingBuffers = new ArrayDeque();
         // no start time set yet
@@ -44,10 +45,10 @@ abstract class SampleQueue implements l_2 {
     }
 
     @Override
-    public o_2 d() {
+    public SubtitleInputBuffer dequeueInputBuffer() {
         // Only one input buffer may be out at a time. It must be committed before another is
         // requested.
-        Y2.a_2.g(currentInputBuffer == null);
+        Assertions.checkState(currentInputBuffer == null);
         if (freeInputBuffers.isEmpty()) {
             return null;
         }
@@ -55,15 +56,15 @@ abstract class SampleQueue implements l_2 {
         return currentInputBuffer;
     }
 
-    public void commitInputBuffer(o_2 inputBuffer) {
-        Y2.a_2.a(inputBuffer == currentInputBuffer); // buffer must match
+    public void commitInputBuffer(SubtitleInputBuffer inputBuffer) {
+        Assertions.checkArgument(inputBuffer == currentInputBuffer); // buffer must match
         SampleBuffer sampleBuffer = (SampleBuffer) inputBuffer;
-        // A buffer whose g is below startTimeUs goes straight back to the pool. A g of
+        // A buffer whose timeUs is below startTimeUs goes straight back to the pool. A timeUs of
         // Long.MIN_VALUE is always kept, and so is every buffer while no start time is set.
-        if (sampleBuffer.g != Long.MIN_VALUE && (startTimeUs != -9223372036854775807L && sampleBuffer.g < startTimeUs)) {
+        if (sampleBuffer.timeUs != Long.MIN_VALUE && (startTimeUs != -9223372036854775807L && sampleBuffer.timeUs < startTimeUs)) {
             releaseInputBuffer((SampleBuffer) inputBuffer);
         } else {
-            // The sequence breaks ties in compareBuffers when two buffers have equal g.
+            // The sequence breaks ties in compareBuffers when two buffers have equal timeUs.
             sampleBuffer.sequence = nextSequence++;
             pendingBuffers.add(sampleBuffer);
         }
@@ -71,13 +72,13 @@ abstract class SampleQueue implements l_2 {
     }
 
     @Override
-    public final void b(long startTimeUs) {
+    public final void setOutputStartTimeUs(long startTimeUs) {
         this.startTimeUs = startTimeUs;
     }
 
     @Override
-    public void f(Object inputBuffer) {
-        commitInputBuffer((o_2) inputBuffer);
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) {
+        commitInputBuffer((SubtitleInputBuffer) inputBuffer);
     }
 
     @Override public void flush() {
@@ -86,7 +87,7 @@ abstract class SampleQueue implements l_2 {
         nextSequence = 0;
         positionUs = 0;
         while (!pendingBuffers.isEmpty()) {
-            releaseInputBuffer((SampleBuffer) J_2.i((SampleBuffer) pendingBuffers.poll()));
+            releaseInputBuffer((SampleBuffer) Util.castNonNull((SampleBuffer) pendingBuffers.poll()));
         }
         if (currentInputBuffer != null) {
             releaseInputBuffer(currentInputBuffer);
@@ -95,27 +96,27 @@ abstract class SampleQueue implements l_2 {
     }
 
     @Override
-    public p_2 a() {
+    public SubtitleOutputBuffer dequeueOutputBuffer() {
         // With no output buffer free, pending inputs are left untouched until one is returned.
         if (freeOutputBuffers.isEmpty()) {
             return null;
         }
-        // pendingBuffers is FIFO, so a later buffer with a smaller g waits behind the head of the
+        // pendingBuffers is FIFO, so a later buffer with a smaller timeUs waits behind the head of the
         // queue.
-        while (!pendingBuffers.isEmpty() && ((SampleBuffer) J_2.i((SampleBuffer) pendingBuffers.peek())).g <= positionUs) {
-            SampleBuffer pendingBuffer = (SampleBuffer) J_2.i((SampleBuffer) pendingBuffers.poll());
-            // A buffer with j() set produces an output flagged 4 without being decoded.
-            if (pendingBuffer.j()) {
-                p_2 outputBuffer = (p_2) J_2.i((p_2) freeOutputBuffers.pollFirst());
-                outputBuffer.f(4);
+        while (!pendingBuffers.isEmpty() && ((SampleBuffer) Util.castNonNull((SampleBuffer) pendingBuffers.peek())).timeUs <= positionUs) {
+            SampleBuffer pendingBuffer = (SampleBuffer) Util.castNonNull((SampleBuffer) pendingBuffers.poll());
+            // A buffer with isEndOfStream() set produces an output flagged 4 without being decoded.
+            if (pendingBuffer.isEndOfStream()) {
+                SubtitleOutputBuffer outputBuffer = (SubtitleOutputBuffer) Util.castNonNull((SubtitleOutputBuffer) freeOutputBuffers.pollFirst());
+                outputBuffer.addFlag(4);
                 releaseInputBuffer(pendingBuffer);
                 return outputBuffer;
             }
-            decodeBuffer((o_2) pendingBuffer);
+            decodeBuffer((SubtitleInputBuffer) pendingBuffer);
             if (isOutputReady()) {
-                k_2 seekMap = createSeekMap();
-                p_2 outputBuffer2 = (p_2) J_2.i((p_2) freeOutputBuffers.pollFirst());
-                outputBuffer2.q(pendingBuffer.g, seekMap, Long.MAX_VALUE);
+                Subtitle seekMap = createSeekMap();
+                SubtitleOutputBuffer outputBuffer2 = (SubtitleOutputBuffer) Util.castNonNull((SubtitleOutputBuffer) freeOutputBuffers.pollFirst());
+                outputBuffer2.setContent(pendingBuffer.timeUs, seekMap, Long.MAX_VALUE);
                 releaseInputBuffer(pendingBuffer);
                 return outputBuffer2;
             }
@@ -131,20 +132,20 @@ abstract class SampleQueue implements l_2 {
 
 
     /**
-     * DecodeTask.p() reaches this method through its handler, which returns the buffer to the free
+     * DecodeTask.release() reaches this method through its handler, which returns the buffer to the free
      * pool.
      */
-    protected void releaseOutputBuffer(p_2 outputBuffer) {
-        outputBuffer.g();
+    protected void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
+        outputBuffer.clear();
         freeOutputBuffers.add(outputBuffer);
     }
 
-    protected final p_2 takeFreeOutputBuffer() {
-        return (p_2) freeOutputBuffers.pollFirst();
+    protected final SubtitleOutputBuffer takeFreeOutputBuffer() {
+        return (SubtitleOutputBuffer) freeOutputBuffers.pollFirst();
     }
 
     private void releaseInputBuffer(SampleBuffer inputBuffer) {
-        inputBuffer.g();
+        inputBuffer.clear();
         freeInputBuffers.add(inputBuffer);
     }
 
@@ -153,11 +154,11 @@ abstract class SampleQueue implements l_2 {
     }
 
     @Override
-    public void c(long positionUs) {
+    public void setPositionUs(long positionUs) {
         this.positionUs = positionUs;
     }
 
-    private static final class SampleBuffer extends o_2 implements Comparable {
+    private static final class SampleBuffer extends SubtitleInputBuffer implements Comparable {
         private long sequence;
 
         @Override
@@ -166,14 +167,14 @@ abstract class SampleQueue implements l_2 {
         }
 
         /**
-         * Order: buffers with j() set sort last, then by g, then by commit sequence. Only -1, 0 or
+         * Order: buffers with isEndOfStream() set sort last, then by timeUs, then by commit sequence. Only -1, 0 or
          * 1 is returned.
          */
         public int compareBuffers(SampleBuffer other) {
-            if (j() != other.j()) {
-                return j() ? 1 : -1;
+            if (isEndOfStream() != other.isEndOfStream()) {
+                return isEndOfStream() ? 1 : -1;
             }
-            long timeDelta = this.g - other.g;
+            long timeDelta = this.timeUs - other.timeUs;
             if (timeDelta == 0) {
                 timeDelta = sequence - other.sequence;
                 if (timeDelta == 0) {
@@ -184,15 +185,15 @@ abstract class SampleQueue implements l_2 {
         }
     }
 
-    private static final class DecodeTask extends p_2 {
-        private d3.e_2.a_2 handler; // takes the buffer back once it is released
+    private static final class DecodeTask extends SubtitleOutputBuffer {
+        private DecoderOutputBuffer.Owner handler; // takes the buffer back once it is released
 
-        public DecodeTask(d3.e_2.a_2 handler) {
+        public DecodeTask(DecoderOutputBuffer.Owner handler) {
             this.handler = handler;
         }
         @Override
-        public final void p() {
-            handler.a(this);
+        public final void release() {
+            handler.releaseOutputBuffer(this);
         }
     }
 

@@ -11,11 +11,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -63,7 +65,7 @@ fun ImprovePersonalizationOverlay(
             Text(
                 text = "Improve Personalization",
                 modifier = Modifier.fillMaxWidth(),
-                fontWeight = l1.A_2.c.f(),
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 style = ThemeAccessor.typography.heading
             )
@@ -74,7 +76,7 @@ fun ImprovePersonalizationOverlay(
             Text(
                 text = "During your first workouts, Liftwise will ask you to rate some exercises. Providing this data will help Liftwise adjust future workout personalization.",
                 fontSize = 13.sp,
-                fontWeight = l1.A_2.c.f(),
+                fontWeight = FontWeight.Medium,
                 style = ThemeAccessor.typography.body
             )
 
@@ -86,7 +88,7 @@ fun ImprovePersonalizationOverlay(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Skip For Now",
                 onClick = onSkipForNowClicked,
-                colors = m0.b_2.g(),
+                colors = ButtonDefaults.textButtonColors(),
                 contentPadding = PaddingValues(vertical = 13.dp)
             )
 
@@ -94,7 +96,7 @@ fun ImprovePersonalizationOverlay(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Don’t Ask Me Again",
                 onClick = onDontAskAgainClicked,
-                colors = m0.b_2.g(),
+                colors = ButtonDefaults.textButtonColors(),
                 contentPadding = PaddingValues(vertical = 13.dp)
             )
 
@@ -102,7 +104,7 @@ fun ImprovePersonalizationOverlay(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Cancel",
                 onClick = onCancelClicked,
-                colors = m0.b_2.g(),
+                colors = ButtonDefaults.textButtonColors(),
                 contentPadding = PaddingValues(vertical = 13.dp)
             )
         }

@@ -1,12 +1,12 @@
 package settings.account;
 
 import di.internal.Preconditions;
-import di.viewmodel.ViewModelProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the settings account view model's class name as a key checked for null.
  */
-public abstract class SettingsAccountViewModelKeyProvider implements ViewModelProvider {
+public abstract class SettingsAccountViewModelKeyProvider implements Factory {
   public SettingsAccountViewModelKeyProvider() {
   }
 

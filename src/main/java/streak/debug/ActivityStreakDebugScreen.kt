@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -50,7 +51,7 @@ fun ActivityStreakDebugScreen(
     // scrolls inside it.
     Column(
         modifier =
-            b0.N_2.d(modifier.padding(24.dp))
+            modifier.padding(24.dp).systemBarsPadding()
                 .verticalScroll(rememberScrollState())
     ) {
         DatePicker(state = datePickerState)

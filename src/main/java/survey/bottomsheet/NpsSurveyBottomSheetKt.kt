@@ -1,5 +1,8 @@
 package survey.bottomsheet
 
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.union
 import app.theme.ThemeAccessor
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.WindowInsets
@@ -10,9 +13,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import b0.b
-import b0.c
-import b0.e
 import com.example.feature.nps.survey.SurveyAnswer
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -33,7 +33,7 @@ fun NpsSurveyBottomSheet(
         onDismissRequest = onClose,
         containerColor = ThemeAccessor.colors.sheetBackground,
         dragHandle = null,
-        windowInsets = WindowInsets.c.e(WindowInsets.b),
+        windowInsets = WindowInsets.ime.union(WindowInsets.navigationBars),
         modifier = modifier
     ) {
         NpsSurveyContent(

@@ -1,5 +1,8 @@
 package ui.invalidation
 
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatingNode
 import ui.node.InvalidationHost
 import ui.node.ModifierNode
 import ui.node.NodeChainUtils
@@ -15,22 +18,22 @@ class PendingInvalidations(
      * pendingNodes and pendingKeys are parallel buffers. Drain reads both at the same index, so
      * every write must touch both to keep each node paired with its key.
      */
-    private val pendingNodes = v0.d_2(arrayOfNulls<ModifierNode>(16), 0)
-    private val pendingKeys = v0.d_2(arrayOfNulls<NodeKey>(16), 0)
+    private val pendingNodes = MutableVector(arrayOfNulls<ModifierNode>(16), 0)
+    private val pendingKeys = MutableVector(arrayOfNulls<NodeKey>(16), 0)
 
     /**
      * Same pairing rule as pendingNodes/pendingKeys, but these entries start the walk from an
      * owner's root rather than from the node itself.
      */
-    private val pendingOwners = v0.d_2(arrayOfNulls<NodeOwner>(16), 0)
-    private val pendingOwnerKeys = v0.d_2(arrayOfNulls<NodeKey>(16), 0)
+    private val pendingOwners = MutableVector(arrayOfNulls<NodeOwner>(16), 0)
+    private val pendingOwnerKeys = MutableVector(arrayOfNulls<NodeKey>(16), 0)
 
     fun addPendingNode(
         node: ModifierNode,
         key: NodeKey,
     ) {
-        pendingNodes.e(node)
-        pendingKeys.e(key)
+        pendingNodes.add(node)
+        pendingKeys.add(key)
         scheduleInvalidation()
     }
 
@@ -38,8 +41,8 @@ class PendingInvalidations(
         node: ModifierNode,
         key: NodeKey,
     ) {
-        pendingOwners.e(NodeChainUtils.ownerOf(node))
-        pendingOwnerKeys.e(key)
+        pendingOwners.add(NodeChainUtils.ownerOf(node))
+        pendingOwnerKeys.add(key)
         scheduleInvalidation()
     }
 
@@ -59,30 +62,30 @@ class PendingInvalidations(
      * nothing under it is visited.
      */
     private fun visitSubtreeIf(
-        node: androidx.compose.ui.d_2.c_2,
+        node: Modifier.Node,
         nodeKey: NodeKey,
         set: MutableSet<ModifierNode>,
     ) {
         // Precondition: the caller must pass only nodes that pass this check, or this throws.
-        if (!node.P0().K1()) error("visitSubtreeIf called on an unattached node")
+        if (!node.node.isAttached) error("visitSubtreeIf called on an unattached node")
 
         val t = NodeKinds.mask(32)
-        val stack = v0.d_2(arrayOfNulls<androidx.compose.ui.d_2.c_2>(16), 0)
+        val stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
 
-        val child = node.P0().B1()
-        if (child == null) NodeChainUtils.pushNodes(stack, node.P0()) else stack.e(child)
+        val child = node.node.child
+        if (child == null) NodeChainUtils.pushNodes(stack, node.node) else stack.add(child)
 
-        traverse@ while (stack.w()) {
-            val top = stack.C(stack.r() - 1)
+        traverse@ while (stack.isNotEmpty()) {
+            val top = stack.removeAt(stack.size - 1)
 
-            // Only entries whose A1() bits overlap the mask are walked element by element. Their
+            // Only entries whose aggregateChildKindSet bits overlap the mask are walked element by element. Their
             // children are still pushed below.
-            if ((top.A1() and t) != 0) {
-                var element: androidx.compose.ui.d_2.c_2? = top
+            if ((top.aggregateChildKindSet and t) != 0) {
+                var element: Modifier.Node? = top
                 while (element != null) {
-                    if ((element.F1() and t) != 0) {
-                        var uplift: androidx.compose.ui.d_2.c_2? = element
-                        var brs: v0.d_2<androidx.compose.ui.d_2.c_2>? = null
+                    if ((element.kindSet and t) != 0) {
+                        var uplift: Modifier.Node? = element
+                        var brs: MutableVector<Modifier.Node>? = null
                         nodes@ while (uplift != null) {
                             when (uplift) {
                                 is Node -> {
@@ -103,15 +106,15 @@ class PendingInvalidations(
 
                                 else -> {
                                     // A delegating node is replaced by its delegates of the wanted kind
-                                    if ((uplift.F1() and t) != 0 && uplift is a1.l_2) {
+                                    if ((uplift.kindSet and t) != 0 && uplift is DelegatingNode) {
                                         // With exactly one matching delegate, it replaces uplift
                                         // in place and nothing is allocated. From the second
                                         // delegate on, uplift and every later match move into brs,
                                         // which is created only then.
                                         var count = 0
-                                        var br: androidx.compose.ui.d_2.c_2? = uplift.e2()
+                                        var br: Modifier.Node? = uplift.delegate
                                         while (br != null) {
-                                            if ((br.F1() and t) != 0) {
+                                            if ((br.kindSet and t) != 0) {
                                                 count++
 
                                                 when (count) {
@@ -121,17 +124,17 @@ class PendingInvalidations(
 
                                                     else -> {
                                                         if (brs == null) {
-                                                            brs = v0.d_2(arrayOfNulls<androidx.compose.ui.d_2.c_2>(16), 0)
+                                                            brs = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                         }
                                                         if (uplift != null) {
-                                                            brs.e(uplift)
+                                                            brs.add(uplift)
                                                             uplift = null
                                                         }
-                                                        brs.e(br)
+                                                        brs.add(br)
                                                     }
                                                 }
                                             }
-                                            br = br.B1()
+                                            br = br.child
                                         }
                                         // A single delegate is re-examined directly, so nested
                                         // delegating nodes are unwrapped before takeNext is
@@ -143,7 +146,7 @@ class PendingInvalidations(
                             uplift = NodeChainUtils.takeNext(brs)
                         }
                     }
-                    element = element.B1()
+                    element = element.child
                 }
             }
             NodeChainUtils.pushNodes(stack, top)
@@ -158,30 +161,30 @@ class PendingInvalidations(
         // A HashSet, so a node reached from several pending entries is invalidated only once.
         val nodes = HashSet<ModifierNode>()
 
-        val owners = pendingOwners.p()
-        for (index in 0 until pendingOwners.r()) {
+        val owners = pendingOwners.content
+        for (index in 0 until pendingOwners.size) {
             val value = owners[index] as NodeOwner
-            val key = pendingOwnerKeys.p()[index] as NodeKey
+            val key = pendingOwnerKeys.content[index] as NodeKey
             val root = value.layoutNode.root
             // Entries that fail this check are skipped rather than passed on, so visitSubtreeIf's
             // error is not raised for them.
-            if (root.K1()) {
+            if (root.isAttached) {
                 visitSubtreeIf(root, key, nodes)
             }
         }
-        pendingOwners.k()
-        pendingOwnerKeys.k()
+        pendingOwners.clear()
+        pendingOwnerKeys.clear()
 
-        val pending = pendingNodes.p()
-        for (index in 0 until pendingNodes.r()) {
+        val pending = pendingNodes.content
+        for (index in 0 until pendingNodes.size) {
             val value = pending[index] as ModifierNode
-            val key = pendingKeys.p()[index] as NodeKey
-            if (value.K1()) {
+            val key = pendingKeys.content[index] as NodeKey
+            if (value.isAttached) {
                 visitSubtreeIf(value, key, nodes)
             }
         }
-        pendingNodes.k()
-        pendingKeys.k()
+        pendingNodes.clear()
+        pendingKeys.clear()
 
         // Invalidation runs only after both queues have been walked, so the collected set is
         // complete and free of duplicates.
@@ -192,8 +195,8 @@ class PendingInvalidations(
         node: ModifierNode,
         key: NodeKey,
     ) {
-        pendingNodes.e(node)
-        pendingKeys.e(key)
+        pendingNodes.add(node)
+        pendingKeys.add(key)
         scheduleInvalidation()
     }
 }

@@ -7,10 +7,15 @@ import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.R
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.a2_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.a0_2
+import androidx.compose.ui.platform.ViewRootForInspector
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import java.util.UUID
 
 /**
@@ -18,7 +23,7 @@ import java.util.UUID
  */
 internal class FullScreenLayout(private val composeView: View, uniqueId: UUID) :
     AbstractComposeView(composeView.context),
-    a2_2 {
+    ViewRootForInspector {
     private val windowManager = composeView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     private val layoutParams = createLayoutParams()
     private val content = mutableStateOf<@Composable () -> Unit>({})
@@ -32,11 +37,11 @@ internal class FullScreenLayout(private val composeView: View, uniqueId: UUID) :
     init {
         id = android.R.id.content
         // Reuse the owners of the host view so the content sees the same lifecycle, view models and saved state
-        Z_2.b(this, Z_2.a(composeView))
-        a0_2.b(this, a0_2.a(composeView))
-        m4.g_2.b(this, m4.g_2.a(composeView))
+        setViewTreeLifecycleOwner(composeView.findViewTreeLifecycleOwner())
+        setViewTreeViewModelStoreOwner(composeView.findViewTreeViewModelStoreOwner())
+        setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
         // The per-instance id in the tag keeps each layout distinguishable.
-        setTag(F0.e_2.H, "CustomLayout:$uniqueId")
+        setTag(R.id.compose_view_saveable_id_tag, "CustomLayout:$uniqueId")
         setClipChildren(false)
     }
 
@@ -58,7 +63,7 @@ internal class FullScreenLayout(private val composeView: View, uniqueId: UUID) :
      */
     fun dispose() {
         disposeComposition()
-        Z_2.b(this, null)
+        setViewTreeLifecycleOwner(null)
         windowManager.removeViewImmediate(this)
     }
 

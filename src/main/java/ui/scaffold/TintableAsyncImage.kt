@@ -1,6 +1,5 @@
 package ui.scaffold
 
-import L0.Z_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -11,9 +10,12 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 /**
  * High-level wrapper:
@@ -30,10 +32,10 @@ fun TintableAsyncImage(
     showLoading: Boolean    = true,
     onLoadingChanged: (Boolean) -> Unit = {}
 ) {
-    val painter = Yd.j_2.a(model)
+    val painter = rememberAsyncImagePainter(model)
     Box(modifier = modifier) {
         // A null tint leaves colorFilter null, so the image draws untinted.
-        val colorFilter = tint?.let { ColorFilter.tint(it, Z_2.a.B()) }
+        val colorFilter = tint?.let { ColorFilter.tint(it, BlendMode.SrcIn) }
         Image(
             painter            = painter,
             contentDescription = null,
@@ -44,8 +46,8 @@ fun TintableAsyncImage(
 
         val loading by remember {
             derivedStateOf {
-                val s = painter.z()
-                val isLoading = s is Yd.b_2.c_2.c_3 || s is Yd.b_2.c_2.b_3
+                val s = painter.state
+                val isLoading = s is AsyncImagePainter.State.Loading || s is AsyncImagePainter.State.Empty
                 // Runs each time the derived value is recomputed, so callers may get the same
                 // value more than once; it passes true once the state is neither of the two
                 // loading types.

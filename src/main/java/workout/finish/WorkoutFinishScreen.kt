@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -23,7 +24,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.player.WorkoutVideoPlayer
 import app.theme.ThemeAccessor
-import b0.b
 import coach.zing.fitness.presentation.finish.WorkoutFinishViewModel
 import ui.scaffold.setLightStatusBar
 
@@ -66,7 +66,7 @@ fun WorkoutFinishScreen(
         }
         Column(modifier = Modifier
             .align(Alignment.BottomCenter)
-            .b()
+            .navigationBarsPadding()
             .padding(64.dp)) {
             Text(
                 text = uiState.leftText,

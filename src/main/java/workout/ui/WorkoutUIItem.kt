@@ -1,8 +1,8 @@
 package workout.ui
 
 import Ak.b_2
-import t0.f1_2
-import t0.k0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * All four row kinds expose id, setId and isReorderAllowed, so a list can handle them alike.
@@ -31,7 +31,7 @@ sealed interface WorkoutUIItem {
         val highlight: ExerciseHighlight,
         val image: String,
         val muscleLoadImage: String?,
-        val isShacking: k0_2 = f1_2.j(false)
+        val isShacking: MutableState<Boolean> = mutableStateOf(false)
     ) : WorkoutUIItem
 
     data class SupersetHeader(
@@ -39,7 +39,7 @@ sealed interface WorkoutUIItem {
         override val setId: String,
         override val isReorderAllowed: Boolean,
         val title: String,
-        val isShacking: k0_2 = f1_2.j(false)
+        val isShacking: MutableState<Boolean> = mutableStateOf(false)
     ) : WorkoutUIItem
 
     /**
@@ -50,7 +50,7 @@ sealed interface WorkoutUIItem {
         override val setId: String,
         override val isReorderAllowed: Boolean,
         val dividerIsVisible: Boolean,
-        val isShacking: k0_2 = f1_2.j(false)
+        val isShacking: MutableState<Boolean> = mutableStateOf(false)
     ) : WorkoutUIItem
 
     /**

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,7 +32,6 @@ import app.resources.DrawableIds
 import app.theme.ZingButton
 import app.theme.ThemeAccessor as ZingTheme
 import ui.scaffold.setLightStatusBar
-import b0.N_2
 import coach.zing.core.compose.utils.clickable
 
 @Composable
@@ -54,11 +54,9 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
     setLightStatusBar(true)
     val colors = ZingTheme.colors
     Column(
-        modifier = N_2.d(
-            modifier
+        modifier = modifier
                 .background(colors.background)
-                .padding(horizontal = 24.dp),
-        ),
+                .padding(horizontal = 24.dp).systemBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(modifier = Modifier.height(80.dp))

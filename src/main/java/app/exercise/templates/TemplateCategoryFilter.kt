@@ -2,6 +2,7 @@ package app.exercise.templates
 
 import app.workout.ExerciseTemplate
 import java.util.Comparator
+import timber.log.Timber
 
 class TemplateCategoryFilter(
     private val filterTemplatesByEnvironmentUseCase: AvailableTemplatesUseCase,
@@ -26,7 +27,7 @@ class TemplateCategoryFilter(
             }
             else -> {
                 // Category types that are not handled return an empty list and skip sorting.
-                xl.a_2.a.b("Unknown category type: $templates")
+                Timber.e("Unknown category type: $templates")
                 return emptyList()
             }
         }

@@ -1,15 +1,15 @@
 package app.fitnesstest.preview;
 
-import Vi.c_2;
+import dagger.internal.Preconditions;
 
-import Wi.a_2;
+import javax.inject.Provider;
 
-public abstract class FitnessTestPreviewViewModelKey implements a_2 {
+public abstract class FitnessTestPreviewViewModelKey implements Provider {
 
   /**
-   * The key is FitnessTestPreviewViewModelName's class name, passed through c_2.d.
+   * The key is FitnessTestPreviewViewModelName's class name, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String getKey() {
-    return (String) c_2.d(FitnessTestPreviewViewModelName.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(FitnessTestPreviewViewModelName.getClassName());
   }
 }

@@ -1,21 +1,21 @@
 package app.health.api;
 
-import Vi.c_2;
+import dagger.internal.Preconditions;
 
 import coach.zing.fitness.healthconnect.data.api.HealthActivityApi;
 
 import tl.t_2;
 
-import Wi.a_2;
+import javax.inject.Provider;
 
-public abstract class HealthActivityApiProvider2 implements a_2 {
+public abstract class HealthActivityApiProvider2 implements Provider {
 
   /**
-   * Creation is delegated to the given provider, and the result passes through c_2.d before the
+   * Creation is delegated to the given provider, and the result passes through Preconditions.checkNotNullFromProvides before the
    * cast.
    */
   public static HealthActivityApi provideHealthActivityApi(
       HealthActivityApiProvider healthActivityApiProvider, t_2 retrofit) {
-    return (HealthActivityApi) c_2.d(healthActivityApiProvider.createHealthActivityApi(retrofit));
+    return (HealthActivityApi) Preconditions.checkNotNullFromProvides(healthActivityApiProvider.createHealthActivityApi(retrofit));
   }
 }

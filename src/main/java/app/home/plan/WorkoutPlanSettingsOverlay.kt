@@ -7,25 +7,25 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.theme.ThemeAccessor
 import app.theme.ZingButton
-import b0.J_2
-import b0.L_2
-import b0.Q_2
-import L0.T0_2
-import m0.b_2
 import ui.scaffold.ZingFullScreenPopup
 
 /**
@@ -39,7 +39,7 @@ fun WorkoutPlanSettingsOverlay(
     onPlanSettingsClicked: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    val spacing = L_2.b(Q_2.e(J_2.a))
+    val spacing = WindowInsets.navigationBars.asPaddingValues()
 
     ZingFullScreenPopup {
         Box(
@@ -65,13 +65,13 @@ fun WorkoutPlanSettingsOverlay(
             contentAlignment = Alignment.TopStart,
         ) {
             // Modifier order matters here. Both paddings come before clip, so they form a margin
-            // outside the rounded card, and the bottom one lifts the card by spacing.a(). The
+            // outside the rounded card, and the bottom one lifts the card by spacing.calculateBottomPadding(). The
             // background comes after clip, so it gets the 28dp corners. The 16dp vertical padding
             // sits inside the card.
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .padding(bottom = spacing.a())
+                    .padding(bottom = spacing.calculateBottomPadding())
                     .fillMaxWidth()
                     .padding(8.dp)
                     .clip(RoundedCornerShape(28.dp))
@@ -85,22 +85,22 @@ fun WorkoutPlanSettingsOverlay(
                     modifier = Modifier.fillMaxWidth(),
                     text = "Plan details",
                     onClick = onPlanDetailsClicked,
-                    shape = T0_2.a(),
-                    colors = b_2.g()
+                    shape = RectangleShape,
+                    colors = ButtonDefaults.textButtonColors()
                 )
                 ZingButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = "Full schedule",
                     onClick = onFullScheduleClicked,
-                    shape = T0_2.a(),
-                    colors = b_2.g()
+                    shape = RectangleShape,
+                    colors = ButtonDefaults.textButtonColors()
                 )
                 ZingButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = "Plan settings",
                     onClick = onPlanSettingsClicked,
-                    shape = T0_2.a(),
-                    colors = b_2.g()
+                    shape = RectangleShape,
+                    colors = ButtonDefaults.textButtonColors()
                 )
             }
         }

@@ -1,8 +1,11 @@
 package app.melrenia.di
 
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+
 internal class MelreNiaComponentManager(
-    private val melreNiaComponentProvider: Wi.a_2<MelreNiaSubcomponent.Factory>
-) : Ui.b_2<MelreNiaSubcomponent> {
+    private val melreNiaComponentProvider: Provider<MelreNiaSubcomponent.Factory>
+) : GeneratedComponentManager<MelreNiaSubcomponent> {
 
     private var component: MelreNiaSubcomponent? = null
 
@@ -18,7 +21,7 @@ internal class MelreNiaComponentManager(
      * Returns the cached subcomponent, building it on the first call; after clearComponent the
      * next call builds a fresh one.
      */
-    override fun a(): MelreNiaSubcomponent {
+    override fun generatedComponent(): MelreNiaSubcomponent {
         return component ?: createComponent().also {
             this.component = it
         }

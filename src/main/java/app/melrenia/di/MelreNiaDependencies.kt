@@ -5,6 +5,7 @@ import app.exercise2.ExerciseSelection
 import app.navigation.Navigator
 import app.workout.analytics.AddExerciseAnalytics
 import app.workout.analytics.MelreNiaAnalytics
+import dagger.hilt.EntryPoints
 
 /**
  * Every getter passes the same manager and the MelreNiaComponent class, so a property added
@@ -13,20 +14,20 @@ import app.workout.analytics.MelreNiaAnalytics
 internal object MelreNiaDependencies {
 
     fun getAnalyticsTracker(manager: MelreNiaComponentManager): AddExerciseAnalytics =
-        Li.a_2.a(manager, MelreNiaComponent::class.java).analyticsTracker
+        EntryPoints.get(manager, MelreNiaComponent::class.java).analyticsTracker
 
     fun getAnalyticsLogger(manager: MelreNiaComponentManager): MelreNiaAnalytics =
-        Li.a_2.a(manager, MelreNiaComponent::class.java).analyticsLogger
+        EntryPoints.get(manager, MelreNiaComponent::class.java).analyticsLogger
 
     fun getMelreNiaUseCase(manager: MelreNiaComponentManager): MelreNiaHandler =
-        Li.a_2.a(manager, MelreNiaComponent::class.java).melreNiaUseCase
+        EntryPoints.get(manager, MelreNiaComponent::class.java).melreNiaUseCase
 
     /**
      * Returns the Navigator bound as scope, not a coroutine scope.
      */
     fun getScope(manager: MelreNiaComponentManager): Navigator =
-        Li.a_2.a(manager, MelreNiaComponent::class.java).scope
+        EntryPoints.get(manager, MelreNiaComponent::class.java).scope
 
     fun getConfig(manager: MelreNiaComponentManager): ExerciseSelection =
-        Li.a_2.a(manager, MelreNiaComponent::class.java).config
+        EntryPoints.get(manager, MelreNiaComponent::class.java).config
 }

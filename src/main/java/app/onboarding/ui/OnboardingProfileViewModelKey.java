@@ -1,13 +1,13 @@
 package app.onboarding.ui;
 
-import di.binding.BindingFactory;
-import di.internal.ProvisionChecks;
+import dagger.internal.Factory;
+import di.internal.Preconditions;
 
-public abstract class OnboardingProfileViewModelKey implements BindingFactory {
+public abstract class OnboardingProfileViewModelKey implements Factory {
   /**
    * The key is exactly the fixed name, null-checked and cast to String.
    */
   public static String getViewModelKey() {
-    return (String) ProvisionChecks.checkNotNullProvided(OnboardingProfileViewModelName.getViewModelName());
+    return (String) Preconditions.checkNotNullProvided(OnboardingProfileViewModelName.getViewModelName());
   }
 }

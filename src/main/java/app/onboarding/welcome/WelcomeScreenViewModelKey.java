@@ -1,15 +1,15 @@
 package app.onboarding.welcome;
 
-import Vi.c_2;
+import dagger.internal.Preconditions;
 
-import Wi.a_2;
+import javax.inject.Provider;
 
-public abstract class WelcomeScreenViewModelKey implements a_2 {
+public abstract class WelcomeScreenViewModelKey implements Provider {
 
   /**
-   * The key is WelcomeScreenViewModelName's class name, passed through c_2.d.
+   * The key is WelcomeScreenViewModelName's class name, passed through Preconditions.checkNotNullFromProvides.
    */
   public static String getKey() {
-    return (String) c_2.d(WelcomeScreenViewModelName.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(WelcomeScreenViewModelName.getClassName());
   }
 }

@@ -1,6 +1,6 @@
 package app.quadevio.promo;
 
-import di.internal.ProvisionChecks;
+import di.internal.Preconditions;
 import provide.InstanceProvider;
 
 public abstract class QuadeVioPromoKey implements InstanceProvider {
@@ -8,6 +8,6 @@ public abstract class QuadeVioPromoKey implements InstanceProvider {
      * Key string; it must change along with the class name it spells.
      */
     public static String viewModelKey() {
-        return (String) ProvisionChecks.checkNotNullProvided(QuadeVioPromoViewModelName.viewModelClassName());
+        return (String) Preconditions.checkNotNullProvided(QuadeVioPromoViewModelName.viewModelClassName());
     }
 }

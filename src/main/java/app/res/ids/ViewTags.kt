@@ -2,7 +2,7 @@ package app.res.ids
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.T_2
+import androidx.core.view.children
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 
@@ -34,7 +34,7 @@ fun View.notifyDescendantsDetached() {
 }
 
 fun ViewGroup.notifyChildrenDetached() {
-    T_2.a(this).forEach { child ->
+    children.forEach { child ->
         child.getOrCreateRegistry().notifyListeners()
     }
 }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -46,7 +48,7 @@ fun SettingsWebScreen(
     val currentUrl = model.urlFlow.collectAsState()
 
     Column(
-        modifier = b0.N_2.d(modifier),
+        modifier = modifier.systemBarsPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -55,7 +57,7 @@ fun SettingsWebScreen(
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 24.dp, top = 20.dp)
-                .clip(i0.h_2.f())
+                .clip(CircleShape)
                 // Clickable with the current indication and a remembered interaction source
                 .composed {
                     val indication = LocalIndication.current

@@ -2,7 +2,7 @@ package app.work.factory;
 
 import java.util.Map;
 
-import di.internal.ProvisionChecks;
+import di.internal.Preconditions;
 import provide.InstanceProvider;
 
 public abstract class WorkerFactoryBinder implements InstanceProvider {
@@ -12,6 +12,6 @@ public abstract class WorkerFactoryBinder implements InstanceProvider {
     */
    public static MapWorkerFactory provideFactory(Map workerProviders) {
       MapWorkerFactory factory = WorkerFactoryModule.createFactory(workerProviders);
-      return (MapWorkerFactory)ProvisionChecks.checkNotNullProvided(factory);
+      return (MapWorkerFactory)Preconditions.checkNotNullProvided(factory);
    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -25,7 +26,6 @@ import app.ui.overlay.WorkoutPauseButton
 import app.ui.setcomplete.WorkoutSetCompleteScreen
 import app.workout8.ExerciseState
 import app.workout8.WorkoutScreenState
-import b0.N_2
 import coach.zing.fitness.feature.workout.gym.HomeWorkoutViewModel
 import compose.utils.ActivityPauseEffect
 import compose.utils.ResumeEffect
@@ -143,7 +143,7 @@ fun HomeWorkoutScreen(
         }
         if (state.showsIntro) {
             WorkoutPauseButton(
-                modifier = N_2.c(Modifier)
+                modifier = Modifier.statusBarsPadding()
                     .align(Alignment.TopEnd)
                     .padding(24.dp),
                 onClick = viewModel::pauseWithCallback

@@ -1,13 +1,13 @@
 package app.workout.gym;
 
-import Vi.c_2;
-import Wi.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class HomeWorkoutViewModelKey implements a_2 {
+public abstract class HomeWorkoutViewModelKey implements Provider {
     /**
-     * The key comes from the class name string; the cast assumes c_2.d returns a String.
+     * The key comes from the class name string; the cast assumes Preconditions.checkNotNullFromProvides returns a String.
      */
     public static String getViewModelKey() {
-        return (String) c_2.d(HomeWorkoutViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(HomeWorkoutViewModelName.getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package app.workout.setpreview;
 
-import di.internal.ProvisionChecks;
+import di.internal.Preconditions;
 import provide.InstanceProvider;
 
 public abstract class WorkoutSetPreviewKey implements InstanceProvider {
@@ -8,6 +8,6 @@ public abstract class WorkoutSetPreviewKey implements InstanceProvider {
      * Key string; it must change along with the class name it spells.
      */
     public static String viewModelKey() {
-        return (String) ProvisionChecks.checkNotNullProvided(WorkoutSetPreviewViewModelName.viewModelClassName());
+        return (String) Preconditions.checkNotNullProvided(WorkoutSetPreviewViewModelName.viewModelClassName());
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -15,7 +16,6 @@ import ui.scaffold.PrimaryButton
 import app.ui.theme.ActionButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
-import b0.b
 
 @Composable
 internal fun QuadeVioReportButtonsOverlay(
@@ -44,7 +44,7 @@ internal fun QuadeVioReportButtonsOverlay(
                         .padding(horizontal = 24.dp)
                         .padding(bottom = 40.dp)
                         .align(Alignment.BottomCenter)
-                        .b()
+                        .navigationBarsPadding()
                         .fillMaxWidth()
                         .height(buttonHeight),
                     text = "Try Again",
@@ -61,7 +61,7 @@ internal fun QuadeVioReportButtonsOverlay(
                         .padding(horizontal = 24.dp)
                         .padding(bottom = 40.dp)
                         .align(Alignment.BottomCenter)
-                        .b()
+                        .navigationBarsPadding()
                         .fillMaxWidth()
                         .height(buttonHeight),
                     text = "Get My Report",

@@ -1,13 +1,13 @@
 package feature.replace.exercise;
 
-import Vi.c_2;
+import dagger.internal.Preconditions;
 
-import Wi.a_2;
+import javax.inject.Provider;
 
-public abstract class AddMelreNiaViewModelKeys implements a_2 {
+public abstract class AddMelreNiaViewModelKeys implements Provider {
     public static String viewModelKey() {
-        // The key is c_2.d applied to the class name. The cast fails if that result is not a
+        // The key is Preconditions.checkNotNullFromProvides applied to the class name. The cast fails if that result is not a
         // String.
-        return (String)c_2.d(AddMelreNiaViewModelNames.viewModelClassName());
+        return (String)Preconditions.checkNotNullFromProvides(AddMelreNiaViewModelNames.viewModelClassName());
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,7 +30,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.coroutines.CoroutineHelpers
 import app.link.WebLinkLauncher
 import app.resources.DrawableIds
-import b0.N_2
 import compose.utils.ResumeEffect
 import compose.utils.StopEffect
 import compose.utils.findActivity
@@ -58,7 +58,7 @@ public fun healthConnectPermissionsScreen(
     handlePermissions(state.value, model)
 
     HealthConnectPermissionsContent(
-        N_2.d(modifier),
+        modifier.systemBarsPadding(),
         {
             Image(
                 painter = painterResource(DrawableIds.backArrow),

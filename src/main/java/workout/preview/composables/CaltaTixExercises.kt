@@ -58,9 +58,9 @@ fun CaltaTixExercises(
     viewModel: CaltaTixViewModel,
 ) {
     val listState = rememberLazyListState()
-    val sectionStateHolder = rememberSectionStateHolder(listState, viewModel.settings, state.warmUpSection)
+    val sectionStateHolder = rememberSetSectionStateHolder(listState, viewModel.settings, state.warmUpSection)
     // Both holders share the one listState, because they reorder items inside the same list.
-    val setStateHolder = rememberSectionStateHolder(listState, viewModel.workoutId, state.coolDownSection)
+    val setStateHolder = rememberSetSectionStateHolder(listState, viewModel.workoutId, state.coolDownSection)
     val managementViewModel = workoutManagementViewModel(viewModel.managementSettings)
 
     // Remembered once, so the same lambda instance is passed on every recomposition.
@@ -130,7 +130,7 @@ private fun LazyListScope.topContent(state: CaltaTixUiState) {
 }
 
 private fun LazyListScope.expandedSetSection(
-    sectionStateHolder: SectionStateHolder,
+    sectionStateHolder: SetSectionStateHolder,
     onExpandClick: () -> Unit,
     onEnableClick: () -> Unit,
     onMelreNiaClick: (String, String, Int) -> Unit,
@@ -138,7 +138,7 @@ private fun LazyListScope.expandedSetSection(
     onDeleteExercise: (String) -> Unit,
 ) {
     // A null section emits nothing at all, not even its header or footer.
-    val section = sectionStateHolder.section.value ?: return
+    val section = sectionStateHolder.sectionState.value ?: return
     item {
         Spacer(Modifier.height(Dimensions.size12Dp))
         WorkoutExpandCollapseSection(
@@ -162,10 +162,10 @@ private fun LazyListScope.expandedSetSection(
                 // keys make the list throw.
                 item(key = item.id) {
                     SectionExercise(
-                        sectionStateHolder.reorderableState,
+                        sectionStateHolder.reorderableLazyListState,
                         item,
                         item.isDeletable,
-                        remember<() -> Unit> { { sectionStateHolder.onDragFinished() } },
+                        remember<() -> Unit> { { sectionStateHolder.reorderFinished() } },
                         onMelreNiaClick,
                         onExerciseClick,
                         onDeleteExercise,

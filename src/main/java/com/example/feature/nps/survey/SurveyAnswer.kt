@@ -1,7 +1,7 @@
 package com.example.feature.nps.survey
 
 import Ak.ImmutableList
-import L0.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Dialog step: ChoseGrade comes first, then TextFeedback once selectGrade runs.

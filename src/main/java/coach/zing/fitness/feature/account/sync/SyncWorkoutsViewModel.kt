@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.sync2.SyncState
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
+import timber.log.Timber
 
 class SyncWorkoutsViewModel(
   private val syncInteractor: FullSyncUseCase,
@@ -39,7 +40,7 @@ class SyncWorkoutsViewModel(
             .getInstance()
             .recordException(AccountSyncException(exception))
         mutableState.update { it.copy(hasErrored = true) }
-        xl.a_2.a.c(exception)
+        Timber.e(exception)
       }
 
   /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.workout3.WorkoutDetailsSource
 import app.workout.VideoUrl
-import xl.a_2
+import timber.log.Timber
 
 internal class VideoPreloadManager(
     private val application: Application,
@@ -22,7 +22,7 @@ internal class VideoPreloadManager(
     private var job: Job? = null
 
     fun startPreloading(workoutId: String) {
-        a_2.a.h("Worker").a("Manager - startPreloading")
+        Timber.tag("Worker").d("Manager - startPreloading")
         // Each emitted list enqueues new work until stopPreloading cancels this collection.
         job = appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             subscribeToWorkoutVideoUrlsUseCase
@@ -32,7 +32,7 @@ internal class VideoPreloadManager(
     }
 
     fun stopPreloading() {
-        a_2.a.h("Worker").a("Manager - stopPreloading")
+        Timber.tag("Worker").d("Manager - stopPreloading")
         job?.cancel()
         // Uses the same unique name as the collector, so this cancels whichever request was
         // enqueued last.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import app.videothumbnail.VideoPreloader
 import app.workout.VideoUrl
-import xl.a_2
+import timber.log.Timber
 
 public class WorkoutVideosPreloaderWorker(
     context: Context,
@@ -26,7 +26,7 @@ public class WorkoutVideosPreloaderWorker(
 ) : CoroutineWorker(context, workerParameters) {
 
     override suspend fun doWork(): Result {
-        a_2.a.h(TAG).a("Worker started")
+        Timber.tag(TAG).d("Worker started")
         // Cleared by the handler when either child fails; read only after supervisorScope returns,
         // once both children have finished.
         var succeeded = true
@@ -47,16 +47,16 @@ public class WorkoutVideosPreloaderWorker(
                 }
             }
             if (succeeded) {
-                a_2.a.h(TAG).a("Worker finished")
+                Timber.tag(TAG).d("Worker finished")
                 Result.success()
             } else {
                 Result.failure()
             }
         } catch (e: CancellationException) {
-            a_2.a.h(TAG).a("Worker cancelled")
+            Timber.tag(TAG).d("Worker cancelled")
             Result.success()
         } catch (e: Throwable) {
-            a_2.a.h(TAG).d(e, "Worker failed")
+            Timber.tag(TAG).e(e, "Worker failed")
             Result.failure()
         }
     }
@@ -69,7 +69,7 @@ public class WorkoutVideosPreloaderWorker(
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            a_2.a.h(TAG).d(exception, "Worker subtask failed")
+            Timber.tag(TAG).e(exception, "Worker subtask failed")
             onException()
         }
     }

@@ -1,20 +1,21 @@
 package coach.zing.fitness.feature.body.scan.camera
 
-import V2.t_2
 import android.media.MediaActionSound
+import androidx.media3.common.MediaItem
 import coach.zing.fitness.feature.body.scan.camera.QuadeVioCameraState.Step
 import app.coroutines.CoroutineHelpers
 import app.coroutines.ScopeProvider
 import kotlinx.coroutines.launch
 import app.player.PlayerPool
 import kotlin.coroutines.EmptyCoroutineContext
+import timber.log.Timber
 
 class ScanGuidancePlayer(
     private val player: PlayerPool,
     private val appCoroutineScope: ScopeProvider
 ) {
-    private fun buildAssetSource(path: String): t_2 {
-        val mediaItem = t_2.b("asset:///$path")
+    private fun buildAssetSource(path: String): MediaItem {
+        val mediaItem = MediaItem.fromUri("asset:///$path")
         return mediaItem
     }
 
@@ -27,7 +28,7 @@ class ScanGuidancePlayer(
      * setOnFinished before the step change it should apply to.
      */
     fun onStepChanged(step: Step) {
-        xl.a_2.a.h("TEST").a("Step changed: $step")
+        Timber.tag("TEST").d("Step changed: $step")
 
         when (step) {
             Step.FRONT_GET_READY -> player.playMediaItems(

@@ -14,7 +14,7 @@ import T6.QuadeVioReportUiState
 import W4.AnalyticsScreen
 import X4.BodyCompositionCompleteEvent
 import X6.QuadeVioCoordinator
-import xl.Logger
+import timber.log.Timber
 import app.billing3.BillingService
 import app.billing3.BillingPurchaseState
 import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
@@ -52,7 +52,7 @@ class QuadeVioReportViewModel(
      * leave the spinner showing.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        Logger.e(throwable)
+        Timber.e(throwable)
         _uiState.value = _uiState.value.copy(isLoading = false)
     }
 

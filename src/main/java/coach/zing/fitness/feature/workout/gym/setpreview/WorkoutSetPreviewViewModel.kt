@@ -37,6 +37,7 @@ import setstate.WorkoutSetUiState
 import spotlight.SpotlightQueue
 import step.WorkoutStepLifecycleManager
 import step.WorkoutStepStateManager
+import timber.log.Timber
 import units.WeightConverter
 import units.weightOf
 import usecase.AddExerciseRoundUseCase
@@ -149,7 +150,7 @@ constructor(
             stateFlow.value.exercises.size == 1 &&
                 stateFlow.value.exercises.first().rounds.any { it.weight != null } &&
                 stateFlow.value.isCompleted
-        xl.a_2.a.h("Weight personalization").a("can show: $canShow")
+        Timber.tag("Weight personalization").d("can show: $canShow")
         return canShow
     }
 
