@@ -1,56 +1,63 @@
 package analytics.plugin
 
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.IdentifyEvent
+import com.amplitude.core.platform.EventPlugin
+import com.amplitude.core.platform.Plugin
+import com.amplitude.core.platform.Timeline
+
 /**
  * Destination plugin that passes events through its own plugins (before and
  * enrichment stages) before handling them.
  */
-abstract class BasePlugin : Ke.c_2 {
-    override lateinit var amplitude: Ie.a_2
+abstract class BasePlugin : EventPlugin {
+    override lateinit var amplitude: Amplitude
 
-    override val type: Ke.f_2.b_2 = Ke.f_2.b_2.Destination
+    override val type: Plugin.Type = Plugin.Type.Destination
 
-    private val pipeline = Ke.g_2()
+    private val pipeline = Timeline()
     private var enabled = true
 
-    abstract override fun b(event: Je.a_2): Je.a_2
-    abstract override fun d(event: Je.d_2): Je.d_2
+    abstract override fun track(event: BaseEvent): BaseEvent
+    abstract override fun identify(event: IdentifyEvent): IdentifyEvent
     /**
      * This is final and always returns null.
      */
-    final override fun c(event: Je.a_2): Je.a_2? {
+    final override fun execute(event: BaseEvent): BaseEvent? {
         return null
     }
 
-    override fun e(amplitude: Ie.a_2) {
-        super.e(amplitude)
-        pipeline.g(amplitude)
+    override fun setup(amplitude: Amplitude) {
+        super.setup(amplitude)
+        pipeline.amplitude = amplitude
     }
 
     /**
      * This reads the lateinit amplitude, so calling it before amplitude is assigned throws.
      */
-    fun addPlugin(plugin: Ke.f_2) {
+    fun addPlugin(plugin: Plugin) {
         plugin.amplitude = amplitude
-        pipeline.a(plugin)
+        pipeline.add(plugin)
     }
 
     /**
      * When disabled this returns null. Otherwise the Before stage runs, then Enrichment, and a
      * null result skips dispatch.
      */
-    fun runPipeline(event: Je.a_2?): Je.a_2? {
+    fun runPipeline(event: BaseEvent?): BaseEvent? {
         if (!enabled) {
             return null
         }
 
-        var result: Je.a_2? = event
-        result = pipeline.d(Ke.f_2.b_2.Before, result)
-        result = pipeline.d(Ke.f_2.b_2.Enrichment, result)
+        var result: BaseEvent? = event
+        result = pipeline.applyPlugins(Plugin.Type.Before, result)
+        result = pipeline.applyPlugins(Plugin.Type.Enrichment, result)
 
         return when (result) {
             null -> null
-            is Je.d_2 -> d(result)
-            else -> b(result)
+            is IdentifyEvent -> identify(result)
+            else -> track(result)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.abtest
 
-import Be.a_2
+import com.amplitude.android.Amplitude
 import abtest2.AbTestRepository
 import analytics.core.EventDispatcher
 import app.analytics.events.AbTestTrackEvent
@@ -9,7 +9,7 @@ import app.logging.Logger
 class AbTestSyncer(
     private val repository: AbTestRepository,
     private val analytics: EventDispatcher,
-    private val amplitude: a_2
+    private val amplitude: Amplitude
 ) {
     suspend fun syncAbTests() {
         val tests = repository.getAbTests()

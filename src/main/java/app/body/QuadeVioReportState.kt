@@ -3,7 +3,7 @@ package app.body
 import android.net.Uri
 import app.quadevio.QuadeVioAnalysisResult
 import app.fitness.UserProfile
-import app.billing2.d_2
+import app.billing2.ProductDetails
 
 /**
  * State behind the body scan report screen
@@ -13,7 +13,7 @@ internal data class QuadeVioReportState(
     val profile: UserProfile? = null,
     val hasPremium: Boolean = false,
     val showPaywall: Boolean = false,
-    val product: d_2? = null,
+    val product: ProductDetails? = null,
     val openPdf: Boolean = false,
     val pdfUri: Uri? = null,
     val isLoading: Boolean = false,

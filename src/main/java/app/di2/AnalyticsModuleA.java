@@ -4,9 +4,9 @@ import analytics.core.AnalyticsTracker;
 
 public abstract class AnalyticsModuleA implements javax.inject.Provider {
     /**
-     * Builds an AnalyticsTracker around the given Be.a_2 via provideAmplitudeTracker.
+     * Builds an AnalyticsTracker around the given com.amplitude.android.Amplitude via provideAmplitudeTracker.
      */
-    public static AnalyticsTracker provide(AnalyticsModule analyticsModule, Be.a_2 amplitude) {
+    public static AnalyticsTracker provide(AnalyticsModule analyticsModule, com.amplitude.android.Amplitude amplitude) {
         return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideAmplitudeTracker(amplitude));
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public abstract class ContextBoundModule implements javax.inject.Provider {
     /**
-     * Returns provideAmplitude's result for the Context, cast to Be.a_2.
+     * Returns provideAmplitude's result for the Context, cast to com.amplitude.android.Amplitude.
      */
-    public static Be.a_2 provide(AnalyticsModule analyticsModule, Context context) {
-        return (Be.a_2) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideAmplitude(context));
+    public static com.amplitude.android.Amplitude provide(AnalyticsModule analyticsModule, Context context) {
+        return (com.amplitude.android.Amplitude) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideAmplitude(context));
     }
 }

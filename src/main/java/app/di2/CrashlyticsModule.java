@@ -2,9 +2,9 @@ package app.di2;
 
 public abstract class CrashlyticsModule implements javax.inject.Provider {
     /**
-     * Returns provideCrashlytics's result, cast to the crashlytics a_2 type.
+     * Returns provideCrashlytics's result, cast to FirebaseCrashlytics.
      */
-    public static com.google.firebase.crashlytics.a_2 provide(CoreModule cm) {
-        return (com.google.firebase.crashlytics.a_2) dagger.internal.Preconditions.checkNotNullFromProvides(cm.provideCrashlytics());
+    public static com.google.firebase.crashlytics.FirebaseCrashlytics provide(CoreModule cm) {
+        return (com.google.firebase.crashlytics.FirebaseCrashlytics) dagger.internal.Preconditions.checkNotNullFromProvides(cm.provideCrashlytics());
     }
 }

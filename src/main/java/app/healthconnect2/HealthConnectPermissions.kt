@@ -5,14 +5,14 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.SpeedRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import r2.T_2
-import r2.V_2
-import r2.W_2
-import r2.m_2
-import r2.u_2
-import r2.w_2
 
 /**
  * Manages Health Connect permissions.
@@ -38,18 +38,18 @@ class HealthConnectPermissions(context: Context) {
      * Set of all permissions required by the application.
      */
     val requiredPermissions: Set<String> = setOf(
-        HealthPermission.getReadPermission(u_2::class),
-        HealthPermission.getWritePermission(u_2::class),
-        HealthPermission.getReadPermission(V_2::class),
-        HealthPermission.getWritePermission(V_2::class),
-        HealthPermission.getReadPermission(T_2::class),
-        HealthPermission.getWritePermission(T_2::class),
-        HealthPermission.getReadPermission(m_2::class),
-        HealthPermission.getWritePermission(m_2::class),
-        HealthPermission.getReadPermission(W_2::class),
-        HealthPermission.getWritePermission(W_2::class),
-        HealthPermission.getReadPermission(w_2::class),
-        HealthPermission.getWritePermission(w_2::class),
+        HealthPermission.getReadPermission(ExerciseSessionRecord::class),
+        HealthPermission.getWritePermission(ExerciseSessionRecord::class),
+        HealthPermission.getReadPermission(StepsRecord::class),
+        HealthPermission.getWritePermission(StepsRecord::class),
+        HealthPermission.getReadPermission(SpeedRecord::class),
+        HealthPermission.getWritePermission(SpeedRecord::class),
+        HealthPermission.getReadPermission(DistanceRecord::class),
+        HealthPermission.getWritePermission(DistanceRecord::class),
+        HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class),
+        HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class),
+        HealthPermission.getReadPermission(HeartRateRecord::class),
+        HealthPermission.getWritePermission(HeartRateRecord::class),
     )
     val grantedPermissionsFlow = permissionUpdates.asSharedFlow()
 

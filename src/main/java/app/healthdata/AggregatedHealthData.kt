@@ -1,12 +1,12 @@
 package app.healthdata
 
-import c2.e_2
+import androidx.health.connect.client.aggregate.AggregationResult
 
 /**
  * Speed and heart-rate records are untyped lists kept beside result.
  */
 data class AggregatedHealthData(
-    val result: e_2,
+    val result: AggregationResult,
     val speedRecords: List<Any>,
     val heartRateRecords: List<Any>,
 )

@@ -1,10 +1,10 @@
 package app.healthdata
 
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Length
+import androidx.health.connect.client.units.Velocity
 import java.time.Duration
 import java.time.LocalDateTime
-import w2.b_2
-import w2.d_2
-import w2.p_2
 
 /**
  * Only uid, title, times and exerciseType are required; metrics default to null or an empty list,
@@ -21,17 +21,17 @@ data class HealthActivity(
 
     val totalActiveTime: Duration? = null,
     val totalSteps: Long? = null,
-    val totalDistance: d_2? = null,
-    val totalEnergyBurned: b_2? = null,
+    val totalDistance: Length? = null,
+    val totalEnergyBurned: Energy? = null,
 
     val minHeartRate: Long? = null,
     val maxHeartRate: Long? = null,
     val avgHeartRate: Long? = null,
     val heartRateSeries: List<Any> = emptyList(),
 
-    val minSpeed: p_2? = null,
-    val maxSpeed: p_2? = null,
-    val avgSpeed: p_2? = null,
+    val minSpeed: Velocity? = null,
+    val maxSpeed: Velocity? = null,
+    val avgSpeed: Velocity? = null,
 
     val segments: List<Any> = emptyList(),
     val speedRecord: List<Any> = emptyList(),

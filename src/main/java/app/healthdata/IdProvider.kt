@@ -1,9 +1,9 @@
 package app.healthdata
 
-import r2.u_2
+import androidx.health.connect.client.records.ExerciseSessionRecord
 
 // Same value for every receiver.
-fun u_2.a_2.getFixedId(): Int {
+fun ExerciseSessionRecord.Companion.getFixedId(): Int {
     // Always returns this constant, whatever state the receiver holds.
     return 192051619
 }

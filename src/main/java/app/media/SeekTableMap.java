@@ -57,14 +57,14 @@ final class SeekTableMap implements Seeker {
       // dataLength. The time and percent maths below rely on it.
       return new SeekTableMap(
           position,
-          potplayerSeekHeader.format.bitraterameSize,
+          potplayerSeekHeader.format.frameSize,
           durationUs,
           potplayerSeekHeader.format.bitrate,
           potplayerSeekHeader.dataSize,
           potplayerSeekHeader.seekTable);
     } else {
       // The header doesn't contain the information needed for seeking.
-      return new SeekTableMap(position, potplayerSeekHeader.format.bitraterameSize, durationUs, potplayerSeekHeader.format.bitrate);
+      return new SeekTableMap(position, potplayerSeekHeader.format.frameSize, durationUs, potplayerSeekHeader.format.bitrate);
     }
   }
 

@@ -1,30 +1,30 @@
 package app.permissions
 
 import android.app.Activity
-import hg.h_2
-import ig.a_2
-import ig.b_2
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 
 /**
- * Two steps: request() calls reviewManager.b(), then handleRequestResult launches with the
+ * Two steps: request() calls reviewManager.requestReviewFlow(), then handleRequestResult launches with the
  * activity. Success is reported only when both steps succeed.
  */
 class InAppReviewLauncher(
-    private val reviewManager: b_2,
+    private val reviewManager: ReviewManager,
 ) : PermissionRequester {
 
     private fun handleRequestResult(
         activity: Activity,
         onReviewRequestFail: (exception: Exception?) -> Unit,
         onReviewRequestSuccess: () -> Unit,
-        requestTaskResult: h_2<a_2>
+        requestTaskResult: Task<ReviewInfo>
     ) {
 
-        if (requestTaskResult.n()) {
-            val reviewInfo: a_2 = requestTaskResult.j()
+        if (requestTaskResult.isSuccessful) {
+            val reviewInfo: ReviewInfo = requestTaskResult.result
             // The activity passed to request() is captured until this step runs.
-            val launchTaskResult: h_2<Void> = reviewManager.a(activity, reviewInfo)
-            launchTaskResult.b { result: h_2<Void> ->
+            val launchTaskResult: Task<Void> = reviewManager.launchReviewFlow(activity, reviewInfo)
+            launchTaskResult.addOnCompleteListener { result: Task<Void> ->
                 handleLaunchResult(
                     onReviewRequestSuccess = onReviewRequestSuccess,
                     onReviewRequestFail = onReviewRequestFail,
@@ -34,32 +34,32 @@ class InAppReviewLauncher(
         } else {
             // The first step failed, so the launch step never starts. The callback's Exception?
             // type allows a null here.
-            onReviewRequestFail.invoke(requestTaskResult.i())
+            onReviewRequestFail.invoke(requestTaskResult.exception)
         }
     }
 
     private fun handleLaunchResult(
         onReviewRequestSuccess: () -> Unit,
         onReviewRequestFail: (exception: Exception?) -> Unit,
-        launchTaskResult: h_2<Void>
+        launchTaskResult: Task<Void>
     ) {
-        if (launchTaskResult.n()) {
+        if (launchTaskResult.isSuccessful) {
             onReviewRequestSuccess.invoke()
         } else {
-            onReviewRequestFail.invoke(launchTaskResult.i())
+            onReviewRequestFail.invoke(launchTaskResult.exception)
         }
     }
 
     /**
-     * Returns without waiting; the callbacks run later from the listeners registered with b.
+     * Returns without waiting; the callbacks run later from the listeners registered with addOnCompleteListener.
      */
     override fun request(
         activity: Activity,
         onReviewRequestSuccess: () -> Unit,
         onReviewRequestFail: (exception: Exception?) -> Unit
     ) {
-        val requestTask: h_2<a_2> = reviewManager.b()
-        requestTask.b { requestTaskResult: h_2<a_2> ->
+        val requestTask: Task<ReviewInfo> = reviewManager.requestReviewFlow()
+        requestTask.addOnCompleteListener { requestTaskResult: Task<ReviewInfo> ->
             handleRequestResult(
                 activity = activity,
                 onReviewRequestFail = onReviewRequestFail,

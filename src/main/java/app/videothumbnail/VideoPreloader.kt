@@ -47,8 +47,8 @@ class VideoPreloader(
     private fun isCached(dataSpec: DataSpec): Boolean {
         val key = dataSpec.uri.toString()
         val videoCache = cache.cache
-        return videoCache.h().contains(key) &&
-                videoCache.c(key, 0, Long.MAX_VALUE) != 0L
+        return videoCache.keys.contains(key) &&
+                videoCache.getCachedBytes(key, 0, Long.MAX_VALUE) != 0L
     }
 
     private suspend fun launchPreload(videoUrl: String, onFinished: () -> Unit) {

@@ -1,6 +1,18 @@
 package health.records
 
 import android.content.Context
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.changes.DeletionChange
+import androidx.health.connect.client.changes.UpsertionChange
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.SpeedRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
+import androidx.health.connect.client.request.AggregateRequest
+import androidx.health.connect.client.request.ChangesTokenRequest
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
 import app.healthdata.AggregatedHealthData
 import app.healthdata.ItemId
 import java.time.LocalDateTime
@@ -12,9 +24,9 @@ class HealthRecordRepository(
     /**
      * The client is built on first use, not at construction, and only once.
      */
-    private val clientLazy = lazy { b2.a_2.c(context) }
+    private val clientLazy = lazy { HealthConnectClient.getOrCreate(context) }
 
-    private val client: b2.a_2
+    private val client: HealthConnectClient
         get() = clientLazy.value
 
     suspend fun readAllPages(
@@ -22,32 +34,32 @@ class HealthRecordRepository(
     ): List<ItemId> {
         val recordsForDeletion = mutableListOf<ItemId>()
 
-        var response = client.i(pageToken)
-        var hasMore = response.c()
+        var response = client.getChanges(pageToken)
+        var hasMore = response.hasMore()
 
         // Each page is collected before hasMore is checked, so the final page is kept.
         while (true) {
             // Records of any other type match no branch and are not collected.
-            response.a().forEach { record ->
+            response.changes.forEach { record ->
                 when (record) {
-                    is d2.c_2 -> ItemId.ExerciseId(recordId = record.a().f().e()).let(recordsForDeletion::add)
-                    is d2.b_2 -> ItemId.CollapsedSetId(id = record.a()).let(recordsForDeletion::add)
+                    is UpsertionChange -> ItemId.ExerciseId(recordId = record.record.metadata.id).let(recordsForDeletion::add)
+                    is DeletionChange -> ItemId.CollapsedSetId(id = record.recordId).let(recordsForDeletion::add)
                 }
             }
 
             if (!hasMore) break
             // Each later request uses the token carried by the previous response.
-            response = client.i(response.b())
-            hasMore = response.c()
+            response = client.getChanges(response.nextChangesToken)
+            hasMore = response.hasMore()
         }
 
         return recordsForDeletion
     }
 
     suspend fun readDefaultRecords() =
-        client.c(
-            t2.c_2(
-                setOf(r2.u_2::class),
+        client.getChangesToken(
+            ChangesTokenRequest(
+                setOf(ExerciseSessionRecord::class),
             ),
         )
 
@@ -56,32 +68,32 @@ class HealthRecordRepository(
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun readRecordSummary(
-        recordingType: r2.u_2,
+        recordingType: ExerciseSessionRecord,
         metrics: Set<*> = allMetrics,
     ): AggregatedHealthData {
         // One time range and origin filter shared by all three reads
-        val timeRange = v2.a_2.a(recordingType.b(), recordingType.e())
-        val dataOrigins = setOf(recordingType.f().c())
+        val timeRange = TimeRangeFilter.between(recordingType.startTime, recordingType.endTime)
+        val dataOrigins = setOf(recordingType.metadata.dataOrigin)
         val aggregateResult =
-            client.e(
-                t2.b_2(
+            client.aggregate(
+                AggregateRequest(
                     metrics as Set<Nothing>,
                     timeRange,
                     dataOrigins,
                 ),
             )
         val speedResult =
-            client.h(
-                t2.d_2(
-                    r2.T_2::class,
+            client.readRecords(
+                ReadRecordsRequest(
+                    SpeedRecord::class,
                     timeRange,
                     dataOrigins,
                 ),
             )
         val heartRateResult =
-            client.h(
-                t2.d_2(
-                    r2.w_2::class,
+            client.readRecords(
+                ReadRecordsRequest(
+                    HeartRateRecord::class,
                     timeRange,
                     dataOrigins,
                 ),
@@ -89,23 +101,23 @@ class HealthRecordRepository(
 
         return AggregatedHealthData(
             aggregateResult,
-            speedResult.a(),
-            heartRateResult.a(),
+            speedResult.records,
+            heartRateResult.records,
         )
     }
 
     suspend fun readRecordsBetween(
         startTime: LocalDateTime,
         endTime: LocalDateTime,
-    ): List<r2.u_2> {
+    ): List<ExerciseSessionRecord> {
         val result =
-            client.h(
-                t2.d_2(
-                    r2.u_2::class,
-                    v2.a_2.b(startTime, endTime),
+            client.readRecords(
+                ReadRecordsRequest(
+                    ExerciseSessionRecord::class,
+                    TimeRangeFilter.between(startTime, endTime),
                 ),
             )
-        return result.a()
+        return result.records
     }
 
     /**
@@ -114,10 +126,10 @@ class HealthRecordRepository(
     suspend fun readDailyAggregates(
         start: LocalDateTime,
         end: LocalDateTime,
-    ) = client.f(
-        t2.a_2(
-            setOf(r2.V_2.h),
-            v2.a_2.b(start, end),
+    ) = client.aggregateGroupByPeriod(
+        AggregateGroupByPeriodRequest(
+            setOf(StepsRecord.COUNT_TOTAL),
+            TimeRangeFilter.between(start, end),
             Period.ofDays(1),
         ),
     )
@@ -127,8 +139,8 @@ class HealthRecordRepository(
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun deleteRecords(
-        recordIds: List<*>,
+        records: List<*>,
     ) {
-        client.d(recordIds as List<Nothing>)
+        client.insertRecords(records as List<Nothing>)
     }
 }

@@ -1,5 +1,7 @@
 package image.decode;
 
+import coil.ImageLoader;
+import coil.request.Options;
 import kotlin.coroutines.Continuation;
 
 public interface Fetcher {
@@ -17,7 +19,7 @@ public interface Fetcher {
         /**
          * Create a Fetcher instance for the given parameters
          */
-        Fetcher create(be.m_2 fileSystem, he.j_2 options, Xd.e_2 imageLoader);
+        Fetcher create(Object fileSystem, Options options, ImageLoader imageLoader);
     }
 
 }

@@ -1,8 +1,8 @@
 package library.version;
 
-import Hg.c_2;
-import Hg.d_2;
-import Hg.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -21,12 +21,12 @@ public class VersionInfoComponent implements VersionInfo {
     /**
      * Registers VersionInfo with its dependency on LibraryVersion and create as the factory.
      */
-    public static c_2 component() {
-        return c_2.e(VersionInfo.class).b(q_2.o(LibraryVersion.class)).f(VersionInfoComponent::create).d();
+    public static Component component() {
+        return Component.builder(VersionInfo.class).add(Dependency.setOf(LibraryVersion.class)).factory(VersionInfoComponent::create).build();
     }
 
-    private static VersionInfo create(d_2 container) {
-        return new VersionInfoComponent(container.g(LibraryVersion.class), LibraryVersionRegistry.getInstance());
+    private static VersionInfo create(ComponentContainer container) {
+        return new VersionInfoComponent(container.setOf(LibraryVersion.class), LibraryVersionRegistry.getInstance());
     }
 
     /**

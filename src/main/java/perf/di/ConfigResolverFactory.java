@@ -3,7 +3,7 @@ package perf.di;
 import di.internal.Preconditions;
 import providers.ViewModelProvider;
 
-public final class ConfigResolverFactory implements ViewModelProvider<com.google.firebase.perf.config.a_2> {
+public final class ConfigResolverFactory implements ViewModelProvider<com.google.firebase.perf.config.ConfigResolver> {
   private final PerfProviderModule module;
 
   public ConfigResolverFactory(PerfProviderModule module) {
@@ -11,7 +11,7 @@ public final class ConfigResolverFactory implements ViewModelProvider<com.google
   }
 
   @Override
-  public com.google.firebase.perf.config.a_2 get() {
+  public com.google.firebase.perf.config.ConfigResolver get() {
     return provideConfigResolver(module);
   }
 
@@ -19,7 +19,7 @@ public final class ConfigResolverFactory implements ViewModelProvider<com.google
     return new ConfigResolverFactory(module);
   }
 
-  public static com.google.firebase.perf.config.a_2 provideConfigResolver(PerfProviderModule instance) {
+  public static com.google.firebase.perf.config.ConfigResolver provideConfigResolver(PerfProviderModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getConfigResolver(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

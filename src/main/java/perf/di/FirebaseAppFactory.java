@@ -3,7 +3,7 @@ package perf.di;
 import di.internal.Preconditions;
 import providers.ViewModelProvider;
 
-public final class FirebaseAppFactory implements ViewModelProvider<com.google.firebase.f_2> {
+public final class FirebaseAppFactory implements ViewModelProvider<com.google.firebase.FirebaseApp> {
   private final PerfProviderModule module;
 
   public FirebaseAppFactory(PerfProviderModule module) {
@@ -11,7 +11,7 @@ public final class FirebaseAppFactory implements ViewModelProvider<com.google.fi
   }
 
   @Override
-  public com.google.firebase.f_2 get() {
+  public com.google.firebase.FirebaseApp get() {
     return provideFirebaseApp(module);
   }
 
@@ -19,7 +19,7 @@ public final class FirebaseAppFactory implements ViewModelProvider<com.google.fi
     return new FirebaseAppFactory(module);
   }
 
-  public static com.google.firebase.f_2 provideFirebaseApp(PerfProviderModule instance) {
+  public static com.google.firebase.FirebaseApp provideFirebaseApp(PerfProviderModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getFirebaseApp(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

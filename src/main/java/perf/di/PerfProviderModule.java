@@ -7,7 +7,7 @@ import installations.FirebaseInstallationsApi;
 
 public class PerfProviderModule {
 
-    private final com.google.firebase.f_2 firebaseApp;
+    private final com.google.firebase.FirebaseApp firebaseApp;
 
     private final FirebaseInstallationsApi installationsApi;
 
@@ -16,7 +16,7 @@ public class PerfProviderModule {
     private final Provider gaugeProvider;
 
     public PerfProviderModule(
-            com.google.firebase.f_2 firebaseApp,
+            com.google.firebase.FirebaseApp firebaseApp,
             FirebaseInstallationsApi installationsApi,
             Provider firebaseRemoteConfigProvider,
             Provider gaugeProvider
@@ -27,11 +27,11 @@ public class PerfProviderModule {
         this.gaugeProvider = gaugeProvider;
     }
 
-    com.google.firebase.perf.config.a_2 getConfigResolver() {
-        return com.google.firebase.perf.config.a_2.g();
+    com.google.firebase.perf.config.ConfigResolver getConfigResolver() {
+        return com.google.firebase.perf.config.ConfigResolver.getInstance();
     }
 
-    com.google.firebase.f_2 getFirebaseApp() {
+    com.google.firebase.FirebaseApp getFirebaseApp() {
         return this.firebaseApp;
     }
 

@@ -1,6 +1,13 @@
 package app.healthconnect.repository
 
 import ai.onnxruntime.OrtException
+import androidx.health.connect.client.aggregate.AggregationResultGroupedByPeriod
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.metadata.DataOrigin
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.Energy
 import app.health.HealthActivityDao
 import app.health.HealthActivityDbo
 import app.healthconnect.domain.ActivityRepository
@@ -8,7 +15,7 @@ import app.healthconnect.mapper.HealthActivityMapper
 import app.healthconnect.datastore.DataStore
 import app.healthdata.ChangesToken
 import app.healthdata.HealthActivity
-import app.healthdata.IdProvider
+import app.healthdata.getFixedId
 import app.healthdata.ItemId
 import app.healthdata.RecordKind
 import app.measurement.AppConfigurationProvider
@@ -18,16 +25,9 @@ import coach.zing.fitness.healthconnect.data.api.HealthActivityApi
 import health.records.HealthRecordRepository
 import met.ActivityTypeMapper
 import met.MetPredictor
-import met.MetPredictorInputParams
-import met.MetPredictorInputParams.DeviceSource
+import met.METPredictorInputParams
+import met.METPredictorInputParams.DeviceSource
 import met.MetPredictorProfileParams
-import c2.f_2
-import r2.V_2
-import r2.W_2
-import r2.u_2
-import s2.a_2
-import s2.c_2
-import w2.b_2
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
@@ -78,15 +78,15 @@ class HealthActivityRepository(
             )
 
         return result
-            .mapNotNull { record: f_2 ->
-                val steps = record.a().a(V_2.h)
+            .mapNotNull { record: AggregationResultGroupedByPeriod ->
+                val steps = record.result[StepsRecord.COUNT_TOTAL]
                 // Days with no steps aggregate are left out entirely rather than reported as zero
                 // steps.
                 if (steps == null) {
                     return@mapNotNull null
                 }
 
-                val day = record.b().toLocalDate()
+                val day = record.startTime.toLocalDate()
                 // Derived from the day so the same day always gets the same id
                 val uid =
                     UUID.nameUUIDFromBytes(
@@ -103,9 +103,7 @@ class HealthActivityRepository(
                             .plusDays(1L)
                             .minusNanos(1L),
                     exerciseType =
-                        IdProvider.getFixedId(
-                            type = u_2.l,
-                        ),
+                        ExerciseSessionRecord.getFixedId(),
                     steps = steps,
                     rate = 2.0f,
                 )
@@ -198,7 +196,7 @@ class HealthActivityRepository(
                 )
                 .filter {
                     // Skip sessions that this app wrote itself
-                    it.f().c().a() != appConfigurationProvider.packageName
+                    it.metadata.dataOrigin.packageName != appConfigurationProvider.packageName
                 }
 
         // Each session gets its own summary read and prediction, and output order follows the
@@ -207,23 +205,23 @@ class HealthActivityRepository(
             val summary =
                 healthConnectDataSource
                     .readRecordSummary(
-                        session = it,
+                        recordingType = it,
                     )
 
             val results = summary.aggregates
-            val duration = results.a(u_2.m)
-            val calories = results.a(W_2.i)
+            val duration = results[ExerciseSessionRecord.EXERCISE_DURATION_TOTAL]
+            val calories = results[TotalCaloriesBurnedRecord.ENERGY_TOTAL]
             // A missing calories aggregate is passed as 0.0, while a missing duration stays null.
             val params =
-                MetPredictorInputParams(
-                    profile = profileParams,
-                    durationMinutes = duration?.toMinutes(),
-                    caloriesBurned = calories?.c() ?: 0.0,
-                    deviceSource = DeviceSource.MOBILE,
-                    averagedHr = false,
-                    intensityMet =
+                METPredictorInputParams(
+                    profileParams = profileParams,
+                    durationMin = duration?.toMinutes(),
+                    energyBurned = calories?.inKilocalories ?: 0.0,
+                    source = DeviceSource.MOBILE,
+                    isZingWorkout = false,
+                    activityType =
                         activityTypeMapper
-                            .map(it.n())
+                            .map(it.exerciseType)
                             .metValue,
                 )
 
@@ -248,7 +246,7 @@ class HealthActivityRepository(
         // Both zone offsets come from the current time at the call, not from the activity's own
         // times; activity.uid is used as both the record id and the client record id.
         val exerciseSessionRecord =
-            u_2(
+            ExerciseSessionRecord(
                 startTime = activity.startTime.toInstant2(),
                 startZoneOffset = ZonedDateTime.now().offset,
                 endTime = activity.finishTime.toInstant2(),
@@ -256,20 +254,20 @@ class HealthActivityRepository(
                 exerciseType = activity.exerciseType,
                 title = activity.title,
                 metadata =
-                    c_2(
+                    Metadata(
                         id = activity.uid,
-                        dataOrigin = a_2(appConfigurationProvider.packageName),
+                        dataOrigin = DataOrigin(appConfigurationProvider.packageName),
                         clientRecordId = activity.uid,
                     ),
             )
 
         val energyExpendedRecord =
-            W_2(
-                startTime = exerciseSessionRecord.b(),
-                startZoneOffset = exerciseSessionRecord.h(),
-                endTime = exerciseSessionRecord.e(),
-                endZoneOffset = exerciseSessionRecord.g(),
-                energy = b_2.b(energy.toDouble()),
+            TotalCaloriesBurnedRecord(
+                startTime = exerciseSessionRecord.startTime,
+                startZoneOffset = exerciseSessionRecord.startZoneOffset,
+                endTime = exerciseSessionRecord.endTime,
+                endZoneOffset = exerciseSessionRecord.endZoneOffset,
+                energy = Energy.kilocalories(energy.toDouble()),
             )
 
         healthConnectDataSource.deleteRecords(

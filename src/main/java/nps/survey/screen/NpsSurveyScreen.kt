@@ -81,6 +81,6 @@ fun NpsSurveyScreen(
         }
         // Composed apart from the sheet so the notification can still show after the sheet is
         // gone.
-        NpsFinishNotification(state.notificationState.isVisible)
+        NpsFinishNotification(state.notificationState.show)
     }
 }

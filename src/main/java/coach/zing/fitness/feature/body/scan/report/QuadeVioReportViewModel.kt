@@ -2,18 +2,18 @@ package coach.zing.fitness.feature.body.scan.report
 
 import C5.DownloadPdfReportUseCase
 import C5.GetQuadeVioResultUseCase
-import J6.QuadeVioRoute
+import app.rallavan.QuadeVioRoute
 import N6.QuadeVioPayWallManager
 import app.navigation.Navigator
 import P6.QuadeVioReportAnalytics
 import P6.GetQuadeVioReportProfileUseCase
 import Q5.CoroutineHelpers
-import R6.ReportBuilder
-import T6.QuadeVioReportState
-import T6.QuadeVioReportUiState
-import W4.AnalyticsScreen
-import X4.BodyCompositionCompleteEvent
-import X6.QuadeVioCoordinator
+import app.report.ReportBuilder
+import app.body.QuadeVioReportState
+import app.body.QuadeVioReportUiState
+import app.analytics.model.AnalyticsScreen
+import app.analytics.events.BodyCompositionCompleteEvent
+import app.pellalin.QuadeVioCoordinator
 import timber.log.Timber
 import app.billing3.BillingService
 import app.billing3.BillingPurchaseState
@@ -56,7 +56,7 @@ class QuadeVioReportViewModel(
         _uiState.value = _uiState.value.copy(isLoading = false)
     }
 
-    val uiState: Flow<QuadeVioReportUiState> = _uiState.map { mapper.map(it) }
+    val uiState: Flow<QuadeVioReportUiState?> = _uiState.map { mapper.buildReport(it) }
 
     init {
         val paywallShownFlow = _uiState.map { it.showPaywall }.onEach { showPaywall ->
@@ -172,13 +172,13 @@ class QuadeVioReportViewModel(
         }
 
     fun close() {
-        closeQuadeVioUseCase.close()
+        closeQuadeVioUseCase.start()
     }
 
     fun dismiss() {
         quadeVioReportAnalytics.onDismiss()
         _uiState.update { it.copy(showPaywall = false) }
-        closeQuadeVioUseCase.close()
+        closeQuadeVioUseCase.start()
     }
 
     fun onPrimaryAction() {
@@ -225,7 +225,7 @@ class QuadeVioReportViewModel(
     fun onUpgradeClicked() {
         quadeVioReportAnalytics.onUpgradeClicked()
         navigator.navigate(
-            QuadeVioRoute.instance.createScreen()
+            QuadeVioRoute.createScreen()
         )
     }
 
