@@ -4,7 +4,7 @@ import com.revenuecat.purchases.Purchases;
 
 public abstract class PurchasesModule implements javax.inject.Provider {
     /**
-     * Hands back the Purchases from providePurchases after passing it through Vi.c_2.d.
+     * Hands back the Purchases from providePurchases after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static Purchases provide(PaymentsModule paymentsModule) {
         return (Purchases) dagger.internal.Preconditions.checkNotNullFromProvides(paymentsModule.providePurchases());

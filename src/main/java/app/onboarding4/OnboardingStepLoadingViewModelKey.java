@@ -2,7 +2,7 @@ package app.onboarding4;
 
 public abstract class OnboardingStepLoadingViewModelKey implements javax.inject.Provider {
     public static String getViewModelKey() {
-        // The key is derived from the view model name by Vi.c_2.d. The String cast throws if the
+        // The key is derived from the view model name by Preconditions.checkNotNullFromProvides. The String cast throws if the
         // result is not a String.
         return (String) dagger.internal.Preconditions.checkNotNullFromProvides(
                 OnboardingStepLoadingViewModelName.getViewModelName());
