@@ -1,11 +1,8 @@
 package app.navigation2
 
-import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import app.coroutines.CoroutineHelpers
@@ -78,13 +75,11 @@ private fun NavController.navigateToDeepLink(
     navOptions: NavOptions? = null,
     extras: androidx.navigation.Navigator.Extras? = null,
 ) {
-    // createRoute turns the route into the URI form that matchDeepLink compares against.
-    val request = NavDeepLinkRequest.Builder
-        .fromUri(Uri.parse(NavDestination.createRoute(route)))
-        .build()
-    // Falls back to plain route navigation when no destination matches the request.
-    graph.matchDeepLink(request)?.let {
-        navigate(it.destination.id, bundle, navOptions, extras)
+    // The destination is looked up by its route so that the bundle goes with it (navigation 2.8
+    // no longer registers a route as a deep link that matchDeepLink would find).
+    // Falls back to plain route navigation when no destination has that route.
+    graph.findNode(route)?.let {
+        navigate(it.id, bundle, navOptions, extras)
     } ?: navigate(route, navOptions, extras)
 }
 
