@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.fitnesstest.rest.LandeLioScreenViewModel
-import common.PauseEffect
+import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
 import common.dpToPx
 import coach.zing.fitness.R

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import effects.PauseEffect
+import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel
 import fitness.state.FitnessTestExerciseUiState

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import coach.zing.fitness.compose.utils.PauseEffect
+import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.fitnesstest.exercise.common.exerciseContent
 

@@ -24,7 +24,7 @@ import app.fitnesstest.routes.SquatsRestDestination
 import app.navigation2.addComposable
 import app.navigation2.observeBackStack
 import app.res.ids2.StringIds
-import compose.utils.OnPauseEffect
+import compose.utils.PauseEffect as OnPauseEffect
 import compose.utils.ResumeEffect as OnResumeEffect
 import coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel
 import ui.scaffold.UpdateStatusBar

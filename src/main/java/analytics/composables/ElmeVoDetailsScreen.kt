@@ -55,8 +55,8 @@ import icons.IconResources
 import app.muscle.recovery.ElmeVoDetailsUiState
 import strings.StringResources
 import app.theme.ButtonColorDefaults
-import theme.OutlineButton
-import theme.PrimaryButton
+import app.theme.ZingOutlineButton as OutlineButton
+import app.theme.ZingButton as PrimaryButton
 import app.theme.ThemeAccessor
 
 @Composable

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.R
 import coach.zing.fitness.feature.fitnesstest.adjustment.FitnessTestPoseAdjustmentViewModel
-import core.compose.OnPauseEffect
+import compose.utils.PauseEffect as OnPauseEffect
 import compose.utils.ResumeEffect as OnResumeEffect
 import core.compose.toPixels
 import ui.scaffold.ReportOverlayEffect

@@ -174,6 +174,7 @@ object ColorPalette {
     val success: Color = neonGreen400
     val error: Color = red400
     val neutral: Color = coolGrey500
+    val neutralPrimary: Color = coolGrey500
     val muted: Color = coolGrey400
     val disabled: Color = coolGrey300
     val inactive: Color = coolGrey300

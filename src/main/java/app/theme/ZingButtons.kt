@@ -89,7 +89,7 @@ fun ZingButton(
 @Composable
 fun ZingOutlineButton(
     modifier: Modifier = Modifier,
-    title: String,
+    text: String,
     onClick: () -> Unit,
     enabled: Boolean = true,
     rippleEnabled: Boolean = true,
@@ -99,7 +99,7 @@ fun ZingOutlineButton(
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit = {
         Text(
-            text = title,
+            text = text,
             color = colors.contentColor(enabled).value,
             style = ThemeAccessor.typography.semiboldBody,
         )

@@ -8,7 +8,7 @@ import coach.zing.fitness.feature.fitnesstest.calibration.FitnessTestAngleCalibr
 import ui.scaffold.setLightStatusBar
 import app.fitness.calibration.FitnessTestAngleCalibrationUiState
 import androidx.compose.runtime.collectAsState
-import lifecycleeffects.OnPauseEffect
+import compose.utils.PauseEffect as OnPauseEffect
 import compose.utils.ResumeEffect as OnResumeEffect
 
 @Composable

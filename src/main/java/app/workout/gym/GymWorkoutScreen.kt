@@ -31,7 +31,7 @@ import app.workout8.WorkoutScreenState
 import coach.zing.fitness.feature.workout.gym.GymWorkoutViewModel
 import compose.utils.OnActivityPauseEffect
 import compose.utils.OnActivityResumeEffect
-import compose.utils.OnPauseEffect
+import compose.utils.PauseEffect as OnPauseEffect
 import compose.utils.ResumeEffect as OnResumeEffect
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged

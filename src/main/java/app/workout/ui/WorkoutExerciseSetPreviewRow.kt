@@ -3,7 +3,7 @@ package app.workout.ui
 import app.ui.components.NetworkImage
 import ui.scaffold.ZingDismissableRow
 import ui.scaffold.ZingOverlappedImage
-import app.ui.theme.CompletedOverlayColor
+import app.theme.TextDefaults.defaultColor as CompletedOverlayColor
 import app.theme.ThemeAccessor
 import coach.zing.fitness.R
 import app.workout.progress.RoundUIState

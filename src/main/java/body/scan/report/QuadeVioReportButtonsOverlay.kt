@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.scaffold.PrimaryButton
-import app.ui.theme.ActionButton
+import app.theme.ZingButton as ActionButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 

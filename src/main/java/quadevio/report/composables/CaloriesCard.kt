@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import typography.AppTextStyles
 
 /**
  * kcalPd and kcalPw are shown verbatim; no per-week value is computed here, so callers keep both
@@ -34,7 +33,7 @@ fun CaloriesCard(
         Text(
             text = "Calories burned at rest",
             fontWeight = FontWeight.h(),
-            style = AppTextStyles.heading
+            style = ThemeAccessor.typography.headline
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -42,7 +41,7 @@ fun CaloriesCard(
         Text(
             text = "Resting metabolic rate",
             color = ThemeAccessor.colors.secondaryText,
-            style = AppTextStyles.body
+            style = ThemeAccessor.typography.body
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -81,14 +80,14 @@ fun CaloriesSmallCard(
         Text(
             text = title,
             fontWeight = FontWeight.h(),
-            style = AppTextStyles.value
+            style = ThemeAccessor.typography.valueLabel
         )
 
         Spacer(modifier = Modifier.height(4.dp))
 
         Text(
             text = description,
-            style = AppTextStyles.body
+            style = ThemeAccessor.typography.body
         )
     }
 }

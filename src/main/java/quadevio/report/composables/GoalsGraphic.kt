@@ -14,7 +14,6 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import app.body.BodyGoalsGraphic
 import app.theme.ThemeAccessor
-import typography.TextStyles
 import utils.dpToPx
 
 /**
@@ -33,7 +32,7 @@ fun GoalsGraphic(
     val textMeasurer = rememberTextMeasurer()
     val color = ThemeAccessor.colors.gridLine
     val background = ThemeAccessor.colors.graphicBackground
-    val textStyle = TextStyles.caption
+    val textStyle = ThemeAccessor.typography.caption
 
     // This is the x where a column with x 0 sits. The space to its left holds the row titles,
     // which are drawn from x 0.

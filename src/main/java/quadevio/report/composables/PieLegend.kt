@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.body.ChartLegend
-import app.ui.theme.AppTypography
+import app.theme.ThemeAccessor
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
@@ -64,13 +64,13 @@ internal fun drawLegendItem(
     Column(modifier = modifier) {
         Text(
             text = legend.title,
-            style = AppTypography.labelStyle
+            style = ThemeAccessor.typography.label
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = legend.value,
             fontWeight = FontWeight.Bold,
-            style = AppTypography.valueStyle
+            style = ThemeAccessor.typography.valueLabel
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             // clip comes before background so the fill is a circle, an 8dp dot in the item's
@@ -83,7 +83,7 @@ internal fun drawLegendItem(
             )
             Spacer(modifier = Modifier.width(8.dp))
 
-            Text(text = legend.description, style = AppTypography.labelStyle)
+            Text(text = legend.description, style = ThemeAccessor.typography.label)
         }
     }
 }

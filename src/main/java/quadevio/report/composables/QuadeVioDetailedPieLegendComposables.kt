@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.body.ChartLegend
-import app.report.ReportTypography
 import app.theme.ThemeAccessor
 import com.google.accompanist.flowlayout.FlowRow
 import kotlinx.collections.immutable.ImmutableList
@@ -56,7 +55,7 @@ fun ColumnScope.QuadeVioDetailedPieLegendItem(item: ChartLegend) {
         Text(
             item.title,
             modifier = Modifier.alignByBaseline().weight(1f),
-            style = ReportTypography.body,
+            style = ThemeAccessor.typography.body,
         )
         // A box has no baseline, so the dot is bottom-aligned and lifted 8dp. Padding comes before
         // clip and background, so only the 8dp circle is painted.
@@ -73,20 +72,20 @@ fun ColumnScope.QuadeVioDetailedPieLegendItem(item: ChartLegend) {
         Text(
             item.label,
             modifier = Modifier.alignByBaseline(),
-            style = ReportTypography.body,
+            style = ThemeAccessor.typography.body,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             item.value,
             modifier = Modifier.alignByBaseline(),
             fontWeight = FontWeight.SemiBold,
-            style = ReportTypography.emphasis,
+            style = ThemeAccessor.typography.emphasis,
         )
     }
     Spacer(modifier = Modifier.height(24.dp))
     Text(
         item.description,
-        style = ReportTypography.body,
+        style = ThemeAccessor.typography.body,
     )
     Spacer(modifier = Modifier.height(8.dp))
     // Captions wrap with 8dp gaps both ways. With no captions, the 8dp spacer above still shows.
@@ -107,7 +106,7 @@ fun ColumnScope.QuadeVioDetailedPieLegendItem(item: ChartLegend) {
                             shape = RoundedCornerShape(120.dp),
                         ).padding(horizontal = 16.dp, vertical = 8.dp),
                 color = ThemeAccessor.colors.onSurface,
-                style = ReportTypography.caption,
+                style = ThemeAccessor.typography.caption,
             )
         }
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor as AppTheme
 import kotlinx.collections.immutable.ImmutableList
 import app.jalvebex.ScanDrawableIds
-import typography.ReportTypography
+import app.theme.ThemeAccessor
 
 /**
  * Draws one equal-width coloured bar per segment, with its title underneath. A value pill and a
@@ -115,7 +115,7 @@ fun QuadeVioLinearChart(
                     modifier = Modifier.fillMaxWidth(),
                     text = item.title,
                     textAlign = TextAlign.Center,
-                    style = ReportTypography.caption,
+                    style = ThemeAccessor.typography.caption,
                 )
             }
         }
@@ -135,6 +135,6 @@ private fun CurrentPointIndicator(
             .background(color = color, shape = RoundedCornerShape(60.dp))
             .padding(vertical = 2.dp, horizontal = 12.dp),
         color = AppTheme.colors.textOnColor,
-        style = ReportTypography.caption,
+        style = ThemeAccessor.typography.caption,
     )
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.report.ReportTypography
 import app.theme.ThemeAccessor
 
 @Suppress("ktlint:standard:function-naming")
@@ -37,7 +36,7 @@ fun QuadeVioLinearChartCard(
         Text(
             text = chart.header,
             fontWeight = FontWeight.SemiBold,
-            style = ReportTypography.header,
+            style = ThemeAccessor.typography.headline,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -68,7 +67,7 @@ fun QuadeVioLinearChartCard(
         Text(
             text = chart.description,
             modifier = Modifier.fillMaxWidth(),
-            style = ReportTypography.body,
+            style = ThemeAccessor.typography.body,
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import app.jalvebex.ScanDrawableIds
-import typography.ReportTypography
+import app.theme.ThemeAccessor
 
 /**
  * kcal is inserted as given, so any number formatting has to happen before the call.
@@ -50,7 +50,7 @@ fun QuadeVioMarathonCard(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = "No rest for the wicked",
-            style = ReportTypography.headline,
+            style = ThemeAccessor.typography.headline,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -59,7 +59,7 @@ fun QuadeVioMarathonCard(
                 "Even when you\u2019re idle, your engine is still running. Your body burns " +
                         "$kcal kcal per year when it rests. That\u2019s equivalent to" +
                         " $marathons NYC Marathons. *wipes brow*",
-            style = ReportTypography.body,
+            style = ThemeAccessor.typography.body,
         )
     }
 }

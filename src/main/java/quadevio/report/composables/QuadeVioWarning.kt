@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import typography.AppTextStyles
 
 /**
  * The caption text is always drawn in the theme surface color, so captionBgColor must contrast
@@ -33,7 +32,7 @@ fun QuadeVioWarning(
                 .background(state.captionBgColor, RoundedCornerShape(120.dp))
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             text = state.captionTitle,
-            style = AppTextStyles.caption,
+            style = ThemeAccessor.typography.caption,
             color = ThemeAccessor.colors.surface
         )
 
@@ -42,14 +41,14 @@ fun QuadeVioWarning(
         Text(
             text = state.title,
             fontWeight = FontWeight.h(),
-            style = AppTextStyles.body
+            style = ThemeAccessor.typography.body
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
             text = state.description,
-            style = AppTextStyles.body
+            style = ThemeAccessor.typography.body
         )
     }
 }

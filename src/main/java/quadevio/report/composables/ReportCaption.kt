@@ -11,7 +11,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import typography.TextStyles
 
 @Composable
 fun ReportCaption(
@@ -30,7 +29,7 @@ fun ReportCaption(
             .padding(horizontal = 16.dp, vertical = 8.dp),
         text = (text as? AnnotatedString ?: AnnotatedString(text.toString())),
         color = color,
-        style = TextStyles.caption,
+        style = ThemeAccessor.typography.caption,
         textAlign = TextAlign.a()
     )
 }

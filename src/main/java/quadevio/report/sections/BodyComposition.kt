@@ -15,7 +15,6 @@ import app.theme.ThemeAccessor
 import quadevio.report.composables.ReportCaption
 import quadevio.report.composables.drawLegend
 import quadevio.report.composables.drawPieChart
-import quadevio.report.typography.ReportTypography
 
 @Composable
 fun BodyComposition(modifier: Modifier = Modifier.fillMaxWidth(), state: BodyCompositionState)
@@ -27,7 +26,7 @@ fun BodyComposition(modifier: Modifier = Modifier.fillMaxWidth(), state: BodyCom
             .padding(horizontal = 24.dp, vertical = 40.dp)) {
         ReportCaption(text = "Body composition", color = ThemeAccessor.colors.sectionCaption)
         Spacer(modifier = Modifier.height(8.dp))
-        Text("First up, let’s look at your body composition", modifier = Modifier.fillMaxWidth(), style = ReportTypography.bodyText())
+        Text("First up, let’s look at your body composition", modifier = Modifier.fillMaxWidth(), style = ThemeAccessor.typography.body)
         Spacer(modifier = Modifier.height(80.dp))
         // The pie chart and the legend both read state.slices, so their entries match one to one.
         drawPieChart(slices = state.slices, modifier = Modifier.align(Alignment.CenterHorizontally))

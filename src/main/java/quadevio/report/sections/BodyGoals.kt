@@ -23,7 +23,6 @@ import app.body.BodyGoalsUiState
 import app.theme.ThemeAccessor
 import quadevio.report.composables.GoalsGraphic
 import quadevio.report.composables.ReportCaption
-import quadevio.report.typography.ReportTypography
 
 @Composable
 fun BodyGoals(modifier: Modifier = Modifier, state: BodyGoalsUiState)
@@ -35,7 +34,7 @@ fun BodyGoals(modifier: Modifier = Modifier, state: BodyGoalsUiState)
         // padding.
         ReportCaption(Modifier.padding(horizontal = 24.dp), "Your goals mapped", ThemeAccessor.colors.sectionCaption)
         Spacer(modifier = Modifier.height(8.dp))
-        Text(state.plan, style = ReportTypography.bodyText(), modifier = Modifier.padding(horizontal = 24.dp))
+        Text(state.plan, style = ThemeAccessor.typography.body, modifier = Modifier.padding(horizontal = 24.dp))
         Spacer(modifier = Modifier.height(40.dp))
         // There is no horizontal padding here, so the graphic spans the full width at a fixed
         // 341dp height.
@@ -45,7 +44,7 @@ fun BodyGoals(modifier: Modifier = Modifier, state: BodyGoalsUiState)
         {
             // A non-empty title replaces the whole body-change plan breakdown below.
             if (state.title.isNotEmpty())
-                Text(state.title, style = ReportTypography.titleText())
+                Text(state.title, style = ThemeAccessor.typography.title)
             else {
                 showBodyChangePlan(state.description)
             }
@@ -59,19 +58,19 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
 {
     // Each optional header is drawn, with its spacer, only when its text is non-empty.
     if (plan.statsSections.isNotEmpty()) {
-        Text(plan.statsSections, fontWeight = FontWeight.Bold, style = ReportTypography.titleText())
+        Text(plan.statsSections, fontWeight = FontWeight.Bold, style = ThemeAccessor.typography.title)
         Spacer(modifier = Modifier.height(8.dp))
     }
 
     if (plan.title.isNotEmpty()) {
-        Text(plan.title, color = ThemeAccessor.colors.textSecondary, style = ReportTypography.captionText())
+        Text(plan.title, color = ThemeAccessor.colors.textSecondary, style = ThemeAccessor.typography.caption)
         Spacer(modifier = Modifier.height(24.dp))
     }
 
     plan.textSections.forEachIndexed { index, section ->
         Spacer(modifier = Modifier.height(16.dp))
-        Text(section.description, fontWeight = FontWeight.Bold, style = ReportTypography.bodyText())
-        Text(section.value, fontWeight = FontWeight.Medium, style = ReportTypography.captionText())
+        Text(section.description, fontWeight = FontWeight.Bold, style = ThemeAccessor.typography.body)
+        Text(section.value, fontWeight = FontWeight.Medium, style = ThemeAccessor.typography.caption)
         Spacer(modifier = Modifier.height(16.dp))
         // Dividers go only between sections, so three sections get two dividers.
         if (index != plan.textSections.lastIndex)
@@ -80,7 +79,7 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
 
     // statsTitle is shown even when it is empty. Only the spacing around it remains.
     Spacer(modifier = Modifier.height(40.dp))
-    Text(plan.statsTitle, style = ReportTypography.titleText())
+    Text(plan.statsTitle, style = ThemeAccessor.typography.title)
     Spacer(modifier = Modifier.height(16.dp))
     plan.caption.forEachIndexed { index, caption ->
         Row(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
@@ -90,10 +89,10 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
             Image(painter = icondata, contentDescription = null)
             Spacer(modifier = Modifier.width(16.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
-                Text(caption.caption, style = ReportTypography.captionText())
-                Text(caption.icon, fontWeight = FontWeight.Bold, style = ReportTypography.bodyText())
+                Text(caption.caption, style = ThemeAccessor.typography.caption)
+                Text(caption.icon, fontWeight = FontWeight.Bold, style = ThemeAccessor.typography.body)
                 if (caption.title.isNotEmpty())
-                    Text(caption.title, color = ThemeAccessor.colors.textHighlight, style = ReportTypography.captionText())
+                    Text(caption.title, color = ThemeAccessor.colors.textHighlight, style = ThemeAccessor.typography.caption)
             }
         }
         // As with the text sections, no divider follows the last caption row.
@@ -102,6 +101,6 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
     }
 
     Spacer(modifier = Modifier.height(16.dp))
-    Text("Rome wasn’t built in a day — and neither is the ideal body. Fitly can help you go at the right pace.", color = ThemeAccessor.colors.textSecondary, style = ReportTypography.captionText())
+    Text("Rome wasn’t built in a day — and neither is the ideal body. Fitly can help you go at the right pace.", color = ThemeAccessor.colors.textSecondary, style = ThemeAccessor.typography.caption)
 
 }

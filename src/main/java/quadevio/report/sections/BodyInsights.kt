@@ -15,7 +15,6 @@ import app.theme.ThemeAccessor
 import quadevio.report.composables.QuadeVioDetailedPieLegend
 import quadevio.report.composables.ReportCaption
 import app.body.BodyCompositionState
-import quadevio.report.theme.QuadeVioTextStyles
 
 /**
  * Shows a caption, a fixed intro line and then the legend built from state.legend. The 24 dp gap
@@ -45,7 +44,7 @@ fun BodyInsightsSection(
         Text(
             text = "Numbers only tell \npart of the story. Let’s see what they mean.",
             modifier = Modifier.fillMaxWidth(),
-            style = QuadeVioTextStyles.bodyStyle(),
+            style = ThemeAccessor.typography.body,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Detailed breakdown legend

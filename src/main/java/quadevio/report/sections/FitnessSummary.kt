@@ -21,7 +21,6 @@ import app.jalvebex.ScanDrawableIds
 import app.theme.ThemeAccessor
 import quadevio.report.composables.ReportCaption
 import app.body.QuadeVioFitnessSummaryUiState
-import quadevio.report.theme.QuadeVioTextStyles
 
 /**
  * Renders fixed headings, each followed by a value from state. Every value is a plain string shown
@@ -46,26 +45,26 @@ fun FitnessSummarySection(
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = "Body Scan provides\nthe data. You do the working out.",
-            style = QuadeVioTextStyles.bodyStyle(),
+            style = ThemeAccessor.typography.body,
         )
         Spacer(modifier = Modifier.height(40.dp))
         // "Type of workouts:"
         Text(
             text = "Type of workouts:",
             fontWeight = FontWeight.c.h(),
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = state.typeOfWorkouts,
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(40.dp))
         // "Workout recommendations"
         Text(
             text = "Workout recommendations",
             fontWeight = FontWeight.c.h(),
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Rows with averages.
@@ -96,7 +95,7 @@ fun FitnessSummarySection(
         Text(
             text = state.summary.headline,
             modifier = Modifier.fillMaxWidth(),
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Things to do
@@ -104,13 +103,13 @@ fun FitnessSummarySection(
             text = "Things to Do",
             modifier = Modifier.fillMaxWidth(),
             fontWeight = FontWeight.c.h(),
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = state.summary.thingsToDo,
             modifier = Modifier.fillMaxWidth(),
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Things to avoid
@@ -118,12 +117,12 @@ fun FitnessSummarySection(
             text = "Things to avoid",
             modifier = Modifier.fillMaxWidth(),
             fontWeight = FontWeight.c.h(),
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         Text(
             text = state.summary.thingsToAvoid,
             modifier = Modifier.fillMaxWidth(),
-            style = QuadeVioTextStyles.titleStyle(),
+            style = ThemeAccessor.typography.title,
         )
         // Bottom spacer
         Spacer(modifier = Modifier.height(40.dp))
@@ -162,12 +161,12 @@ private fun ExerciseRow(
             Text(
                 text = title,
                 color = ThemeAccessor.colors.secondaryText,
-                style = QuadeVioTextStyles.titleStyle(),
+                style = ThemeAccessor.typography.title,
             )
             Text(
                 text = subtitle,
                 fontWeight = FontWeight.c.h(),
-                style = QuadeVioTextStyles.bodyStyle(),
+                style = ThemeAccessor.typography.body,
             )
         }
     }

@@ -30,7 +30,6 @@ import app.jalvebex.ScanDrawableIds
 import app.body.QuadeVioHeaderUiState
 import app.theme.ThemeAccessor
 import quadevio.report.composables.ReportCaption
-import quadevio.report.theme.ReportTextStyles
 
 @Composable
 internal fun showHeader(state: QuadeVioHeaderUiState) {
@@ -93,7 +92,7 @@ internal fun showHeader(state: QuadeVioHeaderUiState) {
                 text = "Hey, ${state.name}",
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeAccessor.colors.textPrimary,
-                style = ReportTextStyles.headline,
+                style = ThemeAccessor.typography.headline,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -102,7 +101,7 @@ internal fun showHeader(state: QuadeVioHeaderUiState) {
                 text = "Your Body Scan Report is ready.\nAre you?",
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeAccessor.colors.textPrimary,
-                style = ReportTextStyles.subtitle,
+                style = ThemeAccessor.typography.subtitle,
             )
 
             // With the next spacer this leaves 64dp between the subtitle and the parameter block.
@@ -119,7 +118,7 @@ internal fun showHeader(state: QuadeVioHeaderUiState) {
                 text = "This report is only your starting point. When making decisions about your body, always consult with a medical professional.",
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeAccessor.colors.textSecondary,
-                style = ReportTextStyles.body,
+                style = ThemeAccessor.typography.body,
             )
         }
     }
@@ -146,13 +145,13 @@ private fun showUserParameter(
             Text(
                 text = label,
                 color = ThemeAccessor.colors.textSecondary,
-                style = ReportTextStyles.body,
+                style = ThemeAccessor.typography.body,
             )
 
             Text(
                 text = value,
                 color = ThemeAccessor.colors.textPrimary,
-                style = ReportTextStyles.body,
+                style = ThemeAccessor.typography.body,
             )
         }
     }

@@ -24,7 +24,6 @@ import app.body.QuadeVioNutritionPlanUiState
 import app.theme.ThemeAccessor
 import quadevio.report.composables.CaloriesSmallCard
 import quadevio.report.composables.ReportCaption
-import quadevio.report.styles.ReportTextStyles
 
 @Composable
 fun NutritionSummary(
@@ -57,14 +56,14 @@ fun NutritionSummary(
                 Text(
                     text = state.title,
                     modifier = Modifier.padding(horizontal = 24.dp).padding(top = 40.dp),
-                    style = ReportTextStyles.titleStyle(),
+                    style = ThemeAccessor.typography.title,
                     color = ThemeAccessor.colors.textPrimary
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = "When it comes to fueling your body, nutrition takes the cake (not literally, of course).",
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    style = ReportTextStyles.bodyStyle(),
+                    style = ThemeAccessor.typography.body,
                     color = ThemeAccessor.colors.textPrimary
                 )
             }
@@ -84,7 +83,7 @@ fun NutritionSummary(
 
             Text(
                 text = state.summary.description,
-                style = ReportTextStyles.summaryStyle()
+                style = ThemeAccessor.typography.subtitle
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -143,12 +142,12 @@ fun NutritionSummary(
             Text(
                 text = "Do",
                 fontWeight = FontWeight.SemiBold,
-                style = ReportTextStyles.bodyStyle()
+                style = ThemeAccessor.typography.body
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = state.summary.dos,
-                style = ReportTextStyles.bodyStyle()
+                style = ThemeAccessor.typography.body
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -156,13 +155,13 @@ fun NutritionSummary(
             Text(
                 text = "Don't",
                 fontWeight = FontWeight.SemiBold,
-                style = ReportTextStyles.bodyStyle()
+                style = ThemeAccessor.typography.body
             )
             Spacer(modifier = Modifier.height(8.dp))
 
             Text(
                 text = state.summary.donts,
-                style = ReportTextStyles.bodyStyle()
+                style = ThemeAccessor.typography.body
             )
         }
     }

@@ -20,3 +20,11 @@ fun ResumeEffect(onResume: () -> Unit) {
 fun PauseEffect(onPause: () -> Unit) {
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = onPause)
 }
+
+/**
+ * Calls [onStop] each time the composition's lifecycle owner reaches ON_STOP.
+ */
+@Composable
+fun StopEffect(onStop: () -> Unit) {
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP, onEvent = onStop)
+}
