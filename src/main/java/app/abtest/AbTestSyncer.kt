@@ -23,6 +23,6 @@ class AbTestSyncer(
         Logger.d("AB tests: ${tests.joinToString(", ")}")
         // The same filtered map goes to both analytics and amplitude.
         analytics.dispatch(AbTestTrackEvent(tracked))
-        amplitude.A(tracked)
+        amplitude.identify(tracked)
     }
 }

@@ -37,7 +37,7 @@ class UserIdentitySetter(
 
     suspend fun setUserId(userId: String) {
         Logger.instance.withTag("SetUserIdUseCase").info("Setting userId: $userId")
-        crashlytics.e(userId)
+        crashlytics.setUserId(userId)
         amplitude.setUserId(userId)
         paltaSender.updateContext {
             it.copy(

@@ -74,7 +74,7 @@ class VideoPreloader(
                     } else {
                         // Reported only while connected, so offline failures are not recorded.
                         if (NetworkMonitor.isConnected()) {
-                            FirebaseCrashlytics.getInstance().c("Error during preloading of video: $videoUrl. 3 attempt")
+                            FirebaseCrashlytics.getInstance().log("Error during preloading of video: $videoUrl. 3 attempt")
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
                         // After the third failure the URL goes back to the caller for requeueing.

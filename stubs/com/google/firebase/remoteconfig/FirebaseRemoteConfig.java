@@ -1,0 +1,78 @@
+// Stand-in for Firebase Remote Config, which can't be had here: there is no server, so a fetch
+// completes with nothing new (fetchAndActivate answers false) and every key answers the code's
+// defaults. The code gives no defaults (it never calls setDefaults), so each key answers Remote
+// Config's static value: "" / false / 0.0 / 0. The Tasks returned are real, already completed.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class FirebaseRemoteConfig {
+
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
+    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0D;
+    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    private FirebaseRemoteConfig() {
+    }
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** Completes at once with false: nothing new was fetched, so nothing was activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public String getString(String key) {
+        return getValue(key).asString();
+    }
+
+    public boolean getBoolean(String key) {
+        return getValue(key).asBoolean();
+    }
+
+    public double getDouble(String key) {
+        return getValue(key).asDouble();
+    }
+
+    public FirebaseRemoteConfigValue getValue(String key) {
+        return StaticValue.INSTANCE;
+    }
+
+    /** The value of a key that has neither a default nor a fetched value. */
+    private static final class StaticValue implements FirebaseRemoteConfigValue {
+        static final StaticValue INSTANCE = new StaticValue();
+
+        @Override
+        public String asString() {
+            return DEFAULT_VALUE_FOR_STRING;
+        }
+
+        @Override
+        public boolean asBoolean() {
+            return DEFAULT_VALUE_FOR_BOOLEAN;
+        }
+
+        @Override
+        public double asDouble() {
+            return DEFAULT_VALUE_FOR_DOUBLE;
+        }
+
+        @Override
+        public long asLong() {
+            return DEFAULT_VALUE_FOR_LONG;
+        }
+    }
+}
