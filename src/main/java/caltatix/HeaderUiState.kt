@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  */
 data class HeaderUiState(
     val captionText: String = "",
-    val captionBgColor: Color = Color.e(),
+    val captionBgColor: Color = Color.Transparent,
     val duration: String = "",
     val bodyType: String = "",
     val intensity: String = "",

@@ -1,6 +1,7 @@
 package exercisedetails
 
 import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics.model.Destination
@@ -29,7 +30,7 @@ internal data class ExerciseDetailsRoute(
      * The screen receives only the modifier. None of the route's constructor values are passed to
      * it directly.
      */
-    fun createScreen(modifier: Modifier = Modifier.f()): @Composable () -> Unit = {
+    fun createScreen(modifier: Modifier = Modifier.fillMaxSize()): @Composable () -> Unit = {
         ExerciseDetailsScreen(modifier = modifier)
     }
 

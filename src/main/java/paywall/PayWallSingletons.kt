@@ -1,6 +1,7 @@
 package paywall
 
 import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -8,5 +9,5 @@ object PayWallSingletons {
     /**
      * One lambda instance shared by all callers; content composes only when invoked.
      */
-    val previewContent: @Composable () -> Unit = { ExerciseRecommendation(modifier = Modifier.f()) }
+    val previewContent: @Composable () -> Unit = { ExerciseRecommendation(modifier = Modifier.fillMaxSize()) }
 }

@@ -49,7 +49,7 @@ internal fun InfoBlock(
                     withStyle(
                         style = SpanStyle(
                             color = ThemeAccessor.colors.accent,
-                            fontWeight = FontWeight.Companion.h(),
+                            fontWeight = FontWeight.SemiBold,
                         ),
                     ) {
                         append(separator)

@@ -59,7 +59,7 @@ class NotificationHelper private constructor(
             raribleNotificationChanel,
             notificationManagerImportance
         ).apply {
-            builder.f(true)
+            builder.setAutoCancel(true)
         }
     }
 
@@ -149,21 +149,21 @@ class NotificationHelper private constructor(
             )
         }
 
-        builder.j(contentIntent)
+        builder.setContentIntent(contentIntent)
 
-        builder.l(title)
+        builder.setContentTitle(title)
 
-        builder.k(message)
+        builder.setContentText(message)
         if (playSound) {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         } else {
-            builder.o(NotificationCompat.DEFAULT_LIGHTS)
+            builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         }
 
         // The same resource is used for the small icon and, decoded as a bitmap, for the large
         // icon.
         return builder
-            .A(iconResId)
+            .setSmallIcon(iconResId)
             .setLargeIcon(
                 BitmapFactory.decodeResource(
                     context.resources,

@@ -11,10 +11,10 @@ class CacheVideoUseCase {
      */
     fun cacheVideo(cache: CacheDataSource, dataSpec: DataSpec) {
         try {
-            CacheWriter(cache, dataSpec, null, null).a()
+            CacheWriter(cache, dataSpec, null, null).cache()
         } catch (throwable: Throwable) {
             try {
-                cache.cache.l(dataSpec.uri.toString())
+                cache.cache.removeResource(dataSpec.uri.toString())
             } catch (throwable: Throwable) {
                 // a failed cleanup is ignored, the original error is rethrown below
             }

@@ -1,6 +1,7 @@
 package onboarding.route
 
 import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,7 +34,7 @@ object OnboardingComposables {
     }
 
     val welcomeLambda: @Composable () -> Unit = {
-        WelcomeScreen(modifier = Modifier.f())
+        WelcomeScreen(modifier = Modifier.fillMaxSize())
     }
 
     /**
@@ -44,7 +45,7 @@ object OnboardingComposables {
         val viewModel = viewModel<SubscriptionDetailsViewModel>()
         val state by viewModel.state.collectAsState()
         SubscriptionDetailsScreen(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             onResume = viewModel::onResume,
             onNextClicked = viewModel::onNextClicked,
             onBackClicked = viewModel::onBackClicked,
@@ -55,25 +56,25 @@ object OnboardingComposables {
     /**
      * The following screens take only a modifier and get no view model or callbacks here.
      */
-    val workoutAdjustingLambda: @Composable () -> Unit = { WorkoutAdjustingScreen(Modifier.f()) }
+    val workoutAdjustingLambda: @Composable () -> Unit = { WorkoutAdjustingScreen(Modifier.fillMaxSize()) }
 
-    val enterNameLambda: @Composable () -> Unit = { EnterNameScreen(Modifier.f()) }
+    val enterNameLambda: @Composable () -> Unit = { EnterNameScreen(Modifier.fillMaxSize()) }
 
-    val onboardingProfileLambda: @Composable () -> Unit = { OnboardingProfileScreen(Modifier.f()) }
+    val onboardingProfileLambda: @Composable () -> Unit = { OnboardingProfileScreen(Modifier.fillMaxSize()) }
 
-    val quateNoLambda: @Composable () -> Unit = { QuateNoScreen(Modifier.f()) }
+    val quateNoLambda: @Composable () -> Unit = { QuateNoScreen(Modifier.fillMaxSize()) }
 
-    val workoutTimeLambda: @Composable () -> Unit = { WorkoutTimeScreen(Modifier.f()) }
+    val workoutTimeLambda: @Composable () -> Unit = { WorkoutTimeScreen(Modifier.fillMaxSize()) }
 
-    val weeklyWorkoutSetLambda: @Composable () -> Unit = { WeeklyWorkoutSetScreen(Modifier.f()) }
+    val weeklyWorkoutSetLambda: @Composable () -> Unit = { WeeklyWorkoutSetScreen(Modifier.fillMaxSize()) }
 
     val equipmentLambda: @Composable () -> Unit = {
-        OnboardingEquipmentScreen(Modifier.f())
+        OnboardingEquipmentScreen(Modifier.fillMaxSize())
     }
 
     val midaTorLambda: @Composable () -> Unit = {
-        MidaTorScreen(Modifier.f())
+        MidaTorScreen(Modifier.fillMaxSize())
     }
 
-    val calisthenicsLambda: @Composable () -> Unit = { OnboardingCalisthenicsScreen(Modifier.f()) }
+    val calisthenicsLambda: @Composable () -> Unit = { OnboardingCalisthenicsScreen(Modifier.fillMaxSize()) }
 }

@@ -35,7 +35,7 @@ fun TintableAsyncImage(
     val painter = rememberAsyncImagePainter(model)
     Box(modifier = modifier) {
         // A null tint leaves colorFilter null, so the image draws untinted.
-        val colorFilter = tint?.let { ColorFilter.tint(it, BlendMode.SrcIn) }
+        val colorFilter = tint?.let { ColorFilter.tint(it, BlendMode.SrcOver) }
         Image(
             painter            = painter,
             contentDescription = null,

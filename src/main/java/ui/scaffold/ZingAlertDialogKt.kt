@@ -41,7 +41,7 @@ fun ZingAlertDialog(modifier: Modifier = Modifier, title: String, subtitle: Stri
             Text(
                 description,
                 color = ThemeAccessor.colors.textSecondary,
-                fontWeight = FontWeight.f(),
+                fontWeight = FontWeight.Medium,
                 style = ThemeAccessor.typography.body
             )
         }
@@ -66,7 +66,7 @@ fun ZingAlertDialog(
             Column {
                 Text(
                     title,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     style = ThemeAccessor.typography.headline
                 )
                 // With an empty subtitle, both the spacer and the second line are left out, so the
@@ -162,8 +162,8 @@ fun ZingAlertIconDialog(
                 Text(
                     title,
                     modifier = Modifier.fillMaxWidth(),
-                    fontWeight = FontWeight.f(),
-                    textAlign = TextAlign.a(),
+                    fontWeight = FontWeight.Medium,
+                    textAlign = TextAlign.Center,
                     style = ThemeAccessor.typography.headline
                 )
             }
@@ -180,7 +180,7 @@ fun ZingAlertIconDialog(
                 Text(
                     description,
                     color = ThemeAccessor.colors.textSecondary,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     style = ThemeAccessor.typography.body
                 )
             } else {
@@ -189,7 +189,7 @@ fun ZingAlertIconDialog(
                 Text(
                     description.toString(),
                     color = ThemeAccessor.colors.textSecondary,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     style = ThemeAccessor.typography.body
                 )
             }

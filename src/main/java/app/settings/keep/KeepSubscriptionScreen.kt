@@ -106,7 +106,7 @@ fun KeepSubscriptionScreen(
                     // the inset card. It covers the top height/1.7 of the area, about 59%; a 340dp
                     // card gets a 200dp band.
                     drawRect(
-                        color = Color.a(),
+                        color = Color.Black,
                         size = Size(size.width, size.height / 1.7f)
                     )
                 }
@@ -161,7 +161,7 @@ fun KeepSubscriptionScreen(
                 .padding(horizontal = 24.dp),
             text = stringResource(R.string.cancel_subs),
             onClick = viewModel::onUnsubscribeAnywayClicked,
-            colors = ButtonDefaults.g(ThemeAccessor.colors.background),
+            colors = ButtonDefaults.textButtonColors(ThemeAccessor.colors.background),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp)
         )
 

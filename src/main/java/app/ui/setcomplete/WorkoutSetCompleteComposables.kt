@@ -1,6 +1,7 @@
 package app.ui.setcomplete
 
 import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +23,7 @@ object WorkoutSetCompleteComposables {
     val setCompletePreview: @Composable () -> Unit = {
 
         WorkoutSetCompleteContent(
-            Modifier.f(),
+            Modifier.fillMaxSize(),
             SetCompleteUiState(
                 iconRes = 0,
                 startFrame = 0,

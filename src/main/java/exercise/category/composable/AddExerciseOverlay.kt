@@ -29,7 +29,7 @@ internal fun AddExerciseOverlay(
     if (addExerciseButtonsState != null) {
         TwoButtonsOverlay(
             modifier,
-            backgroundColor = Color.b.e(),
+            backgroundColor = Color.Transparent,
             primaryColors = ButtonColorDefaults.darkButtonColors,
             secondaryColors = if (searchScreenIsOpened.value) {
                 ButtonColorDefaults.lightButtonColors

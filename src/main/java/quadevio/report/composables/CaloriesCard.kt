@@ -32,7 +32,7 @@ fun CaloriesCard(
     ) {
         Text(
             text = "Calories burned at rest",
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             style = ThemeAccessor.typography.headline
         )
 
@@ -79,7 +79,7 @@ fun CaloriesSmallCard(
     ) {
         Text(
             text = title,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             style = ThemeAccessor.typography.valueLabel
         )
 

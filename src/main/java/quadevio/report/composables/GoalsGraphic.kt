@@ -151,7 +151,7 @@ fun GoalsGraphic(
         // Segments follow list order, not x order.
         pointsInPixels.zipWithNext().forEach { (start, end) ->
             drawLine(
-                color = Color.a(),
+                color = Color.Black,
                 start = Offset(start.first, start.second),
                 end = Offset(end.first, end.second),
                 strokeWidth = strokeWidth
@@ -161,7 +161,7 @@ fun GoalsGraphic(
         if (pointsInPixels.size == 1) {
             val onlyPoint = pointsInPixels.first()
             drawLine(
-                color = Color.a(),
+                color = Color.Black,
                 start = Offset(onlyPoint.first, onlyPoint.second),
                 end = Offset(size.width, onlyPoint.second),
                 strokeWidth = strokeWidth
@@ -224,7 +224,7 @@ fun GoalsGraphic(
                 textMeasurer = textMeasurer,
                 text = point.title,
                 topLeft = Offset(topLeftX, pty + 2 * textVerticalPadding + labelMargin),
-                style = textStyle.copy(color = Color.g())
+                style = textStyle.copy(color = Color.White)
             )
         }
     }

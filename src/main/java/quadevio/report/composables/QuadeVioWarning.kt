@@ -40,7 +40,7 @@ fun QuadeVioWarning(
 
         Text(
             text = state.title,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             style = ThemeAccessor.typography.body
         )
 

@@ -30,6 +30,6 @@ fun ReportCaption(
         text = (text as? AnnotatedString ?: AnnotatedString(text.toString())),
         color = color,
         style = ThemeAccessor.typography.caption,
-        textAlign = TextAlign.a()
+        textAlign = TextAlign.Center
     )
 }

@@ -51,7 +51,7 @@ fun FitnessSummarySection(
         // "Type of workouts:"
         Text(
             text = "Type of workouts:",
-            fontWeight = FontWeight.c.h(),
+            fontWeight = FontWeight.SemiBold,
             style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -63,7 +63,7 @@ fun FitnessSummarySection(
         // "Workout recommendations"
         Text(
             text = "Workout recommendations",
-            fontWeight = FontWeight.c.h(),
+            fontWeight = FontWeight.SemiBold,
             style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -102,7 +102,7 @@ fun FitnessSummarySection(
         Text(
             text = "Things to Do",
             modifier = Modifier.fillMaxWidth(),
-            fontWeight = FontWeight.c.h(),
+            fontWeight = FontWeight.SemiBold,
             style = ThemeAccessor.typography.title,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -116,7 +116,7 @@ fun FitnessSummarySection(
         Text(
             text = "Things to avoid",
             modifier = Modifier.fillMaxWidth(),
-            fontWeight = FontWeight.c.h(),
+            fontWeight = FontWeight.SemiBold,
             style = ThemeAccessor.typography.title,
         )
         Text(
@@ -165,7 +165,7 @@ private fun ExerciseRow(
             )
             Text(
                 text = subtitle,
-                fontWeight = FontWeight.c.h(),
+                fontWeight = FontWeight.SemiBold,
                 style = ThemeAccessor.typography.body,
             )
         }
