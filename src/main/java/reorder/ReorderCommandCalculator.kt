@@ -2,6 +2,7 @@ package reorder
 
 import app.superset.SupersetMove
 import workout.ui.WorkoutUIItem
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Turns a drop position in the flat list, where each superset spans header, rows and bottom, into
@@ -11,7 +12,7 @@ class ReorderCommandCalculator {
 
     /** Moves the index back by the span of every superset found at or above it. */
     private fun adjustForSupersets(
-        items: Ak.b_2<WorkoutUIItem>,
+        items: ImmutableList<WorkoutUIItem>,
         referenceIndex: Int
     ): Int {
         var headerIndex = -1
@@ -46,7 +47,7 @@ class ReorderCommandCalculator {
     fun calculate(
         exercisePrimaryId: String,
         relocatedIndex: Int,
-        items: Ak.b_2<WorkoutUIItem>
+        items: ImmutableList<WorkoutUIItem>
     ): SupersetMove {
         var lastHeaderIndex = -1
         var lastFooterIndex = -1

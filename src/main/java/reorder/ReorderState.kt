@@ -2,6 +2,9 @@ package reorder
 
 import androidx.compose.runtime.mutableStateOf
 import workout.ui.WorkoutUIItem
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 class ReorderState(
     private val reorderCommandCalculator: ReorderCommandCalculator
@@ -20,18 +23,18 @@ class ReorderState(
     private var supersetThreshold: Int? = 3
 
     private fun resetSupersetBottom(
-        items: Ak.c_2<WorkoutUIItem>
-    ): Ak.c_2<WorkoutUIItem> {
+        items: PersistentList<WorkoutUIItem>
+    ): PersistentList<WorkoutUIItem> {
         // Only the last superset bottom is updated; its divider is hidden only when it is the
         // final row.
         val bottomIndex = items.indexOfLast { it is WorkoutUIItem.SupersetBottom }
         if (bottomIndex == -1) return items
         val bottom = items[bottomIndex] as WorkoutUIItem.SupersetBottom
         val isLast = bottomIndex == items.lastIndex
-        return items.set_2(bottomIndex, bottom.copy(dividerIsVisible = !isLast))
+        return items.set(bottomIndex, bottom.copy(dividerIsVisible = !isLast))
     }
 
-    private fun noReorder(items: Ak.b_2<WorkoutUIItem>): ReorderResult {
+    private fun noReorder(items: ImmutableList<WorkoutUIItem>): ReorderResult {
         clearPending()
         return ReorderResult(items, null)
     }
@@ -50,8 +53,8 @@ class ReorderState(
     private fun sliceSuperset(
         item: WorkoutUIItem,
         from: Int,
-        items: Ak.b_2<WorkoutUIItem>
-    ): Ak.b_2<WorkoutUIItem>? {
+        items: ImmutableList<WorkoutUIItem>
+    ): ImmutableList<WorkoutUIItem>? {
         val superset = (from downTo 0).firstOrNull {
             items[it] is WorkoutUIItem.SupersetHeader
         } ?: -1
@@ -63,7 +66,7 @@ class ReorderState(
         // At most one row lies between the header and the bottom, e.g. a header at 4 and a bottom
         // at 6.
         if (superset != -1 && slice != -1 && (slice - superset) <= 2) {
-            val updatedList = Ak.a_2.e(items).u(superset).u(superset + 1)
+            val updatedList = items.toPersistentList().removeAt(superset).removeAt(superset + 1)
             // The dragged row is looked up again by value, since positions in the new list differ.
             pendingTo = updatedList.indexOf(item)
             return updatedList
@@ -76,9 +79,9 @@ class ReorderState(
     private fun adjustSupersetIfNeeded(
         indexOfRemoval: Int,
         indexOfInsertion: Int,
-        items: Ak.b_2<WorkoutUIItem>,
+        items: ImmutableList<WorkoutUIItem>,
         insertionItem: WorkoutUIItem
-    ): Ak.c_2<WorkoutUIItem>? {
+    ): PersistentList<WorkoutUIItem>? {
         val threshold = supersetThreshold ?: return null
 
         val lastHeaderIndex = (indexOfRemoval downTo 0).firstOrNull {
@@ -107,9 +110,9 @@ class ReorderState(
         val newInsertionIndex = if (isMovingUp) indexOfInsertion else indexOfInsertion + 1
         val removalIndex = if (isMovingUp) indexOfRemoval + 1 else indexOfRemoval
 
-        var newList = Ak.a_2.e(items)
-            .add_2(newInsertionIndex, insertionItem)
-            .u(removalIndex)
+        var newList = items.toPersistentList()
+            .add(newInsertionIndex, insertionItem)
+            .removeAt(removalIndex)
 
         // The marked range shifts by one row with the direction, following where the superset's
         // rows sit after the reversal.
@@ -122,7 +125,7 @@ class ReorderState(
 
         if (fromIdx <= toIdx) {
             for (i in fromIdx..toIdx) {
-                newList = newList.set_2(i, when (val element = newList[i]) {
+                newList = newList.set(i, when (val element = newList[i]) {
                     is WorkoutUIItem.ExerciseUIItem -> {
                         element.copy(isShacking = mutableStateOf(true))
                     }
@@ -144,7 +147,7 @@ class ReorderState(
         return newList
     }
 
-    private fun finishReorder(items: Ak.b_2<WorkoutUIItem>): ReorderResult {
+    private fun finishReorder(items: ImmutableList<WorkoutUIItem>): ReorderResult {
         // An undone move never produces a command.
         return if (isReordering) {
             clearPending()
@@ -163,8 +166,8 @@ class ReorderState(
         }
     }
 
-    fun reorder(items: Ak.b_2<WorkoutUIItem>): ReorderResult {
-        val itemList = Ak.a_2.e(items)
+    fun reorder(items: ImmutableList<WorkoutUIItem>): ReorderResult {
+        val itemList = items.toPersistentList()
 
         val from = pendingFrom ?: return noReorder(itemList)
         val to = pendingTo ?: return noReorder(itemList)
@@ -207,8 +210,8 @@ class ReorderState(
     fun swapByIds(
         fromKey: String,
         toKey: String,
-        items: Ak.b_2<WorkoutUIItem>
-    ): Ak.b_2<WorkoutUIItem> {
+        items: ImmutableList<WorkoutUIItem>
+    ): ImmutableList<WorkoutUIItem> {
         var indexA = -1
         var indexB = -1
         for (i in 0 until items.size) {
@@ -227,9 +230,9 @@ class ReorderState(
         pendingTo = indexB
 
         val temp = items[indexA]
-        val reOrderedList = Ak.a_2.e(items)
-            .set_2(indexA, items[indexB])
-            .set_2(indexB, temp)
+        val reOrderedList = items.toPersistentList()
+            .set(indexA, items[indexB])
+            .set(indexB, temp)
 
         // Either swapped row can become the final one, so the last bottom's divider is recomputed.
         return if (indexA == items.lastIndex || indexB == items.lastIndex) {

@@ -1,7 +1,6 @@
 package zenrania
 
-import Ak.a_2
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
 import coach.zing.fitness.feature.onboarding.organic.WorkoutLocation
 import coach.zing.fitness.feature.onboarding.organic.goalselection.GoalOption
 import workout.ui2.IconRes
@@ -25,6 +24,8 @@ import app.fitness.FitnessGoal
 import app.fitness.Gender
 import app.fitness.HealthIssue
 import app.fitness.UserProfile
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 class WorkoutPlanMapper(
     private val resourceProvider: ResourceProvider,
@@ -49,7 +50,7 @@ class WorkoutPlanMapper(
         return ExerciseUiState(description, this.exercise.image, this.exercise.musclesImage)
     }
 
-    private fun buildWeeklySchedule(userProfile: UserProfile): b_2<WorkoutWeek> {
+    private fun buildWeeklySchedule(userProfile: UserProfile): ImmutableList<WorkoutWeek> {
         val plan = calculateByGender(userProfile)
         val calculatedPlan = plan.weeks
 
@@ -67,8 +68,7 @@ class WorkoutPlanMapper(
             }
         }
 
-        val res = a_2.e(
-            calculatedPlan.mapIndexed { index, week ->
+        val res = calculatedPlan.mapIndexed { index, week ->
                 val weekId = index + 1
                 // Week numbers start at 1, so index 0 becomes "week 1". The category's titles
                 // array must hold at least as many entries as the plan has weeks, or the lookup
@@ -76,10 +76,9 @@ class WorkoutPlanMapper(
                 WorkoutWeek(
                     resourceProvider.getString(StringRes.week_title, weekId),
                     resourceProvider.getStringArray(category.titles)[index],
-                    a_2.e(week.map { it.toWorkoutItem() }),
+                    week.map { it.toWorkoutItem() }.toPersistentList(),
                 )
-            },
-        )
+            }.toPersistentList()
         return res
     }
 
@@ -136,7 +135,7 @@ class WorkoutPlanMapper(
         )
 
         val userReviews =
-            a_2.b(
+            persistentListOf(
                 UserReviewUiState(
                     author = resourceProvider.getString(StringRes.review_author_1),
                     avatarImage = DrawableRes.review_avatar_1,
@@ -235,7 +234,7 @@ class WorkoutPlanMapper(
         )
 
         // The ids are fixed at 1 to 3 and do not depend on the user's choices.
-        val fitnessGoals = a_2.b(
+        val fitnessGoals = persistentListOf(
             FitnessGoalUiState(
                 id = 1,
                 title = resourceProvider.getString(StringRes.fitness_goal_title_1),

@@ -1,7 +1,7 @@
 package app.billing3
 
-import Gk.N_2
-import Gk.g_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import app.billing.BillingContext
 import app.billing.BillingProduct
 import app.billing2.ProductInfo
@@ -10,9 +10,9 @@ interface BillingService {
     /**
      * Connection state may be null, unlike purchase state.
      */
-    val connectionState: N_2<ConnectionState?>
-    val purchaseState: N_2<PurchaseState>
-    val purchaseEvents: g_2<PurchaseEvent>
+    val connectionState: StateFlow<ConnectionState?>
+    val purchaseState: StateFlow<PurchaseState>
+    val purchaseEvents: Flow<PurchaseEvent>
 
     fun attachActivity(context: BillingContext)
 

@@ -1,12 +1,12 @@
 package app.billing4
 
 import coach.zing.fitness.billing.data.WebSubscriptionApi
-import tl.t_2
+import retrofit2.Retrofit
 
 class SubscriptionApiProvider {
     /**
      * Passes the WebSubscriptionApi class to b and returns the result unchanged.
      */
-    fun provideSubscriptionApi(retrofit: t_2): WebSubscriptionApi =
-        retrofit.b(WebSubscriptionApi::class.java)
+    fun provideSubscriptionApi(retrofit: Retrofit): WebSubscriptionApi =
+        retrofit.create(WebSubscriptionApi::class.java)
 }

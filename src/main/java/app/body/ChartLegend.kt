@@ -1,10 +1,10 @@
 package app.body
 
-import Ak.a_2
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.graphics.Color
 import quadevio.report.composables.QuadeVioWarningUiState
 import quadevio.report.composables.ItemSize
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * rawValue holds the number behind the display text in value; warningUiState defaults to null.
@@ -17,6 +17,6 @@ internal data class ChartLegend(
     val color: Color,
     val weight: String,
     val description: String,
-    val captions: b_2<String> = a_2.a(),
+    val captions: ImmutableList<String> = persistentListOf(),
     val warningUiState: QuadeVioWarningUiState? = null,
 )

@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import Dk.H_2;
-import Dk.S0_2;
-import Dk.Y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ScopeProvider implements H_2 {
+public final class ScopeProvider implements CoroutineScope {
     /**
      * The context is built once, and every call returns that same context.
      */
-    private final CoroutineContext context = S0_2.b(null, 1, null).plus(Y_2.c());
+    private final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain());
     @Override
     public CoroutineContext getCoroutineContext() {
         return context;

@@ -5,13 +5,14 @@ import android.app.Application;
 import app.coroutines.AppDispatchers;
 import billing.server.BillingServerClient;
 import logging.LoggerProvider;
+import okhttp3.OkHttpClient;
 
 public abstract class EntitlementModule implements javax.inject.Provider {
     /**
-     * All four arguments, including the cl.z_2 instance, go to provideBillingServerClient
+     * All four arguments, including the OkHttpClient instance, go to provideBillingServerClient
      * unchanged.
      */
-    public static BillingServerClient provide(PaymentsModule pm, Application application, AppDispatchers dispatchers, cl.z_2 ok, LoggerProvider logger) {
+    public static BillingServerClient provide(PaymentsModule pm, Application application, AppDispatchers dispatchers, OkHttpClient ok, LoggerProvider logger) {
         return (BillingServerClient) dagger.internal.Preconditions.checkNotNullFromProvides(pm.provideBillingServerClient(application, dispatchers, ok, logger));
     }
 }

@@ -1,10 +1,12 @@
 package app.di2;
 
+import com.squareup.moshi.Moshi;
+
 public abstract class SchedulerModule implements javax.inject.Provider {
     /**
-     * Despite the class name, this returns provideMoshi's result as wi.s_2.
+     * Despite the class name, this returns provideMoshi's result as Moshi.
      */
-    public static wi.s_2 provide(NetworkModule networkModule) {
-        return (wi.s_2) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideMoshi());
+    public static Moshi provide(NetworkModule networkModule) {
+        return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideMoshi());
     }
 }

@@ -1,12 +1,13 @@
 package app.di2;
 
 import app.network.AuthTokenInterceptor;
+import okhttp3.Interceptor;
 
 public abstract class UseCaseModuleB implements javax.inject.Provider {
     /**
-     * Wraps AuthTokenInterceptor as a cl.w_2 via provideAuthTokenInterceptor.
+     * Wraps AuthTokenInterceptor as an Interceptor via provideAuthTokenInterceptor.
      */
-    public static cl.w_2 provide(NetworkModule networkModule, AuthTokenInterceptor authTokenInterceptor) {
-        return (cl.w_2) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideAuthTokenInterceptor(authTokenInterceptor));
+    public static Interceptor provide(NetworkModule networkModule, AuthTokenInterceptor authTokenInterceptor) {
+        return (Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideAuthTokenInterceptor(authTokenInterceptor));
     }
 }

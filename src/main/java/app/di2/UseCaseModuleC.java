@@ -1,12 +1,13 @@
 package app.di2;
 
 import app.network.NetworkRequestLogInterceptor;
+import okhttp3.Interceptor;
 
 public abstract class UseCaseModuleC implements javax.inject.Provider {
     /**
-     * Wraps NetworkRequestLogInterceptor as a cl.w_2 via provideNetworkRequestLogInterceptor.
+     * Wraps NetworkRequestLogInterceptor as an Interceptor via provideNetworkRequestLogInterceptor.
      */
-    public static cl.w_2 provide(NetworkModule networkModule, NetworkRequestLogInterceptor networkRequestLogInterceptor) {
-        return (cl.w_2) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideNetworkRequestLogInterceptor(networkRequestLogInterceptor));
+    public static Interceptor provide(NetworkModule networkModule, NetworkRequestLogInterceptor networkRequestLogInterceptor) {
+        return (Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideNetworkRequestLogInterceptor(networkRequestLogInterceptor));
     }
 }

@@ -1,12 +1,13 @@
 package app.di2;
 
 import app.network.RetryRequestInterceptor;
+import okhttp3.Interceptor;
 
 public abstract class UseCaseModuleD implements javax.inject.Provider {
     /**
-     * Wraps RetryRequestInterceptor as a cl.w_2 via provideRetryRequestInterceptor.
+     * Wraps RetryRequestInterceptor as an Interceptor via provideRetryRequestInterceptor.
      */
-    public static cl.w_2 provide(NetworkModule networkModule, RetryRequestInterceptor retryRequestInterceptor) {
-        return (cl.w_2) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideRetryRequestInterceptor(retryRequestInterceptor));
+    public static Interceptor provide(NetworkModule networkModule, RetryRequestInterceptor retryRequestInterceptor) {
+        return (Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideRetryRequestInterceptor(retryRequestInterceptor));
     }
 }

@@ -1,12 +1,13 @@
 package app.di2;
 
 import coach.zing.fitness.database.ZingDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class UserDaoModule implements javax.inject.Provider {
     /**
-     * Result of provideUserDao, cast to j4.r_2 after passing through Preconditions.checkNotNullFromProvides.
+     * Result of provideUserDao, cast to RoomDatabase after passing through Preconditions.checkNotNullFromProvides.
      */
-    public static j4.r_2 provide(DatabaseModule databaseModule, ZingDatabase zingDatabase) {
-        return (j4.r_2) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideUserDao(zingDatabase));
+    public static RoomDatabase provide(DatabaseModule databaseModule, ZingDatabase zingDatabase) {
+        return (RoomDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideUserDao(zingDatabase));
     }
 }

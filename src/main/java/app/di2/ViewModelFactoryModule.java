@@ -1,10 +1,14 @@
 package app.di2;
 
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 public abstract class ViewModelFactoryModule implements javax.inject.Provider {
     /**
-     * provideRetrofit takes the wi.s_2 and cl.z_2 instances, returning tl.t_2.
+     * provideRetrofit takes the Moshi and OkHttpClient instances, returning Retrofit.
      */
-    public static tl.t_2 provide(NetworkModule networkModule, wi.s_2 moshi, cl.z_2 okHttpClient) {
-        return (tl.t_2) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideRetrofit(moshi, okHttpClient));
+    public static Retrofit provide(NetworkModule networkModule, Moshi moshi, OkHttpClient okHttpClient) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideRetrofit(moshi, okHttpClient));
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.database.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the health_activity table. Each row is one HealthActivityDbo, and the three
@@ -51,7 +51,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
       // The SQL below fixes the placeholder positions that i() binds against.
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // A row that conflicts with an existing one on a primary key or unique constraint replaces
         // it rather than failing, so upserting an activity that is already stored does not throw.
         // The 21 columns here must stay in the same order as the indexes 1 to 21 used in i().
@@ -61,27 +61,27 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
       // Each index matches its column's position in the INSERT list, so id is 1 and exercise_type
       // is 21. Adding or moving a column means renumbering every later index.
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final HealthActivityDbo entity) {
         if (entity.getId() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
           statement.Q(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
           statement.Q(2, entity.getTitle());
         }
         if (entity.getNotes() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
           statement.Q(3, entity.getNotes());
         }
         // The data_origin column holds the entity's package name. The column name and the getter
         // differ, so renaming either side must keep this pairing, here and in every read.
         if (entity.getPackageName() == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
           statement.Q(4, entity.getPackageName());
         }
@@ -93,37 +93,37 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
         // back into a Duration on read.
         final Long _tmp = durationConverter.fromDuration(entity.getTotalActiveTime());
         if (_tmp == null) {
-          statement.O0(7);
+          statement.bindNull(7);
         } else {
-          statement.l0(7, _tmp);
+          statement.bindLong(7, _tmp);
         }
         if (entity.getTotalSteps() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
           statement.l0(8, entity.getTotalSteps());
         }
         if (entity.getTotalDistance() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
           statement.a0(9, entity.getTotalDistance());
         }
         if (entity.getTotalEnergyBurned() == null) {
-          statement.O0(10);
+          statement.bindNull(10);
         } else {
           statement.a0(10, entity.getTotalEnergyBurned());
         }
         if (entity.getMinHeartRate() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
           statement.l0(11, entity.getMinHeartRate());
         }
         if (entity.getMaxHeartRate() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
           statement.l0(12, entity.getMaxHeartRate());
         }
         if (entity.getAvgHeartRate() == null) {
-          statement.O0(13);
+          statement.bindNull(13);
         } else {
           statement.l0(13, entity.getAvgHeartRate());
         }
@@ -131,42 +131,42 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
         // that field round-trips as null.
         final String _tmp_1 = converters.serializeHeartRateRecords(entity.getHeartRateRecords());
         if (_tmp_1 == null) {
-          statement.O0(14);
+          statement.bindNull(14);
         } else {
-          statement.Q(14, _tmp_1);
+          statement.bindString(14, _tmp_1);
         }
         // serializeSegments never returns null: a null list is stored as an empty string and read
         // back as an empty list, not null.
         final String _tmp_2 = converters.serializeSegments(entity.getSegments());
         if (_tmp_2 == null) {
-          statement.O0(15);
+          statement.bindNull(15);
         } else {
-          statement.Q(15, _tmp_2);
+          statement.bindString(15, _tmp_2);
         }
         if (entity.getMinSpeed() == null) {
-          statement.O0(16);
+          statement.bindNull(16);
         } else {
           statement.a0(16, entity.getMinSpeed());
         }
         if (entity.getMaxSpeed() == null) {
-          statement.O0(17);
+          statement.bindNull(17);
         } else {
           statement.a0(17, entity.getMaxSpeed());
         }
         if (entity.getAvgSpeed() == null) {
-          statement.O0(18);
+          statement.bindNull(18);
         } else {
           statement.a0(18, entity.getAvgSpeed());
         }
         // MET and MET-minutes are read back with getFloat, so any precision beyond a float is lost
         // on the round trip.
         if (entity.getMet() == null) {
-          statement.O0(19);
+          statement.bindNull(19);
         } else {
           statement.a0(19, entity.getMet());
         }
         if (entity.getMetMinutes() == null) {
-          statement.O0(20);
+          statement.bindNull(20);
         } else {
           statement.a0(20, entity.getMetMinutes());
         }
@@ -186,37 +186,37 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
   @Override
   public Object getAll(final Continuation<? super List<HealthActivityDbo>> $continuation) {
     final String _sql = "SELECT * FROM health_activity ORDER BY finish_timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<List<HealthActivityDbo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<HealthActivityDbo>>() {
       @Override
       @NonNull
       public List<HealthActivityDbo> call() throws Exception {
         // Columns are located by name rather than by position, so the lookups below keep working
         // if SELECT * returns the columns in another order.
-        final Cursor _cursor = DBUtil.e(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfNotes = CursorUtil.d(_cursor, "notes");
-          final int _cursorIndexOfPackageName = CursorUtil.d(_cursor, "data_origin");
-          final int _cursorIndexOfStartTimestamp = CursorUtil.d(_cursor, "start_timestamp");
-          final int _cursorIndexOfFinishTimestamp = CursorUtil.d(_cursor, "finish_timestamp");
-          final int _cursorIndexOfTotalActiveTime = CursorUtil.d(_cursor, "total_active_time");
-          final int _cursorIndexOfTotalSteps = CursorUtil.d(_cursor, "total_steps");
-          final int _cursorIndexOfTotalDistance = CursorUtil.d(_cursor, "total_distance");
-          final int _cursorIndexOfTotalEnergyBurned = CursorUtil.d(_cursor, "total_energy_burned");
-          final int _cursorIndexOfMinHeartRate = CursorUtil.d(_cursor, "min_heart_rate");
-          final int _cursorIndexOfMaxHeartRate = CursorUtil.d(_cursor, "max_heart_rate");
-          final int _cursorIndexOfAvgHeartRate = CursorUtil.d(_cursor, "avg_heart_rate");
-          final int _cursorIndexOfHeartRateRecord = CursorUtil.d(_cursor, "heart_rate_record");
-          final int _cursorIndexOfSegments = CursorUtil.d(_cursor, "segments");
-          final int _cursorIndexOfMinSpeed = CursorUtil.d(_cursor, "min_speed");
-          final int _cursorIndexOfMaxSpeed = CursorUtil.d(_cursor, "max_speed");
-          final int _cursorIndexOfAvgSpeed = CursorUtil.d(_cursor, "avg_speed");
-          final int _cursorIndexOfMet = CursorUtil.d(_cursor, "met");
-          final int _cursorIndexOfMetMinutes = CursorUtil.d(_cursor, "met_minutes");
-          final int _cursorIndexOfExerciseType = CursorUtil.d(_cursor, "exercise_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "data_origin");
+          final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "start_timestamp");
+          final int _cursorIndexOfFinishTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_timestamp");
+          final int _cursorIndexOfTotalActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "total_active_time");
+          final int _cursorIndexOfTotalSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "total_steps");
+          final int _cursorIndexOfTotalDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_distance");
+          final int _cursorIndexOfTotalEnergyBurned = CursorUtil.getColumnIndexOrThrow(_cursor, "total_energy_burned");
+          final int _cursorIndexOfMinHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "min_heart_rate");
+          final int _cursorIndexOfMaxHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "max_heart_rate");
+          final int _cursorIndexOfAvgHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_heart_rate");
+          final int _cursorIndexOfHeartRateRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "heart_rate_record");
+          final int _cursorIndexOfSegments = CursorUtil.getColumnIndexOrThrow(_cursor, "segments");
+          final int _cursorIndexOfMinSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "min_speed");
+          final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "max_speed");
+          final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_speed");
+          final int _cursorIndexOfMet = CursorUtil.getColumnIndexOrThrow(_cursor, "met");
+          final int _cursorIndexOfMetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "met_minutes");
+          final int _cursorIndexOfExerciseType = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_type");
           // The list is sized to the row count so that it does not have to grow while rows are
           // added.
           final List<HealthActivityDbo> _result = new ArrayList<HealthActivityDbo>(_cursor.getCount());
@@ -354,7 +354,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
           // This finally block runs even when parsing a row throws, so the cursor and the query
           // are closed on every path.
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, $continuation);
@@ -366,19 +366,19 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
   @Override
   public Object upsertAll(final List<HealthActivityDbo> healthActivities,
       final Continuation<? super Unit> $continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
           // D() is reached only if j() returns without throwing. A failure part way through the
           // list skips D() but still runs i().
           insertionAdapter.j(healthActivities);
-          database.D();
-          return Unit.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $continuation);
@@ -391,35 +391,35 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
   @Override
   public Object getLatest(final Continuation<? super HealthActivityDbo> $continuation) {
     final String _sql = "SELECT * FROM health_activity ORDER BY finish_timestamp DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<HealthActivityDbo>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<HealthActivityDbo>() {
       @Override
       @Nullable
       public HealthActivityDbo call() throws Exception {
-        final Cursor _cursor = DBUtil.e(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfNotes = CursorUtil.d(_cursor, "notes");
-          final int _cursorIndexOfPackageName = CursorUtil.d(_cursor, "data_origin");
-          final int _cursorIndexOfStartTimestamp = CursorUtil.d(_cursor, "start_timestamp");
-          final int _cursorIndexOfFinishTimestamp = CursorUtil.d(_cursor, "finish_timestamp");
-          final int _cursorIndexOfTotalActiveTime = CursorUtil.d(_cursor, "total_active_time");
-          final int _cursorIndexOfTotalSteps = CursorUtil.d(_cursor, "total_steps");
-          final int _cursorIndexOfTotalDistance = CursorUtil.d(_cursor, "total_distance");
-          final int _cursorIndexOfTotalEnergyBurned = CursorUtil.d(_cursor, "total_energy_burned");
-          final int _cursorIndexOfMinHeartRate = CursorUtil.d(_cursor, "min_heart_rate");
-          final int _cursorIndexOfMaxHeartRate = CursorUtil.d(_cursor, "max_heart_rate");
-          final int _cursorIndexOfAvgHeartRate = CursorUtil.d(_cursor, "avg_heart_rate");
-          final int _cursorIndexOfHeartRateRecord = CursorUtil.d(_cursor, "heart_rate_record");
-          final int _cursorIndexOfSegments = CursorUtil.d(_cursor, "segments");
-          final int _cursorIndexOfMinSpeed = CursorUtil.d(_cursor, "min_speed");
-          final int _cursorIndexOfMaxSpeed = CursorUtil.d(_cursor, "max_speed");
-          final int _cursorIndexOfAvgSpeed = CursorUtil.d(_cursor, "avg_speed");
-          final int _cursorIndexOfMet = CursorUtil.d(_cursor, "met");
-          final int _cursorIndexOfMetMinutes = CursorUtil.d(_cursor, "met_minutes");
-          final int _cursorIndexOfExerciseType = CursorUtil.d(_cursor, "exercise_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "data_origin");
+          final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "start_timestamp");
+          final int _cursorIndexOfFinishTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_timestamp");
+          final int _cursorIndexOfTotalActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "total_active_time");
+          final int _cursorIndexOfTotalSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "total_steps");
+          final int _cursorIndexOfTotalDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_distance");
+          final int _cursorIndexOfTotalEnergyBurned = CursorUtil.getColumnIndexOrThrow(_cursor, "total_energy_burned");
+          final int _cursorIndexOfMinHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "min_heart_rate");
+          final int _cursorIndexOfMaxHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "max_heart_rate");
+          final int _cursorIndexOfAvgHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_heart_rate");
+          final int _cursorIndexOfHeartRateRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "heart_rate_record");
+          final int _cursorIndexOfSegments = CursorUtil.getColumnIndexOrThrow(_cursor, "segments");
+          final int _cursorIndexOfMinSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "min_speed");
+          final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "max_speed");
+          final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_speed");
+          final int _cursorIndexOfMet = CursorUtil.getColumnIndexOrThrow(_cursor, "met");
+          final int _cursorIndexOfMetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "met_minutes");
+          final int _cursorIndexOfExerciseType = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_type");
           final HealthActivityDbo _result;
           // The column lookups above run even when there is no row. Only a successful moveToFirst
           // builds a result.
@@ -548,7 +548,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, $continuation);
@@ -560,39 +560,39 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
   @Override
   public Object deleteByIds(final List<String> ids,
       final Continuation<? super Unit> $continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The IN list is built inside call() and gets one placeholder per element, so ids is read
         // only when call() runs. For three ids, the placeholders bound are 1, 2 and 3.
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM health_activity WHERE id in (");
-        StringUtil.a(_stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = database.f(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : ids) {
           // A null element still takes the next placeholder. A NULL compared with IN never matches
           // a row, so it deletes nothing.
           if (_item == null) {
-            _stmt.O0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.Q(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           // The index advances on both branches, so every later id keeps its own position.
           _argIndex++;
         }
         // The statement is compiled and bound before e(), and V() runs inside the try so that i()
         // runs even if the delete throws.
-        database.e();
+        database.beginTransaction();
         try {
-          _stmt.V();
-          database.D();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $continuation);
@@ -608,40 +608,40 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
     // Both bounds are inclusive: with 100 and 200, rows finishing at 100 and at 200 both match. If
     // startTimestamp is greater than finishTimestamp, no row matches.
     final String _sql = "SELECT * FROM health_activity WHERE finish_timestamp >= ? AND finish_timestamp <= ? ORDER BY finish_timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholders are 1-based: 1 is the lower bound and 2 is the upper.
-    _statement.l0(_argIndex, startTimestamp);
+    _statement.bindLong(_argIndex, startTimestamp);
     _argIndex = 2;
-    _statement.l0(_argIndex, finishTimestamp);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<List<HealthActivityDbo>>() {
+    _statement.bindLong(_argIndex, finishTimestamp);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<HealthActivityDbo>>() {
       @Override
       @NonNull
       public List<HealthActivityDbo> call() throws Exception {
-        final Cursor _cursor = DBUtil.e(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfNotes = CursorUtil.d(_cursor, "notes");
-          final int _cursorIndexOfPackageName = CursorUtil.d(_cursor, "data_origin");
-          final int _cursorIndexOfStartTimestamp = CursorUtil.d(_cursor, "start_timestamp");
-          final int _cursorIndexOfFinishTimestamp = CursorUtil.d(_cursor, "finish_timestamp");
-          final int _cursorIndexOfTotalActiveTime = CursorUtil.d(_cursor, "total_active_time");
-          final int _cursorIndexOfTotalSteps = CursorUtil.d(_cursor, "total_steps");
-          final int _cursorIndexOfTotalDistance = CursorUtil.d(_cursor, "total_distance");
-          final int _cursorIndexOfTotalEnergyBurned = CursorUtil.d(_cursor, "total_energy_burned");
-          final int _cursorIndexOfMinHeartRate = CursorUtil.d(_cursor, "min_heart_rate");
-          final int _cursorIndexOfMaxHeartRate = CursorUtil.d(_cursor, "max_heart_rate");
-          final int _cursorIndexOfAvgHeartRate = CursorUtil.d(_cursor, "avg_heart_rate");
-          final int _cursorIndexOfHeartRateRecord = CursorUtil.d(_cursor, "heart_rate_record");
-          final int _cursorIndexOfSegments = CursorUtil.d(_cursor, "segments");
-          final int _cursorIndexOfMinSpeed = CursorUtil.d(_cursor, "min_speed");
-          final int _cursorIndexOfMaxSpeed = CursorUtil.d(_cursor, "max_speed");
-          final int _cursorIndexOfAvgSpeed = CursorUtil.d(_cursor, "avg_speed");
-          final int _cursorIndexOfMet = CursorUtil.d(_cursor, "met");
-          final int _cursorIndexOfMetMinutes = CursorUtil.d(_cursor, "met_minutes");
-          final int _cursorIndexOfExerciseType = CursorUtil.d(_cursor, "exercise_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "data_origin");
+          final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "start_timestamp");
+          final int _cursorIndexOfFinishTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_timestamp");
+          final int _cursorIndexOfTotalActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "total_active_time");
+          final int _cursorIndexOfTotalSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "total_steps");
+          final int _cursorIndexOfTotalDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_distance");
+          final int _cursorIndexOfTotalEnergyBurned = CursorUtil.getColumnIndexOrThrow(_cursor, "total_energy_burned");
+          final int _cursorIndexOfMinHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "min_heart_rate");
+          final int _cursorIndexOfMaxHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "max_heart_rate");
+          final int _cursorIndexOfAvgHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_heart_rate");
+          final int _cursorIndexOfHeartRateRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "heart_rate_record");
+          final int _cursorIndexOfSegments = CursorUtil.getColumnIndexOrThrow(_cursor, "segments");
+          final int _cursorIndexOfMinSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "min_speed");
+          final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "max_speed");
+          final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_speed");
+          final int _cursorIndexOfMet = CursorUtil.getColumnIndexOrThrow(_cursor, "met");
+          final int _cursorIndexOfMetMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "met_minutes");
+          final int _cursorIndexOfExerciseType = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_type");
           final List<HealthActivityDbo> _result = new ArrayList<HealthActivityDbo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HealthActivityDbo _item;
@@ -768,7 +768,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, $continuation);

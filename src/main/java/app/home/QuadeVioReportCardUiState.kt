@@ -1,7 +1,7 @@
 package app.home
 
-import Ak.a_2
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe a hidden card with empty date and weight.
@@ -9,6 +9,6 @@ import Ak.b_2
 data class QuadeVioReportCardUiState(
     val date: String = "",
     val weight: String = "",
-    val segments: b_2<Any> = a_2.a(),
+    val segments: ImmutableList<Any> = persistentListOf(),
     val isVisible: Boolean = false
 )

@@ -30,11 +30,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeAccessor as AppTheme
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun bottomNavigationBar(
     modifier: Modifier = Modifier,
-    items: Ak.b_2<NavItem>,
+    items: ImmutableList<NavItem>,
     selectedIndex: Int,
     onItemClick: (index: Int) -> Unit,
 ) {

@@ -1,6 +1,6 @@
 package app.measurement
 
-import mj.a_2
+import kotlin.math.roundToInt
 
 class Length(
     override val value: Double,
@@ -12,8 +12,8 @@ class Length(
             return when (unit) {
                 Measurement.UnitSystem.IMPERIAL -> {
                     // The imperial value is decimal feet, so its fraction times 12 is inches: 5.5
-                    // ft passes 6.0 to a_2.c.
-                    a_2.c((value - wholePart) * 12)
+                    // ft passes 6.0 to roundToInt.
+                    ((value - wholePart) * 12).roundToInt()
                 }
 
                 Measurement.UnitSystem.METRIC -> {
@@ -59,7 +59,7 @@ class Length(
 
     override fun toDisplayString(short: Boolean): String = when (unit) {
         Measurement.UnitSystem.IMPERIAL -> "$wholePart′ $fractionalPart″"
-        Measurement.UnitSystem.METRIC -> "${a_2.c(value)} cm"
+        Measurement.UnitSystem.METRIC -> "${value.roundToInt()} cm"
     }
 
     override fun hashCode(): Int {

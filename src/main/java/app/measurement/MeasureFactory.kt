@@ -1,6 +1,6 @@
 package app.measurement
 
-import mj.a_2
+import kotlin.math.roundToInt
 
 /**
  * Feet 5 and inches 6 give 5.6, not 5.5 feet.
@@ -20,7 +20,7 @@ fun roundToNearestFive(value: Double): Int {
 }
 
 fun roundToNearestHalf(value: Double) =
-    a_2.c(value * 2) / 2.0
+    (value * 2).roundToInt() / 2.0
 
 
 fun createLength(

@@ -1,6 +1,6 @@
 package app.measurement
 
-import Gk.P_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -12,7 +12,7 @@ object NetworkMonitor {
      * Starts false and stays false until registerCallback has run and a matching network reports
      * available.
      */
-    val connectionState = P_2.a(false)
+    val connectionState = MutableStateFlow(false)
 
     /**
      * Only validated, internet-capable networks match, over either Wi-Fi or cellular.

@@ -5,7 +5,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import mj.a_2
+import kotlin.math.roundToInt
 
 class Weight(override val value: Double, val unit: Measurement.UnitSystem) :
     Measurement(value, unit) {
@@ -18,7 +18,7 @@ class Weight(override val value: Double, val unit: Measurement.UnitSystem) :
     }
 
     override val fractionalPart: Int
-        get() = a_2.c(value % 1 * 10)
+        get() = (value % 1 * 10).roundToInt()
     override val wholePart: Int
         get() = value.toInt()
 

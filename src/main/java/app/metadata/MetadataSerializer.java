@@ -7,6 +7,7 @@ import app.protometa.ProtoProperty;
 import app.protometa.ProtoValueParameter;
 import app.resolver.NameResolver;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
  * Sync METADATA SERIALIZER API
@@ -17,21 +18,21 @@ public interface MetadataSerializer {
    */
   List loadClassAnnotations(ProtoClass proto, NameResolver resolver);
 
-  List loadCallableAnnotations(AnnotationContainer container, kotlin.reflect.jvm.internal.impl.protobuf.n_2 proto, AnnotationKind kind);
+  List loadCallableAnnotations(AnnotationContainer container, MessageLite proto, AnnotationKind kind);
 
   /**
    * Adds the parameter index and the owning callable to the usual container, proto and kind.
    */
   List loadPropertyDelegateAnnotations(
       AnnotationContainer container,
-      kotlin.reflect.jvm.internal.impl.protobuf.n_2 proto,
+      MessageLite proto,
       AnnotationKind kind,
       int index,
       ProtoCallable callable);
 
   List loadBackingFieldAnnotations(
       AnnotationContainer container,
-      kotlin.reflect.jvm.internal.impl.protobuf.n_2 proto,
+      MessageLite proto,
       AnnotationKind kind);
 
   List loadValueParameterAnnotations(AnnotationContainer container, ProtoValueParameter proto);

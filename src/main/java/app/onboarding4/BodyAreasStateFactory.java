@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import app.fitness.HealthIssue;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Builds the body areas state, with one item per HealthIssue constant, NONE included.
@@ -51,7 +53,7 @@ public final class BodyAreasStateFactory {
         /**
          * Built once from HealthIssue.values(), so entries follow that enum's declaration order.
          */
-        public static final cj.a_2 entries =
-                cj.b_2.a(HealthIssue.values());
+        public static final EnumEntries entries =
+                EnumEntriesKt.enumEntries(HealthIssue.values());
     }
 }

@@ -2,6 +2,8 @@ package app.onboarding4;
 
 import app.onboarding.Drawables;
 import app.onboarding.Strings;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Bodyweight exercises. Each constant pairs a string resource with a drawable resource.
@@ -41,10 +43,10 @@ public enum BodyweightExercise implements ExerciseItem {
      * Built once from values(), so entries follow declaration order. Reordering the constants
      * reorders the list.
      */
-    private static final cj.a_2 entries =
-            cj.b_2.a(values());
+    private static final EnumEntries entries =
+            EnumEntriesKt.enumEntries(values());
 
-    public static cj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
     private final int titleRes;

@@ -7,6 +7,7 @@ import paywall.PaywallViewState
 import paywall.PlanStringKeys
 import paywall.SavingsLabels
 import paywall.SubscriptionPeriod
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Turns PayWallState into card UI state, one card per product in list order.
@@ -16,8 +17,7 @@ internal class PaywallViewStateMapper(
 ) {
     internal fun toViewState(state: PayWallState): PaywallViewState {
         val cards =
-            Ak.a_2.d(
-                state.payWallProducts
+            state.payWallProducts
                     .mapIndexed { index, product ->
                         val isBestValue = index == 1
                         // Badges follow list position, not billing cycle: index 1 is best value
@@ -66,8 +66,7 @@ internal class PaywallViewStateMapper(
                             priceOldPerDay = product.discountPerDay,
                             pricePerDay = product.pricePerDay,
                         )
-                    },
-            )
+                    }.toImmutableList()
 
         return PaywallViewState(
             isNoActiveSubscriptions = state.isNoActiveSubscriptions,

@@ -9,6 +9,7 @@ import fitness.ui.state.WeekDayUiState
 import fitness.ui.state.WeeklyWorkoutSetState
 import fitness.ui.state.WeeklyWorkoutSetUiState
 import fitness.ui.state.Weekday
+import kotlinx.collections.immutable.toPersistentList
 
 class PlanStateMapper(
     private val resourceProvider: ResourceProvider,
@@ -21,17 +22,14 @@ class PlanStateMapper(
     fun map(state: WeeklyWorkoutSetState): WeeklyWorkoutSetUiState {
         return WeeklyWorkoutSetUiState(
             pageProgress = state.progress,
-            days = Ak.a_2.e(
-                state.days
+            days = state.days
                     .map { dayWithSelection ->
                         WeekDayUiState(
                             label = dayCode(dayWithSelection.day),
                             isSelected = dayWithSelection.selected
                         )
-                    }
-            ),
-            durations = Ak.a_2.e(
-                state.durations
+                    }.toPersistentList(),
+            durations = state.durations
                     .map { durationSelection ->
                         val selectedDuration = durationSelection.duration
                         // When the profile has no environment, subtitles use HOME, so the duration
@@ -44,8 +42,7 @@ class PlanStateMapper(
                             ),
                             isSelected = durationSelection.isSelected
                         )
-                    }
-            ),
+                    }.toPersistentList(),
             isNextEnabled = state.isNextEnabled
         )
     }

@@ -17,12 +17,12 @@ import android.os.CancellationSignal;
 
 import app.database.migrations.TypeConverters;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
-import j4.j_2;
-import j4.r_2;
-import j4.u_2;
-import j4.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +31,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.database.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores each QuadeVioAnalysisResultDbo as one flat row of body_scan_analysis_result. Embedded
@@ -40,9 +43,9 @@ import app.database.k_2;
  * binding, and the two readers. All four must agree.
  */
 public final class QuadeVioDaoImpl implements QuadeVioDao {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
     /**
      * Used only for the two nutrition summary list columns, in both directions.
@@ -57,27 +60,27 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
     /**
      * Built once in the constructor and reused by every deleteAll call.
      */
-    private final x_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     /**
      * Both statement holders are built against the same __db that every query and transaction in
      * this class uses.
      */
-    public QuadeVioDaoImpl(r_2 __db) {
+    public QuadeVioDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new j_2(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             // INSERT OR REPLACE resolves a clash on the id by replacing the old row with the new
             // one. Saving an entity whose id already exists therefore overwrites all 90 columns;
             // nothing is merged. A replaced row keeps its old id, so it does not become the
             // "latest" row for the queries below.
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // An id of 0 is stored as NULL so that a new id gets generated.
                 return "INSERT OR REPLACE INTO `body_scan_analysis_result` (`id`,`scan_timestamp`,`insufficient_essential_fat_tips`,`insufficient_normal_stored_fat_tips`,`age`,`height`,`sex`,`fitness_level`,`activity_level`,`fitness_goal`,`total_weight`,`lmi`,`lmi_category`,`fmi`,`fmi_category`,`resting_metabolic_rate_per_day`,`resting_metabolic_rate_per_week`,`resting_metabolic_rate_per_year`,`num_nyc_marathons`,`nutrition_plan`,`energy_expendature`,`calories_deficit_or_proficit`,`calories_per_day_for_nutrition_plan`,`roadmap_type`,`overall_summary_bottom_line`,`overall_summary_things_to_do`,`overall_summary_things_to_avoid`,`training_summary_bottom_line`,`training_summary_things_to_do`,`training_summary_things_to_avoid`,`types_of_workouts_types`,`types_of_workouts_duration`,`types_of_workouts_frequency`,`nutrition_summary_things_to_do`,`nutrition_summary_things_to_avoid`,`body_component_percentages_total_fat_percentage`,`body_component_percentages_lean_percentage`,`body_component_percentages_essential_fat_percentage`,`body_component_percentages_normal_stored_fat_percentage`,`body_component_percentages_insufficient_essential_fat_percentage`,`body_component_percentages_insufficient_normal_stored_fat_percentage`,`body_component_percentages_excessive_fat_percentage`,`body_component_masses_total_fat_mass`,`body_component_masses_lean_mass`,`body_component_masses_essential_fat_mass`,`body_component_masses_insufficient_essential_fat_mass`,`body_component_masses_normal_stored_fat_mass`,`body_component_masses_insufficient_normal_stored_fat_mass`,`body_component_masses_excessive_fat_mass`,`lmi_reference_range_bounds_lowlower_bound`,`lmi_reference_range_bounds_lowupper_bound`,`lmi_reference_range_bounds_averagelower_bound`,`lmi_reference_range_bounds_averageupper_bound`,`lmi_reference_range_bounds_fitnesslower_bound`,`lmi_reference_range_bounds_fitnessupper_bound`,`lmi_reference_range_bounds_athleticlower_bound`,`lmi_reference_range_bounds_athleticupper_bound`,`fmi_reference_range_bounds_very_low_lower_bound`,`fmi_reference_range_bounds_very_low_upper_bound`,`fmi_reference_range_bounds_lowlower_bound`,`fmi_reference_range_bounds_lowupper_bound`,`fmi_reference_range_bounds_healthylower_bound`,`fmi_reference_range_bounds_healthyupper_bound`,`fmi_reference_range_bounds_highlower_bound`,`fmi_reference_range_bounds_highupper_bound`,`fmi_reference_range_bounds_very_highlower_bound`,`fmi_reference_range_bounds_very_highupper_bound`,`macronutrients_carbohydrates`,`macronutrients_proteins`,`macronutrients_fats`,`roadmap_data_target_category`,`roadmap_data_fat_to_burn`,`roadmap_data_calories_to_burn`,`roadmap_data_calories_to_burn_per_day`,`roadmap_data_days`,`roadmap_data_pushups`,`roadmap_data_running_miles`,`roadmap_data_yoga_hours`,`roadmap_data_target_fat_percentage`,`roadmap_data_should_change_goal`,`roadmap_data_lmi`,`roadmap_data_target_weight`,`roadmap_data_lean_mass_to_gain`,`roadmap_data_target_category_name`,`roadmap_data_target_lmi`,`roadmap_data_days_to_result`,`roadmap_data_workouts`,`roadmap_data_eggs`,`roadmap_data_days_are_exceeded`,`roadmap_data_roadmap_points`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 // The cast assumes every entity handed to this adapter is a
                 // QuadeVioAnalysisResultDbo; any other type throws ClassCastException here.
                 bindAnalysisResult(statement, (QuadeVioAnalysisResultDbo) entity);
@@ -88,7 +91,7 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
             // column means editing the column list, the VALUES list and every later index here,
             // and then updating both readers below. A skipped index leaves that parameter unbound,
             // and an index that is off by one shifts values into the wrong columns.
-            protected void bindAnalysisResult(k_2 statement,
+            protected void bindAnalysisResult(SupportSQLiteStatement statement,
                                               QuadeVioAnalysisResultDbo entity) {
                 // The id must stay at position 1, because that is the only placeholder the SQL
                 // wraps in nullif(?, 0). If another value is bound first, the zero-to-NULL rule
@@ -99,35 +102,35 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 // readers test isNull before getString or getDouble, so null survives the round
                 // trip.
                 if (entity.getInsufficientEssentialFatTips() == null) {
-                    statement.O0(3);
+                    statement.bindNull(3);
                 } else {
                     statement.Q(3, entity.getInsufficientEssentialFatTips());
                 }
                 if (entity.getInsufficientNormalStoredFatTips() == null) {
-                    statement.O0(4);
+                    statement.bindNull(4);
                 } else {
                     statement.Q(4, entity.getInsufficientNormalStoredFatTips());
                 }
                 // These int fields widen to long without loss and are read back with getInt.
-                statement.l0(5, (long) entity.getAge());
-                statement.l0(6, (long) entity.getHeight());
+                statement.bindLong(5, (long) entity.getAge());
+                statement.bindLong(6, (long) entity.getHeight());
                 if (entity.getSex() == null) {
-                    statement.O0(7);
+                    statement.bindNull(7);
                 } else {
                     statement.Q(7, entity.getSex());
                 }
                 if (entity.getFitnessLevel() == null) {
-                    statement.O0(8);
+                    statement.bindNull(8);
                 } else {
                     statement.Q(8, entity.getFitnessLevel());
                 }
                 if (entity.getActivityLevel() == null) {
-                    statement.O0(9);
+                    statement.bindNull(9);
                 } else {
                     statement.Q(9, entity.getActivityLevel());
                 }
                 if (entity.getFitnessGoal() == null) {
-                    statement.O0(10);
+                    statement.bindNull(10);
                 } else {
                     statement.Q(10, entity.getFitnessGoal());
                 }
@@ -136,35 +139,35 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 statement.a0(11, entity.getTotalWeight());
                 statement.a0(12, entity.getLmi());
                 if (entity.getLmiCategory() == null) {
-                    statement.O0(13);
+                    statement.bindNull(13);
                 } else {
                     statement.Q(13, entity.getLmiCategory());
                 }
                 statement.a0(14, entity.getFmi());
                 if (entity.getFmiCategory() == null) {
-                    statement.O0(15);
+                    statement.bindNull(15);
                 } else {
                     statement.Q(15, entity.getFmiCategory());
                 }
                 // The per-day, per-week and per-year rates are stored exactly as given. Nothing
                 // here derives one from another, so a row with 1800 per day and 12000 per week is
                 // written unchanged.
-                statement.l0(16, (long) entity.getRestingMetabolicRatePerDay());
-                statement.l0(17, (long) entity.getRestingMetabolicRatePerWeek());
-                statement.l0(18, (long) entity.getRestingMetabolicRatePerYear());
-                statement.l0(19, (long) entity.getNumNycMarathons());
+                statement.bindLong(16, (long) entity.getRestingMetabolicRatePerDay());
+                statement.bindLong(17, (long) entity.getRestingMetabolicRatePerWeek());
+                statement.bindLong(18, (long) entity.getRestingMetabolicRatePerYear());
+                statement.bindLong(19, (long) entity.getNumNycMarathons());
                 if (entity.getNutritionPlan() == null) {
-                    statement.O0(20);
+                    statement.bindNull(20);
                 } else {
                     statement.Q(20, entity.getNutritionPlan());
                 }
-                statement.l0(21, (long) entity.getEnergyExpendature());
-                statement.l0(22, (long) entity.getCaloriesDeficitOrProficit());
+                statement.bindLong(21, (long) entity.getEnergyExpendature());
+                statement.bindLong(22, (long) entity.getCaloriesDeficitOrProficit());
                 // The int-to-long cast keeps the sign, so a deficit of -500 is stored as -500 and
                 // read back as -500 with getInt.
-                statement.l0(23, (long) entity.getCaloriesPerDayForNutritionPlan());
+                statement.bindLong(23, (long) entity.getCaloriesPerDayForNutritionPlan());
                 if (entity.getRoadmapType() == null) {
-                    statement.O0(24);
+                    statement.bindNull(24);
                 } else {
                     statement.Q(24, entity.getRoadmapType());
                 }
@@ -175,49 +178,49 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 // them.
                 SummaryRecord overallSummary = entity.getOverallSummary();
                 if (overallSummary.getBottomLine() == null) {
-                    statement.O0(25);
+                    statement.bindNull(25);
                 } else {
                     statement.Q(25, overallSummary.getBottomLine());
                 }
                 if (overallSummary.getThingsToDo() == null) {
-                    statement.O0(26);
+                    statement.bindNull(26);
                 } else {
                     statement.Q(26, overallSummary.getThingsToDo());
                 }
                 if (overallSummary.getThingsToAvoid() == null) {
-                    statement.O0(27);
+                    statement.bindNull(27);
                 } else {
                     statement.Q(27, overallSummary.getThingsToAvoid());
                 }
                 SummaryRecord trainingSummary = entity.getTrainingSummary();
                 if (trainingSummary.getBottomLine() == null) {
-                    statement.O0(28);
+                    statement.bindNull(28);
                 } else {
                     statement.Q(28, trainingSummary.getBottomLine());
                 }
                 if (trainingSummary.getThingsToDo() == null) {
-                    statement.O0(29);
+                    statement.bindNull(29);
                 } else {
                     statement.Q(29, trainingSummary.getThingsToDo());
                 }
                 if (trainingSummary.getThingsToAvoid() == null) {
-                    statement.O0(30);
+                    statement.bindNull(30);
                 } else {
                     statement.Q(30, trainingSummary.getThingsToAvoid());
                 }
                 TypesOfWorkouts typesOfWorkouts = entity.getTypesOfWorkouts();
                 if (typesOfWorkouts.getTypes() == null) {
-                    statement.O0(31);
+                    statement.bindNull(31);
                 } else {
                     statement.Q(31, typesOfWorkouts.getTypes());
                 }
                 if (typesOfWorkouts.getDuration() == null) {
-                    statement.O0(32);
+                    statement.bindNull(32);
                 } else {
                     statement.Q(32, typesOfWorkouts.getDuration());
                 }
                 if (typesOfWorkouts.getFrequency() == null) {
-                    statement.O0(33);
+                    statement.bindNull(33);
                 } else {
                     statement.Q(33, typesOfWorkouts.getFrequency());
                 }
@@ -231,15 +234,15 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 // stringToList as null, so the list the entity gets back is whatever the converter
                 // maps null to.
                 if (_tmp == null) {
-                    statement.O0(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.Q(34, _tmp);
+                    statement.bindString(34, _tmp);
                 }
                 String _tmp_1 = stringListConverter.listToString(nutritionSummary.getThingsToAvoid());
                 if (_tmp_1 == null) {
-                    statement.O0(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.Q(35, _tmp_1);
+                    statement.bindString(35, _tmp_1);
                 }
                 // The percentage columns are ordered essential, normal stored, insufficient
                 // essential, insufficient normal stored. The mass columns below put insufficient
@@ -271,118 +274,118 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 // back as null there.
                 QuadeVioHealthyRange _tmp_2 = lmiReferenceRangeBounds.getLow();
                 if (_tmp_2.getLowerBound() == null) {
-                    statement.O0(50);
+                    statement.bindNull(50);
                 } else {
                     statement.a0(50, _tmp_2.getLowerBound());
                 }
                 if (_tmp_2.getUpperBound() == null) {
-                    statement.O0(51);
+                    statement.bindNull(51);
                 } else {
                     statement.a0(51, _tmp_2.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_3 = lmiReferenceRangeBounds.getAverage();
                 if (_tmp_3.getLowerBound() == null) {
-                    statement.O0(52);
+                    statement.bindNull(52);
                 } else {
                     statement.a0(52, _tmp_3.getLowerBound());
                 }
                 if (_tmp_3.getUpperBound() == null) {
-                    statement.O0(53);
+                    statement.bindNull(53);
                 } else {
                     statement.a0(53, _tmp_3.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_4 = lmiReferenceRangeBounds.getFitness();
                 if (_tmp_4.getLowerBound() == null) {
-                    statement.O0(54);
+                    statement.bindNull(54);
                 } else {
                     statement.a0(54, _tmp_4.getLowerBound());
                 }
                 if (_tmp_4.getUpperBound() == null) {
-                    statement.O0(55);
+                    statement.bindNull(55);
                 } else {
                     statement.a0(55, _tmp_4.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_5 = lmiReferenceRangeBounds.getAthletic();
                 if (_tmp_5.getLowerBound() == null) {
-                    statement.O0(56);
+                    statement.bindNull(56);
                 } else {
                     statement.a0(56, _tmp_5.getLowerBound());
                 }
                 if (_tmp_5.getUpperBound() == null) {
-                    statement.O0(57);
+                    statement.bindNull(57);
                 } else {
                     statement.a0(57, _tmp_5.getUpperBound());
                 }
                 QuadeVioFmiReferenceRangeBounds fmiReferenceRangeBounds = entity.getFmiReferenceRangeBounds();
                 QuadeVioHealthyRange _tmp_6 = fmiReferenceRangeBounds.getVeryLow();
                 if (_tmp_6.getLowerBound() == null) {
-                    statement.O0(58);
+                    statement.bindNull(58);
                 } else {
                     statement.a0(58, _tmp_6.getLowerBound());
                 }
                 if (_tmp_6.getUpperBound() == null) {
-                    statement.O0(59);
+                    statement.bindNull(59);
                 } else {
                     statement.a0(59, _tmp_6.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_7 = fmiReferenceRangeBounds.getLow();
                 if (_tmp_7.getLowerBound() == null) {
-                    statement.O0(60);
+                    statement.bindNull(60);
                 } else {
                     statement.a0(60, _tmp_7.getLowerBound());
                 }
                 if (_tmp_7.getUpperBound() == null) {
-                    statement.O0(61);
+                    statement.bindNull(61);
                 } else {
                     statement.a0(61, _tmp_7.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_8 = fmiReferenceRangeBounds.getHealthy();
                 if (_tmp_8.getLowerBound() == null) {
-                    statement.O0(62);
+                    statement.bindNull(62);
                 } else {
                     statement.a0(62, _tmp_8.getLowerBound());
                 }
                 if (_tmp_8.getUpperBound() == null) {
-                    statement.O0(63);
+                    statement.bindNull(63);
                 } else {
                     statement.a0(63, _tmp_8.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_9 = fmiReferenceRangeBounds.getHigh();
                 if (_tmp_9.getLowerBound() == null) {
-                    statement.O0(64);
+                    statement.bindNull(64);
                 } else {
                     statement.a0(64, _tmp_9.getLowerBound());
                 }
                 if (_tmp_9.getUpperBound() == null) {
-                    statement.O0(65);
+                    statement.bindNull(65);
                 } else {
                     statement.a0(65, _tmp_9.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_10 = fmiReferenceRangeBounds.getVeryHigh();
                 if (_tmp_10.getLowerBound() == null) {
-                    statement.O0(66);
+                    statement.bindNull(66);
                 } else {
                     statement.a0(66, _tmp_10.getLowerBound());
                 }
                 if (_tmp_10.getUpperBound() == null) {
-                    statement.O0(67);
+                    statement.bindNull(67);
                 } else {
                     statement.a0(67, _tmp_10.getUpperBound());
                 }
                 Macronutrients macronutrients = entity.getMacronutrients();
                 // The macronutrient ints are stored as integers with no null case. They are read
                 // back with getInt in the order carbohydrates, proteins, fats.
-                statement.l0(68, (long) macronutrients.getCarbohydrates());
-                statement.l0(69, (long) macronutrients.getProteins());
-                statement.l0(70, (long) macronutrients.getFats());
+                statement.bindLong(68, (long) macronutrients.getCarbohydrates());
+                statement.bindLong(69, (long) macronutrients.getProteins());
+                statement.bindLong(70, (long) macronutrients.getFats());
                 QuadeVioRoadmapData roadmapData = entity.getRoadmapData();
                 if (roadmapData.getTargetCategory() == null) {
-                    statement.O0(71);
+                    statement.bindNull(71);
                 } else {
                     statement.Q(71, roadmapData.getTargetCategory());
                 }
                 if (roadmapData.getFatToBurn() == null) {
-                    statement.O0(72);
+                    statement.bindNull(72);
                 } else {
                     statement.a0(72, roadmapData.getFatToBurn());
                 }
@@ -390,82 +393,82 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 // unboxing a null Integer throws NullPointerException. The getter is called twice,
                 // so it must return the same value on both calls.
                 if (roadmapData.getCaloriesToBurn() == null) {
-                    statement.O0(73);
+                    statement.bindNull(73);
                 } else {
-                    statement.l0(73, (long) roadmapData.getCaloriesToBurn());
+                    statement.bindLong(73, (long) roadmapData.getCaloriesToBurn());
                 }
                 if (roadmapData.getCaloriesToBurnPerDay() == null) {
-                    statement.O0(74);
+                    statement.bindNull(74);
                 } else {
-                    statement.l0(74, (long) roadmapData.getCaloriesToBurnPerDay());
+                    statement.bindLong(74, (long) roadmapData.getCaloriesToBurnPerDay());
                 }
                 if (roadmapData.getDays() == null) {
-                    statement.O0(75);
+                    statement.bindNull(75);
                 } else {
-                    statement.l0(75, (long) roadmapData.getDays());
+                    statement.bindLong(75, (long) roadmapData.getDays());
                 }
                 if (roadmapData.getPushUps() == null) {
-                    statement.O0(76);
+                    statement.bindNull(76);
                 } else {
-                    statement.l0(76, (long) roadmapData.getPushUps());
+                    statement.bindLong(76, (long) roadmapData.getPushUps());
                 }
                 if (roadmapData.getRunningMiles() == null) {
-                    statement.O0(77);
+                    statement.bindNull(77);
                 } else {
-                    statement.l0(77, (long) roadmapData.getRunningMiles());
+                    statement.bindLong(77, (long) roadmapData.getRunningMiles());
                 }
                 if (roadmapData.getYogaHours() == null) {
-                    statement.O0(78);
+                    statement.bindNull(78);
                 } else {
-                    statement.l0(78, (long) roadmapData.getYogaHours());
+                    statement.bindLong(78, (long) roadmapData.getYogaHours());
                 }
                 if (roadmapData.getTargetFatPercentage() == null) {
-                    statement.O0(79);
+                    statement.bindNull(79);
                 } else {
                     statement.a0(79, roadmapData.getTargetFatPercentage());
                 }
                 // shouldChangeGoal is a primitive boolean, so this column is never written as
                 // NULL: true is 1 and false is 0. Reading treats any non-zero value as true.
-                statement.l0(80, roadmapData.getShouldChangeGoal() ? 1L : 0L);
+                statement.bindLong(80, roadmapData.getShouldChangeGoal() ? 1L : 0L);
                 if (roadmapData.getLmi() == null) {
-                    statement.O0(81);
+                    statement.bindNull(81);
                 } else {
                     statement.a0(81, roadmapData.getLmi());
                 }
                 if (roadmapData.getTargetWeight() == null) {
-                    statement.O0(82);
+                    statement.bindNull(82);
                 } else {
                     statement.a0(82, roadmapData.getTargetWeight());
                 }
                 if (roadmapData.getLeanMassToGain() == null) {
-                    statement.O0(83);
+                    statement.bindNull(83);
                 } else {
                     statement.a0(83, roadmapData.getLeanMassToGain());
                 }
                 if (roadmapData.getTargetCategoryName() == null) {
-                    statement.O0(84);
+                    statement.bindNull(84);
                 } else {
                     statement.Q(84, roadmapData.getTargetCategoryName());
                 }
                 if (roadmapData.getTargetLmi() == null) {
-                    statement.O0(85);
+                    statement.bindNull(85);
                 } else {
                     statement.a0(85, roadmapData.getTargetLmi());
                 }
                 if (roadmapData.getDaysToResult() == null) {
-                    statement.O0(86);
+                    statement.bindNull(86);
                 } else {
-                    statement.l0(86, (long) roadmapData.getDaysToResult());
+                    statement.bindLong(86, (long) roadmapData.getDaysToResult());
                 }
                 if (roadmapData.getWorkouts() == null) {
-                    statement.O0(87);
+                    statement.bindNull(87);
                 } else {
-                    statement.l0(87, (long) roadmapData.getWorkouts());
+                    statement.bindLong(87, (long) roadmapData.getWorkouts());
                 }
                 if (roadmapData.getEggs() == null) {
-                    statement.O0(88);
+                    statement.bindNull(88);
                 } else {
-                    statement.l0(88, (long) roadmapData.getEggs());
+                    statement.bindLong(88, (long) roadmapData.getEggs());
                 }
                 // daysAreExceeded is a nullable Boolean stored in three states: NULL, 1 or 0. The
                 // null check comes first because the ternary on a null Boolean would throw
@@ -477,24 +480,24 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                     _tmp_11 = roadmapData.getDaysAreExceeded() ? 1 : 0;
                 }
                 if (_tmp_11 == null) {
-                    statement.O0(89);
+                    statement.bindNull(89);
                 } else {
-                    statement.l0(89, (long) _tmp_11);
+                    statement.bindLong(89, (long) _tmp_11);
                 }
                 // The roadmap points list is stored as a single text column through PointCodec.
                 // Only parsePoints reads it back, so any change to formatPoints must still parse
                 // rows that are already stored.
                 String _tmp_12 = roadmapPointsConverter.formatPoints(roadmapData.getRoadmapPoints());
                 if (_tmp_12 == null) {
-                    statement.O0(90);
+                    statement.bindNull(90);
                 } else {
-                    statement.Q(90, _tmp_12);
+                    statement.bindString(90, _tmp_12);
                 }
             }
         };
-        this.deleteAllStatement = new x_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is removed, including the one
                 // observeLatest and getLatest would return. They yield null afterwards until a new
                 // row is inserted.
@@ -511,19 +514,19 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
 
     @Override
     public Object insertAll(final List items, Continuation p1) {
-        return androidx.room.a_2.c(database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
                 // D() is reached only when the adapter returned without throwing; i() in the
                 // finally runs on both paths. Keep the adapter call between the two, and keep D()
                 // last inside the try.
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.j(items);
-                    database.D();
-                    return Unit.a;
+                    insertionAdapter.insert(items);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -531,18 +534,18 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
 
     @Override
     public Object delete(final QuadeVioAnalysisResultDbo result, Continuation p1) {
-        return androidx.room.a_2.c(database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
                 // Same pattern as insertAll: D() runs only after k() returns normally, and i()
                 // runs regardless.
-                database.e();
+                database.beginTransaction();
                 try {
                     insertionAdapter.k(result);
-                    database.D();
-                    return Unit.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -550,147 +553,147 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
 
     @Override
     public Object deleteAll(Continuation p1) {
-        return androidx.room.a_2.c(database, true, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
                 // _stmt is taken before the outer try, and the outer finally hands it back to
                 // deleteAllStatement. It is returned even if executing it, or the inner block's
                 // finally, throws.
-                final k_2 _stmt = deleteAllStatement.b();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 try {
-                    database.e();
+                    database.beginTransaction();
                     // The call after V() runs only when the delete returned normally; the finally
                     // call runs either way.
                     try {
-                        _stmt.V();
-                        database.D();
-                        return Unit.a;
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllStatement.h(_stmt);
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, p1);
     }
 
     @Override
-    public g_2 observeLatest() {
+    public Flow observeLatest() {
         // "Latest" means the highest id, not the newest scan_timestamp. A row written with an
         // explicit small id, or an older row that was replaced in place, is not returned here even
         // if its timestamp is the most recent.
         final String _sql = "SELECT * FROM body_scan_analysis_result ORDER BY id DESC LIMIT 1";
-        final u_2 _statement = u_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array lists body_scan_analysis_result, the only table the SELECT reads. Keep it in
         // step with the FROM clause if the query changes.
-        return androidx.room.a_2.a(database, false, new String[]{"body_scan_analysis_result"}, new Callable() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"body_scan_analysis_result"}, new Callable() {
             @Override
             public QuadeVioAnalysisResultDbo call() {
-                final Cursor _cursor = l4.b_2.e(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // The query selects *, so each column is found by the name given here. Every
                     // string must match its name in the INSERT column list character for
                     // character.
-                    final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfScanTimestamp = l4.a_2.d(_cursor, "scan_timestamp");
-                    final int _cursorIndexOfInsufficientEssentialFatTips = l4.a_2.d(_cursor, "insufficient_essential_fat_tips");
-                    final int _cursorIndexOfInsufficientNormalStoredFatTips = l4.a_2.d(_cursor, "insufficient_normal_stored_fat_tips");
-                    final int _cursorIndexOfAge = l4.a_2.d(_cursor, "age");
-                    final int _cursorIndexOfHeight = l4.a_2.d(_cursor, "height");
-                    final int _cursorIndexOfSex = l4.a_2.d(_cursor, "sex");
-                    final int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitness_level");
-                    final int _cursorIndexOfActivityLevel = l4.a_2.d(_cursor, "activity_level");
-                    final int _cursorIndexOfFitnessGoal = l4.a_2.d(_cursor, "fitness_goal");
-                    final int _cursorIndexOfTotalWeight = l4.a_2.d(_cursor, "total_weight");
-                    final int _cursorIndexOfLmi = l4.a_2.d(_cursor, "lmi");
-                    final int _cursorIndexOfLmiCategory = l4.a_2.d(_cursor, "lmi_category");
-                    final int _cursorIndexOfFmi = l4.a_2.d(_cursor, "fmi");
-                    final int _cursorIndexOfFmiCategory = l4.a_2.d(_cursor, "fmi_category");
-                    final int _cursorIndexOfRestingMetabolicRatePerDay = l4.a_2.d(_cursor, "resting_metabolic_rate_per_day");
-                    final int _cursorIndexOfRestingMetabolicRatePerWeek = l4.a_2.d(_cursor, "resting_metabolic_rate_per_week");
-                    final int _cursorIndexOfRestingMetabolicRatePerYear = l4.a_2.d(_cursor, "resting_metabolic_rate_per_year");
-                    final int _cursorIndexOfNumNycMarathons = l4.a_2.d(_cursor, "num_nyc_marathons");
-                    final int _cursorIndexOfNutritionPlan = l4.a_2.d(_cursor, "nutrition_plan");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfScanTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scan_timestamp");
+                    final int _cursorIndexOfInsufficientEssentialFatTips = CursorUtil.getColumnIndexOrThrow(_cursor, "insufficient_essential_fat_tips");
+                    final int _cursorIndexOfInsufficientNormalStoredFatTips = CursorUtil.getColumnIndexOrThrow(_cursor, "insufficient_normal_stored_fat_tips");
+                    final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+                    final int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_level");
+                    final int _cursorIndexOfActivityLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_level");
+                    final int _cursorIndexOfFitnessGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_goal");
+                    final int _cursorIndexOfTotalWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "total_weight");
+                    final int _cursorIndexOfLmi = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi");
+                    final int _cursorIndexOfLmiCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_category");
+                    final int _cursorIndexOfFmi = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi");
+                    final int _cursorIndexOfFmiCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_category");
+                    final int _cursorIndexOfRestingMetabolicRatePerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_metabolic_rate_per_day");
+                    final int _cursorIndexOfRestingMetabolicRatePerWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_metabolic_rate_per_week");
+                    final int _cursorIndexOfRestingMetabolicRatePerYear = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_metabolic_rate_per_year");
+                    final int _cursorIndexOfNumNycMarathons = CursorUtil.getColumnIndexOrThrow(_cursor, "num_nyc_marathons");
+                    final int _cursorIndexOfNutritionPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_plan");
                     // "energy_expendature" and "calories_deficit_or_proficit" are spelled as the
                     // table spells them. Correcting the spelling here alone would no longer match
                     // the column.
-                    final int _cursorIndexOfEnergyExpendature = l4.a_2.d(_cursor, "energy_expendature");
-                    final int _cursorIndexOfCaloriesDeficitOrProficit = l4.a_2.d(_cursor, "calories_deficit_or_proficit");
-                    final int _cursorIndexOfCaloriesPerDayForNutritionPlan = l4.a_2.d(_cursor, "calories_per_day_for_nutrition_plan");
-                    final int _cursorIndexOfRoadmapType = l4.a_2.d(_cursor, "roadmap_type");
-                    final int _cursorIndexOfOverallSummaryBottomLine = l4.a_2.d(_cursor, "overall_summary_bottom_line");
-                    final int _cursorIndexOfOverallSummaryThingsToDo = l4.a_2.d(_cursor, "overall_summary_things_to_do");
-                    final int _cursorIndexOfOverallSummaryThingsToAvoid = l4.a_2.d(_cursor, "overall_summary_things_to_avoid");
-                    final int _cursorIndexOfTrainingSummaryBottomLine = l4.a_2.d(_cursor, "training_summary_bottom_line");
-                    final int _cursorIndexOfTrainingSummaryThingsToDo = l4.a_2.d(_cursor, "training_summary_things_to_do");
-                    final int _cursorIndexOfTrainingSummaryThingsToAvoid = l4.a_2.d(_cursor, "training_summary_things_to_avoid");
-                    final int _cursorIndexOfTypesOfWorkoutsTypes = l4.a_2.d(_cursor, "types_of_workouts_types");
-                    final int _cursorIndexOfTypesOfWorkoutsDuration = l4.a_2.d(_cursor, "types_of_workouts_duration");
-                    final int _cursorIndexOfTypesOfWorkoutsFrequency = l4.a_2.d(_cursor, "types_of_workouts_frequency");
-                    final int _cursorIndexOfNutritionSummaryThingsToDo = l4.a_2.d(_cursor, "nutrition_summary_things_to_do");
-                    final int _cursorIndexOfNutritionSummaryThingsToAvoid = l4.a_2.d(_cursor, "nutrition_summary_things_to_avoid");
-                    final int _cursorIndexOfBodyComponentPercentagesTotalFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_total_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesLeanPercentage = l4.a_2.d(_cursor, "body_component_percentages_lean_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesEssentialFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_essential_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesNormalStoredFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_normal_stored_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesInsufficientEssentialFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_insufficient_essential_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesInsufficientNormalStoredFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_insufficient_normal_stored_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesExcessiveFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_excessive_fat_percentage");
-                    final int _cursorIndexOfBodyComponentMassesTotalFatMass = l4.a_2.d(_cursor, "body_component_masses_total_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesLeanMass = l4.a_2.d(_cursor, "body_component_masses_lean_mass");
-                    final int _cursorIndexOfBodyComponentMassesEssentialFatMass = l4.a_2.d(_cursor, "body_component_masses_essential_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesInsufficientEssentialFatMass = l4.a_2.d(_cursor, "body_component_masses_insufficient_essential_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesNormalStoredFatMass = l4.a_2.d(_cursor, "body_component_masses_normal_stored_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesInsufficientNormalStoredFatMass = l4.a_2.d(_cursor, "body_component_masses_insufficient_normal_stored_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesExcessiveFatMass = l4.a_2.d(_cursor, "body_component_masses_excessive_fat_mass");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsLowLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_lowlower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsLowUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_lowupper_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_averagelower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_averageupper_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_fitnesslower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_fitnessupper_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_athleticlower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_athleticupper_bound");
+                    final int _cursorIndexOfEnergyExpendature = CursorUtil.getColumnIndexOrThrow(_cursor, "energy_expendature");
+                    final int _cursorIndexOfCaloriesDeficitOrProficit = CursorUtil.getColumnIndexOrThrow(_cursor, "calories_deficit_or_proficit");
+                    final int _cursorIndexOfCaloriesPerDayForNutritionPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "calories_per_day_for_nutrition_plan");
+                    final int _cursorIndexOfRoadmapType = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_type");
+                    final int _cursorIndexOfOverallSummaryBottomLine = CursorUtil.getColumnIndexOrThrow(_cursor, "overall_summary_bottom_line");
+                    final int _cursorIndexOfOverallSummaryThingsToDo = CursorUtil.getColumnIndexOrThrow(_cursor, "overall_summary_things_to_do");
+                    final int _cursorIndexOfOverallSummaryThingsToAvoid = CursorUtil.getColumnIndexOrThrow(_cursor, "overall_summary_things_to_avoid");
+                    final int _cursorIndexOfTrainingSummaryBottomLine = CursorUtil.getColumnIndexOrThrow(_cursor, "training_summary_bottom_line");
+                    final int _cursorIndexOfTrainingSummaryThingsToDo = CursorUtil.getColumnIndexOrThrow(_cursor, "training_summary_things_to_do");
+                    final int _cursorIndexOfTrainingSummaryThingsToAvoid = CursorUtil.getColumnIndexOrThrow(_cursor, "training_summary_things_to_avoid");
+                    final int _cursorIndexOfTypesOfWorkoutsTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "types_of_workouts_types");
+                    final int _cursorIndexOfTypesOfWorkoutsDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "types_of_workouts_duration");
+                    final int _cursorIndexOfTypesOfWorkoutsFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "types_of_workouts_frequency");
+                    final int _cursorIndexOfNutritionSummaryThingsToDo = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_summary_things_to_do");
+                    final int _cursorIndexOfNutritionSummaryThingsToAvoid = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_summary_things_to_avoid");
+                    final int _cursorIndexOfBodyComponentPercentagesTotalFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_total_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesLeanPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_lean_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesEssentialFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_essential_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesNormalStoredFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_normal_stored_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesInsufficientEssentialFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_insufficient_essential_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesInsufficientNormalStoredFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_insufficient_normal_stored_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesExcessiveFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_excessive_fat_percentage");
+                    final int _cursorIndexOfBodyComponentMassesTotalFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_total_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesLeanMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_lean_mass");
+                    final int _cursorIndexOfBodyComponentMassesEssentialFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_essential_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesInsufficientEssentialFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_insufficient_essential_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesNormalStoredFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_normal_stored_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesInsufficientNormalStoredFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_insufficient_normal_stored_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesExcessiveFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_excessive_fat_mass");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsLowLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_lowlower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsLowUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_lowupper_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_averagelower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_averageupper_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_fitnesslower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_fitnessupper_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_athleticlower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_athleticupper_bound");
                     // The very-low FMI columns are spelled with an underscore before "lower_bound"
                     // and "upper_bound". The other range columns, including very-high, run the
                     // words together ("very_highlower_bound"). These strings must match the table
                     // exactly, so keep both spellings as they are.
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_low_lower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_low_upper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsLowLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_lowlower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsLowUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_lowupper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_healthylower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_healthyupper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHighLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_highlower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHighUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_highupper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_highlower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_highupper_bound");
-                    final int _cursorIndexOfMacronutrientsCarbohydrates = l4.a_2.d(_cursor, "macronutrients_carbohydrates");
-                    final int _cursorIndexOfMacronutrientsProteins = l4.a_2.d(_cursor, "macronutrients_proteins");
-                    final int _cursorIndexOfMacronutrientsFats = l4.a_2.d(_cursor, "macronutrients_fats");
-                    final int _cursorIndexOfRoadmapDataTargetCategory = l4.a_2.d(_cursor, "roadmap_data_target_category");
-                    final int _cursorIndexOfRoadmapDataFatToBurn = l4.a_2.d(_cursor, "roadmap_data_fat_to_burn");
-                    final int _cursorIndexOfRoadmapDataCaloriesToBurn = l4.a_2.d(_cursor, "roadmap_data_calories_to_burn");
-                    final int _cursorIndexOfRoadmapDataCaloriesToBurnPerDay = l4.a_2.d(_cursor, "roadmap_data_calories_to_burn_per_day");
-                    final int _cursorIndexOfRoadmapDataDays = l4.a_2.d(_cursor, "roadmap_data_days");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_low_lower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_low_upper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsLowLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_lowlower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsLowUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_lowupper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_healthylower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_healthyupper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHighLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_highlower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHighUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_highupper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_highlower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_highupper_bound");
+                    final int _cursorIndexOfMacronutrientsCarbohydrates = CursorUtil.getColumnIndexOrThrow(_cursor, "macronutrients_carbohydrates");
+                    final int _cursorIndexOfMacronutrientsProteins = CursorUtil.getColumnIndexOrThrow(_cursor, "macronutrients_proteins");
+                    final int _cursorIndexOfMacronutrientsFats = CursorUtil.getColumnIndexOrThrow(_cursor, "macronutrients_fats");
+                    final int _cursorIndexOfRoadmapDataTargetCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_category");
+                    final int _cursorIndexOfRoadmapDataFatToBurn = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_fat_to_burn");
+                    final int _cursorIndexOfRoadmapDataCaloriesToBurn = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_calories_to_burn");
+                    final int _cursorIndexOfRoadmapDataCaloriesToBurnPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_calories_to_burn_per_day");
+                    final int _cursorIndexOfRoadmapDataDays = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_days");
                     // The column is "roadmap_data_pushups", with no underscore between the words,
                     // while the field is pushUps. The string must follow the column.
-                    final int _cursorIndexOfRoadmapDataPushUps = l4.a_2.d(_cursor, "roadmap_data_pushups");
-                    final int _cursorIndexOfRoadmapDataRunningMiles = l4.a_2.d(_cursor, "roadmap_data_running_miles");
-                    final int _cursorIndexOfRoadmapDataYogaHours = l4.a_2.d(_cursor, "roadmap_data_yoga_hours");
-                    final int _cursorIndexOfRoadmapDataTargetFatPercentage = l4.a_2.d(_cursor, "roadmap_data_target_fat_percentage");
-                    final int _cursorIndexOfRoadmapDataShouldChangeGoal = l4.a_2.d(_cursor, "roadmap_data_should_change_goal");
-                    final int _cursorIndexOfRoadmapDataLmi = l4.a_2.d(_cursor, "roadmap_data_lmi");
-                    final int _cursorIndexOfRoadmapDataTargetWeight = l4.a_2.d(_cursor, "roadmap_data_target_weight");
-                    final int _cursorIndexOfRoadmapDataLeanMassToGain = l4.a_2.d(_cursor, "roadmap_data_lean_mass_to_gain");
-                    final int _cursorIndexOfRoadmapDataTargetCategoryName = l4.a_2.d(_cursor, "roadmap_data_target_category_name");
-                    final int _cursorIndexOfRoadmapDataTargetLmi = l4.a_2.d(_cursor, "roadmap_data_target_lmi");
-                    final int _cursorIndexOfRoadmapDataDaysToResult = l4.a_2.d(_cursor, "roadmap_data_days_to_result");
-                    final int _cursorIndexOfRoadmapDataWorkouts = l4.a_2.d(_cursor, "roadmap_data_workouts");
-                    final int _cursorIndexOfRoadmapDataEggs = l4.a_2.d(_cursor, "roadmap_data_eggs");
-                    final int _cursorIndexOfRoadmapDataDaysAreExceeded = l4.a_2.d(_cursor, "roadmap_data_days_are_exceeded");
-                    final int _cursorIndexOfRoadmapDataRoadmapPoints = l4.a_2.d(_cursor, "roadmap_data_roadmap_points");
+                    final int _cursorIndexOfRoadmapDataPushUps = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_pushups");
+                    final int _cursorIndexOfRoadmapDataRunningMiles = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_running_miles");
+                    final int _cursorIndexOfRoadmapDataYogaHours = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_yoga_hours");
+                    final int _cursorIndexOfRoadmapDataTargetFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_fat_percentage");
+                    final int _cursorIndexOfRoadmapDataShouldChangeGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_should_change_goal");
+                    final int _cursorIndexOfRoadmapDataLmi = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_lmi");
+                    final int _cursorIndexOfRoadmapDataTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_weight");
+                    final int _cursorIndexOfRoadmapDataLeanMassToGain = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_lean_mass_to_gain");
+                    final int _cursorIndexOfRoadmapDataTargetCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_category_name");
+                    final int _cursorIndexOfRoadmapDataTargetLmi = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_lmi");
+                    final int _cursorIndexOfRoadmapDataDaysToResult = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_days_to_result");
+                    final int _cursorIndexOfRoadmapDataWorkouts = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_workouts");
+                    final int _cursorIndexOfRoadmapDataEggs = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_eggs");
+                    final int _cursorIndexOfRoadmapDataDaysAreExceeded = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_days_are_exceeded");
+                    final int _cursorIndexOfRoadmapDataRoadmapPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_roadmap_points");
                     final QuadeVioAnalysisResultDbo _result;
                     // LIMIT 1 yields at most one row. An empty table leaves moveToFirst false and
                     // the result null, so subscribers must handle a null entity.
@@ -1206,7 +1209,7 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
             // _statement serves every run of call(), and h() is reached only from finalize.
             @Override
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -1216,110 +1219,110 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
         // Same ordering rule as observeLatest: the highest id wins, whatever the value of
         // scan_timestamp.
         final String _sql = "SELECT * FROM body_scan_analysis_result ORDER BY id DESC LIMIT 1";
-        final u_2 _statement = u_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only the one-shot read is given a cancellation signal, and it is the same object passed
-        // on to androidx.room.a_2.b.
-        final CancellationSignal _cancellationSignal = l4.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, new Callable() {
+        // on to CoroutinesRoom.b.
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable() {
             @Override
             public QuadeVioAnalysisResultDbo call() {
                 // This body repeats the one in observeLatest line for line. A column added,
                 // renamed or retyped must be changed in both readers, as well as in the INSERT
                 // list and the binding.
-                final Cursor _cursor = l4.b_2.e(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfScanTimestamp = l4.a_2.d(_cursor, "scan_timestamp");
-                    final int _cursorIndexOfInsufficientEssentialFatTips = l4.a_2.d(_cursor, "insufficient_essential_fat_tips");
-                    final int _cursorIndexOfInsufficientNormalStoredFatTips = l4.a_2.d(_cursor, "insufficient_normal_stored_fat_tips");
-                    final int _cursorIndexOfAge = l4.a_2.d(_cursor, "age");
-                    final int _cursorIndexOfHeight = l4.a_2.d(_cursor, "height");
-                    final int _cursorIndexOfSex = l4.a_2.d(_cursor, "sex");
-                    final int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitness_level");
-                    final int _cursorIndexOfActivityLevel = l4.a_2.d(_cursor, "activity_level");
-                    final int _cursorIndexOfFitnessGoal = l4.a_2.d(_cursor, "fitness_goal");
-                    final int _cursorIndexOfTotalWeight = l4.a_2.d(_cursor, "total_weight");
-                    final int _cursorIndexOfLmi = l4.a_2.d(_cursor, "lmi");
-                    final int _cursorIndexOfLmiCategory = l4.a_2.d(_cursor, "lmi_category");
-                    final int _cursorIndexOfFmi = l4.a_2.d(_cursor, "fmi");
-                    final int _cursorIndexOfFmiCategory = l4.a_2.d(_cursor, "fmi_category");
-                    final int _cursorIndexOfRestingMetabolicRatePerDay = l4.a_2.d(_cursor, "resting_metabolic_rate_per_day");
-                    final int _cursorIndexOfRestingMetabolicRatePerWeek = l4.a_2.d(_cursor, "resting_metabolic_rate_per_week");
-                    final int _cursorIndexOfRestingMetabolicRatePerYear = l4.a_2.d(_cursor, "resting_metabolic_rate_per_year");
-                    final int _cursorIndexOfNumNycMarathons = l4.a_2.d(_cursor, "num_nyc_marathons");
-                    final int _cursorIndexOfNutritionPlan = l4.a_2.d(_cursor, "nutrition_plan");
-                    final int _cursorIndexOfEnergyExpendature = l4.a_2.d(_cursor, "energy_expendature");
-                    final int _cursorIndexOfCaloriesDeficitOrProficit = l4.a_2.d(_cursor, "calories_deficit_or_proficit");
-                    final int _cursorIndexOfCaloriesPerDayForNutritionPlan = l4.a_2.d(_cursor, "calories_per_day_for_nutrition_plan");
-                    final int _cursorIndexOfRoadmapType = l4.a_2.d(_cursor, "roadmap_type");
-                    final int _cursorIndexOfOverallSummaryBottomLine = l4.a_2.d(_cursor, "overall_summary_bottom_line");
-                    final int _cursorIndexOfOverallSummaryThingsToDo = l4.a_2.d(_cursor, "overall_summary_things_to_do");
-                    final int _cursorIndexOfOverallSummaryThingsToAvoid = l4.a_2.d(_cursor, "overall_summary_things_to_avoid");
-                    final int _cursorIndexOfTrainingSummaryBottomLine = l4.a_2.d(_cursor, "training_summary_bottom_line");
-                    final int _cursorIndexOfTrainingSummaryThingsToDo = l4.a_2.d(_cursor, "training_summary_things_to_do");
-                    final int _cursorIndexOfTrainingSummaryThingsToAvoid = l4.a_2.d(_cursor, "training_summary_things_to_avoid");
-                    final int _cursorIndexOfTypesOfWorkoutsTypes = l4.a_2.d(_cursor, "types_of_workouts_types");
-                    final int _cursorIndexOfTypesOfWorkoutsDuration = l4.a_2.d(_cursor, "types_of_workouts_duration");
-                    final int _cursorIndexOfTypesOfWorkoutsFrequency = l4.a_2.d(_cursor, "types_of_workouts_frequency");
-                    final int _cursorIndexOfNutritionSummaryThingsToDo = l4.a_2.d(_cursor, "nutrition_summary_things_to_do");
-                    final int _cursorIndexOfNutritionSummaryThingsToAvoid = l4.a_2.d(_cursor, "nutrition_summary_things_to_avoid");
-                    final int _cursorIndexOfBodyComponentPercentagesTotalFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_total_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesLeanPercentage = l4.a_2.d(_cursor, "body_component_percentages_lean_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesEssentialFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_essential_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesNormalStoredFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_normal_stored_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesInsufficientEssentialFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_insufficient_essential_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesInsufficientNormalStoredFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_insufficient_normal_stored_fat_percentage");
-                    final int _cursorIndexOfBodyComponentPercentagesExcessiveFatPercentage = l4.a_2.d(_cursor, "body_component_percentages_excessive_fat_percentage");
-                    final int _cursorIndexOfBodyComponentMassesTotalFatMass = l4.a_2.d(_cursor, "body_component_masses_total_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesLeanMass = l4.a_2.d(_cursor, "body_component_masses_lean_mass");
-                    final int _cursorIndexOfBodyComponentMassesEssentialFatMass = l4.a_2.d(_cursor, "body_component_masses_essential_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesInsufficientEssentialFatMass = l4.a_2.d(_cursor, "body_component_masses_insufficient_essential_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesNormalStoredFatMass = l4.a_2.d(_cursor, "body_component_masses_normal_stored_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesInsufficientNormalStoredFatMass = l4.a_2.d(_cursor, "body_component_masses_insufficient_normal_stored_fat_mass");
-                    final int _cursorIndexOfBodyComponentMassesExcessiveFatMass = l4.a_2.d(_cursor, "body_component_masses_excessive_fat_mass");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsLowLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_lowlower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsLowUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_lowupper_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_averagelower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_averageupper_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_fitnesslower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_fitnessupper_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticLowerBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_athleticlower_bound");
-                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticUpperBound = l4.a_2.d(_cursor, "lmi_reference_range_bounds_athleticupper_bound");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfScanTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scan_timestamp");
+                    final int _cursorIndexOfInsufficientEssentialFatTips = CursorUtil.getColumnIndexOrThrow(_cursor, "insufficient_essential_fat_tips");
+                    final int _cursorIndexOfInsufficientNormalStoredFatTips = CursorUtil.getColumnIndexOrThrow(_cursor, "insufficient_normal_stored_fat_tips");
+                    final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+                    final int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_level");
+                    final int _cursorIndexOfActivityLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_level");
+                    final int _cursorIndexOfFitnessGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_goal");
+                    final int _cursorIndexOfTotalWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "total_weight");
+                    final int _cursorIndexOfLmi = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi");
+                    final int _cursorIndexOfLmiCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_category");
+                    final int _cursorIndexOfFmi = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi");
+                    final int _cursorIndexOfFmiCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_category");
+                    final int _cursorIndexOfRestingMetabolicRatePerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_metabolic_rate_per_day");
+                    final int _cursorIndexOfRestingMetabolicRatePerWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_metabolic_rate_per_week");
+                    final int _cursorIndexOfRestingMetabolicRatePerYear = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_metabolic_rate_per_year");
+                    final int _cursorIndexOfNumNycMarathons = CursorUtil.getColumnIndexOrThrow(_cursor, "num_nyc_marathons");
+                    final int _cursorIndexOfNutritionPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_plan");
+                    final int _cursorIndexOfEnergyExpendature = CursorUtil.getColumnIndexOrThrow(_cursor, "energy_expendature");
+                    final int _cursorIndexOfCaloriesDeficitOrProficit = CursorUtil.getColumnIndexOrThrow(_cursor, "calories_deficit_or_proficit");
+                    final int _cursorIndexOfCaloriesPerDayForNutritionPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "calories_per_day_for_nutrition_plan");
+                    final int _cursorIndexOfRoadmapType = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_type");
+                    final int _cursorIndexOfOverallSummaryBottomLine = CursorUtil.getColumnIndexOrThrow(_cursor, "overall_summary_bottom_line");
+                    final int _cursorIndexOfOverallSummaryThingsToDo = CursorUtil.getColumnIndexOrThrow(_cursor, "overall_summary_things_to_do");
+                    final int _cursorIndexOfOverallSummaryThingsToAvoid = CursorUtil.getColumnIndexOrThrow(_cursor, "overall_summary_things_to_avoid");
+                    final int _cursorIndexOfTrainingSummaryBottomLine = CursorUtil.getColumnIndexOrThrow(_cursor, "training_summary_bottom_line");
+                    final int _cursorIndexOfTrainingSummaryThingsToDo = CursorUtil.getColumnIndexOrThrow(_cursor, "training_summary_things_to_do");
+                    final int _cursorIndexOfTrainingSummaryThingsToAvoid = CursorUtil.getColumnIndexOrThrow(_cursor, "training_summary_things_to_avoid");
+                    final int _cursorIndexOfTypesOfWorkoutsTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "types_of_workouts_types");
+                    final int _cursorIndexOfTypesOfWorkoutsDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "types_of_workouts_duration");
+                    final int _cursorIndexOfTypesOfWorkoutsFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "types_of_workouts_frequency");
+                    final int _cursorIndexOfNutritionSummaryThingsToDo = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_summary_things_to_do");
+                    final int _cursorIndexOfNutritionSummaryThingsToAvoid = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_summary_things_to_avoid");
+                    final int _cursorIndexOfBodyComponentPercentagesTotalFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_total_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesLeanPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_lean_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesEssentialFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_essential_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesNormalStoredFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_normal_stored_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesInsufficientEssentialFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_insufficient_essential_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesInsufficientNormalStoredFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_insufficient_normal_stored_fat_percentage");
+                    final int _cursorIndexOfBodyComponentPercentagesExcessiveFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_percentages_excessive_fat_percentage");
+                    final int _cursorIndexOfBodyComponentMassesTotalFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_total_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesLeanMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_lean_mass");
+                    final int _cursorIndexOfBodyComponentMassesEssentialFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_essential_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesInsufficientEssentialFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_insufficient_essential_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesNormalStoredFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_normal_stored_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesInsufficientNormalStoredFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_insufficient_normal_stored_fat_mass");
+                    final int _cursorIndexOfBodyComponentMassesExcessiveFatMass = CursorUtil.getColumnIndexOrThrow(_cursor, "body_component_masses_excessive_fat_mass");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsLowLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_lowlower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsLowUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_lowupper_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_averagelower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAverageUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_averageupper_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_fitnesslower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsFitnessUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_fitnessupper_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_athleticlower_bound");
+                    final int _cursorIndexOfLmiReferenceRangeBoundsAthleticUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "lmi_reference_range_bounds_athleticupper_bound");
                     // Same mixed spelling as in observeLatest: very_low_lower_bound has the extra
                     // underscore, and very_highlower_bound does not.
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_low_lower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_low_upper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsLowLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_lowlower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsLowUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_lowupper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_healthylower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_healthyupper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHighLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_highlower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsHighUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_highupper_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighLowerBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_highlower_bound");
-                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighUpperBound = l4.a_2.d(_cursor, "fmi_reference_range_bounds_very_highupper_bound");
-                    final int _cursorIndexOfMacronutrientsCarbohydrates = l4.a_2.d(_cursor, "macronutrients_carbohydrates");
-                    final int _cursorIndexOfMacronutrientsProteins = l4.a_2.d(_cursor, "macronutrients_proteins");
-                    final int _cursorIndexOfMacronutrientsFats = l4.a_2.d(_cursor, "macronutrients_fats");
-                    final int _cursorIndexOfRoadmapDataTargetCategory = l4.a_2.d(_cursor, "roadmap_data_target_category");
-                    final int _cursorIndexOfRoadmapDataFatToBurn = l4.a_2.d(_cursor, "roadmap_data_fat_to_burn");
-                    final int _cursorIndexOfRoadmapDataCaloriesToBurn = l4.a_2.d(_cursor, "roadmap_data_calories_to_burn");
-                    final int _cursorIndexOfRoadmapDataCaloriesToBurnPerDay = l4.a_2.d(_cursor, "roadmap_data_calories_to_burn_per_day");
-                    final int _cursorIndexOfRoadmapDataDays = l4.a_2.d(_cursor, "roadmap_data_days");
-                    final int _cursorIndexOfRoadmapDataPushUps = l4.a_2.d(_cursor, "roadmap_data_pushups");
-                    final int _cursorIndexOfRoadmapDataRunningMiles = l4.a_2.d(_cursor, "roadmap_data_running_miles");
-                    final int _cursorIndexOfRoadmapDataYogaHours = l4.a_2.d(_cursor, "roadmap_data_yoga_hours");
-                    final int _cursorIndexOfRoadmapDataTargetFatPercentage = l4.a_2.d(_cursor, "roadmap_data_target_fat_percentage");
-                    final int _cursorIndexOfRoadmapDataShouldChangeGoal = l4.a_2.d(_cursor, "roadmap_data_should_change_goal");
-                    final int _cursorIndexOfRoadmapDataLmi = l4.a_2.d(_cursor, "roadmap_data_lmi");
-                    final int _cursorIndexOfRoadmapDataTargetWeight = l4.a_2.d(_cursor, "roadmap_data_target_weight");
-                    final int _cursorIndexOfRoadmapDataLeanMassToGain = l4.a_2.d(_cursor, "roadmap_data_lean_mass_to_gain");
-                    final int _cursorIndexOfRoadmapDataTargetCategoryName = l4.a_2.d(_cursor, "roadmap_data_target_category_name");
-                    final int _cursorIndexOfRoadmapDataTargetLmi = l4.a_2.d(_cursor, "roadmap_data_target_lmi");
-                    final int _cursorIndexOfRoadmapDataDaysToResult = l4.a_2.d(_cursor, "roadmap_data_days_to_result");
-                    final int _cursorIndexOfRoadmapDataWorkouts = l4.a_2.d(_cursor, "roadmap_data_workouts");
-                    final int _cursorIndexOfRoadmapDataEggs = l4.a_2.d(_cursor, "roadmap_data_eggs");
-                    final int _cursorIndexOfRoadmapDataDaysAreExceeded = l4.a_2.d(_cursor, "roadmap_data_days_are_exceeded");
-                    final int _cursorIndexOfRoadmapDataRoadmapPoints = l4.a_2.d(_cursor, "roadmap_data_roadmap_points");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_low_lower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryLowUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_low_upper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsLowLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_lowlower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsLowUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_lowupper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_healthylower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHealthyUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_healthyupper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHighLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_highlower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsHighUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_highupper_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_highlower_bound");
+                    final int _cursorIndexOfFmiReferenceRangeBoundsVeryHighUpperBound = CursorUtil.getColumnIndexOrThrow(_cursor, "fmi_reference_range_bounds_very_highupper_bound");
+                    final int _cursorIndexOfMacronutrientsCarbohydrates = CursorUtil.getColumnIndexOrThrow(_cursor, "macronutrients_carbohydrates");
+                    final int _cursorIndexOfMacronutrientsProteins = CursorUtil.getColumnIndexOrThrow(_cursor, "macronutrients_proteins");
+                    final int _cursorIndexOfMacronutrientsFats = CursorUtil.getColumnIndexOrThrow(_cursor, "macronutrients_fats");
+                    final int _cursorIndexOfRoadmapDataTargetCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_category");
+                    final int _cursorIndexOfRoadmapDataFatToBurn = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_fat_to_burn");
+                    final int _cursorIndexOfRoadmapDataCaloriesToBurn = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_calories_to_burn");
+                    final int _cursorIndexOfRoadmapDataCaloriesToBurnPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_calories_to_burn_per_day");
+                    final int _cursorIndexOfRoadmapDataDays = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_days");
+                    final int _cursorIndexOfRoadmapDataPushUps = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_pushups");
+                    final int _cursorIndexOfRoadmapDataRunningMiles = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_running_miles");
+                    final int _cursorIndexOfRoadmapDataYogaHours = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_yoga_hours");
+                    final int _cursorIndexOfRoadmapDataTargetFatPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_fat_percentage");
+                    final int _cursorIndexOfRoadmapDataShouldChangeGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_should_change_goal");
+                    final int _cursorIndexOfRoadmapDataLmi = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_lmi");
+                    final int _cursorIndexOfRoadmapDataTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_weight");
+                    final int _cursorIndexOfRoadmapDataLeanMassToGain = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_lean_mass_to_gain");
+                    final int _cursorIndexOfRoadmapDataTargetCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_category_name");
+                    final int _cursorIndexOfRoadmapDataTargetLmi = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_target_lmi");
+                    final int _cursorIndexOfRoadmapDataDaysToResult = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_days_to_result");
+                    final int _cursorIndexOfRoadmapDataWorkouts = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_workouts");
+                    final int _cursorIndexOfRoadmapDataEggs = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_eggs");
+                    final int _cursorIndexOfRoadmapDataDaysAreExceeded = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_days_are_exceeded");
+                    final int _cursorIndexOfRoadmapDataRoadmapPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "roadmap_data_roadmap_points");
                     final QuadeVioAnalysisResultDbo _result;
                     // An empty table gives null here too, so callers of getLatest must accept a
                     // missing result.
@@ -1807,7 +1810,7 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                     _cursor.close();
                     // This statement is used for a single query, so h() follows the cursor close
                     // in the same finally and runs whether or not building the entity threw.
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, p1);

@@ -11,6 +11,8 @@ import app.workout.reset.ResetWorkoutPlanOverlayState
 import app.workout.reset.ResetWorkoutPlanOverlayUiState
 import settings.ui.EquipmentUi
 import settings.ui.SettingsDialogUiState
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 class PresetScreenMapper(
     private val resourceProvider: ResourceProvider
@@ -19,14 +21,14 @@ class PresetScreenMapper(
     fun map(
         state: ProgramSettingsState
     ): ProgramSettingsUiState = ProgramSettingsUiState(
-        items = Ak.a_2.d(state.items.map { item ->
+        items = state.items.map { item ->
             EquipmentUi(
                 id = item.id,
                 title = item.title,
                 value = item.value,
                 isCategory = item.isCategory
             )
-        }),
+        }.toImmutableList(),
         dialog = state.dialog?.let { dialog ->
             SettingsDialogUiState(
                 id = dialog.id,
@@ -37,8 +39,8 @@ class PresetScreenMapper(
                 isCancellable = dialog.isCancellable,
                 leftItemIndex = dialog.leftItemIndex,
                 rightItemIndex = dialog.rightItemIndex,
-                leftItems = Ak.a_2.d(dialog.leftItems),
-                rightItems = Ak.a_2.d(dialog.rightItems)
+                leftItems = dialog.leftItems.toImmutableList(),
+                rightItems = dialog.rightItems.toImmutableList()
             )
         },
         changeWorkoutPlanState = run {
@@ -55,8 +57,8 @@ class PresetScreenMapper(
                 homeSection = ChangeWorkoutPlanUiState.Section(
                     title = resourceProvider.getString(UiStrings.homeSectionTitle),
                     hint = resourceProvider.getString(UiStrings.homeSectionHint),
-                    items = Ak.a_2.b(
-                        arrayOf(
+                    items = persistentListOf(
+                        *arrayOf(
                             ChangeWorkoutPlanUiState.Section.Item(
                                 id = ChangeWorkoutPlanState.WorkoutPlanType.HOME.id,
                                 title = resourceProvider.getString(UiStrings.defaultPlanTitle),
@@ -75,8 +77,8 @@ class PresetScreenMapper(
                 gymSection = ChangeWorkoutPlanUiState.Section(
                     title = resourceProvider.getString(UiStrings.gymSectionTitle),
                     hint = resourceProvider.getString(UiStrings.gymSectionHint),
-                    items = Ak.a_2.b(
-                        arrayOf(
+                    items = persistentListOf(
+                        *arrayOf(
                             ChangeWorkoutPlanUiState.Section.Item(
                                 id = ChangeWorkoutPlanState.WorkoutPlanType.GYM.id,
                                 title = resourceProvider.getString(UiStrings.defaultPlanTitle),

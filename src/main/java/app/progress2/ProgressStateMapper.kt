@@ -5,6 +5,7 @@ import app.onboarding.StringRes
 import fitness.ui.state.Exercise
 import fitness.ui.state.WorkoutTimeState
 import fitness.ui.state.WorkoutTimeUiState
+import kotlinx.collections.immutable.toImmutableList
 
 class ProgressStateMapper(
     private val resourceProvider: ResourceProvider
@@ -13,14 +14,12 @@ class ProgressStateMapper(
     fun toViewState(data: WorkoutTimeState) = WorkoutTimeUiState(
         maxPagerProgress = data.progress,
         header = resourceProvider.getString(StringRes.workoutTimeHeader, data.name),
-        adviceItems = Ak.a_2.d(
-            data.items.mapIndexed { i, exercise: Exercise ->
+        adviceItems = data.items.mapIndexed { i, exercise: Exercise ->
                 WorkoutTimeUiState.AdviceItem(
                     text = resourceProvider.getString(exercise.nameRes),
                     completed = data.selectedIndex?.let { it == i } ?: false
                 )
-            }
-        ),
+            }.toImmutableList(),
         isNotificationDialogVisible = data.isNotificationDialogVisible,
         askNotificationsPermission = data.askPermission,
         isButtonEnabled = data.isButtonEnabled

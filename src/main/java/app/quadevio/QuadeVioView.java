@@ -1,5 +1,8 @@
 package app.quadevio;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Declaration order FRONT then SIDE is the order of values() and of entries.
  */
@@ -7,5 +10,5 @@ public enum QuadeVioView {
     FRONT,
     SIDE;
 
-    private static final cj.a_2 entries = cj.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -13,6 +13,7 @@ import phase.result.PushUpPhaseResult
 import phase.result.SprintPhaseResult
 import phase.result.TelroVanResult
 import testresult.FitnessTestResult
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Converts a [FitnessTestResult] domain object into a [FormattedResult]
@@ -80,7 +81,7 @@ internal class ResultFormatter(
             currentScore = score,
             currentTierLabel = tierName,
             positionLabel = positionLabel,
-            phaseResults = Ak.a_2.d(entries),
+            phaseResults = entries.toImmutableList(),
         )
     }
 

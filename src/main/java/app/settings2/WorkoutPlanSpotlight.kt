@@ -2,6 +2,7 @@ package app.settings2
 
 import android.content.Context
 import app.prefs.BooleanPreference
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * A boolean flag stored in the settings spotlight preferences file.
@@ -10,7 +11,7 @@ class WorkoutPlanSpotlight(
     context: Context
 ) : BooleanPreference(
     dataStore = context.settingsSpotlightDataStore,
-    key = V1.h_2.a("workout_plan_spotlight"),
+    key = booleanPreferencesKey("workout_plan_spotlight"),
 ) {
 
     override val name = "WORKOUT_PLAN"

@@ -3,7 +3,7 @@ package app.spotlight
 import android.content.Context
 import app.prefs.BooleanPreference
 import app.workoutplan.homeDataStore2
-import V1.h_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * As a data class, instances are equal exactly when contexts are equal.
@@ -12,7 +12,7 @@ data class PlanDetailsSpotlight(
     private val context: Context
 ) : BooleanPreference(
     context.homeDataStore2,
-    h_2.a("is_plan_details_spotlight_shown")
+    booleanPreferencesKey("is_plan_details_spotlight_shown")
 ) {
     override val name: String get() = "PLAN_DETAILS"
 

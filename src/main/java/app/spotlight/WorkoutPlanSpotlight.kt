@@ -3,7 +3,7 @@ package app.spotlight
 import android.content.Context
 import app.prefs.BooleanPreference
 import app.workoutplan.homeDataStore2
-import V1.h_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * As a data class, instances are equal exactly when contexts are equal.
@@ -12,7 +12,7 @@ data class WorkoutPlanSpotlight(
     private val context: Context
 ) : BooleanPreference(
     context.homeDataStore2,
-    h_2.a("is_workout_plan_spotlight_shown")
+    booleanPreferencesKey("is_workout_plan_spotlight_shown")
 ) {
     override val name: String get() = "WORKOUT_PLAN"
 

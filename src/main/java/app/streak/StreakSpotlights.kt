@@ -1,6 +1,6 @@
 package app.streak
 
-import V1.h_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
 
@@ -9,7 +9,7 @@ import androidx.datastore.preferences.preferencesDataStore
  */
 val Context.spotlightsDatastore by preferencesDataStore(name = "activity_streaks_spotlight")
 
-val streakShownKey = h_2.a("is_streak_shown")
-val infoShownKey = h_2.a("is_info_shown")
-val activitiesShownKey = h_2.a("is_activities_shown")
-val chartShownKey = h_2.a("is_chart_shown")
+val streakShownKey = booleanPreferencesKey("is_streak_shown")
+val infoShownKey = booleanPreferencesKey("is_info_shown")
+val activitiesShownKey = booleanPreferencesKey("is_activities_shown")
+val chartShownKey = booleanPreferencesKey("is_chart_shown")

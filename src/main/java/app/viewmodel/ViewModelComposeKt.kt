@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ij.e
+import kotlin.jvm.kotlin
 
 /**
  * Defaults resolve in order. The owner is required and throws when none is found. Extras then
@@ -26,7 +26,7 @@ fun <T : ViewModel> viewModel(
 ): T {
     return ViewModelCreator.createViewModel(
         viewModelStoreOwner,
-        modelClass.e(),
+        modelClass.kotlin,
         key,
         factory,
         extras

@@ -1,6 +1,6 @@
 package data.activityscore;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.sample.MotionSample;
 
@@ -26,7 +26,7 @@ public interface DailyActivityScoreDao {
 
     public abstract Object getLatest(Continuation continuation);
 
-    public abstract g_2 observeLatest();
+    public abstract Flow observeLatest();
 
     public abstract Object insert(MotionSample entity, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package data.activityscore;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,10 +9,10 @@ import androidx.room.CoroutinesRoom;
 
 import app.sample.MotionSample;
 
-import j4.j_2;
-import j4.r_2;
-import j4.u_2;
-import j4.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,46 +22,48 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.database.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps rows of daily_activity_score to MotionSample. Every read selects by column name, so table
  * column order does not matter.
  */
 public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
-    private final r_2 database;
-    private final j_2 insertionAdapter;
-    private final x_2 deleteAllStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public DailyActivityScoreDaoImpl(final r_2 database) {
+    public DailyActivityScoreDaoImpl(final RoomDatabase database) {
         this.database = database;
 
-        this.insertionAdapter = new j_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // REPLACE overwrites any row that has a clashing key. nullif turns an id of 0 into
                 // NULL, so a new entity does not collide on id 0.
                 return "INSERT OR REPLACE INTO `daily_activity_score` (`id`,`timestamp`,`score`,`streak`,`met_minutes`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object obj) {
+            protected void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (MotionSample) obj);
             }
 
-            protected void bind(k_2 statement, MotionSample entity) {
+            protected void bind(SupportSQLiteStatement statement, MotionSample entity) {
                 // Indices 1 to 5 follow the column list in e(). Change both together.
                 statement.l0(1, entity.getId());
                 statement.l0(2, entity.getTimestamp());
-                statement.a0(3, entity.getScore());
+                statement.bindDouble(3, entity.getScore());
                 statement.l0(4, entity.getStreak());
                 statement.a0(5, entity.getMetMinutes());
             }
         };
 
-        this.deleteAllStatement = new x_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM daily_activity_score";
             }
         };
@@ -79,13 +81,13 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
             public Unit call() {
                 // i() sits in finally, so it runs even if the insert throws. D() is reached only
                 // after the insert succeeds.
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.j(entities);
-                    database.D();
+                    insertionAdapter.insert(entities);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -98,18 +100,18 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
             public Unit call() {
                 // The statement is taken before the transaction and handed back through h() in the
                 // outer finally, even when the delete throws.
-                k_2 stmt = deleteAllStatement.b();
+                SupportSQLiteStatement stmt = deleteAllStatement.acquire();
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        stmt.V();
-                        database.D();
+                        stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllStatement.h(stmt);
+                    deleteAllStatement.release(stmt);
                 }
             }
         }, continuation);
@@ -120,22 +122,22 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.k(entity);
-                    database.D();
+                    insertionAdapter.insert(entity);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public g_2 observeLatest() {
+    public Flow observeLatest() {
         // The query has no arguments, so the 0 matches.
-        final u_2 query = u_2.c(
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM daily_activity_score ORDER BY timestamp DESC LIMIT 1", 0
         );
 
@@ -148,13 +150,13 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                 new Callable() {
                     @Override
                     public MotionSample call() {
-                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
-                            int columnIndexId = l4.a_2.d(cursor, "id");
-                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
-                            int columnIndexScore = l4.a_2.d(cursor, "score");
-                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
-                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+                            int columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnIndexTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                            int columnIndexScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                            int columnIndexStreak = CursorUtil.getColumnIndexOrThrow(cursor, "streak");
+                            int columnIndexMetMinutes = CursorUtil.getColumnIndexOrThrow(cursor, "met_minutes");
 
                             // An empty table yields null, not an exception.
                             MotionSample result = null;
@@ -180,7 +182,7 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                     // emission and has to keep the query alive.
                     @Override
                     protected void finalize() {
-                        query.h();
+                        query.release();
                     }
                 }
         );
@@ -188,11 +190,11 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
 
     @Override
     public Object getAll(Continuation continuation) {
-        final u_2 query = u_2.c(
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM daily_activity_score ORDER BY timestamp DESC", 0
         );
         // The signal lets cancelling the coroutine stop the running query.
-        final CancellationSignal signal = l4.b_2.a();
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
 
         return CoroutinesRoom.execute(
                 this.database,
@@ -201,13 +203,13 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                 new Callable() {
                     @Override
                     public List call() {
-                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
-                            int columnIndexId = l4.a_2.d(cursor, "id");
-                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
-                            int columnIndexScore = l4.a_2.d(cursor, "score");
-                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
-                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+                            int columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnIndexTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                            int columnIndexScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                            int columnIndexStreak = CursorUtil.getColumnIndexOrThrow(cursor, "streak");
+                            int columnIndexMetMinutes = CursorUtil.getColumnIndexOrThrow(cursor, "met_minutes");
 
                             // Capacity is preset from the row count, so the list never grows while
                             // filling.
@@ -229,7 +231,7 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                             cursor.close();
                             // This query runs once, so it is released right after use and must not
                             // be reused.
-                            query.h();
+                            query.release();
                         }
                     }
                 },
@@ -239,17 +241,17 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
 
     @Override
     public Object getInRange(final long startMs, final long endMs, Continuation continuation) {
-        final u_2 query = u_2.c(
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM daily_activity_score WHERE timestamp >= ? " +
                         " AND timestamp <= ? ORDER BY timestamp DESC", 2
         );
 
         // Both values are bound before execute. Indices 1 and 2 follow the order of the
         // placeholders in the SQL.
-        query.l0(1, startMs);
-        query.l0(2, endMs);
+        query.bindLong(1, startMs);
+        query.bindLong(2, endMs);
 
-        final CancellationSignal signal = l4.b_2.a();
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
 
         return CoroutinesRoom.execute(
                 this.database,
@@ -258,13 +260,13 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                 new Callable() {
                     @Override
                     public List call() {
-                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
-                            int columnIndexId = l4.a_2.d(cursor, "id");
-                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
-                            int columnIndexScore = l4.a_2.d(cursor, "score");
-                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
-                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+                            int columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnIndexTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                            int columnIndexScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                            int columnIndexStreak = CursorUtil.getColumnIndexOrThrow(cursor, "streak");
+                            int columnIndexMetMinutes = CursorUtil.getColumnIndexOrThrow(cursor, "met_minutes");
 
                             List resultList = new ArrayList(cursor.getCount());
 
@@ -282,7 +284,7 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                             return resultList;
                         } finally {
                             cursor.close();
-                            query.h();
+                            query.release();
                         }
                     }
                 },
@@ -292,10 +294,10 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
 
     @Override
     public Object getLatest(Continuation continuation) {
-        final u_2 query = u_2.c(
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM daily_activity_score ORDER BY timestamp DESC LIMIT 1", 0
         );
-        final CancellationSignal signal = l4.b_2.a();
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
 
         return CoroutinesRoom.execute(
                 this.database,
@@ -304,13 +306,13 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                 new Callable() {
                     @Override
                     public MotionSample call() {
-                        Cursor cursor = l4.b_2.e(database, query, false, null);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
-                            int columnIndexId = l4.a_2.d(cursor, "id");
-                            int columnIndexTimestamp = l4.a_2.d(cursor, "timestamp");
-                            int columnIndexScore = l4.a_2.d(cursor, "score");
-                            int columnIndexStreak = l4.a_2.d(cursor, "streak");
-                            int columnIndexMetMinutes = l4.a_2.d(cursor, "met_minutes");
+                            int columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnIndexTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                            int columnIndexScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                            int columnIndexStreak = CursorUtil.getColumnIndexOrThrow(cursor, "streak");
+                            int columnIndexMetMinutes = CursorUtil.getColumnIndexOrThrow(cursor, "met_minutes");
 
                             MotionSample result = null;
 
@@ -330,7 +332,7 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
                             return result;
                         } finally {
                             cursor.close();
-                            query.h();
+                            query.release();
                         }
                     }
                 },

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import androidx.exifinterface.media.ExifInterface;
-import ql.g_2;
+import okio.BufferedSource;
 
 public final class BitmapTransformer {
     private static final Paint paint;
@@ -21,12 +21,12 @@ public final class BitmapTransformer {
         super();
     }
 
-    public final ExifInfo readExifInfo(String mimeType, g_2 source, ExifPolicy policy) {
+    public final ExifInfo readExifInfo(String mimeType, BufferedSource source, ExifPolicy policy) {
         final ExifInfo exifInfo;
 
         // The EOF-aware wrapper keeps available() positive until the stream is really exhausted.
         if (ExifUtils.shouldRespectExif(policy, mimeType)) {
-            final ExifInterface exifInterface = new ExifInterface(new EofAwareInputStream(source.peek().o1()));
+            final ExifInterface exifInterface = new ExifInterface(new EofAwareInputStream(source.peek().inputStream()));
             exifInfo = new ExifInfo(exifInterface.D(), exifInterface.s());
         } else {
             exifInfo = ExifInfo.NONE;

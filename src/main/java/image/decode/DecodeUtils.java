@@ -2,6 +2,7 @@ package image.decode;
 
 import app.layout.ScaleMode;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
 
 public final class DecodeUtils {
     public static final DecodeUtils INSTANCE = new DecodeUtils();
@@ -55,6 +56,6 @@ public final class DecodeUtils {
                 throw new NoWhenBranchMatchedException();
         }
         // Never sample below 1
-        return kotlin.ranges.i_2.g(sampleSize, 1);
+        return RangesKt.coerceAtLeast(sampleSize, 1);
     }
 }

@@ -3,13 +3,13 @@ package image.decode;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.U_2;
+import kotlin.collections.SetsKt;
 
 public abstract class ExifUtils {
     private static final Set<String> exifMimeTypes;
 
     static {
-        exifMimeTypes = U_2.h(new String[]{"image/jpeg", "image/webp", "image/heic", "image/heif"});
+        exifMimeTypes = SetsKt.setOf(new String[]{"image/jpeg", "image/webp", "image/heic", "image/heif"});
     }
 
     public static final boolean isRotated(ExifInfo exifInfo) {

@@ -2,21 +2,21 @@ package image.decode;
 
 import java.io.Closeable;
 
-import ql.A_2;
-import ql.g_2;
-import ql.k_2;
-import ql.v;
+import okio.Path;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Okio;
 
 public final class FileImageSource extends ImageSource {
-    private final A_2 fileSystem;
-    private final k_2 path;
+    private final Path fileSystem;
+    private final FileSystem path;
     private final String key;
     private final Closeable closeable;
     private final ImageOrigin origin;
     private boolean closed;
-    private g_2 cachedSource;
+    private BufferedSource cachedSource;
 
-    public FileImageSource(A_2 fileSystem, k_2 path, String key, Closeable closeable, ImageOrigin origin) {
+    public FileImageSource(Path fileSystem, FileSystem path, String key, Closeable closeable, ImageOrigin origin) {
         super(null);
         this.fileSystem = fileSystem;
         this.path = path;
@@ -43,18 +43,18 @@ public final class FileImageSource extends ImageSource {
         return this.key;
     }
 
-    public k_2 getPath() {
+    public FileSystem getPath() {
         return this.path;
     }
 
     @Override
-    public synchronized g_2 getSource() {
+    public synchronized BufferedSource getSource() {
         this.checkNotClosed();
-        g_2 source = this.cachedSource;
+        BufferedSource source = this.cachedSource;
         if (source != null) {
             return source;
         } else {
-            this.cachedSource = v.c(this.getPath().s(this.fileSystem));
+            this.cachedSource = Okio.buffer(this.getPath().source(this.fileSystem));
             return this.cachedSource;
         }
     }
@@ -64,7 +64,7 @@ public final class FileImageSource extends ImageSource {
         // Setting the flag first makes any getSource call from now on throw, even while resources
         // are still being closed.
         this.closed = true;
-        g_2 source = this.cachedSource;
+        BufferedSource source = this.cachedSource;
         if (source != null) {
             le.j_2.d(source);
         }

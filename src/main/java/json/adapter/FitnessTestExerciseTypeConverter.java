@@ -1,6 +1,7 @@
 package json.adapter;
 
 import coach.zing.fitness.test.data.models.FitnessTestExerciseResultDbo;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 /**
  * Each subtype is paired with a label under key exercise_type. Labels differ from class names,
@@ -10,9 +11,9 @@ public final class FitnessTestExerciseTypeConverter extends MoshiListAdapter {
     public FitnessTestExerciseTypeConverter() {
         super(
                 FitnessTestExerciseResultDbo.class,
-                xi.a_2.b(FitnessTestExerciseResultDbo.class, "exercise_type")
-                        .c(FitnessTestExerciseResultDbo.Squats.class, "SQUATS")
-                        .c(FitnessTestExerciseResultDbo.PushUp.class, "PUSH_UPS")
-                        .c(FitnessTestExerciseResultDbo.Sprint.class, "RUNNING"));
+                PolymorphicJsonAdapterFactory.of(FitnessTestExerciseResultDbo.class, "exercise_type")
+                        .withSubtype(FitnessTestExerciseResultDbo.Squats.class, "SQUATS")
+                        .withSubtype(FitnessTestExerciseResultDbo.PushUp.class, "PUSH_UPS")
+                        .withSubtype(FitnessTestExerciseResultDbo.Sprint.class, "RUNNING"));
     }
 }

@@ -1,6 +1,6 @@
 package json.adapter;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import fitnessresults.FitnessTestRecordDbo;
 import fitnessresults.FitnessTestScoreUpdate;
@@ -25,7 +25,7 @@ public interface FitnessTestResultDao {
 
     Object getLatestCompleted(Continuation<? super FitnessTestRecordDbo> continuation);
 
-    g_2 observeLatestCompleted();
+    Flow observeLatestCompleted();
 
     /**
      * Changes only the score-related columns of an existing row.

@@ -1,6 +1,6 @@
 package json.adapter;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -11,10 +11,10 @@ import fitnessresults.FitnessGrade;
 import fitnessresults.FitnessTestRecordDbo;
 import fitnessresults.FitnessTestScoreUpdate;
 
-import j4.i_2;
-import j4.j_2;
-import j4.r_2;
-import j4.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,9 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.database.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for table fitness_test_results. Every read yields null when no row matches. Every
@@ -31,78 +33,78 @@ import app.database.k_2;
  * did not throw.
  */
 public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
-    private final r_2 database;
+    private final RoomDatabase database;
     /**
      * One converter is shared by all reads and writes. It turns the exercises list into the text
      * stored in column exercises and back.
      */
     private final FitnessTestExerciseTypeConverter converters = new FitnessTestExerciseTypeConverter();
-    private final j_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
     /**
      * updateAdapter rewrites all ten columns. scoreUpdateAdapter sets only the score columns,
      * grade, age, level and is_completed.
      */
-    private final i_2 updateAdapter;
-    private final i_2 scoreUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final EntityDeletionOrUpdateAdapter scoreUpdateAdapter;
 
-    public FitnessTestResultDaoImpl(r_2 database) {
+    public FitnessTestResultDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes on a unique or primary key is deleted
                 // before the new row goes in, so insert also overwrites.
                 return "INSERT OR REPLACE INTO `fitness_test_results` (`id`,`is_completed`,`timestamp`,`score`,`score_lower_limit`,`score_upper_limit`,`fitness_age`,`fitness_level`,`grade`,`exercises`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (FitnessTestRecordDbo) entity);
             }
 
             // Bind positions 1 to 10 follow the column order in e(). Reordering either the SQL or
             // these calls puts values in the wrong columns. A null field goes through O0 at its
             // position instead of a value.
-            protected void bind(k_2 statement, FitnessTestRecordDbo entity) {
+            protected void bind(SupportSQLiteStatement statement, FitnessTestRecordDbo entity) {
                 if (entity.getId() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
                     statement.Q(1, entity.getId());
                 }
                 // Stored as 1 or 0. Reads treat any non-zero value as true.
-                statement.l0(2, (long) (entity.isCompleted() ? 1 : 0));
+                statement.bindLong(2, (long) (entity.isCompleted() ? 1 : 0));
                 statement.l0(3, entity.getTimestamp());
                 // A null score, limit or age stays NULL rather than 0, so an unscored record
                 // differs from a score of zero.
                 if (entity.getScore() == null) {
-                    statement.O0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l0(4, (long) entity.getScore().intValue());
+                    statement.bindLong(4, (long) entity.getScore().intValue());
                 }
                 if (entity.getScoreLowerLimit() == null) {
-                    statement.O0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.l0(5, (long) entity.getScoreLowerLimit().intValue());
+                    statement.bindLong(5, (long) entity.getScoreLowerLimit().intValue());
                 }
                 if (entity.getScoreUpperLimit() == null) {
-                    statement.O0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.l0(6, (long) entity.getScoreUpperLimit().intValue());
+                    statement.bindLong(6, (long) entity.getScoreUpperLimit().intValue());
                 }
                 if (entity.getFitnessAge() == null) {
-                    statement.O0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.l0(7, (long) entity.getFitnessAge().intValue());
+                    statement.bindLong(7, (long) entity.getFitnessAge().intValue());
                 }
                 if (entity.getFitnessLevel() == null) {
-                    statement.O0(8);
+                    statement.bindNull(8);
                 } else {
                     // Fitness level is the only floating-point column, and reads use getDouble to
                     // match.
                     statement.a0(8, entity.getFitnessLevel());
                 }
                 if (entity.getGrade() == null) {
-                    statement.O0(9);
+                    statement.bindNull(9);
                 } else {
                     // The grade is stored as its constant name, e.g. GOOD as "GOOD". stringToGrade
                     // must accept every name written here.
@@ -111,75 +113,75 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 // A null converter result leaves exercises NULL.
                 String _tmp = converters.toJson(entity.getExercises());
                 if (_tmp == null) {
-                    statement.O0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.Q(10, _tmp);
+                    statement.bindString(10, _tmp);
                 }
             }
         };
         // Full-row update keyed on id. With UPDATE OR REPLACE, a unique-key clash deletes the
         // other row instead of failing.
-        this.updateAdapter = new i_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Eleven placeholders: 1 to 10 mirror the insert, and 11 is the id in WHERE.
                 return "UPDATE OR REPLACE `fitness_test_results` SET `id` = ?,`is_completed` = ?,`timestamp` = ?,`score` = ?,`score_lower_limit` = ?,`score_upper_limit` = ?,`fitness_age` = ?,`fitness_level` = ?,`grade` = ?,`exercises` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (FitnessTestRecordDbo) entity);
             }
 
-            protected void bind(k_2 statement, FitnessTestRecordDbo entity) {
+            protected void bind(SupportSQLiteStatement statement, FitnessTestRecordDbo entity) {
                 if (entity.getId() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
                     statement.Q(1, entity.getId());
                 }
-                statement.l0(2, (long) (entity.isCompleted() ? 1 : 0));
+                statement.bindLong(2, (long) (entity.isCompleted() ? 1 : 0));
                 statement.l0(3, entity.getTimestamp());
                 if (entity.getScore() == null) {
-                    statement.O0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l0(4, (long) entity.getScore().intValue());
+                    statement.bindLong(4, (long) entity.getScore().intValue());
                 }
                 if (entity.getScoreLowerLimit() == null) {
-                    statement.O0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.l0(5, (long) entity.getScoreLowerLimit().intValue());
+                    statement.bindLong(5, (long) entity.getScoreLowerLimit().intValue());
                 }
                 if (entity.getScoreUpperLimit() == null) {
-                    statement.O0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.l0(6, (long) entity.getScoreUpperLimit().intValue());
+                    statement.bindLong(6, (long) entity.getScoreUpperLimit().intValue());
                 }
                 if (entity.getFitnessAge() == null) {
-                    statement.O0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.l0(7, (long) entity.getFitnessAge().intValue());
+                    statement.bindLong(7, (long) entity.getFitnessAge().intValue());
                 }
                 if (entity.getFitnessLevel() == null) {
-                    statement.O0(8);
+                    statement.bindNull(8);
                 } else {
                     statement.a0(8, entity.getFitnessLevel());
                 }
                 if (entity.getGrade() == null) {
-                    statement.O0(9);
+                    statement.bindNull(9);
                 } else {
                     statement.Q(9, gradeToString(entity.getGrade()));
                 }
                 String _tmp = converters.toJson(entity.getExercises());
                 if (_tmp == null) {
-                    statement.O0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.Q(10, _tmp);
+                    statement.bindString(10, _tmp);
                 }
                 // Position 11 repeats the entity's id, so SET id = ? at position 1 never moves the
                 // row to another key. A null id compares as id = NULL, which matches no row, so
                 // nothing changes.
                 if (entity.getId() == null) {
-                    statement.O0(11);
+                    statement.bindNull(11);
                 } else {
                     statement.Q(11, entity.getId());
                 }
@@ -187,47 +189,47 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
         };
         // Partial update: timestamp and exercises keep their stored values. With UPDATE OR ABORT,
         // a constraint clash throws instead of replacing rows.
-        this.scoreUpdateAdapter = new i_2(database) {
+        this.scoreUpdateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // This placeholder order differs from the insert: grade is 5, fitness_age 6,
                 // fitness_level 7, is_completed 8, and the WHERE id is 9.
                 return "UPDATE OR ABORT `fitness_test_results` SET `id` = ?,`score` = ?,`score_lower_limit` = ?,`score_upper_limit` = ?,`grade` = ?,`fitness_age` = ?,`fitness_level` = ?,`is_completed` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (FitnessTestScoreUpdate) entity);
             }
 
-            protected void bind(k_2 statement, FitnessTestScoreUpdate entity) {
+            protected void bind(SupportSQLiteStatement statement, FitnessTestScoreUpdate entity) {
                 if (entity.getId() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
                     statement.Q(1, entity.getId());
                 }
                 // The score and both limits are always bound as values, so this update can never
                 // clear them to NULL.
-                statement.l0(2, (long) entity.getScore());
-                statement.l0(3, (long) entity.getScoreLowerLimit());
-                statement.l0(4, (long) entity.getScoreUpperLimit());
+                statement.bindLong(2, (long) entity.getScore());
+                statement.bindLong(3, (long) entity.getScoreLowerLimit());
+                statement.bindLong(4, (long) entity.getScoreUpperLimit());
                 // The grade has no null check. gradeToString switches on it, and a switch on a
                 // null enum throws NullPointerException, so callers must supply a grade.
                 statement.Q(5, gradeToString(entity.getGrade()));
                 if (entity.getFitnessAge() == null) {
-                    statement.O0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.l0(6, (long) entity.getFitnessAge().intValue());
+                    statement.bindLong(6, (long) entity.getFitnessAge().intValue());
                 }
                 if (entity.getFitnessLevel() == null) {
-                    statement.O0(7);
+                    statement.bindNull(7);
                 } else {
                     statement.a0(7, entity.getFitnessLevel());
                 }
-                statement.l0(8, (long) (entity.isCompleted() ? 1 : 0));
+                statement.bindLong(8, (long) (entity.isCompleted() ? 1 : 0));
                 // As in the full update, a null id matches no row.
                 if (entity.getId() == null) {
-                    statement.O0(9);
+                    statement.bindNull(9);
                 } else {
                     statement.Q(9, entity.getId());
                 }
@@ -290,30 +292,30 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
      */
     @Override
     public Object getById(String id, Continuation continuation) {
-        final u_2 _statement = u_2.c("SELECT * FROM fitness_test_results WHERE id=? LIMIT 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fitness_test_results WHERE id=? LIMIT 1", 1);
         if (id == null) {
-            _statement.O0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.Q(1, id);
+            _statement.bindString(1, id);
         }
-        final CancellationSignal _cancellationSignal = l4.b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The false argument runs this read outside a transaction.
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<FitnessTestRecordDbo>() {
             @Override
             public FitnessTestRecordDbo call() throws Exception {
-                Cursor _cursor = l4.b_2.e(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 FitnessTestRecordDbo _result;
                 try {
-                    int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-                    int _cursorIndexOfIsCompleted = l4.a_2.d(_cursor, "is_completed");
-                    int _cursorIndexOfTimestamp = l4.a_2.d(_cursor, "timestamp");
-                    int _cursorIndexOfScore = l4.a_2.d(_cursor, "score");
-                    int _cursorIndexOfScoreLowerLimit = l4.a_2.d(_cursor, "score_lower_limit");
-                    int _cursorIndexOfScoreUpperLimit = l4.a_2.d(_cursor, "score_upper_limit");
-                    int _cursorIndexOfFitnessAge = l4.a_2.d(_cursor, "fitness_age");
-                    int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitness_level");
-                    int _cursorIndexOfGrade = l4.a_2.d(_cursor, "grade");
-                    int _cursorIndexOfExercises = l4.a_2.d(_cursor, "exercises");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_completed");
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    int _cursorIndexOfScoreLowerLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_lower_limit");
+                    int _cursorIndexOfScoreUpperLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_upper_limit");
+                    int _cursorIndexOfFitnessAge = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_age");
+                    int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_level");
+                    int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+                    int _cursorIndexOfExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "exercises");
                     _result = null;
                     // moveToFirst is false on an empty result, which leaves _result null.
                     if (_cursor.moveToFirst()) {
@@ -347,7 +349,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                     // Runs even when mapping throws, so the cursor is closed and the statement
                     // released on every path.
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -359,26 +361,26 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
      */
     @Override
     public Object getLatest(Continuation continuation) {
-        final u_2 _statement = u_2.c("SELECT * FROM fitness_test_results ORDER BY timestamp DESC LIMIT 1", 0);
-        final CancellationSignal _cancellationSignal = l4.b_2.a();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fitness_test_results ORDER BY timestamp DESC LIMIT 1", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The row mapping is the same in getById, getLatest, getLatestCompleted and
         // observeLatestCompleted. Change all four together when a column changes.
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<FitnessTestRecordDbo>() {
             @Override
             public FitnessTestRecordDbo call() throws Exception {
-                Cursor _cursor = l4.b_2.e(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 FitnessTestRecordDbo _result;
                 try {
-                    int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-                    int _cursorIndexOfIsCompleted = l4.a_2.d(_cursor, "is_completed");
-                    int _cursorIndexOfTimestamp = l4.a_2.d(_cursor, "timestamp");
-                    int _cursorIndexOfScore = l4.a_2.d(_cursor, "score");
-                    int _cursorIndexOfScoreLowerLimit = l4.a_2.d(_cursor, "score_lower_limit");
-                    int _cursorIndexOfScoreUpperLimit = l4.a_2.d(_cursor, "score_upper_limit");
-                    int _cursorIndexOfFitnessAge = l4.a_2.d(_cursor, "fitness_age");
-                    int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitness_level");
-                    int _cursorIndexOfGrade = l4.a_2.d(_cursor, "grade");
-                    int _cursorIndexOfExercises = l4.a_2.d(_cursor, "exercises");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_completed");
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    int _cursorIndexOfScoreLowerLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_lower_limit");
+                    int _cursorIndexOfScoreUpperLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_upper_limit");
+                    int _cursorIndexOfFitnessAge = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_age");
+                    int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_level");
+                    int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+                    int _cursorIndexOfExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "exercises");
                     _result = null;
                     if (_cursor.moveToFirst()) {
                         String _tmpId;
@@ -401,7 +403,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -418,13 +420,13 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
             public Unit call() throws Exception {
                 // database.D() comes after the write, so it is reached only if the insert
                 // succeeds. database.i() in finally runs on every path.
-                database.e();
+                database.beginTransaction();
                 try {
                     insertionAdapter.k(record);
-                    database.D();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -438,13 +440,13 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     updateAdapter.j(record);
-                    database.D();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -456,12 +458,12 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
      */
     @Override
     public Object getLatestId(Continuation continuation) {
-        final u_2 _statement = u_2.c("SELECT id FROM fitness_test_results ORDER BY timestamp DESC LIMIT 1", 0);
-        final CancellationSignal _cancellationSignal = l4.b_2.a();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM fitness_test_results ORDER BY timestamp DESC LIMIT 1", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                Cursor _cursor = l4.b_2.e(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     String _result = null;
                     if (_cursor.moveToFirst()) {
@@ -473,7 +475,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -485,24 +487,24 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
      */
     @Override
     public Object getLatestCompleted(Continuation continuation) {
-        final u_2 _statement = u_2.c("SELECT * FROM fitness_test_results WHERE is_completed = 1 ORDER BY timestamp DESC LIMIT 1", 0);
-        final CancellationSignal _cancellationSignal = l4.b_2.a();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fitness_test_results WHERE is_completed = 1 ORDER BY timestamp DESC LIMIT 1", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<FitnessTestRecordDbo>() {
             @Override
             public FitnessTestRecordDbo call() throws Exception {
-                Cursor _cursor = l4.b_2.e(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 FitnessTestRecordDbo _result;
                 try {
-                    int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-                    int _cursorIndexOfIsCompleted = l4.a_2.d(_cursor, "is_completed");
-                    int _cursorIndexOfTimestamp = l4.a_2.d(_cursor, "timestamp");
-                    int _cursorIndexOfScore = l4.a_2.d(_cursor, "score");
-                    int _cursorIndexOfScoreLowerLimit = l4.a_2.d(_cursor, "score_lower_limit");
-                    int _cursorIndexOfScoreUpperLimit = l4.a_2.d(_cursor, "score_upper_limit");
-                    int _cursorIndexOfFitnessAge = l4.a_2.d(_cursor, "fitness_age");
-                    int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitness_level");
-                    int _cursorIndexOfGrade = l4.a_2.d(_cursor, "grade");
-                    int _cursorIndexOfExercises = l4.a_2.d(_cursor, "exercises");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_completed");
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    int _cursorIndexOfScoreLowerLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_lower_limit");
+                    int _cursorIndexOfScoreUpperLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_upper_limit");
+                    int _cursorIndexOfFitnessAge = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_age");
+                    int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_level");
+                    int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+                    int _cursorIndexOfExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "exercises");
                     _result = null;
                     if (_cursor.moveToFirst()) {
                         String _tmpId;
@@ -525,7 +527,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -536,24 +538,24 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
      * whenever fitness_test_results changes, and emits null while no completed row exists.
      */
     @Override
-    public g_2 observeLatestCompleted() {
-        final u_2 _statement = u_2.c("SELECT * FROM fitness_test_results WHERE is_completed = 1 ORDER BY timestamp DESC LIMIT 1", 0);
+    public Flow observeLatestCompleted() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fitness_test_results WHERE is_completed = 1 ORDER BY timestamp DESC LIMIT 1", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"fitness_test_results"}, new Callable<FitnessTestRecordDbo>() {
             @Override
             public FitnessTestRecordDbo call() throws Exception {
-                Cursor _cursor = l4.b_2.e(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 FitnessTestRecordDbo _result;
                 try {
-                    int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-                    int _cursorIndexOfIsCompleted = l4.a_2.d(_cursor, "is_completed");
-                    int _cursorIndexOfTimestamp = l4.a_2.d(_cursor, "timestamp");
-                    int _cursorIndexOfScore = l4.a_2.d(_cursor, "score");
-                    int _cursorIndexOfScoreLowerLimit = l4.a_2.d(_cursor, "score_lower_limit");
-                    int _cursorIndexOfScoreUpperLimit = l4.a_2.d(_cursor, "score_upper_limit");
-                    int _cursorIndexOfFitnessAge = l4.a_2.d(_cursor, "fitness_age");
-                    int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitness_level");
-                    int _cursorIndexOfGrade = l4.a_2.d(_cursor, "grade");
-                    int _cursorIndexOfExercises = l4.a_2.d(_cursor, "exercises");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_completed");
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    int _cursorIndexOfScoreLowerLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_lower_limit");
+                    int _cursorIndexOfScoreUpperLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "score_upper_limit");
+                    int _cursorIndexOfFitnessAge = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_age");
+                    int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_level");
+                    int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+                    int _cursorIndexOfExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "exercises");
                     _result = null;
                     if (_cursor.moveToFirst()) {
                         String _tmpId;
@@ -584,7 +586,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
             // The query is re-run on every table change, so it is only released once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -599,15 +601,15 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
 
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // An OR ABORT conflict throws here and skips database.D(), while database.i()
                     // still runs.
                     scoreUpdateAdapter.j(update);
-                    database.D();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);

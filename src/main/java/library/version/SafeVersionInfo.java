@@ -1,13 +1,15 @@
 package library.version;
 
+import kotlin.KotlinVersion;
+
 public abstract class SafeVersionInfo {
     /**
-     * Returns null when Xi.e_2 cannot be loaded at runtime, instead of propagating
+     * Returns null when KotlinVersion cannot be loaded at runtime, instead of propagating
      * NoClassDefFoundError.
      */
     public static String getVersionInfo() {
         try {
-            return Xi.e_2.g.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError unused) {
             return null;
         }

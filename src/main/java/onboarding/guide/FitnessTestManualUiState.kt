@@ -1,7 +1,7 @@
 package onboarding.guide
 
-import Ak.a_2
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults give the initial state: page 0, no permission request, no settings prompt.
@@ -11,5 +11,5 @@ data class FitnessTestManualUiState(
     val buttonTitle: String = "",
     val askPermission: Boolean = false,
     val openPermissionSettings: Boolean = false,
-    val pages: b_2<GuideItem>  = a_2.a(),
+    val pages: ImmutableList<GuideItem>  = persistentListOf(),
 )

@@ -1,35 +1,37 @@
 package perf.proto;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import java.util.List;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
 
 public final class ClientEventBatch
-        extends w_2
-        implements Q_2 {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static final ClientEventBatch DEFAULT_INSTANCE;
     public static final int COMMON_FIELD_NUMBER = 1;
     private ClientInfo common_;
     public static final int CONTEXT_FIELD_NUMBER = 2;
-    private com.google.protobuf.i_2 context_;
+    private ByteString context_;
     public static final int EVENTS_FIELD_NUMBER = 3;
-    private y_2.i_2 events_;
+    private Internal.ProtobufList events_;
     public static final int TELEMETRY_FIELD_NUMBER = 4;
     private TelemetryInfo telemetry_;
-    private static volatile Y_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new ClientEventBatch();
-        w_2.e0(ClientEventBatch.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ClientEventBatch.class, DEFAULT_INSTANCE);
     }
 
     private ClientEventBatch() {
-        this.context_ = com.google.protobuf.i_2.c;
-        this.events_ = w_2.J();
+        this.context_ = ByteString.EMPTY;
+        this.events_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     static void addAllEventsAccessor(ClientEventBatch clientEventBatch, Iterable iterable) {
@@ -40,7 +42,7 @@ public final class ClientEventBatch
         clientEventBatch.setCommon(clientInfo);
     }
 
-    static void setContextAccessor(ClientEventBatch clientEventBatch, com.google.protobuf.i_2 byteString) {
+    static void setContextAccessor(ClientEventBatch clientEventBatch, ByteString byteString) {
         clientEventBatch.setContext(byteString);
     }
 
@@ -50,19 +52,19 @@ public final class ClientEventBatch
 
     private void addEvents(Iterable iterable) {
         this.ensureEventsMutable();
-        com.google.protobuf.a_2.p(iterable, this.events_);
+        AbstractMessageLite.addAll(iterable, this.events_);
     }
 
     // Replaces the shared immutable list with a mutable copy before the first change.
     private void ensureEventsMutable() {
-        y_2.i_2 events = this.events_;
-        if (!events.q()) {
-            this.events_ = w_2.X(events);
+        Internal.ProtobufList events = this.events_;
+        if (!events.isModifiable()) {
+            this.events_ = GeneratedMessageLite.mutableCopy(events);
         }
     }
 
     public static Builder newBuilder() {
-        return (Builder) ClientEventBatch.DEFAULT_INSTANCE.D();
+        return (Builder) ClientEventBatch.DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setCommon(ClientInfo clientInfo) {
@@ -70,13 +72,13 @@ public final class ClientEventBatch
         this.common_ = clientInfo;
     }
 
-    private void setContext(com.google.protobuf.i_2 byteString) {
+    private void setContext(ByteString byteString) {
         byteString.getClass();
         this.context_ = byteString;
     }
 
     @Override
-    protected final Object G(w_2.g_2 methodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
                              Object arg0,
                              Object arg1) {
         switch (methodToInvoke) {
@@ -90,7 +92,7 @@ public final class ClientEventBatch
                         "events_",
                         EventEnvelope.class,
                         "telemetry_"};
-                return w_2.Z(
+                return GeneratedMessageLite.newMessageInfo(
                         ClientEventBatch.DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -101,13 +103,13 @@ public final class ClientEventBatch
             case GET_DEFAULT_INSTANCE:
                 return ClientEventBatch.DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2 parser = ClientEventBatch.PARSER;
+                Parser parser = ClientEventBatch.PARSER;
                 if (parser == null) {
                     synchronized (ClientEventBatch.class) {
                         parser = ClientEventBatch.PARSER;
                         if (parser == null) {
                             parser =
-                                    new w_2.b_2(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             ClientEventBatch.DEFAULT_INSTANCE);
                             ClientEventBatch.PARSER = parser;
                         }
@@ -127,28 +129,28 @@ public final class ClientEventBatch
         return this.events_;
     }
 
-    public static final class Builder extends w_2.a_2
-            implements Q_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder
+            implements MessageLiteOrBuilder {
 
         private Builder() {
             super(ClientEventBatch.getDefaultInstance());
         }
 
         public Builder addAllEvents(Iterable iterable) {
-            this.y();
-            ClientEventBatch.addAllEventsAccessor((ClientEventBatch) this.c, iterable);
+            this.copyOnWrite();
+            ClientEventBatch.addAllEventsAccessor((ClientEventBatch) this.instance, iterable);
             return this;
         }
 
         public Builder setCommon(ClientInfo clientInfo) {
-            this.y();
-            ClientEventBatch.setCommonAccessor((ClientEventBatch) this.c, clientInfo);
+            this.copyOnWrite();
+            ClientEventBatch.setCommonAccessor((ClientEventBatch) this.instance, clientInfo);
             return this;
         }
 
-        public Builder setContext(com.google.protobuf.i_2 byteString) {
-            this.y();
-            ClientEventBatch.setContextAccessor((ClientEventBatch) this.c, byteString);
+        public Builder setContext(ByteString byteString) {
+            this.copyOnWrite();
+            ClientEventBatch.setContextAccessor((ClientEventBatch) this.instance, byteString);
             return this;
         }
     }

@@ -1,12 +1,12 @@
 package perf.proto;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ClientInfo
-        extends w_2
-        implements Q_2 {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static final ClientInfo DEFAULT_INSTANCE;
     private int bitField0_;
@@ -20,11 +20,11 @@ public final class ClientInfo
     private String locale_;
     public static final int UTC_OFFSET_FIELD_NUMBER = 5;
     private long utcOffset_;
-    private static volatile Y_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new ClientInfo();
-        w_2.e0(ClientInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ClientInfo.class, DEFAULT_INSTANCE);
     }
 
     private ClientInfo() {
@@ -59,11 +59,11 @@ public final class ClientInfo
     }
 
     public static Builder newBuilder() {
-        return (Builder) ClientInfo.DEFAULT_INSTANCE.D();
+        return (Builder) ClientInfo.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ClientInfo parseFrom(byte[] data) {
-        return (ClientInfo) w_2.c0(ClientInfo.DEFAULT_INSTANCE, data);
+        return (ClientInfo) GeneratedMessageLite.parseFrom(ClientInfo.DEFAULT_INSTANCE, data);
     }
 
     private void setBatchId(String string) {
@@ -94,7 +94,7 @@ public final class ClientInfo
     }
 
     @Override
-    protected final Object G(w_2.g_2 method,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                              Object arg0,
                              Object arg1) {
         switch (method) {
@@ -109,7 +109,7 @@ public final class ClientInfo
                         "countryCode_",
                         "locale_",
                         "utcOffset_"};
-                return w_2.Z(
+                return GeneratedMessageLite.newMessageInfo(
                         ClientInfo.DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -120,13 +120,13 @@ public final class ClientInfo
             case GET_DEFAULT_INSTANCE:
                 return ClientInfo.DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2 parser = ClientInfo.PARSER;
+                Parser parser = ClientInfo.PARSER;
                 if (parser == null) {
                     synchronized (ClientInfo.class) {
                         parser = ClientInfo.PARSER;
                         if (parser == null) {
                             parser =
-                                    new w_2.b_2(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             ClientInfo.DEFAULT_INSTANCE);
                             ClientInfo.PARSER = parser;
                         }
@@ -138,40 +138,40 @@ public final class ClientInfo
         }
     }
 
-    public static final class Builder extends w_2.a_2
-            implements Q_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder
+            implements MessageLiteOrBuilder {
 
         private Builder() {
             super(ClientInfo.getDefaultInstance());
         }
 
         public Builder setBatchId(String value) {
-            this.y();
-            ClientInfo.setBatchIdAccessor((ClientInfo) this.c, value);
+            this.copyOnWrite();
+            ClientInfo.setBatchIdAccessor((ClientInfo) this.instance, value);
             return this;
         }
 
         public Builder setCountryCode(String value) {
-            this.y();
-            ClientInfo.setCountryCodeAccessor((ClientInfo) this.c, value);
+            this.copyOnWrite();
+            ClientInfo.setCountryCodeAccessor((ClientInfo) this.instance, value);
             return this;
         }
 
         public Builder setInstanceId(String value) {
-            this.y();
-            ClientInfo.setInstanceIdAccessor((ClientInfo) this.c, value);
+            this.copyOnWrite();
+            ClientInfo.setInstanceIdAccessor((ClientInfo) this.instance, value);
             return this;
         }
 
         public Builder setLocale(String value) {
-            this.y();
-            ClientInfo.setLocaleAccessor((ClientInfo) this.c, value);
+            this.copyOnWrite();
+            ClientInfo.setLocaleAccessor((ClientInfo) this.instance, value);
             return this;
         }
 
         public Builder setUtcOffset(long value) {
-            this.y();
-            ClientInfo.setUtcOffsetAccessor((ClientInfo) this.c, value);
+            this.copyOnWrite();
+            ClientInfo.setUtcOffsetAccessor((ClientInfo) this.instance, value);
             return this;
         }
     }

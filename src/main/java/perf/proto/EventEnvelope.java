@@ -1,41 +1,42 @@
 package perf.proto;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
 
 public final class EventEnvelope
-        extends w_2
-        implements Q_2 {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static final EventEnvelope DEFAULT_INSTANCE;
     public static final int COMMON_FIELD_NUMBER = 1;
     private EventSessionInfo common_;
     public static final int HEADER_FIELD_NUMBER = 2;
-    private com.google.protobuf.i_2 header_;
+    private ByteString header_;
     public static final int PAYLOAD_FIELD_NUMBER = 3;
-    private com.google.protobuf.i_2 payload_;
-    private static volatile Y_2 PARSER;
+    private ByteString payload_;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new EventEnvelope();
-        w_2.e0(EventEnvelope.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EventEnvelope.class, DEFAULT_INSTANCE);
     }
 
     private EventEnvelope() {
-        this.header_ = com.google.protobuf.i_2.c;
-        this.payload_ = com.google.protobuf.i_2.c;
+        this.header_ = ByteString.EMPTY;
+        this.payload_ = ByteString.EMPTY;
     }
 
     static void setCommonAccessor(EventEnvelope eventEnvelope, EventSessionInfo eventSessionInfo) {
         eventEnvelope.setCommon(eventSessionInfo);
     }
 
-    static void setHeaderAccessor(EventEnvelope eventEnvelope, com.google.protobuf.i_2 byteString) {
+    static void setHeaderAccessor(EventEnvelope eventEnvelope, ByteString byteString) {
         eventEnvelope.setHeader(byteString);
     }
 
-    static void setPayloadAccessor(EventEnvelope eventEnvelope, com.google.protobuf.i_2 byteString) {
+    static void setPayloadAccessor(EventEnvelope eventEnvelope, ByteString byteString) {
         eventEnvelope.setPayload(byteString);
     }
 
@@ -44,11 +45,11 @@ public final class EventEnvelope
     }
 
     public static Builder newBuilder() {
-        return (Builder) EventEnvelope.DEFAULT_INSTANCE.D();
+        return (Builder) EventEnvelope.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static EventEnvelope parseFrom(byte[] data) {
-        return (EventEnvelope) w_2.c0(EventEnvelope.DEFAULT_INSTANCE, data);
+        return (EventEnvelope) GeneratedMessageLite.parseFrom(EventEnvelope.DEFAULT_INSTANCE, data);
     }
 
     private void setCommon(EventSessionInfo eventSessionInfo) {
@@ -56,18 +57,18 @@ public final class EventEnvelope
         this.common_ = eventSessionInfo;
     }
 
-    private void setHeader(com.google.protobuf.i_2 byteString) {
+    private void setHeader(ByteString byteString) {
         byteString.getClass();
         this.header_ = byteString;
     }
 
-    private void setPayload(com.google.protobuf.i_2 byteString) {
+    private void setPayload(ByteString byteString) {
         byteString.getClass();
         this.payload_ = byteString;
     }
 
     @Override
-    protected final Object G(w_2.g_2 method,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                              Object arg0,
                              Object arg1) {
         switch (method) {
@@ -77,7 +78,7 @@ public final class EventEnvelope
                 return null;
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"common_", "header_", "payload_"};
-                return w_2.Z(
+                return GeneratedMessageLite.newMessageInfo(
                         EventEnvelope.DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -88,13 +89,13 @@ public final class EventEnvelope
             case GET_DEFAULT_INSTANCE:
                 return EventEnvelope.DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2 parser = EventEnvelope.PARSER;
+                Parser parser = EventEnvelope.PARSER;
                 if (parser == null) {
                     synchronized (EventEnvelope.class) {
                         parser = EventEnvelope.PARSER;
                         if (parser == null) {
                             parser =
-                                    new w_2.b_2(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             EventEnvelope.DEFAULT_INSTANCE);
                             EventEnvelope.PARSER = parser;
                         }
@@ -111,28 +112,28 @@ public final class EventEnvelope
         return info == null ? EventSessionInfo.getDefaultInstance() : info;
     }
 
-    public static final class Builder extends w_2.a_2
-            implements Q_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder
+            implements MessageLiteOrBuilder {
 
         private Builder() {
             super(EventEnvelope.getDefaultInstance());
         }
 
         public Builder setCommon(EventSessionInfo value) {
-            this.y();
-            EventEnvelope.setCommonAccessor((EventEnvelope) this.c, value);
+            this.copyOnWrite();
+            EventEnvelope.setCommonAccessor((EventEnvelope) this.instance, value);
             return this;
         }
 
-        public Builder setHeader(com.google.protobuf.i_2 value) {
-            this.y();
-            EventEnvelope.setHeaderAccessor((EventEnvelope) this.c, value);
+        public Builder setHeader(ByteString value) {
+            this.copyOnWrite();
+            EventEnvelope.setHeaderAccessor((EventEnvelope) this.instance, value);
             return this;
         }
 
-        public Builder setPayload(com.google.protobuf.i_2 value) {
-            this.y();
-            EventEnvelope.setPayloadAccessor((EventEnvelope) this.c, value);
+        public Builder setPayload(ByteString value) {
+            this.copyOnWrite();
+            EventEnvelope.setPayloadAccessor((EventEnvelope) this.instance, value);
             return this;
         }
     }

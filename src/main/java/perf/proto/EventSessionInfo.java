@@ -1,12 +1,12 @@
 package perf.proto;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class EventSessionInfo
-        extends w_2
-        implements Q_2 {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static final EventSessionInfo DEFAULT_INSTANCE;
 
@@ -17,11 +17,11 @@ public final class EventSessionInfo
     private long sessionId_;
     public static final int SESSION_EVENT_SEQ_NUM_FIELD_NUMBER = 3;
     private long sessionEventSeqNum_;
-    private static volatile Y_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new EventSessionInfo();
-        w_2.e0(EventSessionInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EventSessionInfo.class, DEFAULT_INSTANCE);
     }
 
     private EventSessionInfo() {
@@ -44,7 +44,7 @@ public final class EventSessionInfo
     }
 
     public static Builder newBuilder() {
-        return (Builder) EventSessionInfo.DEFAULT_INSTANCE.D();
+        return (Builder) EventSessionInfo.DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setEventTs(long l) {
@@ -57,7 +57,7 @@ public final class EventSessionInfo
     }
 
     @Override
-    protected final Object G(w_2.g_2 methodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
                              Object arg0,
                              Object arg1) {
         switch (methodToInvoke) {
@@ -67,7 +67,7 @@ public final class EventSessionInfo
                 return null;
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", "eventTs_", "sessionId_", "sessionEventSeqNum_"};
-                return w_2.Z(
+                return GeneratedMessageLite.newMessageInfo(
                         EventSessionInfo.DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -78,13 +78,13 @@ public final class EventSessionInfo
             case GET_DEFAULT_INSTANCE:
                 return EventSessionInfo.DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2 parser = EventSessionInfo.PARSER;
+                Parser parser = EventSessionInfo.PARSER;
                 if (parser == null) {
                     synchronized (EventSessionInfo.class) {
                         parser = EventSessionInfo.PARSER;
                         if (parser == null) {
                             parser =
-                                    new w_2.b_2(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             EventSessionInfo.DEFAULT_INSTANCE);
                             EventSessionInfo.PARSER = parser;
                         }
@@ -102,24 +102,24 @@ public final class EventSessionInfo
 
 
     public static final class Builder
-            extends w_2.a_2
-            implements Q_2 {
+            extends GeneratedMessageLite.Builder
+            implements MessageLiteOrBuilder {
         private Builder() {
             super(EventSessionInfo.defaultInstanceForBuilder());
         }
 
         public Builder setEventTs(long l) {
-            this.y();
+            this.copyOnWrite();
             EventSessionInfo.setEventTsAccessor(
-                    (EventSessionInfo) this.c,
+                    (EventSessionInfo) this.instance,
                     l);
             return this;
         }
 
         public Builder setSessionId(long l) {
-            this.y();
+            this.copyOnWrite();
             EventSessionInfo.setSessionIdAccessor(
-                    (EventSessionInfo) this.c,
+                    (EventSessionInfo) this.instance,
                     l);
             return this;
         }

@@ -1,13 +1,13 @@
 package perf.proto;
 
-import com.google.protobuf.Q_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 public final class TelemetryInfo
-        extends w_2
-        implements Q_2 {
+        extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static final TelemetryInfo DEFAULT_INSTANCE;
     private int bitField0_;
@@ -20,27 +20,27 @@ public final class TelemetryInfo
     public static final int EVENTS_REPORTING_SPEED_FIELD_NUMBER = 4;
     private String eventsReportingSpeed_;
     public static final int SERIALIZATION_ERRORS_FIELD_NUMBER = 5;
-    private y_2.i_2 serializationErrors_;
+    private Internal.ProtobufList serializationErrors_;
     public static final int STORAGE_ERRORS_FIELD_NUMBER = 6;
-    private y_2.i_2 storageErrors_;
+    private Internal.ProtobufList storageErrors_;
     public static final int STORAGE_USED_FIELD_NUMBER = 7;
     private String storageUsed_;
     public static final int TRIGGER_TYPE_FIELD_NUMBER = 8;
     private String triggerType_;
     public static final int TIME_SINCE_LAST_BATCH_FIELD_NUMBER = 9;
     private long timeSinceLastBatch_;
-    private static volatile Y_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         DEFAULT_INSTANCE = new TelemetryInfo();
-        w_2.e0(TelemetryInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TelemetryInfo.class, DEFAULT_INSTANCE);
     }
 
     private TelemetryInfo() {
         this.prevConnectionSpeed_ = "";
         this.eventsReportingSpeed_ = "";
-        this.serializationErrors_ = w_2.J();
-        this.storageErrors_ = w_2.J();
+        this.serializationErrors_ = GeneratedMessageLite.emptyProtobufList();
+        this.storageErrors_ = GeneratedMessageLite.emptyProtobufList();
         this.storageUsed_ = "";
         this.triggerType_ = "";
     }
@@ -50,7 +50,7 @@ public final class TelemetryInfo
     }
 
     @Override
-    protected final Object G(w_2.g_2 method,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                              Object arg0,
                              Object arg1) {
         switch (method) {
@@ -69,7 +69,7 @@ public final class TelemetryInfo
                         "storageUsed_",
                         "triggerType_",
                         "timeSinceLastBatch_"};
-                return w_2.Z(
+                return GeneratedMessageLite.newMessageInfo(
                         TelemetryInfo.DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -80,13 +80,13 @@ public final class TelemetryInfo
             case GET_DEFAULT_INSTANCE:
                 return TelemetryInfo.DEFAULT_INSTANCE;
             case GET_PARSER:
-                Y_2 parser = TelemetryInfo.PARSER;
+                Parser parser = TelemetryInfo.PARSER;
                 if (parser == null) {
                     synchronized (TelemetryInfo.class) {
                         parser = TelemetryInfo.PARSER;
                         if (parser == null) {
                             parser =
-                                    new w_2.b_2(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             TelemetryInfo.DEFAULT_INSTANCE);
                             TelemetryInfo.PARSER = parser;
                         }
@@ -98,8 +98,8 @@ public final class TelemetryInfo
         }
     }
 
-    public static final class Builder extends w_2.a_2
-            implements Q_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder
+            implements MessageLiteOrBuilder {
 
         private Builder() {
             super(TelemetryInfo.getDefaultInstance());

@@ -14,6 +14,7 @@ import pose.adjustment.AdjustmentPhaseState.AdjustmentState.POSE_NOT_ADJUSTED
 import posedetector.models.Gender
 import posedetector.models.HumanPose
 import posedetector.models.isFullBodyVisible
+import kotlinx.datetime.Clock
 
 class PoseAdjustmentPlugin : BasePoseHandler() {
 
@@ -34,14 +35,14 @@ class PoseAdjustmentPlugin : BasePoseHandler() {
                     // The first visible pose only records adjustedStartedAt, so the duration is
                     // first measured on the next visible pose.
                     adjustmentPhase.adjustmentState = POSE_ADJUSTED
-                    adjustmentPhase.adjustedStartedAt = Rk.a_2.a.a()
+                    adjustmentPhase.adjustedStartedAt = Clock.System.now()
                     pipeline.emit(UpdatedAdjustmentStateEvent(POSE_ADJUSTED))
                     pipeline.emit(StartedAdjustmentTimerEvent())
                 }
                 POSE_ADJUSTED -> {
                     // The pose has to stay fully visible for two seconds to finish the adjustment
                     adjustmentPhase.adjustmentDuration =
-                            Rk.a_2.a.a().b(adjustmentPhase.adjustedStartedAt)
+                            Clock.System.now().minus(adjustmentPhase.adjustedStartedAt)
                     if (adjustmentPhase.adjustmentDuration >= 2.seconds) {
                         if (adjustmentPhase.adjustmentState != POSE_ADJUSTMENT_FINISHED) {
                             adjustmentPhase.adjustmentState = POSE_ADJUSTMENT_FINISHED

@@ -1,6 +1,7 @@
 package posedetector.models;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FitnessLevels {
 
@@ -14,7 +15,7 @@ public abstract class FitnessLevels {
         // Each threshold is rounded up to a whole number.
         double eachThPortion = maxValue / 2.5;
 
-        List levels = kotlin.collections.r_2.p(new Integer[]{
+        List levels = CollectionsKt.listOf(new Integer[]{
                 Integer.valueOf((int) Math.ceil(eachThPortion)),
                 Integer.valueOf((int) Math.ceil(2 * eachThPortion)),
                 Integer.valueOf((int) Math.ceil(3 * eachThPortion)),

@@ -1,7 +1,7 @@
 package posedetector.models;
 
-import cj.a_2;
-import cj.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum JointType2 {
     ANKLE,
@@ -11,6 +11,6 @@ public enum JointType2 {
     ELBOW,
     SHOULDER;
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -1,11 +1,11 @@
 package posedetector.models;
 
-import cj.a_2;
-import cj.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Side {
 	LEFT,
 	RIGHT;
 	
-	private final static a_2 ENTRIES = b_2.a(values());
+	private final static EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,11 +1,11 @@
 package posedetector.models
 
-import Rk.b_2
+import kotlinx.datetime.Instant
 
 /**
  * As a data class, equality and copy cover both the pose and the timestamp.
  */
 data class TimestampedHumanPose(
     val pose: HumanPose,
-    val timestamp: b_2
+    val timestamp: Instant
 )

@@ -1,6 +1,7 @@
 package settings.ui
 
-import Ak.a_2
+import kotlinx.collections.immutable.toImmutableList
+
 
 class HealthRestrictionsMapper {
     /**
@@ -17,6 +18,6 @@ class HealthRestrictionsMapper {
                     selected = item.selected,
                     locked = item.locked,
                 )
-            }.let(a_2::d),
+            }.toImmutableList(),
     )
 }

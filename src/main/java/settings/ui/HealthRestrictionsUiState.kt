@@ -1,11 +1,11 @@
 package settings.ui
 
-import Ak.a_2
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
- * Defaults to an empty item list built with a_2.d, the same way the mapper builds it.
+ * Defaults to an empty item list built with toImmutableList, the same way the mapper builds it.
  */
 data class HealthRestrictionsUiState(
-    val items: b_2<SelectableItemUiState> = a_2.d(emptyList()),
+    val items: ImmutableList<SelectableItemUiState> = emptyList<SelectableItemUiState>().toImmutableList(),
 )

@@ -1,10 +1,10 @@
 package settings.ui
 
-import Ak.a_2
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
- * Mirrors SettingsDialogState field for field, with lists held as b_2.
+ * Mirrors SettingsDialogState field for field, with lists held as ImmutableList.
  */
 data class SettingsDialogUiState(
     val id: Int = 0,
@@ -15,6 +15,6 @@ data class SettingsDialogUiState(
     val isCancellable: Boolean = true,
     val leftItemIndex: Int = 0,
     val rightItemIndex: Int = 0,
-    val leftItems: b_2<String> = a_2.d(emptyList()),
-    val rightItems: b_2<String> = a_2.d(emptyList()),
+    val leftItems: ImmutableList<String> = emptyList<String>().toImmutableList(),
+    val rightItems: ImmutableList<String> = emptyList<String>().toImmutableList(),
 )

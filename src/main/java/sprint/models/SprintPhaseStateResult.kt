@@ -1,6 +1,6 @@
 package sprint.models
 
-import Rk.b_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,5 +15,5 @@ data class SprintPhaseStateResult(
     @SerialName("is_correct") val isCorrect: Boolean,
     @SerialName("range_of_motion") val rangeOfMotion: Float,
     @SerialName("movement_quality") val movementQuality: Float,
-    val updatedAt: b_2,
+    val updatedAt: Instant,
 )

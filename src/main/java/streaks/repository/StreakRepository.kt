@@ -8,7 +8,6 @@ import coach.zing.fitness.streaks.data.api.StreakApi
 import coach.zing.fitness.streaks.data.models.DailyActivityScoreDto
 import data.activityscore.DailyActivityScoreDao
 import java.time.LocalDate
-import kotlin.collections.r_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import streaks.domain.DailyActivityScoreRepository
@@ -57,7 +56,7 @@ override suspend fun getLatestStreak(): DailyActivityScore? {
         // Both bounds are midnight, so the end bound is the start of endDate, not its end.
         val startMillis = DateUtils2.toEpochMillis(startDate.atStartOfDay())
         val endMillis = DateUtils2.toEpochMillis(endDate.atStartOfDay())
-        return r_2.R0(dao.getInRange(startMillis, endMillis))
+        return dao.getInRange(startMillis, endMillis).reversed()
             .map { mapper.entityToModel(it) }
     }
 
@@ -103,7 +102,7 @@ override suspend fun getLatestStreak(): DailyActivityScore? {
      * @return a list containing the received [DailyActivityScore] data class instances.
      */
     override suspend fun getAllStreaks(): List<DailyActivityScore> {
-        return r_2.R0(dao.getAll())
+        return dao.getAll().reversed()
             .map { mapper.entityToModel(it) }
     }
 

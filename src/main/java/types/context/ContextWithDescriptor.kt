@@ -1,19 +1,19 @@
 package types.context
 
-import Xj.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.jetbrains.kotlin.descriptors.ClassDescriptor
 import org.jetbrains.kotlin.types.KotlinType
 
 class ContextWithDescriptor(
     private val classDescriptor: ClassDescriptor,
     receiverType: KotlinType,
-    private val typeResolver: f_2?,
+    private val typeResolver: Name?,
     flow: Flow?
 ) : SettingsCallbacks(receiverType, flow), ExerciseRecommendation {
     /**
      * Exposes the constructor value unchanged; it may be null.
      */
-    override val resolver: f_2? get() = typeResolver
+    override val resolver: Name? get() = typeResolver
 
     /**
      * The output starts with getType(), unlike ClassContext.

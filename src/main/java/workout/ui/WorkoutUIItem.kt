@@ -1,6 +1,6 @@
 package workout.ui
 
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
@@ -62,8 +62,8 @@ sealed interface WorkoutUIItem {
         val title: String,
         val repeatsText: String,
         override val isReorderAllowed: Boolean,
-        val images: b_2<*>,
+        val images: ImmutableList<*>,
         val highlight: ExerciseHighlight,
-        val exercises: b_2<*>,
+        val exercises: ImmutableList<*>,
     ) : WorkoutUIItem
 }

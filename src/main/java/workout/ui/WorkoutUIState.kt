@@ -1,6 +1,6 @@
 package workout.ui
 
-import Ak.b_2
+import kotlinx.collections.immutable.ImmutableList
 import workout.ui.WorkoutUIItem.CollapsedSetUIItem
 
 /**
@@ -10,6 +10,6 @@ data class WorkoutUIState(
     val warmUpCollapsedSet: CollapsedSetUIItem?,
     val mainExercisesCount: Int?,
     val addButtonIsAvailable: Boolean,
-    val items: b_2<*>,
+    val items: ImmutableList<*>,
     val coolDownCollapsedSet: CollapsedSetUIItem?,
 )

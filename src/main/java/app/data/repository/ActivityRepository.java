@@ -2,7 +2,7 @@ package app.data.repository;
 
 import java.util.List;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,13 +13,13 @@ import kotlin.coroutines.Continuation;
 public interface ActivityRepository {
   Object loadActivities(Continuation continuation);
 
-  g_2 observeActivity(String id);
+  Flow observeActivity(String id);
 
   Object saveActivities(List activities, Continuation continuation);
 
-  g_2 observeActivities(String id, int count);
+  Flow observeActivities(String id, int count);
 
-  g_2 observeActivityEntries(String id);
+  Flow observeActivityEntries(String id);
 
   Object deleteActivity(String id, Continuation continuation);
 }

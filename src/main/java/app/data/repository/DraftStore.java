@@ -2,7 +2,7 @@ package app.data.repository;
 
 import java.util.List;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * These methods run synchronously, and none takes a Continuation.
@@ -10,7 +10,7 @@ import Gk.g_2;
 public interface DraftStore {
   List loadDrafts();
 
-  g_2 observeDrafts();
+  Flow observeDrafts();
 
   void saveDrafts(List drafts);
 }

@@ -3,12 +3,12 @@ package app.data.repository;
 import java.util.List;
 import java.util.Map;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Methods taking a Continuation suspend; only observeExports returns a g_2 directly.
+ * Methods taking a Continuation suspend; only observeExports returns a Flow directly.
  */
 public interface ExportStore {
   Object buildExport(List rangeStart, Map rangeEnd, Map defaultParams, Continuation continuation);
@@ -24,7 +24,7 @@ public interface ExportStore {
 
   Object loadExports(Continuation continuation);
 
-  g_2 observeExports();
+  Flow observeExports();
 
   Object setExportAutoSync(boolean enabled, Continuation continuation);
 

@@ -4,7 +4,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ public interface MeasurementStore {
 
   Object loadMeasurementsOn(LocalDate date, Continuation continuation);
 
-  g_2 observeMeasurements();
+  Flow observeMeasurements();
 
   Object removeMeasurements(List measurements, Continuation continuation);
 

@@ -8,12 +8,12 @@ import app.workout.WorkoutStatus;
 
 import java.util.List;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Methods taking a Continuation suspend; only observeMetrics returns a g_2 directly.
+ * Methods taking a Continuation suspend; only observeMetrics returns a Flow directly.
  */
 public interface MetricsRepository {
   Object applyMetricChange(WorkoutConfig.SetState setState, Continuation continuation);
@@ -44,7 +44,7 @@ public interface MetricsRepository {
    */
   Object observeMetric(String metricId, Continuation continuation);
 
-  g_2 observeMetrics();
+  Flow observeMetrics();
 
   Object recordMetric(WorkoutStatus metricSetSnapshot, Continuation continuation);
 

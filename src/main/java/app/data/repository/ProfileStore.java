@@ -2,7 +2,7 @@ package app.data.repository;
 
 import app.muscle.MuscleLoad;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,9 +10,9 @@ public interface ProfileStore {
   Object clearProfile(Continuation continuation);
 
   /**
-   * This returns a g_2 without suspending; loadProfile is the suspending read.
+   * This returns a Flow without suspending; loadProfile is the suspending read.
    */
-  g_2 observeProfile();
+  Flow observeProfile();
 
   Object loadProfile(Continuation continuation);
 

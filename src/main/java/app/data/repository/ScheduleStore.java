@@ -4,7 +4,7 @@ import app.workout.Environment;
 
 import java.util.List;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Unlike most stores here, these methods run synchronously, and none takes a Continuation.
@@ -12,7 +12,7 @@ import Gk.g_2;
 public interface ScheduleStore {
   List loadSchedule(Environment environment);
 
-  g_2 observeSchedule(Environment environment);
+  Flow observeSchedule(Environment environment);
 
   void replaceSchedule(Environment environment, List schedule);
 }

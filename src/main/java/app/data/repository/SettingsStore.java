@@ -1,13 +1,13 @@
 package app.data.repository;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 public interface SettingsStore {
   Object loadSettings(Continuation continuation);
 
-  g_2 observeSettings();
+  Flow observeSettings();
 
   Object resetSettings(Continuation continuation);
 

@@ -8,7 +8,7 @@ import app.workout.Exercise;
 
 import java.util.List;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,19 +38,19 @@ public interface WorkoutStore {
 
   Object loadWorkoutsSince(long sinceEpochMs, Continuation continuation);
 
-  g_2 observeActiveWorkout();
+  Flow observeActiveWorkout();
 
-  g_2 observeExerciseSets(String exerciseId);
+  Flow observeExerciseSets(String exerciseId);
 
-  g_2 observeExercises(String workoutId);
+  Flow observeExercises(String workoutId);
 
-  g_2 observeWorkout(String id);
+  Flow observeWorkout(String id);
 
-  g_2 observeWorkoutHistory();
+  Flow observeWorkoutHistory();
 
-  g_2 observeWorkouts();
+  Flow observeWorkouts();
 
-  g_2 observeWorkoutsByWeek(int year, String weekId);
+  Flow observeWorkoutsByWeek(int year, String weekId);
 
   Object removeExercise(String workoutExerciseId, Continuation continuation);
 

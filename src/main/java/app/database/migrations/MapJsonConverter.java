@@ -3,30 +3,31 @@ package app.database.migrations;
 import java.lang.reflect.ParameterizedType;
 import java.util.Map;
 
-import wi.s_2;
-import wi.w_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
 
 public final class MapJsonConverter {
 
     public MapJsonConverter() {}
 
-    private final s_2 moshi = new s_2.a_2().d();
+    private final Moshi moshi = new Moshi.Builder().build();
 
-    private final ParameterizedType mapType = w_2.j(Map.class, String.class, Object.class);
+    private final ParameterizedType mapType = Types.newParameterizedType(Map.class, String.class, Object.class);
 
     /**
      * The adapter is built once per converter and reused for every conversion.
      */
-    private final wi.h_2 adapter = moshi.d(mapType);
+    private final JsonAdapter adapter = moshi.adapter(mapType);
 
     /**
      * A null string gives a null map, and no parse is attempted.
      */
     public final Map fromJson(String json) {
-        return json != null ? (Map<String, Object>) adapter.b(json) : null;
+        return json != null ? (Map<String, Object>) adapter.fromJson(json) : null;
     }
 
     public final String toJson(Map map) {
-        return adapter.h(map);
+        return adapter.toJson(map);
     }
 }

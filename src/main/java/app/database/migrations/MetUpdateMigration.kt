@@ -1,9 +1,12 @@
 package app.database.migrations
 
-class MetUpdateMigration : k4.a_2 {
-    override fun a(db: n4.g_2) {
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class MetUpdateMigration : AutoMigrationSpec {
+    override fun onPostMigrate(db: SupportSQLiteDatabase) {
         // Runs the inherited step first, then copies met.
-        super.a(db)
+        super.onPostMigrate(db)
         // The correlated subquery sets met to NULL for results whose workout row is missing.
         val sql = """
             UPDATE workout_result
@@ -13,6 +16,6 @@ class MetUpdateMigration : k4.a_2 {
                             WHERE workout.workoutId = workout_result.workout_id
             )
         """.trimIndent()
-        app.schedule.P(sql)
+        db.execSQL(sql)
     }
 }

@@ -4,16 +4,17 @@ import java.time.Duration;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class TypeConverters {
 
     public final String listToString(List<String> list) {
-        return list != null ? r_2.y0(list, ",", null, null, 0, null, null, 62, null) : null;
+        return list != null ? CollectionsKt.joinToString(list, ",", "", "", -1, "...", null) : null;
     }
 
     public final List<String> stringToList(String value) {
-        return value != null ? kotlin.text.i_2.y0(value, new String[]{","}, false, 0, 6, null) : null;
+        return value != null ? StringsKt.split(value, new String[]{","}, false, 0) : null;
     }
 
 

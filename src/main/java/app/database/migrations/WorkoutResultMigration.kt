@@ -4,15 +4,17 @@ import android.content.ContentValues
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import java.util.UUID
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class WorkoutResultMigration : k4.b_2(12, 13) {
-    override fun a(db: n4.g_2) {
+class WorkoutResultMigration : Migration(12, 13) {
+    override fun migrate(db: SupportSQLiteDatabase) {
 
         // Old rows are read before workout_result_new is created. The old table is dropped only
         // after every row has been copied.
-        val oldSetResults = db.x0("SELECT * FROM workout_result")
+        val oldSetResults = db.query("SELECT * FROM workout_result")
 
-        app.schedule.P(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `workout_result_new` (`id` TEXT NOT NULL, `workout_id` TEXT NOT NULL, `data_exercises_count` INTEGER NOT NULL, `data_environment` TEXT, `data_preset_type` TEXT NOT NULL, `data_preset_name` TEXT NOT NULL, `data_muscle_groups_primary` TEXT NOT NULL, `data_muscle_groups_secondary` TEXT NOT NULL, `data_met` REAL, `muscle_load_biceps` REAL NOT NULL, `muscle_load_triceps` REAL NOT NULL, `muscle_load_shoulders` REAL NOT NULL, `muscle_load_chest` REAL NOT NULL, `muscle_load_back` REAL NOT NULL, `muscle_load_core` REAL NOT NULL, `muscle_load_glutes` REAL NOT NULL, `muscle_load_hamstrings` REAL NOT NULL, `muscle_load_quadriceps` REAL NOT NULL, `muscle_load_lowerBack` REAL NOT NULL, `settings_start_timestamp` INTEGER NOT NULL DEFAULT 0, `settings_end_timestamp` INTEGER NOT NULL, `settings_duration` INTEGER NOT NULL, `health_data_active_energy_burned` REAL NOT NULL, `health_data_weight_lifted` REAL NOT NULL, PRIMARY KEY(`id`))",
         )
 
@@ -25,7 +27,7 @@ class WorkoutResultMigration : k4.b_2(12, 13) {
                 DatabaseUtils.cursorRowToContentValues(oldSetResults, values)
                 val workoutId = values.getAsString("workout_id")
 
-                val workoutCursor = app.schedule.L(
+                val workoutCursor = db.query(
                     "SELECT * FROM workout WHERE workoutId = ?",
                     arrayOf(workoutId)
                 )
@@ -84,7 +86,7 @@ class WorkoutResultMigration : k4.b_2(12, 13) {
                             )
                         }
 
-                    app.schedule.A0(
+                    db.insert(
                         "workout_result_new",
                         SQLiteDatabase.CONFLICT_NONE,
                         value,
@@ -93,14 +95,14 @@ class WorkoutResultMigration : k4.b_2(12, 13) {
             }
         }
 
-        app.schedule.P("DROP TABLE workout_result")
-        app.schedule.P("ALTER TABLE workout_result_new RENAME TO workout_result")
+        db.execSQL("DROP TABLE workout_result")
+        db.execSQL("ALTER TABLE workout_result_new RENAME TO workout_result")
         // Dropping the old table removed its index, so the index is created again on the renamed
         // table.
-        app.schedule.P("CREATE INDEX IF NOT EXISTS `index_workout_result_workout_id` ON `workout_result` (`workout_id`)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_workout_result_workout_id` ON `workout_result` (`workout_id`)")
 
         // WorkoutSetResult
-        app.schedule.P(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `workout_set_result_new` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workout_id` TEXT NOT NULL, `result_id` TEXT NOT NULL, `exercise_id` TEXT NOT NULL, `set_id` TEXT NOT NULL, `rounds` INTEGER NOT NULL, `reps` TEXT NOT NULL, `weight` TEXT NOT NULL, `duration` TEXT NOT NULL, FOREIGN KEY(`result_id`) REFERENCES `workout_result`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )",
         )
 
@@ -108,10 +110,10 @@ class WorkoutResultMigration : k4.b_2(12, 13) {
         // that workout_id.
         val insert =
             "INSERT INTO workout_set_result_new (id, workout_id, result_id, exercise_id, set_id, rounds, reps, weight, duration) SELECT id, workout_id, (SELECT id FROM workout_result WHERE workout_result.workout_id = workout_set_result.workout_id LIMIT 1), exercise_id, set_id, rounds, reps, weight, duration FROM workout_set_result"
-        app.schedule.P(insert)
+        db.execSQL(insert)
 
-        app.schedule.P("DROP TABLE workout_set_result")
-        app.schedule.P("ALTER TABLE workout_set_result_new RENAME TO workout_set_result")
-        app.schedule.P("CREATE INDEX IF NOT EXISTS `index_workout_set_result_workout_id` ON `workout_set_result` (`workout_id`)")
+        db.execSQL("DROP TABLE workout_set_result")
+        db.execSQL("ALTER TABLE workout_set_result_new RENAME TO workout_set_result")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_workout_set_result_workout_id` ON `workout_set_result` (`workout_id`)")
     }
 }

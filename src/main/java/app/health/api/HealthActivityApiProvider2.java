@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import coach.zing.fitness.healthconnect.data.api.HealthActivityApi;
 
-import tl.t_2;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public abstract class HealthActivityApiProvider2 implements Provider {
    * cast.
    */
   public static HealthActivityApi provideHealthActivityApi(
-      HealthActivityApiProvider healthActivityApiProvider, t_2 retrofit) {
+      HealthActivityApiProvider healthActivityApiProvider, Retrofit retrofit) {
     return (HealthActivityApi) Preconditions.checkNotNullFromProvides(healthActivityApiProvider.createHealthActivityApi(retrofit));
   }
 }

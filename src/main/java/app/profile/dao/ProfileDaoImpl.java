@@ -1,6 +1,6 @@
 package app.profile.dao;
 
-import Gk.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.profile.db.ProfileDbo;
 import app.profile.db.ProfileUpdateDbo;
@@ -10,10 +10,10 @@ import app.database.migrations.TypeConverters;
 
 import android.database.Cursor;
 
-import j4.j_2;
-import j4.r_2;
-import j4.u_2;
-import j4.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.database.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the profile and profile_update tables. Lists are stored as text through
@@ -31,15 +34,15 @@ import app.database.k_2;
  * DAO instance creates its own pair of converters.
  */
 public final class ProfileDaoImpl implements ProfileDao {
-   private final r_2 database;
+   private final RoomDatabase database;
 
-   private final j_2 profileInsertionAdapter;
+   private final EntityInsertionAdapter profileInsertionAdapter;
 
-   private final j_2 profileUpdateInsertionAdapter;
+   private final EntityInsertionAdapter profileUpdateInsertionAdapter;
 
-   private final x_2 deleteProfileUpdateQuery;
+   private final SharedSQLiteStatement deleteProfileUpdateQuery;
 
-   private final x_2 deleteProfileQuery;
+   private final SharedSQLiteStatement deleteProfileQuery;
 
    private final TypeConverters listConverter = new TypeConverters();
 
@@ -49,11 +52,11 @@ public final class ProfileDaoImpl implements ProfileDao {
     * Builds the two insert adapters and the two delete statements once. Each holds fixed SQL and
     * is reused by every later call on this DAO.
     */
-   public ProfileDaoImpl(r_2 database) {
+   public ProfileDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.profileInsertionAdapter = new j_2(database) {
+      this.profileInsertionAdapter = new EntityInsertionAdapter(database) {
          @Override
-         protected String e() {
+         protected String createQuery() {
             // INSERT OR REPLACE makes SQLite delete any row that clashes on a primary or unique
             // key and insert this one, so saving the same key again overwrites instead of failing.
             // The 21 placeholders are filled by position: bind index n fills the n-th column named
@@ -62,115 +65,115 @@ public final class ProfileDaoImpl implements ProfileDao {
          }
 
          @Override
-         protected void i(k_2 stmt, Object entity) {
+         protected void bind(SupportSQLiteStatement stmt, Object entity) {
             this.bind(stmt, (ProfileDbo)entity);
          }
 
-         protected void bind(k_2 statement, ProfileDbo entity) {
+         protected void bind(SupportSQLiteStatement statement, ProfileDbo entity) {
             String converted;
             if (entity.getId() == null) {
-               statement.O0(1);
+               statement.bindNull(1);
             } else {
-               statement.Q(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getMotivationalCoach() == null) {
-               statement.O0(2);
+               statement.bindNull(2);
             } else {
-               statement.Q(2, entity.getMotivationalCoach());
+               statement.bindString(2, entity.getMotivationalCoach());
             }
 
             if (entity.getUnits() == null) {
-               statement.O0(3);
+               statement.bindNull(3);
             } else {
-               statement.Q(3, entity.getUnits());
+               statement.bindString(3, entity.getUnits());
             }
 
-            statement.a0(4, entity.getHeight());
+            statement.bindDouble(4, entity.getHeight());
             if (entity.getFitnessLevel() == null) {
-               statement.O0(5);
+               statement.bindNull(5);
             } else {
-               statement.Q(5, entity.getFitnessLevel());
+               statement.bindString(5, entity.getFitnessLevel());
             }
 
             if (entity.getPreferredEnvironment() == null) {
-               statement.O0(6);
+               statement.bindNull(6);
             } else {
-               statement.Q(6, entity.getPreferredEnvironment());
+               statement.bindString(6, entity.getPreferredEnvironment());
             }
 
             if (entity.getName() == null) {
-               statement.O0(7);
+               statement.bindNull(7);
             } else {
-               statement.Q(7, entity.getName());
+               statement.bindString(7, entity.getName());
             }
 
             // The converter decides how a list is stored. When listToString returns null the
             // column gets NULL, and stringToList later receives that null on read.
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getTargetMuscles());
             if (converted == null) {
-               statement.O0(8);
+               statement.bindNull(8);
             } else {
-               statement.Q(8, converted);
+               statement.bindString(8, converted);
             }
 
-            statement.a0(9, entity.getStartWeight());
+            statement.bindDouble(9, entity.getStartWeight());
             if (entity.getPreferredWorkoutDuration() == null) {
-               statement.O0(10);
+               statement.bindNull(10);
             } else {
                // The Integer duration is widened to long for binding. Null binds NULL rather than
                // 0, so a missing duration stays distinct from a duration of 0.
-               statement.l0(10, (long)entity.getPreferredWorkoutDuration().intValue());
+               statement.bindLong(10, (long)entity.getPreferredWorkoutDuration().intValue());
             }
 
-            statement.l0(11, (long)entity.getAge());
+            statement.bindLong(11, (long)entity.getAge());
             if (entity.getPrimaryGoal() == null) {
-               statement.O0(12);
+               statement.bindNull(12);
             } else {
-               statement.Q(12, entity.getPrimaryGoal());
+               statement.bindString(12, entity.getPrimaryGoal());
             }
 
             if (entity.getGender() == null) {
-               statement.O0(13);
+               statement.bindNull(13);
             } else {
-               statement.Q(13, entity.getGender());
+               statement.bindString(13, entity.getGender());
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getHealthProblems());
             if (converted == null) {
-               statement.O0(14);
+               statement.bindNull(14);
             } else {
-               statement.Q(14, converted);
+               statement.bindString(14, converted);
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getHomeEquipment());
             if (converted == null) {
-               statement.O0(15);
+               statement.bindNull(15);
             } else {
-               statement.Q(15, converted);
+               statement.bindString(15, converted);
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getGymEquipment());
             if (converted == null) {
-               statement.O0(16);
+               statement.bindNull(16);
             } else {
-               statement.Q(16, converted);
+               statement.bindString(16, converted);
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getWorkoutActivities());
             if (converted == null) {
-               statement.O0(17);
+               statement.bindNull(17);
             } else {
-               statement.Q(17, converted);
+               statement.bindString(17, converted);
             }
 
             if (entity.getBodyType() == null) {
-               statement.O0(18);
+               statement.bindNull(18);
             } else {
-               statement.Q(18, entity.getBodyType());
+               statement.bindString(18, entity.getBodyType());
             }
 
-            statement.l0(19, (long)entity.getTrainingFrequency());
+            statement.bindLong(19, (long)entity.getTrainingFrequency());
             // The nullable Boolean is stored in three states: null binds NULL, false binds 0 and
             // true binds 1. On read any non-zero value counts as true, so a stored 2 comes back as
             // true.
@@ -184,19 +187,19 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
 
             if (onboardingValue == null) {
-               statement.O0(20);
+               statement.bindNull(20);
             } else {
-               statement.l0(20, (long)onboardingValue);
+               statement.bindLong(20, (long)onboardingValue);
             }
 
             // Unlike onboarding_completed, this flag is a primitive here and always binds 0 or 1,
             // never NULL. The profile_update copy of the same flag can be NULL.
-            statement.l0(21, (long)(entity.isCalisthenicsEnabled() ? 1 : 0));
+            statement.bindLong(21, (long)(entity.isCalisthenicsEnabled() ? 1 : 0));
          }
       };
-      this.profileUpdateInsertionAdapter = new j_2(database) {
+      this.profileUpdateInsertionAdapter = new EntityInsertionAdapter(database) {
          @Override
-         protected String e() {
+         protected String createQuery() {
             // Same replace-on-clash rule as the profile insert, with 23 columns and 23
             // placeholders. The column names mix camelCase and snake_case and must match the names
             // read back in getProfileUpdate exactly.
@@ -204,126 +207,126 @@ public final class ProfileDaoImpl implements ProfileDao {
          }
 
          @Override
-         protected void i(k_2 stmt, Object entity) {
+         protected void bind(SupportSQLiteStatement stmt, Object entity) {
             this.bind(stmt, (ProfileUpdateDbo)entity);
          }
 
-         protected void bind(k_2 statement, ProfileUpdateDbo entity) {
+         protected void bind(SupportSQLiteStatement statement, ProfileUpdateDbo entity) {
             String converted;
             if (entity.getId() == null) {
-               statement.O0(1);
+               statement.bindNull(1);
             } else {
-               statement.Q(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getName() == null) {
-               statement.O0(2);
+               statement.bindNull(2);
             } else {
-               statement.Q(2, entity.getName());
+               statement.bindString(2, entity.getName());
             }
 
             if (entity.getAge() == null) {
-               statement.O0(3);
+               statement.bindNull(3);
             } else {
-               statement.l0(3, (long)entity.getAge().intValue());
+               statement.bindLong(3, (long)entity.getAge().intValue());
             }
 
             if (entity.getHeight() == null) {
-               statement.O0(4);
+               statement.bindNull(4);
             } else {
-               statement.a0(4, entity.getHeight());
+               statement.bindDouble(4, entity.getHeight());
             }
 
             if (entity.getWeight() == null) {
-               statement.O0(5);
+               statement.bindNull(5);
             } else {
-               statement.a0(5, entity.getWeight());
+               statement.bindDouble(5, entity.getWeight());
             }
 
             if (entity.getGender() == null) {
-               statement.O0(6);
+               statement.bindNull(6);
             } else {
-               statement.Q(6, entity.getGender());
+               statement.bindString(6, entity.getGender());
             }
 
             if (entity.getPreferredWorkoutDuration() == null) {
-               statement.O0(7);
+               statement.bindNull(7);
             } else {
-               statement.l0(7, (long)entity.getPreferredWorkoutDuration().intValue());
+               statement.bindLong(7, (long)entity.getPreferredWorkoutDuration().intValue());
             }
 
             if (entity.getFitnessLevel() == null) {
-               statement.O0(8);
+               statement.bindNull(8);
             } else {
-               statement.Q(8, entity.getFitnessLevel());
+               statement.bindString(8, entity.getFitnessLevel());
             }
 
             if (entity.getEnvironment() == null) {
-               statement.O0(9);
+               statement.bindNull(9);
             } else {
-               statement.Q(9, entity.getEnvironment());
+               statement.bindString(9, entity.getEnvironment());
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getHealthProblems());
             if (converted == null) {
-               statement.O0(10);
+               statement.bindNull(10);
             } else {
-               statement.Q(10, converted);
+               statement.bindString(10, converted);
             }
 
             if (entity.getUnits() == null) {
-               statement.O0(11);
+               statement.bindNull(11);
             } else {
-               statement.Q(11, entity.getUnits());
+               statement.bindString(11, entity.getUnits());
             }
 
             if (entity.getPrimaryGoal() == null) {
-               statement.O0(12);
+               statement.bindNull(12);
             } else {
-               statement.Q(12, entity.getPrimaryGoal());
+               statement.bindString(12, entity.getPrimaryGoal());
             }
 
             // The timestamp is bound with no null check and read back with getLong. It is the one
             // profile_update value never bound as NULL here.
-            statement.l0(13, entity.getTimestamp());
+            statement.bindLong(13, entity.getTimestamp());
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getHomeEquipment());
             if (converted == null) {
-               statement.O0(14);
+               statement.bindNull(14);
             } else {
-               statement.Q(14, converted);
+               statement.bindString(14, converted);
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getGymEquipment());
             if (converted == null) {
-               statement.O0(15);
+               statement.bindNull(15);
             } else {
-               statement.Q(15, converted);
+               statement.bindString(15, converted);
             }
 
             if (entity.getBodyType() == null) {
-               statement.O0(16);
+               statement.bindNull(16);
             } else {
-               statement.Q(16, entity.getBodyType());
+               statement.bindString(16, entity.getBodyType());
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getTargetMuscles());
             if (converted == null) {
-               statement.O0(17);
+               statement.bindNull(17);
             } else {
-               statement.Q(17, converted);
+               statement.bindString(17, converted);
             }
 
             converted = ProfileDaoImpl.getListConverter(ProfileDaoImpl.this).listToString(entity.getWorkoutActivities());
             if (converted == null) {
-               statement.O0(18);
+               statement.bindNull(18);
             } else {
-               statement.Q(18, converted);
+               statement.bindString(18, converted);
             }
 
             if (entity.getTrainingFrequency() == null) {
-               statement.O0(19);
+               statement.bindNull(19);
             } else {
-               statement.l0(19, (long)entity.getTrainingFrequency().intValue());
+               statement.bindLong(19, (long)entity.getTrainingFrequency().intValue());
             }
 
             // The same variable is reused for three nullable Booleans. Each value is then fetched
@@ -340,9 +343,9 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
 
             if (onboardingValue == null) {
-               statement.O0(20);
+               statement.bindNull(20);
             } else {
-               statement.l0(20, (long)onboardingValue);
+               statement.bindLong(20, (long)onboardingValue);
             }
 
             flag = entity.getImageStorageConsent();
@@ -356,9 +359,9 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
 
             if (consentValue == null) {
-               statement.O0(21);
+               statement.bindNull(21);
             } else {
-               statement.l0(21, (long)consentValue);
+               statement.bindLong(21, (long)consentValue);
             }
 
             flag = entity.isCalisthenicsEnabled();
@@ -372,31 +375,31 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
 
             if (calisthenicsValue == null) {
-               statement.O0(22);
+               statement.bindNull(22);
             } else {
-               statement.l0(22, (long)calisthenicsValue);
+               statement.bindLong(22, (long)calisthenicsValue);
             }
 
             // The extra parameters map is stored as a single JSON text column. A null from toJson
             // binds NULL, and fromJson receives that null on read.
             converted = ProfileDaoImpl.getMapConverter(ProfileDaoImpl.this).toJson(entity.getAdditionalProfileParams());
             if (converted == null) {
-               statement.O0(23);
+               statement.bindNull(23);
             } else {
-               statement.Q(23, converted);
+               statement.bindString(23, converted);
             }
 
          }
       };
-      this.deleteProfileUpdateQuery = new x_2(database) {
+      this.deleteProfileUpdateQuery = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM profile_update";
          }
       };
-      this.deleteProfileQuery = new x_2(database) {
+      this.deleteProfileQuery = new SharedSQLiteStatement(database) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM profile";
          }
       };
@@ -408,28 +411,28 @@ public final class ProfileDaoImpl implements ProfileDao {
     */
    @Override
    public Object deleteProfileUpdates(Continuation continuation) {
-      return androidx.room.a_2.c(this.database, true, new Callable() {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() {
             // The statement is taken before e() and handed back in the outer finally. It is
             // returned even when e(), V() or D() throws.
-            k_2 _stmt = ProfileDaoImpl.getDeleteProfileUpdateQuery(ProfileDaoImpl.this).b();
+            SupportSQLiteStatement _stmt = ProfileDaoImpl.getDeleteProfileUpdateQuery(ProfileDaoImpl.this).acquire();
 
             Unit result;
             try {
-               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).e();
+               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).beginTransaction();
 
                try {
-                  _stmt.V();
+                  _stmt.executeUpdateDelete();
                   // D() is reached only if V() returned without throwing. i() in the inner finally
                   // runs on both paths.
-                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).D();
-                  result = Unit.a;
+                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).setTransactionSuccessful();
+                  result = Unit.INSTANCE;
                } finally {
-                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).i();
+                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).endTransaction();
                }
             } finally {
-               ProfileDaoImpl.getDeleteProfileUpdateQuery(ProfileDaoImpl.this).h(_stmt);
+               ProfileDaoImpl.getDeleteProfileUpdateQuery(ProfileDaoImpl.this).release(_stmt);
             }
 
             return result;
@@ -445,15 +448,15 @@ public final class ProfileDaoImpl implements ProfileDao {
       return dao.listConverter;
    }
 
-   static r_2 getDatabase(ProfileDaoImpl dao) {
+   static RoomDatabase getDatabase(ProfileDaoImpl dao) {
       return dao.database;
    }
 
-   static j_2 getProfileInsertionAdapter(ProfileDaoImpl dao) {
+   static EntityInsertionAdapter getProfileInsertionAdapter(ProfileDaoImpl dao) {
       return dao.profileInsertionAdapter;
    }
 
-   static j_2 getProfileUpdateInsertionAdapter(ProfileDaoImpl dao) {
+   static EntityInsertionAdapter getProfileUpdateInsertionAdapter(ProfileDaoImpl dao) {
       return dao.profileUpdateInsertionAdapter;
    }
 
@@ -461,11 +464,11 @@ public final class ProfileDaoImpl implements ProfileDao {
       return dao.mapConverter;
    }
 
-   static x_2 getDeleteProfileQuery(ProfileDaoImpl dao) {
+   static SharedSQLiteStatement getDeleteProfileQuery(ProfileDaoImpl dao) {
       return dao.deleteProfileQuery;
    }
 
-   static x_2 getDeleteProfileUpdateQuery(ProfileDaoImpl dao) {
+   static SharedSQLiteStatement getDeleteProfileUpdateQuery(ProfileDaoImpl dao) {
       return dao.deleteProfileUpdateQuery;
    }
 
@@ -479,49 +482,49 @@ public final class ProfileDaoImpl implements ProfileDao {
    }
 
    @Override
-   public g_2 getProfile() {
+   public Flow getProfile() {
       // LIMIT 1 reads at most one row. On an empty table moveToFirst returns false, _result stays
       // null and call() returns null. If several rows exist, this query does not fix which one
       // comes first.
       final String _sql = "SELECT * FROM profile LIMIT 1";
-      final u_2 _statementCount = u_2.c(_sql, 0);
-      return androidx.room.a_2.a(this.database, false, new String[]{"profile"}, new Callable() {
+      final RoomSQLiteQuery _statementCount = RoomSQLiteQuery.acquire(_sql, 0);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"profile"}, new Callable() {
          // _statementCount is released only here, when the Callable is garbage-collected. Until
          // then every call() reuses the same query object instead of building a new one.
          @Override
          protected void finalize() {
-            _statementCount.h();
+            _statementCount.release();
          }
 
          @Override
          public ProfileDbo call() {
-            Cursor _cursor = l4.b_2.e(ProfileDaoImpl.getDatabase(ProfileDaoImpl.this), _statementCount, false, null);
+            Cursor _cursor = DBUtil.query(ProfileDaoImpl.getDatabase(ProfileDaoImpl.this), _statementCount, false, null);
 
             ProfileDbo profile;
             try {
                // Each name must match the column name in the insert SQL exactly. Renaming a column
                // means changing it here, in the insert SQL and in the bind order.
-               int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-               int _cursorIndexOfMotivationalCoach = l4.a_2.d(_cursor, "motivational_coach");
-               int _cursorIndexOfUnits = l4.a_2.d(_cursor, "units");
-               int _cursorIndexOfHeight = l4.a_2.d(_cursor, "height");
-               int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitness_level");
-               int _cursorIndexOfPreferredEnvironment = l4.a_2.d(_cursor, "preferred_environment");
-               int _cursorIndexOfName = l4.a_2.d(_cursor, "name");
-               int _cursorIndexOfTargetMuscles = l4.a_2.d(_cursor, "target_muscles");
-               int _cursorIndexOfStartWeight = l4.a_2.d(_cursor, "start_weight");
-               int _cursorIndexOfPreferredWorkoutDuration = l4.a_2.d(_cursor, "preferred_workout_duration");
-               int _cursorIndexOfAge = l4.a_2.d(_cursor, "age");
-               int _cursorIndexOfPrimaryGoal = l4.a_2.d(_cursor, "primary_goal");
-               int _cursorIndexOfGender = l4.a_2.d(_cursor, "gender");
-               int _cursorIndexOfHealthProblems = l4.a_2.d(_cursor, "health_problems");
-               int _cursorIndexOfHomeEquipment = l4.a_2.d(_cursor, "home_equipment");
-               int _cursorIndexOfGymEquipment = l4.a_2.d(_cursor, "gym_equipment");
-               int _cursorIndexOfWorkoutActivities = l4.a_2.d(_cursor, "workout_activities");
-               int _cursorIndexOfBodyType = l4.a_2.d(_cursor, "body_type");
-               int _cursorIndexOfTrainingFrequency = l4.a_2.d(_cursor, "training_frequency");
-               int _cursorIndexOfOnboardingCompleted = l4.a_2.d(_cursor, "onboarding_completed");
-               int _cursorIndexOfIsCalisthenicsEnabled = l4.a_2.d(_cursor, "is_calisthenics_enabled");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfMotivationalCoach = CursorUtil.getColumnIndexOrThrow(_cursor, "motivational_coach");
+               int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+               int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+               int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitness_level");
+               int _cursorIndexOfPreferredEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_environment");
+               int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+               int _cursorIndexOfTargetMuscles = CursorUtil.getColumnIndexOrThrow(_cursor, "target_muscles");
+               int _cursorIndexOfStartWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "start_weight");
+               int _cursorIndexOfPreferredWorkoutDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_workout_duration");
+               int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+               int _cursorIndexOfPrimaryGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_goal");
+               int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+               int _cursorIndexOfHealthProblems = CursorUtil.getColumnIndexOrThrow(_cursor, "health_problems");
+               int _cursorIndexOfHomeEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "home_equipment");
+               int _cursorIndexOfGymEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "gym_equipment");
+               int _cursorIndexOfWorkoutActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_activities");
+               int _cursorIndexOfBodyType = CursorUtil.getColumnIndexOrThrow(_cursor, "body_type");
+               int _cursorIndexOfTrainingFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "training_frequency");
+               int _cursorIndexOfOnboardingCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "onboarding_completed");
+               int _cursorIndexOfIsCalisthenicsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_calisthenics_enabled");
                ProfileDbo _result = null;
                if (_cursor.moveToFirst()) {
                   String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -586,46 +589,46 @@ public final class ProfileDaoImpl implements ProfileDao {
    }
 
    @Override
-   public g_2 getProfileUpdate() {
+   public Flow getProfileUpdate() {
       // At most one row is read. On an empty table call() returns null, and with several rows the
       // order is not fixed by this query.
       final String _sql = "SELECT * FROM profile_update LIMIT 1";
-      final u_2 _statementCount = u_2.c(_sql, 0);
-      return androidx.room.a_2.a(this.database, false, new String[]{"profile_update"}, new Callable() {
+      final RoomSQLiteQuery _statementCount = RoomSQLiteQuery.acquire(_sql, 0);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"profile_update"}, new Callable() {
          @Override
          protected void finalize() {
-            _statementCount.h();
+            _statementCount.release();
          }
 
          @Override
          public ProfileUpdateDbo call() {
-            Cursor _cursor = l4.b_2.e(ProfileDaoImpl.getDatabase(ProfileDaoImpl.this), _statementCount, false, null);
+            Cursor _cursor = DBUtil.query(ProfileDaoImpl.getDatabase(ProfileDaoImpl.this), _statementCount, false, null);
 
             ProfileUpdateDbo profileUpdate;
             try {
-               int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-               int _cursorIndexOfName = l4.a_2.d(_cursor, "name");
-               int _cursorIndexOfAge = l4.a_2.d(_cursor, "age");
-               int _cursorIndexOfHeight = l4.a_2.d(_cursor, "height");
-               int _cursorIndexOfWeight = l4.a_2.d(_cursor, "weight");
-               int _cursorIndexOfGender = l4.a_2.d(_cursor, "gender");
-               int _cursorIndexOfPreferredWorkoutDuration = l4.a_2.d(_cursor, "preferredWorkoutDuration");
-               int _cursorIndexOfFitnessLevel = l4.a_2.d(_cursor, "fitnessLevel");
-               int _cursorIndexOfEnvironment = l4.a_2.d(_cursor, "environment");
-               int _cursorIndexOfHealthProblems = l4.a_2.d(_cursor, "healthProblems");
-               int _cursorIndexOfUnits = l4.a_2.d(_cursor, "units");
-               int _cursorIndexOfPrimaryGoal = l4.a_2.d(_cursor, "primaryGoal");
-               int _cursorIndexOfTimestamp = l4.a_2.d(_cursor, "timestamp");
-               int _cursorIndexOfHomeEquipment = l4.a_2.d(_cursor, "homeEquipment");
-               int _cursorIndexOfGymEquipment = l4.a_2.d(_cursor, "gymEquipment");
-               int _cursorIndexOfBodyType = l4.a_2.d(_cursor, "bodyType");
-               int _cursorIndexOfTargetMuscles = l4.a_2.d(_cursor, "targetMuscles");
-               int _cursorIndexOfWorkoutActivities = l4.a_2.d(_cursor, "workoutActivities");
-               int _cursorIndexOfTrainingFrequency = l4.a_2.d(_cursor, "trainingFrequency");
-               int _cursorIndexOfOnboardingCompleted = l4.a_2.d(_cursor, "onboarding_completed");
-               int _cursorIndexOfImageStorageConsent = l4.a_2.d(_cursor, "image_storage_consent");
-               int _cursorIndexOfIsCalisthenicsEnabled = l4.a_2.d(_cursor, "is_calisthenics_enabled");
-               int _cursorIndexOfAdditionalProfileParams = l4.a_2.d(_cursor, "additional_profile_params");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+               int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+               int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+               int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+               int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+               int _cursorIndexOfPreferredWorkoutDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredWorkoutDuration");
+               int _cursorIndexOfFitnessLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "fitnessLevel");
+               int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+               int _cursorIndexOfHealthProblems = CursorUtil.getColumnIndexOrThrow(_cursor, "healthProblems");
+               int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+               int _cursorIndexOfPrimaryGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryGoal");
+               int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+               int _cursorIndexOfHomeEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "homeEquipment");
+               int _cursorIndexOfGymEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "gymEquipment");
+               int _cursorIndexOfBodyType = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyType");
+               int _cursorIndexOfTargetMuscles = CursorUtil.getColumnIndexOrThrow(_cursor, "targetMuscles");
+               int _cursorIndexOfWorkoutActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutActivities");
+               int _cursorIndexOfTrainingFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "trainingFrequency");
+               int _cursorIndexOfOnboardingCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "onboarding_completed");
+               int _cursorIndexOfImageStorageConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "image_storage_consent");
+               int _cursorIndexOfIsCalisthenicsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_calisthenics_enabled");
+               int _cursorIndexOfAdditionalProfileParams = CursorUtil.getColumnIndexOrThrow(_cursor, "additional_profile_params");
                ProfileUpdateDbo _result = null;
                if (_cursor.moveToFirst()) {
                   String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -710,21 +713,21 @@ public final class ProfileDaoImpl implements ProfileDao {
     */
    @Override
    public Object insertProfile(final ProfileDbo profile, Continuation continuation) {
-      return androidx.room.a_2.c(this.database, true, new Callable() {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() {
             // e() is called outside the try, so i() runs only once e() has returned. After that,
             // i() runs whether or not the insert throws, and D() runs only after k() returns
             // normally.
-            ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).e();
+            ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).beginTransaction();
 
             Unit result;
             try {
-               ProfileDaoImpl.getProfileInsertionAdapter(ProfileDaoImpl.this).k(profile);
-               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).D();
-               result = Unit.a;
+               ProfileDaoImpl.getProfileInsertionAdapter(ProfileDaoImpl.this).insert(profile);
+               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).i();
+               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).endTransaction();
             }
 
             return result;
@@ -738,18 +741,18 @@ public final class ProfileDaoImpl implements ProfileDao {
     */
    @Override
    public Object insertProfileUpdate(final ProfileUpdateDbo profileUpdate, Continuation continuation) {
-      return androidx.room.a_2.c(this.database, true, new Callable() {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() {
-            ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).e();
+            ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).beginTransaction();
 
             Unit result;
             try {
-               ProfileDaoImpl.getProfileUpdateInsertionAdapter(ProfileDaoImpl.this).k(profileUpdate);
-               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).D();
-               result = Unit.a;
+               ProfileDaoImpl.getProfileUpdateInsertionAdapter(ProfileDaoImpl.this).insert(profileUpdate);
+               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).i();
+               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).endTransaction();
             }
 
             return result;
@@ -763,24 +766,24 @@ public final class ProfileDaoImpl implements ProfileDao {
     */
    @Override
    public Object deleteProfile(Continuation continuation) {
-      return androidx.room.a_2.c(this.database, true, new Callable() {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() {
-            k_2 _stmt = ProfileDaoImpl.getDeleteProfileQuery(ProfileDaoImpl.this).b();
+            SupportSQLiteStatement _stmt = ProfileDaoImpl.getDeleteProfileQuery(ProfileDaoImpl.this).acquire();
 
             Unit result;
             try {
-               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).e();
+               ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).beginTransaction();
 
                try {
-                  _stmt.V();
-                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).D();
-                  result = Unit.a;
+                  _stmt.executeUpdateDelete();
+                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).setTransactionSuccessful();
+                  result = Unit.INSTANCE;
                } finally {
-                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).i();
+                  ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).endTransaction();
                }
             } finally {
-               ProfileDaoImpl.getDeleteProfileQuery(ProfileDaoImpl.this).h(_stmt);
+               ProfileDaoImpl.getDeleteProfileQuery(ProfileDaoImpl.this).release(_stmt);
             }
 
             return result;

@@ -23,7 +23,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.streaks.StreakChart
-import kotlin.collections.r_2
 import app.resources.DrawableIds
 import streaks.HealthActivityDays
 import streaks.StreakProgress
@@ -99,7 +98,7 @@ fun ShareStreakChartCard(
         StreakChart(
             modifier = Modifier.fillWidthOfParent(padding = 24.dp),
             points = state.points,
-            maxY = r_2.o(state.points),
+            maxY = state.points.lastIndex,
             size = false,
             onScrubChanged = {},
         )

@@ -6,10 +6,10 @@ import android.os.CancellationSignal;
 import converters.EnumConverter;
 import app.database.migrations.TypeConverters;
 
-import j4.i_2;
-import j4.j_2;
-import j4.u_2;
-import j4.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,6 +33,16 @@ import app.data.model.WorkoutExercisesSetDbo;
 import app.workout.SetOrdering;
 import app.workout.Side;
 import app.workout.WorkoutFocus;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * This class stores workouts (table workout), exercise plans (table exercises_plan) and exercises
@@ -43,37 +53,37 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   /**
    * Every adapter, prepared statement and query in this class is built on this one instance.
    */
-  private final j4.r_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Each anonymous subclass in the constructor supplies a SQL text in e() and, for entity
    * adapters, an i() that hands one entity's fields over by position.
    */
-  private final j_2<Workout> __insertionAdapterOfWorkout;
+  private final EntityInsertionAdapter<Workout> __insertionAdapterOfWorkout;
 
-  private final j_2<WorkoutExercisesSetDbo> __insertionAdapterOfWorkoutExercisesSetDbo;
+  private final EntityInsertionAdapter<WorkoutExercisesSetDbo> __insertionAdapterOfWorkoutExercisesSetDbo;
 
-  private final j_2<WorkoutExerciseDbo> __insertionAdapterOfWorkoutExerciseDbo;
+  private final EntityInsertionAdapter<WorkoutExerciseDbo> __insertionAdapterOfWorkoutExerciseDbo;
 
-  private final i_2<WorkoutExerciseDbo> __deletionAdapterOfWorkoutExerciseDbo;
+  private final EntityDeletionOrUpdateAdapter<WorkoutExerciseDbo> __deletionAdapterOfWorkoutExerciseDbo;
 
-  private final i_2<Workout> __updateAdapterOfWorkout;
+  private final EntityDeletionOrUpdateAdapter<Workout> __updateAdapterOfWorkout;
 
-  private final i_2<WorkoutExerciseDbo> __updateAdapterOfWorkoutExerciseDbo;
+  private final EntityDeletionOrUpdateAdapter<WorkoutExerciseDbo> __updateAdapterOfWorkoutExerciseDbo;
 
   /**
    * The five statement texts are fixed in the constructor. Only the first two take an argument;
    * the rest clear a whole table.
    */
-  private final x_2 __preparedStmtOfDeleteAllExercisePlans;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllExercisePlans;
 
-  private final x_2 __preparedStmtOfDeleteExercisesByWorkout;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteExercisesByWorkout;
 
-  private final x_2 __preparedStmtOfDeleteAllExerciseInWorkoutStatement;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllExerciseInWorkoutStatement;
 
-  private final x_2 __preparedStmtOfDeleteAllWorkouts;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllWorkouts;
 
-  private final x_2 __preparedStmtOfDeleteExercisePlans;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteExercisePlans;
 
   /**
    * Every List<String> column is written with listToString and read with stringToList of this one
@@ -88,14 +98,14 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    */
   private final EnumConverter __enumConverters = new EnumConverter();
 
-  public WorkoutExerciseDao_Impl(j4.r_2 __db) {
+  public WorkoutExerciseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The numbers used in i() follow this column list: 1 is workoutId, 6 is workout_data_time, 24
     // is the first muscle-load column and 36 is completion_screen_video. Inserting a column shifts
     // every number after it, here and in the update adapter alike.
-    this.__insertionAdapterOfWorkout = new j_2<Workout>(__db) {
+    this.__insertionAdapterOfWorkout = new EntityInsertionAdapter<Workout>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // With OR REPLACE, a row that collides on a primary or unique key is deleted and this row
         // is inserted in full. Saving a Workout again therefore overwrites all 36 columns,
         // including those the new object leaves null.
@@ -103,20 +113,20 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       }
 
       @Override
-      protected void i(n4.k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         Workout value = (Workout) entity;
         if (value.g() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
           statement.Q(1, value.g());
         }
         if (value.e() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
           statement.Q(2, value.e());
         }
         if (value.d() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
           statement.Q(3, value.d());
         }
@@ -124,12 +134,12 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // NullPointerException here, before any later position is set.
         final WorkoutData _tmpWorkoutData = value.f();
         if (_tmpWorkoutData.k() == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
           statement.Q(4, _tmpWorkoutData.k());
         }
         if (_tmpWorkoutData.d() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
           statement.Q(5, _tmpWorkoutData.d());
         }
@@ -137,17 +147,17 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // as values.
         statement.l0(6, _tmpWorkoutData.p());
         if (_tmpWorkoutData.l() == null) {
-          statement.O0(7);
+          statement.bindNull(7);
         } else {
           statement.Q(7, _tmpWorkoutData.l());
         }
         if (_tmpWorkoutData.m() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
           statement.Q(8, _tmpWorkoutData.m());
         }
         if (_tmpWorkoutData.r() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
           statement.Q(9, _tmpWorkoutData.r());
         }
@@ -155,47 +165,47 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // decides which branch position 10 takes.
         final String _tmp = __converters.listToString(_tmpWorkoutData.c());
         if (_tmp == null) {
-          statement.O0(10);
+          statement.bindNull(10);
         } else {
-          statement.Q(10, _tmp);
+          statement.bindString(10, _tmp);
         }
         statement.l0(11, _tmpWorkoutData.q());
         if (_tmpWorkoutData.a() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
           statement.Q(12, _tmpWorkoutData.a());
         }
         final String _tmp_1 = __converters.listToString(_tmpWorkoutData.h());
         if (_tmp_1 == null) {
-          statement.O0(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, _tmp_1);
+          statement.bindString(13, _tmp_1);
         }
         final String _tmp_2 = __converters.listToString(_tmpWorkoutData.i());
         if (_tmp_2 == null) {
-          statement.O0(14);
+          statement.bindNull(14);
         } else {
-          statement.Q(14, _tmp_2);
+          statement.bindString(14, _tmp_2);
         }
         statement.l0(15, _tmpWorkoutData.g());
         statement.l0(16, _tmpWorkoutData.n());
         statement.l0(17, _tmpWorkoutData.o());
         if (_tmpWorkoutData.f() == null) {
-          statement.O0(18);
+          statement.bindNull(18);
         } else {
           // The MET values are nullable Floats; they are unboxed only after the null check, so a
           // null never reaches floatValue().
           statement.a0(18, _tmpWorkoutData.f().floatValue());
         }
         if (_tmpWorkoutData.e() == null) {
-          statement.O0(19);
+          statement.bindNull(19);
         } else {
           statement.a0(19, _tmpWorkoutData.e().floatValue());
         }
         // The flag is stored as 1 or 0. The readers treat any nonzero value as true, so a stored 2
         // also reads back as true.
         final int _tmp_3 = _tmpWorkoutData.s() ? 1 : 0;
-        statement.l0(20, _tmp_3);
+        statement.bindLong(20, _tmp_3);
         // Duration and, below, CompletionScreen are dereferenced unchecked, so both must be
         // non-null. Muscle load is the only nested object on this path that may be absent.
         final WorkoutDurationDbo _tmpDuration = _tmpWorkoutData.b();
@@ -224,32 +234,32 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
           statement.a0(32, _tmpMuscleLoad.h());
           statement.a0(33, _tmpMuscleLoad.g());
         } else {
-          statement.O0(24);
-          statement.O0(25);
-          statement.O0(26);
-          statement.O0(27);
-          statement.O0(28);
-          statement.O0(29);
-          statement.O0(30);
-          statement.O0(31);
-          statement.O0(32);
-          statement.O0(33);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
+          statement.bindNull(33);
         }
         // The completion-screen columns 34 to 36 take b(), a() and c() in that order: text, audio,
         // video. The readers rebuild CompletionScreen as text, audio, video.
         final CompletionScreen _tmpCompletionScreen = value.c();
         if (_tmpCompletionScreen.b() == null) {
-          statement.O0(34);
+          statement.bindNull(34);
         } else {
           statement.Q(34, _tmpCompletionScreen.b());
         }
         if (_tmpCompletionScreen.a() == null) {
-          statement.O0(35);
+          statement.bindNull(35);
         } else {
           statement.Q(35, _tmpCompletionScreen.a());
         }
         if (_tmpCompletionScreen.c() == null) {
-          statement.O0(36);
+          statement.bindNull(36);
         } else {
           statement.Q(36, _tmpCompletionScreen.c());
         }
@@ -257,51 +267,51 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     };
     // Seven columns. The three integer fields at positions 5 to 7 are nullable Integers, so each
     // has a null branch, unlike the int columns of workout.
-    this.__insertionAdapterOfWorkoutExercisesSetDbo = new j_2<WorkoutExercisesSetDbo>(__db) {
+    this.__insertionAdapterOfWorkoutExercisesSetDbo = new EntityInsertionAdapter<WorkoutExercisesSetDbo>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Re-saving a plan with an existing key replaces the row. The exercises that point at it
         // through workout_plan_id are not touched by this statement.
         return "INSERT OR REPLACE INTO `exercises_plan` (`id`,`workout_id`,`name`,`type`,`rest_between_exercises`,`rest_time`,`repeats`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(n4.k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         WorkoutExercisesSetDbo value = (WorkoutExercisesSetDbo) entity;
         // id comes from d() and workout_id from j(). A plan's exercises later find it through this
         // id in their workout_plan_id column.
         if (value.d() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
           statement.Q(1, value.d());
         }
         if (value.j() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
           statement.Q(2, value.j());
         }
         if (value.e() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
           statement.Q(3, value.e());
         }
         if (value.i() == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
           statement.Q(4, value.i());
         }
         if (value.g() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
           statement.l0(5, value.g().intValue());
         }
         if (value.h() == null) {
-          statement.O0(6);
+          statement.bindNull(6);
         } else {
           statement.l0(6, value.h().intValue());
         }
         if (value.f() == null) {
-          statement.O0(7);
+          statement.bindNull(7);
         } else {
           statement.l0(7, value.f().intValue());
         }
@@ -309,31 +319,31 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     };
     // Positions follow the 23-column list. Columns 21 to 23 are the three audio coach-notes
     // fields, flattened out of CoachNotesDbo.
-    this.__insertionAdapterOfWorkoutExerciseDbo = new j_2<WorkoutExerciseDbo>(__db) {
+    this.__insertionAdapterOfWorkoutExerciseDbo = new EntityInsertionAdapter<WorkoutExerciseDbo>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Re-saving an exercise whose key already exists replaces the whole row. Fields that are
         // null on the new object overwrite whatever was stored before.
         return "INSERT OR REPLACE INTO `exercises` (`id`,`exercise_id`,`workout_plan_id`,`rounds`,`workout_id`,`exercise_index`,`time`,`title`,`side`,`repeats`,`weight`,`coach_notes`,`equipment`,`additional_equipment`,`muscle_groups_image`,`video_1080_1920_template`,`video_1920_1080_template`,`preview_834_834_template`,`movement_pattern`,`body_area`,`audio_coach_notes_templateadd_tip`,`audio_coach_notes_templatemain_tip`,`audio_coach_notes_templateexercise_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(n4.k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         WorkoutExerciseDbo value = (WorkoutExerciseDbo) entity;
         // i() supplies the id column. The deletion and update adapters take the WHERE key from the
         // same getter.
         if (value.i() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
           statement.Q(1, value.i());
         }
         if (value.h() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
           statement.Q(2, value.h());
         }
         if (value.w() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
           statement.Q(3, value.w());
         }
@@ -341,18 +351,18 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // scalar field has one.
         statement.l0(4, value.o());
         if (value.v() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
           statement.Q(5, value.v());
         }
         statement.l0(6, value.j());
         if (value.q() == null) {
-          statement.O0(7);
+          statement.bindNull(7);
         } else {
           statement.l0(7, value.q().intValue());
         }
         if (value.r() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
           statement.Q(8, value.r());
         }
@@ -360,54 +370,54 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // returns decides the branch for position 9.
         final String _tmp = __enumConverters.sideToString(value.p());
         if (_tmp == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.Q(9, _tmp);
+          statement.bindString(9, _tmp);
         }
         if (value.n() == null) {
-          statement.O0(10);
+          statement.bindNull(10);
         } else {
           statement.l0(10, value.n().intValue());
         }
         if (value.u() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
           statement.a0(11, value.u());
         }
         if (value.f() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
           statement.Q(12, value.f());
         }
         final String _tmp_1 = __converters.listToString(value.g());
         if (_tmp_1 == null) {
-          statement.O0(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, _tmp_1);
+          statement.bindString(13, _tmp_1);
         }
         final String _tmp_2 = __converters.listToString(value.c());
         if (_tmp_2 == null) {
-          statement.O0(14);
+          statement.bindNull(14);
         } else {
-          statement.Q(14, _tmp_2);
+          statement.bindString(14, _tmp_2);
         }
         if (value.l() == null) {
-          statement.O0(15);
+          statement.bindNull(15);
         } else {
           statement.Q(15, value.l());
         }
         if (value.t() == null) {
-          statement.O0(16);
+          statement.bindNull(16);
         } else {
           statement.Q(16, value.t());
         }
         if (value.s() == null) {
-          statement.O0(17);
+          statement.bindNull(17);
         } else {
           statement.Q(17, value.s());
         }
         if (value.m() == null) {
-          statement.O0(18);
+          statement.bindNull(18);
         } else {
           statement.Q(18, value.m());
         }
@@ -415,14 +425,14 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // SetOrdering value itself.
         final String _tmp_3 = __enumConverters.setOrderingToString(value.k());
         if (_tmp_3 == null) {
-          statement.O0(19);
+          statement.bindNull(19);
         } else {
-          statement.Q(19, _tmp_3);
+          statement.bindString(19, _tmp_3);
         }
         // The enum is checked first because passing null into __WorkoutFocus_enumToString would
         // throw NullPointerException in its switch.
         if (value.e() == null) {
-          statement.O0(20);
+          statement.bindNull(20);
         } else {
           statement.Q(20, __WorkoutFocus_enumToString(value.e()));
         }
@@ -432,40 +442,40 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (_tmpAudioCoachNotes != null) {
           final String _tmp_4 = __converters.listToString(_tmpAudioCoachNotes.a());
           if (_tmp_4 == null) {
-            statement.O0(21);
+            statement.bindNull(21);
           } else {
-            statement.Q(21, _tmp_4);
+            statement.bindString(21, _tmp_4);
           }
           if (_tmpAudioCoachNotes.c() == null) {
-            statement.O0(22);
+            statement.bindNull(22);
           } else {
             statement.Q(22, _tmpAudioCoachNotes.c());
           }
           if (_tmpAudioCoachNotes.b() == null) {
-            statement.O0(23);
+            statement.bindNull(23);
           } else {
             statement.Q(23, _tmpAudioCoachNotes.b());
           }
         } else {
-          statement.O0(21);
-          statement.O0(22);
-          statement.O0(23);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
         }
       }
     };
     // The match is on id only; the other fields of the passed object play no part. In SQL a NULL
     // id never satisfies `=`, so nothing is deleted for it.
-    this.__deletionAdapterOfWorkoutExerciseDbo = new i_2<WorkoutExerciseDbo>(__db) {
+    this.__deletionAdapterOfWorkoutExerciseDbo = new EntityDeletionOrUpdateAdapter<WorkoutExerciseDbo>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `exercises` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(n4.k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         WorkoutExerciseDbo value = (WorkoutExerciseDbo) entity;
         if (value.i() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
           statement.Q(1, value.i());
         }
@@ -473,98 +483,98 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     };
     // With OR ABORT, a constraint conflict stops this statement with an error instead of removing
     // rows. The exercises update below uses OR REPLACE, so the two tables react differently.
-    this.__updateAdapterOfWorkout = new i_2<Workout>(__db) {
+    this.__updateAdapterOfWorkout = new EntityDeletionOrUpdateAdapter<Workout>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // There are 37 placeholders: the 36 SET values in the same order as the insert, plus the
         // WHERE key.
         return "UPDATE OR ABORT `workout` SET `workoutId` = ?,`type` = ?,`environment` = ?,`workout_data_name` = ?,`workout_data_intensity` = ?,`workout_data_time` = ?,`workout_data_preset_name` = ?,`workout_data_preset_type` = ?,`workout_data_zing_tip` = ?,`workout_data_good_for` = ?,`workout_data_total_rounds` = ?,`workout_data_description` = ?,`workout_data_muscle_groups_primary` = ?,`workout_data_muscle_groups_secondary` = ?,`workout_data_mobility` = ?,`workout_data_relax` = ?,`workout_data_stretch` = ?,`workout_data_met_max` = ?,`workout_data_met_average` = ?,`workout_data_is_calisthenics` = ?,`workout_data_duration_warmup` = ?,`workout_data_duration_main_part` = ?,`workout_data_duration_cooldown` = ?,`workout_data_muscle_load_biceps` = ?,`workout_data_muscle_load_triceps` = ?,`workout_data_muscle_load_shoulders` = ?,`workout_data_muscle_load_chest` = ?,`workout_data_muscle_load_back` = ?,`workout_data_muscle_load_core` = ?,`workout_data_muscle_load_glutes` = ?,`workout_data_muscle_load_hamstrings` = ?,`workout_data_muscle_load_quadriceps` = ?,`workout_data_muscle_load_lowerBack` = ?,`completion_screen_text` = ?,`completion_screen_audio` = ?,`completion_screen_video` = ? WHERE `workoutId` = ?";
       }
 
       @Override
-      protected void i(n4.k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         Workout value = (Workout) entity;
         if (value.g() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
           statement.Q(1, value.g());
         }
         if (value.e() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
           statement.Q(2, value.e());
         }
         if (value.d() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
           statement.Q(3, value.d());
         }
         final WorkoutData _tmpWorkoutData = value.f();
         if (_tmpWorkoutData.k() == null) {
-          statement.O0(4);
+          statement.bindNull(4);
         } else {
           statement.Q(4, _tmpWorkoutData.k());
         }
         if (_tmpWorkoutData.d() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
           statement.Q(5, _tmpWorkoutData.d());
         }
         statement.l0(6, _tmpWorkoutData.p());
         if (_tmpWorkoutData.l() == null) {
-          statement.O0(7);
+          statement.bindNull(7);
         } else {
           statement.Q(7, _tmpWorkoutData.l());
         }
         if (_tmpWorkoutData.m() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
           statement.Q(8, _tmpWorkoutData.m());
         }
         if (_tmpWorkoutData.r() == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
           statement.Q(9, _tmpWorkoutData.r());
         }
         final String _tmp = __converters.listToString(_tmpWorkoutData.c());
         if (_tmp == null) {
-          statement.O0(10);
+          statement.bindNull(10);
         } else {
-          statement.Q(10, _tmp);
+          statement.bindString(10, _tmp);
         }
         statement.l0(11, _tmpWorkoutData.q());
         if (_tmpWorkoutData.a() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
           statement.Q(12, _tmpWorkoutData.a());
         }
         final String _tmp_1 = __converters.listToString(_tmpWorkoutData.h());
         if (_tmp_1 == null) {
-          statement.O0(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, _tmp_1);
+          statement.bindString(13, _tmp_1);
         }
         final String _tmp_2 = __converters.listToString(_tmpWorkoutData.i());
         if (_tmp_2 == null) {
-          statement.O0(14);
+          statement.bindNull(14);
         } else {
-          statement.Q(14, _tmp_2);
+          statement.bindString(14, _tmp_2);
         }
         statement.l0(15, _tmpWorkoutData.g());
         statement.l0(16, _tmpWorkoutData.n());
         statement.l0(17, _tmpWorkoutData.o());
         if (_tmpWorkoutData.f() == null) {
-          statement.O0(18);
+          statement.bindNull(18);
         } else {
           statement.a0(18, _tmpWorkoutData.f().floatValue());
         }
         if (_tmpWorkoutData.e() == null) {
-          statement.O0(19);
+          statement.bindNull(19);
         } else {
           statement.a0(19, _tmpWorkoutData.e().floatValue());
         }
         final int _tmp_3 = _tmpWorkoutData.s() ? 1 : 0;
-        statement.l0(20, _tmp_3);
+        statement.bindLong(20, _tmp_3);
         final WorkoutDurationDbo _tmpDuration = _tmpWorkoutData.b();
         statement.l0(21, _tmpDuration.c());
         statement.l0(22, _tmpDuration.b());
@@ -585,30 +595,30 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
           statement.a0(32, _tmpMuscleLoad.h());
           statement.a0(33, _tmpMuscleLoad.g());
         } else {
-          statement.O0(24);
-          statement.O0(25);
-          statement.O0(26);
-          statement.O0(27);
-          statement.O0(28);
-          statement.O0(29);
-          statement.O0(30);
-          statement.O0(31);
-          statement.O0(32);
-          statement.O0(33);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
+          statement.bindNull(33);
         }
         final CompletionScreen _tmpCompletionScreen = value.c();
         if (_tmpCompletionScreen.b() == null) {
-          statement.O0(34);
+          statement.bindNull(34);
         } else {
           statement.Q(34, _tmpCompletionScreen.b());
         }
         if (_tmpCompletionScreen.a() == null) {
-          statement.O0(35);
+          statement.bindNull(35);
         } else {
           statement.Q(35, _tmpCompletionScreen.a());
         }
         if (_tmpCompletionScreen.c() == null) {
-          statement.O0(36);
+          statement.bindNull(36);
         } else {
           statement.Q(36, _tmpCompletionScreen.c());
         }
@@ -616,7 +626,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // never moves a row to another workoutId. If no stored row has that id, the statement
         // changes nothing.
         if (value.g() == null) {
-          statement.O0(37);
+          statement.bindNull(37);
         } else {
           statement.Q(37, value.g());
         }
@@ -624,109 +634,109 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     };
     // With OR REPLACE, if the new values collide with a different row on a unique constraint,
     // SQLite deletes that other row and the update goes through.
-    this.__updateAdapterOfWorkoutExerciseDbo = new i_2<WorkoutExerciseDbo>(__db) {
+    this.__updateAdapterOfWorkoutExerciseDbo = new EntityDeletionOrUpdateAdapter<WorkoutExerciseDbo>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // There are 24 placeholders: 23 SET values in insert order, plus the WHERE id.
         return "UPDATE OR REPLACE `exercises` SET `id` = ?,`exercise_id` = ?,`workout_plan_id` = ?,`rounds` = ?,`workout_id` = ?,`exercise_index` = ?,`time` = ?,`title` = ?,`side` = ?,`repeats` = ?,`weight` = ?,`coach_notes` = ?,`equipment` = ?,`additional_equipment` = ?,`muscle_groups_image` = ?,`video_1080_1920_template` = ?,`video_1920_1080_template` = ?,`preview_834_834_template` = ?,`movement_pattern` = ?,`body_area` = ?,`audio_coach_notes_templateadd_tip` = ?,`audio_coach_notes_templatemain_tip` = ?,`audio_coach_notes_templateexercise_name` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(n4.k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         WorkoutExerciseDbo value = (WorkoutExerciseDbo) entity;
         if (value.i() == null) {
-          statement.O0(1);
+          statement.bindNull(1);
         } else {
           statement.Q(1, value.i());
         }
         if (value.h() == null) {
-          statement.O0(2);
+          statement.bindNull(2);
         } else {
           statement.Q(2, value.h());
         }
         if (value.w() == null) {
-          statement.O0(3);
+          statement.bindNull(3);
         } else {
           statement.Q(3, value.w());
         }
         statement.l0(4, value.o());
         if (value.v() == null) {
-          statement.O0(5);
+          statement.bindNull(5);
         } else {
           statement.Q(5, value.v());
         }
         statement.l0(6, value.j());
         if (value.q() == null) {
-          statement.O0(7);
+          statement.bindNull(7);
         } else {
           statement.l0(7, value.q().intValue());
         }
         if (value.r() == null) {
-          statement.O0(8);
+          statement.bindNull(8);
         } else {
           statement.Q(8, value.r());
         }
         final String _tmp = __enumConverters.sideToString(value.p());
         if (_tmp == null) {
-          statement.O0(9);
+          statement.bindNull(9);
         } else {
-          statement.Q(9, _tmp);
+          statement.bindString(9, _tmp);
         }
         if (value.n() == null) {
-          statement.O0(10);
+          statement.bindNull(10);
         } else {
           statement.l0(10, value.n().intValue());
         }
         if (value.u() == null) {
-          statement.O0(11);
+          statement.bindNull(11);
         } else {
           statement.a0(11, value.u());
         }
         if (value.f() == null) {
-          statement.O0(12);
+          statement.bindNull(12);
         } else {
           statement.Q(12, value.f());
         }
         final String _tmp_1 = __converters.listToString(value.g());
         if (_tmp_1 == null) {
-          statement.O0(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, _tmp_1);
+          statement.bindString(13, _tmp_1);
         }
         final String _tmp_2 = __converters.listToString(value.c());
         if (_tmp_2 == null) {
-          statement.O0(14);
+          statement.bindNull(14);
         } else {
-          statement.Q(14, _tmp_2);
+          statement.bindString(14, _tmp_2);
         }
         if (value.l() == null) {
-          statement.O0(15);
+          statement.bindNull(15);
         } else {
           statement.Q(15, value.l());
         }
         if (value.t() == null) {
-          statement.O0(16);
+          statement.bindNull(16);
         } else {
           statement.Q(16, value.t());
         }
         if (value.s() == null) {
-          statement.O0(17);
+          statement.bindNull(17);
         } else {
           statement.Q(17, value.s());
         }
         if (value.m() == null) {
-          statement.O0(18);
+          statement.bindNull(18);
         } else {
           statement.Q(18, value.m());
         }
         final String _tmp_3 = __enumConverters.setOrderingToString(value.k());
         if (_tmp_3 == null) {
-          statement.O0(19);
+          statement.bindNull(19);
         } else {
-          statement.Q(19, _tmp_3);
+          statement.bindString(19, _tmp_3);
         }
         if (value.e() == null) {
-          statement.O0(20);
+          statement.bindNull(20);
         } else {
           statement.Q(20, __WorkoutFocus_enumToString(value.e()));
         }
@@ -734,29 +744,29 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (_tmpAudioCoachNotes != null) {
           final String _tmp_4 = __converters.listToString(_tmpAudioCoachNotes.a());
           if (_tmp_4 == null) {
-            statement.O0(21);
+            statement.bindNull(21);
           } else {
-            statement.Q(21, _tmp_4);
+            statement.bindString(21, _tmp_4);
           }
           if (_tmpAudioCoachNotes.c() == null) {
-            statement.O0(22);
+            statement.bindNull(22);
           } else {
             statement.Q(22, _tmpAudioCoachNotes.c());
           }
           if (_tmpAudioCoachNotes.b() == null) {
-            statement.O0(23);
+            statement.bindNull(23);
           } else {
             statement.Q(23, _tmpAudioCoachNotes.b());
           }
         } else {
-          statement.O0(21);
-          statement.O0(22);
-          statement.O0(23);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
         }
         // Position 24 is the WHERE id, taken from the same i() as position 1: 23 SET values plus
         // this key. The row keeps its id, and an unknown id updates nothing.
         if (value.i() == null) {
-          statement.O0(24);
+          statement.bindNull(24);
         } else {
           statement.Q(24, value.i());
         }
@@ -764,42 +774,42 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     };
     // This deletes the plans whose workout_id equals the argument. Writing `? = workout_id`
     // compares the same way as `workout_id = ?`.
-    this.__preparedStmtOfDeleteAllExercisePlans = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllExercisePlans = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exercises_plan WHERE ? = workout_id;";
         return _query;
       }
     };
     // The target is exercises_plan, matched by its id column. Rows of the exercises table are left
     // as they are.
-    this.__preparedStmtOfDeleteExercisesByWorkout = new x_2(__db) {
+    this.__preparedStmtOfDeleteExercisesByWorkout = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exercises_plan WHERE ? = id;";
         return _query;
       }
     };
     // This removes every row of the workout table, with no filter.
-    this.__preparedStmtOfDeleteAllExerciseInWorkoutStatement = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllExerciseInWorkoutStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM workout";
         return _query;
       }
     };
     // This removes every row of the exercises table, with no filter.
-    this.__preparedStmtOfDeleteAllWorkouts = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllWorkouts = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exercises";
         return _query;
       }
     };
     // This removes every row of exercises_plan, with no filter.
-    this.__preparedStmtOfDeleteExercisePlans = new x_2(__db) {
+    this.__preparedStmtOfDeleteExercisePlans = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exercises_plan";
         return _query;
       }
@@ -809,19 +819,19 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object deleteExercise(final WorkoutExerciseDbo exercise,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // D() sits after the adapter call inside the try, so it is reached only when that call
         // returns normally. The i() call in finally runs on both the normal and the exception
         // path.
-        __db.e();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfWorkoutExerciseDbo.j(exercise);
-          __db.D();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -834,16 +844,16 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object updateExercise(final Workout exercise,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __updateAdapterOfWorkout.j(exercise);
-          __db.D();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -852,16 +862,16 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object updateExerciseDbo(final WorkoutExerciseDbo exercise,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __updateAdapterOfWorkoutExerciseDbo.j(exercise);
-          __db.D();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -875,28 +885,28 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object deleteAllExercisePlans(final String exerciseId,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is fetched and bound before the try. From there on, the finally at 786
         // passes it to h() whether or not V() throws.
-        final n4.k_2 _stmt = __preparedStmtOfDeleteAllExercisePlans.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExercisePlans.acquire();
         if (exerciseId == null) {
-          _stmt.O0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.Q(1, exerciseId);
+          _stmt.bindString(1, exerciseId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.V();
-            __db.D();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteAllExercisePlans.h(_stmt);
+          __preparedStmtOfDeleteAllExercisePlans.release(_stmt);
         }
       }
     }, $completion);
@@ -908,21 +918,21 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object deleteAllExerciseInWorkoutStatement(
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final n4.k_2 _stmt = __preparedStmtOfDeleteAllExerciseInWorkoutStatement.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExerciseInWorkoutStatement.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.V();
-            __db.D();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteAllExerciseInWorkoutStatement.h(_stmt);
+          __preparedStmtOfDeleteAllExerciseInWorkoutStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -934,21 +944,21 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    */
   @Override
   public Object deleteAllWorkouts(final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final n4.k_2 _stmt = __preparedStmtOfDeleteAllWorkouts.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllWorkouts.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.V();
-            __db.D();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteAllWorkouts.h(_stmt);
+          __preparedStmtOfDeleteAllWorkouts.release(_stmt);
         }
       }
     }, $completion);
@@ -960,21 +970,21 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    */
   @Override
   public Object deleteExercisePlans(final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final n4.k_2 _stmt = __preparedStmtOfDeleteExercisePlans.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExercisePlans.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.V();
-            __db.D();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteExercisePlans.h(_stmt);
+          __preparedStmtOfDeleteExercisePlans.release(_stmt);
         }
       }
     }, $completion);
@@ -986,7 +996,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    */
   @Override
   public Object deleteEverything(final Continuation<? super Unit> $completion) {
-    return androidx.room.f_2.d(__db, (__cont) -> {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
       return WorkoutExerciseDao.DefaultImpls.deleteEverything(WorkoutExerciseDao_Impl.this, __cont);
     }, $completion);
   }
@@ -998,7 +1008,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object updateExerciseWithWorkout(final WorkoutExerciseDbo exercise,
       final WorkoutExerciseDbo otherExercise, final Continuation<? super Unit> $completion) {
-    return androidx.room.f_2.d(__db, (__cont) -> {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
       return WorkoutExerciseDao.DefaultImpls.updateExerciseWithWorkout(WorkoutExerciseDao_Impl.this, exercise, otherExercise, __cont);
     }, $completion);
   }
@@ -1030,57 +1040,57 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       final Continuation<? super Workout> $completion) {
     // With LIMIT 1, if several rows matched, only the first row SQLite returns is mapped.
     final String _sql = "SELECT * FROM workout WHERE workoutId = ? LIMIT 1";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (workoutId == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, workoutId);
+      _statement.bindString(_argIndex, workoutId);
     }
-    final CancellationSignal _cancellationSignal = l4.b_2.a();
-    return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<Workout>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Workout>() {
       @Override
       public Workout call() throws Exception {
         // Cursor and statement are both released in the finally at 1106 and 1107, so the statement
         // built above serves exactly one read.
-        final Cursor _cursor = l4.b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workoutId");
-          final int _cursorIndexOfType = l4.a_2.d(_cursor, "type");
-          final int _cursorIndexOfEnvironment = l4.a_2.d(_cursor, "environment");
-          final int _cursorIndexOfName = l4.a_2.d(_cursor, "workout_data_name");
-          final int _cursorIndexOfIntensity = l4.a_2.d(_cursor, "workout_data_intensity");
-          final int _cursorIndexOfTime = l4.a_2.d(_cursor, "workout_data_time");
-          final int _cursorIndexOfPresetName = l4.a_2.d(_cursor, "workout_data_preset_name");
-          final int _cursorIndexOfPresetType = l4.a_2.d(_cursor, "workout_data_preset_type");
-          final int _cursorIndexOfZingTip = l4.a_2.d(_cursor, "workout_data_zing_tip");
-          final int _cursorIndexOfGoodFor = l4.a_2.d(_cursor, "workout_data_good_for");
-          final int _cursorIndexOfTotalRounds = l4.a_2.d(_cursor, "workout_data_total_rounds");
-          final int _cursorIndexOfDescription = l4.a_2.d(_cursor, "workout_data_description");
-          final int _cursorIndexOfMuscleGroupsPrimary = l4.a_2.d(_cursor, "workout_data_muscle_groups_primary");
-          final int _cursorIndexOfMuscleGroupsSecondary = l4.a_2.d(_cursor, "workout_data_muscle_groups_secondary");
-          final int _cursorIndexOfMobility = l4.a_2.d(_cursor, "workout_data_mobility");
-          final int _cursorIndexOfRelax = l4.a_2.d(_cursor, "workout_data_relax");
-          final int _cursorIndexOfStretch = l4.a_2.d(_cursor, "workout_data_stretch");
-          final int _cursorIndexOfMetMax = l4.a_2.d(_cursor, "workout_data_met_max");
-          final int _cursorIndexOfMetAverage = l4.a_2.d(_cursor, "workout_data_met_average");
-          final int _cursorIndexOfIsCalisthenics = l4.a_2.d(_cursor, "workout_data_is_calisthenics");
-          final int _cursorIndexOfDurationWarmup = l4.a_2.d(_cursor, "workout_data_duration_warmup");
-          final int _cursorIndexOfDurationMainPart = l4.a_2.d(_cursor, "workout_data_duration_main_part");
-          final int _cursorIndexOfDurationCooldown = l4.a_2.d(_cursor, "workout_data_duration_cooldown");
-          final int _cursorIndexOfMuscleLoadBiceps = l4.a_2.d(_cursor, "workout_data_muscle_load_biceps");
-          final int _cursorIndexOfMuscleLoadTriceps = l4.a_2.d(_cursor, "workout_data_muscle_load_triceps");
-          final int _cursorIndexOfMuscleLoadShoulders = l4.a_2.d(_cursor, "workout_data_muscle_load_shoulders");
-          final int _cursorIndexOfMuscleLoadChest = l4.a_2.d(_cursor, "workout_data_muscle_load_chest");
-          final int _cursorIndexOfMuscleLoadBack = l4.a_2.d(_cursor, "workout_data_muscle_load_back");
-          final int _cursorIndexOfMuscleLoadCore = l4.a_2.d(_cursor, "workout_data_muscle_load_core");
-          final int _cursorIndexOfMuscleLoadGlutes = l4.a_2.d(_cursor, "workout_data_muscle_load_glutes");
-          final int _cursorIndexOfMuscleLoadHamstrings = l4.a_2.d(_cursor, "workout_data_muscle_load_hamstrings");
-          final int _cursorIndexOfMuscleLoadQuadriceps = l4.a_2.d(_cursor, "workout_data_muscle_load_quadriceps");
-          final int _cursorIndexOfMuscleLoadLowerBack = l4.a_2.d(_cursor, "workout_data_muscle_load_lowerBack");
-          final int _cursorIndexOfCompletionScreenText = l4.a_2.d(_cursor, "completion_screen_text");
-          final int _cursorIndexOfCompletionScreenAudio = l4.a_2.d(_cursor, "completion_screen_audio");
-          final int _cursorIndexOfCompletionScreenVideo = l4.a_2.d(_cursor, "completion_screen_video");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_name");
+          final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_intensity");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_time");
+          final int _cursorIndexOfPresetName = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_preset_name");
+          final int _cursorIndexOfPresetType = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_preset_type");
+          final int _cursorIndexOfZingTip = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_zing_tip");
+          final int _cursorIndexOfGoodFor = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_good_for");
+          final int _cursorIndexOfTotalRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_total_rounds");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_description");
+          final int _cursorIndexOfMuscleGroupsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_groups_primary");
+          final int _cursorIndexOfMuscleGroupsSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_groups_secondary");
+          final int _cursorIndexOfMobility = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_mobility");
+          final int _cursorIndexOfRelax = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_relax");
+          final int _cursorIndexOfStretch = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_stretch");
+          final int _cursorIndexOfMetMax = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_met_max");
+          final int _cursorIndexOfMetAverage = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_met_average");
+          final int _cursorIndexOfIsCalisthenics = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_is_calisthenics");
+          final int _cursorIndexOfDurationWarmup = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_warmup");
+          final int _cursorIndexOfDurationMainPart = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_main_part");
+          final int _cursorIndexOfDurationCooldown = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_cooldown");
+          final int _cursorIndexOfMuscleLoadBiceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_biceps");
+          final int _cursorIndexOfMuscleLoadTriceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_triceps");
+          final int _cursorIndexOfMuscleLoadShoulders = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_shoulders");
+          final int _cursorIndexOfMuscleLoadChest = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_chest");
+          final int _cursorIndexOfMuscleLoadBack = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_back");
+          final int _cursorIndexOfMuscleLoadCore = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_core");
+          final int _cursorIndexOfMuscleLoadGlutes = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_glutes");
+          final int _cursorIndexOfMuscleLoadHamstrings = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_hamstrings");
+          final int _cursorIndexOfMuscleLoadQuadriceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_quadriceps");
+          final int _cursorIndexOfMuscleLoadLowerBack = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_lowerBack");
+          final int _cursorIndexOfCompletionScreenText = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_text");
+          final int _cursorIndexOfCompletionScreenAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_audio");
+          final int _cursorIndexOfCompletionScreenVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_video");
           final Workout _result;
           // A false result from moveToFirst means an empty result; _result is then set to null.
           if (_cursor.moveToFirst()) {
@@ -1269,7 +1279,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
           _cursor.close();
           // The statement is released together with the cursor, since this method runs its query
           // only once.
-          _statement.h();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1280,57 +1290,57 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    * reused by every run. It is released only in finalize at 1338, not after each read.
    */
   @Override
-  public Gk.g_2<Workout> getWorkoutFlow(final String workoutId) {
+  public Flow<Workout> getWorkoutFlow(final String workoutId) {
     final String _sql = "SELECT * FROM workout WHERE workoutId = ? LIMIT 1";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (workoutId == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, workoutId);
+      _statement.bindString(_argIndex, workoutId);
     }
     // The array names only workout, the single table this query reads.
-    return androidx.room.a_2.a(__db, false, new String[] {"workout"}, new Callable<Workout>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"workout"}, new Callable<Workout>() {
       @Override
       public Workout call() throws Exception {
-        final Cursor _cursor = l4.b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workoutId");
-          final int _cursorIndexOfType = l4.a_2.d(_cursor, "type");
-          final int _cursorIndexOfEnvironment = l4.a_2.d(_cursor, "environment");
-          final int _cursorIndexOfName = l4.a_2.d(_cursor, "workout_data_name");
-          final int _cursorIndexOfIntensity = l4.a_2.d(_cursor, "workout_data_intensity");
-          final int _cursorIndexOfTime = l4.a_2.d(_cursor, "workout_data_time");
-          final int _cursorIndexOfPresetName = l4.a_2.d(_cursor, "workout_data_preset_name");
-          final int _cursorIndexOfPresetType = l4.a_2.d(_cursor, "workout_data_preset_type");
-          final int _cursorIndexOfZingTip = l4.a_2.d(_cursor, "workout_data_zing_tip");
-          final int _cursorIndexOfGoodFor = l4.a_2.d(_cursor, "workout_data_good_for");
-          final int _cursorIndexOfTotalRounds = l4.a_2.d(_cursor, "workout_data_total_rounds");
-          final int _cursorIndexOfDescription = l4.a_2.d(_cursor, "workout_data_description");
-          final int _cursorIndexOfMuscleGroupsPrimary = l4.a_2.d(_cursor, "workout_data_muscle_groups_primary");
-          final int _cursorIndexOfMuscleGroupsSecondary = l4.a_2.d(_cursor, "workout_data_muscle_groups_secondary");
-          final int _cursorIndexOfMobility = l4.a_2.d(_cursor, "workout_data_mobility");
-          final int _cursorIndexOfRelax = l4.a_2.d(_cursor, "workout_data_relax");
-          final int _cursorIndexOfStretch = l4.a_2.d(_cursor, "workout_data_stretch");
-          final int _cursorIndexOfMetMax = l4.a_2.d(_cursor, "workout_data_met_max");
-          final int _cursorIndexOfMetAverage = l4.a_2.d(_cursor, "workout_data_met_average");
-          final int _cursorIndexOfIsCalisthenics = l4.a_2.d(_cursor, "workout_data_is_calisthenics");
-          final int _cursorIndexOfDurationWarmup = l4.a_2.d(_cursor, "workout_data_duration_warmup");
-          final int _cursorIndexOfDurationMainPart = l4.a_2.d(_cursor, "workout_data_duration_main_part");
-          final int _cursorIndexOfDurationCooldown = l4.a_2.d(_cursor, "workout_data_duration_cooldown");
-          final int _cursorIndexOfMuscleLoadBiceps = l4.a_2.d(_cursor, "workout_data_muscle_load_biceps");
-          final int _cursorIndexOfMuscleLoadTriceps = l4.a_2.d(_cursor, "workout_data_muscle_load_triceps");
-          final int _cursorIndexOfMuscleLoadShoulders = l4.a_2.d(_cursor, "workout_data_muscle_load_shoulders");
-          final int _cursorIndexOfMuscleLoadChest = l4.a_2.d(_cursor, "workout_data_muscle_load_chest");
-          final int _cursorIndexOfMuscleLoadBack = l4.a_2.d(_cursor, "workout_data_muscle_load_back");
-          final int _cursorIndexOfMuscleLoadCore = l4.a_2.d(_cursor, "workout_data_muscle_load_core");
-          final int _cursorIndexOfMuscleLoadGlutes = l4.a_2.d(_cursor, "workout_data_muscle_load_glutes");
-          final int _cursorIndexOfMuscleLoadHamstrings = l4.a_2.d(_cursor, "workout_data_muscle_load_hamstrings");
-          final int _cursorIndexOfMuscleLoadQuadriceps = l4.a_2.d(_cursor, "workout_data_muscle_load_quadriceps");
-          final int _cursorIndexOfMuscleLoadLowerBack = l4.a_2.d(_cursor, "workout_data_muscle_load_lowerBack");
-          final int _cursorIndexOfCompletionScreenText = l4.a_2.d(_cursor, "completion_screen_text");
-          final int _cursorIndexOfCompletionScreenAudio = l4.a_2.d(_cursor, "completion_screen_audio");
-          final int _cursorIndexOfCompletionScreenVideo = l4.a_2.d(_cursor, "completion_screen_video");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_name");
+          final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_intensity");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_time");
+          final int _cursorIndexOfPresetName = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_preset_name");
+          final int _cursorIndexOfPresetType = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_preset_type");
+          final int _cursorIndexOfZingTip = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_zing_tip");
+          final int _cursorIndexOfGoodFor = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_good_for");
+          final int _cursorIndexOfTotalRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_total_rounds");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_description");
+          final int _cursorIndexOfMuscleGroupsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_groups_primary");
+          final int _cursorIndexOfMuscleGroupsSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_groups_secondary");
+          final int _cursorIndexOfMobility = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_mobility");
+          final int _cursorIndexOfRelax = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_relax");
+          final int _cursorIndexOfStretch = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_stretch");
+          final int _cursorIndexOfMetMax = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_met_max");
+          final int _cursorIndexOfMetAverage = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_met_average");
+          final int _cursorIndexOfIsCalisthenics = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_is_calisthenics");
+          final int _cursorIndexOfDurationWarmup = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_warmup");
+          final int _cursorIndexOfDurationMainPart = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_main_part");
+          final int _cursorIndexOfDurationCooldown = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_cooldown");
+          final int _cursorIndexOfMuscleLoadBiceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_biceps");
+          final int _cursorIndexOfMuscleLoadTriceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_triceps");
+          final int _cursorIndexOfMuscleLoadShoulders = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_shoulders");
+          final int _cursorIndexOfMuscleLoadChest = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_chest");
+          final int _cursorIndexOfMuscleLoadBack = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_back");
+          final int _cursorIndexOfMuscleLoadCore = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_core");
+          final int _cursorIndexOfMuscleLoadGlutes = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_glutes");
+          final int _cursorIndexOfMuscleLoadHamstrings = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_hamstrings");
+          final int _cursorIndexOfMuscleLoadQuadriceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_quadriceps");
+          final int _cursorIndexOfMuscleLoadLowerBack = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_lowerBack");
+          final int _cursorIndexOfCompletionScreenText = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_text");
+          final int _cursorIndexOfCompletionScreenAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_audio");
+          final int _cursorIndexOfCompletionScreenVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_video");
           final Workout _result;
           if (_cursor.moveToFirst()) {
             final String _tmpWorkoutId;
@@ -1508,7 +1518,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       // in call() because call() may run again with the same statement.
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1518,50 +1528,50 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    * gives an empty list, never null.
    */
   @Override
-  public Gk.g_2<List<Workout>> getWorkoutsFlow() {
+  public Flow<List<Workout>> getWorkoutsFlow() {
     final String _sql = "SELECT * FROM workout";
-    final u_2 _statement = u_2.c(_sql, 0);
-    return androidx.room.a_2.a(__db, false, new String[] {"workout"}, new Callable<List<Workout>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"workout"}, new Callable<List<Workout>>() {
       @Override
       public List<Workout> call() throws Exception {
-        final Cursor _cursor = l4.b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workoutId");
-          final int _cursorIndexOfType = l4.a_2.d(_cursor, "type");
-          final int _cursorIndexOfEnvironment = l4.a_2.d(_cursor, "environment");
-          final int _cursorIndexOfName = l4.a_2.d(_cursor, "workout_data_name");
-          final int _cursorIndexOfIntensity = l4.a_2.d(_cursor, "workout_data_intensity");
-          final int _cursorIndexOfTime = l4.a_2.d(_cursor, "workout_data_time");
-          final int _cursorIndexOfPresetName = l4.a_2.d(_cursor, "workout_data_preset_name");
-          final int _cursorIndexOfPresetType = l4.a_2.d(_cursor, "workout_data_preset_type");
-          final int _cursorIndexOfZingTip = l4.a_2.d(_cursor, "workout_data_zing_tip");
-          final int _cursorIndexOfGoodFor = l4.a_2.d(_cursor, "workout_data_good_for");
-          final int _cursorIndexOfTotalRounds = l4.a_2.d(_cursor, "workout_data_total_rounds");
-          final int _cursorIndexOfDescription = l4.a_2.d(_cursor, "workout_data_description");
-          final int _cursorIndexOfMuscleGroupsPrimary = l4.a_2.d(_cursor, "workout_data_muscle_groups_primary");
-          final int _cursorIndexOfMuscleGroupsSecondary = l4.a_2.d(_cursor, "workout_data_muscle_groups_secondary");
-          final int _cursorIndexOfMobility = l4.a_2.d(_cursor, "workout_data_mobility");
-          final int _cursorIndexOfRelax = l4.a_2.d(_cursor, "workout_data_relax");
-          final int _cursorIndexOfStretch = l4.a_2.d(_cursor, "workout_data_stretch");
-          final int _cursorIndexOfMetMax = l4.a_2.d(_cursor, "workout_data_met_max");
-          final int _cursorIndexOfMetAverage = l4.a_2.d(_cursor, "workout_data_met_average");
-          final int _cursorIndexOfIsCalisthenics = l4.a_2.d(_cursor, "workout_data_is_calisthenics");
-          final int _cursorIndexOfDurationWarmup = l4.a_2.d(_cursor, "workout_data_duration_warmup");
-          final int _cursorIndexOfDurationMainPart = l4.a_2.d(_cursor, "workout_data_duration_main_part");
-          final int _cursorIndexOfDurationCooldown = l4.a_2.d(_cursor, "workout_data_duration_cooldown");
-          final int _cursorIndexOfMuscleLoadBiceps = l4.a_2.d(_cursor, "workout_data_muscle_load_biceps");
-          final int _cursorIndexOfMuscleLoadTriceps = l4.a_2.d(_cursor, "workout_data_muscle_load_triceps");
-          final int _cursorIndexOfMuscleLoadShoulders = l4.a_2.d(_cursor, "workout_data_muscle_load_shoulders");
-          final int _cursorIndexOfMuscleLoadChest = l4.a_2.d(_cursor, "workout_data_muscle_load_chest");
-          final int _cursorIndexOfMuscleLoadBack = l4.a_2.d(_cursor, "workout_data_muscle_load_back");
-          final int _cursorIndexOfMuscleLoadCore = l4.a_2.d(_cursor, "workout_data_muscle_load_core");
-          final int _cursorIndexOfMuscleLoadGlutes = l4.a_2.d(_cursor, "workout_data_muscle_load_glutes");
-          final int _cursorIndexOfMuscleLoadHamstrings = l4.a_2.d(_cursor, "workout_data_muscle_load_hamstrings");
-          final int _cursorIndexOfMuscleLoadQuadriceps = l4.a_2.d(_cursor, "workout_data_muscle_load_quadriceps");
-          final int _cursorIndexOfMuscleLoadLowerBack = l4.a_2.d(_cursor, "workout_data_muscle_load_lowerBack");
-          final int _cursorIndexOfCompletionScreenText = l4.a_2.d(_cursor, "completion_screen_text");
-          final int _cursorIndexOfCompletionScreenAudio = l4.a_2.d(_cursor, "completion_screen_audio");
-          final int _cursorIndexOfCompletionScreenVideo = l4.a_2.d(_cursor, "completion_screen_video");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_name");
+          final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_intensity");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_time");
+          final int _cursorIndexOfPresetName = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_preset_name");
+          final int _cursorIndexOfPresetType = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_preset_type");
+          final int _cursorIndexOfZingTip = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_zing_tip");
+          final int _cursorIndexOfGoodFor = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_good_for");
+          final int _cursorIndexOfTotalRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_total_rounds");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_description");
+          final int _cursorIndexOfMuscleGroupsPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_groups_primary");
+          final int _cursorIndexOfMuscleGroupsSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_groups_secondary");
+          final int _cursorIndexOfMobility = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_mobility");
+          final int _cursorIndexOfRelax = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_relax");
+          final int _cursorIndexOfStretch = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_stretch");
+          final int _cursorIndexOfMetMax = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_met_max");
+          final int _cursorIndexOfMetAverage = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_met_average");
+          final int _cursorIndexOfIsCalisthenics = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_is_calisthenics");
+          final int _cursorIndexOfDurationWarmup = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_warmup");
+          final int _cursorIndexOfDurationMainPart = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_main_part");
+          final int _cursorIndexOfDurationCooldown = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_duration_cooldown");
+          final int _cursorIndexOfMuscleLoadBiceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_biceps");
+          final int _cursorIndexOfMuscleLoadTriceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_triceps");
+          final int _cursorIndexOfMuscleLoadShoulders = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_shoulders");
+          final int _cursorIndexOfMuscleLoadChest = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_chest");
+          final int _cursorIndexOfMuscleLoadBack = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_back");
+          final int _cursorIndexOfMuscleLoadCore = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_core");
+          final int _cursorIndexOfMuscleLoadGlutes = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_glutes");
+          final int _cursorIndexOfMuscleLoadHamstrings = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_hamstrings");
+          final int _cursorIndexOfMuscleLoadQuadriceps = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_quadriceps");
+          final int _cursorIndexOfMuscleLoadLowerBack = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_data_muscle_load_lowerBack");
+          final int _cursorIndexOfCompletionScreenText = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_text");
+          final int _cursorIndexOfCompletionScreenAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_audio");
+          final int _cursorIndexOfCompletionScreenVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "completion_screen_video");
           // getCount only presizes the list; the rows are added one at a time by the loop.
           final List<Workout> _result = new ArrayList<Workout>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1738,7 +1748,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       // As in getWorkoutFlow, the single shared statement is released here, not after each call().
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1748,33 +1758,33 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    * an empty list. A plan with no exercises gets an empty, non-null list.
    */
   @Override
-  public Gk.g_2<List<ExercisePlanWithExercises>> getExerciseFlow(final String workoutId) {
+  public Flow<List<ExercisePlanWithExercises>> getExerciseFlow(final String workoutId) {
     final String _sql = "SELECT * FROM exercises_plan where exercises_plan.workout_id = ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (workoutId == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, workoutId);
+      _statement.bindString(_argIndex, workoutId);
     }
     // The array names exercises as well as exercises_plan, because the nested exercise rows come
     // from a second query in __fillExercisePlan.
-    return androidx.room.a_2.a(__db, false, new String[] {"exercises",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"exercises",
         "exercises_plan"}, new Callable<List<ExercisePlanWithExercises>>() {
       @Override
       public List<ExercisePlanWithExercises> call() throws Exception {
-        final Cursor _cursor = l4.b_2.e(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workout_id");
-          final int _cursorIndexOfName = l4.a_2.d(_cursor, "name");
-          final int _cursorIndexOfType = l4.a_2.d(_cursor, "type");
-          final int _cursorIndexOfRestBetweenExercises = l4.a_2.d(_cursor, "rest_between_exercises");
-          final int _cursorIndexOfRestTime = l4.a_2.d(_cursor, "rest_time");
-          final int _cursorIndexOfRepeats = l4.a_2.d(_cursor, "repeats");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfRestBetweenExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_between_exercises");
+          final int _cursorIndexOfRestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_time");
+          final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
           // The first pass registers one empty list per distinct non-null plan id. Plan rows that
           // repeat an id share that single list rather than getting copies.
-          final T.a_2<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new T.a_2<String, ArrayList<WorkoutExerciseDbo>>();
+          final ArrayMap<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new ArrayMap<String, ArrayList<WorkoutExerciseDbo>>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1871,7 +1881,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       // with the same workoutId.
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1881,45 +1891,45 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    * by exercise_index.
    */
   @Override
-  public Gk.g_2<List<WorkoutExerciseDbo>> getPlanExercisesFlow(final String workoutPlanId) {
+  public Flow<List<WorkoutExerciseDbo>> getPlanExercisesFlow(final String workoutPlanId) {
     final String _sql = "SELECT * FROM exercises WHERE workout_plan_id = ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (workoutPlanId == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, workoutPlanId);
+      _statement.bindString(_argIndex, workoutPlanId);
     }
-    return androidx.room.a_2.a(__db, false, new String[] {"exercises"}, new Callable<List<WorkoutExerciseDbo>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"exercises"}, new Callable<List<WorkoutExerciseDbo>>() {
       @Override
       public List<WorkoutExerciseDbo> call() throws Exception {
-        final Cursor _cursor = l4.b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfExerciseId = l4.a_2.d(_cursor, "exercise_id");
-          final int _cursorIndexOfWorkoutPlanId = l4.a_2.d(_cursor, "workout_plan_id");
-          final int _cursorIndexOfRounds = l4.a_2.d(_cursor, "rounds");
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workout_id");
-          final int _cursorIndexOfExerciseIndex = l4.a_2.d(_cursor, "exercise_index");
-          final int _cursorIndexOfTime = l4.a_2.d(_cursor, "time");
-          final int _cursorIndexOfTitle = l4.a_2.d(_cursor, "title");
-          final int _cursorIndexOfSide = l4.a_2.d(_cursor, "side");
-          final int _cursorIndexOfRepeats = l4.a_2.d(_cursor, "repeats");
-          final int _cursorIndexOfWeight = l4.a_2.d(_cursor, "weight");
-          final int _cursorIndexOfCoachNotes = l4.a_2.d(_cursor, "coach_notes");
-          final int _cursorIndexOfEquipment = l4.a_2.d(_cursor, "equipment");
-          final int _cursorIndexOfAdditionalEquipment = l4.a_2.d(_cursor, "additional_equipment");
-          final int _cursorIndexOfMuscleGroupsImage = l4.a_2.d(_cursor, "muscle_groups_image");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+          final int _cursorIndexOfWorkoutPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_plan_id");
+          final int _cursorIndexOfRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "rounds");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_id");
+          final int _cursorIndexOfExerciseIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_index");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+          final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfCoachNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "coach_notes");
+          final int _cursorIndexOfEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment");
+          final int _cursorIndexOfAdditionalEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "additional_equipment");
+          final int _cursorIndexOfMuscleGroupsImage = CursorUtil.getColumnIndexOrThrow(_cursor, "muscle_groups_image");
           // The local names carry different sizes from the column names. The column string passed
           // here is what selects the data.
-          final int _cursorIndexOfVideo360x640Template = l4.a_2.d(_cursor, "video_1080_1920_template");
-          final int _cursorIndexOfVideo640x360Template = l4.a_2.d(_cursor, "video_1920_1080_template");
-          final int _cursorIndexOfPreview280x280Template = l4.a_2.d(_cursor, "preview_834_834_template");
-          final int _cursorIndexOfMovementPattern = l4.a_2.d(_cursor, "movement_pattern");
-          final int _cursorIndexOfBodyArea = l4.a_2.d(_cursor, "body_area");
-          final int _cursorIndexOfAudioCoachNotesTemplateaddTip = l4.a_2.d(_cursor, "audio_coach_notes_templateadd_tip");
-          final int _cursorIndexOfAudioCoachNotesTemplatemainTip = l4.a_2.d(_cursor, "audio_coach_notes_templatemain_tip");
-          final int _cursorIndexOfAudioCoachNotesTemplateexerciseName = l4.a_2.d(_cursor, "audio_coach_notes_templateexercise_name");
+          final int _cursorIndexOfVideo360x640Template = CursorUtil.getColumnIndexOrThrow(_cursor, "video_1080_1920_template");
+          final int _cursorIndexOfVideo640x360Template = CursorUtil.getColumnIndexOrThrow(_cursor, "video_1920_1080_template");
+          final int _cursorIndexOfPreview280x280Template = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_834_834_template");
+          final int _cursorIndexOfMovementPattern = CursorUtil.getColumnIndexOrThrow(_cursor, "movement_pattern");
+          final int _cursorIndexOfBodyArea = CursorUtil.getColumnIndexOrThrow(_cursor, "body_area");
+          final int _cursorIndexOfAudioCoachNotesTemplateaddTip = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templateadd_tip");
+          final int _cursorIndexOfAudioCoachNotesTemplatemainTip = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templatemain_tip");
+          final int _cursorIndexOfAudioCoachNotesTemplateexerciseName = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templateexercise_name");
           final List<WorkoutExerciseDbo> _result = new ArrayList<WorkoutExerciseDbo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final WorkoutExerciseDbo _item;
@@ -2090,7 +2100,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       // The statement is released only here; every call() reruns it with the same workoutPlanId.
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -2100,47 +2110,47 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    * SQL, not the parameter list: workoutId is position 1 and exerciseIndex is position 2.
    */
   @Override
-  public Gk.g_2<WorkoutExerciseDbo> getExerciseById(final int exerciseIndex, final String workoutId) {
+  public Flow<WorkoutExerciseDbo> getExerciseById(final int exerciseIndex, final String workoutId) {
     // With LIMIT 1 and no ORDER BY, if two exercises share a plan and an index, only one comes
     // back, and which one is not fixed.
     final String _sql = "SELECT * FROM exercises WHERE workout_plan_id = ? AND exercise_index = ? LIMIT 1";
-    final u_2 _statement = u_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (workoutId == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, workoutId);
+      _statement.bindString(_argIndex, workoutId);
     }
     _argIndex = 2;
-    _statement.l0(_argIndex, exerciseIndex);
-    return androidx.room.a_2.a(__db, false, new String[] {"exercises"}, new Callable<WorkoutExerciseDbo>() {
+    _statement.bindLong(_argIndex, exerciseIndex);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"exercises"}, new Callable<WorkoutExerciseDbo>() {
       @Override
       public WorkoutExerciseDbo call() throws Exception {
-        final Cursor _cursor = l4.b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfExerciseId = l4.a_2.d(_cursor, "exercise_id");
-          final int _cursorIndexOfWorkoutPlanId = l4.a_2.d(_cursor, "workout_plan_id");
-          final int _cursorIndexOfRounds = l4.a_2.d(_cursor, "rounds");
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workout_id");
-          final int _cursorIndexOfExerciseIndex = l4.a_2.d(_cursor, "exercise_index");
-          final int _cursorIndexOfTime = l4.a_2.d(_cursor, "time");
-          final int _cursorIndexOfTitle = l4.a_2.d(_cursor, "title");
-          final int _cursorIndexOfSide = l4.a_2.d(_cursor, "side");
-          final int _cursorIndexOfRepeats = l4.a_2.d(_cursor, "repeats");
-          final int _cursorIndexOfWeight = l4.a_2.d(_cursor, "weight");
-          final int _cursorIndexOfCoachNotes = l4.a_2.d(_cursor, "coach_notes");
-          final int _cursorIndexOfEquipment = l4.a_2.d(_cursor, "equipment");
-          final int _cursorIndexOfAdditionalEquipment = l4.a_2.d(_cursor, "additional_equipment");
-          final int _cursorIndexOfMuscleGroupsImage = l4.a_2.d(_cursor, "muscle_groups_image");
-          final int _cursorIndexOfVideo360x640Template = l4.a_2.d(_cursor, "video_1080_1920_template");
-          final int _cursorIndexOfVideo640x360Template = l4.a_2.d(_cursor, "video_1920_1080_template");
-          final int _cursorIndexOfPreview280x280Template = l4.a_2.d(_cursor, "preview_834_834_template");
-          final int _cursorIndexOfMovementPattern = l4.a_2.d(_cursor, "movement_pattern");
-          final int _cursorIndexOfBodyArea = l4.a_2.d(_cursor, "body_area");
-          final int _cursorIndexOfAudioCoachNotesTemplateaddTip = l4.a_2.d(_cursor, "audio_coach_notes_templateadd_tip");
-          final int _cursorIndexOfAudioCoachNotesTemplatemainTip = l4.a_2.d(_cursor, "audio_coach_notes_templatemain_tip");
-          final int _cursorIndexOfAudioCoachNotesTemplateexerciseName = l4.a_2.d(_cursor, "audio_coach_notes_templateexercise_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+          final int _cursorIndexOfWorkoutPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_plan_id");
+          final int _cursorIndexOfRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "rounds");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_id");
+          final int _cursorIndexOfExerciseIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_index");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+          final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfCoachNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "coach_notes");
+          final int _cursorIndexOfEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment");
+          final int _cursorIndexOfAdditionalEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "additional_equipment");
+          final int _cursorIndexOfMuscleGroupsImage = CursorUtil.getColumnIndexOrThrow(_cursor, "muscle_groups_image");
+          final int _cursorIndexOfVideo360x640Template = CursorUtil.getColumnIndexOrThrow(_cursor, "video_1080_1920_template");
+          final int _cursorIndexOfVideo640x360Template = CursorUtil.getColumnIndexOrThrow(_cursor, "video_1920_1080_template");
+          final int _cursorIndexOfPreview280x280Template = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_834_834_template");
+          final int _cursorIndexOfMovementPattern = CursorUtil.getColumnIndexOrThrow(_cursor, "movement_pattern");
+          final int _cursorIndexOfBodyArea = CursorUtil.getColumnIndexOrThrow(_cursor, "body_area");
+          final int _cursorIndexOfAudioCoachNotesTemplateaddTip = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templateadd_tip");
+          final int _cursorIndexOfAudioCoachNotesTemplatemainTip = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templatemain_tip");
+          final int _cursorIndexOfAudioCoachNotesTemplateexerciseName = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templateexercise_name");
           final WorkoutExerciseDbo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -2303,7 +2313,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       // released only here.
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -2317,44 +2327,44 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       final Continuation<? super WorkoutExerciseDbo> $completion) {
     // With LIMIT 1, if ids repeat, only the first row SQLite returns is mapped.
     final String _sql = "SELECT * FROM exercises WHERE id = ? LIMIT 1";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = l4.b_2.a();
-    return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<WorkoutExerciseDbo>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WorkoutExerciseDbo>() {
       @Override
       public WorkoutExerciseDbo call() throws Exception {
         // The finally at 2283 and 2284 closes the cursor and releases the statement, so each
         // findExercise call builds its own.
-        final Cursor _cursor = l4.b_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfExerciseId = l4.a_2.d(_cursor, "exercise_id");
-          final int _cursorIndexOfWorkoutPlanId = l4.a_2.d(_cursor, "workout_plan_id");
-          final int _cursorIndexOfRounds = l4.a_2.d(_cursor, "rounds");
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workout_id");
-          final int _cursorIndexOfExerciseIndex = l4.a_2.d(_cursor, "exercise_index");
-          final int _cursorIndexOfTime = l4.a_2.d(_cursor, "time");
-          final int _cursorIndexOfTitle = l4.a_2.d(_cursor, "title");
-          final int _cursorIndexOfSide = l4.a_2.d(_cursor, "side");
-          final int _cursorIndexOfRepeats = l4.a_2.d(_cursor, "repeats");
-          final int _cursorIndexOfWeight = l4.a_2.d(_cursor, "weight");
-          final int _cursorIndexOfCoachNotes = l4.a_2.d(_cursor, "coach_notes");
-          final int _cursorIndexOfEquipment = l4.a_2.d(_cursor, "equipment");
-          final int _cursorIndexOfAdditionalEquipment = l4.a_2.d(_cursor, "additional_equipment");
-          final int _cursorIndexOfMuscleGroupsImage = l4.a_2.d(_cursor, "muscle_groups_image");
-          final int _cursorIndexOfVideo360x640Template = l4.a_2.d(_cursor, "video_1080_1920_template");
-          final int _cursorIndexOfVideo640x360Template = l4.a_2.d(_cursor, "video_1920_1080_template");
-          final int _cursorIndexOfPreview280x280Template = l4.a_2.d(_cursor, "preview_834_834_template");
-          final int _cursorIndexOfMovementPattern = l4.a_2.d(_cursor, "movement_pattern");
-          final int _cursorIndexOfBodyArea = l4.a_2.d(_cursor, "body_area");
-          final int _cursorIndexOfAudioCoachNotesTemplateaddTip = l4.a_2.d(_cursor, "audio_coach_notes_templateadd_tip");
-          final int _cursorIndexOfAudioCoachNotesTemplatemainTip = l4.a_2.d(_cursor, "audio_coach_notes_templatemain_tip");
-          final int _cursorIndexOfAudioCoachNotesTemplateexerciseName = l4.a_2.d(_cursor, "audio_coach_notes_templateexercise_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+          final int _cursorIndexOfWorkoutPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_plan_id");
+          final int _cursorIndexOfRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "rounds");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_id");
+          final int _cursorIndexOfExerciseIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_index");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+          final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfCoachNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "coach_notes");
+          final int _cursorIndexOfEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment");
+          final int _cursorIndexOfAdditionalEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "additional_equipment");
+          final int _cursorIndexOfMuscleGroupsImage = CursorUtil.getColumnIndexOrThrow(_cursor, "muscle_groups_image");
+          final int _cursorIndexOfVideo360x640Template = CursorUtil.getColumnIndexOrThrow(_cursor, "video_1080_1920_template");
+          final int _cursorIndexOfVideo640x360Template = CursorUtil.getColumnIndexOrThrow(_cursor, "video_1920_1080_template");
+          final int _cursorIndexOfPreview280x280Template = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_834_834_template");
+          final int _cursorIndexOfMovementPattern = CursorUtil.getColumnIndexOrThrow(_cursor, "movement_pattern");
+          final int _cursorIndexOfBodyArea = CursorUtil.getColumnIndexOrThrow(_cursor, "body_area");
+          final int _cursorIndexOfAudioCoachNotesTemplateaddTip = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templateadd_tip");
+          final int _cursorIndexOfAudioCoachNotesTemplatemainTip = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templatemain_tip");
+          final int _cursorIndexOfAudioCoachNotesTemplateexerciseName = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_coach_notes_templateexercise_name");
           final WorkoutExerciseDbo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -2510,7 +2520,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2523,26 +2533,26 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object clearPendingPlans(final Continuation<? super List<ExercisePlanWithExercises>> $completion) {
     final String _sql = "SELECT * FROM exercises_plan";
-    final u_2 _statement = u_2.c(_sql, 0);
-    final CancellationSignal _cancellationSignal = l4.b_2.a();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The SQL has no WHERE, so plans of all workouts come back, in no defined order.
-    return androidx.room.a_2.b(__db, true, _cancellationSignal, new Callable<List<ExercisePlanWithExercises>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ExercisePlanWithExercises>>() {
       @Override
       public List<ExercisePlanWithExercises> call() throws Exception {
         // The plan query and the exercise queries made inside __fillExercisePlan all run between
         // e() and i(). D() is reached only after the result list is complete.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = l4.b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-            final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workout_id");
-            final int _cursorIndexOfName = l4.a_2.d(_cursor, "name");
-            final int _cursorIndexOfType = l4.a_2.d(_cursor, "type");
-            final int _cursorIndexOfRestBetweenExercises = l4.a_2.d(_cursor, "rest_between_exercises");
-            final int _cursorIndexOfRestTime = l4.a_2.d(_cursor, "rest_time");
-            final int _cursorIndexOfRepeats = l4.a_2.d(_cursor, "repeats");
-            final T.a_2<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new T.a_2<String, ArrayList<WorkoutExerciseDbo>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfRestBetweenExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_between_exercises");
+            final int _cursorIndexOfRestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_time");
+            final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+            final ArrayMap<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new ArrayMap<String, ArrayList<WorkoutExerciseDbo>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2621,14 +2631,14 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
               _item = new ExercisePlanWithExercises(_tmpSet, _tmpExercisesCollection);
               _result.add(_item);
             }
-            __db.D();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -2642,27 +2652,27 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   public Object getExercisePlan(final String id,
       final Continuation<? super ExercisePlanWithExercises> $completion) {
     final String _sql = "SELECT * FROM exercises_plan where exercises_plan.id = ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = l4.b_2.a();
-    return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<ExercisePlanWithExercises>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ExercisePlanWithExercises>() {
       @Override
       public ExercisePlanWithExercises call() throws Exception {
-        final Cursor _cursor = l4.b_2.e(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-          final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workout_id");
-          final int _cursorIndexOfName = l4.a_2.d(_cursor, "name");
-          final int _cursorIndexOfType = l4.a_2.d(_cursor, "type");
-          final int _cursorIndexOfRestBetweenExercises = l4.a_2.d(_cursor, "rest_between_exercises");
-          final int _cursorIndexOfRestTime = l4.a_2.d(_cursor, "rest_time");
-          final int _cursorIndexOfRepeats = l4.a_2.d(_cursor, "repeats");
-          final T.a_2<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new T.a_2<String, ArrayList<WorkoutExerciseDbo>>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfRestBetweenExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_between_exercises");
+          final int _cursorIndexOfRestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_time");
+          final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+          final ArrayMap<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new ArrayMap<String, ArrayList<WorkoutExerciseDbo>>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2748,7 +2758,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         } finally {
           _cursor.close();
           // The statement is released after this single read, unlike the flow methods.
-          _statement.h();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2761,16 +2771,16 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object saveAllWorkoutExercisePlans(final List<WorkoutExercisesSetDbo> exercises,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfWorkoutExercisesSetDbo.j(exercises);
-          __db.D();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -2783,16 +2793,16 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object saveAllExercises(final List<WorkoutExerciseDbo> exercises,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfWorkoutExerciseDbo.j(exercises);
-          __db.D();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -2806,18 +2816,18 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   public Object saveEverything(final List<Workout> workouts,
       final List<WorkoutExercisesSetDbo> plans, final List<WorkoutExerciseDbo> exercises,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfWorkout.j(workouts);
           __insertionAdapterOfWorkoutExercisesSetDbo.j(plans);
           __insertionAdapterOfWorkoutExerciseDbo.j(exercises);
-          __db.D();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -2831,31 +2841,31 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   public Object getAllExercisePlans(final String workoutId,
       final Continuation<? super List<ExercisePlanWithExercises>> $completion) {
     final String _sql = "SELECT * FROM exercises_plan where exercises_plan.workout_id = ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (workoutId == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.Q(_argIndex, workoutId);
+      _statement.bindString(_argIndex, workoutId);
     }
-    final CancellationSignal _cancellationSignal = l4.b_2.a();
-    return androidx.room.a_2.b(__db, true, _cancellationSignal, new Callable<List<ExercisePlanWithExercises>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ExercisePlanWithExercises>>() {
       @Override
       public List<ExercisePlanWithExercises> call() throws Exception {
         // As in clearPendingPlans, both the plan rows and their exercises are read inside one
         // e()/i() bracket. D() runs only if mapping finished without throwing.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = l4.b_2.e(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = l4.a_2.d(_cursor, "id");
-            final int _cursorIndexOfWorkoutId = l4.a_2.d(_cursor, "workout_id");
-            final int _cursorIndexOfName = l4.a_2.d(_cursor, "name");
-            final int _cursorIndexOfType = l4.a_2.d(_cursor, "type");
-            final int _cursorIndexOfRestBetweenExercises = l4.a_2.d(_cursor, "rest_between_exercises");
-            final int _cursorIndexOfRestTime = l4.a_2.d(_cursor, "rest_time");
-            final int _cursorIndexOfRepeats = l4.a_2.d(_cursor, "repeats");
-            final T.a_2<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new T.a_2<String, ArrayList<WorkoutExerciseDbo>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workout_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfRestBetweenExercises = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_between_exercises");
+            final int _cursorIndexOfRestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_time");
+            final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+            final ArrayMap<String, ArrayList<WorkoutExerciseDbo>> _collectionExercises = new ArrayMap<String, ArrayList<WorkoutExerciseDbo>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2933,16 +2943,16 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
               _item = new ExercisePlanWithExercises(_tmpSet, _tmpExercisesCollection);
               _result.add(_item);
             }
-            __db.D();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
             // As in getExercisePlan, the statement serves one read and is released with the
             // cursor.
-            _statement.h();
+            _statement.release();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -3006,7 +3016,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   }
 
   // Loads the exercises of every plan id in the map; key sets above 999 are fetched in batches.
-  private void __fillExercisePlan(final T.a_2<String, ArrayList<WorkoutExerciseDbo>> _map) {
+  private void __fillExercisePlan(final ArrayMap<String, ArrayList<WorkoutExerciseDbo>> _map) {
     // The keys are the plan ids whose exercises are wanted, and each value is the list to append
     // them to. The map is filled in place; nothing is returned.
     final Set<String> __mapKeySet = _map.keySet();
@@ -3018,41 +3028,41 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     // thousand bound arguments, which is more than SQLite's older default limit of 999. The
     // cut-off therefore sits at 999.
     if (_map.size() > 999) {
-      l4.d_2.a(_map, true, (map) -> {
+      RelationUtil.a(_map, true, (map) -> {
         __fillExercisePlan(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = l4.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column list is spelled out so that the fixed cursor positions 0 to 22 further down stay
     // valid. Adding, removing or reordering a column in this text means renumbering every one of
     // those positions.
     _stringBuilder.append("SELECT `id`,`exercise_id`,`workout_plan_id`,`rounds`,`workout_id`,`exercise_index`,`time`,`title`,`side`,`repeats`,`weight`,`coach_notes`,`equipment`,`additional_equipment`,`muscle_groups_image`,`video_1080_1920_template`,`video_1920_1080_template`,`preview_834_834_template`,`movement_pattern`,`body_area`,`audio_coach_notes_templateadd_tip`,`audio_coach_notes_templatemain_tip`,`audio_coach_notes_templateexercise_name` FROM `exercises` WHERE `workout_plan_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    l4.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one argument per id and no others, hence 0 + _inputSize. For example, three ids
     // take positions 1 to 3, in key-set iteration order.
     final int _argCount = 0 + _inputSize;
-    final u_2 _stmt = u_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Each id gets its own position in key-set iteration order. That order only pairs ids with
     // placeholders; it does not set the order of the rows returned.
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.Q(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // With no ORDER BY, exercises are appended to each list in the order SQLite returns them, not
     // by exercise_index.
-    final Cursor _cursor = l4.b_2.e(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = l4.a_2.c(_cursor, "workout_plan_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "workout_plan_id");
       // A -1 here ends the method before any row is read, leaving every list as the caller created
       // it.
       if (_itemKeyIndex == -1) {

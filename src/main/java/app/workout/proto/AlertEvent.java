@@ -35,21 +35,21 @@ public final class AlertEvent extends
         }
 
         public AlertEvent.Builder setAlertResult(final long value) {
-            y();
+            copyOnWrite();
             AlertEvent.setAlertResult(
-                    (AlertEvent) c, value);
+                    (AlertEvent) instance, value);
             return this;
         }
 
         public AlertEvent.Builder setErrorType(final long value) {
-            y();
-            AlertEvent.setErrorType((AlertEvent) c, value);
+            copyOnWrite();
+            AlertEvent.setErrorType((AlertEvent) instance, value);
             return this;
         }
 
         public AlertEvent.Builder setSource(final long value) {
-            y();
-            AlertEvent.setSource((AlertEvent) c, value);
+            copyOnWrite();
+            AlertEvent.setSource((AlertEvent) instance, value);
             return this;
         }
     }
@@ -123,7 +123,7 @@ public final class AlertEvent extends
     }
 
     public static AlertEvent.Builder newBuilder() {
-        return (AlertEvent.Builder) DEFAULT_INSTANCE.D();
+        return (AlertEvent.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setAlertResult(final long value) {

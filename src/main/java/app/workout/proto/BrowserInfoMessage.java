@@ -39,7 +39,7 @@ public final class BrowserInfoMessage extends GeneratedMessageLite<BrowserInfoMe
    }
 
    public static BrowserInfoMessage.BrowserInfoBuilder newBuilder() {
-      return (BrowserInfoMessage.BrowserInfoBuilder)DEFAULT_INSTANCE.D();
+      return (BrowserInfoMessage.BrowserInfoBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    private void setBrowserName(String browserName) {
@@ -124,14 +124,14 @@ public final class BrowserInfoMessage extends GeneratedMessageLite<BrowserInfoMe
       }
 
       public BrowserInfoMessage.BrowserInfoBuilder setBrowserName(String browserName) {
-         this.y();
-         BrowserInfoMessage.setBrowserName((BrowserInfoMessage)this.c, browserName);
+         this.copyOnWrite();
+         BrowserInfoMessage.setBrowserName((BrowserInfoMessage)this.instance, browserName);
          return this;
       }
 
       public BrowserInfoMessage.BrowserInfoBuilder setBrowserVersion(String browserVersion) {
-         this.y();
-         BrowserInfoMessage.setBrowserVersion((BrowserInfoMessage)this.c, browserVersion);
+         this.copyOnWrite();
+         BrowserInfoMessage.setBrowserVersion((BrowserInfoMessage)this.instance, browserVersion);
          return this;
       }
    }

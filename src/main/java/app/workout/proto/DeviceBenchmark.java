@@ -49,58 +49,58 @@ public final class DeviceBenchmark extends
         }
 
         public DeviceBenchmark.Builder setBatteryLevel(final String value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setBatteryLevel(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
 
         public DeviceBenchmark.Builder setBatteryUsage(final String value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setBatteryUsage(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
 
         public DeviceBenchmark.Builder setBenchmarkName(final long value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setBenchmarkName(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
 
         public DeviceBenchmark.Builder setBenchmarkUuid(final String value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setBenchmarkUuid(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
 
         public DeviceBenchmark.Builder setFitnessAge(final long value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setFitnessAge(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
 
         public DeviceBenchmark.Builder setFitnessLevel(final String value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setFitnessLevel(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
 
         public DeviceBenchmark.Builder setFitnessScore(final long value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setFitnessScore(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
 
         public DeviceBenchmark.Builder setThermalState(final long value) {
-            y();
+            copyOnWrite();
             DeviceBenchmark.setThermalState(
-                    (DeviceBenchmark) c, value);
+                    (DeviceBenchmark) instance, value);
             return this;
         }
     }
@@ -199,7 +199,7 @@ public final class DeviceBenchmark extends
     }
 
     public static DeviceBenchmark.Builder newBuilder() {
-        return (DeviceBenchmark.Builder) DEFAULT_INSTANCE.D();
+        return (DeviceBenchmark.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setBatteryLevel(final String value) {

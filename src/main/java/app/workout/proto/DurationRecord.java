@@ -27,14 +27,14 @@ public final class DurationRecord extends GeneratedMessageLite implements Messag
         }
 
         public Builder setRecommendedDurationSec(String value) {
-            y();
-            DurationRecord.applyRecommendedDurationSec((DurationRecord) this.c, value);
+            copyOnWrite();
+            DurationRecord.applyRecommendedDurationSec((DurationRecord) this.instance, value);
             return this;
         }
 
         public Builder setActualDurationSec(String value) {
-            y();
-            DurationRecord.applyActualDurationSec((DurationRecord) this.c, value);
+            copyOnWrite();
+            DurationRecord.applyActualDurationSec((DurationRecord) this.instance, value);
             return this;
         }
     }
@@ -99,6 +99,6 @@ public final class DurationRecord extends GeneratedMessageLite implements Messag
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.D();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -10,18 +10,18 @@ public final class ElmeVo extends GeneratedMessageLite
   private int bitField0_;
   private int freshMuclesBeforeMemoizedSerializedSize = -1;
   public static final int FRESH_MUCLES_BEFORE_FIELD_NUMBER = 1;
-  private Internal.h_2
-      freshMuclesBefore_ = GeneratedMessageLite.I();
+  private Internal.LongList
+      freshMuclesBefore_ = GeneratedMessageLite.emptyLongList();
   private int freshMusclesAfterMemoizedSerializedSize = -1;
   public static final int FRESH_MUSCLES_AFTER_FIELD_NUMBER = 2;
-  private Internal.h_2
-      freshMusclesAfter_ = GeneratedMessageLite.I();
+  private Internal.LongList
+      freshMusclesAfter_ = GeneratedMessageLite.emptyLongList();
   public static final int EDITED_MUSCLES_NUMBER_FIELD_NUMBER = 3;
   private long editedMusclesNumber_;
   private int editedMusclesNamesMemoizedSerializedSize = -1;
   public static final int EDITED_MUSCLES_NAMES_FIELD_NUMBER = 4;
-  private Internal.h_2
-      editedMusclesNames_ = GeneratedMessageLite.I();
+  private Internal.LongList
+      editedMusclesNames_ = GeneratedMessageLite.emptyLongList();
   public static final int RECOVERY_STATE_FIELD_NUMBER = 5;
   private long recoveryState_;
 
@@ -29,7 +29,7 @@ public final class ElmeVo extends GeneratedMessageLite
   }
 
   private void ensureFreshMuclesBeforeMutable() {
-    Internal.h_2 tmp =
+    Internal.LongList tmp =
         freshMuclesBefore_;
     if (!tmp.isModifiable()) {
       freshMuclesBefore_ = GeneratedMessageLite.mutableCopy(tmp);
@@ -37,7 +37,7 @@ public final class ElmeVo extends GeneratedMessageLite
   }
 
   private void ensureFreshMusclesAfterMutable() {
-    Internal.h_2 tmp =
+    Internal.LongList tmp =
         freshMusclesAfter_;
     if (!tmp.isModifiable()) {
       freshMusclesAfter_ = GeneratedMessageLite.mutableCopy(tmp);
@@ -50,7 +50,7 @@ public final class ElmeVo extends GeneratedMessageLite
   }
 
   private void ensureEditedMusclesNamesMutable() {
-    Internal.h_2 tmp =
+    Internal.LongList tmp =
         editedMusclesNames_;
     if (!tmp.isModifiable()) {
       editedMusclesNames_ = GeneratedMessageLite.mutableCopy(tmp);

@@ -22,7 +22,7 @@ public final class EmptyMessageA extends GeneratedMessageLite<EmptyMessageA, Emp
    }
 
    public static EmptyMessageA.EmptyMessageABuilder newBuilder() {
-      return (EmptyMessageA.EmptyMessageABuilder)DEFAULT_INSTANCE.D();
+      return (EmptyMessageA.EmptyMessageABuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    // Answers the protobuf runtime's requests for instances, builders, schema and parser.

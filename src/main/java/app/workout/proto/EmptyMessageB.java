@@ -22,7 +22,7 @@ public final class EmptyMessageB extends GeneratedMessageLite<EmptyMessageB, Emp
    }
 
    public static EmptyMessageB.EmptyMessageBBuilder newBuilder() {
-      return (EmptyMessageB.EmptyMessageBBuilder)DEFAULT_INSTANCE.D();
+      return (EmptyMessageB.EmptyMessageBBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    // Answers the protobuf runtime's requests for instances, builders, schema and parser.

@@ -22,7 +22,7 @@ public final class EmptyMessageC extends GeneratedMessageLite<EmptyMessageC, Emp
    }
 
    public static EmptyMessageC.EmptyMessageCBuilder newBuilder() {
-      return (EmptyMessageC.EmptyMessageCBuilder)DEFAULT_INSTANCE.D();
+      return (EmptyMessageC.EmptyMessageCBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    // Answers the protobuf runtime's requests for instances, builders, schema and parser.

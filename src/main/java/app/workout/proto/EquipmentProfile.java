@@ -2,6 +2,7 @@ package app.workout.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
 
 /**
  * Equipment Profile
@@ -9,16 +10,16 @@ import com.google.protobuf.MessageLiteOrBuilder;
 public final class EquipmentProfile extends GeneratedMessageLite<
         EquipmentProfile, EquipmentProfile.EquipmentProfileBuilder> implements MessageLiteOrBuilder {
     private EquipmentProfile() {
-        gymEquipment_ = I();
-        homeEquipment_ = I();
+        gymEquipment_ = emptyLongList();
+        homeEquipment_ = emptyLongList();
     }
 
     public static final int GYM_EQUIPMENT_FIELD_NUMBER = 1;
-    private com.google.protobuf.y_2.h_2 gymEquipment_;
+    private Internal.LongList gymEquipment_;
     private int gymEquipmentMemoizedSerializedSize = -1;
     private void ensureGymEquipmentMutable() {
-        com.google.protobuf.y_2.h_2 tmp = gymEquipment_;
-        if (!tmp.q()) {
+        Internal.LongList tmp = gymEquipment_;
+        if (!tmp.isModifiable()) {
             gymEquipment_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -29,11 +30,11 @@ public final class EquipmentProfile extends GeneratedMessageLite<
     }
 
     public static final int HOME_EQUIPMENT_FIELD_NUMBER = 2;
-    private com.google.protobuf.y_2.h_2 homeEquipment_;
+    private Internal.LongList homeEquipment_;
     private int homeEquipmentMemoizedSerializedSize = -1;
     private void ensureHomeEquipmentMutable() {
-        com.google.protobuf.y_2.h_2 tmp = homeEquipment_;
-        if (!tmp.q()) {
+        Internal.LongList tmp = homeEquipment_;
+        if (!tmp.isModifiable()) {
             homeEquipment_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }

@@ -4,7 +4,7 @@ import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 /**
  * Equipment usage message: gym and home equipment lists plus a source.
@@ -16,9 +16,9 @@ public final class EquipmentUsage extends
     private int gymEquipmentMemoizedSerializedSize = -1;
     private int homeEquipmentMemoizedSerializedSize = -1;
     public static final int GYM_EQUIPMENT_FIELD_NUMBER = 1;
-    private y_2.h_2 gymEquipment_ = GeneratedMessageLite.I();
+    private Internal.LongList gymEquipment_ = GeneratedMessageLite.emptyLongList();
     public static final int HOME_EQUIPMENT_FIELD_NUMBER = 2;
-    private y_2.h_2 homeEquipment_ = GeneratedMessageLite.I();
+    private Internal.LongList homeEquipment_ = GeneratedMessageLite.emptyLongList();
     public static final int SOURCE_FIELD_NUMBER = 3;
     private long source_;
     private static final EquipmentUsage DEFAULT_INSTANCE = new EquipmentUsage();
@@ -36,23 +36,23 @@ public final class EquipmentUsage extends
 
         public EquipmentUsage.Builder addAllGymEquipment(
                 final Iterable<? extends Long> values) {
-            y();
+            copyOnWrite();
             EquipmentUsage.addAllGymEquipment(
-                    (EquipmentUsage) c, values);
+                    (EquipmentUsage) instance, values);
             return this;
         }
 
         public EquipmentUsage.Builder addAllHomeEquipment(
                 final Iterable<? extends Long> values) {
-            y();
+            copyOnWrite();
             EquipmentUsage.addAllHomeEquipment(
-                    (EquipmentUsage) c, values);
+                    (EquipmentUsage) instance, values);
             return this;
         }
 
         public EquipmentUsage.Builder setSource(final long value) {
-            y();
-            EquipmentUsage.setSource((EquipmentUsage) c, value);
+            copyOnWrite();
+            EquipmentUsage.setSource((EquipmentUsage) instance, value);
             return this;
         }
     }
@@ -136,7 +136,7 @@ public final class EquipmentUsage extends
     }
 
     public static EquipmentUsage.Builder newBuilder() {
-        return (EquipmentUsage.Builder) DEFAULT_INSTANCE.D();
+        return (EquipmentUsage.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setSource(final long value) {
@@ -145,18 +145,18 @@ public final class EquipmentUsage extends
     }
 
     private void ensureGymEquipmentIsMutable() {
-        final y_2.h_2 tmp = this.gymEquipment_;
-        if (!tmp.q()) {
+        final Internal.LongList tmp = this.gymEquipment_;
+        if (!tmp.isModifiable()) {
             this.gymEquipment_ = GeneratedMessageLite
-                    .W(tmp);
+                    .mutableCopy(tmp);
         }
     }
 
     private void ensureHomeEquipmentIsMutable() {
-        final y_2.h_2 tmp = this.homeEquipment_;
-        if (!tmp.q()) {
+        final Internal.LongList tmp = this.homeEquipment_;
+        if (!tmp.isModifiable()) {
             this.homeEquipment_ = GeneratedMessageLite
-                    .W(tmp);
+                    .mutableCopy(tmp);
         }
     }
 }

@@ -1031,7 +1031,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
    }
 
    public static Event.Builder newBuilder() {
-      return (Event.Builder)DEFAULT_INSTANCE.D();
+      return (Event.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
    private void setEvent36(EstimatedDurationEvent value) {
@@ -1309,668 +1309,668 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       }
 
       public Event.Builder setEvent24(EquipmentUsage value) {
-         this.y();
-         Event.assignEvent24((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent24((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent82(WorkoutSessionEvent value) {
-         this.y();
-         Event.assignEvent82((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent82((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent28(DurationInfo value) {
-         this.y();
-         Event.assignEvent28((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent28((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent83(Event83Message value) {
-         this.y();
-         Event.assignEvent83((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent83((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent29(WorkoutWarmUpCompleteMessage value) {
-         this.y();
-         Event.assignEvent29((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent29((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent84(WorkoutDayInfo value) {
-         this.y();
-         Event.assignEvent84((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent84((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent30(RecommendedDuration value) {
-         this.y();
-         Event.assignEvent30((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent30((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent85(ScreenNameEvent value) {
-         this.y();
-         Event.assignEvent85((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent85((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent31(DurationRecord value) {
-         this.y();
-         Event.assignEvent31((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent31((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent86(PeriodResult value) {
-         this.y();
-         Event.assignEvent86((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent86((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent32(RecommendedDuration2 value) {
-         this.y();
-         Event.assignEvent32((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent32((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent87(WarningEvent value) {
-         this.y();
-         Event.assignEvent87((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent87((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent10(SourceInfo2 value) {
-         this.y();
-         Event.assignEvent10((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent10((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent33(EstimatedDurationResponse value) {
-         this.y();
-         Event.assignEvent33((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent33((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent88(FrequencyUpdate value) {
-         this.y();
-         Event.assignEvent88((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent88((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent100(NotificationOpenProto value) {
-         this.y();
-         Event.assignEvent100((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent100((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent34(EstimatedDurationRequest value) {
-         this.y();
-         Event.assignEvent34((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent34((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent89(Event89Message value) {
-         this.y();
-         Event.assignEvent89((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent89((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent101(Event101Message value) {
-         this.y();
-         Event.assignEvent101((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent101((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent35(WorkoutCoolDownCompleteProto value) {
-         this.y();
-         Event.assignEvent35((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent35((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent9(EmptyMessageA value) {
-         this.y();
-         Event.assignEvent9((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent9((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent102(RevokePermissionProto value) {
-         this.y();
-         Event.assignEvent102((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent102((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent36(EstimatedDurationEvent value) {
-         this.y();
-         Event.assignEvent36((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent36((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent90(ScreenElementEvent value) {
-         this.y();
-         Event.assignEvent90((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent90((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent103(RecordsFlag value) {
-         this.y();
-         Event.assignEvent103((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent103((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent37(DurationReport value) {
-         this.y();
-         Event.assignEvent37((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent37((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent91(WorkoutCompletionStats value) {
-         this.y();
-         Event.assignEvent91((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent91((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent104(SuccessMessage value) {
-         this.y();
-         Event.assignEvent104((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent104((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent38(WorkoutStartMessage value) {
-         this.y();
-         Event.assignEvent38((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent38((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent92(ElmeVo value) {
-         this.y();
-         Event.assignEvent92((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent92((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent105(ExerciseReplacementTapProto value) {
-         this.y();
-         Event.assignEvent105((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent105((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent39(WorkoutSummary value) {
-         this.y();
-         Event.assignEvent39((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent39((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent93(NetworkRequestStartProto value) {
-         this.y();
-         Event.assignEvent93((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent93((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent106(ExerciseReplacement value) {
-         this.y();
-         Event.assignEvent106((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent106((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent40(ExerciseFeedback value) {
-         this.y();
-         Event.assignEvent40((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent40((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent94(RequestResult value) {
-         this.y();
-         Event.assignEvent94((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent94((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent108(ExerciseMoveEvent value) {
-         this.y();
-         Event.assignEvent108((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent108((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent43(Status value) {
-         this.y();
-         Event.assignEvent43((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent43((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent95(TestGroupsEvent value) {
-         this.y();
-         Event.assignEvent95((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent95((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent109(Event109Message value) {
-         this.y();
-         Event.assignEvent109((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent109((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent44(Event44Message value) {
-         this.y();
-         Event.assignEvent44((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent44((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent96(StreakProgress value) {
-         this.y();
-         Event.assignEvent96((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent96((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent11(EmptyMessageC value) {
-         this.y();
-         Event.assignEvent11((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent11((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent45(Event45Message value) {
-         this.y();
-         Event.assignEvent45((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent45((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent97(EmptyMessage2 value) {
-         this.y();
-         Event.assignEvent97((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent97((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent110(VolumeLevel value) {
-         this.y();
-         Event.assignEvent110((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent110((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent46(PaywallEvent value) {
-         this.y();
-         Event.assignEvent46((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent46((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent99(NotificationEvent value) {
-         this.y();
-         Event.assignEvent99((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent99((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent111(ScreenTime value) {
-         this.y();
-         Event.assignEvent111((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent111((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent47(ScreenViewProto value) {
-         this.y();
-         Event.assignEvent47((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent47((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent113(VisiblePoints value) {
-         this.y();
-         Event.assignEvent113((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent113((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent48(ButtonClick value) {
-         this.y();
-         Event.assignEvent48((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent48((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent114(BenchmarkRun value) {
-         this.y();
-         Event.assignEvent114((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent114((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent49(ScreenName value) {
-         this.y();
-         Event.assignEvent49((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent49((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent115(DeviceBenchmark value) {
-         this.y();
-         Event.assignEvent115((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent115((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent50(ScreenValueResultMessage value) {
-         this.y();
-         Event.assignEvent50((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent50((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent116(BenchmarkRecord value) {
-         this.y();
-         Event.assignEvent116((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent116((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent53(EmptyEventA value) {
-         this.y();
-         Event.assignEvent53((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent53((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent117(FitnessTestResult value) {
-         this.y();
-         Event.assignEvent117((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent117((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent54(HeightRangeInfo value) {
-         this.y();
-         Event.assignEvent54((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent54((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent118(FitnessBenchmark value) {
-         this.y();
-         Event.assignEvent118((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent118((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent55(HeightRange value) {
-         this.y();
-         Event.assignEvent55((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent55((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent119(PlanEnvironmentMessage value) {
-         this.y();
-         Event.assignEvent119((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent119((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent56(SourceEvent value) {
-         this.y();
-         Event.assignEvent56((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent56((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent12(EquipmentProfile value) {
-         this.y();
-         Event.assignEvent12((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent12((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent57(AgeRangeSource value) {
-         this.y();
-         Event.assignEvent57((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent57((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent120(PlanSource value) {
-         this.y();
-         Event.assignEvent120((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent120((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent59(ReasonsList value) {
-         this.y();
-         Event.assignEvent59((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent59((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent6(WorkoutEvent value) {
-         this.y();
-         Event.assignEvent6((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent6((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent121(DurationSourceRecord value) {
-         this.y();
-         Event.assignEvent121((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent121((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent122(SessionDuration value) {
-         this.y();
-         Event.assignEvent122((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent122((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent123(EmptyMessage4 value) {
-         this.y();
-         Event.assignEvent123((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent123((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent60(PermissionGrant value) {
-         this.y();
-         Event.assignEvent60((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent60((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent124(SuccessResult value) {
-         this.y();
-         Event.assignEvent124((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent124((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent61(SourceRef value) {
-         this.y();
-         Event.assignEvent61((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent61((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent62(GenderSourceMessage value) {
-         this.y();
-         Event.assignEvent62((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent62((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent125(EmptyMarker value) {
-         this.y();
-         Event.assignEvent125((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent125((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent63(SignInEvent value) {
-         this.y();
-         Event.assignEvent63((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent63((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent126(ExerciseEvent value) {
-         this.y();
-         Event.assignEvent126((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent126((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent64(AlertEvent value) {
-         this.y();
-         Event.assignEvent64((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent64((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent127(ExercisesAddedProto value) {
-         this.y();
-         Event.assignEvent127((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent127((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent65(ErrorReport value) {
-         this.y();
-         Event.assignEvent65((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent65((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent66(SignUpEvent value) {
-         this.y();
-         Event.assignEvent66((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent66((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent128(PaywallView value) {
-         this.y();
-         Event.assignEvent128((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent128((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent67(EmptyMessage value) {
-         this.y();
-         Event.assignEvent67((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent67((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent129(PaywallPlacement value) {
-         this.y();
-         Event.assignEvent129((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent129((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent68(AccountDeleteMessage value) {
-         this.y();
-         Event.assignEvent68((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent68((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent13(GoalSource value) {
-         this.y();
-         Event.assignEvent13((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent13((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent69(WorkoutReference value) {
-         this.y();
-         Event.assignEvent69((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent69((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent130(PaywallResult value) {
-         this.y();
-         Event.assignEvent130((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent130((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent7(EmptyPayload2 value) {
-         this.y();
-         Event.assignEvent7((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent7((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent131(ExerciseRecommendation value) {
-         this.y();
-         Event.assignEvent131((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent131((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent70(WorkoutPlan value) {
-         this.y();
-         Event.assignEvent70((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent70((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent71(SourceRequest value) {
-         this.y();
-         Event.assignEvent71((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent71((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent132(DailySurvey value) {
-         this.y();
-         Event.assignEvent132((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent132((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent72(NotificationReport value) {
-         this.y();
-         Event.assignEvent72((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent72((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent75(EmptyMessageB value) {
-         this.y();
-         Event.assignEvent75((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent75((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent133(SurveyResponse value) {
-         this.y();
-         Event.assignEvent133((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent133((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent76(EmptyEventB value) {
-         this.y();
-         Event.assignEvent76((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent76((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent14(EnvironmentSource value) {
-         this.y();
-         Event.assignEvent14((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent14((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent77(SurveyResponse2 value) {
-         this.y();
-         Event.assignEvent77((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent77((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent15(SourceEvent2 value) {
-         this.y();
-         Event.assignEvent15((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent15((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent78(SuccessResponse value) {
-         this.y();
-         Event.assignEvent78((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent78((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent17(Event17Message value) {
-         this.y();
-         Event.assignEvent17((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent17((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent79(ExerciseSetLog value) {
-         this.y();
-         Event.assignEvent79((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent79((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent19(Source value) {
-         this.y();
-         Event.assignEvent19((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent19((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent8(WorkoutTrackingEvent value) {
-         this.y();
-         Event.assignEvent8((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent8((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent21(Event21Message value) {
-         this.y();
-         Event.assignEvent21((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent21((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent80(ExerciseWorkout value) {
-         this.y();
-         Event.assignEvent80((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent80((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent23(FitnessLevelEvent value) {
-         this.y();
-         Event.assignEvent23((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent23((Event)this.instance, value);
          return this;
       }
 
       public Event.Builder setEvent81(ExerciseListEvent value) {
-         this.y();
-         Event.assignEvent81((Event)this.c, value);
+         this.copyOnWrite();
+         Event.assignEvent81((Event)this.instance, value);
          return this;
       }
    }

@@ -14,8 +14,8 @@ public final class ExerciseFeedback extends GeneratedMessageLite
   private long rate_;
   private int additionalFeedbackOptionsMemoizedSerializedSize = -1;
   public static final int ADDITIONAL_FEEDBACK_OPTIONS_FIELD_NUMBER = 3;
-  private Internal.h_2
-      additionalFeedbackOptions_ = GeneratedMessageLite.I();
+  private Internal.LongList
+      additionalFeedbackOptions_ = GeneratedMessageLite.emptyLongList();
   public static final int COMMENT_FIELD_NUMBER = 4;
   private String comment_ = "";
 
@@ -33,7 +33,7 @@ public final class ExerciseFeedback extends GeneratedMessageLite
   }
 
   private void ensureAdditionalFeedbackOptionsMutable() {
-    Internal.h_2 tmp =
+    Internal.LongList tmp =
         additionalFeedbackOptions_;
     if (!tmp.isModifiable()) {
       additionalFeedbackOptions_ = GeneratedMessageLite.mutableCopy(tmp);

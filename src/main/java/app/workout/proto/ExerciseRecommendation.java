@@ -21,9 +21,9 @@ public final class ExerciseRecommendation extends GeneratedMessageLite implement
     private long environment_;
     private long source_;
     private boolean supersetGroup_;
-    private Internal.h_2 recommendedReps_ = GeneratedMessageLite.I();
+    private Internal.LongList recommendedReps_ = GeneratedMessageLite.emptyLongList();
     private int recommendedRepsMemoizedSerializedSize = -1;
-    private Internal.i_2 recommendedWeights_ = GeneratedMessageLite.J();
+    private Internal.ProtobufList recommendedWeights_ = GeneratedMessageLite.emptyProtobufList();
     private String workoutId_ = "";
     private String exerciseId_ = "";
     private String exerciseGroupUuid_ = "";
@@ -44,56 +44,56 @@ public final class ExerciseRecommendation extends GeneratedMessageLite implement
         }
 
         public Builder setSource(long value) {
-            y();
-            ExerciseRecommendation.applySource((ExerciseRecommendation) this.c, value);
+            copyOnWrite();
+            ExerciseRecommendation.applySource((ExerciseRecommendation) this.instance, value);
             return this;
         }
 
         public Builder setWorkoutId(String value) {
-            y();
-            ExerciseRecommendation.applyWorkoutId((ExerciseRecommendation) this.c, value);
+            copyOnWrite();
+            ExerciseRecommendation.applyWorkoutId((ExerciseRecommendation) this.instance, value);
             return this;
         }
 
         public Builder setSupersetGroup(boolean value) {
-            y();
-            ExerciseRecommendation.applySupersetGroup((ExerciseRecommendation) this.c, value);
+            copyOnWrite();
+            ExerciseRecommendation.applySupersetGroup((ExerciseRecommendation) this.instance, value);
             return this;
         }
 
         public Builder setExerciseId(String value) {
-            y();
-            ExerciseRecommendation.applyExerciseId((ExerciseRecommendation) this.c, value);
+            copyOnWrite();
+            ExerciseRecommendation.applyExerciseId((ExerciseRecommendation) this.instance, value);
             return this;
         }
 
         public Builder setEnvironment(long value) {
-            y();
-            ExerciseRecommendation.applyEnvironment((ExerciseRecommendation) this.c, value);
+            copyOnWrite();
+            ExerciseRecommendation.applyEnvironment((ExerciseRecommendation) this.instance, value);
             return this;
         }
 
         public Builder addAllRecommendedReps(Iterable values) {
-            y();
-            ExerciseRecommendation.applyAllRecommendedReps((ExerciseRecommendation) this.c, values);
+            copyOnWrite();
+            ExerciseRecommendation.applyAllRecommendedReps((ExerciseRecommendation) this.instance, values);
             return this;
         }
 
         public Builder addAllRecommendedWeights(Iterable values) {
-            y();
-            ExerciseRecommendation.applyAllRecommendedWeights((ExerciseRecommendation) this.c, values);
+            copyOnWrite();
+            ExerciseRecommendation.applyAllRecommendedWeights((ExerciseRecommendation) this.instance, values);
             return this;
         }
 
         public Builder setExerciseGroupUuid(String value) {
-            y();
-            ExerciseRecommendation.applyExerciseGroupUuid((ExerciseRecommendation) this.c, value);
+            copyOnWrite();
+            ExerciseRecommendation.applyExerciseGroupUuid((ExerciseRecommendation) this.instance, value);
             return this;
         }
 
         public Builder setName(String value) {
-            y();
-            ExerciseRecommendation.applyName((ExerciseRecommendation) this.c, value);
+            copyOnWrite();
+            ExerciseRecommendation.applyName((ExerciseRecommendation) this.instance, value);
             return this;
         }
     }
@@ -109,15 +109,15 @@ public final class ExerciseRecommendation extends GeneratedMessageLite implement
     }
 
     private void ensureRecommendedRepsMutable() {
-        Internal.h_2 tmp = this.recommendedReps_;
-        if (!tmp.q()) {
+        Internal.LongList tmp = this.recommendedReps_;
+        if (!tmp.isModifiable()) {
             this.recommendedReps_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void ensureRecommendedWeightsMutable() {
-        Internal.i_2 tmp = this.recommendedWeights_;
-        if (!tmp.q()) {
+        Internal.ProtobufList tmp = this.recommendedWeights_;
+        if (!tmp.isModifiable()) {
             this.recommendedWeights_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -237,6 +237,6 @@ public final class ExerciseRecommendation extends GeneratedMessageLite implement
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.D();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.y_2.h_2;
+import com.google.protobuf.Internal;
 
 public final class ExerciseReplacement extends GeneratedMessageLite<ExerciseReplacement, ExerciseReplacement.Builder> implements MessageLiteOrBuilder {
     public static final int BLOCK_ID_FIELD_NUMBER = 6;
@@ -38,10 +38,10 @@ public final class ExerciseReplacement extends GeneratedMessageLite<ExerciseRepl
     private int replacedForMuscleGroupMemoizedSerializedSize;
     private long replacedForReps_;
     private long source_;
-    private h_2 muscleGroup_;
-    private h_2 equipmentType_;
-    private h_2 replacedForMuscleGroup_;
-    private h_2 replacedForEquipmentType_;
+    private Internal.LongList muscleGroup_;
+    private Internal.LongList equipmentType_;
+    private Internal.LongList replacedForMuscleGroup_;
+    private Internal.LongList replacedForEquipmentType_;
     private String replacedForId_;
     private String replacedForName_;
     private String exerciseId_;
@@ -66,10 +66,10 @@ public final class ExerciseReplacement extends GeneratedMessageLite<ExerciseRepl
         this.blockId_ = "";
         this.blockName_ = "";
         this.searchText_ = "";
-        this.muscleGroup_ = GeneratedMessageLite.I();
-        this.equipmentType_ = GeneratedMessageLite.I();
-        this.replacedForMuscleGroup_ = GeneratedMessageLite.I();
-        this.replacedForEquipmentType_ = GeneratedMessageLite.I();
+        this.muscleGroup_ = GeneratedMessageLite.emptyLongList();
+        this.equipmentType_ = GeneratedMessageLite.emptyLongList();
+        this.replacedForMuscleGroup_ = GeneratedMessageLite.emptyLongList();
+        this.replacedForEquipmentType_ = GeneratedMessageLite.emptyLongList();
         this.workoutId_ = "";
         this.recommendedWeights_ = "";
         this.replacedForWeights_ = "";
@@ -105,30 +105,30 @@ public final class ExerciseReplacement extends GeneratedMessageLite<ExerciseRepl
     }
 
     private void ensureEquipmentTypeIsMutable() {
-        h_2 tmp = this.equipmentType_;
-        if (!tmp.q()) {
-            this.equipmentType_ = GeneratedMessageLite.W(tmp);
+        Internal.LongList tmp = this.equipmentType_;
+        if (!tmp.isModifiable()) {
+            this.equipmentType_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void ensureMuscleGroupIsMutable() {
-        h_2 tmp = this.muscleGroup_;
-        if (!tmp.q()) {
-            this.muscleGroup_ = GeneratedMessageLite.W(tmp);
+        Internal.LongList tmp = this.muscleGroup_;
+        if (!tmp.isModifiable()) {
+            this.muscleGroup_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void ensureReplacedForEquipmentTypeIsMutable() {
-        h_2 tmp = this.replacedForEquipmentType_;
-        if (!tmp.q()) {
-            this.replacedForEquipmentType_ = GeneratedMessageLite.W(tmp);
+        Internal.LongList tmp = this.replacedForEquipmentType_;
+        if (!tmp.isModifiable()) {
+            this.replacedForEquipmentType_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void ensureReplacedForMuscleGroupIsMutable() {
-        h_2 tmp = this.replacedForMuscleGroup_;
-        if (!tmp.q()) {
-            this.replacedForMuscleGroup_ = GeneratedMessageLite.W(tmp);
+        Internal.LongList tmp = this.replacedForMuscleGroup_;
+        if (!tmp.isModifiable()) {
+            this.replacedForMuscleGroup_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 

@@ -49,80 +49,80 @@ public final class FitnessTestResult extends GeneratedMessageLite implements Mes
         }
 
         public Builder setBenchmarkName(long value) {
-            y();
-            FitnessTestResult.applyBenchmarkName((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyBenchmarkName((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setBenchmarkUuid(String value) {
-            y();
-            FitnessTestResult.applyBenchmarkUuid((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyBenchmarkUuid((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setTestName(long value) {
-            y();
-            FitnessTestResult.applyTestName((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyTestName((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setIsCompleted(boolean value) {
-            y();
-            FitnessTestResult.applyIsCompleted((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyIsCompleted((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setCorrectReps(long value) {
-            y();
-            FitnessTestResult.applyCorrectReps((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyCorrectReps((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setTotalReps(long value) {
-            y();
-            FitnessTestResult.applyTotalReps((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyTotalReps((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setScore(long value) {
-            y();
-            FitnessTestResult.applyScore((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyScore((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setSecondsFromStart(String value) {
-            y();
-            FitnessTestResult.applySecondsFromStart((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applySecondsFromStart((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setAvgSpeed(String value) {
-            y();
-            FitnessTestResult.applyAvgSpeed((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyAvgSpeed((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setMaxSpeed(String value) {
-            y();
-            FitnessTestResult.applyMaxSpeed((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyMaxSpeed((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setEndurance(String value) {
-            y();
-            FitnessTestResult.applyEndurance((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyEndurance((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setMovementQuality(String value) {
-            y();
-            FitnessTestResult.applyMovementQuality((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyMovementQuality((FitnessTestResult) this.instance, value);
             return this;
         }
 
         public Builder setLevel(String value) {
-            y();
-            FitnessTestResult.applyLevel((FitnessTestResult) this.c, value);
+            copyOnWrite();
+            FitnessTestResult.applyLevel((FitnessTestResult) this.instance, value);
             return this;
         }
     }
@@ -291,6 +291,6 @@ public final class FitnessTestResult extends GeneratedMessageLite implements Mes
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.D();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -35,7 +35,7 @@ public final class GenderSourceMessage extends GeneratedMessageLite<GenderSource
    }
 
    public static GenderSourceMessage.GenderSourceBuilder newBuilder() {
-      return (GenderSourceMessage.GenderSourceBuilder)DEFAULT_INSTANCE.D();
+      return (GenderSourceMessage.GenderSourceBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    private void setGender(long gender) {
@@ -88,14 +88,14 @@ public final class GenderSourceMessage extends GeneratedMessageLite<GenderSource
       }
 
       public GenderSourceMessage.GenderSourceBuilder setGender(long gender) {
-         this.y();
-         GenderSourceMessage.setGender((GenderSourceMessage)this.c, gender);
+         this.copyOnWrite();
+         GenderSourceMessage.setGender((GenderSourceMessage)this.instance, gender);
          return this;
       }
 
       public GenderSourceMessage.GenderSourceBuilder setSource(long source) {
-         this.y();
-         GenderSourceMessage.setSource((GenderSourceMessage)this.c, source);
+         this.copyOnWrite();
+         GenderSourceMessage.setSource((GenderSourceMessage)this.instance, source);
          return this;
       }
    }

@@ -31,16 +31,16 @@ public final class PaywallView extends
         }
 
         public PaywallView.Builder setPaywallId(final String value) {
-            y();
+            copyOnWrite();
             PaywallView.setPaywallId(
-                    (PaywallView) c, value);
+                    (PaywallView) instance, value);
             return this;
         }
 
         public PaywallView.Builder setPlacement(final long value) {
-            y();
+            copyOnWrite();
             PaywallView.setPlacement(
-                    (PaywallView) c, value);
+                    (PaywallView) instance, value);
             return this;
         }
     }
@@ -109,7 +109,7 @@ public final class PaywallView extends
     }
 
     public static PaywallView.Builder newBuilder() {
-        return (PaywallView.Builder) DEFAULT_INSTANCE.D();
+        return (PaywallView.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setPaywallId(final String value) {

@@ -41,7 +41,7 @@ public final class PlanEnvironmentMessage extends GeneratedMessageLite<PlanEnvir
    }
 
    public static PlanEnvironmentMessage.PlanEnvironmentBuilder newBuilder() {
-      return (PlanEnvironmentMessage.PlanEnvironmentBuilder)DEFAULT_INSTANCE.D();
+      return (PlanEnvironmentMessage.PlanEnvironmentBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    private void setEnvironment(long environment) {
@@ -99,20 +99,20 @@ public final class PlanEnvironmentMessage extends GeneratedMessageLite<PlanEnvir
       }
 
       public PlanEnvironmentMessage.PlanEnvironmentBuilder setEnvironment(long environment) {
-         this.y();
-         PlanEnvironmentMessage.setEnvironment((PlanEnvironmentMessage)this.c, environment);
+         this.copyOnWrite();
+         PlanEnvironmentMessage.setEnvironment((PlanEnvironmentMessage)this.instance, environment);
          return this;
       }
 
       public PlanEnvironmentMessage.PlanEnvironmentBuilder setPlan(long plan) {
-         this.y();
-         PlanEnvironmentMessage.setPlan((PlanEnvironmentMessage)this.c, plan);
+         this.copyOnWrite();
+         PlanEnvironmentMessage.setPlan((PlanEnvironmentMessage)this.instance, plan);
          return this;
       }
 
       public PlanEnvironmentMessage.PlanEnvironmentBuilder setSource(long source) {
-         this.y();
-         PlanEnvironmentMessage.setSource((PlanEnvironmentMessage)this.c, source);
+         this.copyOnWrite();
+         PlanEnvironmentMessage.setSource((PlanEnvironmentMessage)this.instance, source);
          return this;
       }
    }

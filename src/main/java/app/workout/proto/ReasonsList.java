@@ -1,12 +1,14 @@
 package app.workout.proto;
 
+import com.google.protobuf.Internal;
+
 public final class ReasonsList extends com.google.protobuf.GeneratedMessageLite<ReasonsList, ReasonsList.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
   private ReasonsList() {
-    reasons_ = I();
+    reasons_ = emptyLongList();
   }
 
   public static final int REASONS_FIELD_NUMBER = 1;
-  private com.google.protobuf.Internal.h_2 reasons_;
+  private Internal.LongList reasons_;
 
   private static final ReasonsList DEFAULT_INSTANCE;
   static {
@@ -30,7 +32,7 @@ public final class ReasonsList extends com.google.protobuf.GeneratedMessageLite<
   }
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void ensureReasonsIsMutable() {
-    com.google.protobuf.Internal.h_2 tmp = reasons_;
+    Internal.LongList tmp = reasons_;
     if (!tmp.isModifiable()) {
       reasons_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
     }

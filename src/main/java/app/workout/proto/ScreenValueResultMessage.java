@@ -15,10 +15,10 @@ public final class ScreenValueResultMessage extends GeneratedMessageLite<ScreenV
    public static final int VALUE_RESULT_FIELD_NUMBER = 4;
    private int bitField0_;
    private long screenName_;
-   private Internal.h_2 screenResult_;
+   private Internal.LongList screenResult_;
    private int screenResultMemoizedSerializedSize;
    private long valueName_;
-   private Internal.i_2 valueResult_;
+   private Internal.ProtobufList valueResult_;
 
    static {
       ScreenValueResultMessage defaultInstance = new ScreenValueResultMessage();
@@ -28,8 +28,8 @@ public final class ScreenValueResultMessage extends GeneratedMessageLite<ScreenV
 
    private ScreenValueResultMessage() {
       this.screenResultMemoizedSerializedSize = -1;
-      this.screenResult_ = GeneratedMessageLite.I();
-      this.valueResult_ = GeneratedMessageLite.J();
+      this.screenResult_ = GeneratedMessageLite.emptyLongList();
+      this.valueResult_ = GeneratedMessageLite.emptyProtobufList();
    }
 
    static void addAllScreenResult(ScreenValueResultMessage message, Iterable values) {
@@ -63,23 +63,23 @@ public final class ScreenValueResultMessage extends GeneratedMessageLite<ScreenV
    }
 
    private void ensureScreenResultIsMutable() {
-      Internal.h_2 screenResult = this.screenResult_;
-      if (!screenResult.q()) {
+      Internal.LongList screenResult = this.screenResult_;
+      if (!screenResult.isModifiable()) {
          this.screenResult_ = GeneratedMessageLite.mutableCopy(screenResult);
       }
 
    }
 
    private void ensureValueResultIsMutable() {
-      Internal.i_2 valueResult = this.valueResult_;
-      if (!valueResult.q()) {
+      Internal.ProtobufList valueResult = this.valueResult_;
+      if (!valueResult.isModifiable()) {
          this.valueResult_ = GeneratedMessageLite.mutableCopy(valueResult);
       }
 
    }
 
    public static ScreenValueResultMessage.ScreenValueResultBuilder newBuilder() {
-      return (ScreenValueResultMessage.ScreenValueResultBuilder)DEFAULT_INSTANCE.D();
+      return (ScreenValueResultMessage.ScreenValueResultBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    private void setScreenName(long screenName) {
@@ -132,26 +132,26 @@ public final class ScreenValueResultMessage extends GeneratedMessageLite<ScreenV
       }
 
       public ScreenValueResultMessage.ScreenValueResultBuilder addAllScreenResult(Iterable values) {
-         this.y();
-         ScreenValueResultMessage.addAllScreenResult((ScreenValueResultMessage)this.c, values);
+         this.copyOnWrite();
+         ScreenValueResultMessage.addAllScreenResult((ScreenValueResultMessage)this.instance, values);
          return this;
       }
 
       public ScreenValueResultMessage.ScreenValueResultBuilder addAllValueResult(Iterable values) {
-         this.y();
-         ScreenValueResultMessage.addAllValueResult((ScreenValueResultMessage)this.c, values);
+         this.copyOnWrite();
+         ScreenValueResultMessage.addAllValueResult((ScreenValueResultMessage)this.instance, values);
          return this;
       }
 
       public ScreenValueResultMessage.ScreenValueResultBuilder setScreenName(long screenName) {
-         this.y();
-         ScreenValueResultMessage.setScreenName((ScreenValueResultMessage)this.c, screenName);
+         this.copyOnWrite();
+         ScreenValueResultMessage.setScreenName((ScreenValueResultMessage)this.instance, screenName);
          return this;
       }
 
       public ScreenValueResultMessage.ScreenValueResultBuilder setValueName(long valueName) {
-         this.y();
-         ScreenValueResultMessage.setValueName((ScreenValueResultMessage)this.c, valueName);
+         this.copyOnWrite();
+         ScreenValueResultMessage.setValueName((ScreenValueResultMessage)this.instance, valueName);
          return this;
       }
    }

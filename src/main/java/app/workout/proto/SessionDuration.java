@@ -33,16 +33,16 @@ public final class SessionDuration extends
         }
 
         public SessionDuration.Builder setDuration(final long value) {
-            y();
+            copyOnWrite();
             SessionDuration.setDuration(
-                    (SessionDuration) c, value);
+                    (SessionDuration) instance, value);
             return this;
         }
 
         public SessionDuration.Builder setSource(final long value) {
-            y();
+            copyOnWrite();
             SessionDuration.setSource(
-                    (SessionDuration) c, value);
+                    (SessionDuration) instance, value);
             return this;
         }
     }
@@ -111,7 +111,7 @@ public final class SessionDuration extends
     }
 
     public static SessionDuration.Builder newBuilder() {
-        return (SessionDuration.Builder) DEFAULT_INSTANCE.D();
+        return (SessionDuration.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setDuration(final long value) {

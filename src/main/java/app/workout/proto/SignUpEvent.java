@@ -31,14 +31,14 @@ public final class SignUpEvent extends
         }
 
         public SignUpEvent.Builder setSignUpMethod(final long value) {
-            y();
-            SignUpEvent.setSignUpMethod((SignUpEvent) c, value);
+            copyOnWrite();
+            SignUpEvent.setSignUpMethod((SignUpEvent) instance, value);
             return this;
         }
 
         public SignUpEvent.Builder setSource(final long value) {
-            y();
-            SignUpEvent.setSource((SignUpEvent) c, value);
+            copyOnWrite();
+            SignUpEvent.setSource((SignUpEvent) instance, value);
             return this;
         }
     }
@@ -107,7 +107,7 @@ public final class SignUpEvent extends
     }
 
     public static SignUpEvent.Builder newBuilder() {
-        return (SignUpEvent.Builder) DEFAULT_INSTANCE.D();
+        return (SignUpEvent.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private void setSignUpMethod(final long value) {

@@ -1,8 +1,10 @@
 package app.workout.proto;
 
+import com.google.protobuf.Internal;
+
 public final class StreakProgress extends com.google.protobuf.GeneratedMessageLite<StreakProgress, StreakProgress.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     private StreakProgress() {
-        newMilestoneAchieved_= I();
+        newMilestoneAchieved_= emptyLongList();
     }
 
     private void addAllNewMilestoneAchieved(Iterable values) {
@@ -12,7 +14,7 @@ public final class StreakProgress extends com.google.protobuf.GeneratedMessageLi
 
     // Replaces the shared immutable list with a modifiable copy before adding to it.
     private void ensureNewMilestoneAchievedIsMutable() {
-        com.google.protobuf.Internal.h_2 list = newMilestoneAchieved_;
+        Internal.LongList list = newMilestoneAchieved_;
         if (!list.isModifiable()) {
             newMilestoneAchieved_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(list);
         }
@@ -163,7 +165,7 @@ public final class StreakProgress extends com.google.protobuf.GeneratedMessageLi
 
     private int bitField0_;
     private int newMilestoneAchievedMemoizedSerializedSize = -1;
-    private com.google.protobuf.Internal.h_2 newMilestoneAchieved_;
+    private Internal.LongList newMilestoneAchieved_;
     private long daysActive_;
     private long streakPoints_;
     private long activityMeter_;

@@ -31,26 +31,26 @@ public final class SurveyResponse extends GeneratedMessageLite implements Messag
         }
 
         public Builder setNpsScore(long value) {
-            y();
-            SurveyResponse.applyNpsScore((SurveyResponse) this.c, value);
+            copyOnWrite();
+            SurveyResponse.applyNpsScore((SurveyResponse) this.instance, value);
             return this;
         }
 
         public Builder setResponseCategory(long value) {
-            y();
-            SurveyResponse.applyResponseCategory((SurveyResponse) this.c, value);
+            copyOnWrite();
+            SurveyResponse.applyResponseCategory((SurveyResponse) this.instance, value);
             return this;
         }
 
         public Builder setFeedbackText(String value) {
-            y();
-            SurveyResponse.applyFeedbackText((SurveyResponse) this.c, value);
+            copyOnWrite();
+            SurveyResponse.applyFeedbackText((SurveyResponse) this.instance, value);
             return this;
         }
 
         public Builder setSurveyDay(long value) {
-            y();
-            SurveyResponse.applySurveyDay((SurveyResponse) this.c, value);
+            copyOnWrite();
+            SurveyResponse.applySurveyDay((SurveyResponse) this.instance, value);
             return this;
         }
     }
@@ -132,6 +132,6 @@ public final class SurveyResponse extends GeneratedMessageLite implements Messag
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.D();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -5,6 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import java.util.List;
+import com.google.protobuf.Internal;
 
 public final class WorkoutSession extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
@@ -37,8 +38,8 @@ public final class WorkoutSession extends GeneratedMessageLite implements Messag
    private String workoutId_ = "";
    private long workoutEnvironment_;
    private long workoutCoach_;
-   private com.google.protobuf.y_2.h_2 workoutEquipment_ = GeneratedMessageLite.I();
-   private com.google.protobuf.y_2.h_2 workoutMuscleGroups_ = GeneratedMessageLite.I();
+   private Internal.LongList workoutEquipment_ = GeneratedMessageLite.emptyLongList();
+   private Internal.LongList workoutMuscleGroups_ = GeneratedMessageLite.emptyLongList();
    private long workoutMusicService_;
    private long workoutType_;
    private long workoutDailyType_;
@@ -124,9 +125,9 @@ public final class WorkoutSession extends GeneratedMessageLite implements Messag
 
 
    private void ensureWorkoutEquipmentIsMutable() {
-      com.google.protobuf.y_2.h_2 equipment = this.workoutEquipment_;
-      if (!equipment.q()) {
-         this.workoutEquipment_ = GeneratedMessageLite.W(equipment);
+      Internal.LongList equipment = this.workoutEquipment_;
+      if (!equipment.isModifiable()) {
+         this.workoutEquipment_ = GeneratedMessageLite.mutableCopy(equipment);
       }
    }
 
@@ -138,9 +139,9 @@ public final class WorkoutSession extends GeneratedMessageLite implements Messag
 
 
    private void ensureWorkoutMuscleGroupsIsMutable() {
-      com.google.protobuf.y_2.h_2 muscleGroups = this.workoutMuscleGroups_;
-      if (!muscleGroups.q()) {
-         this.workoutMuscleGroups_ = GeneratedMessageLite.W(muscleGroups);
+      Internal.LongList muscleGroups = this.workoutMuscleGroups_;
+      if (!muscleGroups.isModifiable()) {
+         this.workoutMuscleGroups_ = GeneratedMessageLite.mutableCopy(muscleGroups);
       }
    }
 

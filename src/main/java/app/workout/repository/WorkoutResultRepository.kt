@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.time.LocalDate
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Bridges the result DAO and the domain model. Every read maps stored rows through
@@ -27,7 +28,7 @@ class WorkoutResultRepository(
     }
 
     override fun observeMeasurements(): Flow<WorkoutResult> =
-        Gk.i_2.x(workoutResultDao.observeAll()).map { mapper.toResult(it) }
+        workoutResultDao.observeAll().filterNotNull().map { mapper.toResult(it) }
 
     override suspend fun loadLatestMeasurement(): List<WorkoutResult> =
         workoutResultDao.getAllSnapshot().map { mapper.toResult(it) }

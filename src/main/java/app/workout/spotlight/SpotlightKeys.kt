@@ -1,6 +1,6 @@
 package app.workout.spotlight
 
-import V1.h_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -18,11 +18,11 @@ object SpotlightKeys {
     fun getWorkoutDataStore(context: Context): DataStore<Preferences> =
         context.gymNortaNoDataStore
 
-    val gymExerciseReplaceSpotlight = h_2.a("gym_exercise_replace_spotlight")
+    val gymExerciseReplaceSpotlight = booleanPreferencesKey("gym_exercise_replace_spotlight")
     val gymExerciseRepsWeightSpotlight =
-        h_2.a("gym_exercise_reps_weight_spotlight")
-    val setPreviewReplaceSpotlight = h_2.a("set_preview_replace_spotlight")
-    val setPreviewRepsWeightSpotlight = h_2.a("set_preview_reps_weight_spotlight")
-    val prireRixShown = h_2.a("weight_personalization_shown")
-    val exerciseListButtonSpotlight = h_2.a("exercise_list_button_spotlight")
+        booleanPreferencesKey("gym_exercise_reps_weight_spotlight")
+    val setPreviewReplaceSpotlight = booleanPreferencesKey("set_preview_replace_spotlight")
+    val setPreviewRepsWeightSpotlight = booleanPreferencesKey("set_preview_reps_weight_spotlight")
+    val prireRixShown = booleanPreferencesKey("weight_personalization_shown")
+    val exerciseListButtonSpotlight = booleanPreferencesKey("exercise_list_button_spotlight")
 }

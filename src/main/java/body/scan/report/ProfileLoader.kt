@@ -1,6 +1,6 @@
 package body.scan.report
 
-import Gk.A
+import kotlinx.coroutines.flow.firstOrNull
 import app.profile.ProfileRepository
 import app.fitness.UserProfile
 import app.fitness.Gender
@@ -15,7 +15,7 @@ class ProfileLoader(private val profileRepository: ProfileRepository) {
      */
     suspend fun loadProfile(showPlaceholderName: Boolean): UserProfile? {
         // A null here returns null at once and skips the placeholder step.
-        val profile = profileRepository.observeProfile().A() ?: return null
+        val profile = profileRepository.observeProfile().firstOrNull() ?: return null
 
         return if (showPlaceholderName) {
             // Every gender other than FEMALE falls to the else branch.

@@ -1,11 +1,12 @@
 package feature.fitness.pose;
 
-import Gk.C_2;
-import Gk.E_2;
-import Gk.i_2;
-import Gk.x_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import aj.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import fitness.test.host.FitnessTestEvent;
 
@@ -14,19 +15,19 @@ import kotlin.coroutines.Continuation;
 
 public final class SharedFlowEmitter {
 
-    private final x_2 channel;
+    private final MutableSharedFlow channel;
     private boolean enabled;
-    private final C_2 flow;
+    private final SharedFlow flow;
 
     public SharedFlowEmitter() {
         // getFlow returns the view built from this same channel. enabled starts out true.
-        x_2 channel = E_2.b(0, 0, null, 7, null);
+        MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.channel = channel;
-        this.flow = i_2.a(channel);
+        this.flow = FlowKt.asSharedFlow(channel);
         this.enabled = true;
     }
 
-    public final C_2 getFlow() {
+    public final SharedFlow getFlow() {
         return this.flow;
     }
 
@@ -36,10 +37,10 @@ public final class SharedFlowEmitter {
 
     /**
      * Sends the flag as read at call time, with true as the second value. A result equal to
-     * b_2.e() is returned unchanged; anything else becomes Unit.
+     * IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged; anything else becomes Unit.
      */
     public final Object emitEnabled(Continuation continuation) {
         Object result = this.channel.b(new FitnessTestEvent(this.enabled, true), continuation);
-        return result == b_2.e() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package fitness.ui.state
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 /**
- * Mirrors OnboardingEquipmentState plus a header; sections use Ak.b_2 instead of List.
+ * Mirrors OnboardingEquipmentState plus a header; sections use ImmutableList instead of List.
  */
 data class OnboardingEquipmentUiState(
     val progress: Float = 0f,
     val header: String = "",
-    val sections: Ak.b_2<EquipmentSectionUiState> = Ak.a_2.a<EquipmentSectionUiState>(),
+    val sections: ImmutableList<EquipmentSectionUiState> = persistentListOf<EquipmentSectionUiState>(),
     val buttonEnabled: Boolean = false
 )

@@ -1,6 +1,8 @@
 package fitness.ui.state
 
 import settings.ui.SettingsDialogUiState
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The dialog stays nullable, matching OnboardingProfileState; items hold SettingsHubUiState
@@ -11,5 +13,5 @@ data class OnboardingProfileUiState(
     val header: String = "",
     val description: String = "",
     val dialog: SettingsDialogUiState? = null,
-    val items: Ak.b_2<SettingsHubUiState> = Ak.a_2.a<SettingsHubUiState>()
+    val items: ImmutableList<SettingsHubUiState> = persistentListOf<SettingsHubUiState>()
 )

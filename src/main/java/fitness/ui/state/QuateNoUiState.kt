@@ -1,11 +1,14 @@
 package fitness.ui.state
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 /**
  * Every field has a default, so QuateNoUiState() builds a complete starting state.
  */
 data class QuateNoUiState(
     val progress: Float = 0f,
     val header: String = "",
-    val gymCards: Ak.b_2<QuateNoCardUiState> = Ak.a_2.a<QuateNoCardUiState>(),
+    val gymCards: ImmutableList<QuateNoCardUiState> = persistentListOf<QuateNoCardUiState>(),
     val buttonEnabled: Boolean = false
 )

@@ -1,7 +1,7 @@
 package quadevio.report.composables;
 
-import cj.a_2;
-import cj.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ItemSize {
     Small(8),
@@ -9,17 +9,17 @@ public enum ItemSize {
     Large(24),
     ExtraLarge(32);
 
-    private static final a_2 entries;
+    private static final EnumEntries entries;
     /**
      * Sizes in dp: 8, 16, 24, 32, each one 8 more than the last.
      */
     private final int sizeDp;
     static {
         // Built once from values(), so entries keep declaration order.
-        entries = b_2.a(ItemSize.values());
+        entries = EnumEntriesKt.enumEntries(ItemSize.values());
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ItemSize.entries;
     }
 

@@ -1,12 +1,12 @@
 package com.example.feature.nps.survey
 
-import Dk.delay
-import Dk.launch
-import Gk.MutableSharedFlow
-import Gk.MutableStateFlow
-import Gk.SharedFlow
-import Gk.StateFlow
-import Gk.update
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import analytics.core.EventDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.example.feature.nps.survey
 
-import Ak.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.graphics.Color
 
 /**

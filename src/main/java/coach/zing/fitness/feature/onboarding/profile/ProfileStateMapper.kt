@@ -1,6 +1,6 @@
 package coach.zing.fitness.feature.onboarding.profile
 
-import Ak.d
+import kotlinx.collections.immutable.toImmutableList
 import app.fitness.FitnessGoal
 import app.fitness.UserProfile
 import fitness.ui.state.OnboardingProfileState
@@ -47,8 +47,8 @@ class ProfileStateMapper(
                 leftItemIndex = d.leftItemIndex,
                 rightItemIndex = d.rightItemIndex,
                 isScrollable = d.isScrollable,
-                leftItems = d.leftItems.d(),
-                rightItems = d.rightItems.d(),
+                leftItems = d.leftItems.toImmutableList(),
+                rightItems = d.rightItems.toImmutableList(),
             )
         }
 
@@ -69,7 +69,7 @@ class ProfileStateMapper(
                     ProfileField.UNIT    -> dialogMapper.unitsLabel(profile.units)
                 },
             )
-        }.d()
+        }.toImmutableList()
 
         return OnboardingProfileUiState(
             progress = card,

@@ -1,5 +1,8 @@
 package coach.zing.fitness.feature.workout.plan
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 /**
  * UI state for the workout plan details screen.
  */
@@ -13,8 +16,8 @@ public data class WorkoutPlanDetailsUiState(
     val environmentIcon: Int = 0,
     val isLoading: Boolean = false,
     val weekProgress: WeekProgress = WeekProgress(),
-    val days: Ak.b_2<PlanDayUiState> = Ak.a_2.a(),
-    val objectives: Ak.b_2<PlanObjectiveUiState> = Ak.a_2.a(),
+    val days: ImmutableList<PlanDayUiState> = persistentListOf(),
+    val objectives: ImmutableList<PlanObjectiveUiState> = persistentListOf(),
 ) {
     /**
      * Defaults allow an empty state before mapping; the mapper fills both weeks from a string

@@ -18,6 +18,8 @@ import app.workout.WorkoutPlan
 import java.time.LocalDateTime
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Maps domain objects into [WorkoutPlanDetailsUiState].
@@ -108,7 +110,7 @@ public class WorkoutPlanUiMapper(
      * Builds one objective per entry of the string array, pairing entry i with icon i of the same
      * table.
      */
-    private fun buildObjectives(profile: UserProfile): Ak.b_2<PlanObjectiveUiState> {
+    private fun buildObjectives(profile: UserProfile): ImmutableList<PlanObjectiveUiState> {
         // The calisthenics table replaces whichever table the primary goal selects.
         val (icons, arrayRes) = when (profile.primaryGoal) {
             FitnessGoal.GAIN_MUSCLE  -> gainMuscleDays
@@ -121,9 +123,9 @@ public class WorkoutPlanUiMapper(
         val descriptions = resourceProvider.getStringArray(arrayRes)
         // The array must have no more entries than the table has icons (three in every table), or
         // icons[index] throws; unused icons are ignored.
-        return Ak.a_2.d(descriptions.mapIndexed { index, description ->
+        return descriptions.mapIndexed { index, description ->
             PlanObjectiveUiState(icons[index], description)
-        })
+        }.toImmutableList()
     }
 
     private fun buildDescription(goal: FitnessGoal, profile: UserProfile): String {
@@ -204,14 +206,14 @@ public class WorkoutPlanUiMapper(
     /**
      * Days come out in the order of workouts, not of plan.days.
      */
-    private fun buildDays(plan: WorkoutPlan, workouts: List<Workout>): Ak.b_2<PlanDayUiState> {
+    private fun buildDays(plan: WorkoutPlan, workouts: List<Workout>): ImmutableList<PlanDayUiState> {
         // Dates count from the current moment, so labels depend on when the state is built:
         // dayOfCycle 2 built on a Monday gives Wednesday. If two cycle days share a workoutId, the
         // later one wins.
         val workoutDayMap = plan.days.associate { cycleDay ->
             cycleDay.workoutId to LocalDateTime.now().plusDays(cycleDay.dayOfCycle.toLong())
         }
-        return Ak.a_2.d(workouts.map { workout ->
+        return workouts.map { workout ->
             val isActive = workout.isRecovery.not()
             val title = if (isActive) {
                 // Each space-separated word goes on its own line: "Full Body Blast" becomes
@@ -228,7 +230,7 @@ public class WorkoutPlanUiMapper(
                 ?.take(2)
                 .orEmpty()
             PlanDayUiState(weekDay = weekDay, title = title, isActive = isActive)
-        })
+        }.toImmutableList()
     }
 
     // ── Public entry point ────────────────────────────────────────────────────

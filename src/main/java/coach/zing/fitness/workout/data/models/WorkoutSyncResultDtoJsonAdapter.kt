@@ -1,12 +1,12 @@
 package coach.zing.fitness.workout.data.models
 
-import wi.JsonAdapter
-import wi.JsonReader
-import wi.JsonWriter
-import wi.Moshi
-import wi.Types
-import yi.Util.missingProperty
-import yi.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class WorkoutSyncResultDtoJsonAdapter(
   moshi: Moshi,

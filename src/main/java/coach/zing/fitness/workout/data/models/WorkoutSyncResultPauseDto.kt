@@ -1,7 +1,7 @@
 package coach.zing.fitness.workout.data.models
 
-import wi.Json
-import wi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both times are required strings, so a pause missing either one is rejected when parsed.

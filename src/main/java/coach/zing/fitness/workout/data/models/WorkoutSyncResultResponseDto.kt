@@ -1,7 +1,7 @@
 package coach.zing.fitness.workout.data.models
 
-import wi.Json
-import wi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * next and previous may be null or absent. results must be present, though it can be an empty

@@ -1,8 +1,8 @@
 package coach.zing.fitness.workout.data.models
 
 import app.workout.SetPart
-import wi.FromJson
-import wi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Converts SetPart to its value string and back, for use by Moshi wherever SetPart is serialized.

@@ -1,7 +1,7 @@
 package coach.zing.fitness.workout.data.models
 
-import wi.Json
-import wi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Kotlin name workoutIds maps to the JSON key workouts_uuids.

@@ -1,7 +1,7 @@
 package coach.zing.fitness.data.body.scan.model
 
-import wi.Json
-import wi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four bands are required and have no defaults. Their keys are upper-case.

@@ -1,7 +1,7 @@
 package coach.zing.fitness.data.body.scan.model
 
-import wi.Json
-import wi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * These are non-null Ints without defaults, so all three keys must be present and non-null.

@@ -1,10 +1,10 @@
 package coach.zing.fitness.data.body.scan.model
 
-import wi.JsonAdapter
-import wi.JsonReader
-import wi.JsonWriter
-import wi.Moshi
-import yi.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class QuadeVioMacronutrientsDtoJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package coach.zing.fitness.data.body.scan.model
 
-import wi.Json
-import wi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists default to empty when they are left out of the constructor call.

@@ -1,14 +1,14 @@
 package coach.zing.fitness.data.body.scan.model
 
 import java.lang.reflect.Constructor
-import wi.JsonAdapter
-import wi.JsonReader
-import wi.JsonReader.Options
-import wi.JsonWriter
-import wi.Moshi
-import wi.Types
-import yi.Util
-import yi.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class QuadeVioNutritionSummaryDtoJsonAdapter(
     moshi: Moshi

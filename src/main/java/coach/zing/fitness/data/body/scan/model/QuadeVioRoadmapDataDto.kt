@@ -1,8 +1,12 @@
 package coach.zing.fitness.data.body.scan.model
 
-import wi.Json
-import wi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
+/**
+ * Every field except shouldChangeGoal and roadmapPoints defaults to null, so the JSON may leave it
+ * out; those two have no default and must be present.
+ */
 @JsonClass(generateAdapter = true)
 data class QuadeVioRoadmapDataDto(
 

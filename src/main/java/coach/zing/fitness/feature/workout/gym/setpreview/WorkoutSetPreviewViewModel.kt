@@ -51,6 +51,7 @@ import usecase.UpdateWorkoutPauseUseCase
 import app.workout.spotlight.ExerciseListSpotlight
 import nortano.MenuButtonSpotlight
 import nortano.RepsWeightRowSpotlight
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Step view model for the set preview. It keeps a local copy of the step state, rebuilds rounds
@@ -130,7 +131,7 @@ constructor(
             }
             .stateIn(
                 viewModelScope,
-                Gk.I_2.a.c(),
+                SharingStarted.Eagerly,
                 WorkoutSetUiState(),
             )
 
@@ -139,7 +140,7 @@ constructor(
             .map { mapper.toHeaderUiState(it) }
             .stateIn(
                 viewModelScope,
-                Gk.I_2.a.c(),
+                SharingStarted.Eagerly,
                 WorkoutSetUiState.Header(),
             )
 
