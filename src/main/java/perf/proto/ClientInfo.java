@@ -3,6 +3,7 @@ package perf.proto;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ClientInfo
         extends GeneratedMessageLite
@@ -62,7 +63,7 @@ public final class ClientInfo
         return (Builder) ClientInfo.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ClientInfo parseFrom(byte[] data) {
+    public static ClientInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (ClientInfo) GeneratedMessageLite.parseFrom(ClientInfo.DEFAULT_INSTANCE, data);
     }
 

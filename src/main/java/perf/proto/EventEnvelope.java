@@ -3,6 +3,7 @@ package perf.proto;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 
 public final class EventEnvelope
@@ -48,7 +49,7 @@ public final class EventEnvelope
         return (Builder) EventEnvelope.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static EventEnvelope parseFrom(byte[] data) {
+    public static EventEnvelope parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (EventEnvelope) GeneratedMessageLite.parseFrom(EventEnvelope.DEFAULT_INSTANCE, data);
     }
 

@@ -1,5 +1,6 @@
 package app.database.migrations;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public final class MapJsonConverter {
     /**
      * A null string gives a null map, and no parse is attempted.
      */
-    public final Map fromJson(String json) {
+    public final Map fromJson(String json) throws IOException {
         return json != null ? (Map<String, Object>) adapter.fromJson(json) : null;
     }
 

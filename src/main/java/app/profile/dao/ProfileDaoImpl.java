@@ -601,7 +601,7 @@ public final class ProfileDaoImpl implements ProfileDao {
          }
 
          @Override
-         public ProfileUpdateDbo call() {
+         public ProfileUpdateDbo call() throws Exception {
             Cursor _cursor = DBUtil.query(ProfileDaoImpl.getDatabase(ProfileDaoImpl.this), _statementCount, false, null);
 
             ProfileUpdateDbo profileUpdate;
