@@ -1,9 +1,9 @@
 package perf.di;
 
 import di.internal.Preconditions;
-import providers.ViewModelProvider;
+import dagger.internal.Factory;
 
-public final class ConfigResolverFactory implements ViewModelProvider<com.google.firebase.perf.config.ConfigResolver> {
+public final class ConfigResolverFactory implements Factory<com.google.firebase.perf.config.ConfigResolver> {
   private final PerfProviderModule module;
 
   public ConfigResolverFactory(PerfProviderModule module) {
@@ -20,7 +20,7 @@ public final class ConfigResolverFactory implements ViewModelProvider<com.google
   }
 
   public static com.google.firebase.perf.config.ConfigResolver provideConfigResolver(PerfProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getConfigResolver(),
+    return Preconditions.checkNotNullWithMessage(instance.getConfigResolver(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package perf.di;
 
 import di.internal.Preconditions;
-import providers.ViewModelProvider;
+import dagger.internal.Factory;
 
-public final class FirebaseAppFactory implements ViewModelProvider<com.google.firebase.FirebaseApp> {
+public final class FirebaseAppFactory implements Factory<com.google.firebase.FirebaseApp> {
   private final PerfProviderModule module;
 
   public FirebaseAppFactory(PerfProviderModule module) {
@@ -20,7 +20,7 @@ public final class FirebaseAppFactory implements ViewModelProvider<com.google.fi
   }
 
   public static com.google.firebase.FirebaseApp provideFirebaseApp(PerfProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getFirebaseApp(),
+    return Preconditions.checkNotNullWithMessage(instance.getFirebaseApp(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,10 +1,10 @@
 package perf.di;
 
 import di.internal.Preconditions;
-import inject.Provider;
-import providers.ViewModelProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class FirebaseRemoteConfigProviderFactory implements ViewModelProvider<Provider> {
+public final class FirebaseRemoteConfigProviderFactory implements Factory<Provider> {
   private final PerfProviderModule module;
 
   public FirebaseRemoteConfigProviderFactory(PerfProviderModule module) {
@@ -22,7 +22,7 @@ public final class FirebaseRemoteConfigProviderFactory implements ViewModelProvi
 
   public static Provider provideFirebaseRemoteConfigProvider(
       PerfProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getFirebaseRemoteConfigProvider(),
+    return Preconditions.checkNotNullWithMessage(instance.getFirebaseRemoteConfigProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

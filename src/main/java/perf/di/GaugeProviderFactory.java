@@ -1,10 +1,10 @@
 package perf.di;
 
 import di.internal.Preconditions;
-import inject.Provider;
-import providers.ViewModelProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GaugeProviderFactory implements ViewModelProvider<Provider> {
+public final class GaugeProviderFactory implements Factory<Provider> {
   private final PerfProviderModule module;
 
   public GaugeProviderFactory(PerfProviderModule module) {
@@ -21,7 +21,7 @@ public final class GaugeProviderFactory implements ViewModelProvider<Provider> {
   }
 
   public static Provider provideGaugeProvider(PerfProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getGaugeProvider(),
+    return Preconditions.checkNotNullWithMessage(instance.getGaugeProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

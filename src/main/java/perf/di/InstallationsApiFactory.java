@@ -1,10 +1,10 @@
 package perf.di;
 
 import di.internal.Preconditions;
-import installations.FirebaseInstallationsApi;
-import providers.ViewModelProvider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import dagger.internal.Factory;
 
-public final class InstallationsApiFactory implements ViewModelProvider<FirebaseInstallationsApi> {
+public final class InstallationsApiFactory implements Factory<FirebaseInstallationsApi> {
   private final PerfProviderModule module;
 
   public InstallationsApiFactory(PerfProviderModule module) {
@@ -21,7 +21,7 @@ public final class InstallationsApiFactory implements ViewModelProvider<Firebase
   }
 
   public static FirebaseInstallationsApi provideInstallationsApi(PerfProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getInstallationsApi(),
+    return Preconditions.checkNotNullWithMessage(instance.getInstallationsApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,8 +2,8 @@ package perf.di;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
-import inject.Provider;
-import installations.FirebaseInstallationsApi;
+import javax.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 public class PerfProviderModule {
 

@@ -2,9 +2,9 @@ package perf.di;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import di.internal.Preconditions;
-import providers.ViewModelProvider;
+import dagger.internal.Factory;
 
-public final class RemoteConfigManagerFactory implements ViewModelProvider<RemoteConfigManager> {
+public final class RemoteConfigManagerFactory implements Factory<RemoteConfigManager> {
   private final PerfProviderModule module;
 
   public RemoteConfigManagerFactory(PerfProviderModule module) {
@@ -21,7 +21,7 @@ public final class RemoteConfigManagerFactory implements ViewModelProvider<Remot
   }
 
   public static RemoteConfigManager provideRemoteConfigManager(PerfProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getRemoteConfigManager(),
+    return Preconditions.checkNotNullWithMessage(instance.getRemoteConfigManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,9 +2,9 @@ package perf.di;
 
 import com.google.firebase.perf.session.SessionManager;
 import di.internal.Preconditions;
-import providers.ViewModelProvider;
+import dagger.internal.Factory;
 
-public final class SessionManagerFactory implements ViewModelProvider<SessionManager> {
+public final class SessionManagerFactory implements Factory<SessionManager> {
   private final PerfProviderModule module;
 
   public SessionManagerFactory(PerfProviderModule module) {
@@ -21,7 +21,7 @@ public final class SessionManagerFactory implements ViewModelProvider<SessionMan
   }
 
   public static SessionManager provideSessionManager(PerfProviderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getSessionManager(),
+    return Preconditions.checkNotNullWithMessage(instance.getSessionManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
