@@ -1,6 +1,5 @@
 package onboarding.route
 
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

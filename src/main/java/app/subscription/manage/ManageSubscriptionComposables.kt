@@ -1,6 +1,6 @@
 package app.subscription.manage
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.subscription.ManageSubscriptionScreen
@@ -12,7 +12,7 @@ object ManageSubscriptionComposables {
     val manageSubscriptionLambda: @Composable () -> Unit = {
         ManageSubscriptionScreen(
             modifier = Modifier
-                .f(),
+                .fillMaxSize(),
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.setcomplete
 
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
