@@ -48,13 +48,13 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
   public HealthActivityDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<HealthActivityDbo>(database) {
-      // The SQL below fixes the placeholder positions that i() binds against.
+      // The SQL below fixes the placeholder positions that bind() fills.
       @Override
       @NonNull
       protected String createQuery() {
         // A row that conflicts with an existing one on a primary key or unique constraint replaces
         // it rather than failing, so upserting an activity that is already stored does not throw.
-        // The 21 columns here must stay in the same order as the indexes 1 to 21 used in i().
+        // The 21 columns here must stay in the same order as the indexes 1 to 21 used in bind().
         return "INSERT OR REPLACE INTO `health_activity` (`id`,`title`,`notes`,`data_origin`,`start_timestamp`,`finish_timestamp`,`total_active_time`,`total_steps`,`total_distance`,`total_energy_burned`,`min_heart_rate`,`max_heart_rate`,`avg_heart_rate`,`heart_rate_record`,`segments`,`min_speed`,`max_speed`,`avg_speed`,`met`,`met_minutes`,`exercise_type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -66,29 +66,29 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.Q(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
           statement.bindNull(2);
         } else {
-          statement.Q(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getNotes() == null) {
           statement.bindNull(3);
         } else {
-          statement.Q(3, entity.getNotes());
+          statement.bindString(3, entity.getNotes());
         }
         // The data_origin column holds the entity's package name. The column name and the getter
         // differ, so renaming either side must keep this pairing, here and in every read.
         if (entity.getPackageName() == null) {
           statement.bindNull(4);
         } else {
-          statement.Q(4, entity.getPackageName());
+          statement.bindString(4, entity.getPackageName());
         }
         // Start, finish and exercise type are bound without a null branch, unlike the fields
         // around them.
-        statement.l0(5, entity.getStartTimestamp());
-        statement.l0(6, entity.getFinishTimestamp());
+        statement.bindLong(5, entity.getStartTimestamp());
+        statement.bindLong(6, entity.getFinishTimestamp());
         // Total active time is stored through the duration converter. The same converter turns it
         // back into a Duration on read.
         final Long _tmp = durationConverter.fromDuration(entity.getTotalActiveTime());
@@ -100,32 +100,32 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
         if (entity.getTotalSteps() == null) {
           statement.bindNull(8);
         } else {
-          statement.l0(8, entity.getTotalSteps());
+          statement.bindLong(8, entity.getTotalSteps());
         }
         if (entity.getTotalDistance() == null) {
           statement.bindNull(9);
         } else {
-          statement.a0(9, entity.getTotalDistance());
+          statement.bindDouble(9, entity.getTotalDistance());
         }
         if (entity.getTotalEnergyBurned() == null) {
           statement.bindNull(10);
         } else {
-          statement.a0(10, entity.getTotalEnergyBurned());
+          statement.bindDouble(10, entity.getTotalEnergyBurned());
         }
         if (entity.getMinHeartRate() == null) {
           statement.bindNull(11);
         } else {
-          statement.l0(11, entity.getMinHeartRate());
+          statement.bindLong(11, entity.getMinHeartRate());
         }
         if (entity.getMaxHeartRate() == null) {
           statement.bindNull(12);
         } else {
-          statement.l0(12, entity.getMaxHeartRate());
+          statement.bindLong(12, entity.getMaxHeartRate());
         }
         if (entity.getAvgHeartRate() == null) {
           statement.bindNull(13);
         } else {
-          statement.l0(13, entity.getAvgHeartRate());
+          statement.bindLong(13, entity.getAvgHeartRate());
         }
         // A null heart-rate list serializes to null, and a null column parses back to null, so
         // that field round-trips as null.
@@ -146,31 +146,31 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
         if (entity.getMinSpeed() == null) {
           statement.bindNull(16);
         } else {
-          statement.a0(16, entity.getMinSpeed());
+          statement.bindDouble(16, entity.getMinSpeed());
         }
         if (entity.getMaxSpeed() == null) {
           statement.bindNull(17);
         } else {
-          statement.a0(17, entity.getMaxSpeed());
+          statement.bindDouble(17, entity.getMaxSpeed());
         }
         if (entity.getAvgSpeed() == null) {
           statement.bindNull(18);
         } else {
-          statement.a0(18, entity.getAvgSpeed());
+          statement.bindDouble(18, entity.getAvgSpeed());
         }
         // MET and MET-minutes are read back with getFloat, so any precision beyond a float is lost
         // on the round trip.
         if (entity.getMet() == null) {
           statement.bindNull(19);
         } else {
-          statement.a0(19, entity.getMet());
+          statement.bindDouble(19, entity.getMet());
         }
         if (entity.getMetMinutes() == null) {
           statement.bindNull(20);
         } else {
-          statement.a0(20, entity.getMetMinutes());
+          statement.bindDouble(20, entity.getMetMinutes());
         }
-        statement.l0(21, entity.getExerciseType());
+        statement.bindLong(21, entity.getExerciseType());
       }
     };
   }
@@ -361,7 +361,8 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
   }
 
   /**
-   * Writes the whole list within a single e()/D()/i() bracket.
+   * Writes the whole list within a single
+   * beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
    */
   @Override
   public Object upsertAll(final List<HealthActivityDbo> healthActivities,
@@ -372,9 +373,10 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
       public Unit call() throws Exception {
         database.beginTransaction();
         try {
-          // D() is reached only if j() returns without throwing. A failure part way through the
-          // list skips D() but still runs i().
-          insertionAdapter.j(healthActivities);
+          // setTransactionSuccessful() is reached only if insert() returns without throwing. A
+          // failure part way through the list skips setTransactionSuccessful() but still runs
+          // endTransaction().
+          insertionAdapter.insert(healthActivities);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -584,8 +586,8 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
           // The index advances on both branches, so every later id keeps its own position.
           _argIndex++;
         }
-        // The statement is compiled and bound before e(), and V() runs inside the try so that i()
-        // runs even if the delete throws.
+        // The statement is compiled and bound before beginTransaction(), and executeUpdateDelete()
+        // runs inside the try so that endTransaction() runs even if the delete throws.
         database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

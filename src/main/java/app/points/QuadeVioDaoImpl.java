@@ -86,30 +86,30 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 bindAnalysisResult(statement, (QuadeVioAnalysisResultDbo) entity);
             }
 
-            // Placeholder n binds column n of the list returned by e(). There are 90 columns and
-            // 90 placeholders, numbered from 1 as SQLite requires. Adding, removing or moving a
-            // column means editing the column list, the VALUES list and every later index here,
-            // and then updating both readers below. A skipped index leaves that parameter unbound,
-            // and an index that is off by one shifts values into the wrong columns.
+            // Placeholder n binds column n of the list returned by createQuery(). There are 90
+            // columns and 90 placeholders, numbered from 1 as SQLite requires. Adding, removing or
+            // moving a column means editing the column list, the VALUES list and every later index
+            // here, and then updating both readers below. A skipped index leaves that parameter
+            // unbound, and an index that is off by one shifts values into the wrong columns.
             protected void bindAnalysisResult(SupportSQLiteStatement statement,
                                               QuadeVioAnalysisResultDbo entity) {
                 // The id must stay at position 1, because that is the only placeholder the SQL
                 // wraps in nullif(?, 0). If another value is bound first, the zero-to-NULL rule
                 // applies to that column instead.
-                statement.l0(1, entity.getId());
-                statement.l0(2, entity.getScanTimestamp());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getScanTimestamp());
                 // Each nullable reference is bound as NULL when null and by value otherwise. The
                 // readers test isNull before getString or getDouble, so null survives the round
                 // trip.
                 if (entity.getInsufficientEssentialFatTips() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.Q(3, entity.getInsufficientEssentialFatTips());
+                    statement.bindString(3, entity.getInsufficientEssentialFatTips());
                 }
                 if (entity.getInsufficientNormalStoredFatTips() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.Q(4, entity.getInsufficientNormalStoredFatTips());
+                    statement.bindString(4, entity.getInsufficientNormalStoredFatTips());
                 }
                 // These int fields widen to long without loss and are read back with getInt.
                 statement.bindLong(5, (long) entity.getAge());
@@ -117,37 +117,37 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (entity.getSex() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.Q(7, entity.getSex());
+                    statement.bindString(7, entity.getSex());
                 }
                 if (entity.getFitnessLevel() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.Q(8, entity.getFitnessLevel());
+                    statement.bindString(8, entity.getFitnessLevel());
                 }
                 if (entity.getActivityLevel() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.Q(9, entity.getActivityLevel());
+                    statement.bindString(9, entity.getActivityLevel());
                 }
                 if (entity.getFitnessGoal() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.Q(10, entity.getFitnessGoal());
+                    statement.bindString(10, entity.getFitnessGoal());
                 }
                 // Primitive double fields are always bound with a value and never as NULL; the
                 // readers take them with getDouble without a null test.
-                statement.a0(11, entity.getTotalWeight());
-                statement.a0(12, entity.getLmi());
+                statement.bindDouble(11, entity.getTotalWeight());
+                statement.bindDouble(12, entity.getLmi());
                 if (entity.getLmiCategory() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.Q(13, entity.getLmiCategory());
+                    statement.bindString(13, entity.getLmiCategory());
                 }
-                statement.a0(14, entity.getFmi());
+                statement.bindDouble(14, entity.getFmi());
                 if (entity.getFmiCategory() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.Q(15, entity.getFmiCategory());
+                    statement.bindString(15, entity.getFmiCategory());
                 }
                 // The per-day, per-week and per-year rates are stored exactly as given. Nothing
                 // here derives one from another, so a row with 1800 per day and 12000 per week is
@@ -159,7 +159,7 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (entity.getNutritionPlan() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.Q(20, entity.getNutritionPlan());
+                    statement.bindString(20, entity.getNutritionPlan());
                 }
                 statement.bindLong(21, (long) entity.getEnergyExpendature());
                 statement.bindLong(22, (long) entity.getCaloriesDeficitOrProficit());
@@ -169,7 +169,7 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (entity.getRoadmapType() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.Q(24, entity.getRoadmapType());
+                    statement.bindString(24, entity.getRoadmapType());
                 }
                 // Each embedded object is dereferenced without a null check. A null summary,
                 // workout types, nutrition summary, percentages, masses, range bounds,
@@ -180,49 +180,49 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (overallSummary.getBottomLine() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.Q(25, overallSummary.getBottomLine());
+                    statement.bindString(25, overallSummary.getBottomLine());
                 }
                 if (overallSummary.getThingsToDo() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.Q(26, overallSummary.getThingsToDo());
+                    statement.bindString(26, overallSummary.getThingsToDo());
                 }
                 if (overallSummary.getThingsToAvoid() == null) {
                     statement.bindNull(27);
                 } else {
-                    statement.Q(27, overallSummary.getThingsToAvoid());
+                    statement.bindString(27, overallSummary.getThingsToAvoid());
                 }
                 SummaryRecord trainingSummary = entity.getTrainingSummary();
                 if (trainingSummary.getBottomLine() == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.Q(28, trainingSummary.getBottomLine());
+                    statement.bindString(28, trainingSummary.getBottomLine());
                 }
                 if (trainingSummary.getThingsToDo() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.Q(29, trainingSummary.getThingsToDo());
+                    statement.bindString(29, trainingSummary.getThingsToDo());
                 }
                 if (trainingSummary.getThingsToAvoid() == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.Q(30, trainingSummary.getThingsToAvoid());
+                    statement.bindString(30, trainingSummary.getThingsToAvoid());
                 }
                 TypesOfWorkouts typesOfWorkouts = entity.getTypesOfWorkouts();
                 if (typesOfWorkouts.getTypes() == null) {
                     statement.bindNull(31);
                 } else {
-                    statement.Q(31, typesOfWorkouts.getTypes());
+                    statement.bindString(31, typesOfWorkouts.getTypes());
                 }
                 if (typesOfWorkouts.getDuration() == null) {
                     statement.bindNull(32);
                 } else {
-                    statement.Q(32, typesOfWorkouts.getDuration());
+                    statement.bindString(32, typesOfWorkouts.getDuration());
                 }
                 if (typesOfWorkouts.getFrequency() == null) {
                     statement.bindNull(33);
                 } else {
-                    statement.Q(33, typesOfWorkouts.getFrequency());
+                    statement.bindString(33, typesOfWorkouts.getFrequency());
                 }
                 // The nutrition summary's thingsToDo and thingsToAvoid are lists, each turned into
                 // one text column by stringListConverter. The same-named fields of the overall and
@@ -249,24 +249,24 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 // essential before normal stored. Both orders match their column lists, so don't
                 // copy one group's indices onto the other.
                 BodyComponentPercentages bodyComponentPercentages = entity.getBodyComponentPercentages();
-                statement.a0(36, bodyComponentPercentages.getTotalFatPercentage());
-                statement.a0(37, bodyComponentPercentages.getLeanPercentage());
-                statement.a0(38, bodyComponentPercentages.getEssentialFatPercentage());
-                statement.a0(39, bodyComponentPercentages.getNormalStoredFatPercentage());
-                statement.a0(40, bodyComponentPercentages.getInsufficientEssentialFatPercentage());
-                statement.a0(41, bodyComponentPercentages.getInsufficientNormalStoredFatPercentage());
-                statement.a0(42, bodyComponentPercentages.getExcessiveFatPercentage());
+                statement.bindDouble(36, bodyComponentPercentages.getTotalFatPercentage());
+                statement.bindDouble(37, bodyComponentPercentages.getLeanPercentage());
+                statement.bindDouble(38, bodyComponentPercentages.getEssentialFatPercentage());
+                statement.bindDouble(39, bodyComponentPercentages.getNormalStoredFatPercentage());
+                statement.bindDouble(40, bodyComponentPercentages.getInsufficientEssentialFatPercentage());
+                statement.bindDouble(41, bodyComponentPercentages.getInsufficientNormalStoredFatPercentage());
+                statement.bindDouble(42, bodyComponentPercentages.getExcessiveFatPercentage());
                 // The middle of this group is ordered essential, insufficient essential, normal
                 // stored, insufficient normal stored. This differs from the percentage group
                 // above; keep each group in its own order.
                 BodyComponentMasses bodyComponentMasses = entity.getBodyComponentMasses();
-                statement.a0(43, bodyComponentMasses.getTotalFatMass());
-                statement.a0(44, bodyComponentMasses.getLeanMass());
-                statement.a0(45, bodyComponentMasses.getEssentialFatMass());
-                statement.a0(46, bodyComponentMasses.getInsufficientEssentialFatMass());
-                statement.a0(47, bodyComponentMasses.getNormalStoredFatMass());
-                statement.a0(48, bodyComponentMasses.getInsufficientNormalStoredFatMass());
-                statement.a0(49, bodyComponentMasses.getExcessiveFatMass());
+                statement.bindDouble(43, bodyComponentMasses.getTotalFatMass());
+                statement.bindDouble(44, bodyComponentMasses.getLeanMass());
+                statement.bindDouble(45, bodyComponentMasses.getEssentialFatMass());
+                statement.bindDouble(46, bodyComponentMasses.getInsufficientEssentialFatMass());
+                statement.bindDouble(47, bodyComponentMasses.getNormalStoredFatMass());
+                statement.bindDouble(48, bodyComponentMasses.getInsufficientNormalStoredFatMass());
+                statement.bindDouble(49, bodyComponentMasses.getExcessiveFatMass());
                 QuadeVioLmiReferenceRangeBounds lmiReferenceRangeBounds = entity.getLmiReferenceRangeBounds();
                 // Each QuadeVioHealthyRange is also dereferenced directly, so all nine range
                 // objects must be non-null. Their two bounds are nullable Doubles, each stored in
@@ -276,101 +276,101 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (_tmp_2.getLowerBound() == null) {
                     statement.bindNull(50);
                 } else {
-                    statement.a0(50, _tmp_2.getLowerBound());
+                    statement.bindDouble(50, _tmp_2.getLowerBound());
                 }
                 if (_tmp_2.getUpperBound() == null) {
                     statement.bindNull(51);
                 } else {
-                    statement.a0(51, _tmp_2.getUpperBound());
+                    statement.bindDouble(51, _tmp_2.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_3 = lmiReferenceRangeBounds.getAverage();
                 if (_tmp_3.getLowerBound() == null) {
                     statement.bindNull(52);
                 } else {
-                    statement.a0(52, _tmp_3.getLowerBound());
+                    statement.bindDouble(52, _tmp_3.getLowerBound());
                 }
                 if (_tmp_3.getUpperBound() == null) {
                     statement.bindNull(53);
                 } else {
-                    statement.a0(53, _tmp_3.getUpperBound());
+                    statement.bindDouble(53, _tmp_3.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_4 = lmiReferenceRangeBounds.getFitness();
                 if (_tmp_4.getLowerBound() == null) {
                     statement.bindNull(54);
                 } else {
-                    statement.a0(54, _tmp_4.getLowerBound());
+                    statement.bindDouble(54, _tmp_4.getLowerBound());
                 }
                 if (_tmp_4.getUpperBound() == null) {
                     statement.bindNull(55);
                 } else {
-                    statement.a0(55, _tmp_4.getUpperBound());
+                    statement.bindDouble(55, _tmp_4.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_5 = lmiReferenceRangeBounds.getAthletic();
                 if (_tmp_5.getLowerBound() == null) {
                     statement.bindNull(56);
                 } else {
-                    statement.a0(56, _tmp_5.getLowerBound());
+                    statement.bindDouble(56, _tmp_5.getLowerBound());
                 }
                 if (_tmp_5.getUpperBound() == null) {
                     statement.bindNull(57);
                 } else {
-                    statement.a0(57, _tmp_5.getUpperBound());
+                    statement.bindDouble(57, _tmp_5.getUpperBound());
                 }
                 QuadeVioFmiReferenceRangeBounds fmiReferenceRangeBounds = entity.getFmiReferenceRangeBounds();
                 QuadeVioHealthyRange _tmp_6 = fmiReferenceRangeBounds.getVeryLow();
                 if (_tmp_6.getLowerBound() == null) {
                     statement.bindNull(58);
                 } else {
-                    statement.a0(58, _tmp_6.getLowerBound());
+                    statement.bindDouble(58, _tmp_6.getLowerBound());
                 }
                 if (_tmp_6.getUpperBound() == null) {
                     statement.bindNull(59);
                 } else {
-                    statement.a0(59, _tmp_6.getUpperBound());
+                    statement.bindDouble(59, _tmp_6.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_7 = fmiReferenceRangeBounds.getLow();
                 if (_tmp_7.getLowerBound() == null) {
                     statement.bindNull(60);
                 } else {
-                    statement.a0(60, _tmp_7.getLowerBound());
+                    statement.bindDouble(60, _tmp_7.getLowerBound());
                 }
                 if (_tmp_7.getUpperBound() == null) {
                     statement.bindNull(61);
                 } else {
-                    statement.a0(61, _tmp_7.getUpperBound());
+                    statement.bindDouble(61, _tmp_7.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_8 = fmiReferenceRangeBounds.getHealthy();
                 if (_tmp_8.getLowerBound() == null) {
                     statement.bindNull(62);
                 } else {
-                    statement.a0(62, _tmp_8.getLowerBound());
+                    statement.bindDouble(62, _tmp_8.getLowerBound());
                 }
                 if (_tmp_8.getUpperBound() == null) {
                     statement.bindNull(63);
                 } else {
-                    statement.a0(63, _tmp_8.getUpperBound());
+                    statement.bindDouble(63, _tmp_8.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_9 = fmiReferenceRangeBounds.getHigh();
                 if (_tmp_9.getLowerBound() == null) {
                     statement.bindNull(64);
                 } else {
-                    statement.a0(64, _tmp_9.getLowerBound());
+                    statement.bindDouble(64, _tmp_9.getLowerBound());
                 }
                 if (_tmp_9.getUpperBound() == null) {
                     statement.bindNull(65);
                 } else {
-                    statement.a0(65, _tmp_9.getUpperBound());
+                    statement.bindDouble(65, _tmp_9.getUpperBound());
                 }
                 QuadeVioHealthyRange _tmp_10 = fmiReferenceRangeBounds.getVeryHigh();
                 if (_tmp_10.getLowerBound() == null) {
                     statement.bindNull(66);
                 } else {
-                    statement.a0(66, _tmp_10.getLowerBound());
+                    statement.bindDouble(66, _tmp_10.getLowerBound());
                 }
                 if (_tmp_10.getUpperBound() == null) {
                     statement.bindNull(67);
                 } else {
-                    statement.a0(67, _tmp_10.getUpperBound());
+                    statement.bindDouble(67, _tmp_10.getUpperBound());
                 }
                 Macronutrients macronutrients = entity.getMacronutrients();
                 // The macronutrient ints are stored as integers with no null case. They are read
@@ -382,12 +382,12 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (roadmapData.getTargetCategory() == null) {
                     statement.bindNull(71);
                 } else {
-                    statement.Q(71, roadmapData.getTargetCategory());
+                    statement.bindString(71, roadmapData.getTargetCategory());
                 }
                 if (roadmapData.getFatToBurn() == null) {
                     statement.bindNull(72);
                 } else {
-                    statement.a0(72, roadmapData.getFatToBurn());
+                    statement.bindDouble(72, roadmapData.getFatToBurn());
                 }
                 // The nullable Integer roadmap fields are checked before the (long) cast, because
                 // unboxing a null Integer throws NullPointerException. The getter is called twice,
@@ -425,7 +425,7 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (roadmapData.getTargetFatPercentage() == null) {
                     statement.bindNull(79);
                 } else {
-                    statement.a0(79, roadmapData.getTargetFatPercentage());
+                    statement.bindDouble(79, roadmapData.getTargetFatPercentage());
                 }
                 // shouldChangeGoal is a primitive boolean, so this column is never written as
                 // NULL: true is 1 and false is 0. Reading treats any non-zero value as true.
@@ -433,27 +433,27 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 if (roadmapData.getLmi() == null) {
                     statement.bindNull(81);
                 } else {
-                    statement.a0(81, roadmapData.getLmi());
+                    statement.bindDouble(81, roadmapData.getLmi());
                 }
                 if (roadmapData.getTargetWeight() == null) {
                     statement.bindNull(82);
                 } else {
-                    statement.a0(82, roadmapData.getTargetWeight());
+                    statement.bindDouble(82, roadmapData.getTargetWeight());
                 }
                 if (roadmapData.getLeanMassToGain() == null) {
                     statement.bindNull(83);
                 } else {
-                    statement.a0(83, roadmapData.getLeanMassToGain());
+                    statement.bindDouble(83, roadmapData.getLeanMassToGain());
                 }
                 if (roadmapData.getTargetCategoryName() == null) {
                     statement.bindNull(84);
                 } else {
-                    statement.Q(84, roadmapData.getTargetCategoryName());
+                    statement.bindString(84, roadmapData.getTargetCategoryName());
                 }
                 if (roadmapData.getTargetLmi() == null) {
                     statement.bindNull(85);
                 } else {
-                    statement.a0(85, roadmapData.getTargetLmi());
+                    statement.bindDouble(85, roadmapData.getTargetLmi());
                 }
                 if (roadmapData.getDaysToResult() == null) {
                     statement.bindNull(86);
@@ -517,9 +517,9 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
-                // D() is reached only when the adapter returned without throwing; i() in the
-                // finally runs on both paths. Keep the adapter call between the two, and keep D()
-                // last inside the try.
+                // setTransactionSuccessful() is reached only when the adapter returned without
+                // throwing; endTransaction() in the finally runs on both paths. Keep the adapter
+                // call between the two, and keep setTransactionSuccessful() last inside the try.
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(items);
@@ -537,11 +537,11 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
-                // Same pattern as insertAll: D() runs only after k() returns normally, and i()
-                // runs regardless.
+                // Same pattern as insertAll: setTransactionSuccessful() runs only after insert()
+                // returns normally, and endTransaction() runs regardless.
                 database.beginTransaction();
                 try {
-                    insertionAdapter.k(result);
+                    insertionAdapter.insert(result);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -562,8 +562,8 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 try {
                     database.beginTransaction();
-                    // The call after V() runs only when the delete returned normally; the finally
-                    // call runs either way.
+                    // The call after executeUpdateDelete() runs only when the delete returned
+                    // normally; the finally call runs either way.
                     try {
                         _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
@@ -1205,8 +1205,9 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                 }
             }
 
-            // Unlike getLatest, call() here never calls _statement.h() in its finally. The same
-            // _statement serves every run of call(), and h() is reached only from finalize.
+            // Unlike getLatest, call() here never calls _statement.release() in its finally. The
+            // same _statement serves every run of call(), and release() is reached only from
+            // finalize.
             @Override
             protected void finalize() {
                 _statement.release();
@@ -1808,8 +1809,8 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // This statement is used for a single query, so h() follows the cursor close
-                    // in the same finally and runs whether or not building the entity threw.
+                    // This statement is used for a single query, so release() follows the cursor
+                    // close in the same finally and runs whether or not building the entity threw.
                     _statement.release();
                 }
             }

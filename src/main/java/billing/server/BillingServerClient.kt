@@ -9,8 +9,8 @@ import billing.parser.JsonResponseParser
 import palta.parser.ResponseParser
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.withContext
-import app.session.OkHttpClient
-import app.session.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ internal class BillingServerClient(
         val httpRequest = Request.Builder()
             .addHeaders()
             .url(urlProvider.featuresUrl())
-            .g(body.toString().toRequestBody())
+            .post(body.toString().toRequestBody())
             .build()
 
         // `use` closes the response on both branches, including the failure branch that never
@@ -60,7 +60,7 @@ internal class BillingServerClient(
         val httpRequest = Request.Builder()
             .addHeaders()
             .url(urlProvider.subscriptionsUrl())
-            .g(body.toString().toRequestBody())
+            .post(body.toString().toRequestBody())
             .build()
 
         FirebasePerfOkHttpClient.execute(httpClient.newCall(httpRequest)).use { response ->
@@ -77,8 +77,8 @@ internal class BillingServerClient(
     }
 
     private fun Request.Builder.addHeaders(): Request.Builder {
-        d("x-api-key", apiKey)
-        d("Content-Type", "application/json")
+        addHeader("x-api-key", apiKey)
+        addHeader("Content-Type", "application/json")
         return this
     }
 

@@ -13,8 +13,8 @@ internal class BillingUrlProvider(
     override fun subscriptionsUrl(): String {
         return httpUrl
             .newBuilder()
-            .b("subscriptions-tracker")
-            .b("get-subscriptions")
+            .addPathSegment("subscriptions-tracker")
+            .addPathSegment("get-subscriptions")
             .build()
             .toString()
     }
@@ -22,8 +22,8 @@ internal class BillingUrlProvider(
     override fun featuresUrl(): String {
         return httpUrl
             .newBuilder()
-            .b("feature-provisioner")
-            .b("get-features")
+            .addPathSegment("feature-provisioner")
+            .addPathSegment("get-features")
             .build()
             .toString()
     }

@@ -52,12 +52,12 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
             }
 
             protected void bind(SupportSQLiteStatement statement, MotionSample entity) {
-                // Indices 1 to 5 follow the column list in e(). Change both together.
-                statement.l0(1, entity.getId());
-                statement.l0(2, entity.getTimestamp());
+                // Indices 1 to 5 follow the column list in createQuery(). Change both together.
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTimestamp());
                 statement.bindDouble(3, entity.getScore());
-                statement.l0(4, entity.getStreak());
-                statement.a0(5, entity.getMetMinutes());
+                statement.bindLong(4, entity.getStreak());
+                statement.bindDouble(5, entity.getMetMinutes());
             }
         };
 
@@ -79,8 +79,8 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
-                // i() sits in finally, so it runs even if the insert throws. D() is reached only
-                // after the insert succeeds.
+                // endTransaction() sits in finally, so it runs even if the insert throws.
+                // setTransactionSuccessful() is reached only after the insert succeeds.
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(entities);
@@ -98,8 +98,8 @@ public final class DailyActivityScoreDaoImpl implements DailyActivityScoreDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {
-                // The statement is taken before the transaction and handed back through h() in the
-                // outer finally, even when the delete throws.
+                // The statement is taken before the transaction and handed back through release()
+                // in the outer finally, even when the delete throws.
                 SupportSQLiteStatement stmt = deleteAllStatement.acquire();
                 try {
                     database.beginTransaction();

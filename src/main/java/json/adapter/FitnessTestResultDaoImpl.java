@@ -29,8 +29,8 @@ import androidx.room.util.DBUtil;
 
 /**
  * Data access for table fitness_test_results. Every read yields null when no row matches. Every
- * write runs between database.e() and database.i(), and reaches database.D() only if the statement
- * did not throw.
+ * write runs between database.beginTransaction() and database.endTransaction(), and reaches
+ * database.setTransactionSuccessful() only if the statement did not throw.
  */
 public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
     private final RoomDatabase database;
@@ -62,18 +62,18 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 bind(statement, (FitnessTestRecordDbo) entity);
             }
 
-            // Bind positions 1 to 10 follow the column order in e(). Reordering either the SQL or
-            // these calls puts values in the wrong columns. A null field goes through O0 at its
-            // position instead of a value.
+            // Bind positions 1 to 10 follow the column order in createQuery(). Reordering either
+            // the SQL or these calls puts values in the wrong columns. A null field goes through O0
+            // at its position instead of a value.
             protected void bind(SupportSQLiteStatement statement, FitnessTestRecordDbo entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.Q(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 // Stored as 1 or 0. Reads treat any non-zero value as true.
                 statement.bindLong(2, (long) (entity.isCompleted() ? 1 : 0));
-                statement.l0(3, entity.getTimestamp());
+                statement.bindLong(3, entity.getTimestamp());
                 // A null score, limit or age stays NULL rather than 0, so an unscored record
                 // differs from a score of zero.
                 if (entity.getScore() == null) {
@@ -101,14 +101,14 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 } else {
                     // Fitness level is the only floating-point column, and reads use getDouble to
                     // match.
-                    statement.a0(8, entity.getFitnessLevel());
+                    statement.bindDouble(8, entity.getFitnessLevel());
                 }
                 if (entity.getGrade() == null) {
                     statement.bindNull(9);
                 } else {
                     // The grade is stored as its constant name, e.g. GOOD as "GOOD". stringToGrade
                     // must accept every name written here.
-                    statement.Q(9, gradeToString(entity.getGrade()));
+                    statement.bindString(9, gradeToString(entity.getGrade()));
                 }
                 // A null converter result leaves exercises NULL.
                 String _tmp = converters.toJson(entity.getExercises());
@@ -137,10 +137,10 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.Q(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 statement.bindLong(2, (long) (entity.isCompleted() ? 1 : 0));
-                statement.l0(3, entity.getTimestamp());
+                statement.bindLong(3, entity.getTimestamp());
                 if (entity.getScore() == null) {
                     statement.bindNull(4);
                 } else {
@@ -164,12 +164,12 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 if (entity.getFitnessLevel() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.a0(8, entity.getFitnessLevel());
+                    statement.bindDouble(8, entity.getFitnessLevel());
                 }
                 if (entity.getGrade() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.Q(9, gradeToString(entity.getGrade()));
+                    statement.bindString(9, gradeToString(entity.getGrade()));
                 }
                 String _tmp = converters.toJson(entity.getExercises());
                 if (_tmp == null) {
@@ -183,7 +183,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 if (entity.getId() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.Q(11, entity.getId());
+                    statement.bindString(11, entity.getId());
                 }
             }
         };
@@ -206,7 +206,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.Q(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 // The score and both limits are always bound as values, so this update can never
                 // clear them to NULL.
@@ -215,7 +215,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 statement.bindLong(4, (long) entity.getScoreUpperLimit());
                 // The grade has no null check. gradeToString switches on it, and a switch on a
                 // null enum throws NullPointerException, so callers must supply a grade.
-                statement.Q(5, gradeToString(entity.getGrade()));
+                statement.bindString(5, gradeToString(entity.getGrade()));
                 if (entity.getFitnessAge() == null) {
                     statement.bindNull(6);
                 } else {
@@ -224,14 +224,14 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 if (entity.getFitnessLevel() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.a0(7, entity.getFitnessLevel());
+                    statement.bindDouble(7, entity.getFitnessLevel());
                 }
                 statement.bindLong(8, (long) (entity.isCompleted() ? 1 : 0));
                 // As in the full update, a null id matches no row.
                 if (entity.getId() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.Q(9, entity.getId());
+                    statement.bindString(9, entity.getId());
                 }
             }
         };
@@ -418,11 +418,11 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // database.D() comes after the write, so it is reached only if the insert
-                // succeeds. database.i() in finally runs on every path.
+                // database.setTransactionSuccessful() comes after the write, so it is reached only
+                // if the insert succeeds. database.endTransaction() in finally runs on every path.
                 database.beginTransaction();
                 try {
-                    insertionAdapter.k(record);
+                    insertionAdapter.insert(record);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -442,7 +442,7 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    updateAdapter.j(record);
+                    updateAdapter.handle(record);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -583,7 +583,8 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
                 }
             }
 
-            // The query is re-run on every table change, so it is only released once the callable is collected.
+            // The query is re-run on every table change, so it is only released once the callable
+            // is collected.
             @Override
             protected void finalize() {
                 _statement.release();
@@ -603,9 +604,10 @@ public final class FitnessTestResultDaoImpl implements FitnessTestResultDao {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    // An OR ABORT conflict throws here and skips database.D(), while database.i()
-                    // still runs.
-                    scoreUpdateAdapter.j(update);
+                    // An OR ABORT conflict throws here and skips
+                    // database.setTransactionSuccessful(), while database.endTransaction() still
+                    // runs.
+                    scoreUpdateAdapter.handle(update);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -38,7 +38,7 @@ class AgeTapEvent(
         // default. The proto gets source.code, while properties report source.name.
         source?.let { AgeTapBuilder.source = it.code }
         val schemaBuilder = Event.newBuilder()
-        schemaBuilder.ageTap = AgeTapBuilder.b() as SourceEvent
+        schemaBuilder.ageTap = AgeTapBuilder.build() as SourceEvent
         return AgeTapPayload(schemaBuilder, this)
     }
 
@@ -48,6 +48,6 @@ class AgeTapEvent(
          * The header is always empty, so only the payload bytes carry data.
          */
         override val header = event.emptyHeader()
-        override val payload = (schema.b() as Event).toByteString()
+        override val payload = (schema.build() as Event).toByteString()
     }
 }

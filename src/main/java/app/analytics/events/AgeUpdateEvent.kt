@@ -41,7 +41,7 @@ class AgeUpdateEvent(
         // hold different forms of the same group.
         ageRange?.let { AgeUpdateBuilder.ageRange = it.value }
         val schemaBuilder = Event.newBuilder()
-        schemaBuilder.ageUpdate = AgeUpdateBuilder.b() as AgeRangeSource
+        schemaBuilder.ageUpdate = AgeUpdateBuilder.build() as AgeRangeSource
         return AgeUpdatePayload(schemaBuilder, this)
     }
 
@@ -51,6 +51,6 @@ class AgeUpdateEvent(
          * The header is always empty.
          */
         override val header = event.emptyHeader()
-        override val payload = (schema.b() as Event).toByteString()
+        override val payload = (schema.build() as Event).toByteString()
     }
 }

@@ -69,7 +69,7 @@ class BenchmarkTestCompleteEvent(
         fitnessLevel?.let { BenchmarkTestCompleteBuilder.fitnessLevel = it.toString() }
 
         val schemaBuilder = Event.newBuilder()
-        schemaBuilder.benchmarkTestComplete = BenchmarkTestCompleteBuilder.b() as DeviceBenchmark
+        schemaBuilder.benchmarkTestComplete = BenchmarkTestCompleteBuilder.build() as DeviceBenchmark
         return BenchmarkTestCompletePayload(schemaBuilder, this)
     }
 
@@ -79,6 +79,6 @@ class BenchmarkTestCompleteEvent(
          * The header is always empty.
          */
         override val header = event.emptyHeader()
-        override val payload = (schema.b() as Event).toByteString()
+        override val payload = (schema.build() as Event).toByteString()
     }
 }

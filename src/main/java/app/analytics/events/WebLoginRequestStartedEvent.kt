@@ -38,7 +38,7 @@ class WebLoginRequestStartedEvent : AnalyticsEvent {
         val schemaBuilder = Event.newBuilder()
         // This event carries no fields. The cast throws ClassCastException if b() returns another
         // type.
-        schemaBuilder.webLoginRequestStarted = emptyMessageEvent.b() as EmptyMessage4
+        schemaBuilder.webLoginRequestStarted = emptyMessageEvent.build() as EmptyMessage4
         return WebLoginRequestStartedPayload(schemaBuilder, this)
     }
 
@@ -48,6 +48,6 @@ class WebLoginRequestStartedEvent : AnalyticsEvent {
          * The header is always empty, so only the payload bytes carry data.
          */
         override val header = event.emptyHeader()
-        override val payload = (schema.b() as Event).toByteString()
+        override val payload = (schema.build() as Event).toByteString()
     }
 }

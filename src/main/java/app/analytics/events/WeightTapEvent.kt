@@ -46,13 +46,13 @@ class WeightTapEvent(
         weightRange?.let { WeightTapBuilder.weightRange = it }
 
         val schemaBuilder = Event.newBuilder()
-        schemaBuilder.weightTap = WeightTapBuilder.b() as WeightTap
+        schemaBuilder.weightTap = WeightTapBuilder.build() as WeightTap
         return WeightTapPayload(schemaBuilder, this)
     }
 
     class WeightTapPayload(schema: Event.Builder, event: WeightTapEvent) :
         EventPayload {
         override val header = event.emptyHeader()
-        override val payload = (schema.b() as Event).toByteString()
+        override val payload = (schema.build() as Event).toByteString()
     }
 }

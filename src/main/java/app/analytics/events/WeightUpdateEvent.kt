@@ -50,13 +50,13 @@ class WeightUpdateEvent(
         weightRange?.let { WeightUpdateBuilder.weightRange = it.value }
 
         val schemaBuilder = Event.newBuilder()
-        schemaBuilder.weightUpdate = WeightUpdateBuilder.b() as WeightUpdate
+        schemaBuilder.weightUpdate = WeightUpdateBuilder.build() as WeightUpdate
         return WeightUpdatePayload(schemaBuilder, this)
     }
 
     class WeightUpdatePayload(schema: Event.Builder, event: WeightUpdateEvent) :
         EventPayload {
         override val header = event.emptyHeader()
-        override val payload = (schema.b() as Event).toByteString()
+        override val payload = (schema.build() as Event).toByteString()
     }
 }

@@ -407,15 +407,17 @@ public final class ProfileDaoImpl implements ProfileDao {
 
    /**
     * Deletes every row of profile_update. The result is Unit once the statement has run. An
-    * exception from e(), V() or D() propagates after both finally blocks have run.
+    * exception from beginTransaction(), executeUpdateDelete() or setTransactionSuccessful()
+    * propagates after both finally blocks have run.
     */
    @Override
    public Object deleteProfileUpdates(Continuation continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() {
-            // The statement is taken before e() and handed back in the outer finally. It is
-            // returned even when e(), V() or D() throws.
+            // The statement is taken before beginTransaction() and handed back in the outer
+            // finally. It is returned even when beginTransaction(), executeUpdateDelete() or
+            // setTransactionSuccessful() throws.
             SupportSQLiteStatement _stmt = ProfileDaoImpl.getDeleteProfileUpdateQuery(ProfileDaoImpl.this).acquire();
 
             Unit result;
@@ -424,8 +426,8 @@ public final class ProfileDaoImpl implements ProfileDao {
 
                try {
                   _stmt.executeUpdateDelete();
-                  // D() is reached only if V() returned without throwing. i() in the inner finally
-                  // runs on both paths.
+                  // setTransactionSuccessful() is reached only if executeUpdateDelete() returned
+                  // without throwing. endTransaction() in the inner finally runs on both paths.
                   ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).setTransactionSuccessful();
                   result = Unit.INSTANCE;
                } finally {
@@ -716,8 +718,9 @@ public final class ProfileDaoImpl implements ProfileDao {
       return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Unit call() {
-            // e() is called outside the try, so i() runs only once e() has returned. After that,
-            // i() runs whether or not the insert throws, and D() runs only after k() returns
+            // beginTransaction() is called outside the try, so endTransaction() runs only once
+            // beginTransaction() has returned. After that, endTransaction() runs whether or not the
+            // insert throws, and setTransactionSuccessful() runs only after insert() returns
             // normally.
             ProfileDaoImpl.getDatabase(ProfileDaoImpl.this).beginTransaction();
 

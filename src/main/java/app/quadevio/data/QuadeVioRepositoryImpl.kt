@@ -65,7 +65,7 @@ class QuadeVioRepositoryImpl(
             ?.let { quadeVioMapper.toAnalysisResult(it) }
     }
 
-    override suspend fun getPdfReport() = quadeVioApi.getPdfReport().a()
+    override suspend fun getPdfReport() = quadeVioApi.getPdfReport().byteStream()
 
     override fun observeAnalysisResults() = quadeVioReportDao.observeLatest().map { result ->
         result?.let { dbo -> quadeVioMapper.toAnalysisResult(dbo) }

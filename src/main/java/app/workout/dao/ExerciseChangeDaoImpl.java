@@ -51,7 +51,7 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
 
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE: a row whose key clashes with a stored row replaces it instead of
                 // failing, so re-inserting the same key leaves one row, holding the newest values.
                 return
@@ -117,14 +117,14 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
 
         this.deleteByPrimaryIdStatement = new SharedSQLiteStatement(database) {
             @Override // SharedSQLiteStatement
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM exercise_changes WHERE exercise_primary_id = ?";
             }
         };
 
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override // SharedSQLiteStatement
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM exercise_changes";
             }
         };
@@ -149,20 +149,22 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                 // The statement is taken before the outer try, so that try's finally can always
                 // release it, even when the inner block throws.
                 SupportSQLiteStatement statement =
-                        ExerciseChangeDaoImpl.this.deleteAllStatement.b();
+                        ExerciseChangeDaoImpl.this.deleteAllStatement.acquire();
                 try {
-                    // e() comes before the inner try. i() sits in that try's finally and runs
-                    // whether or not V() throws. D() is reached only after V() returns normally.
-                    ExerciseChangeDaoImpl.this.database.e();
+                    // beginTransaction() comes before the inner try. endTransaction() sits in that
+                    // try's finally and runs whether or not executeUpdateDelete() throws.
+                    // setTransactionSuccessful() is reached only after executeUpdateDelete()
+                    // returns normally.
+                    ExerciseChangeDaoImpl.this.database.beginTransaction();
 
                     Unit unit;
                     try {
-                        statement.V();
-                        ExerciseChangeDaoImpl.this.database.D();
+                        statement.executeUpdateDelete();
+                        ExerciseChangeDaoImpl.this.database.setTransactionSuccessful();
 
                         unit = Unit.INSTANCE;
                     } finally {
-                        ExerciseChangeDaoImpl.this.database.i();
+                        ExerciseChangeDaoImpl.this.database.endTransaction();
                     }
 
                     return unit;
@@ -212,14 +214,14 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                         try {
                             // Column indexes are looked up by name once per run, before any row is
                             // read, so they follow the table's actual column order.
-                            int exercisePrimaryIdIndex = CursorUtil.d(cursor, "exercise_primary_id");
-                            int exerciseIdIndex = CursorUtil.d(cursor, "exercise_id");
-                            int setIdIndex = CursorUtil.d(cursor, "set_id");
-                            int repsIndex = CursorUtil.d(cursor, "reps");
-                            int weightIndex = CursorUtil.d(cursor, "weight");
-                            int roundIndex = CursorUtil.d(cursor, "round");
-                            int durationIndex = CursorUtil.d(cursor, "duration");
-                            int idIndex = CursorUtil.d(cursor, "id");
+                            int exercisePrimaryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_primary_id");
+                            int exerciseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_id");
+                            int setIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_id");
+                            int repsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reps");
+                            int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                            int roundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+                            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
                             // Presized to the row count. An empty result gives an empty list,
                             // never null.
@@ -269,10 +271,10 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                         return list;
                     }
 
-                    // Every re-run of call reuses the bound query, so h() is left to finalize,
-                    // once the callable can no longer run.
+                    // Every re-run of call reuses the bound query, so release() is left to
+                    // finalize, once the callable can no longer run.
                     protected void finalize() {
-                        statement.h();
+                        statement.release();
                     }
                 }
         );
@@ -287,16 +289,16 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             public Unit call() {
-                ExerciseChangeDaoImpl.this.database.e();
+                ExerciseChangeDaoImpl.this.database.beginTransaction();
 
                 Unit unit;
                 try {
-                    ExerciseChangeDaoImpl.this.insertionAdapter.j(sets);
-                    ExerciseChangeDaoImpl.this.database.D();
+                    ExerciseChangeDaoImpl.this.insertionAdapter.insert(sets);
+                    ExerciseChangeDaoImpl.this.database.setTransactionSuccessful();
 
                     unit = Unit.INSTANCE;
                 } finally {
-                    ExerciseChangeDaoImpl.this.database.i();
+                    ExerciseChangeDaoImpl.this.database.endTransaction();
                 }
 
                 return unit;
@@ -341,14 +343,14 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                         );
 
                         try {
-                            int exercisePrimaryIdIndex = CursorUtil.d(cursor, "exercise_primary_id");
-                            int exerciseIdIndex = CursorUtil.d(cursor, "exercise_id");
-                            int setIdIndex = CursorUtil.d(cursor, "set_id");
-                            int repsIndex = CursorUtil.d(cursor, "reps");
-                            int weightIndex = CursorUtil.d(cursor, "weight");
-                            int roundIndex = CursorUtil.d(cursor, "round");
-                            int durationIndex = CursorUtil.d(cursor, "duration");
-                            int idIndex = CursorUtil.d(cursor, "id");
+                            int exercisePrimaryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_primary_id");
+                            int exerciseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_id");
+                            int setIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_id");
+                            int repsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reps");
+                            int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                            int roundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+                            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
                             // Only the first row is read. The query has no ORDER BY, so if several
                             // rows match, which one comes first is not fixed.
@@ -411,7 +413,7 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                     }
 
                     protected void finalize() {
-                        statement.h();
+                        statement.release();
                     }
                 }
         );
@@ -450,14 +452,14 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
 
                         List list;
                         try {
-                            int exercisePrimaryIdIndex = CursorUtil.d(cursor, "exercise_primary_id");
-                            int exerciseIdIndex = CursorUtil.d(cursor, "exercise_id");
-                            int setIdIndex = CursorUtil.d(cursor, "set_id");
-                            int repsIndex = CursorUtil.d(cursor, "reps");
-                            int weightIndex = CursorUtil.d(cursor, "weight");
-                            int roundIndex = CursorUtil.d(cursor, "round");
-                            int durationIndex = CursorUtil.d(cursor, "duration");
-                            int idIndex = CursorUtil.d(cursor, "id");
+                            int exercisePrimaryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_primary_id");
+                            int exerciseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_id");
+                            int setIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_id");
+                            int repsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reps");
+                            int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                            int roundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+                            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
                             list = new ArrayList(cursor.getCount());
 
@@ -507,7 +509,7 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                     }
 
                     protected void finalize() {
-                        statement.h();
+                        statement.release();
                     }
                 }
         );
@@ -550,14 +552,14 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                                 );
 
                         try {
-                            int exercisePrimaryIdIndex = CursorUtil.d(cursor, "exercise_primary_id");
-                            int exerciseIdIndex = CursorUtil.d(cursor, "exercise_id");
-                            int setIdIndex = CursorUtil.d(cursor, "set_id");
-                            int repsIndex = CursorUtil.d(cursor, "reps");
-                            int weightIndex = CursorUtil.d(cursor, "weight");
-                            int roundIndex = CursorUtil.d(cursor, "round");
-                            int durationIndex = CursorUtil.d(cursor, "duration");
-                            int idIndex = CursorUtil.d(cursor, "id");
+                            int exercisePrimaryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_primary_id");
+                            int exerciseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_id");
+                            int setIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_id");
+                            int repsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reps");
+                            int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                            int roundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+                            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
                             ArrayList result = new ArrayList(cursor.getCount());
 
@@ -614,9 +616,9 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                             return result;
                         } finally {
                             cursor.close();
-                            // This query serves one read only, so h() runs right after the cursor
-                            // closes instead of in finalize.
-                            statement.h();
+                            // This query serves one read only, so release() runs right after the
+                            // cursor closes instead of in finalize.
+                            statement.release();
                         }
                     }
                 },
@@ -639,7 +641,7 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                         SupportSQLiteStatement statement =
                                 ExerciseChangeDaoImpl.this
                                         .deleteByPrimaryIdStatement
-                                        .b();
+                                        .acquire();
 
                         if (setId == null) {
                             statement.bindNull(1);
@@ -648,16 +650,16 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
                         }
 
                         Unit unit;
-                        // The outer finally releases the shared statement after i() has run,
-                        // whatever V() did.
+                        // The outer finally releases the shared statement after endTransaction()
+                        // has run, whatever executeUpdateDelete() did.
                         try {
-                            ExerciseChangeDaoImpl.this.database.e();
+                            ExerciseChangeDaoImpl.this.database.beginTransaction();
                             try {
-                                statement.V();
-                                ExerciseChangeDaoImpl.this.database.D();
+                                statement.executeUpdateDelete();
+                                ExerciseChangeDaoImpl.this.database.setTransactionSuccessful();
                                 unit = Unit.INSTANCE;
                             } finally {
-                                ExerciseChangeDaoImpl.this.database.i();
+                                ExerciseChangeDaoImpl.this.database.endTransaction();
                             }
                         } finally {
                             ExerciseChangeDaoImpl.this.deleteByPrimaryIdStatement.release(statement);

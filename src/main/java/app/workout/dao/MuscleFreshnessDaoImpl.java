@@ -36,7 +36,7 @@ public final class MuscleFreshnessDaoImpl implements MuscleFreshnessDao {
 
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE: inserting with a key already stored overwrites that row instead of
                 // failing, so repeated inserts with one key keep a single row.
                 return "INSERT OR REPLACE INTO `muscle_freshness` (`id`,`biceps`,`triceps`,`shoulders`,`chest`,`back`,`core`,`glutes`,`hamstrings`,`quadriceps`,`lowerBack`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -100,17 +100,17 @@ public final class MuscleFreshnessDaoImpl implements MuscleFreshnessDao {
                         );
 
                         try {
-                            int id = CursorUtil.d(cursor, "id");
-                            int biceps = CursorUtil.d(cursor, "biceps");
-                            int triceps = CursorUtil.d(cursor, "triceps");
-                            int shoulders = CursorUtil.d(cursor, "shoulders");
-                            int chest = CursorUtil.d(cursor, "chest");
-                            int back = CursorUtil.d(cursor, "back");
-                            int core = CursorUtil.d(cursor, "core");
-                            int glutes = CursorUtil.d(cursor, "glutes");
-                            int hamstrings = CursorUtil.d(cursor, "hamstrings");
-                            int quadriceps = CursorUtil.d(cursor, "quadriceps");
-                            int lowerBack = CursorUtil.d(cursor, "lowerBack");
+                            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int biceps = CursorUtil.getColumnIndexOrThrow(cursor, "biceps");
+                            int triceps = CursorUtil.getColumnIndexOrThrow(cursor, "triceps");
+                            int shoulders = CursorUtil.getColumnIndexOrThrow(cursor, "shoulders");
+                            int chest = CursorUtil.getColumnIndexOrThrow(cursor, "chest");
+                            int back = CursorUtil.getColumnIndexOrThrow(cursor, "back");
+                            int core = CursorUtil.getColumnIndexOrThrow(cursor, "core");
+                            int glutes = CursorUtil.getColumnIndexOrThrow(cursor, "glutes");
+                            int hamstrings = CursorUtil.getColumnIndexOrThrow(cursor, "hamstrings");
+                            int quadriceps = CursorUtil.getColumnIndexOrThrow(cursor, "quadriceps");
+                            int lowerBack = CursorUtil.getColumnIndexOrThrow(cursor, "lowerBack");
 
                             // An empty table gives null, not a default object.
                             if (cursor.moveToFirst()) {
@@ -135,9 +135,9 @@ public final class MuscleFreshnessDaoImpl implements MuscleFreshnessDao {
                         }
                     }
 
-                    // Every re-run of call reuses the query, so h() is left to finalize.
+                    // Every re-run of call reuses the query, so release() is left to finalize.
                     protected void finalize() {
-                        query.h();
+                        query.release();
                     }
                 }
         );
@@ -148,23 +148,23 @@ public final class MuscleFreshnessDaoImpl implements MuscleFreshnessDao {
             MuscleFreshnessDbo freshness,
             Continuation<? super Unit> continuation
     ) {
-        // The true flag runs this inside a Room transaction. D() is reached only after k returns;
-        // i() always runs in the finally block.
+        // The true flag runs this inside a Room transaction. setTransactionSuccessful() is reached
+        // only after insert returns; endTransaction() always runs in the finally block.
         return CoroutinesRoom.execute(
                 this.database,
                 true,
                 new Callable() {
 
                     public Unit call() {
-                        MuscleFreshnessDaoImpl.this.database.e();
+                        MuscleFreshnessDaoImpl.this.database.beginTransaction();
                         try {
-                            MuscleFreshnessDaoImpl.this.insertionAdapter.k(freshness);
+                            MuscleFreshnessDaoImpl.this.insertionAdapter.insert(freshness);
 
-                            MuscleFreshnessDaoImpl.this.database.D();
+                            MuscleFreshnessDaoImpl.this.database.setTransactionSuccessful();
 
                             return Unit.INSTANCE;
                         } finally {
-                            MuscleFreshnessDaoImpl.this.database.i();
+                            MuscleFreshnessDaoImpl.this.database.endTransaction();
                         }
                     }
                 },

@@ -56,8 +56,8 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   private final RoomDatabase __db;
 
   /**
-   * Each anonymous subclass in the constructor supplies a SQL text in e() and, for entity
-   * adapters, an i() that hands one entity's fields over by position.
+   * Each anonymous subclass in the constructor supplies a SQL text in createQuery() and, for entity
+   * adapters, a bind() that hands one entity's fields over by position.
    */
   private final EntityInsertionAdapter<Workout> __insertionAdapterOfWorkout;
 
@@ -118,17 +118,17 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.g() == null) {
           statement.bindNull(1);
         } else {
-          statement.Q(1, value.g());
+          statement.bindString(1, value.g());
         }
         if (value.e() == null) {
           statement.bindNull(2);
         } else {
-          statement.Q(2, value.e());
+          statement.bindString(2, value.e());
         }
         if (value.d() == null) {
           statement.bindNull(3);
         } else {
-          statement.Q(3, value.d());
+          statement.bindString(3, value.d());
         }
         // WorkoutData is used without a null check. A Workout whose f() returns null throws
         // NullPointerException here, before any later position is set.
@@ -136,30 +136,30 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (_tmpWorkoutData.k() == null) {
           statement.bindNull(4);
         } else {
-          statement.Q(4, _tmpWorkoutData.k());
+          statement.bindString(4, _tmpWorkoutData.k());
         }
         if (_tmpWorkoutData.d() == null) {
           statement.bindNull(5);
         } else {
-          statement.Q(5, _tmpWorkoutData.d());
+          statement.bindString(5, _tmpWorkoutData.d());
         }
         // The int fields at positions 6, 11 and 15 to 17 have no null branch and are always passed
         // as values.
-        statement.l0(6, _tmpWorkoutData.p());
+        statement.bindLong(6, _tmpWorkoutData.p());
         if (_tmpWorkoutData.l() == null) {
           statement.bindNull(7);
         } else {
-          statement.Q(7, _tmpWorkoutData.l());
+          statement.bindString(7, _tmpWorkoutData.l());
         }
         if (_tmpWorkoutData.m() == null) {
           statement.bindNull(8);
         } else {
-          statement.Q(8, _tmpWorkoutData.m());
+          statement.bindString(8, _tmpWorkoutData.m());
         }
         if (_tmpWorkoutData.r() == null) {
           statement.bindNull(9);
         } else {
-          statement.Q(9, _tmpWorkoutData.r());
+          statement.bindString(9, _tmpWorkoutData.r());
         }
         // The list is reduced to one text value. Whether listToString returns null for this list
         // decides which branch position 10 takes.
@@ -169,11 +169,11 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         } else {
           statement.bindString(10, _tmp);
         }
-        statement.l0(11, _tmpWorkoutData.q());
+        statement.bindLong(11, _tmpWorkoutData.q());
         if (_tmpWorkoutData.a() == null) {
           statement.bindNull(12);
         } else {
-          statement.Q(12, _tmpWorkoutData.a());
+          statement.bindString(12, _tmpWorkoutData.a());
         }
         final String _tmp_1 = __converters.listToString(_tmpWorkoutData.h());
         if (_tmp_1 == null) {
@@ -187,20 +187,20 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         } else {
           statement.bindString(14, _tmp_2);
         }
-        statement.l0(15, _tmpWorkoutData.g());
-        statement.l0(16, _tmpWorkoutData.n());
-        statement.l0(17, _tmpWorkoutData.o());
+        statement.bindLong(15, _tmpWorkoutData.g());
+        statement.bindLong(16, _tmpWorkoutData.n());
+        statement.bindLong(17, _tmpWorkoutData.o());
         if (_tmpWorkoutData.f() == null) {
           statement.bindNull(18);
         } else {
           // The MET values are nullable Floats; they are unboxed only after the null check, so a
           // null never reaches floatValue().
-          statement.a0(18, _tmpWorkoutData.f().floatValue());
+          statement.bindDouble(18, _tmpWorkoutData.f().floatValue());
         }
         if (_tmpWorkoutData.e() == null) {
           statement.bindNull(19);
         } else {
-          statement.a0(19, _tmpWorkoutData.e().floatValue());
+          statement.bindDouble(19, _tmpWorkoutData.e().floatValue());
         }
         // The flag is stored as 1 or 0. The readers treat any nonzero value as true, so a stored 2
         // also reads back as true.
@@ -212,9 +212,9 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         // Columns 21 to 23 are warmup, main part and cooldown, fed by c(), b() and a() in that
         // sequence. The readers rebuild WorkoutDurationDbo from the columns in that same column
         // order.
-        statement.l0(21, _tmpDuration.c());
-        statement.l0(22, _tmpDuration.b());
-        statement.l0(23, _tmpDuration.a());
+        statement.bindLong(21, _tmpDuration.c());
+        statement.bindLong(22, _tmpDuration.b());
+        statement.bindLong(23, _tmpDuration.a());
         // When the muscle load is absent, positions 24 to 33 each get the same single-argument
         // call. On reading, a row whose ten columns are all NULL turns back into a null
         // MuscleLoadDbo.
@@ -223,16 +223,16 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
           // The getters do not run in column order. b() feeds biceps, j() triceps, i() shoulders,
           // c() chest, a() back, d() core, e() glutes, f() hamstrings, h() quadriceps and g()
           // lowerBack. Keep this pairing identical in the update adapter.
-          statement.a0(24, _tmpMuscleLoad.b());
-          statement.a0(25, _tmpMuscleLoad.j());
-          statement.a0(26, _tmpMuscleLoad.i());
-          statement.a0(27, _tmpMuscleLoad.c());
-          statement.a0(28, _tmpMuscleLoad.a());
-          statement.a0(29, _tmpMuscleLoad.d());
-          statement.a0(30, _tmpMuscleLoad.e());
-          statement.a0(31, _tmpMuscleLoad.f());
-          statement.a0(32, _tmpMuscleLoad.h());
-          statement.a0(33, _tmpMuscleLoad.g());
+          statement.bindDouble(24, _tmpMuscleLoad.b());
+          statement.bindDouble(25, _tmpMuscleLoad.j());
+          statement.bindDouble(26, _tmpMuscleLoad.i());
+          statement.bindDouble(27, _tmpMuscleLoad.c());
+          statement.bindDouble(28, _tmpMuscleLoad.a());
+          statement.bindDouble(29, _tmpMuscleLoad.d());
+          statement.bindDouble(30, _tmpMuscleLoad.e());
+          statement.bindDouble(31, _tmpMuscleLoad.f());
+          statement.bindDouble(32, _tmpMuscleLoad.h());
+          statement.bindDouble(33, _tmpMuscleLoad.g());
         } else {
           statement.bindNull(24);
           statement.bindNull(25);
@@ -251,17 +251,17 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (_tmpCompletionScreen.b() == null) {
           statement.bindNull(34);
         } else {
-          statement.Q(34, _tmpCompletionScreen.b());
+          statement.bindString(34, _tmpCompletionScreen.b());
         }
         if (_tmpCompletionScreen.a() == null) {
           statement.bindNull(35);
         } else {
-          statement.Q(35, _tmpCompletionScreen.a());
+          statement.bindString(35, _tmpCompletionScreen.a());
         }
         if (_tmpCompletionScreen.c() == null) {
           statement.bindNull(36);
         } else {
-          statement.Q(36, _tmpCompletionScreen.c());
+          statement.bindString(36, _tmpCompletionScreen.c());
         }
       }
     };
@@ -283,37 +283,37 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.d() == null) {
           statement.bindNull(1);
         } else {
-          statement.Q(1, value.d());
+          statement.bindString(1, value.d());
         }
         if (value.j() == null) {
           statement.bindNull(2);
         } else {
-          statement.Q(2, value.j());
+          statement.bindString(2, value.j());
         }
         if (value.e() == null) {
           statement.bindNull(3);
         } else {
-          statement.Q(3, value.e());
+          statement.bindString(3, value.e());
         }
         if (value.i() == null) {
           statement.bindNull(4);
         } else {
-          statement.Q(4, value.i());
+          statement.bindString(4, value.i());
         }
         if (value.g() == null) {
           statement.bindNull(5);
         } else {
-          statement.l0(5, value.g().intValue());
+          statement.bindLong(5, value.g().intValue());
         }
         if (value.h() == null) {
           statement.bindNull(6);
         } else {
-          statement.l0(6, value.h().intValue());
+          statement.bindLong(6, value.h().intValue());
         }
         if (value.f() == null) {
           statement.bindNull(7);
         } else {
-          statement.l0(7, value.f().intValue());
+          statement.bindLong(7, value.f().intValue());
         }
       }
     };
@@ -335,36 +335,36 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.i() == null) {
           statement.bindNull(1);
         } else {
-          statement.Q(1, value.i());
+          statement.bindString(1, value.i());
         }
         if (value.h() == null) {
           statement.bindNull(2);
         } else {
-          statement.Q(2, value.h());
+          statement.bindString(2, value.h());
         }
         if (value.w() == null) {
           statement.bindNull(3);
         } else {
-          statement.Q(3, value.w());
+          statement.bindString(3, value.w());
         }
         // Only rounds (4) and exercise_index (6) are written without a null branch; every other
         // scalar field has one.
-        statement.l0(4, value.o());
+        statement.bindLong(4, value.o());
         if (value.v() == null) {
           statement.bindNull(5);
         } else {
-          statement.Q(5, value.v());
+          statement.bindString(5, value.v());
         }
-        statement.l0(6, value.j());
+        statement.bindLong(6, value.j());
         if (value.q() == null) {
           statement.bindNull(7);
         } else {
-          statement.l0(7, value.q().intValue());
+          statement.bindLong(7, value.q().intValue());
         }
         if (value.r() == null) {
           statement.bindNull(8);
         } else {
-          statement.Q(8, value.r());
+          statement.bindString(8, value.r());
         }
         // The null test is made on the converted text, not on the Side. Whatever sideToString
         // returns decides the branch for position 9.
@@ -377,17 +377,17 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.n() == null) {
           statement.bindNull(10);
         } else {
-          statement.l0(10, value.n().intValue());
+          statement.bindLong(10, value.n().intValue());
         }
         if (value.u() == null) {
           statement.bindNull(11);
         } else {
-          statement.a0(11, value.u());
+          statement.bindDouble(11, value.u());
         }
         if (value.f() == null) {
           statement.bindNull(12);
         } else {
-          statement.Q(12, value.f());
+          statement.bindString(12, value.f());
         }
         final String _tmp_1 = __converters.listToString(value.g());
         if (_tmp_1 == null) {
@@ -404,22 +404,22 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.l() == null) {
           statement.bindNull(15);
         } else {
-          statement.Q(15, value.l());
+          statement.bindString(15, value.l());
         }
         if (value.t() == null) {
           statement.bindNull(16);
         } else {
-          statement.Q(16, value.t());
+          statement.bindString(16, value.t());
         }
         if (value.s() == null) {
           statement.bindNull(17);
         } else {
-          statement.Q(17, value.s());
+          statement.bindString(17, value.s());
         }
         if (value.m() == null) {
           statement.bindNull(18);
         } else {
-          statement.Q(18, value.m());
+          statement.bindString(18, value.m());
         }
         // As with Side, the converted text decides the branch for movement_pattern, not the
         // SetOrdering value itself.
@@ -434,7 +434,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.e() == null) {
           statement.bindNull(20);
         } else {
-          statement.Q(20, __WorkoutFocus_enumToString(value.e()));
+          statement.bindString(20, __WorkoutFocus_enumToString(value.e()));
         }
         // When the coach notes are absent, positions 21 to 23 each take the same single-argument
         // call. Readers turn a row with all three columns NULL back into a null CoachNotesDbo.
@@ -449,12 +449,12 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
           if (_tmpAudioCoachNotes.c() == null) {
             statement.bindNull(22);
           } else {
-            statement.Q(22, _tmpAudioCoachNotes.c());
+            statement.bindString(22, _tmpAudioCoachNotes.c());
           }
           if (_tmpAudioCoachNotes.b() == null) {
             statement.bindNull(23);
           } else {
-            statement.Q(23, _tmpAudioCoachNotes.b());
+            statement.bindString(23, _tmpAudioCoachNotes.b());
           }
         } else {
           statement.bindNull(21);
@@ -477,7 +477,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.i() == null) {
           statement.bindNull(1);
         } else {
-          statement.Q(1, value.i());
+          statement.bindString(1, value.i());
         }
       }
     };
@@ -497,44 +497,44 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.g() == null) {
           statement.bindNull(1);
         } else {
-          statement.Q(1, value.g());
+          statement.bindString(1, value.g());
         }
         if (value.e() == null) {
           statement.bindNull(2);
         } else {
-          statement.Q(2, value.e());
+          statement.bindString(2, value.e());
         }
         if (value.d() == null) {
           statement.bindNull(3);
         } else {
-          statement.Q(3, value.d());
+          statement.bindString(3, value.d());
         }
         final WorkoutData _tmpWorkoutData = value.f();
         if (_tmpWorkoutData.k() == null) {
           statement.bindNull(4);
         } else {
-          statement.Q(4, _tmpWorkoutData.k());
+          statement.bindString(4, _tmpWorkoutData.k());
         }
         if (_tmpWorkoutData.d() == null) {
           statement.bindNull(5);
         } else {
-          statement.Q(5, _tmpWorkoutData.d());
+          statement.bindString(5, _tmpWorkoutData.d());
         }
-        statement.l0(6, _tmpWorkoutData.p());
+        statement.bindLong(6, _tmpWorkoutData.p());
         if (_tmpWorkoutData.l() == null) {
           statement.bindNull(7);
         } else {
-          statement.Q(7, _tmpWorkoutData.l());
+          statement.bindString(7, _tmpWorkoutData.l());
         }
         if (_tmpWorkoutData.m() == null) {
           statement.bindNull(8);
         } else {
-          statement.Q(8, _tmpWorkoutData.m());
+          statement.bindString(8, _tmpWorkoutData.m());
         }
         if (_tmpWorkoutData.r() == null) {
           statement.bindNull(9);
         } else {
-          statement.Q(9, _tmpWorkoutData.r());
+          statement.bindString(9, _tmpWorkoutData.r());
         }
         final String _tmp = __converters.listToString(_tmpWorkoutData.c());
         if (_tmp == null) {
@@ -542,11 +542,11 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         } else {
           statement.bindString(10, _tmp);
         }
-        statement.l0(11, _tmpWorkoutData.q());
+        statement.bindLong(11, _tmpWorkoutData.q());
         if (_tmpWorkoutData.a() == null) {
           statement.bindNull(12);
         } else {
-          statement.Q(12, _tmpWorkoutData.a());
+          statement.bindString(12, _tmpWorkoutData.a());
         }
         final String _tmp_1 = __converters.listToString(_tmpWorkoutData.h());
         if (_tmp_1 == null) {
@@ -560,40 +560,40 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         } else {
           statement.bindString(14, _tmp_2);
         }
-        statement.l0(15, _tmpWorkoutData.g());
-        statement.l0(16, _tmpWorkoutData.n());
-        statement.l0(17, _tmpWorkoutData.o());
+        statement.bindLong(15, _tmpWorkoutData.g());
+        statement.bindLong(16, _tmpWorkoutData.n());
+        statement.bindLong(17, _tmpWorkoutData.o());
         if (_tmpWorkoutData.f() == null) {
           statement.bindNull(18);
         } else {
-          statement.a0(18, _tmpWorkoutData.f().floatValue());
+          statement.bindDouble(18, _tmpWorkoutData.f().floatValue());
         }
         if (_tmpWorkoutData.e() == null) {
           statement.bindNull(19);
         } else {
-          statement.a0(19, _tmpWorkoutData.e().floatValue());
+          statement.bindDouble(19, _tmpWorkoutData.e().floatValue());
         }
         final int _tmp_3 = _tmpWorkoutData.s() ? 1 : 0;
         statement.bindLong(20, _tmp_3);
         final WorkoutDurationDbo _tmpDuration = _tmpWorkoutData.b();
-        statement.l0(21, _tmpDuration.c());
-        statement.l0(22, _tmpDuration.b());
-        statement.l0(23, _tmpDuration.a());
+        statement.bindLong(21, _tmpDuration.c());
+        statement.bindLong(22, _tmpDuration.b());
+        statement.bindLong(23, _tmpDuration.a());
         final MuscleLoadDbo _tmpMuscleLoad = _tmpWorkoutData.j();
         if (_tmpMuscleLoad != null) {
           // This pairing must stay identical to the insert adapter: b() feeds biceps and the rest
           // follow through to g() for lowerBack. A mismatch would swap muscle values only on
           // update.
-          statement.a0(24, _tmpMuscleLoad.b());
-          statement.a0(25, _tmpMuscleLoad.j());
-          statement.a0(26, _tmpMuscleLoad.i());
-          statement.a0(27, _tmpMuscleLoad.c());
-          statement.a0(28, _tmpMuscleLoad.a());
-          statement.a0(29, _tmpMuscleLoad.d());
-          statement.a0(30, _tmpMuscleLoad.e());
-          statement.a0(31, _tmpMuscleLoad.f());
-          statement.a0(32, _tmpMuscleLoad.h());
-          statement.a0(33, _tmpMuscleLoad.g());
+          statement.bindDouble(24, _tmpMuscleLoad.b());
+          statement.bindDouble(25, _tmpMuscleLoad.j());
+          statement.bindDouble(26, _tmpMuscleLoad.i());
+          statement.bindDouble(27, _tmpMuscleLoad.c());
+          statement.bindDouble(28, _tmpMuscleLoad.a());
+          statement.bindDouble(29, _tmpMuscleLoad.d());
+          statement.bindDouble(30, _tmpMuscleLoad.e());
+          statement.bindDouble(31, _tmpMuscleLoad.f());
+          statement.bindDouble(32, _tmpMuscleLoad.h());
+          statement.bindDouble(33, _tmpMuscleLoad.g());
         } else {
           statement.bindNull(24);
           statement.bindNull(25);
@@ -610,17 +610,17 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (_tmpCompletionScreen.b() == null) {
           statement.bindNull(34);
         } else {
-          statement.Q(34, _tmpCompletionScreen.b());
+          statement.bindString(34, _tmpCompletionScreen.b());
         }
         if (_tmpCompletionScreen.a() == null) {
           statement.bindNull(35);
         } else {
-          statement.Q(35, _tmpCompletionScreen.a());
+          statement.bindString(35, _tmpCompletionScreen.a());
         }
         if (_tmpCompletionScreen.c() == null) {
           statement.bindNull(36);
         } else {
-          statement.Q(36, _tmpCompletionScreen.c());
+          statement.bindString(36, _tmpCompletionScreen.c());
         }
         // Position 37 is the WHERE key, taken from the same g() as position 1. An update therefore
         // never moves a row to another workoutId. If no stored row has that id, the statement
@@ -628,7 +628,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.g() == null) {
           statement.bindNull(37);
         } else {
-          statement.Q(37, value.g());
+          statement.bindString(37, value.g());
         }
       }
     };
@@ -647,34 +647,34 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.i() == null) {
           statement.bindNull(1);
         } else {
-          statement.Q(1, value.i());
+          statement.bindString(1, value.i());
         }
         if (value.h() == null) {
           statement.bindNull(2);
         } else {
-          statement.Q(2, value.h());
+          statement.bindString(2, value.h());
         }
         if (value.w() == null) {
           statement.bindNull(3);
         } else {
-          statement.Q(3, value.w());
+          statement.bindString(3, value.w());
         }
-        statement.l0(4, value.o());
+        statement.bindLong(4, value.o());
         if (value.v() == null) {
           statement.bindNull(5);
         } else {
-          statement.Q(5, value.v());
+          statement.bindString(5, value.v());
         }
-        statement.l0(6, value.j());
+        statement.bindLong(6, value.j());
         if (value.q() == null) {
           statement.bindNull(7);
         } else {
-          statement.l0(7, value.q().intValue());
+          statement.bindLong(7, value.q().intValue());
         }
         if (value.r() == null) {
           statement.bindNull(8);
         } else {
-          statement.Q(8, value.r());
+          statement.bindString(8, value.r());
         }
         final String _tmp = __enumConverters.sideToString(value.p());
         if (_tmp == null) {
@@ -685,17 +685,17 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.n() == null) {
           statement.bindNull(10);
         } else {
-          statement.l0(10, value.n().intValue());
+          statement.bindLong(10, value.n().intValue());
         }
         if (value.u() == null) {
           statement.bindNull(11);
         } else {
-          statement.a0(11, value.u());
+          statement.bindDouble(11, value.u());
         }
         if (value.f() == null) {
           statement.bindNull(12);
         } else {
-          statement.Q(12, value.f());
+          statement.bindString(12, value.f());
         }
         final String _tmp_1 = __converters.listToString(value.g());
         if (_tmp_1 == null) {
@@ -712,22 +712,22 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.l() == null) {
           statement.bindNull(15);
         } else {
-          statement.Q(15, value.l());
+          statement.bindString(15, value.l());
         }
         if (value.t() == null) {
           statement.bindNull(16);
         } else {
-          statement.Q(16, value.t());
+          statement.bindString(16, value.t());
         }
         if (value.s() == null) {
           statement.bindNull(17);
         } else {
-          statement.Q(17, value.s());
+          statement.bindString(17, value.s());
         }
         if (value.m() == null) {
           statement.bindNull(18);
         } else {
-          statement.Q(18, value.m());
+          statement.bindString(18, value.m());
         }
         final String _tmp_3 = __enumConverters.setOrderingToString(value.k());
         if (_tmp_3 == null) {
@@ -738,7 +738,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.e() == null) {
           statement.bindNull(20);
         } else {
-          statement.Q(20, __WorkoutFocus_enumToString(value.e()));
+          statement.bindString(20, __WorkoutFocus_enumToString(value.e()));
         }
         final CoachNotesDbo _tmpAudioCoachNotes = value.d();
         if (_tmpAudioCoachNotes != null) {
@@ -751,12 +751,12 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
           if (_tmpAudioCoachNotes.c() == null) {
             statement.bindNull(22);
           } else {
-            statement.Q(22, _tmpAudioCoachNotes.c());
+            statement.bindString(22, _tmpAudioCoachNotes.c());
           }
           if (_tmpAudioCoachNotes.b() == null) {
             statement.bindNull(23);
           } else {
-            statement.Q(23, _tmpAudioCoachNotes.b());
+            statement.bindString(23, _tmpAudioCoachNotes.b());
           }
         } else {
           statement.bindNull(21);
@@ -768,7 +768,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
         if (value.i() == null) {
           statement.bindNull(24);
         } else {
-          statement.Q(24, value.i());
+          statement.bindString(24, value.i());
         }
       }
     };
@@ -822,12 +822,12 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // D() sits after the adapter call inside the try, so it is reached only when that call
-        // returns normally. The i() call in finally runs on both the normal and the exception
-        // path.
+        // setTransactionSuccessful() sits after the adapter call inside the try, so it is reached
+        // only when that call returns normally. The endTransaction() call in finally runs on both
+        // the normal and the exception path.
         __db.beginTransaction();
         try {
-          __deletionAdapterOfWorkoutExerciseDbo.j(exercise);
+          __deletionAdapterOfWorkoutExerciseDbo.handle(exercise);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -849,7 +849,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfWorkout.j(exercise);
+          __updateAdapterOfWorkout.handle(exercise);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -867,7 +867,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfWorkoutExerciseDbo.j(exercise);
+          __updateAdapterOfWorkoutExerciseDbo.handle(exercise);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -889,7 +889,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       @Override
       public Unit call() throws Exception {
         // The statement is fetched and bound before the try. From there on, the finally at 786
-        // passes it to h() whether or not V() throws.
+        // passes it to release() whether or not executeUpdateDelete() throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExercisePlans.acquire();
         if (exerciseId == null) {
           _stmt.bindNull(1);
@@ -2540,7 +2540,8 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       @Override
       public List<ExercisePlanWithExercises> call() throws Exception {
         // The plan query and the exercise queries made inside __fillExercisePlan all run between
-        // e() and i(). D() is reached only after the result list is complete.
+        // beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only after
+        // the result list is complete.
         __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -2765,8 +2766,8 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   }
 
   /**
-   * The whole list goes through a single adapter call between e() and i(). An exception partway
-   * through skips D().
+   * The whole list goes through a single adapter call between beginTransaction() and
+   * endTransaction(). An exception partway through skips setTransactionSuccessful().
    */
   @Override
   public Object saveAllWorkoutExercisePlans(final List<WorkoutExercisesSetDbo> exercises,
@@ -2776,7 +2777,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfWorkoutExercisesSetDbo.j(exercises);
+          __insertionAdapterOfWorkoutExercisesSetDbo.insert(exercises);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -2787,8 +2788,8 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   }
 
   /**
-   * As above: the list is inserted in one adapter call, and D() is reached only if the call
-   * returns normally.
+   * As above: the list is inserted in one adapter call, and setTransactionSuccessful() is reached
+   * only if the call returns normally.
    */
   @Override
   public Object saveAllExercises(final List<WorkoutExerciseDbo> exercises,
@@ -2798,7 +2799,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfWorkoutExerciseDbo.j(exercises);
+          __insertionAdapterOfWorkoutExerciseDbo.insert(exercises);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -2809,8 +2810,9 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   }
 
   /**
-   * The inserts run in order: workouts, then plans, then exercises, all inside one e()/i()
-   * bracket. If any of the three throws, D() is skipped for all of them.
+   * The inserts run in order: workouts, then plans, then exercises, all inside one
+   * beginTransaction()/endTransaction() bracket. If any of the three throws,
+   * setTransactionSuccessful() is skipped for all of them.
    */
   @Override
   public Object saveEverything(final List<Workout> workouts,
@@ -2821,9 +2823,9 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfWorkout.j(workouts);
-          __insertionAdapterOfWorkoutExercisesSetDbo.j(plans);
-          __insertionAdapterOfWorkoutExerciseDbo.j(exercises);
+          __insertionAdapterOfWorkout.insert(workouts);
+          __insertionAdapterOfWorkoutExercisesSetDbo.insert(plans);
+          __insertionAdapterOfWorkoutExerciseDbo.insert(exercises);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -2835,7 +2837,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
 
   /**
    * This is the one-shot version of getExerciseFlow. It has the same two-pass mapping, plus the
-   * e()/i() bracket and a statement released after a single read.
+   * beginTransaction()/endTransaction() bracket and a statement released after a single read.
    */
   @Override
   public Object getAllExercisePlans(final String workoutId,
@@ -2853,7 +2855,8 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
       @Override
       public List<ExercisePlanWithExercises> call() throws Exception {
         // As in clearPendingPlans, both the plan rows and their exercises are read inside one
-        // e()/i() bracket. D() runs only if mapping finished without throwing.
+        // beginTransaction()/endTransaction() bracket. setTransactionSuccessful() runs only if
+        // mapping finished without throwing.
         __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -3028,7 +3031,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
     // thousand bound arguments, which is more than SQLite's older default limit of 999. The
     // cut-off therefore sits at 999.
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fillExercisePlan(map);
         return Unit.INSTANCE;
       });
