@@ -8,26 +8,26 @@ import logger.Logger
  */
 class CrashlyticsLogger : Logger {
     override fun info(message: String) {
-        applog.Logger.info(message)
+        logging.Logger.info(message)
     }
 
     override fun debug(message: String) {
-        applog.Logger.debug(message)
+        logging.Logger.debug(message)
     }
 
     override fun warning(message: String) {
-        applog.Logger.warning(message)
+        logging.Logger.warning(message)
     }
 
     override fun error(message: String) {
-        applog.Logger.error(message)
+        logging.Logger.error(message)
     }
 
     /**
      * Only the exception is sent to Crashlytics; the message goes to the app log alone.
      */
     override fun recordException(e: Throwable, message: String?) {
-        applog.Logger.error(e, message)
+        logging.Logger.error(e, message)
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.events.ButtonTapEvent
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.BannerType
 import app.analytics.model.ButtonAction
-import app.coroutines.defaultDispatcher
+import app.coroutines.exceptionHandler
 import app.navigation.Route
 import app.fitnesstest2.FitnessTestScreenMapper
 import app.navigation.Navigator
@@ -110,7 +110,7 @@ internal class FitnessTestPreviewPresenter(
 
         // The flow is cold, so it does nothing until collected. The empty collect only drives the
         // onEach update and runs until the scope is cancelled.
-        scope.launch(defaultDispatcher() + EmptyCoroutineContext) {
+        scope.launch(exceptionHandler + EmptyCoroutineContext) {
             screenFlow.collect {}
         }
     }

@@ -4,7 +4,7 @@ import com.amplitude.android.Amplitude
 import abtest2.AbTestRepository
 import analytics.core.EventDispatcher
 import app.analytics.events.AbTestTrackEvent
-import app.logging.Logger
+import logging.Logger
 
 class AbTestSyncer(
     private val repository: AbTestRepository,

@@ -1,13 +1,13 @@
 package app.account
 
 import kotlinx.coroutines.flow.first
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 class ProfileCompletionChecker(private val profileRepository: ProfileRepository) {
     suspend fun isProfileComplete(): Boolean {
         // Without a stored profile it counts as incomplete and no sync runs.
-        val profile = profileRepository.profileFlow().first() ?: return false
-        profileRepository.syncProfile(profile)
+        val profile = profileRepository.observeProfiles().first() ?: return false
+        profileRepository.updateProfile(profile)
         return profile.hasAnyValue()
     }
 }

@@ -1,7 +1,7 @@
 package app.account
 
 import app.fitness.UserProfile
-import app.repository.ProfileRepository
+import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.firstOrNull
 
 class ProfileFetcher(private val profileRepository: ProfileRepository) {

@@ -3,7 +3,7 @@ package app.account
 import app.fitness.UserProfile
 import app.measurement.MeasureFactory
 import app.measurement.UnitConverter
-import app.repository.ProfileRepository
+import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,7 +23,7 @@ class ProfileFlowCombiner(
             profileRepository.observeProfile().map { profile ->
                 profile ?: UserProfile.default
             },
-            profileRepository.observeUpdates()
+            profileRepository.observeProfiles()
         ) { stored, update ->
             if (update == null) {
                 // Without an update the stored profile passes through with no unit conversion.
@@ -50,7 +50,7 @@ class ProfileFlowCombiner(
                 trainingFrequency = update.trainingFrequency ?: stored.trainingFrequency,
                 homeEquipment = update.homeEquipment ?: stored.homeEquipment,
                 gymEquipment = update.gymEquipment ?: stored.gymEquipment,
-                calisthenicsEnabled = update.calisthenicsEnabled ?: stored.calisthenicsEnabled
+                isCalisthenicsEnabled = update.isCalisthenicsEnabled ?: stored.isCalisthenicsEnabled
             ).let { converted ->
                 converted.copy(
                     height = UnitConverter.convert(converted.height, units),

@@ -1,6 +1,6 @@
 package app.account
 
-import app.repository.ProfileRepository
+import app.profile.ProfileRepository
 
 class ProfileFlowSource(
     private val profileRepository: ProfileRepository

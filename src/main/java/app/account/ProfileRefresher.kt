@@ -1,7 +1,7 @@
 package app.account
 
 import app.repository.AuthRepository
-import app.repository.ProfileRepository
+import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.first
 
 class ProfileRefresher(
@@ -9,7 +9,7 @@ class ProfileRefresher(
     private val authRepository: AuthRepository
 ) {
     /**
-     * Deletes only when no profile is stored yet or when forced.
+     * Fetches only when no profile is stored yet or when forced.
      */
     suspend fun refreshProfile(forceRefresh: Boolean) {
         val currentProfile = profileRepository.observeProfile().first()
@@ -18,6 +18,6 @@ class ProfileRefresher(
         }
         // Throws if auth has no id yet.
         val userId = requireNotNull(authRepository.observeAuth().first())
-        profileRepository.deleteProfile(userId)
+        profileRepository.fetchProfile(userId)
     }
 }

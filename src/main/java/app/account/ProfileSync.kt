@@ -4,7 +4,7 @@ import app.fitness.UserProfile
 import app.measurement.MeasureFactory
 import app.measurement.UnitConverter
 import app.repository.AuthRepository
-import app.repository.ProfileRepository
+import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -18,12 +18,12 @@ class ProfileSync(
     suspend fun syncProfile() {
         val profileId = requireNotNull(authRepository.observeAuth().first())
         // Null here means either an empty flow or a null first update; both save defaults.
-        val update = profileRepository.observeUpdates().firstOrNull()
+        val update = profileRepository.observeProfiles().firstOrNull()
 
         if (update == null) {
             // No update: store the default profile, keyed to the current auth id.
             val profile = UserProfile.default.copy(id = profileId)
-            profileRepository.saveProfile(profile)
+            profileRepository.createProfile(profile)
             return
         }
 
@@ -53,12 +53,12 @@ class ProfileSync(
             homeEquipment = update.homeEquipment ?: UserProfile.default.homeEquipment,
             gymEquipment = update.gymEquipment ?: UserProfile.default.gymEquipment,
             onboardingCompleted = update.onboardingCompleted ?: UserProfile.default.onboardingCompleted,
-            calisthenicsEnabled = update.calisthenicsEnabled ?: UserProfile.default.calisthenicsEnabled
+            isCalisthenicsEnabled = update.isCalisthenicsEnabled ?: UserProfile.default.isCalisthenicsEnabled
         )
 
         // Converted after merging so default height and weight are also expressed in the chosen
         // units.
-        profileRepository.saveProfile(
+        profileRepository.createProfile(
             profile.copy(
                 height = UnitConverter.convert(profile.height, units),
                 startWeight = UnitConverter.convert(profile.startWeight, units)

@@ -2,7 +2,7 @@ package app.account
 
 import app.fitness.ProfileUpdate
 import kotlinx.coroutines.flow.first
-import repository.ProfileRepository
+import app.profile.ProfileRepository
 
 /**
  * Saves the given profile. When a profile is already stored, the given one is
@@ -14,7 +14,7 @@ class ProfileUpdater(
     suspend fun updateProfile(update: ProfileUpdate) {
         // Reads only the currently stored profile, not later updates.
         val existing = profileRepository
-            .profileFlow()
+            .observeProfiles()
             .first()
 
         // With nothing stored, the update is saved as the whole profile.

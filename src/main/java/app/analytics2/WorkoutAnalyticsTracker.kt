@@ -13,7 +13,7 @@ import app.analytics.model.WorkoutGender
 import app.fitness.Gender
 import app.mapper.WorkoutEnumMapper
 import app.measurement.DateUtils2
-import app.timber.Logger
+import logging.Logger
 import app.workout.WorkoutPlan
 import caltatix.CaltaTixState
 import app.workout.source.WorkoutSource.WorkoutSourceType

@@ -3,9 +3,9 @@ package app.auth3
 import app.coroutines.AppDispatchers
 import app.coroutines.CoroutineHelpers
 import app.fitness.AuthCredentials
-import authcallback.AuthCallback
-import authclient.AuthenticationClient
-import authconfig.ServiceConfig
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.callback.Callback
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.jwt.JWT
 import com.auth0.android.result.Credentials
@@ -17,15 +17,15 @@ import logging.Logger
  * Repository for authentication operations using Auth0.
  */
 class AuthRepository(
-    auth0: ServiceConfig,
+    auth0: Auth0,
     private val dispatchers: AppDispatchers
 ) {
-    private val authentication = AuthenticationClient(auth0)
+    private val authentication = AuthenticationAPIClient(auth0)
 
     class CredentialsCallback(
         private val onSuccess: (AuthCredentials) -> Unit,
         private val onError: (AuthenticationException) -> Unit
-    ) : AuthCallback<Credentials, AuthenticationException> {
+    ) : Callback<Credentials, AuthenticationException> {
 
         // A token that fails to parse is logged and yields null instead of throwing, so login
         // still succeeds with the tokens, just without email or id.

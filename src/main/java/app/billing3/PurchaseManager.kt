@@ -12,7 +12,7 @@ import app.billingcore.BillingContext
 import app.billingcore.ProductDetails
 import app.coroutines.ScopeProvider
 import app.debug2.DebugSettings
-import app.logging.Logger
+import logging.Logger
 import app.mapping.BillingMapper
 import billing.toSubscriptionStatus
 import kotlinx.coroutines.flow.Flow

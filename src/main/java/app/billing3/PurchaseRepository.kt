@@ -7,7 +7,7 @@ import app.billing2.BillingResult
 import app.billing2.ProductInfo
 import app.billing2.ProductType2
 import app.diagnostics.ErrorReporter
-import app.logging.LoggerProvider
+import logging.LoggerProvider
 import coach.zing.fitness.billing.RevCatBillingException
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.CustomerInfo
@@ -36,7 +36,7 @@ class PurchaseRepository(
         Channel<Pair<BillingResult, List<RevCatPurchase>>>(1)
 
     private val logger by lazy {
-        loggerProvider.logger()
+        loggerProvider.getLogger()
     }
 
     suspend fun fetchPurchases(fetchPolicy: CacheFetchPolicy): List<RevCatPurchase> {

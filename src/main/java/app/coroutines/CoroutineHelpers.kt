@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.logging.Logger
+import logging.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellableContinuation
@@ -25,4 +25,15 @@ fun CancellableContinuation<*>.resumeWithExceptionIfActive(exception: Throwable)
     // Resuming an already-resumed continuation throws IllegalStateException; the isActive check
     // skips resumes after completion or cancellation.
     if (isActive) resumeWith(Result.failure(exception))
+}
+
+/**
+ * The helpers above, reached through one name.
+ */
+object CoroutineHelpers {
+    val exceptionHandler: CoroutineExceptionHandler
+        get() = app.coroutines.exceptionHandler
+
+    fun resumeWithExceptionIfActive(continuation: CancellableContinuation<*>, exception: Throwable) =
+        continuation.resumeWithExceptionIfActive(exception)
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import generated.ComponentMarker;
-import managers.ActivityEntries;
-import managers.SharedEntries;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import plan.PlanAppEntry;
 
 /**
  * Has no members; it only gathers the application injection and entry interfaces listed.
  */
-public abstract class ActivityBase implements ApplicationInjection, app.streaks.share.ShareTargetReceiverInjector, PlanAppEntry, SharedEntries.ActivityEntry, ActivityEntries.Entry, ComponentMarker {
+public abstract class ActivityBase implements ApplicationInjection, app.streaks.share.ShareTargetReceiverInjector, PlanAppEntry, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -4,30 +4,30 @@ import android.app.Application;
 
 import coach.zing.fitness.ZingApplication;
 
-import generated.AuthComponentSource;
-import generated.Casts;
-import managers.InstanceFactory;
-import managers.LazyInstance;
-import modules.AppModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseApplication extends Application implements AuthComponentSource {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
    /**
     * The factory builds the app component, giving the AppModule this application instance.
     */
-   private final LazyInstance componentProvider = new LazyInstance(new InstanceFactory() {
+   private final ApplicationComponentManager componentProvider = new ApplicationComponentManager(new ComponentSupplier() {
       @Override
       public Object get() {
-         return DaggerAppComponent.builder().appModule(new AppModule(BaseApplication.this)).build();
+         return DaggerAppComponent.builder().appModule(new ApplicationContextModule(BaseApplication.this)).build();
       }
    });
    private boolean initialized = false;
 
    @Override
-   public final Object getInjector() {
-      return this.getComponentProvider().get();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
-   public final LazyInstance getComponentProvider() {
+   public final ApplicationComponentManager componentManager() {
       return this.componentProvider;
    }
 
@@ -38,7 +38,7 @@ public abstract class BaseApplication extends Application implements AuthCompone
    protected void injectOnce() {
       if (!this.initialized) {
          this.initialized = true;
-         ((ApplicationInjection)this.getInjector()).injectApplication((ZingApplication)Casts.cast(this));
+         ((ApplicationInjection)this.generatedComponent()).injectApplication((ZingApplication)UnsafeCasts.unsafeCast(this));
       }
 
    }

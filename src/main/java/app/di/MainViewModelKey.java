@@ -1,9 +1,9 @@
 package app.di;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class MainViewModelKey implements InstanceProvider {
+public abstract class MainViewModelKey implements Provider {
     /**
      * Key string; it must change along with the class name it spells.
      */

@@ -1,11 +1,11 @@
 package app.di;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.onboarding3.OnboardingComponent;
 import app.onboarding3.OnboardingComponentRoot;
 
 /**
  * Has no members; it only gathers the onboarding component interfaces listed here.
  */
-public abstract class NutritionBase implements OnboardingComponent, OnboardingComponentRoot, ComponentMarker {
+public abstract class NutritionBase implements OnboardingComponent, OnboardingComponentRoot, GeneratedComponent {
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import plan.PlanEntry;
-import scopes.PlanScope;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Has no members; it only gathers the plan entry and scope interfaces.
  */
-public abstract class PlanBase implements PlanEntry, PlanScope, ComponentMarker {
+public abstract class PlanBase implements PlanEntry, ServiceComponent, GeneratedComponent {
 }

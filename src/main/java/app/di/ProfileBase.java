@@ -1,11 +1,11 @@
 package app.di;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import profile.ProfileEntry;
 import profile.ProfileInjector;
 
 /**
  * Has no members; it only gathers the profile entry and injector interfaces.
  */
-public abstract class ProfileBase implements ProfileEntry, ProfileInjector, ComponentMarker {
+public abstract class ProfileBase implements ProfileEntry, ProfileInjector, GeneratedComponent {
 }

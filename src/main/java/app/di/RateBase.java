@@ -2,10 +2,10 @@ package app.di;
 
 import auth.AuthModule;
 import app.factory.StoreProvider;
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members; it only gathers the auth, store and marker interfaces.
  */
-public abstract class RateBase implements AuthModule, StoreProvider, ComponentMarker {
+public abstract class RateBase implements AuthModule, StoreProvider, GeneratedComponent {
 }

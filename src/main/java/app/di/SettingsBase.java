@@ -1,12 +1,12 @@
 package app.di;
 
-import generated.ComponentMarker;
-import managers.SettingsEntries;
-import managers.SharedEntries;
-import scopes.SettingsScope;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Has no members; it only gathers the scope and entry interfaces listed.
  */
-public abstract class SettingsBase implements SettingsScope, SettingsEntries.Entry, SharedEntries.SettingsEntry, ComponentMarker {
+public abstract class SettingsBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

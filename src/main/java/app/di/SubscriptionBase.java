@@ -1,11 +1,11 @@
 package app.di;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import settings.component.ComponentProvider;
 import subscription.SubscriptionEntry;
 
 /**
  * Has no members; it only gathers the provider and subscription entry interfaces.
  */
-public abstract class SubscriptionBase implements ComponentProvider, SubscriptionEntry, ComponentMarker {
+public abstract class SubscriptionBase implements ComponentProvider, SubscriptionEntry, GeneratedComponent {
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import fitness.test.FitnessTestComponent;
 import fitnesstest.FitnessTestEntry;
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members; it only gathers the fitness test entry and component interfaces.
  */
-public abstract class WorkoutBase implements FitnessTestEntry, FitnessTestComponent, ComponentMarker {
+public abstract class WorkoutBase implements FitnessTestEntry, FitnessTestComponent, GeneratedComponent {
 }

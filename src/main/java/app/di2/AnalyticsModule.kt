@@ -20,8 +20,8 @@ import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 import logging.CrashlyticsLogger
 import logging.EventChannel
-import sdk.logging.Logger
-import sdk.logging.LoggerProvider
+import logger.Logger
+import logging.LoggerProvider
 import sdk.telemetry.EventSender
 import sdk.telemetry.TelemetryClient
 import sdk.telemetry.TelemetryConfig

@@ -14,8 +14,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
-import app.session.OkHttpClient
-import sdk.logging.LoggerProvider
+import okhttp3.OkHttpClient
+import logging.LoggerProvider
 
 /**
  * Payments module

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.account.ProfileCompletionChecker
 import app.coroutines.ScopeProvider
-import app.coroutines.appDispatcher
+import app.coroutines.exceptionHandler
 import app.navigation.Navigator
 import app.onboarding.OnboardingCallbacks
 import workoutplan.loader.WorkoutPlanLoader
@@ -37,7 +37,7 @@ class ProfileSettingsNavigator(
      */
     override fun completeOnboarding() {
         navigator.navigate(HomeHostRoute(HomeHostRoute.HomeHostSource.ONBOARDING))
-        appCoroutineScope.launch(appDispatcher() + EmptyCoroutineContext) {
+        appCoroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
             val isProfileCompleted = updateProfileUseCase.isProfileComplete()
             // The generator is active only when the profile is complete. Otherwise load gets
             // false.

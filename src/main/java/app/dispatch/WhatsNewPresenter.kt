@@ -3,7 +3,7 @@ package app.dispatch
 import app.rallavan.QuadeVio
 import app.callbacks.SettingsRoute
 import app.coroutines.ScopeProvider
-import app.coroutines.appDispatcher
+import app.coroutines.exceptionHandler
 import app.healthconnect.HealthConnectPermissionsRoute
 import app.navigation.Navigator
 import app.resources2.WorkoutPlanDetailsRoute
@@ -60,7 +60,7 @@ class WhatsNewPresenter(
         // Launched on the injected ScopeProvider, so navigation happens only after execute()
         // returns, not when this method returns. Adding EmptyCoroutineContext leaves the
         // dispatcher context unchanged.
-        coroutineScope.launch(appDispatcher() + EmptyCoroutineContext) {
+        coroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
             // Once the what's-new page has been shown, go straight to the custom workout page
             if (isWhatsNewShownUseCase.execute()) {
                 navigator.navigate(QuataVioPage.instance)

@@ -19,7 +19,7 @@ class ActiveEventTracker(
   override fun track(event: AnalyticsEvent) {
     if (!event.matchesTrackedEvent()) return
     // The save runs on the background dispatcher, so track returns without waiting for storage.
-    applicationScope.launch(CoroutineHelpers.backgroundDispatcher() + EmptyCoroutineContext) {
+    applicationScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
       // The time is read when the coroutine runs, not when the event arrived.
       val time = LocalDateTime.now()
       activeEventsDataStore.saveLastTime(time)

@@ -1,7 +1,7 @@
 package app.factory
 
-import app.di.component.AuthComponentSource
-import app.di.provider.ViewModelProvider
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
 
 /**
  * A lazy, resettable container for the authentication [Module].
@@ -13,8 +13,8 @@ import app.di.provider.ViewModelProvider
  * @property authComponentProvider The provider used to create the [Module].
  */
 class LazyAuthComponent(
-	private val authComponentProvider: ViewModelProvider
-) : AuthComponentSource {
+	private val authComponentProvider: Provider<*>
+) : GeneratedComponentManager<Module> {
 	private var cachedComponent: Module? = null
 	private fun createComponent(): Module {
 		// Throws ClassCastException if the provider returns anything but Module.Factory.
@@ -28,7 +28,7 @@ class LazyAuthComponent(
 		cachedComponent = null
 	}
 
-	override fun component(): Module {
+	override fun generatedComponent(): Module {
 		if (cachedComponent == null) {
 			cachedComponent = createComponent()
 		}

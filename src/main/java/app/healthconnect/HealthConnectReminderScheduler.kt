@@ -5,7 +5,7 @@ import android.app.Application
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import app.logging.Logger
+import logging.Logger
 import app.measurement.toEpochMillis
 import app.healthconnect2.AppPermissionChecker
 import app.healthconnect2.HealthConnectAvailability

@@ -1,7 +1,7 @@
 package app.homehost
 
 import app.account.ProfileFlowSource
-import app.coroutines.ioDispatcher
+import app.coroutines.exceptionHandler
 import app.sync3.SetSyncCompletedUseCase
 import app.workout3.InitialSyncUseCase
 import app.workout3.RefreshUseCase
@@ -25,16 +25,16 @@ class HomeHostInitializer(
         // Wait for the first available profile before starting the background work
         observeProfileUseCase.observeProfile().filterNotNull().first()
 
-        // These three jobs run concurrently on ioDispatcher, with no ordering between them.
-        launch(ioDispatcher + EmptyCoroutineContext) {
+        // These three jobs run concurrently, with no ordering between them.
+        launch(exceptionHandler + EmptyCoroutineContext) {
             setSyncCompletedUseCase()
         }
 
-        launch(ioDispatcher + EmptyCoroutineContext) {
+        launch(exceptionHandler + EmptyCoroutineContext) {
             fetchExerciseTemplatesUseCase.fetchOnce()
         }
 
-        launch(ioDispatcher + EmptyCoroutineContext) {
+        launch(exceptionHandler + EmptyCoroutineContext) {
             fetchMuscleFreshnessUseCase.refresh()
         }
     }

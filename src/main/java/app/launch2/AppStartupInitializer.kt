@@ -9,7 +9,7 @@ import app.data.repository.MeasurementStore
 import app.data.repository.SettingsStore
 import app.data.repository.WorkoutStore
 import auth.AuthRepository
-import auth.ProfileRepository
+import app.profile.ProfileRepository
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -3,7 +3,7 @@ package app.launch2
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import app.logging.Logger
+import logging.Logger
 import app.measurement.PreferenceProvider
 
 class ExternalUriLauncher(

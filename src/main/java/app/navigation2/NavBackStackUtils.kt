@@ -22,7 +22,7 @@ fun Navigator.observeBackStack(
     onBackStackUpdated: () -> Unit = {},
     onQueueEmpty: () -> Unit = {},
 ) {
-    scope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+    scope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         routes.collect { destination ->
             if (destination.name.isNotBlank()) {
                 // A BackRoute only moves back through the stack and returns before any forward

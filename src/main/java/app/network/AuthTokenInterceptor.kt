@@ -1,7 +1,7 @@
 package app.network
 
 import app.auth3.AccountSyncer
-import app.logging.Logger
+import logging.Logger
 import com.auth0.android.authentication.AuthenticationException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.runBlocking

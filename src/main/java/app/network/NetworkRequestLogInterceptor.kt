@@ -3,10 +3,10 @@ package app.network
 import app.analytics.events.NetworkRequestCompleteEvent
 import app.analytics.events.NetworkRequestStartEvent
 import app.analytics.model.RequestMethod
-import app.logging.Logger
+import logging.Logger
 import analytics.core.EventDispatcher
 import okhttp3.Interceptor
-import app.session.Request
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import java.math.BigDecimal

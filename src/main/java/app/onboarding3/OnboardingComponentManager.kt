@@ -1,18 +1,18 @@
 package app.onboarding3
 
-import app.auth.AuthComponentSource
-import app.timber.Logger
-import app.viewmodel.ViewModelProvider
+import dagger.hilt.internal.GeneratedComponentManager
+import logging.Logger
+import javax.inject.Provider
 
 /**
  * Manages lifecycle of the onboarding component.
  */
 class OnboardingComponentManager(
-    private val onboardingComponentProvider: ViewModelProvider<OnboardingComponentRoot.OnboardingComponentFactory>,
-) : AuthComponentSource {
+    private val onboardingComponentProvider: Provider<OnboardingComponentRoot.OnboardingComponentFactory>,
+) : GeneratedComponentManager<OnboardingComponentRoot> {
 
     /**
-     * Created lazily on first getComponent; clearComponent drops it so the next call builds a
+     * Created lazily on first generatedComponent; clearComponent drops it so the next call builds a
      * fresh instance.
      */
     private var component: OnboardingComponentRoot? = null
@@ -30,7 +30,7 @@ class OnboardingComponentManager(
     /**
      * Returns the same instance until clearComponent runs; the logged hash tells instances apart.
      */
-    override fun getComponent(): OnboardingComponentRoot {
+    override fun generatedComponent(): OnboardingComponentRoot {
         if (component == null) {
             component = createComponent()
         }

@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.di.ComponentLookup
+import dagger.hilt.EntryPoints
 import app.navigation.Navigator
 
 object OnboardingCoordinators {
@@ -9,6 +9,6 @@ object OnboardingCoordinators {
         manager: OnboardingComponentManager
     ): Navigator {
         // The coordinator comes from the manager's component through the lookup.
-        return ComponentLookup.lookup(manager, OnboardingComponent::class.java).coordinator
+        return EntryPoints.get(manager, OnboardingComponent::class.java).coordinator
     }
 }

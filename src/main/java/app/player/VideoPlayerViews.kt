@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil.compose.rememberAsyncImagePainter
 import dagger.hilt.android.EntryPointAccessors
+import logging.Logger
 
 @Composable
 fun WorkoutVideoPlayer(
@@ -32,7 +33,7 @@ fun WorkoutVideoPlayer(
     var isVisible by remember { mutableStateOf(false) }
 
     if (visible) {
-        Logger.log("Player").d("Player visible $index: $url")
+        Logger.tag("Player").d("Player visible $index: $url")
 
         PooledVideoPlayer(
             modifier = Modifier.Companion.fillMaxSize(),
@@ -43,7 +44,7 @@ fun WorkoutVideoPlayer(
             },
         )
     } else {
-        Logger.log("Player").d("Player not visible $index: $url")
+        Logger.tag("Player").d("Player not visible $index: $url")
 
         // Reset so that when the player becomes visible again, the thumbnail covers it until a new
         // frame arrives.
@@ -64,7 +65,7 @@ fun WorkoutVideoPlayer(
                         else -> 1f
                     }.also {
                         Logger
-                            .log("Player")
+                            .tag("Player")
                             .d("Thumbnail visible $index: ${it > 0}")
                     }
             },

@@ -17,7 +17,7 @@ class TaskQueue(private val scope: CoroutineScope) {
     private val items = MutableStateFlow(LinkedList<AnnotationKind>())
 
     fun enqueue(vararg spotlight: AnnotationKind) {
-        scope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        scope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Only entries whose check fails and which are not already queued are appended.
             val tail = spotlight.filter { candidate ->
                 !candidate.check() && items.value.firstOrNull { existing -> existing == candidate } == null
@@ -29,7 +29,7 @@ class TaskQueue(private val scope: CoroutineScope) {
     }
 
     fun removeHeadNamed(name: String) {
-        scope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        scope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Does nothing unless the named entry is at the head.
             if (items.value.peek()?.name != name) return@launch
             items.value.peek()?.process()

@@ -2,7 +2,7 @@ package app.profile
 
 import app.auth.AuthRepository
 import app.auth2.AuthStore
-import app.di.InstanceProvider
+import javax.inject.Provider
 import app.fitness.WebPortalOneTimeToken
 import coach.zing.fitness.authorization.data.api.AuthApi
 import coach.zing.fitness.authorization.data.models.AuthDto
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
  */
 class AuthRepositoryImpl(
     private val authDataStore: AuthStore,
-    private val authApi: InstanceProvider<AuthApi>,
+    private val authApi: Provider<AuthApi>,
 ) : AuthRepository {
 
     override suspend fun saveAccessToken(uuid: String) = authDataStore.setAuthUuid(uuid)

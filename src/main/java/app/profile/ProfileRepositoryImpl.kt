@@ -6,7 +6,6 @@ import app.fitness.UserProfile
 import app.profile.dao.ProfileDao
 import app.profile.db.ProfileDbo
 import app.profile.db.ProfileUpdateDbo
-import app.profile.domain.ProfileRepository
 import coach.zing.fitness.authorization.data.api.AuthApi
 import coach.zing.fitness.authorization.data.models.ProfileDto
 import coach.zing.fitness.authorization.data.models.ProfileUpdateRequestDto

@@ -1,9 +1,9 @@
 package app.rateus;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class RateUsKey implements InstanceProvider {
+public abstract class RateUsKey implements Provider {
     /**
      * Key string; it must change along with the class name it spells.
      */

@@ -1,9 +1,9 @@
 package app.settings;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class AppSettingsKey implements InstanceProvider {
+public abstract class AppSettingsKey implements Provider {
     /**
      * Key string; it must change along with the class name it spells.
      */

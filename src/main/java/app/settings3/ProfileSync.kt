@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import profile.data.ProfileRepository
+import app.profile.ProfileRepository
 import workoutplan.loader.WorkoutPlanLoader
 
 class ProfileSync(
@@ -27,14 +27,14 @@ class ProfileSync(
         return appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // If either flow completes without emitting, the sync stops without tracking or
             // loading.
-            val updateProfile = profileRepository.profileFlow().firstOrNull() ?: return@launch
+            val updateProfile = profileRepository.observeProfiles().firstOrNull() ?: return@launch
             // Either equipment field being non-null in the first emission counts as changed.
             val hasEquipmentChanged = updateProfile.homeEquipment != null || updateProfile.gymEquipment != null
             val isProfileComplete = updateProfileUseCase.isProfileComplete()
-            val profile = profileRepository.userProfileFlow().firstOrNull() ?: return@launch
+            val profile = profileRepository.observeProfile().firstOrNull() ?: return@launch
 
             if (hasEquipmentChanged) {
-                // Tracked values come from userProfileFlow, not from the profile checked above.
+                // Tracked values come from observeProfile, not from the profile checked above.
                 equipmentAnalytics.trackEquipmentSelected(profile.gymEquipment, profile.homeEquipment)
             }
             if (isProfileComplete) {

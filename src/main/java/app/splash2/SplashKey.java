@@ -1,9 +1,9 @@
 package app.splash2;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class SplashKey implements InstanceProvider {
+public abstract class SplashKey implements Provider {
     /**
      * Key string; it must change along with the class name it spells.
      */

@@ -2,7 +2,7 @@ package app.sync
 
 import app.coroutines.AppDispatchers
 import app.crash.CrashReporter
-import app.logging.Logger
+import logging.Logger
 import app.scope.AppScope
 import coach.zing.fitness.database.ZingDatabase
 import kotlinx.coroutines.withContext

@@ -2,6 +2,7 @@ package app.sync
 
 import analytics.core.EventDispatcher
 import app.fitness.Gender
+import app.profile.ProfileRepository
 import app.healthdata.ChangesToken
 import app.measurement.isSameDay
 import app.measurement.toLocalDateFromMillis

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.user.ProfileRepository
+import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
@@ -10,7 +10,7 @@ class ProfileListProvider(
 ) {
     fun observeProfileList(): Flow<Boolean> {
         // Updates with unchanged items are dropped, and a null update maps to false.
-        return profileRepository.observeProfileUpdate()
+        return profileRepository.observeProfiles()
             .distinctUntilChangedBy { it?.items }
             .map { it?.hasAnyValue() ?: false }
     }

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.data.repository.ExportStore
+import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first

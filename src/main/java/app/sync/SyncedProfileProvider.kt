@@ -2,7 +2,7 @@ package app.sync
 
 import app.data.repository.ExportStore
 import app.fitness.UserProfile
-import app.user.ProfileRepository
+import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter

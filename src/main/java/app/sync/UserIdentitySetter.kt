@@ -2,7 +2,7 @@ package app.sync
 
 import analytics.context.User
 import app.events.ContextSender
-import app.logging.Logger
+import logging.Logger
 import app.tracking.AnalyticsClient
 import app.user.AuthRepository
 import com.braze.Braze

@@ -8,7 +8,7 @@ import app.gym.uistate.GymExerciseState
 import app.measurement.Measurement.UnitSystem
 import app.measurement.UnitConverter
 import logging.EventChannel
-import log.Logger
+import logging.Logger
 import java.math.BigDecimal
 
 class WorkoutContextTracker(

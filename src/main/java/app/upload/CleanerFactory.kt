@@ -1,7 +1,7 @@
 package app.upload
 
 import java.io.File
-import app.logging.LoggerProvider
+import logging.LoggerProvider
 
 /**
  * Creates one cleaner per uploaded file.
@@ -12,7 +12,7 @@ class CleanerFactory(loggerProvider: LoggerProvider) : ExerciseRecommendation {
      * The logger is only requested from the provider on first use.
      */
     private val logger by lazy {
-        loggerProvider.provideLogger()
+        loggerProvider.getLogger()
     }
 
     override fun createCleaner(file: File): AlphabetExerciseMapper {
@@ -31,7 +31,7 @@ class CleanerFactory(loggerProvider: LoggerProvider) : ExerciseRecommendation {
                 logger.info("File ${file.name} successful sent and deleted")
             }
             result.onFailure { exception ->
-                logger.warn("File ${file.name} uploaded successfully but cannot be deleted because $exception")
+                logger.warning("File ${file.name} uploaded successfully but cannot be deleted because $exception")
             }
         }
 
@@ -39,7 +39,7 @@ class CleanerFactory(loggerProvider: LoggerProvider) : ExerciseRecommendation {
          * A failure is only logged, and the file is left in place.
          */
         override fun reportFailure(message: String) {
-            logger.warn(message)
+            logger.warning(message)
         }
     }
 }

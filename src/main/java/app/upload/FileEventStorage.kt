@@ -91,7 +91,7 @@ internal class FileEventStorage(
                 runCatching {
                     eventFile.delete()
                 }
-                logger.log(PaltaStorageException("Error during creation of a batch", e))
+                logger.recordException(PaltaStorageException("Error during creation of a batch", e))
             }
         }
 
@@ -105,7 +105,7 @@ internal class FileEventStorage(
             keyValueStore.putLong(KEY_COUNTER, counter + 1)
             true
         } catch (e: Exception) {
-            logger.log(PaltaStorageException("Error during initialization of a new storage file", e))
+            logger.recordException(PaltaStorageException("Error during initialization of a new storage file", e))
             false
         }
     }
@@ -124,7 +124,7 @@ internal class FileEventStorage(
             // Rotating at start turns events left in the temporary file into a numbered batch.
             initialized = rotateStorageFile()
         } catch (e: Exception) {
-            logger.log(PaltaStorageException("error during initialization of a storage", e))
+            logger.recordException(PaltaStorageException("error during initialization of a storage", e))
             initialized = false
         }
     }
@@ -152,7 +152,7 @@ internal class FileEventStorage(
                     runCatching {
                         file.delete()
                     }
-                    logger.log(PaltaStorageException("Error during creation of a batch", e))
+                    logger.recordException(PaltaStorageException("Error during creation of a batch", e))
                     null
                 }
             } ?: emptyList()
@@ -177,7 +177,7 @@ internal class FileEventStorage(
             try {
                 eventFile.appendText(eventString)
             } catch (e: Exception) {
-                logger.log(PaltaStorageException("error during save event to storage", e))
+                logger.recordException(PaltaStorageException("error during save event to storage", e))
                 return false
             }
 

@@ -53,7 +53,7 @@ class VideoPreloader(
 
     private suspend fun launchPreload(videoUrl: String, onFinished: () -> Unit) {
         val context = coroutineDispatcher
-        val exceptionHandler = CoroutineHelpers.getExceptionHandler()
+        val exceptionHandler = CoroutineHelpers.exceptionHandler
         withContext(context) {
             var attempt = 0
             // At most three attempts, 300 ms apart; cancellation is rethrown and never counted as

@@ -8,7 +8,7 @@ import app.data.repository.WorkoutStore
 import app.di.AppScope
 import app.challenge.ChallengeRepository
 import app.fitness.UserProfile
-import app.logging.Logger
+import logging.Logger
 import app.measurement.DateUtils2
 import app.muscle.MuscleLoad
 import app.profile.ProfileRepository

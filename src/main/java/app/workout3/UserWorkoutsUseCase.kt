@@ -2,7 +2,7 @@ package app.workout3
 
 import app.data.repository.DraftStore
 import kotlinx.coroutines.flow.first
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 
 class UserWorkoutsUseCase(
     private val profileRepository: ProfileRepository,

@@ -1,6 +1,6 @@
 package app.workout3
 
-import app.data.repository.ProfileRepository
+import app.profile.ProfileRepository
 import app.data.repository.WorkoutStore
 import app.fitness.Gender
 import app.workout.Workout

@@ -1,7 +1,7 @@
 package app.workout3
 
 import app.data.repository.MetricsRepository
-import app.logging.Logger
+import logging.Logger
 import app.workout.WorkoutPause
 
 class WorkoutPauseTracker(private val workoutProgressRepository: MetricsRepository) {

@@ -12,7 +12,7 @@ import app.workout3.GetWorkoutEquipmentUseCase
 import app.workout3.UserWorkoutsUseCase
 import app.workout3.WorkoutTypeEquipmentUseCase
 import kotlinx.coroutines.flow.first
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 
 class MelreNiaUseCase(
     private val getExerciseTemplateByIdUseCase: GetExerciseTemplateByIdUseCase,

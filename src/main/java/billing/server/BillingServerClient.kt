@@ -3,7 +3,7 @@ package billing.server
 import billing.core.BillingResult
 import billing.core.DispatcherSource
 import billing.error.ServerError
-import billing.logging.LoggerProvider
+import logging.LoggerProvider
 import app.billing2.TypedValue
 import billing.parser.JsonResponseParser
 import palta.parser.ResponseParser
@@ -47,7 +47,7 @@ internal class BillingServerClient(
                 val json = response.body?.string().orEmpty()
                 parser.parseFeatures(json)
             } else {
-                logger.log("AcmeServerBilling: " + response.message)
+                logger.error("AcmeServerBilling: " + response.message)
                 BillingResult.Failure(
                     ServerError(response.code, response.message),
                 )
@@ -68,7 +68,7 @@ internal class BillingServerClient(
                 val json = response.body?.string().orEmpty()
                 parser.parseSubscriptions(json)
             } else {
-                logger.log("AcmeServerBilling: " + response.message)
+                logger.error("AcmeServerBilling: " + response.message)
                 BillingResult.Failure(
                     ServerError(response.code, response.message),
                 )

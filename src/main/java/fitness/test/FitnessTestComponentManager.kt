@@ -1,17 +1,17 @@
 package fitness.test
 
-import app.viewmodel.ViewModelProvider
-import auth.provider.AuthComponentSource
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
 
 class FitnessTestComponentManager(
-    private val fitnessTestComponentProvider: ViewModelProvider<FitnessTestDaggerComponent.Builder>,
-) : AuthComponentSource {
+    private val fitnessTestComponentProvider: Provider<FitnessTestDaggerComponent.Builder>,
+) : GeneratedComponentManager<FitnessTestDaggerComponent> {
     private var component: FitnessTestDaggerComponent? = null
 
     private fun createComponent() = fitnessTestComponentProvider.get().build()
 
     /**
-     * The next getComponent() call builds a fresh component.
+     * The next generatedComponent() call builds a fresh component.
      */
     fun clear() {
         component = null
@@ -20,6 +20,6 @@ class FitnessTestComponentManager(
     /**
      * Built on the first call, then reused until clear().
      */
-    override fun getComponent(): FitnessTestDaggerComponent =
+    override fun generatedComponent(): FitnessTestDaggerComponent =
         component ?: createComponent().also { component = it }
 }

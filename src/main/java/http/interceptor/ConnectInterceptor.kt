@@ -3,7 +3,7 @@ package http.interceptor
 import java.io.IOException
 import java.net.ProtocolException
 import okhttp3.Interceptor
-import app.session.Request
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.EMPTY_RESPONSE
 import okhttp3.internal.connection.Exchange

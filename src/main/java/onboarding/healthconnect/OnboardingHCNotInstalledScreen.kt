@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.coroutines.collectionContext
+import app.coroutines.exceptionHandler
 import app.link.WebLinkLauncher
 import app.onboarding.OnboardingProgressBar
 import coach.zing.fitness.R
@@ -56,7 +56,7 @@ fun OnboardingHCNotInstalledScreen(
             // Only true events open the link; false events pass through with no effect.
             if (it) WebLinkLauncher.launch(context)
         }
-        launch(collectionContext() + EmptyCoroutineContext) {
+        launch(exceptionHandler + EmptyCoroutineContext) {
             // The collector is empty because the work is done in onEach, which runs only while
             // something collects.
             linkEvents.collect {}

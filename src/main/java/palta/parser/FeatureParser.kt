@@ -2,7 +2,7 @@ package palta.parser
 
 import app.billing2.Feature
 import org.json.JSONObject
-import logging.Logger
+import logger.Logger
 
 /**
  * Parses one entry of the features list into a Feature, or returns null when the entry has no

@@ -12,7 +12,7 @@ internal class ServerResponseParser(
     /**
      * The logger is created on first use and shared by both element parsers.
      */
-    private val logger by lazy { loggerProvider.logger() }
+    private val logger by lazy { loggerProvider.getLogger() }
     private val subscriptionParser by lazy { SubscriptionParser(logger) }
     private val featureParser by lazy { FeatureParser(logger) }
 
@@ -32,7 +32,7 @@ internal class ServerResponseParser(
             if (jsonObject != null) {
                 ParseResult.Success(jsonObject)
             } else {
-                logger.warn("PaltaServerResponseParser: Problem with json format")
+                logger.warning("PaltaServerResponseParser: Problem with json format")
                 errorResult("Wrong json")
             }
         }
@@ -47,13 +47,13 @@ internal class ServerResponseParser(
                 // A missing or non-array features field fails the whole response. Bad entries
                 // inside the array are only skipped.
                 if (featuresJsonArray == null) {
-                    logger.warn("PaltaServerResponseParser: Features field is missing")
+                    logger.warning("PaltaServerResponseParser: Features field is missing")
                     errorResult("Features field is missing")
                 } else {
                     // Success may hold an empty list when every entry was skipped.
                     ParseResult.Success(
                         featuresJsonArray.parseObjects {
-                            logger.warn("PaltaServerResponseParser: Problem with $it in features list")
+                            logger.warning("PaltaServerResponseParser: Problem with $it in features list")
                         }
                             .mapNotNull { jsonObject ->
                                 featureParser.parseFeature(jsonObject)
@@ -71,12 +71,12 @@ internal class ServerResponseParser(
                 // Same rule as for features: a missing array fails the response, while bad entries
                 // are skipped.
                 if (subscriptionsJsonArray == null) {
-                    logger.warn("PaltaServerResponseParser: Subscriptions field is missing")
+                    logger.warning("PaltaServerResponseParser: Subscriptions field is missing")
                     errorResult("Subscriptions field is missing")
                 } else {
                     ParseResult.Success(
                         subscriptionsJsonArray.parseObjects {
-                            logger.warn("PaltaServerResponseParser: Problem with $it in subscriptions list")
+                            logger.warning("PaltaServerResponseParser: Problem with $it in subscriptions list")
                         }
                             .mapNotNull { jsonObject ->
                                 subscriptionParser.parseSubscription(jsonObject)

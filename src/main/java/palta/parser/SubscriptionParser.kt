@@ -7,7 +7,7 @@ import app.billing2.PurchaseState
 import app.billing2.Subscription
 import app.billing2.SubscriptionNextDiscount
 import org.json.JSONObject
-import logging.Logger
+import logger.Logger
 
 internal class SubscriptionParser(private val logger: Logger) {
 

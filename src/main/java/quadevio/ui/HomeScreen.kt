@@ -37,7 +37,7 @@ import assistant.AiAssistantCard
 import coach.zing.fitness.feature.home.ui.viewmodels.HomeScreenViewModel
 import compose.utils.ResumeEffect as OnResumeEffect
 import composeutils.dpToPx
-import coroutineutils.defaultCoroutineContext
+import app.coroutines.exceptionHandler
 import coach.zing.fitness.R as DesignSystemR
 import coach.zing.fitness.R
 import kotlin.coroutines.EmptyCoroutineContext
@@ -77,7 +77,7 @@ fun HomeScreen(
             onSettingsClick = model::onPlanCardSettingsClicked,
             onCustomWorkoutClick = model::onCustomWorkoutClicked,
             onAssistantClick = {
-                coroutineScope.launch(defaultCoroutineContext() + EmptyCoroutineContext) {
+                coroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
                     // Target is the assistant card's root-space y minus the gap, e.g. a card at
                     // 1200 px with a 300 px gap (100.dp at density 3) scrolls to 900.
                     scrollState.animateScrollTo(

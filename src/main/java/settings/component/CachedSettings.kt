@@ -1,14 +1,14 @@
 package settings.component
 
-import app.viewmodel.ViewModelProvider
-import auth.provider.AuthComponentSource
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
 
 class CachedSettings(
-    private val provider: ViewModelProvider
-) : AuthComponentSource {
+    private val provider: Provider<*>
+) : GeneratedComponentManager<SettingsCallbacks> {
 
     // Created on first access and kept until clearSettings() is called.
-    override val settings: SettingsCallbacks get() {
+    override fun generatedComponent(): SettingsCallbacks {
         if (_settings == null) _settings = createSettings()
         return requireNotNull(_settings)
     }

@@ -1,11 +1,11 @@
 package settings.component
 
-import app.di.ComponentLookup
+import dagger.hilt.EntryPoints
 import app.navigation.Navigator
 
 internal object SettingsResolver {
     fun resolveComponent(manager: CachedSettings): Navigator {
         // Looks up the ComponentProvider for manager, then returns its Navigator.
-        return ComponentLookup.lookup(manager, ComponentProvider::class.java).getComponent()
+        return EntryPoints.get(manager, ComponentProvider::class.java).getComponent()
     }
 }

@@ -1,7 +1,7 @@
 package workout.alternatives
 
 import app.fitness.UserProfile
-import app.logging.Logger
+import logging.Logger
 import app.workout.ExerciseTemplate
 import app.workout.Workout
 import app.workout4.TemplateMatcher

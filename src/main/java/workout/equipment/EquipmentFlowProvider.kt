@@ -6,7 +6,7 @@ import app.workout.WorkoutTypeEquipment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 import workout.EquipmentFilter
 
 /**

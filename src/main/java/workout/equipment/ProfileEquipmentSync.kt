@@ -3,7 +3,7 @@ package workout.equipment
 import app.data.repository.ScheduleStore
 import app.workout.Environment
 import kotlinx.coroutines.flow.first
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 import workout.EquipmentFilter
 
 /**

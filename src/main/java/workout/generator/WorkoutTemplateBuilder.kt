@@ -8,7 +8,7 @@ import app.workout.Exercise
 import app.workout.SetPart
 import app.workout.WorkoutSet
 import kotlinx.coroutines.flow.first
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 import workout.ExerciseListUtils
 import workout.IdGenerator
 

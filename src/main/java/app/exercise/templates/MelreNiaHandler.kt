@@ -1,6 +1,6 @@
 package app.exercise.templates
 
-import app.logging.Logger
+import logging.Logger
 import app.workout.Exercise
 import app.workout.ExerciseTemplate
 

@@ -1,9 +1,9 @@
 package app.home.plan;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class WorkoutPlanCardKey implements InstanceProvider {
+public abstract class WorkoutPlanCardKey implements Provider {
     /**
      * Key string; it must change along with the class name it spells.
      */

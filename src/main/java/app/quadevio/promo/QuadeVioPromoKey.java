@@ -1,9 +1,9 @@
 package app.quadevio.promo;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class QuadeVioPromoKey implements InstanceProvider {
+public abstract class QuadeVioPromoKey implements Provider {
     /**
      * Key string; it must change along with the class name it spells.
      */

@@ -9,7 +9,7 @@ import app.di.AppScope
 import app.healthconnect.HealthConnectReminderScheduler
 import app.healthconnect2.HealthConnectAvailability
 import app.healthconnect2.HealthConnectPermissions
-import app.logging.Logger
+import logging.Logger
 import app.streak.flows.StreakDaysSaver
 import app.sync.MeasurementSync
 import app.sync.SyncPeriod

@@ -6,7 +6,7 @@ import app.activity.DailyActivityScoreRepository
 import app.analytics.events.StreakDailyStatusEvent
 import app.analytics.model.DurationDays
 import app.analytics.model.PerformanceStatus
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Sends the latest daily streak status to analytics.

@@ -1,10 +1,10 @@
 package app.streaks.share;
 
-import viewmodel.ViewModelProvider;
+import dagger.internal.Factory;
 
 import di.internal.Preconditions;
 
-public abstract class ShareStreakScreenViewModelKey implements ViewModelProvider {
+public abstract class ShareStreakScreenViewModelKey implements Factory {
   /** Returns the view model's class name, checked to be non-null. */
   public static String getViewModelKey() {
     // The cast restores String from the check's return type.

@@ -137,7 +137,7 @@ abstract class BaseWorkoutViewModel(
      */
     fun onFinishRequested() {
         finishRequested = true
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             if (mutableState.value.isPauseOverlayVisible) {
                 unpauseWorkout()
             } else {
@@ -151,7 +151,7 @@ abstract class BaseWorkoutViewModel(
             is WorkoutFinishClickEvent.Confirm -> {
                 // Confirm hides both the pause overlay and the end dialog and resumes the current
                 // page.
-                viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+                viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
                     mutableState.update { state ->
                         state.copy(
                             isPauseOverlayVisible = false,
@@ -182,13 +182,13 @@ abstract class BaseWorkoutViewModel(
     }
 
     fun onExitRequested() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             mutableState.update { it.copy(isEndWorkoutDialogVisible = true) }
         }
     }
 
     fun onPageSelected(index: Int) {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The switch is dispatched before lastLoadedIndex is updated, so the previous page is
             // still known when it is stopped.
             dispatchPageSwitch(index, lastLoadedIndex)
@@ -205,7 +205,7 @@ abstract class BaseWorkoutViewModel(
         // No Pause is dispatched once finishing has been requested or started, so the page is not
         // paused while the workout ends.
         if (!finishRequested && !isFinishing) {
-            viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
                 val id = stateManager.getCurrentId()
                 lifecycleManager.dispatch(WorkoutPageLifecycle.Pause(id))
             }
@@ -218,14 +218,14 @@ abstract class BaseWorkoutViewModel(
                 isPauseOverlayVisible = true
             )
         }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val id = stateManager.getCurrentId()
             lifecycleManager.dispatch(WorkoutPageLifecycle.Pause(id))
         }
     }
 
     open fun onResumeClick() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val id = stateManager.getCurrentId()
             lifecycleManager.dispatch(WorkoutPageLifecycle.Play(id))
         }
@@ -237,7 +237,7 @@ abstract class BaseWorkoutViewModel(
                 isPauseOverlayVisible = false
             )
         }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val id = stateManager.getCurrentId()
             lifecycleManager.dispatch(WorkoutPageLifecycle.Play(id))
         }
@@ -249,7 +249,7 @@ abstract class BaseWorkoutViewModel(
                 isPauseOverlayVisible = false
             )
         }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val id = stateManager.getCurrentId()
             lifecycleManager.dispatch(WorkoutPageLifecycle.Play(id))
             // Play is dispatched for the current page before the part is advanced.
@@ -258,7 +258,7 @@ abstract class BaseWorkoutViewModel(
     }
 
     private fun clearPauseState() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             updateWorkoutPauseUseCase.togglePause(false)
         }
     }
@@ -281,7 +281,7 @@ abstract class BaseWorkoutViewModel(
         isFinishing = true
         // Runs on appCoroutineScope rather than viewModelScope, which onCleared cancels, so
         // finishing and the refresh can still complete after the screen closes.
-        appCoroutineScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             finishWorkoutUseCase.execute(
                 force,
                 WorkoutStatus.INCOMPLETED
@@ -291,7 +291,7 @@ abstract class BaseWorkoutViewModel(
     }
 
     private fun loadWorkout() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // A missing workout or config throws here and ends the load without any pages.
             val workout = requireNotNull(getWorkoutByIdUseCase.execute(workoutId))
             val workoutExercises = getWorkoutExercises.execute(workoutId)
@@ -450,7 +450,7 @@ abstract class BaseWorkoutViewModel(
                     state.copy(currentPageNumber = index)
                 }
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             pageIndexUpdates.collect()
         }
     }
@@ -464,7 +464,7 @@ abstract class BaseWorkoutViewModel(
                     )
                 }
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             lifecycleUpdates.collect()
         }
     }
@@ -484,7 +484,7 @@ abstract class BaseWorkoutViewModel(
                     setFinishing(true)
                 }
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             workoutStateUpdates.collect()
         }
     }
@@ -497,7 +497,7 @@ abstract class BaseWorkoutViewModel(
         val exerciseUpdates = observeWorkoutExerciseSetsUseCase.observe(workoutId)
             .drop(1)
             .onEach { setsWithProgress -> reloadPages(setsWithProgress) }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             exerciseUpdates.collect()
         }
     }

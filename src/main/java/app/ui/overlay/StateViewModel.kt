@@ -51,7 +51,7 @@ abstract class StateViewModel(
                     is WorkoutPageLifecycle.EventHandled -> onEventHandled()
                 }
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The work happens in onEach. Handlers are suspend calls, so a slow handler delays the
             // next event. Collection stops when viewModelScope is cancelled.
             events.collect { }
@@ -64,7 +64,7 @@ abstract class StateViewModel(
 
     private suspend fun pauseWorkout() {
         // The pause update runs in the app scope so it outlives this view model
-        appCoroutineScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             updateWorkoutPauseUseCase.togglePause(true)
         }
         // The launch is not joined, so this wait starts without waiting for togglePause to finish.
@@ -87,7 +87,7 @@ abstract class StateViewModel(
             .onEach {
                 state.value = it
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             states.collect { }
         }
     }

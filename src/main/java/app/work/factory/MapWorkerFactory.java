@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters;
 
 import java.util.Map;
 
-import provide.InstanceProvider;
+import javax.inject.Provider;
 import workers.WorkerFactoryBase;
 
 /**
  * Looks up a worker provider by the requested worker class name. Map keys are class names, and
- * values are InstanceProviders whose get() yields a WorkerProvider. Any other value type fails
+ * values are Providers whose get() yields a WorkerProvider. Any other value type fails
  * with ClassCastException.
  */
 public final class MapWorkerFactory extends WorkerFactoryBase {
@@ -24,7 +24,7 @@ public final class MapWorkerFactory extends WorkerFactoryBase {
 
    @Override
    public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters parameters) {
-      InstanceProvider provider = (InstanceProvider)this.workerProviders.get(workerClassName);
+      Provider provider = (Provider)this.workerProviders.get(workerClassName);
       // An unknown class name gives null, meaning this factory cannot build that worker.
       if (provider == null) {
          return null;

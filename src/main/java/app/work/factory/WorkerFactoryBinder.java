@@ -3,9 +3,9 @@ package app.work.factory;
 import java.util.Map;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class WorkerFactoryBinder implements InstanceProvider {
+public abstract class WorkerFactoryBinder implements Provider {
    /**
     * The result goes through the provision null check before it is returned, rather than being
     * returned directly.

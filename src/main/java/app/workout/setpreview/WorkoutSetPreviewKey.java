@@ -1,9 +1,9 @@
 package app.workout.setpreview;
 
 import di.internal.Preconditions;
-import provide.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class WorkoutSetPreviewKey implements InstanceProvider {
+public abstract class WorkoutSetPreviewKey implements Provider {
     /**
      * Key string; it must change along with the class name it spells.
      */

@@ -2,13 +2,13 @@ package coach.zing.fitness;
 
 import app.di.MainActivityInjection;
 
-import managers.ComponentManager;
-import managers.Flow;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.AuthComponentSource;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,15 +21,15 @@ import androidx.lifecycle.ViewModelProvider;
  * Injects dependencies into the MainActivity subclass and exposes its generated component through
  * the ComponentManager.
  */
-public abstract class InjectableActivity extends ComponentActivity implements AuthComponentSource {
+public abstract class InjectableActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     /**
      * Must be volatile so the double-checked locking in getComponentManager never publishes a
      * partly built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private Flow viewModelHelper;
+    private SavedStateHandleHolder viewModelHelper;
 
     InjectableActivity() {
         registerContextListener();
@@ -49,13 +49,13 @@ public abstract class InjectableActivity extends ComponentActivity implements Au
     }
 
     /**
-     * Only an AuthComponentSource application gets a helper; otherwise viewModelHelper stays null.
+     * Only a GeneratedComponentManager application gets a helper; otherwise viewModelHelper stays null.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof AuthComponentSource) {
-            this.viewModelHelper = getComponentManager().viewModelHelper();
-            if (viewModelHelper.isEnabled()) {
-                viewModelHelper.initialize(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelHelper.isInvalid()) {
+                viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +67,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Au
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,17 +80,17 @@ public abstract class InjectableActivity extends ComponentActivity implements Au
     protected void onDestroy() {
         super.onDestroy();
 
-        // Null when injectIfNeeded skipped setup for an application that is not an
-        // AuthComponentSource.
+        // Null when injectIfNeeded skipped setup for an application that is not a
+        // GeneratedComponentManager.
         if (viewModelHelper != null) {
-            viewModelHelper.release();
+            viewModelHelper.clear();
         }
     }
 
     /**
      * Creates the manager once, even when several threads call this at the same time.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -102,8 +102,8 @@ public abstract class InjectableActivity extends ComponentActivity implements Au
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {

@@ -10,7 +10,7 @@ import app.coroutines.exceptionHandler
 import app.di.BaseApplication
 import app.di.FirebaseInstallerTracker
 import app.di.StringIds
-import app.logging.Logger
+import logging.Logger
 import app.measurement.NetworkMonitor
 import app.onelink.OneLinkManager
 import app.palta.PaltaSender

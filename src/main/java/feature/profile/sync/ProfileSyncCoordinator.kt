@@ -26,7 +26,7 @@ class ProfileSyncCoordinator(
         observeProfileSyncedUseCase().distinctUntilChanged().onEach {
             // do not save params again
             val additionalParams = getAdditionalProfileParamsUseCase()
-            val profileParams = profileRepository.getProfileParams()
+            val profileParams = profileRepository.fetchStoredProfile()
             if (additionalParams == profileParams) return@onEach
 
             saveProfileUpdatesUseCase(
@@ -37,7 +37,7 @@ class ProfileSyncCoordinator(
 
             // Runs after the update call. If that call throws, the stored params stay unchanged
             // and syncProfile ends.
-            profileRepository.saveProfileParams(params = additionalParams)
+            profileRepository.saveSettings(settings = additionalParams)
 
             updateProfileUseCase()
         }.collect()

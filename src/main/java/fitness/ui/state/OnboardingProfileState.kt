@@ -5,11 +5,11 @@ import app.text.TextLength
 import settings.ui.SettingsDialogState
 
 /**
- * A null dialog means no SettingsDialogState is set; profile starts from UserProfile.empty().
+ * A null dialog means no SettingsDialogState is set; profile starts from UserProfile.default.
  */
 data class OnboardingProfileState(
     val progress: Float = 0f,
-    val profile: UserProfile = UserProfile.empty(),
+    val profile: UserProfile = UserProfile.default,
     val source: TextLength = TextLength.LONG,
     val dialog: SettingsDialogState? = null,
     val items: List<LifestyleOption> = emptyList()

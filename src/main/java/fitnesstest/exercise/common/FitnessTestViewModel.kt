@@ -10,7 +10,7 @@ import app.coroutines.RepeatingTask
 import app.coroutines.exceptionHandler
 import app.exercise3.ExerciseVideoMapper
 import app.fitness.Gender
-import app.logging.Logger
+import logging.Logger
 import app.measurement.TimeFormatter
 import app.navigation.Navigator
 import app.pose.PoseLandmarkerManager

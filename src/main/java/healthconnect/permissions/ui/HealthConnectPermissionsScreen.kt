@@ -171,7 +171,7 @@ private fun handlePermissions(
                 )
             }
         }
-        launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The empty collect only drives the onEach side effect.
             requestFlow.collect { }
         }
@@ -191,7 +191,7 @@ private fun openApps(
         }
         // Each flow gets its own coroutine because collect does not return while its flow is
         // active, so a second collect placed after it in the same coroutine might never start.
-        launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             setupFlow.collect { }
         }
 
@@ -203,7 +203,7 @@ private fun openApps(
                 }
             }
         }
-        launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             rationaleFlow.collect { }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing3.BillingService
 import app.coroutines.ScopeProvider
-import coroutines.exceptionHandler
+import app.coroutines.exceptionHandler
 import app.dispatch.PausedWorkoutNavigationHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ class WelcomeAuthViewModel(
 
     init {
         // Started in the app-wide scope so it is not cancelled together with this view model
-        appCoroutineScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Launched and not awaited, so the buttons work while purchases are still loading.
             billingManager.fetchPurchases()
         }

@@ -29,7 +29,7 @@ class KeepProgressViewModel(
      * finishes.
      */
     init {
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             setWhatsNewAuthShownUseCase.refreshApp()
         }
     }

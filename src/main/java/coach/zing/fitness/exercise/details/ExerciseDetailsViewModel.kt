@@ -88,7 +88,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
     }
 
     private fun collectExercise() {
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // transformLatest cancels the previous changes subscription whenever the exercise
             // re-emits, so each pair always holds the latest exercise with its own changes.
             observeExerciseByIndexUseCase.observe(exerciseIndex, setId)
@@ -148,7 +148,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
     }
 
     fun onSaveRequested() {
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Does nothing until the first exercise state has loaded.
             val exercise = currentState?.exercise ?: return@launch
             addExerciseRoundUseCase.startSession(exercise.exercisePrimaryId, setId)
@@ -161,7 +161,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
     }
 
     fun onResultReceived(result: ChangeRoundDialogResult) {
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val state = currentState ?: return@launch
             val exercise = state.exercise ?: return@launch
             val profile = state.profile ?: return@launch
@@ -201,7 +201,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
         // currentState is read before launching, so the removal uses the exercise known at tap
         // time.
         val state = currentState ?: return
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             removeExerciseRoundUseCase.syncWorkout(
                 setId = setId,
                 exercisePrimaryId = state.exercise.exercisePrimaryId,

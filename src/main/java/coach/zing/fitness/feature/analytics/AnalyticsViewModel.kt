@@ -7,7 +7,7 @@ import app.billing3.BillingService
 import billing.PurchaseState
 import app.analytics.events.ButtonTapEvent
 import analytics.screen.AnalyticsListener
-import coroutines.exceptionHandler
+import app.coroutines.exceptionHandler
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
 import app.elmevo.MuscleFreshnessLoader

@@ -66,14 +66,14 @@ class FitnessTestHostViewModel(
             .onEach { action ->
                 mutableState.update { it.copy(dialog = mapper.toUiState(action)) }
             }
-        viewModelScope.launch(CoroutineHelpers.defaultContext()) { dialogEvents.collect() }
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) { dialogEvents.collect() }
 
         analytics.observeScreenChanges(viewModelScope)
         // StateFlow skips equal values, so this tracks once for each distinct state that holds a
         // dialog, not once per event.
         val dialogOpened = state.filter { it.dialog != null }
             .onEach { analytics.trackCloseDialog() }
-        viewModelScope.launch(CoroutineHelpers.defaultContext()) { dialogOpened.collect() }
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) { dialogOpened.collect() }
     }
 
     override fun onCleared() {
@@ -81,7 +81,7 @@ class FitnessTestHostViewModel(
         // viewModelScope is already cancelled when onCleared runs, so the wait for playback to
         // finish runs in the app-wide scope.
         executorService.shutdown()
-        appCoroutineScope.launch(CoroutineHelpers.defaultContext()) { audioPlayer.awaitPlayback() }
+        appCoroutineScope.launch(CoroutineHelpers.exceptionHandler) { audioPlayer.awaitPlayback() }
         componentManager.clear()
     }
 
@@ -91,7 +91,7 @@ class FitnessTestHostViewModel(
     }
 
     fun dismissDialog() {
-        viewModelScope.launch(CoroutineHelpers.defaultContext()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             // Tracking runs before the emit on the same coroutine. The emitted action then reaches
             // the collector started in init.
             analytics.trackClose()

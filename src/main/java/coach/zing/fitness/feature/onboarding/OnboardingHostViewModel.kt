@@ -39,7 +39,7 @@ internal class OnboardingHostViewModel(
 
         // Saved in the background, so the stored value can lag behind construction. PREMIUM and
         // ENTER_NAME store SHORT, and ORGANIC stores LONG.
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             onboardingRepository.saveOnboardingState(
                 when (mutablePlan.value) {
                     StartScreen.PREMIUM -> TextLength.SHORT

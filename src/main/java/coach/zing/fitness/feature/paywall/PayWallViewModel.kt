@@ -52,7 +52,7 @@ class PayWallViewModel(
         analytics.setSource(source)
         // Products load before the cooldown check, and the full state is emitted only after both
         // finish. If either throws, exceptionHandler receives it and the default state stays.
-        viewModelScope.launch(exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             val products = getPayWallProductsUseCase.load()
             val isChallengeActive = isChallengeActiveUseCase.isCooldownActive()
             mutableState.emit(stateMapper.createState(isChallengeActive, source, products))
@@ -94,7 +94,7 @@ class PayWallViewModel(
      * Exactly the product with this id becomes selected and every other is cleared. An unknown id
      * leaves nothing selected, which makes onPurchaseClicked return early.
      */
-    fun selectProduct(id: String): Job = viewModelScope.launch(exceptionHandler() + EmptyCoroutineContext) {
+    fun selectProduct(id: String): Job = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         val state = mutableState.value
         val products = state.payWallProducts
             .map {
@@ -131,7 +131,7 @@ class PayWallViewModel(
             selectedCaseProduct.productId,
             selectedOffer?.title?.substringBefore(":")
         )
-        viewModelScope.launch(exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             billingManager.checkout(selectedCaseProduct, selectedOffer).first().also {
                 analytics.trackPurchaseStart(it.name, it.offerId?.substringBefore(":"))
             }
@@ -162,7 +162,7 @@ class PayWallViewModel(
     }
 
     fun connectBilling() {
-        viewModelScope.launch(exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             resetTransientState()
             mutableState.update { it.copy(isRestorePurchase = true, isLoading = true) }
             analytics.trackDismiss()

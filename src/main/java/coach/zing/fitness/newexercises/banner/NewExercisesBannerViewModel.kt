@@ -20,13 +20,13 @@ class NewExercisesBannerViewModel(
     private val analytics: EventDispatcher
 ) : ViewModel() {
     fun showBanner() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             newExerciseBannerCallback.refresh()
         }
     }
 
     fun onContinue() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             analytics.dispatch(
                 ButtonTapEvent(
                     AnalyticsScreen.NEW_EXERCISES_BANNER,

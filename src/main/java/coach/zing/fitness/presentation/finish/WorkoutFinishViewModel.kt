@@ -78,7 +78,7 @@ class WorkoutFinishViewModel @AssistedInject constructor(
         val o = v.map { deferred -> deferred.thumbnail }.take(1).onEach { ptr ->
             stateFlow.update { uiState -> uiState.copy(videoReady = VideoReadyState(true, ptr)) }
         }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) { o.collect { } }
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) { o.collect { } }
     }
 
     private fun startFinish() {
@@ -88,7 +88,7 @@ class WorkoutFinishViewModel @AssistedInject constructor(
             finishStarted = true
             // This runs in the app scope, not viewModelScope, so finishing and refreshing are not
             // cancelled when this view model is cleared. Refresh starts only after finish returns.
-            appCoroutineScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
                 finishWorkoutUseCase.finish(status = WorkoutStatus.COMPLETED, skip = true)
                 fetchMuscleFreshnessUseCase.refresh()
             }

@@ -51,7 +51,7 @@ class TrophyScreenViewModel(
     val uiState: Flow<TrophyUiState> = mutableUiState.map(uiStateMapper::map)
 
     init {
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val currentProfile = getProfileUseCase.currentProfile()
             val workoutResult = getChallengeCompletedWorkoutsUseCase.getAttemptCount()
 

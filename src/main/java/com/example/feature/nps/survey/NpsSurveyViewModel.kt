@@ -53,7 +53,7 @@ class NpsSurveyViewModel(
 
     init {
         // showingDay stays 0 until this runs, so a response reported before then carries 0.
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             showingDay = getNpsSurveyShowingDayUseCase.execute()
             analytics.dispatch(SurveyShownEvent(showingDay = showingDay))
             changeNpsSurveyPeriodIfNeededUseCase.maybeShowSurvey(force = true)
@@ -61,7 +61,7 @@ class NpsSurveyViewModel(
     }
 
     fun awaitSurveyDisplay() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Without a grade the survey just closes and no completed event is sent.
             if (grade == null) {
                 events.emit(AnnotationKind.Close)
@@ -76,7 +76,7 @@ class NpsSurveyViewModel(
      * Reports even when no grade was chosen, sending a null score and category.
      */
     fun resetSurvey() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             reportResponse()
             displayAndDismiss()
         }

@@ -69,7 +69,7 @@ class SyncWorkoutsViewModel(
 
   fun cancelSync() =
       viewModelScope.launch(
-          CoroutineHelpers.getExceptionHandler() + EmptyCoroutineContext
+          CoroutineHelpers.exceptionHandler + EmptyCoroutineContext
       ) {
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.ACCOUNT_SYNC, ButtonAction.CANCEL))
         mutableState.update { it.copy(hasErrored = false) }

@@ -71,7 +71,7 @@ class FitnessTestBlockViewModel(
             }
         // The mapping happens in onEach, so the empty collect only keeps the flow running.
         // Launching in viewModelScope stops it when the ViewModel is cleared.
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             stateUpdates.collect { }
         }
     }

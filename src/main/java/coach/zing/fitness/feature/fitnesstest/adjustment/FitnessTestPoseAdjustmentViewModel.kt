@@ -3,7 +3,7 @@ package coach.zing.fitness.feature.fitnesstest.adjustment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio2.FeedbackAudioPlayer
-import concurrency.backgroundContext
+import app.coroutines.exceptionHandler
 import feature.fitness.pose.SharedFlowEmitter
 import fitnesspose.toBonePairs
 import java.util.concurrent.ExecutorService
@@ -74,7 +74,7 @@ class FitnessTestPoseAdjustmentViewModel(
             }
         // onEach is cold, so this empty collect is what actually drives the sound and poseFound
         // updates; without it neither ever happens.
-        viewModelScope.launch(backgroundContext()) {
+        viewModelScope.launch(exceptionHandler) {
             poseDetectionStatus.collect { }
         }
 
@@ -83,7 +83,7 @@ class FitnessTestPoseAdjustmentViewModel(
         val stablePoseFound = uiStateFlow.map { it.poseFound }
             .distinctUntilChanged()
             .debounce(1000)
-        viewModelScope.launch(backgroundContext()) {
+        viewModelScope.launch(exceptionHandler) {
             stablePoseFound.collect { poseFound ->
                 if (poseFound) {
                     // The exit dialog is disabled before the ready audio plays, because navigation

@@ -66,7 +66,7 @@ class FitnessTestAngleCalibrationViewModel(
                 .distinctUntilChanged()
                 .debounce(1_000),
         )
-        viewModelScope.launch(CoroutineHelpers.launchContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             readings.collect { isAngleAbove ->
                 if (isAngleAbove) {
                     audioPlayer.playCalibrationPush()
@@ -86,7 +86,7 @@ class FitnessTestAngleCalibrationViewModel(
                 }
             }
             .debounce(1_000)
-        viewModelScope.launch(CoroutineHelpers.launchContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             readiness.collect { isReady ->
                 if (isReady) {
                     // Completion is marked first, so readiness turns false and push/pull readings

@@ -136,7 +136,7 @@ class WorkoutPlanCardViewModel(
     private fun observeActivityStreak() {
         val streakFlow = observeActivityStreakUseCase.observeStreak()
             .onEach { uiState.update { s -> s.copy(streaks = it.streak) } }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // All the work happens in onEach. Collecting in viewModelScope stops it when the
             // ViewModel is cleared.
             streakFlow.collect { }
@@ -155,7 +155,7 @@ class WorkoutPlanCardViewModel(
         }.onEach { state ->
             uiState.value = state
         }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             challengeFlow.collect { }
         }
     }
@@ -172,7 +172,7 @@ class WorkoutPlanCardViewModel(
             // restarts the workout job.
             refreshStateFor(profile)
         }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             generatedFlow.collect { }
         }
     }
@@ -189,7 +189,7 @@ class WorkoutPlanCardViewModel(
         // Only one job at a time observes a workout. Otherwise an older day's workout could
         // overwrite the newly selected one.
         updateJob?.cancel()
-        updateJob = viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        updateJob = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val recentResults = recentResults.filter { DateUtils2.isSameDay(it.settings.startTime.toLocalDate(), day.date) }
             // Without a profile, the state is left as it was.
             val userProfile = observeProfileUseCase.profileFlow().first() ?: return@launch
@@ -208,7 +208,7 @@ class WorkoutPlanCardViewModel(
                 }
             // This is launched as a child of updateJob, so cancelling updateJob also stops this
             // collection.
-            launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
                 workoutFlow.collect { }
             }
         }

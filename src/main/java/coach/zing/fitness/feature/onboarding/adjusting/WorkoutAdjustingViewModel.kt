@@ -51,7 +51,7 @@ internal class WorkoutAdjustingViewModel(
     private val withReviews = savedStateHandle.get<Boolean>("with_reviews") ?: false
 
     private val adjustingState = MutableStateFlow(
-        mapper.createState(withReviews, progressCalculator.currentProgress()),
+        mapper.createState(withReviews, progressCalculator.calculate()),
     )
     val state = adjustingState.asStateFlow()
 
@@ -59,7 +59,7 @@ internal class WorkoutAdjustingViewModel(
      * Only an explicit true goes straight to MainRoute. A null profile or null flag falls through
      * to the stored onboarding length.
      */
-    private fun launchCompletion() = viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    private fun launchCompletion() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         val isCalisthenicsEnabled = profile
             ?.isCalisthenicsEnabled
         if (isCalisthenicsEnabled == true) {
@@ -79,7 +79,7 @@ internal class WorkoutAdjustingViewModel(
         }
     }
 
-    private fun launchStateRefresh() = viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    private fun launchStateRefresh() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         if (!withReviews) {
             val isSupported = availabilityManager.isSupported()
             val installed = availabilityManager.isInstalled()
@@ -110,7 +110,7 @@ internal class WorkoutAdjustingViewModel(
 
     fun navigateBack() = navigator.navigateBack()
 
-    fun selectProgress(progressIndex: Int) = viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun selectProgress(progressIndex: Int) = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         // Reaching the last adjustment waits for the next profile emission, because drop(1) skips
         // the value the flow holds now. Every later emission stores the profile and reruns the
         // refresh, so navigation can happen more than once.
@@ -125,7 +125,7 @@ internal class WorkoutAdjustingViewModel(
                     }
             // Collecting in its own coroutine lets this call return at once. The collector runs
             // until viewModelScope is cancelled.
-            viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+            viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
                 profileFlow.collect { }
             }
         } else {

@@ -54,9 +54,9 @@ class OnboardingEquipmentViewModel(
     init {
         // the first profile emission is skipped
         val profileUpdates = observeProfileUseCase.profileFlow.drop(1).onEach { profile ->
-            uiStateFlow.emit(mapper.buildState(profile, progressCalculator.calculateProgress()))
+            uiStateFlow.emit(mapper.buildState(profile, progressCalculator.calculate()))
         }
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             profileUpdates.collect()
         }
     }
@@ -65,7 +65,7 @@ class OnboardingEquipmentViewModel(
         navigator.goBack()
     }
 
-    fun toggleEquipment(id: String) = viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun toggleEquipment(id: String) = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         val currSections = uiStateFlow.value.sections.map { section ->
             section.copy(items = section.items.map { item ->
                 when {
@@ -134,7 +134,7 @@ class OnboardingEquipmentViewModel(
                 }
                 .toList(),
         )
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Any pending goal other than SHORT or LONG leaves the user on this screen.
             when (onboardingRepository.getPendingGoal()) {
                 TextLength.SHORT -> {

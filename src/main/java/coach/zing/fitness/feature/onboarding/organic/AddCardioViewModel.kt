@@ -37,7 +37,7 @@ internal class AddCardioViewModel(
             .onEach { profile ->
                 mutableState.update { profile.gender }
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The empty collector only drives the flow, and onEach does the work. It runs until
             // viewModelScope is cancelled.
             profileUpdates.collect { }

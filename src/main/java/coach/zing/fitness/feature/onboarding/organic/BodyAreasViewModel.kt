@@ -55,7 +55,7 @@ internal class BodyAreasViewModel(
                     )
                 }
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             profileUpdates.collect { }
         }
     }
@@ -65,7 +65,7 @@ internal class BodyAreasViewModel(
     }
 
     fun onItemClicked(id: String): Job =
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Both columns get the same toggle because the clicked id may sit in either one. For
             // example, with left [full_body on] and right [chest off], clicking "chest" gives
             // full_body off and chest on.
@@ -117,7 +117,7 @@ internal class BodyAreasViewModel(
     }
 
     private fun saveSelection(): Job =
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Left items come before right items, so options and targetMuscles keep that order.
             // With nothing selected, both lists are empty.
             val bodyAreas =

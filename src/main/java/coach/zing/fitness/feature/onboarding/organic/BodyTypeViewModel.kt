@@ -45,10 +45,10 @@ class BodyTypeViewModel(
                 .profileFlow()
                 .drop(1)
                 .onEach { profile ->
-                    val progress = progressCalculator.calculateProgress()
+                    val progress = progressCalculator.calculate()
                     mutableState.emit(mapper.buildUiState(profile, progress))
                 }
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The work happens in onEach; this collection runs until viewModelScope is cancelled.
             profileUpdates.collect { }
         }
@@ -58,7 +58,7 @@ class BodyTypeViewModel(
      * Returns the launched Job.
      */
     fun selectBodyTypeById(id: String) =
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val currentState = mutableState.value
             // Selection is exclusive: only the item whose id equals the given id ends up selected,
             // and an id matching no item clears every selection.
@@ -78,7 +78,7 @@ class BodyTypeViewModel(
         }
 
     private fun saveBodyType(bodyType: BodyType) =
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Track onboarding answer event
             val optionEnum =
                 when (bodyType) {

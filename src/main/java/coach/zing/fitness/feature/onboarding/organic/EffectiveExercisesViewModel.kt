@@ -35,7 +35,7 @@ class EffectiveExercisesViewModel(
      * Starts with only the progress value so the screen can render before the profile arrives. The
      * built plan replaces it later.
      */
-    private val mutableState = MutableStateFlow(EffectiveExercisesUiState(progress = progressCalculator.currentProgress()))
+    private val mutableState = MutableStateFlow(EffectiveExercisesUiState(progress = progressCalculator.calculate()))
     /**
      * Read once at construction. The plan is built with this location even if the saved state
      * changes later.
@@ -51,7 +51,7 @@ class EffectiveExercisesViewModel(
                 mapper.buildPlan(
                     profile = profile,
                     location = gymType,
-                    progress = progressCalculator.currentProgress(),
+                    progress = progressCalculator.calculate(),
                 )
             }
             .onEach { newState -> mutableState.emit(newState) }

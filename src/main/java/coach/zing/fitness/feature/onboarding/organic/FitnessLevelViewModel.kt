@@ -31,7 +31,7 @@ class FitnessLevelViewModel(
     private val analytics: EventDispatcher,
     private val navigator: Navigator,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(mapper.buildUiState(progressCalculator.currentProgress()))
+    private val mutableState = MutableStateFlow(mapper.buildUiState(progressCalculator.calculate()))
     val state: StateFlow<FitnessLevelUiState> = mutableState.asStateFlow()
 
     private fun trackLevelSelected(level: ExperienceLevel) {

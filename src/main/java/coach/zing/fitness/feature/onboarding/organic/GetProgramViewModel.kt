@@ -24,7 +24,7 @@ class GetProgramViewModel(
     /**
      * Progress is captured once at construction and never refreshed.
      */
-    private val mutableState = MutableStateFlow(progressCalculator.currentProgress())
+    private val mutableState = MutableStateFlow(progressCalculator.calculate())
     val state: StateFlow<Float> = mutableState.asStateFlow()
 
     fun onBackClicked() {

@@ -42,7 +42,7 @@ class GoalGraphViewModel(
             observeProfileUseCase.profileFlow()
                 .drop(1)
                 .onEach { accountProfile ->
-                    mutableState.emit(mapper.map(accountProfile, progressCalculator.progress()))
+                    mutableState.emit(mapper.map(accountProfile, progressCalculator.calculate()))
                 }
                 .collect()
         }

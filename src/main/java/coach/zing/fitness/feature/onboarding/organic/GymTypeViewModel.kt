@@ -35,7 +35,7 @@ class GymTypeViewModel(
     private val navigator: Navigator,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(mapper.buildState(progressCalculator.progress()))
+    private val mutableState = MutableStateFlow(mapper.buildState(progressCalculator.calculate()))
     val uiState: StateFlow<GymTypeUiState> = mutableState.asStateFlow()
 
     private fun trackSelection(type: WorkoutLocation) {

@@ -31,7 +31,7 @@ class InjuriesViewModel(
     private val navigator: Navigator,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(mapper.buildState(progressCalculator.progress()))
+    private val mutableState = MutableStateFlow(mapper.buildState(progressCalculator.calculate()))
     val uiState: StateFlow<InjuriesUiState> = mutableState.asStateFlow()
 
     private fun trackSelectedInjuries() {

@@ -27,7 +27,7 @@ class OnboardingActivitiesViewModel(
     private val navigator: Navigator,
 ) : ViewModel() {
 
-    private val _selections = MutableStateFlow(mapper.toUiState(progressCalculator.progress()))
+    private val _selections = MutableStateFlow(mapper.toUiState(progressCalculator.calculate()))
     val selections = _selections.asStateFlow()
 
     fun onBack() {

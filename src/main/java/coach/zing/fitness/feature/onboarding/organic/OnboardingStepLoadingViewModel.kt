@@ -32,7 +32,7 @@ class OnboardingStepLoadingViewModel(
     private val step =
         OnboardingStepLoadingEvent.OnboardingStep.fromKey(requireNotNull<String>(savedStateHandle["onboarding_step"]))
     private val _state =
-        MutableStateFlow(mapper.toUiModel(step, progressCalculator.progress()))
+        MutableStateFlow(mapper.toUiModel(step, progressCalculator.calculate()))
 
     val state = _state.asStateFlow()
 

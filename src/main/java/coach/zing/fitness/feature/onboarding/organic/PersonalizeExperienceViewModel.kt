@@ -44,7 +44,7 @@ class PersonalizeExperienceViewModel(
      * Next is enabled exactly when consent is checked, because both flags are always set from the
      * same value.
      */
-    fun toggleConsent() = viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun toggleConsent() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         val newChecked = !uiState.value.isChecked
         mutableState.emit(
             uiState.value.copy(

@@ -45,7 +45,7 @@ class ThreeStepsAssessmentViewModel(
         // The empty collect only drives the onEach above, because a cold flow runs nothing until
         // it is collected. It runs in viewModelScope, so it is cancelled when the view model is
         // cleared.
-        viewModelScope.launch(CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             profileFlow.collect { }
         }
     }

@@ -70,7 +70,7 @@ class OnboardingHCNotInstalledViewModel(
             .onEach { if (it == AvailabilityState.INSTALLED) navigator.navigate(FinishRoute) }
         // The empty collect is what drives the onEach above; it runs in viewModelScope, so it
         // stops when the ViewModel is cleared.
-        viewModelScope.launch(CoroutineHelpers.launchContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             availabilityUpdates.collect {}
         }
     }
@@ -95,7 +95,7 @@ class OnboardingHCNotInstalledViewModel(
         availabilityManager.refreshAvailability()
     }
 
-    fun launchSetUp() = viewModelScope.launch(CoroutineHelpers.launchContext() + EmptyCoroutineContext) {
+    fun launchSetUp() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         analytics.dispatch(
             ButtonTapEvent(AnalyticsScreen.HEALTH_CONNECT_NOT_INSTALLED, ButtonAction.SET_UP),
         )

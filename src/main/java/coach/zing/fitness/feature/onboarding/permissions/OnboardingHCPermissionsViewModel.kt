@@ -51,7 +51,7 @@ class OnboardingHCPermissionsViewModel(
      * Advances at most one step per call. Each request flag is raised once and then skipped, so a
      * permission still denied after its request does not block finishing.
      */
-    private fun checkPermissions() = viewModelScope.launch(CoroutineHelpers.launchContext() + EmptyCoroutineContext) {
+    private fun checkPermissions() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         // These three are true when the permission is missing.
         val healthPermission = !healthPermissionManager.hasAllRequiredPermissions()
         val activityRecognition = !permissionManager.hasActivityRecognitionPermission()
@@ -86,7 +86,7 @@ class OnboardingHCPermissionsViewModel(
     fun onContinueClicked() {
         // Reporting runs in its own coroutine, so checkPermissions below does not wait for the
         // granted set to be fetched.
-        viewModelScope.launch(CoroutineHelpers.launchContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             analytics.onPermissionsResult(healthPermissionManager.fetchGrantedPermissions())
         }
         checkPermissions()

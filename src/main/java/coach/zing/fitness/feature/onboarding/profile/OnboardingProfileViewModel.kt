@@ -69,7 +69,7 @@ class OnboardingProfileViewModel(
             }
         // Keeps state in step with the profile for the ViewModel's lifetime. Each emission
         // replaces the whole state with a freshly built plan.
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             profileUpdates.collect { }
         }
     }
@@ -87,7 +87,7 @@ class OnboardingProfileViewModel(
      * matching the dialog id is set, and the rest stay null in the update.
      */
     fun selectAnswer(leftIndex: Int, rightIndex: Int): Job =
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val dialog = state.value.dialog ?: return@launch
             val field = ProfileField.fromCode(dialog.id)
             val primary = dialog.leftItems[leftIndex]
@@ -159,13 +159,13 @@ class OnboardingProfileViewModel(
         }
 
     fun resetProgress(): Job =
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Closes any open dialog. Same effect as clearProgress.
             state.value = state.value.copy(dialog = null)
         }
 
     fun clearProgress(): Job =
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             state.value = state.value.copy(dialog = null)
         }
 
@@ -182,7 +182,7 @@ class OnboardingProfileViewModel(
         // Built synchronously from the profile snapshot taken at click time, then published on the
         // coroutine dispatcher.
         val dialog = uiStateMapper.buildDialog(id, profile)
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             state.value = state.value.copy(dialog = dialog)
         }
     }
@@ -217,7 +217,7 @@ class OnboardingProfileViewModel(
                     else -> Unit
                 }
             }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             nextProfile.collect { }
         }
     }

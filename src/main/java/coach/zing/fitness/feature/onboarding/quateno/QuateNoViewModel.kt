@@ -38,7 +38,7 @@ class QuateNoViewModel(
 
     private val state = MutableStateFlow(
         QuateNoState(
-            progress = progressCalculator.progress()
+            progress = progressCalculator.calculate()
         )
     )
     /**
@@ -57,7 +57,7 @@ class QuateNoViewModel(
             )
         }
         // Adding EmptyCoroutineContext leaves the dispatcher's context unchanged.
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The work happens in onEach. Collecting keeps it running until viewModelScope is
             // cleared.
             profileUpdates.collect {}
@@ -72,7 +72,7 @@ class QuateNoViewModel(
      * The Job is returned so callers can wait until the selection is in state.
      */
     fun selectQuateNo(index: Int): Job =
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             state.emit(
                 state.value.copy(
                     selectedIndex = index,
@@ -99,7 +99,7 @@ class QuateNoViewModel(
                 gymOption
             )
         }
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Navigation runs even when nothing was selected. Goals other than SHORT and LONG
             // leave the user on this screen.
             when (onboardingRepository.getPendingGoal()) {

@@ -32,7 +32,7 @@ class WorkoutTimeViewModel(
     private val state =
         MutableStateFlow(
             WorkoutTimeState(
-                progress = progressCalculator.calculateProgress(),
+                progress = progressCalculator.calculate(),
             )
         )
 

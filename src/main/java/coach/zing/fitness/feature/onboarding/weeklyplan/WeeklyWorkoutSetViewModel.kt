@@ -36,7 +36,7 @@ class WeeklyWorkoutSetViewModel(
     private val mapper: PlanStateMapper,
 ) : ViewModel() {
     private val mutableState =
-        MutableStateFlow(WeeklyWorkoutSetState(progress = progressCalculator.calculateProgress()))
+        MutableStateFlow(WeeklyWorkoutSetState(progress = progressCalculator.calculate()))
     val state = mutableState.map(mapper::map)
 
     init {

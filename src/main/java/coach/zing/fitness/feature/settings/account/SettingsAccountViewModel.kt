@@ -45,7 +45,7 @@ class SettingsAccountViewModel(
         } != null
 
     init {
-        viewModelScope.launch(CoroutineHelpers.getExceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Emits a fresh state rather than updating it, so any flags set before this finishes
             // return to defaults; a null email becomes empty.
             _uiState.emit(SettingsAccountUiState(email = getEmailUseCase.resetAuth() ?: ""))
@@ -78,7 +78,7 @@ class SettingsAccountViewModel(
         }
     }
 
-    fun confirmDeleteAccount() = viewModelScope.launch(CoroutineHelpers.getExceptionHandler() + EmptyCoroutineContext) {
+    fun confirmDeleteAccount() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         _uiState.update {
             // Both delete dialogs close and loading shows before deletion starts.
             it.copy(isLoading = true, showDeleteAccountDialog = false, showDeleteAccountWithSubscriptionDialog = false)
@@ -90,7 +90,7 @@ class SettingsAccountViewModel(
         settingsCallbacks.onStop()
     }
 
-    fun refreshBradaVel() = viewModelScope.launch(CoroutineHelpers.getExceptionHandler() + EmptyCoroutineContext) {
+    fun refreshBradaVel() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         // The overlay always closes; the dialog with the subscription warning is chosen when a
         // paid feature is active.
         if (hasActivePaidFeature()) {
@@ -107,7 +107,7 @@ class SettingsAccountViewModel(
         _uiState.update { it.copy(isResetPasswordDialogVisible = true) }
     }
 
-    fun sendPasswordReset() = viewModelScope.launch(CoroutineHelpers.getExceptionHandler() + EmptyCoroutineContext) {
+    fun sendPasswordReset() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         _uiState.update { it.copy(isLoading = true, isResetPasswordDialogVisible = false) }
         // Uses the email loaded in init, which is empty when that load found none.
         val email = uiState.value.email
@@ -136,7 +136,7 @@ class SettingsAccountViewModel(
     }
 
     fun confirmSignOut() {
-        viewModelScope.launch(CoroutineHelpers.getExceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The dialog closes before the event is logged and onRetry runs.
             _uiState.update { it.copy(isSignOutDialogVisible = false) }
             analytics.dispatch(SignOutEvent())

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.changepassword.ui.ChangePasswordUiState
 import app.coroutines.CoroutineHelpers
-import app.logging.Logger
+import logging.Logger
 import app.navigation.Navigator
 import app.settings.passwordchanged.SettingsSectionHost
 import kotlinx.coroutines.CoroutineExceptionHandler

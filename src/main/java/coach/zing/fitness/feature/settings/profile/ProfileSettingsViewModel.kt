@@ -4,7 +4,7 @@ import app.account.ProfileFlowCombiner
 import app.account.ProfileUpdater
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutines.baseCoroutineContext
+import app.coroutines.exceptionHandler
 import app.fitness.Gender
 import app.fitness.ProfileUpdate
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +54,7 @@ class ProfileSettingsViewModel(
             }
         // The empty collect drives the onEach above. Collecting in viewModelScope stops it when
         // the ViewModel is cleared.
-        viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             profileFlow.collect {}
         }
     }
@@ -65,16 +65,16 @@ class ProfileSettingsViewModel(
         settingsUpdateManager.start()
     }
 
-    fun dismissDialog() = viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+    fun dismissDialog() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         stateFlow.emit(stateFlow.value.copy(dialog = null))
     }
 
-    fun clearDialog() = viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+    fun clearDialog() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         stateFlow.emit(stateFlow.value.copy(dialog = null))
     }
 
     fun onPickerValuesChanged(leftIndex: Int, rightIndex: Int) =
-        viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         // With no open dialog there is nothing to save.
         val dialog = stateFlow.value.dialog ?: return@launch
 
@@ -144,7 +144,7 @@ class ProfileSettingsViewModel(
         )
     }
 
-    fun onNameChanged(name: String) = viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+    fun onNameChanged(name: String) = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         val state = stateFlow.value
 
         val updated = state.items.map {
@@ -158,7 +158,7 @@ class ProfileSettingsViewModel(
     }
 
     fun onNameFocusChanged(isFocused: Boolean) =
-        viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         if (!isFocused) {
             val state = stateFlow.value
             // first throws if the items hold no name entry.
@@ -206,7 +206,7 @@ class ProfileSettingsViewModel(
             }
         }
 
-        viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             stateFlow.emit(stateFlow.value.copy(dialog = dialog))
         }
     }

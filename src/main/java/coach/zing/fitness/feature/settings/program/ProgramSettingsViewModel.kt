@@ -81,7 +81,7 @@ class ProgramSettingsViewModel(
         }
 
         // Collects the profile flow for the lifetime of the view model; the work happens in onEach.
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             profileFlow.collect { }
         }
 
@@ -102,11 +102,11 @@ class ProgramSettingsViewModel(
         settingsUpdateManager.start()
     }
 
-    fun clearSaveFlag() = viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+    fun clearSaveFlag() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         mutableState.emit(mutableState.value.copy(dialog = null))
     }
 
-    fun clearErrorFlag() = viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+    fun clearErrorFlag() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         mutableState.emit(mutableState.value.copy(dialog = null))
     }
 
@@ -158,7 +158,7 @@ class ProgramSettingsViewModel(
             else -> return
         }
 
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The dialog is cleared before the save starts, so it closes even if the save is slow.
             mutableState.emit(mutableState.value.copy(dialog = null))
             saveProfileUpdatesUseCase.updateProfile(profileUpdate)
@@ -174,7 +174,7 @@ class ProgramSettingsViewModel(
         analytics.trackPlanSettingsOpened()
     }
 
-    fun onSectionClicked(sectionId: Int) = viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+    fun onSectionClicked(sectionId: Int) = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         // Unknown section ids end the coroutine without tracking or navigating.
         val question = ProfileQuestion.entries.firstOrNull { it.id == sectionId } ?: return@launch
 

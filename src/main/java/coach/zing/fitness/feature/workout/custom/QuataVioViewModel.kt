@@ -65,7 +65,7 @@ class QuataVioViewModel(
     }
 
     private fun loadProfile() {
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             // A missing profile or a missing gender leaves the default gender in place.
             val notNullProfile = getProfileUseCase.getCurrentProfile()
                 ?: return@launch
@@ -104,7 +104,7 @@ class QuataVioViewModel(
     }
 
     private fun syncEquipment() {
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             syncCustomWorkoutEquipmentWithProfileUseCase.syncProfileEquipment()
         }
     }
@@ -133,7 +133,7 @@ class QuataVioViewModel(
             }
         // onEach is lazy, and nothing happens until this collect. It ends when viewModelScope is
         // cancelled.
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             injuries.collect()
         }
     }
@@ -160,7 +160,7 @@ class QuataVioViewModel(
                 )
             }
         }
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             workouts.collect()
         }
     }
@@ -295,7 +295,7 @@ class QuataVioViewModel(
      * The Job is returned so callers can wait for or cancel the save. With no current profile,
      * nothing is saved and isLoading is never set.
      */
-    fun saveWorkout(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+    fun saveWorkout(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
         val profile = getProfileUseCase.getCurrentProfile() ?: return@launch
 
         val baseEquipment = getSelectedWorkoutEquipmentUseCase.getWorkoutEquipment(

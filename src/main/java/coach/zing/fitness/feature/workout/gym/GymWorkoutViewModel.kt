@@ -127,7 +127,7 @@ class GymWorkoutViewModel(
 
     // Shows the exercise list button only while the current page is an active exercise page
     private fun observeStates() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // combine emits only after both flows have a value. A page index past the end of the
             // list gives null, which is dropped, so the button keeps its last visibility rather
             // than being hidden.
@@ -142,7 +142,7 @@ class GymWorkoutViewModel(
                 }
             // This collection is a child of the outer launch and runs until viewModelScope is
             // cancelled.
-            launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+            launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
                 visibilityFlow.collect()
             }
         }

@@ -65,11 +65,11 @@ class WorkoutPlanDetailsViewModel(
             uiState.emit(mapper.createUiState(plan, profile, workouts))
         }
 
-        val e = CoroutineHelpers.getExceptionHandler()
+        val e = CoroutineHelpers.exceptionHandler
         // Each flow gets its own coroutine under viewModelScope, so both stop when the ViewModel
         // is cleared.
         viewModelScope.launch(e + EmptyCoroutineContext) { generationFlow.collect{} }
-        viewModelScope.launch(CoroutineHelpers.getExceptionHandler() + EmptyCoroutineContext) { plansFlow.collect{} }
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) { plansFlow.collect{} }
     }
 
     fun onBackClicked() {

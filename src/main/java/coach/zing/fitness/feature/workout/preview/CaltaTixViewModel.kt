@@ -7,7 +7,7 @@ import app.account.ProfileFlowCombiner
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.Destination
 import app.analytics2.WorkoutAnalyticsTracker
-import app.coroutines.handler
+import app.coroutines.exceptionHandler
 import app.exercise.ExerciseSetResolver
 import app.fitness.Gender
 import app.muscle.MuscleLoad
@@ -114,7 +114,7 @@ class CaltaTixViewModel(
     )
     // This only starts the collection in loadWorkoutDetails and returns without waiting for the
     // first workout.
-    viewModelScope.launch(handler + EmptyCoroutineContext) {
+    viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
       loadWorkoutDetails()
     }
     workoutDataUpdater.observeWorkout(workoutId)
@@ -155,7 +155,7 @@ class CaltaTixViewModel(
       // This runs after the state is replaced, so muscleLoadData is written onto the newly built
       // state.
       applyMuscleLoad(profile.gender, domainWorkout.data.muscleLoad)
-    }.launchIn(viewModelScope + handler + EmptyCoroutineContext)
+    }.launchIn(viewModelScope + exceptionHandler + EmptyCoroutineContext)
   }
 
   private suspend fun applyMuscleLoad(gender: Gender, muscleLoad: MuscleLoad?) {
@@ -202,13 +202,13 @@ class CaltaTixViewModel(
   /**
    * update retries on contention, so toggles fired close together are not lost.
    */
-  fun applyReducerB() = viewModelScope.launch(handler + EmptyCoroutineContext) {
+  fun applyReducerB() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleFlagOne(current)
     }
   }
 
-  fun applyReducerC() = viewModelScope.launch(handler + EmptyCoroutineContext) {
+  fun applyReducerC() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleFlagTwo(current)
     }
@@ -226,7 +226,7 @@ class CaltaTixViewModel(
     analytics.trackWorkoutSelected(mutableState.value)
   }
 
-  fun saveWorkoutConfig() = viewModelScope.launch(handler + EmptyCoroutineContext) {
+  fun saveWorkoutConfig() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     // Ids of the warm-up and cool-down sets that are switched off
     val setsToDelete = buildSet {
       mutableState.value.warmUpSection?.let {
@@ -266,13 +266,13 @@ class CaltaTixViewModel(
     workoutDataUpdater.cancel()
   }
 
-  fun applyReducerD() = viewModelScope.launch(handler + EmptyCoroutineContext) {
+  fun applyReducerD() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleFlagThree(current)
     }
   }
 
-  fun applyReducerE() = viewModelScope.launch(handler + EmptyCoroutineContext) {
+  fun applyReducerE() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleFlagFour(current)
     }
@@ -286,7 +286,7 @@ class CaltaTixViewModel(
   }
 
   fun removeExercise(exercisePrimaryId: String) {
-    viewModelScope.launch(handler + EmptyCoroutineContext) {
+    viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
       addRemoveAnalytics.updateSelectedSet(workoutId, exercisePrimaryId, Destination.WORKOUT_PREVIEW)
       deleteExerciseUseCase.refreshWorkout(workoutId, exercisePrimaryId)
     }

@@ -27,7 +27,7 @@ class WorkoutWaitingViewModel(
 
     init {
         // Waits for the first known purchase state and continues to the workout once it is purchased.
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Suspends until a non-UNKNOWN state arrives; if the flow ends without one, first
             // throws NoSuchElementException.
             val state = billingManager.getPurchaseState().first { it != PurchaseState.UNKNOWN }
@@ -42,7 +42,7 @@ class WorkoutWaitingViewModel(
      * own coroutine, so repeated calls can fire onNotPurchased more than once.
      */
     fun checkPurchaseState() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val state = billingManager.getPurchaseState().first { it != PurchaseState.UNKNOWN }
             if (state == PurchaseState.NOT_PURCHASED) {
                 workoutWaitingCallbacks.onNotPurchased()

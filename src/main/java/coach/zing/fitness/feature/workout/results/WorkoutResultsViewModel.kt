@@ -57,7 +57,7 @@ class WorkoutResultsViewModel(
     val uiState = MappedStateFlow(stateFlow, this).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Every early return leaves the default state in place, and nothing after it is
             // emitted.
             val result = getWorkoutResultUseCase(resultId) ?: return@launch

@@ -4,7 +4,7 @@ import analytics.core.EventDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthApiClient
-import coroutines.exceptionHandler
+import app.coroutines.exceptionHandler
 import forgotpassword.ui.ForgotPasswordUiState
 import app.analytics.events.ButtonTapEvent
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,7 +14,7 @@ import app.auth.AuthCallbacks
 import app.auth.routes.ForgotPasswordRoute
 import app.auth3.AccountSyncer
 import app.coroutines.CoroutineHelpers
-import app.logging.Logger
+import logging.Logger
 import app.navigation.Navigator
 import app.sync.events.ScreenViewEvent
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
@@ -151,7 +151,7 @@ class LoginViewModel(
      * canSubmit is true only when both fields are non-empty. For example, email "a" with an empty
      * password gives false.
      */
-    fun onEmailChanged(email: String) = viewModelScope.launch(CoroutineHelpers.defaultContext()) {
+    fun onEmailChanged(email: String) = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
         mutableState.emit(
             mutableState.value.copy(
                 email = email,
@@ -169,7 +169,7 @@ class LoginViewModel(
         login()
     }
 
-    fun onPasswordChanged(password: String) = viewModelScope.launch(CoroutineHelpers.defaultContext()) {
+    fun onPasswordChanged(password: String) = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
         mutableState.emit(
             mutableState.value.copy(
                 password = password,

@@ -3,7 +3,7 @@ package coach.zing.fitness.presentation.trophy.habit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeSyncer
-import coroutines.exceptionHandler
+import app.coroutines.exceptionHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import trophy.TrophyListener

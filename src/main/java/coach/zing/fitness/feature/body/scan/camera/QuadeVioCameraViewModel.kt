@@ -8,7 +8,7 @@ import app.analytics.model.AnalyticsScreen
 import app.quadevio.QuadeVioView
 import app.quadevio.camera.QuadeVioCameraUiState
 import app.rallavan.QuadeVioProfile
-import coroutines.exceptionHandler
+import app.coroutines.exceptionHandler
 import app.coroutines.RepeatingTask
 import app.navigation.Navigator
 import photo.SavePhotoUseCase

@@ -94,7 +94,7 @@ class ScanGuidancePlayer(
     }
 
     fun launchPlayback() {
-        appCoroutineScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             player.releasePlayers()
         }
     }

@@ -74,7 +74,7 @@ class DalraTroErrorViewModel(
      * so errorReason is set before the coroutine reads it.
      */
     init {
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The two photo URIs are fetched one after the other, and the state is updated only
             // once both are known.
             val frontUri = getPhotoUseCase.getPhotoUri(QuadeVioView.FRONT)

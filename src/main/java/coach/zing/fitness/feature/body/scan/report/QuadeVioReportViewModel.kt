@@ -7,7 +7,7 @@ import N6.QuadeVioPayWallManager
 import app.navigation.Navigator
 import P6.QuadeVioReportAnalytics
 import P6.GetQuadeVioReportProfileUseCase
-import Q5.CoroutineHelpers
+import app.coroutines.CoroutineHelpers
 import app.report.ReportBuilder
 import app.body.QuadeVioReportState
 import app.body.QuadeVioReportUiState

@@ -67,7 +67,7 @@ public class HomeScreenViewModel(
         billingManager.connectionState.onEach {
             // Only PURCHASED counts as premium. Any other billing state clears the flag.
             homeState.update { state -> state.copy(hasQuadeVioPremium = it == PurchaseState.PURCHASED) }
-        }.launchIn(viewModelScope + CoroutineHelpers.dispatcher())
+        }.launchIn(viewModelScope + CoroutineHelpers.exceptionHandler)
     }
 
     private fun observeQuadeVioResult() {
@@ -75,7 +75,7 @@ public class HomeScreenViewModel(
             homeState.update { state ->
                 state.copy(quadeVioReport = quadeVioReport)
             }
-        }.launchIn(viewModelScope + CoroutineHelpers.dispatcher())
+        }.launchIn(viewModelScope + CoroutineHelpers.exceptionHandler)
     }
 
 
@@ -99,7 +99,7 @@ public class HomeScreenViewModel(
                     state.copy(rateUsVisible = shouldShow)
                 }
             }
-            .launchIn(viewModelScope + CoroutineHelpers.dispatcher())
+            .launchIn(viewModelScope + CoroutineHelpers.exceptionHandler)
     }
 
     private fun observeProfile() {
@@ -115,7 +115,7 @@ public class HomeScreenViewModel(
             // Body scan results are only observed after the profile flow's first emission. Until
             // then, quadeVioReport keeps its HomeState() default.
             observeQuadeVioResult()
-        }.launchIn(viewModelScope + CoroutineHelpers.dispatcher())
+        }.launchIn(viewModelScope + CoroutineHelpers.exceptionHandler)
     }
 
     public fun dismissRateUs() {
@@ -128,7 +128,7 @@ public class HomeScreenViewModel(
      */
     public fun onScreenShown() {
         analytics.dispatch(ScreenViewEvent(AnalyticsScreen.PROGRAM_TAB))
-        viewModelScope.launch(CoroutineHelpers.dispatcher()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             setHomeScreenFirstShowedTimeUseCase.showSurveyIfDue()
         }
     }
@@ -165,7 +165,7 @@ public class HomeScreenViewModel(
     }
 
     public fun onExpandedToggle() {
-        viewModelScope.launch(CoroutineHelpers.dispatcher()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             homeState.update { state ->
                 state.copy(zingAiState = state.zingAiState.copy(isDialogVisible = false))
             }

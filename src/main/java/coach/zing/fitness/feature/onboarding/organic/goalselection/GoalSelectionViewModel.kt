@@ -40,7 +40,7 @@ class GoalSelectionViewModel(
         mapper.toUiState(it, progressCalculator.calculate())
     }
 
-    fun launchGoalSelection(id: String) = viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+    fun launchGoalSelection(id: String) = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         // An unknown id is not rejected: it resolves to GAIN_MUSCLE and is tracked and saved as
         // that option.
         val selected = GoalOption.findByKey(id)

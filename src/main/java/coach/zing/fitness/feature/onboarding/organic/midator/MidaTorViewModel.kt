@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth3.AccountCreator
 import app.challenge.CooldownChecker
 import app.coroutines.ScopeProvider
-import coroutines.baseCoroutineContext
+import app.coroutines.exceptionHandler
 import app.sync.events.OnboardingCompletedEvent
 import app.fitness.ProfileUpdate
 import kotlinx.coroutines.delay
@@ -63,7 +63,7 @@ class MidaTorViewModel(
                 mutableState.emit(it)
             }
 
-        viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             // The empty collect is what runs the flow; map and onEach do nothing until collected,
             // and collection stops when the ViewModel is cleared.
             programStateFlow.collect { }
@@ -71,7 +71,7 @@ class MidaTorViewModel(
 
         // Runs on the app-wide scope rather than viewModelScope, so account creation keeps going
         // after this screen's ViewModel is cleared.
-        appCoroutineScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+        appCoroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
             createAccount()
         }
     }
@@ -81,7 +81,7 @@ class MidaTorViewModel(
     }
 
     fun finishOnboarding() {
-        viewModelScope.launch(baseCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             analytics.dispatch(OnboardingCompletedEvent())
             // These steps run in order in one coroutine, so if updateProfile throws, finish is
             // never called.

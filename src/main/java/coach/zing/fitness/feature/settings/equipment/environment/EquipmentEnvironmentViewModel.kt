@@ -48,7 +48,7 @@ class EquipmentEnvironmentViewModel(
             .onEach { profile -> stateFlow.emit(mapper.buildSections(profile, environment)) }
         // The empty collect only keeps the flow running; the section rebuild happens in onEach. It
         // stops when viewModelScope is cancelled.
-        viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             profileFlow.collect { }
         }
     }
@@ -58,14 +58,14 @@ class EquipmentEnvironmentViewModel(
         settingsUpdateManager.start()
     }
 
-    fun toggleEquipment(id: String) = viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+    fun toggleEquipment(id: String) = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         // Only items whose id matches are flipped. An unknown id changes nothing but still
         // triggers a save.
         stateFlow.emit(stateFlow.value.copy(sections = stateFlow.value.sections.map { it.copy(items = it.items.map { item -> if (item.id == id) item.copy(selected = !item.selected) else item }) }))
         saveProfile()
     }
 
-    fun toggleAllEquipment() = viewModelScope.launch(CoroutineHelpers.dispatcher() + EmptyCoroutineContext) {
+    fun toggleAllEquipment() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         stateFlow.emit(stateFlow.value.copy(isSelectAll = !stateFlow.value.isSelectAll, sections = stateFlow.value.sections.map { it.copy(items = it.items.map { item -> item.copy(selected = stateFlow.value.isSelectAll) }) }))
         saveProfile()
     }

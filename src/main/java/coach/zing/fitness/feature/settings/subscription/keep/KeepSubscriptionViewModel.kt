@@ -79,7 +79,7 @@ class KeepSubscriptionViewModel(
         )
     }
 
-    fun selectReason(item: KeepReasonItem) = viewModelScope.launch(CoroutineHelpers.dispatcher()) {
+    fun selectReason(item: KeepReasonItem) = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
         mutableUiState.emit(
             mutableUiState.value.copy(selectedItemIndex = item.index)
         )

@@ -55,7 +55,7 @@ class ManageSubscriptionViewModel(
             .onEach {
                 mutableState.emit(it)
             }
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // The emit happens in onEach; this empty collect only drives the flow, for as long as
             // viewModelScope lives.
             stateUpdates.collect { }

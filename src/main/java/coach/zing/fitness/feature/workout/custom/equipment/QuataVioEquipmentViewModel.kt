@@ -3,7 +3,7 @@ package coach.zing.fitness.feature.workout.custom.equipment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutines.exceptionHandler
+import app.coroutines.exceptionHandler
 import app.quatavio.QuataVioView
 import equipment.environment2.EquipmentEnvironmentState
 import workout.equipment.EquipmentUpdater
@@ -42,7 +42,7 @@ class QuataVioEquipmentViewModel(
     val uiState = state.map(uiStateMapper::mapState)
 
     init {
-        viewModelScope.launch(exceptionHandler() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             val uiState = stateMapper.buildEquipmentState(
                 environment,
                 workoutType,
@@ -68,7 +68,7 @@ class QuataVioEquipmentViewModel(
         callbacks.showLoading()
     }
 
-    fun toggleEquipment(id: String) = viewModelScope.launch(exceptionHandler() + EmptyCoroutineContext) {
+    fun toggleEquipment(id: String) = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         // This flips every item whose id matches, in every section, so an id that appears in two
         // sections toggles in both. An id that matches nothing leaves the state unchanged, but the
         // selection is still saved.
@@ -92,7 +92,7 @@ class QuataVioEquipmentViewModel(
     /**
      * Locked items always end up unselected after this, whatever the select-all flag holds.
      */
-    fun toggleAllEquipment() = viewModelScope.launch(exceptionHandler() + EmptyCoroutineContext) {
+    fun toggleAllEquipment() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         val updatedState = with(state.value) {
             val updatedSelectAll = !isSelectAll
             copy(

@@ -5,7 +5,7 @@ import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
 import coach.zing.fitness.feature.workout.gym.modify.ModifyExerciseState
 import app.coroutines.RepeatingTask
 import app.coroutines.ScopeProvider
-import concurrency.appCoroutineContext
+import app.coroutines.exceptionHandler
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -129,7 +129,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
 
     private fun initialize() {
         // Show the exercise list spotlight first, then queue the remaining ones
-        viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             exerciseListSpotlight.show()
             spotlightQueue.enqueue(
                 repsWeightRowSpotlight,
@@ -167,7 +167,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
                 }
             }
         // The empty collector only drives `onEach`. It stops when `viewModelScope` is cancelled.
-        viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             changes.collect { }
         }
     }
@@ -178,7 +178,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
             workoutExerciseId = mutableState.value.workoutExerciseId,
             exerciseId = mutableState.value.exerciseId,
         )
-        viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             progress.collect { log ->
                 progressState.value = log
             }
@@ -198,7 +198,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
                     state.copy(videoReady = VideoState(true, videoId))
                 }
             }
-        viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             videoReady.collect { }
         }
     }
@@ -225,7 +225,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
                 )
                 progressInteractor.refreshProgress(mutableState.value.exerciseId, mutableState.value.round)
             }
-        viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             updates.collect { }
         }
     }
@@ -244,7 +244,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      * The save runs in its own coroutine. Callers that don't join the returned job are not ordered
      * after it.
      */
-    private fun launchSaveProgress() = viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+    private fun launchSaveProgress() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         saveExerciseProgressUseCase.saveProgress(
             stateMapper.toRoundSummary(mutableState.value)
         )
@@ -276,7 +276,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
     }
 
     fun onLogSetClicked() {
-        viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             Logger.tag("Player").log("On log set clicked")
             launchSaveProgress()
             analytics.syncWorkoutState(
@@ -357,7 +357,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
         progressState.value
             ?.exercise
             ?.let { exercise ->
-                viewModelScope.launch(appCoroutineContext() + EmptyCoroutineContext) {
+                viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
                     changeExerciseUseCase.changeExercise(
                         ExerciseChanges(
                             exercise.id,

@@ -100,7 +100,7 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
                     )
                 }
             }
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             videoReadyUpdates.collect()
         }
     }
@@ -124,7 +124,7 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
     }
 
 
-    private fun launchStateRefresh() = viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+    private fun launchStateRefresh() = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
         // Zero means the elapsed timer never started, so there is nothing to save.
         if (startTimeMillis != 0L) {
             // Whole seconds since the elapsed timer started, clamped to the exercise time. For
@@ -165,7 +165,7 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
             .onEach { setId ->
                 progressInteractor.updateSetStatus(setId, stateFlow.value.round)
             }
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler()) {
+        viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             progressUpdates.collect()
         }
     }

@@ -6,7 +6,7 @@ import base.WorkoutStepViewModel
 import callbacks.WorkoutSetCallbacks
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoState
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
-import concurrency.AppCoroutineScope
+import app.coroutines.ScopeProvider
 import concurrency.AppDispatchers
 import app.coroutines.RepeatingTask
 import domain.ExerciseRoundChange
@@ -81,7 +81,7 @@ constructor(
     private val addSetStartTimeUseCase: AddSetStartTimeUseCase,
     private val addSetEndTimeUseCase: AddSetEndTimeUseCase,
     updateWorkoutPauseUseCase: UpdateWorkoutPauseUseCase,
-    appCoroutineScope: AppCoroutineScope,
+    appCoroutineScope: ScopeProvider,
 ) : WorkoutStepViewModel<WorkoutSetState>(
         initialState,
         lifecycleManager,

@@ -139,13 +139,13 @@ class PrireRixViewModel(
         analytics.trackExertionDismissed()
     }
 
-    fun onNotNow() = viewModelScope.launch (CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun onNotNow() = viewModelScope.launch (CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         analytics.trackExertionConfirmed()
         showLoadingBriefly()
         setDismissed()
     }
 
-    fun onStartIntro() = viewModelScope.launch (CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun onStartIntro() = viewModelScope.launch (CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         uiState.update { it.copy(isIntroOverlayVisible = false) }
         if (!checkCanShowIntro()) {
             setDismissed()
@@ -158,12 +158,12 @@ class PrireRixViewModel(
         uiState.update { it.copy(isImprovePersonalizationVisible = true) }
     }
 
-    fun onConfirmEffort() = viewModelScope.launch (CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun onConfirmEffort() = viewModelScope.launch (CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         showLoadingBriefly()
         setDismissed()
     }
 
-    fun onDontShowAgain() = viewModelScope.launch (CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun onDontShowAgain() = viewModelScope.launch (CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         analytics.trackExerciseExertion()
         showLoadingBriefly()
         // The preference is saved after the overlays are hidden and before completion.
@@ -171,7 +171,7 @@ class PrireRixViewModel(
         setDismissed()
     }
 
-    fun onEffortSelected() = viewModelScope.launch (CoroutineHelpers.defaultContext() + EmptyCoroutineContext) {
+    fun onEffortSelected() = viewModelScope.launch (CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         val currentExercisePersonalizationState = uiState.value
         val selectedIndex = currentExercisePersonalizationState.selectedPointIndex
         // selectedPointIndex must lie within PersonalizationDifficulty.entries, or this throws

@@ -5,15 +5,15 @@ import app.measurement.Measurement
 import app.measurement.Measurement.UnitSystem
 import app.measurement.MeasureFactory
 
-data class Profile(
+data class UserProfile(
   val id: String,
   val name: String,
   val age: Int,
-  val healthProblems: List<String>,
+  val healthProblems: List<HealthIssue>,
   val units: UnitSystem,
   val height: Measurement,
   val preferredWorkoutDuration: Int?,
-  val workoutActivities: List<String>,
+  val workoutActivities: List<WorkoutActivity>,
   val bodyType: BodyType,
   val fitnessLevel: FitnessLevel,
   val preferredEnvironment: TrainingLocation,
@@ -59,16 +59,16 @@ data class Profile(
       "hipAddMach", "deltMach", "bicepsMach", "tBarRow", "triDipMach",
       "prCrlBench", "abCrunMach"
     )
-    val defaultWorkoutActivities: List<String> = emptyList()
+    val defaultWorkoutActivities: List<WorkoutActivity> = emptyList()
     val defaultBodyType: BodyType = BodyType.REGULAR
-    val defaultHealthProblems: List<String> = emptyList()
+    val defaultHealthProblems: List<HealthIssue> = emptyList()
     val defaultTrainingFrequency: Int = 4
 
     /**
      * Must stay declared after the defaults above, since companion properties initialize in order
      * and earlier ones would still be null here.
      */
-    val DEFAULT = Profile(
+    val default = UserProfile(
       id = "",
       name = "",
       age = defaultAge,
