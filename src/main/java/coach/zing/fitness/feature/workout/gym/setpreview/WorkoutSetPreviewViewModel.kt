@@ -7,7 +7,7 @@ import callbacks.WorkoutSetCallbacks
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoState
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
 import app.coroutines.ScopeProvider
-import concurrency.AppDispatchers
+import app.coroutines.exceptionHandler
 import app.coroutines.RepeatingTask
 import domain.ExerciseRoundChange
 import domain.SetWithProgress
@@ -189,13 +189,13 @@ constructor(
                         )
                     }
                 }
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             workoutStates.collect {}
         }
     }
 
     private fun showSpotlights() {
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             exerciseListSpotlight.prepare()
             spotlightQueue.enqueue(repsWeightRowSpotlight, menuBtnSpotlight)
         }
@@ -245,7 +245,7 @@ constructor(
                     )
                 }
             }
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             exerciseRounds.collect {}
         }
     }
@@ -259,7 +259,7 @@ constructor(
             state.distinctUntilChanged { old, new ->
                 old.exercises.map { it.exercisePrimaryId } == new.exercises.map { it.exercisePrimaryId }
             }
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             exerciseListChanges.collect { newState ->
                 stateFlow.value = newState
                 headerStateFlow.update { it.copy(triadState = newState.triadState) }
@@ -268,7 +268,7 @@ constructor(
     }
 
     private fun observeHeaderState() {
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             // Runs on every upstream emission, unlike observeStateChanges, so button and triad
             // state stay current even when the exercise list is unchanged.
             state.collect { newState ->
@@ -282,7 +282,7 @@ constructor(
     private fun observeExerciseProgress() {
         val exerciseProgress =
             workoutProgressInteractor.observeProgress(stateFlow.value.workoutId, stateFlow.value.startedWorkoutId)
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             exerciseProgress.collect { exerciseWithProgressFlow.value = it }
         }
     }
@@ -321,13 +321,13 @@ constructor(
     }
 
     fun onSetClicked(exercisePrimaryId: String) {
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             addExerciseRoundUseCase(exercisePrimaryId, stateFlow.value.startedWorkoutId)
         }
     }
 
     fun onRoundClicked(exercisePrimaryId: String, roundIndex: Int) {
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             // A dialog opens only when the exercise is present in the observed progress and the
             // round is present in the local state. Otherwise the click does nothing.
             val exercise =
@@ -371,7 +371,7 @@ constructor(
         // Hides the dialog with show = false but keeps its contents, so the data is still there on
         // the next open.
         stateFlow.value = stateFlow.value.copy(dialogState = dialog.copy(show = false))
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             changeExerciseRoundUseCase(
                 ExerciseRoundChange(
                     exercise.exercisePrimaryId,
@@ -439,7 +439,7 @@ constructor(
     }
 
     fun onRoundRemoved(exercisePrimaryId: String, roundIndex: Int) {
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             removeExerciseRoundUseCase(stateFlow.value.startedWorkoutId, exercisePrimaryId, roundIndex)
         }
     }
@@ -447,7 +447,7 @@ constructor(
     // When personalization can be shown, the flag is raised and the step is not finished. In every
     // other case, syncWorkout finishes the step.
     fun onNotifyRoundsChanged() =
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             val isAvailable = isPrireRixAvailable()
             if (isAvailable) {
                 stateFlow.update { it.copy(prireRix = true) }
@@ -458,7 +458,7 @@ constructor(
 
     // Clears personalization first, then always syncs and finishes the step.
     fun onPauseRequested() =
-        viewModelScope.launch(AppDispatchers.background() + EmptyCoroutineContext) {
+        viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             stateFlow.update { it.copy(prireRix = false) }
             syncWorkout()
         }
