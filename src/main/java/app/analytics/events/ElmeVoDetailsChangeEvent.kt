@@ -2,7 +2,7 @@ package app.analytics.events
 
 import analytics.AnalyticsEvent
 import analytics.EventPayload
-import app.analytics.destination.AnalyticsDestination
+import app.chart2.DisplayMode
 import app.analytics.model.MuscleGroup
 import app.analytics.model.RecoveryState
 import app.workout.proto.Event
@@ -24,7 +24,7 @@ class ElmeVoDetailsChangeEvent(
      * Unlike the other events here, this one is tagged for the AMPLITUDE destination, mapped to
      * its id.
      */
-    override fun destinations(): List<String> = listOf(AnalyticsDestination.AMPLITUDE).map { it.id }
+    override fun destinations(): List<String> = listOf(DisplayMode.AMPLITUDE).map { it.label }
 
     override fun payload(): EventPayload {
         val builder = ElmeVo.newBuilder()

@@ -32,7 +32,7 @@ class ScreenViewEvent(
     }
 
     /**
-     * This event lists no destinations, unlike events that name Destination.AMPLITUDE.
+     * This event lists no destinations, unlike events that name DisplayMode.AMPLITUDE.
      */
     override fun destinations(): List<String> {
         return emptyList()
