@@ -1,5 +1,7 @@
 package app.health
 
+import coach.zing.fitness.healthconnect.data.db.ExerciseSegmentDbo
+import coach.zing.fitness.healthconnect.data.db.HeartRateRecordDbo
 import java.time.Duration
 
 /**
@@ -34,9 +36,9 @@ data class HealthActivityDbo(
 
     val avgHeartRate: Long?,
 
-    val heartRateRecords: List<HeartRateDboZero>,
+    val heartRateRecords: List<HeartRateRecordDbo>,
 
-    val segments: List<ExerciseSegmentDboZero>,
+    val segments: List<ExerciseSegmentDbo>,
 
     val minSpeed: Double?,
 

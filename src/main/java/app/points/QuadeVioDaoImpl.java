@@ -533,7 +533,7 @@ public final class QuadeVioDaoImpl implements QuadeVioDao {
     }
 
     @Override
-    public Object delete(final QuadeVioAnalysisResultDbo result, Continuation p1) {
+    public Object upsert(final QuadeVioAnalysisResultDbo result, Continuation p1) {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() {

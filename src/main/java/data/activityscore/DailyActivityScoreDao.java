@@ -6,6 +6,7 @@ import app.sample.MotionSample;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -16,17 +17,17 @@ public interface DailyActivityScoreDao {
     /**
      * Both bounds are inclusive, and rows come back newest first.
      */
-    public abstract Object getInRange(long startDate, long endDate, Continuation continuation);
+    public abstract Object getInRange(long startDate, long endDate, Continuation<? super List<MotionSample>> continuation);
 
-    public abstract Object insertAll(List samples, Continuation continuation);
+    public abstract Object insertAll(List<MotionSample> samples, Continuation<? super Unit> continuation);
 
-    public abstract Object deleteAll(Continuation continuation);
+    public abstract Object deleteAll(Continuation<? super Unit> continuation);
 
-    public abstract Object getAll(Continuation continuation);
+    public abstract Object getAll(Continuation<? super List<MotionSample>> continuation);
 
-    public abstract Object getLatest(Continuation continuation);
+    public abstract Object getLatest(Continuation<? super MotionSample> continuation);
 
-    public abstract Flow observeLatest();
+    public abstract Flow<MotionSample> observeLatest();
 
-    public abstract Object insert(MotionSample entity, Continuation continuation);
+    public abstract Object insert(MotionSample entity, Continuation<? super Unit> continuation);
 }

@@ -2,6 +2,8 @@ package app.workout.dao;
 
 import java.util.List;
 
+import app.data.model.ExerciseTemplateDbo;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -10,9 +12,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface ChangeLogDao {
 
-    Object insertAll(List list, Continuation<? super Unit> continuation);
+    Object insertAll(List<ExerciseTemplateDbo> list, Continuation<? super Unit> continuation);
 
-    Object getById(String str, Continuation continuation);
+    Object getById(String str, Continuation<? super ExerciseTemplateDbo> continuation);
+
+    Object getAll(Continuation<? super List<ExerciseTemplateDbo>> continuation);
 
     Object deleteAll(Continuation<? super Unit> continuation);
 }

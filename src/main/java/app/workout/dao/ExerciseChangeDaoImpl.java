@@ -680,7 +680,7 @@ public final class ExerciseChangeDaoImpl implements WorkoutSyncDataSource {
     ) {
         // Passes this DAO and the arguments unchanged to the shared helper; this method runs no
         // SQL itself.
-        return WorkoutSyncDataSource.WorkoutSyncHelper.syncWorkoutSets(
+        return WorkoutSyncDataSource.DefaultImpls.replaceSetIds(
                 this,
                 workoutId,
                 sets,

@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
  * observeAll, runs between beginTransaction and endTransaction. A step that throws before
  * setTransactionSuccessful rolls back.
  */
-public final class ExerciseProgressDaoImpl implements ExerciseProgressDao {
+public final class ExerciseProgressDaoImpl implements WorkoutRecordSource {
     private final RoomDatabase db;
     private final EntityInsertionAdapter<ExerciseProgressDbo> insertionAdapter;
     private final EntityDeletionOrUpdateAdapter<ExerciseProgressDbo> updateAdapter;
@@ -202,7 +202,7 @@ public final class ExerciseProgressDaoImpl implements ExerciseProgressDao {
      * inside the transaction that method opens.
      */
     private Object replaceRecordsInternal(String exercisePrimaryId, List list, Continuation continuation) {
-        return ExerciseProgressDao.DefaultImpls.replaceRecords(this, exercisePrimaryId, list, continuation);
+        return WorkoutRecordSource.DefaultImpls.replaceRecords(this, exercisePrimaryId, list, continuation);
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class ExerciseProgressDaoImpl implements ExerciseProgressDao {
     @Override
     public Object saveAll(List list, Continuation continuation) {
         // Delegates to the interface's default saveAll. No transaction is opened here.
-        return ExerciseProgressDao.DefaultImpls.saveAll(this, list, continuation);
+        return WorkoutRecordSource.DefaultImpls.saveAll(this, list, continuation);
     }
 
     @Override

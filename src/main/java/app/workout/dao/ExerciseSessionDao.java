@@ -5,7 +5,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import app.data.model.WorkoutPlanDayDbo;
 import app.data.model.WorkoutPlanDbo;
+import app.data.model.WorkoutPlanWithDaysDbo;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,11 +16,11 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface ExerciseSessionDao {
 
-    Object clear(Continuation<? super Unit> continuation);
+    Object clear(Continuation<? super WorkoutPlanWithDaysDbo> continuation);
 
     Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object replace(WorkoutPlanDbo workoutPlanDbo, List list, Continuation<? super Unit> continuation);
+    Object replace(WorkoutPlanDbo workoutPlanDbo, List<WorkoutPlanDayDbo> list, Continuation<? super Unit> continuation);
 
-    Flow observeAll();
+    Flow<WorkoutPlanWithDaysDbo> observeAll();
 }

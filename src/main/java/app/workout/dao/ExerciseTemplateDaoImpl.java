@@ -431,6 +431,28 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
     }
 
     @Override
+    public Object deleteAll(Continuation<? super Unit> p1) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                try {
+                    __db.beginTransaction();
+                    try {
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    __preparedStmtOfDeleteAll.release(_stmt);
+                }
+            }
+        }, p1);
+    }
+
+    @Override
     public Object getById(final String uuid, Continuation<? super ExerciseTemplateDbo> p1) {
         // In SQL a comparison with NULL is never true. A null uuid therefore binds NULL, matches
         // no row, and the method yields null rather than throwing. LIMIT 1 keeps at most one row.

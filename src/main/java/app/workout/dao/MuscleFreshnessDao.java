@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface MuscleFreshnessDao {
 
-    Flow observe();
+    Flow<MuscleFreshnessDbo> observe();
 
     Object insert(MuscleFreshnessDbo muscleFreshnessDbo, Continuation<? super Unit> continuation);
 }

@@ -2,7 +2,11 @@ package app.workout.dao;
 
 import java.util.List;
 
-import flow.Flow;
+import app.data.model.WorkoutResult;
+import app.data.model.WorkoutSetResult;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,21 +14,21 @@ import kotlin.coroutines.Continuation;
  * suspension marker.
  */
 public interface ProgressRepository {
-    Object loadUnsynced(Continuation continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Flow observeAll();
+    Flow<WorkoutResult> observeAll();
 
-    Object getAllSnapshot(Continuation continuation);
+    Object getAllSnapshot(Continuation<? super List<WorkoutResult>> continuation);
 
-    Object getByRound(int round, Continuation continuation);
+    Object getByRound(int round, Continuation<? super WorkoutResult> continuation);
 
-    Object getByPrimaryIdSnapshot(String exerciseId, Continuation continuation);
+    Object getByPrimaryIdSnapshot(String exerciseId, Continuation<? super List<WorkoutSetResult>> continuation);
 
-    Object deleteByPrimaryId(String exercisePrimaryId, Continuation continuation);
+    Object deleteByPrimaryId(String exercisePrimaryId, Continuation<? super WorkoutResult> continuation);
 
-    Object insertAll(List list, Continuation continuation);
+    Object insertAll(List<WorkoutResult> list, Continuation<? super Unit> continuation);
 
-    Object updateAll(List list, Continuation continuation);
+    Object updateAll(List<WorkoutSetResult> list, Continuation<? super Unit> continuation);
 
-    Object getByTimeRange(long startTime, long endTime, Continuation continuation);
+    Object getByTimeRange(long startTime, long endTime, Continuation<? super List<WorkoutResult>> continuation);
 }

@@ -1,5 +1,6 @@
 package app.workout.dao
 
+import app.data.model.ExercisePlanWithExercises
 import app.data.model.Workout
 import app.data.model.WorkoutExerciseDbo
 import app.data.model.WorkoutExercisesSetDbo
@@ -8,68 +9,60 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Interface for workout data operations.
  *
- * This interface defines the contract for storing and retrieving workout data.
+ * This interface defines the contract for storing and retrieving workouts (table workout), their
+ * exercise plans (table exercises_plan) and exercises (table exercises). WorkoutExerciseDao_Impl
+ * is its Room implementation.
  */
 interface WorkoutDataStore {
 
     /**
-     * Save a workout.
+     * Remove one exercise record.
      *
-     * @param workout The workout to save
+     * @param exercise The exercise to remove
      */
-    suspend fun upsertRecord(workout: Workout)
+    suspend fun deleteExercise(exercise: WorkoutExerciseDbo)
 
     /**
-     * Remove a workout by ID.
+     * Update a stored workout.
      *
-     * @param workoutId The ID of the workout to remove
+     * @param exercise The workout to save
      */
-    suspend fun removeWorkout(workoutId: String)
+    suspend fun updateExercise(exercise: Workout)
 
     /**
-     * Get a workout by ID.
-     *
-     * @param workoutId The ID of the workout
-     * @return The workout, or null if not found
+     * Update a single exercise record, not a whole workout.
      */
-    suspend fun fetchById(workoutId: String): Workout?
+    suspend fun updateExerciseDbo(exercise: WorkoutExerciseDbo)
 
     /**
-     * Get a flow of workout changes by ID.
+     * Remove every exercise plan of a workout.
      *
-     * @param workoutId The ID of the workout
-     * @return Flow of the workout
+     * @param exerciseId The workout ID
      */
-    fun flowById(workoutId: String): Flow<Workout?>
+    suspend fun deleteAllExercisePlans(exerciseId: String)
+
+    suspend fun deleteAllExerciseInWorkoutStatement()
+
+    suspend fun deleteAllWorkouts()
+
+    suspend fun deleteExercisePlans()
 
     /**
-     * Get all workouts.
-     *
-     * @return List of all workouts
+     * Clear all workouts, exercises and exercise plans.
      */
-    suspend fun fetchAll(): List<Workout>
-
-    /**
-     * Get a flow of all workout changes.
-     *
-     * @return Flow of workout lists
-     */
-    fun getUpdates(): Flow<List<Workout>>
-
-    /**
-     * Clear all workouts.
-     */
-    suspend fun clearAll() {
-        loadPending()
-        flushPending()
-        clearSyncState()
+    suspend fun deleteEverything() {
+        deleteAllExerciseInWorkoutStatement()
+        deleteAllWorkouts()
+        deleteExercisePlans()
     }
 
     /**
-     * Takes a single exercise record, not a whole workout. Whole workouts go through upsertRecord
-     * or saveAll.
+     * Replace [exercise] with [otherExercise].
      */
-    suspend fun updateRecord(exercise: WorkoutExerciseDbo)
+    suspend fun updateExerciseWithWorkout(exercise: WorkoutExerciseDbo, otherExercise: WorkoutExerciseDbo) {
+        deleteExercise(exercise)
+        saveAllExercises(listOf(otherExercise))
+    }
 
     /**
      * Save multiple workouts together with their sets and exercises.
@@ -82,121 +75,77 @@ interface WorkoutDataStore {
         // exercises. An empty workouts list passes three empty lists.
         val workoutSets = workouts.flatMap { it.items }
         val exercises = workoutSets.flatMap { it.exercises }
-        replaceAll(workouts, workoutSets, exercises)
+        saveEverything(workouts, workoutSets, exercises)
     }
-
-    /**
-     * Load set IDs by workout ID.
-     *
-     * @param workoutId The workout ID
-     * @return List of set IDs
-     */
-    suspend fun loadSetIds(workoutId: String): List<String>
-
-    /**
-     * Save workout exercise set.
-     *
-     * @param workout The workout exercise to save
-     */
-    suspend fun insertRecord(workout: WorkoutExerciseDbo)
-
-    /**
-     * Mark workout exercises as synced.
-     *
-     * @param sets The exercises to mark
-     */
-    suspend fun markSynced(sets: List<WorkoutExerciseDbo>)
-
-    /**
-     * Get a flow of a workout by ID.
-     *
-     * @param workoutId The workout ID
-     * @return Flow of the workout
-     */
-    fun flowOne(workoutId: String): Flow<Workout?>
-
-    /**
-     * Replace [forRemove] with [forInsert].
-     */
-    suspend fun replaceRecord(forRemove: WorkoutExerciseDbo, forInsert: WorkoutExerciseDbo) {
-        insertRecord(forRemove)
-        markSynced(listOf(forInsert))
-    }
-
-    /**
-     * Get a flow of a workout by key.
-     *
-     * @param key The key
-     */
-    fun flowByKey(key: String): Flow<Workout?>
 
     /**
      * Replace the sets of a workout.
      *
-     * @param workoutId The workout ID
+     * @param id The workout ID
      * @param sets The sets of the workout
      */
-    suspend fun replaceForWorkout(workoutId: String, sets: List<WorkoutExercisesSetDbo>) {
-        loadSetIds(workoutId)
-        deleteAll(sets)
+    suspend fun saveAllWithId(id: String, sets: List<WorkoutExercisesSetDbo>) {
+        deleteAllExercisePlans(id)
+        saveAllWorkoutExercisePlans(sets)
         val exercises = sets.flatMap { it.exercises }
-        markSynced(exercises)
+        saveAllExercises(exercises)
     }
 
     /**
-     * Load the exercises of a workout.
+     * Get a workout by ID.
      *
-     * @param workoutId The workout ID
-     * @return List of workout exercises
+     * @param workoutId The ID of the workout
+     * @return The workout, or null if not found
      */
-    suspend fun loadByWorkout(workoutId: String): List<WorkoutExerciseDbo>
+    suspend fun getWorkout(workoutId: String): Workout?
 
     /**
-     * Remove a record by ID.
-     *
-     * @param id The ID
+     * Get a flow of workout changes by ID.
      */
-    suspend fun removeById(id: String)
+    fun getWorkoutFlow(workoutId: String): Flow<Workout?>
 
     /**
-     * Clear all sync state.
+     * Get a flow of all workout changes.
      */
-    suspend fun clearSyncState()
+    fun getWorkoutsFlow(): Flow<List<Workout>>
 
     /**
-     * Flush all pending changes.
+     * Get a flow of a workout's exercise plans with their exercises.
      */
-    suspend fun flushPending()
+    fun getExerciseFlow(workoutId: String): Flow<List<ExercisePlanWithExercises>>
 
     /**
-     * Load pending workouts.
-     *
-     * @return List of pending workouts
+     * Get a flow of the exercises of one exercise plan.
      */
-    suspend fun loadPending(): List<Workout>
+    fun getPlanExercisesFlow(workoutPlanId: String): Flow<List<WorkoutExerciseDbo>>
 
     /**
-     * Get a page of a workout's exercises.
-     *
-     * @param page The page number
-     * @param workoutId The workout ID
-     * @return Flow of workout exercises
+     * Get a flow of the exercise at [exerciseIndex] in one exercise plan.
      */
-    fun flowByPage(page: Int, workoutId: String): Flow<List<WorkoutExerciseDbo>>
+    fun getExerciseById(exerciseIndex: Int, workoutId: String): Flow<WorkoutExerciseDbo?>
+
+    suspend fun findExercise(id: String): WorkoutExerciseDbo?
 
     /**
-     * Takes whole set records. The exercises of those same sets are passed to markSynced right
-     * after in replaceForWorkout.
+     * Load every exercise plan with its exercises.
      */
-    suspend fun deleteAll(sets: List<WorkoutExercisesSetDbo>)
+    suspend fun clearPendingPlans(): List<ExercisePlanWithExercises>
+
+    suspend fun getExercisePlan(id: String): ExercisePlanWithExercises?
+
+    suspend fun saveAllWorkoutExercisePlans(exercises: List<WorkoutExercisesSetDbo>)
+
+    suspend fun saveAllExercises(exercises: List<WorkoutExerciseDbo>)
 
     /**
-     * saveAll derives workoutSets and exercises from workouts, so all three lists describe the
+     * saveAll derives plans and exercises from workouts, so all three lists describe the
      * same records. Implementations should store them together.
      */
-    suspend fun replaceAll(
+    suspend fun saveEverything(
         workouts: List<Workout>,
-        workoutSets: List<WorkoutExercisesSetDbo>,
+        plans: List<WorkoutExercisesSetDbo>,
         exercises: List<WorkoutExerciseDbo>
     )
+
+    suspend fun getAllExercisePlans(workoutId: String): List<ExercisePlanWithExercises>
 }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.Flow;
  * (table exercises) for the androidx.room runtime. What each method changes is set by its SQL
  * text, not by its name.
  */
-public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
+public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
   /**
    * Every adapter, prepared statement and query in this class is built on this one instance.
    */
@@ -991,13 +991,13 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   }
 
   /**
-   * The steps live in WorkoutExerciseDao.DefaultImpls. Here they are only handed to f_2.d together
+   * The steps live in WorkoutDataStore.DefaultImpls. Here they are only handed to f_2.d together
    * with __db.
    */
   @Override
   public Object deleteEverything(final Continuation<? super Unit> $completion) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return WorkoutExerciseDao.DefaultImpls.deleteEverything(WorkoutExerciseDao_Impl.this, __cont);
+      return WorkoutDataStore.DefaultImpls.deleteEverything(WorkoutExerciseDao_Impl.this, __cont);
     }, $completion);
   }
 
@@ -1009,7 +1009,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   public Object updateExerciseWithWorkout(final WorkoutExerciseDbo exercise,
       final WorkoutExerciseDbo otherExercise, final Continuation<? super Unit> $completion) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return WorkoutExerciseDao.DefaultImpls.updateExerciseWithWorkout(WorkoutExerciseDao_Impl.this, exercise, otherExercise, __cont);
+      return WorkoutDataStore.DefaultImpls.updateExerciseWithWorkout(WorkoutExerciseDao_Impl.this, exercise, otherExercise, __cont);
     }, $completion);
   }
 
@@ -1019,7 +1019,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
    */
   @Override
   public Object saveAll(final List list, final Continuation<? super Unit> $completion) {
-    return WorkoutExerciseDao.DefaultImpls.saveAll(this, list, $completion);
+    return WorkoutDataStore.DefaultImpls.saveAll(this, list, $completion);
   }
 
   /**
@@ -1028,7 +1028,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutExerciseDao {
   @Override
   public Object saveAllWithId(final String id, final List list,
       final Continuation<? super Unit> $completion) {
-    return WorkoutExerciseDao.DefaultImpls.saveAllWithId(this, id, list, $completion);
+    return WorkoutDataStore.DefaultImpls.saveAllWithId(this, id, list, $completion);
   }
 
   /**

@@ -4,24 +4,24 @@ import app.data.model.ExerciseProgressDbo
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Storage for ExerciseProgressDbo entries. Both default methods end in deleteEntries with the
+ * Storage for ExerciseProgressDbo entries. Both default methods end in insertAll with the
  * given records, so implementations must supply every abstract member.
  */
 interface WorkoutRecordSource {
-    suspend fun saveRecords(records: List<ExerciseProgressDbo>)
-    suspend fun loadEntry(workoutId: String): ExerciseProgressDbo?
-    suspend fun replaceRecords(workoutId: String, records: List<ExerciseProgressDbo>) {
-        loadEntry(workoutId)
-        deleteEntries(records)
+    suspend fun updateAll(records: List<ExerciseProgressDbo>)
+    suspend fun deleteByPrimaryId(exercisePrimaryId: String)
+    suspend fun replaceRecords(exercisePrimaryId: String, records: List<ExerciseProgressDbo>) {
+        deleteByPrimaryId(exercisePrimaryId)
+        insertAll(records)
     }
-    suspend fun removeEntry(workoutId: String)
-    suspend fun loadUnsynced(): List<ExerciseProgressDbo>
-    suspend fun markEntriesSynced(records: List<ExerciseProgressDbo>) {
-        loadUnsynced()
-        deleteEntries(records)
+    suspend fun getByPrimaryIdSnapshot(exercisePrimaryId: String): List<ExerciseProgressDbo>
+    suspend fun deleteAll()
+    suspend fun saveAll(records: List<ExerciseProgressDbo>) {
+        deleteAll()
+        insertAll(records)
     }
-    suspend fun deleteEntries(records: List<ExerciseProgressDbo>)
-    suspend fun insertEntry(entry: ExerciseProgressDbo)
-    fun getEntryUpdates(): Flow<List<ExerciseProgressDbo>>
-    suspend fun clearEntries()
+    suspend fun insertAll(records: List<ExerciseProgressDbo>)
+    suspend fun insert(entry: ExerciseProgressDbo)
+    fun observeAll(): Flow<List<ExerciseProgressDbo>>
+    suspend fun getAllSnapshot(): List<ExerciseProgressDbo>
 }

@@ -128,7 +128,7 @@ public final class WorkoutResultDaoImpl implements ProgressRepository {
 
                 // The list is stored as the converter's string form. If the converter returns
                 // null, the column is bound as NULL.
-                String primaryList = WorkoutResultDaoImpl.this.listConverter.listToString(data.getPrimaryMuscleGroups());
+                String primaryList = WorkoutResultDaoImpl.this.listConverter.listToString(data.getMuscleGroupsPrimary());
 
                 if (primaryList == null) {
                     bindStatement.bindNull(9);
@@ -136,7 +136,7 @@ public final class WorkoutResultDaoImpl implements ProgressRepository {
                     bindStatement.bindString(9, primaryList);
                 }
 
-                String secondaryList = WorkoutResultDaoImpl.this.listConverter.listToString(data.getSecondaryMuscleGroups());
+                String secondaryList = WorkoutResultDaoImpl.this.listConverter.listToString(data.getMuscleGroupsSecondary());
 
                 if (secondaryList == null) {
                     bindStatement.bindNull(10);
@@ -171,8 +171,8 @@ public final class WorkoutResultDaoImpl implements ProgressRepository {
 
                 // Both timestamps are bound as raw longs. getByTimeRange compares the end value
                 // against its bounds.
-                bindStatement.bindLong(22, settings.getStartTimestamp());
-                bindStatement.bindLong(23, settings.getEndTimestamp());
+                bindStatement.bindLong(22, settings.getStartTime());
+                bindStatement.bindLong(23, settings.getEndTime());
                 // Duration is widened to long for binding and read back with getInt. Values
                 // outside the int range would not round-trip.
                 bindStatement.bindLong(24, (long)settings.getDuration());

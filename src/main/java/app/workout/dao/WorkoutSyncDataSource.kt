@@ -1,6 +1,6 @@
 package app.workout.dao
 
-import app.data.model.WorkoutExercisesSetDbo
+import app.data.model.ExerciseChangesDbo
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,69 +11,67 @@ import kotlinx.coroutines.flow.Flow
 interface WorkoutSyncDataSource {
 
     /**
-     * Fetch sets that are pending synchronization.
-     *
-     * @return List of pending sets
+     * Removes every stored change.
      */
-    suspend fun fetchPendingSets(): List<WorkoutExercisesSetDbo>
+    suspend fun fetchPendingSets()
 
     /**
-     * Mark a set as synced.
+     * Removes the changes of one exercise.
      *
-     * @param workoutId The workout ID
+     * @param workoutId The exercise primary id
      */
     suspend fun markSetSynced(workoutId: String)
 
     /**
-     * Replace local set IDs with server set IDs.
+     * Replaces the changes of one exercise with [setIds].
      *
-     * @param workoutId The workout ID
-     * @param setIds The new set IDs from server
+     * @param workoutId The exercise primary id
+     * @param setIds The new changes
      */
-    suspend fun replaceSetIds(workoutId: String, setIds: List<String>) {
-        // Mark workout as synced
+    suspend fun replaceSetIds(workoutId: String, setIds: List<ExerciseChangesDbo>) {
+        // Remove the exercise's old changes
         markSetSynced(workoutId)
 
-        // Replace local set IDs with server set IDs
+        // Store the new ones
         saveSetIds(setIds)
     }
 
     /**
-     * Delete a set by ID.
+     * Read the changes of one set.
      *
      * @param setId The set ID
      */
-    suspend fun deleteSetById(setId: String)
+    suspend fun deleteSetById(setId: String): List<ExerciseChangesDbo>
 
     /**
-     * Fetch a set by ID.
+     * Observe the changes of one set.
      *
      * @param setId The set ID
-     * @return Flow of set or null
+     * @return Flow of change list
      */
-    fun flowSetById(setId: String): Flow<WorkoutExercisesSetDbo?>
+    fun flowSetById(setId: String): Flow<List<ExerciseChangesDbo>>
 
     /**
-     * Fetch sets for a workout page.
+     * Observe the change of one exercise in one round.
      *
-     * @param workoutId The workout ID
-     * @param page The page number
-     * @return Flow of set list
+     * @param workoutId The exercise primary id
+     * @param page The round
+     * @return Flow of the change or null
      */
-    fun flowSetsByPage(workoutId: String, page: Int): Flow<List<WorkoutExercisesSetDbo>>
+    fun flowSetsByPage(workoutId: String, page: Int): Flow<ExerciseChangesDbo?>
 
     /**
-     * Save set IDs.
+     * Save changes.
      *
-     * @param setIds List of set IDs
+     * @param setIds List of changes
      */
-    suspend fun saveSetIds(setIds: List<String>)
+    suspend fun saveSetIds(setIds: List<ExerciseChangesDbo>)
 
     /**
-     * Fetch sets by workout ID.
+     * Observe the changes of one exercise.
      *
-     * @param workoutId The workout ID
-     * @return Flow of set list
+     * @param workoutId The exercise primary id
+     * @return Flow of change list
      */
-    fun flowSetsByWorkout(workoutId: String): Flow<List<WorkoutExercisesSetDbo>>
+    fun flowSetsByWorkout(workoutId: String): Flow<List<ExerciseChangesDbo>>
 }

@@ -1,10 +1,10 @@
 package app.workout.dto
 
-import app.data.model.WorkoutDataDbo
-import app.data.model.WorkoutResultDbo
+import app.data.model.WorkoutData2
+import app.data.model.WorkoutResult as WorkoutResultDbo
 import app.data.model.WorkoutResultHealthDataDbo
-import app.data.model.WorkoutSetResultDbo
-import app.data.model.WorkoutSettingsDbo
+import app.data.model.WorkoutSetResult as WorkoutSetResultDbo
+import app.data.model.WorkoutSettings as WorkoutSettingsDbo
 import app.measurement.toEpochMillis
 import app.measurement.toLocalDateTimeFromMillis
 import app.workout.Environment
@@ -70,7 +70,7 @@ class WorkoutResultMapper(private val muscleLoadMapper: MuscleLoadMapper) {
             duration = workoutResult.settings.duration,
         ),
         muscleLoad = muscleLoadMapper.toDbo(workoutResult.muscleLoad),
-        data = WorkoutDataDbo(
+        data = WorkoutData2(
             exercisesCount = workoutResult.data.exercisesCount,
             environment = workoutResult.data.environment?.value,
             type = workoutResult.data.type.value,
