@@ -8,8 +8,8 @@ import measurement.localDateTimeToEpochMillis
 import app.sample.MotionSample
 
 /**
- * Stores a daily score in MotionSample fields: midnight of the date in startTime, score in
- * endTime, streak in threshold, metMinutes in count.
+ * Stores a daily score in MotionSample fields: midnight of the date in timestamp, then score,
+ * streak and metMinutes.
  */
 class ActivityScoreMapper {
 
@@ -18,10 +18,10 @@ class ActivityScoreMapper {
         val date = model.date // LocalDate
         val dateTime = date.atStartOfDay() // convert to LocalDateTime at 00:00
         return MotionSample(
-            startTime = dateTime.localDateTimeToEpochMillis(),
-            endTime = model.score,
-            threshold = model.streak,
-            count = model.metMinutes
+            timestamp = dateTime.localDateTimeToEpochMillis(),
+            score = model.score,
+            streak = model.streak,
+            metMinutes = model.metMinutes
         )
     }
 
@@ -31,10 +31,10 @@ class ActivityScoreMapper {
         val date = LocalDate.parse(dto.date) // ISO format "yyyy-MM-dd"
         val dateTime = date.atStartOfDay()
         return MotionSample(
-            startTime = dateTime.localDateTimeToEpochMillis(),
-            endTime = dto.score,
-            threshold = dto.streak,
-            count = dto.metMinutes
+            timestamp = dateTime.localDateTimeToEpochMillis(),
+            score = dto.score,
+            streak = dto.streak,
+            metMinutes = dto.metMinutes
         )
     }
 
@@ -42,11 +42,11 @@ class ActivityScoreMapper {
     fun entityToModel(dbo: MotionSample): DailyActivityScore {
         // Reads back only date, score and streak, so the field mapping must match the two writers
         // above.
-        val date = dbo.startTime.epochMillisToLocalDateTime().toLocalDate()
+        val date = dbo.timestamp.epochMillisToLocalDateTime().toLocalDate()
         return DailyActivityScore(
             date = date,
-            score = dbo.endTime,
-            streak = dbo.threshold
+            score = dbo.score,
+            streak = dbo.streak
         )
     }
 }

@@ -67,40 +67,40 @@ class DatabaseModule {
      * instance.
      */
     @Provides
-    fun provideSetDao(database: ZingDatabase): WorkoutDataStore = database.getSessionDao()
+    fun provideWorkoutDataStore(database: ZingDatabase): WorkoutDataStore = database.getHistoryDao()
 
     @Provides
-    fun provideProgressDao(database: ZingDatabase): MuscleFreshnessDao = database.getProfileDao()
+    fun provideMuscleFreshnessDao(database: ZingDatabase): MuscleFreshnessDao = database.getReminderDao()
 
     @Provides
-    fun provideExerciseDao(database: ZingDatabase): FitnessTestResultDao = database.getExerciseDao()
+    fun provideFitnessTestResultDao(database: ZingDatabase): FitnessTestResultDao = database.getProfileDao()
 
     @Provides
-    fun provideWorkoutDao(database: ZingDatabase): WorkoutSyncDataSource = database.getWorkoutDao()
+    fun provideWorkoutSyncDataSource(database: ZingDatabase): WorkoutSyncDataSource = database.getExerciseDao()
 
     @Provides
-    fun provideNotificationDao(database: ZingDatabase): ExerciseSessionDao =
-        database.getMediaDao()
+    fun provideExerciseSessionDao(database: ZingDatabase): ExerciseSessionDao =
+        database.getSettingsDao()
 
     @Provides
-    fun provideProfileDao(database: ZingDatabase): QuadeVioDao = database.getPlanDao()
+    fun provideQuadeVioDao(database: ZingDatabase): QuadeVioDao = database.getSessionDao()
 
     @Provides
-    fun provideReminderDao(database: ZingDatabase): ProfileDao = database.getReminderDao()
+    fun provideProfileDao(database: ZingDatabase): ProfileDao = database.getPlanDao()
 
     @Provides
-    fun provideExerciseHistoryDao(database: ZingDatabase): DailyActivityScoreDao =
-        database.getHistoryDao()
+    fun provideDailyActivityScoreDao(database: ZingDatabase): DailyActivityScoreDao =
+        database.getWorkoutDao()
 
     @Provides
-    fun providePlanDao(database: ZingDatabase): HealthActivityDao = database.getNoteDao()
+    fun provideHealthActivityDao(database: ZingDatabase): HealthActivityDao = database.getMeasurementDao()
 
     @Provides
-    fun provideMediaDao(database: ZingDatabase): ChangeLogDao = database.getMeasurementDao()
+    fun provideChangeLogDao(database: ZingDatabase): ChangeLogDao = database.getScheduleDao()
 
     @Provides
-    fun provideUserDao(database: ZingDatabase): WorkoutRecordSource = database.getSettingsDao()
+    fun provideWorkoutRecordSource(database: ZingDatabase): WorkoutRecordSource = database.getMediaDao()
 
     @Provides
-    fun provideSessionDao(database: ZingDatabase): ProgressRepository = database.getScheduleDao()
+    fun provideProgressRepository(database: ZingDatabase): ProgressRepository = database.getNoteDao()
 }

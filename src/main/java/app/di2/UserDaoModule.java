@@ -8,6 +8,6 @@ public abstract class UserDaoModule implements javax.inject.Provider {
      * Result of provideUserDao, cast to RoomDatabase after passing through Preconditions.checkNotNullFromProvides.
      */
     public static RoomDatabase provide(DatabaseModule databaseModule, ZingDatabase zingDatabase) {
-        return (RoomDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideUserDao(zingDatabase));
+        return (RoomDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(databaseModule.provideRoomDatabaseHolder(zingDatabase));
     }
 }

@@ -30,7 +30,7 @@ public final class HealthActivityConverters {
    */
   @TypeConverter
   @Nullable
-  public final List<HeartRateRecordDbo> parseHeartRateRecords(@Nullable final String json) {
+  public final List<HeartRateRecordDbo> parseHeartRateRecords(@Nullable final String json) throws java.io.IOException {
     if (json != null) {
       return heartRateRecordAdapter.fromJson(json);
     }
@@ -49,7 +49,7 @@ public final class HealthActivityConverters {
   // Missing or empty JSON, or JSON that parses to null, yields an empty list.
   @TypeConverter
   @NonNull
-  public final List<ExerciseSegmentDbo> parseSegments(@Nullable final String json) {
+  public final List<ExerciseSegmentDbo> parseSegments(@Nullable final String json) throws java.io.IOException {
     List<ExerciseSegmentDbo> _result = null;
     String _tmp = json;
     // An empty string is treated like null, because serializeSegments stores a null list as "" and

@@ -91,7 +91,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
         statement.bindLong(6, entity.getFinishTimestamp());
         // Total active time is stored through the duration converter. The same converter turns it
         // back into a Duration on read.
-        final Long _tmp = durationConverter.fromDuration(entity.getTotalActiveTime());
+        final Long _tmp = durationConverter.durationToNanos(entity.getTotalActiveTime());
         if (_tmp == null) {
           statement.bindNull(7);
         } else {
@@ -259,7 +259,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
               _tmp = _cursor.getLong(_cursorIndexOfTotalActiveTime);
             }
             // A NULL total_active_time is passed to the converter as null rather than as 0.
-            final Duration _tmpTotalActiveTime = durationConverter.toDuration(_tmp);
+            final Duration _tmpTotalActiveTime = durationConverter.nanosToDuration(_tmp);
             final Long _tmpTotalSteps;
             if (_cursor.isNull(_cursorIndexOfTotalSteps)) {
               _tmpTotalSteps = null;
@@ -460,7 +460,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfTotalActiveTime);
             }
-            final Duration _tmpTotalActiveTime = durationConverter.toDuration(_tmp);
+            final Duration _tmpTotalActiveTime = durationConverter.nanosToDuration(_tmp);
             final Long _tmpTotalSteps;
             if (_cursor.isNull(_cursorIndexOfTotalSteps)) {
               _tmpTotalSteps = null;
@@ -681,7 +681,7 @@ public final class HealthActivityDaoImpl implements HealthActivityDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfTotalActiveTime);
             }
-            final Duration _tmpTotalActiveTime = durationConverter.toDuration(_tmp);
+            final Duration _tmpTotalActiveTime = durationConverter.nanosToDuration(_tmp);
             final Long _tmpTotalSteps;
             if (_cursor.isNull(_cursorIndexOfTotalSteps)) {
               _tmpTotalSteps = null;

@@ -12,6 +12,6 @@ class PointCodec {
 
     fun formatPoints(points: List<QuadeVioRoadmapPoint>) : String
     {
-        return points.map{"${it.days},${it.type},${it.weight},${it.yValue}"}.joinToString("|")
+        return points.map{"${it.days},${it.y},${it.weight},${it.type}"}.joinToString("|")
     }
 }

@@ -1,9 +1,9 @@
 package app.quameno
 
 /**
- * Items are typed List<*>, so readers must check or cast each element.
+ * Each list is stored as one text column through the list converter.
  */
-data class QuadeVioNutritionSummaryDbo(
-    val thingsToDo: List<*>,
-    val thingsToAvoid: List<*>
+data class QuadeVioNutritionSummary(
+    val thingsToDo: List<String>,
+    val thingsToAvoid: List<String>
 )

@@ -4,7 +4,7 @@ package app.quameno
  * Only shouldChangeGoal and roadmapPoints are non-null. Every other field may be absent, so
  * readers need null handling.
  */
-data class QuadeVioRoadmapDataDbo(
+data class QuadeVioRoadmapData(
     val targetCategory: String?,
     val fatToBurn: Double?,
     val caloriesToBurn: Int?,
@@ -24,5 +24,5 @@ data class QuadeVioRoadmapDataDbo(
     val workouts: Int?,
     val eggs: Int?,
     val daysAreExceeded: Boolean?,
-    val roadmapPoints: List<QuadeVioRoadmapPointDbo>
+    val roadmapPoints: List<QuadeVioRoadmapPoint>
 )

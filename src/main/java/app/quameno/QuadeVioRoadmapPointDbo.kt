@@ -3,7 +3,7 @@ package app.quameno
 /**
  * Every field is required here, unlike the mostly nullable roadmap data that holds these points.
  */
-data class QuadeVioRoadmapPointDbo(
+data class QuadeVioRoadmapPoint(
     val days: Int,
     val y: Double,
     val weight: Double,

@@ -1,11 +1,11 @@
 package app.sample
 
 data class MotionSample(
-  val index: Int = 0,
-  val startTime: Long,
-  val threshold: Double,
-  val count: Int,
-  val score: Double
+  val id: Int = 0,
+  val timestamp: Long,
+  val score: Double,
+  val streak: Int,
+  val metMinutes: Double
 ) {
   /**
    * Empty companion allows extension functions on MotionSample.Companion.

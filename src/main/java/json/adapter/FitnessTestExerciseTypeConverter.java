@@ -7,7 +7,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
  * Each subtype is paired with a label under key exercise_type. Labels differ from class names,
  * such as Sprint with RUNNING.
  */
-public final class FitnessTestExerciseTypeConverter extends MoshiListAdapter {
+public final class FitnessTestExerciseTypeConverter extends MoshiListAdapter<FitnessTestExerciseResultDbo> {
     public FitnessTestExerciseTypeConverter() {
         super(
                 FitnessTestExerciseResultDbo.class,

@@ -3,7 +3,7 @@ package app.data.model
 /**
  * Each level may be null; a present level always carries all three values.
  */
-data class RecommendedParamsByLevelDbo(
+data class RecommendedParamsDbo(
     val beginner: LevelValuesDbo?,
     val intermediate: LevelValuesDbo?,
     val advanced: LevelValuesDbo?

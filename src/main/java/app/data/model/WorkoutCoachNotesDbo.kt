@@ -3,7 +3,7 @@ package app.data.model
 /**
  * Every field is nullable, so a note may carry nothing.
  */
-data class WorkoutCoachNotesDbo(
+data class CoachNotesDbo(
     val addTips: List<String>?,
     val mainTip: String?,
     val exerciseName: String?

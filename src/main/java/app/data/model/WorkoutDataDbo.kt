@@ -4,7 +4,7 @@ package app.data.model
  * goodFor, muscleLoad, description, zingTip and both MET values may be null; the two muscle-group
  * lists may not.
  */
-data class WorkoutDataDbo(
+data class WorkoutData(
     val name: String,
     val intensity: String,
     val duration: WorkoutDurationDbo,

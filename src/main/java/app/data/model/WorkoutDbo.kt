@@ -1,16 +1,16 @@
 package app.data.model
 
-data class WorkoutDbo(
+data class Workout(
     val workoutId: String,
     val type: String,
     val environment: String,
-    val workoutDataDbo: WorkoutDataDbo,
+    val workoutDataDbo: WorkoutData,
     val completionScreenDbo: CompletionScreen,
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore items.
      */
-    var items: List<Any> = listOf()
+    var items: List<WorkoutExercisesSetDbo> = listOf()
     
     companion object {
       

@@ -53,7 +53,7 @@ data class WorkoutExerciseDbo(
     val equipment: List<String>,
     val additionalEquipment: List<String>,
     val muscleGroupsImage: String,
-    val audioCoachNotesTemplate: AudioCoachNotesTemplate?,
+    val audioCoachNotesTemplate: CoachNotesDbo?,
     val videoPortraitTemplate: String,
     val videoLandscapeTemplate: String,
     val previewTemplate: String,

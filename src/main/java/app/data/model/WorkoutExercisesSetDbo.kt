@@ -1,5 +1,6 @@
 package app.data.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
@@ -13,7 +14,7 @@ import workout.IdGenerator
  * With no foreign key, deleting a plan keeps these sets while their exercises cascade away.
  */
 data class WorkoutExercisesSetDbo(
-    @PrimaryKey val id: String = IdGenerator.newUuid(),
+    @PrimaryKey @ColumnInfo(name = "id") val recordId: String = IdGenerator.newUuid(),
     val workoutId: String,
     val name: String?,
     val type: String,

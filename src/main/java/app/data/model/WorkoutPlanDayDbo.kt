@@ -1,5 +1,6 @@
 package app.data.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -18,7 +19,7 @@ import androidx.room.Index
     indices = [Index(value = ["workoutId"]), Index(value = ["workoutPlanId"])],
 )
 data class WorkoutPlanDayDbo(
-    val id: String,
+    @ColumnInfo(name = "id") val recordId: String,
     val workoutPlanId: String,
     val workoutId: String,
     val dayOfCycle: Int,

@@ -1,5 +1,6 @@
 package app.data.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -11,7 +12,7 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["isActive"])],
 )
 data class WorkoutPlanDbo(
-    @PrimaryKey val id: String,
+    @PrimaryKey @ColumnInfo(name = "id") val recordId: String,
     val isActive: Boolean,
     val currentDay: Int,
     val switchDate: String?,

@@ -5,9 +5,9 @@ import coach.zing.fitness.workout.data.models.WorkoutSetResultRoundDataDbo;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.Moshi;
-import json.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 public final class WorkoutSetResultRoundListCodec {
    /**
@@ -33,7 +33,7 @@ public final class WorkoutSetResultRoundListCodec {
     * Returns a raw List whose elements come from the adapter built for
     * WorkoutSetResultRoundDataDbo.
     */
-   public final List fromJson(String data) {
+   public final List fromJson(String data) throws java.io.IOException {
       return data != null ? (List)this.adapter.fromJson(data) : null;
    }
 }

@@ -44,7 +44,7 @@ class ProfilePreferredDurationMigration19To20 : Migration(
             }
         }
         val desiredWorkoutTimeUpdate =
-            desiredWorkoutTimeUpdateValue?.let { WorkoutDuration.fromValue(it) }
+            desiredWorkoutTimeUpdateValue?.let { WorkoutDuration.fromLabel(it) }
         val preferredWorkoutDurationUpdateValue = if (
             desiredWorkoutTimeUpdate != null &&
             environment != null
@@ -65,7 +65,7 @@ class ProfilePreferredDurationMigration19To20 : Migration(
             }
         }
         val desiredWorkoutTimeProfile =
-            desiredWorkoutTimeProfileValue?.let { WorkoutDuration.fromValue(it) }
+            desiredWorkoutTimeProfileValue?.let { WorkoutDuration.fromLabel(it) }
         val preferredWorkoutDurationProfileValue = if (
             desiredWorkoutTimeProfile != null &&
             environment != null

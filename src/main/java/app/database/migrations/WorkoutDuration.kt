@@ -6,7 +6,7 @@ import app.fitness.TrainingLocation
  * Three label families share one enum. fromLabel returns the first label match, so labels must
  * stay unique.
  */
-private enum class WorkoutDuration(
+internal enum class WorkoutDuration(
     val label: String,
     private val minValue: Int,
     private val maxValue: Int,

@@ -93,8 +93,8 @@ class WorkoutSetRoundMigration(moshi: Moshi) : Migration(13, 14) {
                         WorkoutSetResultRoundDataDbo(
                             reps = it.toIntOrNull(),
                             weight = oldWeightValue.toDoubleOrNull(),
-                            time = oldTime,
-                            completed = true,
+                            duration = oldTime,
+                            isCompleted = true,
                         ),
                     )
                 }

@@ -82,7 +82,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
 
                 // Side goes through the shared enum converter, and a null result is stored as
                 // NULL.
-                String _tmp = __enumConverter.fromSide(e.getSide());
+                String _tmp = __enumConverter.sideToString(e.getSide());
                 if (_tmp == null) {
                     sqlStatement.bindNull(3);
                 } else {
@@ -97,14 +97,14 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
 
                 // Each list is stored as one string produced by the list converter. A null string
                 // from the converter becomes NULL.
-                String _tmp_1 = __listConverter.fromList(e.getEquipment());
+                String _tmp_1 = __listConverter.listToString(e.getEquipment());
                 if (_tmp_1 == null) {
                     sqlStatement.bindNull(5);
                 } else {
                     sqlStatement.bindString(5, _tmp_1);
                 }
 
-                String _tmp_2 = __listConverter.fromList(e.getAdditionalEquipment());
+                String _tmp_2 = __listConverter.listToString(e.getAdditionalEquipment());
                 if (_tmp_2 == null) {
                     sqlStatement.bindNull(6);
                 } else {
@@ -140,7 +140,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
 
                 // movementPattern is a SetOrdering written through fromSetOrdering. The read side
                 // uses toSetOrdering, so the two must agree on the stored string.
-                String _tmp_3 = __enumConverter.fromSetOrdering(e.getMovementPattern());
+                String _tmp_3 = __enumConverter.setOrderingToString(e.getMovementPattern());
                 if (_tmp_3 == null) {
                     sqlStatement.bindNull(11);
                 } else {
@@ -181,21 +181,21 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                     sqlStatement.bindString(17, e.getPrimarySkill());
                 }
 
-                String _tmp_6 = __listConverter.fromList(e.getAvailableForTrainingEnvironments());
+                String _tmp_6 = __listConverter.listToString(e.getAvailableForTrainingEnvironments());
                 if (_tmp_6 == null) {
                     sqlStatement.bindNull(18);
                 } else {
                     sqlStatement.bindString(18, _tmp_6);
                 }
 
-                String _tmp_7 = __listConverter.fromList(e.getAvailableForFitnessLevels());
+                String _tmp_7 = __listConverter.listToString(e.getAvailableForFitnessLevels());
                 if (_tmp_7 == null) {
                     sqlStatement.bindNull(19);
                 } else {
                     sqlStatement.bindString(19, _tmp_7);
                 }
 
-                String _tmp_8 = __listConverter.fromList(e.getHealthRestrictions());
+                String _tmp_8 = __listConverter.listToString(e.getHealthRestrictions());
                 if (_tmp_8 == null) {
                     sqlStatement.bindNull(20);
                 } else {
@@ -236,7 +236,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                 // exercise name are plain strings.
                 final CoachNotesDbo _tmpAudioCoachNotesTemplate = e.getAudioCoachNotesTemplate();
                 if (_tmpAudioCoachNotesTemplate != null) {
-                    String _tmp_11 = __listConverter.fromList(_tmpAudioCoachNotesTemplate.getAddTip());
+                    String _tmp_11 = __listConverter.listToString(_tmpAudioCoachNotesTemplate.getAddTips());
                     if (_tmp_11 == null) {
                         sqlStatement.bindNull(24);
                     } else {
@@ -546,7 +546,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         final Side _tmpSide;
                         // The raw string is passed to the converter as read, null included; how
                         // null maps to Side is up to the converter.
-                        _tmpSide = __enumConverter.toSide(_tmp);
+                        _tmpSide = __enumConverter.stringToSide(_tmp);
                         final String _tmpCoachNotes;
                         if (_cursor.isNull(_cursorIndexOfCoachNotes)) {
                             _tmpCoachNotes = null;
@@ -562,7 +562,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         }
                         // A NULL column reaches the converter as a null string; what it returns
                         // for that is up to the converter.
-                        _tmpEquipment = __listConverter.toList(_tmp_1);
+                        _tmpEquipment = __listConverter.stringToList(_tmp_1);
                         final List _tmpAdditionalEquipment;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfAdditionalEquipment)) {
@@ -570,7 +570,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfAdditionalEquipment);
                         }
-                        _tmpAdditionalEquipment = __listConverter.toList(_tmp_2);
+                        _tmpAdditionalEquipment = __listConverter.stringToList(_tmp_2);
                         final String _tmpMuscleGroupsImage;
                         if (_cursor.isNull(_cursorIndexOfMuscleGroupsImage)) {
                             _tmpMuscleGroupsImage = null;
@@ -602,7 +602,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                             _tmp_3 = _cursor.getString(_cursorIndexOfMovementPattern);
                         }
                         final SetOrdering _tmpMovementPattern;
-                        _tmpMovementPattern = __enumConverter.toSetOrdering(_tmp_3);
+                        _tmpMovementPattern = __enumConverter.stringToSetOrdering(_tmp_3);
                         final WorkoutFocus _tmpBodyArea;
                         if (_cursor.isNull(_cursorIndexOfBodyArea)) {
                             _tmpBodyArea = null;
@@ -648,7 +648,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_7 = _cursor.getString(_cursorIndexOfAvailableForTrainingEnvironments);
                         }
-                        _tmpAvailableForTrainingEnvironments = __listConverter.toList(_tmp_7);
+                        _tmpAvailableForTrainingEnvironments = __listConverter.stringToList(_tmp_7);
                         final List _tmpAvailableForFitnessLevels;
                         final String _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfAvailableForFitnessLevels)) {
@@ -656,7 +656,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_8 = _cursor.getString(_cursorIndexOfAvailableForFitnessLevels);
                         }
-                        _tmpAvailableForFitnessLevels = __listConverter.toList(_tmp_8);
+                        _tmpAvailableForFitnessLevels = __listConverter.stringToList(_tmp_8);
                         final List _tmpHealthRestrictions;
                         final String _tmp_9;
                         if (_cursor.isNull(_cursorIndexOfHealthRestrictions)) {
@@ -664,7 +664,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_9 = _cursor.getString(_cursorIndexOfHealthRestrictions);
                         }
-                        _tmpHealthRestrictions = __listConverter.toList(_tmp_9);
+                        _tmpHealthRestrictions = __listConverter.stringToList(_tmp_9);
                         final Double _tmpOneRepMax;
                         if (_cursor.isNull(_cursorIndexOfOneRepMax)) {
                             _tmpOneRepMax = null;
@@ -710,7 +710,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                             }
                             // The add tip list goes through the same list converter as the other
                             // list columns.
-                            _tmpKey = __listConverter.toList(_tmp_12);
+                            _tmpKey = __listConverter.stringToList(_tmp_12);
                             final String _tmpMain;
                             if (_cursor.isNull(_cursorIndexOfAudioCoachNotesTemplateMainTip)) {
                                 _tmpMain = null;
@@ -915,7 +915,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                             _tmp = _cursor.getString(_cursorIndexOfSide);
                         }
                         final Side _tmpSide;
-                        _tmpSide = __enumConverter.toSide(_tmp);
+                        _tmpSide = __enumConverter.stringToSide(_tmp);
                         final String _tmpCoachNotes;
                         if (_cursor.isNull(_cursorIndexOfCoachNotes)) {
                             _tmpCoachNotes = null;
@@ -929,7 +929,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfEquipment);
                         }
-                        _tmpEquipment = __listConverter.toList(_tmp_1);
+                        _tmpEquipment = __listConverter.stringToList(_tmp_1);
                         final List _tmpAdditionalEquipment;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfAdditionalEquipment)) {
@@ -937,7 +937,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfAdditionalEquipment);
                         }
-                        _tmpAdditionalEquipment = __listConverter.toList(_tmp_2);
+                        _tmpAdditionalEquipment = __listConverter.stringToList(_tmp_2);
                         final String _tmpMuscleGroupsImage;
                         if (_cursor.isNull(_cursorIndexOfMuscleGroupsImage)) {
                             _tmpMuscleGroupsImage = null;
@@ -969,7 +969,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                             _tmp_3 = _cursor.getString(_cursorIndexOfMovementPattern);
                         }
                         final SetOrdering _tmpMovementPattern;
-                        _tmpMovementPattern = __enumConverter.toSetOrdering(_tmp_3);
+                        _tmpMovementPattern = __enumConverter.stringToSetOrdering(_tmp_3);
                         final WorkoutFocus _tmpBodyArea;
                         if (_cursor.isNull(_cursorIndexOfBodyArea)) {
                             _tmpBodyArea = null;
@@ -1013,7 +1013,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_7 = _cursor.getString(_cursorIndexOfAvailableForTrainingEnvironments);
                         }
-                        _tmpAvailableForTrainingEnvironments = __listConverter.toList(_tmp_7);
+                        _tmpAvailableForTrainingEnvironments = __listConverter.stringToList(_tmp_7);
                         final List _tmpAvailableForFitnessLevels;
                         final String _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfAvailableForFitnessLevels)) {
@@ -1021,7 +1021,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_8 = _cursor.getString(_cursorIndexOfAvailableForFitnessLevels);
                         }
-                        _tmpAvailableForFitnessLevels = __listConverter.toList(_tmp_8);
+                        _tmpAvailableForFitnessLevels = __listConverter.stringToList(_tmp_8);
                         final List _tmpHealthRestrictions;
                         final String _tmp_9;
                         if (_cursor.isNull(_cursorIndexOfHealthRestrictions)) {
@@ -1029,7 +1029,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                         } else {
                             _tmp_9 = _cursor.getString(_cursorIndexOfHealthRestrictions);
                         }
-                        _tmpHealthRestrictions = __listConverter.toList(_tmp_9);
+                        _tmpHealthRestrictions = __listConverter.stringToList(_tmp_9);
                         final Double _tmpOneRepMax;
                         if (_cursor.isNull(_cursorIndexOfOneRepMax)) {
                             _tmpOneRepMax = null;
@@ -1067,7 +1067,7 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
                             } else {
                                 _tmp_12 = _cursor.getString(_cursorIndexOfAudioCoachNotesTemplateAddTip);
                             }
-                            _tmpKey = __listConverter.toList(_tmp_12);
+                            _tmpKey = __listConverter.stringToList(_tmp_12);
                             final String _tmpMain;
                             if (_cursor.isNull(_cursorIndexOfAudioCoachNotesTemplateMainTip)) {
                                 _tmpMain = null;

@@ -113,126 +113,126 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Workout entity) {
         Workout value = (Workout) entity;
-        if (value.g() == null) {
+        if (value.getWorkoutId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.g());
+          statement.bindString(1, value.getWorkoutId());
         }
-        if (value.e() == null) {
+        if (value.getType() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.e());
+          statement.bindString(2, value.getType());
         }
-        if (value.d() == null) {
+        if (value.getEnvironment() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.d());
+          statement.bindString(3, value.getEnvironment());
         }
         // WorkoutData is used without a null check. A Workout whose f() returns null throws
         // NullPointerException here, before any later position is set.
-        final WorkoutData _tmpWorkoutData = value.f();
-        if (_tmpWorkoutData.k() == null) {
+        final WorkoutData _tmpWorkoutData = value.getWorkoutDataDbo();
+        if (_tmpWorkoutData.getName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, _tmpWorkoutData.k());
+          statement.bindString(4, _tmpWorkoutData.getName());
         }
-        if (_tmpWorkoutData.d() == null) {
+        if (_tmpWorkoutData.getIntensity() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, _tmpWorkoutData.d());
+          statement.bindString(5, _tmpWorkoutData.getIntensity());
         }
         // The int fields at positions 6, 11 and 15 to 17 have no null branch and are always passed
         // as values.
-        statement.bindLong(6, _tmpWorkoutData.p());
-        if (_tmpWorkoutData.l() == null) {
+        statement.bindLong(6, _tmpWorkoutData.getTime());
+        if (_tmpWorkoutData.getPresetName() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, _tmpWorkoutData.l());
+          statement.bindString(7, _tmpWorkoutData.getPresetName());
         }
-        if (_tmpWorkoutData.m() == null) {
+        if (_tmpWorkoutData.getPresetType() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, _tmpWorkoutData.m());
+          statement.bindString(8, _tmpWorkoutData.getPresetType());
         }
-        if (_tmpWorkoutData.r() == null) {
+        if (_tmpWorkoutData.getZingTip() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, _tmpWorkoutData.r());
+          statement.bindString(9, _tmpWorkoutData.getZingTip());
         }
         // The list is reduced to one text value. Whether listToString returns null for this list
         // decides which branch position 10 takes.
-        final String _tmp = __converters.listToString(_tmpWorkoutData.c());
+        final String _tmp = __converters.listToString(_tmpWorkoutData.getGoodFor());
         if (_tmp == null) {
           statement.bindNull(10);
         } else {
           statement.bindString(10, _tmp);
         }
-        statement.bindLong(11, _tmpWorkoutData.q());
-        if (_tmpWorkoutData.a() == null) {
+        statement.bindLong(11, _tmpWorkoutData.getTotalRounds());
+        if (_tmpWorkoutData.getDescription() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, _tmpWorkoutData.a());
+          statement.bindString(12, _tmpWorkoutData.getDescription());
         }
-        final String _tmp_1 = __converters.listToString(_tmpWorkoutData.h());
+        final String _tmp_1 = __converters.listToString(_tmpWorkoutData.getMuscleGroupsPrimary());
         if (_tmp_1 == null) {
           statement.bindNull(13);
         } else {
           statement.bindString(13, _tmp_1);
         }
-        final String _tmp_2 = __converters.listToString(_tmpWorkoutData.i());
+        final String _tmp_2 = __converters.listToString(_tmpWorkoutData.getMuscleGroupsSecondary());
         if (_tmp_2 == null) {
           statement.bindNull(14);
         } else {
           statement.bindString(14, _tmp_2);
         }
-        statement.bindLong(15, _tmpWorkoutData.g());
-        statement.bindLong(16, _tmpWorkoutData.n());
-        statement.bindLong(17, _tmpWorkoutData.o());
-        if (_tmpWorkoutData.f() == null) {
+        statement.bindLong(15, _tmpWorkoutData.getMobility());
+        statement.bindLong(16, _tmpWorkoutData.getRelax());
+        statement.bindLong(17, _tmpWorkoutData.getStretch());
+        if (_tmpWorkoutData.getMetMax() == null) {
           statement.bindNull(18);
         } else {
           // The MET values are nullable Floats; they are unboxed only after the null check, so a
           // null never reaches floatValue().
-          statement.bindDouble(18, _tmpWorkoutData.f().floatValue());
+          statement.bindDouble(18, _tmpWorkoutData.getMetMax().floatValue());
         }
-        if (_tmpWorkoutData.e() == null) {
+        if (_tmpWorkoutData.getMetAverage() == null) {
           statement.bindNull(19);
         } else {
-          statement.bindDouble(19, _tmpWorkoutData.e().floatValue());
+          statement.bindDouble(19, _tmpWorkoutData.getMetAverage().floatValue());
         }
         // The flag is stored as 1 or 0. The readers treat any nonzero value as true, so a stored 2
         // also reads back as true.
-        final int _tmp_3 = _tmpWorkoutData.s() ? 1 : 0;
+        final int _tmp_3 = _tmpWorkoutData.isCalisthenics() ? 1 : 0;
         statement.bindLong(20, _tmp_3);
         // Duration and, below, CompletionScreen are dereferenced unchecked, so both must be
         // non-null. Muscle load is the only nested object on this path that may be absent.
-        final WorkoutDurationDbo _tmpDuration = _tmpWorkoutData.b();
+        final WorkoutDurationDbo _tmpDuration = _tmpWorkoutData.getDuration();
         // Columns 21 to 23 are warmup, main part and cooldown, fed by c(), b() and a() in that
         // sequence. The readers rebuild WorkoutDurationDbo from the columns in that same column
         // order.
-        statement.bindLong(21, _tmpDuration.c());
-        statement.bindLong(22, _tmpDuration.b());
-        statement.bindLong(23, _tmpDuration.a());
+        statement.bindLong(21, _tmpDuration.getWarmup());
+        statement.bindLong(22, _tmpDuration.getMainPart());
+        statement.bindLong(23, _tmpDuration.getCooldown());
         // When the muscle load is absent, positions 24 to 33 each get the same single-argument
         // call. On reading, a row whose ten columns are all NULL turns back into a null
         // MuscleLoadDbo.
-        final MuscleLoadDbo _tmpMuscleLoad = _tmpWorkoutData.j();
+        final MuscleLoadDbo _tmpMuscleLoad = _tmpWorkoutData.getMuscleLoad();
         if (_tmpMuscleLoad != null) {
           // The getters do not run in column order. b() feeds biceps, j() triceps, i() shoulders,
           // c() chest, a() back, d() core, e() glutes, f() hamstrings, h() quadriceps and g()
           // lowerBack. Keep this pairing identical in the update adapter.
-          statement.bindDouble(24, _tmpMuscleLoad.b());
-          statement.bindDouble(25, _tmpMuscleLoad.j());
-          statement.bindDouble(26, _tmpMuscleLoad.i());
-          statement.bindDouble(27, _tmpMuscleLoad.c());
-          statement.bindDouble(28, _tmpMuscleLoad.a());
-          statement.bindDouble(29, _tmpMuscleLoad.d());
-          statement.bindDouble(30, _tmpMuscleLoad.e());
-          statement.bindDouble(31, _tmpMuscleLoad.f());
-          statement.bindDouble(32, _tmpMuscleLoad.h());
-          statement.bindDouble(33, _tmpMuscleLoad.g());
+          statement.bindDouble(24, _tmpMuscleLoad.getBiceps());
+          statement.bindDouble(25, _tmpMuscleLoad.getTriceps());
+          statement.bindDouble(26, _tmpMuscleLoad.getShoulders());
+          statement.bindDouble(27, _tmpMuscleLoad.getChest());
+          statement.bindDouble(28, _tmpMuscleLoad.getBack());
+          statement.bindDouble(29, _tmpMuscleLoad.getCore());
+          statement.bindDouble(30, _tmpMuscleLoad.getGlutes());
+          statement.bindDouble(31, _tmpMuscleLoad.getHamstrings());
+          statement.bindDouble(32, _tmpMuscleLoad.getQuadriceps());
+          statement.bindDouble(33, _tmpMuscleLoad.getLowerBack());
         } else {
           statement.bindNull(24);
           statement.bindNull(25);
@@ -247,21 +247,21 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
         }
         // The completion-screen columns 34 to 36 take b(), a() and c() in that order: text, audio,
         // video. The readers rebuild CompletionScreen as text, audio, video.
-        final CompletionScreen _tmpCompletionScreen = value.c();
-        if (_tmpCompletionScreen.b() == null) {
+        final CompletionScreen _tmpCompletionScreen = value.getCompletionScreenDbo();
+        if (_tmpCompletionScreen.getText() == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(34, _tmpCompletionScreen.b());
+          statement.bindString(34, _tmpCompletionScreen.getText());
         }
-        if (_tmpCompletionScreen.a() == null) {
+        if (_tmpCompletionScreen.getAudio() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, _tmpCompletionScreen.a());
+          statement.bindString(35, _tmpCompletionScreen.getAudio());
         }
-        if (_tmpCompletionScreen.c() == null) {
+        if (_tmpCompletionScreen.getVideo() == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(36, _tmpCompletionScreen.c());
+          statement.bindString(36, _tmpCompletionScreen.getVideo());
         }
       }
     };
@@ -276,44 +276,44 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, WorkoutExercisesSetDbo entity) {
         WorkoutExercisesSetDbo value = (WorkoutExercisesSetDbo) entity;
         // id comes from d() and workout_id from j(). A plan's exercises later find it through this
         // id in their workout_plan_id column.
-        if (value.d() == null) {
+        if (value.getRecordId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.d());
+          statement.bindString(1, value.getId());
         }
-        if (value.j() == null) {
+        if (value.getWorkoutId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.j());
+          statement.bindString(2, value.getWorkoutId());
         }
-        if (value.e() == null) {
+        if (value.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.e());
+          statement.bindString(3, value.getName());
         }
-        if (value.i() == null) {
+        if (value.getType() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.i());
+          statement.bindString(4, value.getType());
         }
-        if (value.g() == null) {
+        if (value.getRestBetweenExercises() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, value.g().intValue());
+          statement.bindLong(5, value.getRestBetweenExercises().intValue());
         }
-        if (value.h() == null) {
+        if (value.getRestTime() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindLong(6, value.h().intValue());
+          statement.bindLong(6, value.getRestTime().intValue());
         }
-        if (value.f() == null) {
+        if (value.getRepeats() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindLong(7, value.f().intValue());
+          statement.bindLong(7, value.getRepeats().intValue());
         }
       }
     };
@@ -328,102 +328,102 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, WorkoutExerciseDbo entity) {
         WorkoutExerciseDbo value = (WorkoutExerciseDbo) entity;
         // i() supplies the id column. The deletion and update adapters take the WHERE key from the
         // same getter.
-        if (value.i() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.i());
+          statement.bindString(1, value.getId());
         }
-        if (value.h() == null) {
+        if (value.getExerciseId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.h());
+          statement.bindString(2, value.getExerciseId());
         }
-        if (value.w() == null) {
+        if (value.getWorkoutPlanId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.w());
+          statement.bindString(3, value.getWorkoutPlanId());
         }
         // Only rounds (4) and exercise_index (6) are written without a null branch; every other
         // scalar field has one.
-        statement.bindLong(4, value.o());
-        if (value.v() == null) {
+        statement.bindLong(4, value.getRounds());
+        if (value.getWorkoutId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.v());
+          statement.bindString(5, value.getWorkoutId());
         }
-        statement.bindLong(6, value.j());
-        if (value.q() == null) {
+        statement.bindLong(6, value.getIndex());
+        if (value.getTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindLong(7, value.q().intValue());
+          statement.bindLong(7, value.getTime().intValue());
         }
-        if (value.r() == null) {
+        if (value.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, value.r());
+          statement.bindString(8, value.getTitle());
         }
         // The null test is made on the converted text, not on the Side. Whatever sideToString
         // returns decides the branch for position 9.
-        final String _tmp = __enumConverters.sideToString(value.p());
+        final String _tmp = __enumConverters.sideToString(value.getSide());
         if (_tmp == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, _tmp);
         }
-        if (value.n() == null) {
+        if (value.getRepeats() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, value.n().intValue());
+          statement.bindLong(10, value.getRepeats().intValue());
         }
-        if (value.u() == null) {
+        if (value.getWeight() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindDouble(11, value.u());
+          statement.bindDouble(11, value.getWeight());
         }
-        if (value.f() == null) {
+        if (value.getCoachNotes() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, value.f());
+          statement.bindString(12, value.getCoachNotes());
         }
-        final String _tmp_1 = __converters.listToString(value.g());
+        final String _tmp_1 = __converters.listToString(value.getEquipment());
         if (_tmp_1 == null) {
           statement.bindNull(13);
         } else {
           statement.bindString(13, _tmp_1);
         }
-        final String _tmp_2 = __converters.listToString(value.c());
+        final String _tmp_2 = __converters.listToString(value.getAdditionalEquipment());
         if (_tmp_2 == null) {
           statement.bindNull(14);
         } else {
           statement.bindString(14, _tmp_2);
         }
-        if (value.l() == null) {
+        if (value.getMuscleGroupsImage() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, value.l());
+          statement.bindString(15, value.getMuscleGroupsImage());
         }
-        if (value.t() == null) {
+        if (value.getVideoPortraitTemplate() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, value.t());
+          statement.bindString(16, value.getVideoPortraitTemplate());
         }
-        if (value.s() == null) {
+        if (value.getVideoLandscapeTemplate() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, value.s());
+          statement.bindString(17, value.getVideoLandscapeTemplate());
         }
-        if (value.m() == null) {
+        if (value.getPreviewTemplate() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(18, value.m());
+          statement.bindString(18, value.getPreviewTemplate());
         }
         // As with Side, the converted text decides the branch for movement_pattern, not the
         // SetOrdering value itself.
-        final String _tmp_3 = __enumConverters.setOrderingToString(value.k());
+        final String _tmp_3 = __enumConverters.setOrderingToString(value.getMovementPattern());
         if (_tmp_3 == null) {
           statement.bindNull(19);
         } else {
@@ -431,30 +431,30 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
         }
         // The enum is checked first because passing null into __WorkoutFocus_enumToString would
         // throw NullPointerException in its switch.
-        if (value.e() == null) {
+        if (value.getBodyArea() == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(20, __WorkoutFocus_enumToString(value.e()));
+          statement.bindString(20, __WorkoutFocus_enumToString(value.getBodyArea()));
         }
         // When the coach notes are absent, positions 21 to 23 each take the same single-argument
         // call. Readers turn a row with all three columns NULL back into a null CoachNotesDbo.
-        final CoachNotesDbo _tmpAudioCoachNotes = value.d();
+        final CoachNotesDbo _tmpAudioCoachNotes = value.getAudioCoachNotesTemplate();
         if (_tmpAudioCoachNotes != null) {
-          final String _tmp_4 = __converters.listToString(_tmpAudioCoachNotes.a());
+          final String _tmp_4 = __converters.listToString(_tmpAudioCoachNotes.getAddTips());
           if (_tmp_4 == null) {
             statement.bindNull(21);
           } else {
             statement.bindString(21, _tmp_4);
           }
-          if (_tmpAudioCoachNotes.c() == null) {
+          if (_tmpAudioCoachNotes.getMainTip() == null) {
             statement.bindNull(22);
           } else {
-            statement.bindString(22, _tmpAudioCoachNotes.c());
+            statement.bindString(22, _tmpAudioCoachNotes.getMainTip());
           }
-          if (_tmpAudioCoachNotes.b() == null) {
+          if (_tmpAudioCoachNotes.getExerciseName() == null) {
             statement.bindNull(23);
           } else {
-            statement.bindString(23, _tmpAudioCoachNotes.b());
+            statement.bindString(23, _tmpAudioCoachNotes.getExerciseName());
           }
         } else {
           statement.bindNull(21);
@@ -472,12 +472,12 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, WorkoutExerciseDbo entity) {
         WorkoutExerciseDbo value = (WorkoutExerciseDbo) entity;
-        if (value.i() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.i());
+          statement.bindString(1, value.getId());
         }
       }
     };
@@ -492,108 +492,108 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Workout entity) {
         Workout value = (Workout) entity;
-        if (value.g() == null) {
+        if (value.getWorkoutId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.g());
+          statement.bindString(1, value.getWorkoutId());
         }
-        if (value.e() == null) {
+        if (value.getType() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.e());
+          statement.bindString(2, value.getType());
         }
-        if (value.d() == null) {
+        if (value.getEnvironment() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.d());
+          statement.bindString(3, value.getEnvironment());
         }
-        final WorkoutData _tmpWorkoutData = value.f();
-        if (_tmpWorkoutData.k() == null) {
+        final WorkoutData _tmpWorkoutData = value.getWorkoutDataDbo();
+        if (_tmpWorkoutData.getName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, _tmpWorkoutData.k());
+          statement.bindString(4, _tmpWorkoutData.getName());
         }
-        if (_tmpWorkoutData.d() == null) {
+        if (_tmpWorkoutData.getIntensity() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, _tmpWorkoutData.d());
+          statement.bindString(5, _tmpWorkoutData.getIntensity());
         }
-        statement.bindLong(6, _tmpWorkoutData.p());
-        if (_tmpWorkoutData.l() == null) {
+        statement.bindLong(6, _tmpWorkoutData.getTime());
+        if (_tmpWorkoutData.getPresetName() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, _tmpWorkoutData.l());
+          statement.bindString(7, _tmpWorkoutData.getPresetName());
         }
-        if (_tmpWorkoutData.m() == null) {
+        if (_tmpWorkoutData.getPresetType() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, _tmpWorkoutData.m());
+          statement.bindString(8, _tmpWorkoutData.getPresetType());
         }
-        if (_tmpWorkoutData.r() == null) {
+        if (_tmpWorkoutData.getZingTip() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, _tmpWorkoutData.r());
+          statement.bindString(9, _tmpWorkoutData.getZingTip());
         }
-        final String _tmp = __converters.listToString(_tmpWorkoutData.c());
+        final String _tmp = __converters.listToString(_tmpWorkoutData.getGoodFor());
         if (_tmp == null) {
           statement.bindNull(10);
         } else {
           statement.bindString(10, _tmp);
         }
-        statement.bindLong(11, _tmpWorkoutData.q());
-        if (_tmpWorkoutData.a() == null) {
+        statement.bindLong(11, _tmpWorkoutData.getTotalRounds());
+        if (_tmpWorkoutData.getDescription() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, _tmpWorkoutData.a());
+          statement.bindString(12, _tmpWorkoutData.getDescription());
         }
-        final String _tmp_1 = __converters.listToString(_tmpWorkoutData.h());
+        final String _tmp_1 = __converters.listToString(_tmpWorkoutData.getMuscleGroupsPrimary());
         if (_tmp_1 == null) {
           statement.bindNull(13);
         } else {
           statement.bindString(13, _tmp_1);
         }
-        final String _tmp_2 = __converters.listToString(_tmpWorkoutData.i());
+        final String _tmp_2 = __converters.listToString(_tmpWorkoutData.getMuscleGroupsSecondary());
         if (_tmp_2 == null) {
           statement.bindNull(14);
         } else {
           statement.bindString(14, _tmp_2);
         }
-        statement.bindLong(15, _tmpWorkoutData.g());
-        statement.bindLong(16, _tmpWorkoutData.n());
-        statement.bindLong(17, _tmpWorkoutData.o());
-        if (_tmpWorkoutData.f() == null) {
+        statement.bindLong(15, _tmpWorkoutData.getMobility());
+        statement.bindLong(16, _tmpWorkoutData.getRelax());
+        statement.bindLong(17, _tmpWorkoutData.getStretch());
+        if (_tmpWorkoutData.getMetMax() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindDouble(18, _tmpWorkoutData.f().floatValue());
+          statement.bindDouble(18, _tmpWorkoutData.getMetMax().floatValue());
         }
-        if (_tmpWorkoutData.e() == null) {
+        if (_tmpWorkoutData.getMetAverage() == null) {
           statement.bindNull(19);
         } else {
-          statement.bindDouble(19, _tmpWorkoutData.e().floatValue());
+          statement.bindDouble(19, _tmpWorkoutData.getMetAverage().floatValue());
         }
-        final int _tmp_3 = _tmpWorkoutData.s() ? 1 : 0;
+        final int _tmp_3 = _tmpWorkoutData.isCalisthenics() ? 1 : 0;
         statement.bindLong(20, _tmp_3);
-        final WorkoutDurationDbo _tmpDuration = _tmpWorkoutData.b();
-        statement.bindLong(21, _tmpDuration.c());
-        statement.bindLong(22, _tmpDuration.b());
-        statement.bindLong(23, _tmpDuration.a());
-        final MuscleLoadDbo _tmpMuscleLoad = _tmpWorkoutData.j();
+        final WorkoutDurationDbo _tmpDuration = _tmpWorkoutData.getDuration();
+        statement.bindLong(21, _tmpDuration.getWarmup());
+        statement.bindLong(22, _tmpDuration.getMainPart());
+        statement.bindLong(23, _tmpDuration.getCooldown());
+        final MuscleLoadDbo _tmpMuscleLoad = _tmpWorkoutData.getMuscleLoad();
         if (_tmpMuscleLoad != null) {
           // This pairing must stay identical to the insert adapter: b() feeds biceps and the rest
           // follow through to g() for lowerBack. A mismatch would swap muscle values only on
           // update.
-          statement.bindDouble(24, _tmpMuscleLoad.b());
-          statement.bindDouble(25, _tmpMuscleLoad.j());
-          statement.bindDouble(26, _tmpMuscleLoad.i());
-          statement.bindDouble(27, _tmpMuscleLoad.c());
-          statement.bindDouble(28, _tmpMuscleLoad.a());
-          statement.bindDouble(29, _tmpMuscleLoad.d());
-          statement.bindDouble(30, _tmpMuscleLoad.e());
-          statement.bindDouble(31, _tmpMuscleLoad.f());
-          statement.bindDouble(32, _tmpMuscleLoad.h());
-          statement.bindDouble(33, _tmpMuscleLoad.g());
+          statement.bindDouble(24, _tmpMuscleLoad.getBiceps());
+          statement.bindDouble(25, _tmpMuscleLoad.getTriceps());
+          statement.bindDouble(26, _tmpMuscleLoad.getShoulders());
+          statement.bindDouble(27, _tmpMuscleLoad.getChest());
+          statement.bindDouble(28, _tmpMuscleLoad.getBack());
+          statement.bindDouble(29, _tmpMuscleLoad.getCore());
+          statement.bindDouble(30, _tmpMuscleLoad.getGlutes());
+          statement.bindDouble(31, _tmpMuscleLoad.getHamstrings());
+          statement.bindDouble(32, _tmpMuscleLoad.getQuadriceps());
+          statement.bindDouble(33, _tmpMuscleLoad.getLowerBack());
         } else {
           statement.bindNull(24);
           statement.bindNull(25);
@@ -606,29 +606,29 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
           statement.bindNull(32);
           statement.bindNull(33);
         }
-        final CompletionScreen _tmpCompletionScreen = value.c();
-        if (_tmpCompletionScreen.b() == null) {
+        final CompletionScreen _tmpCompletionScreen = value.getCompletionScreenDbo();
+        if (_tmpCompletionScreen.getText() == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(34, _tmpCompletionScreen.b());
+          statement.bindString(34, _tmpCompletionScreen.getText());
         }
-        if (_tmpCompletionScreen.a() == null) {
+        if (_tmpCompletionScreen.getAudio() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, _tmpCompletionScreen.a());
+          statement.bindString(35, _tmpCompletionScreen.getAudio());
         }
-        if (_tmpCompletionScreen.c() == null) {
+        if (_tmpCompletionScreen.getVideo() == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(36, _tmpCompletionScreen.c());
+          statement.bindString(36, _tmpCompletionScreen.getVideo());
         }
         // Position 37 is the WHERE key, taken from the same g() as position 1. An update therefore
         // never moves a row to another workoutId. If no stored row has that id, the statement
         // changes nothing.
-        if (value.g() == null) {
+        if (value.getWorkoutId() == null) {
           statement.bindNull(37);
         } else {
-          statement.bindString(37, value.g());
+          statement.bindString(37, value.getWorkoutId());
         }
       }
     };
@@ -642,121 +642,121 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, WorkoutExerciseDbo entity) {
         WorkoutExerciseDbo value = (WorkoutExerciseDbo) entity;
-        if (value.i() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.i());
+          statement.bindString(1, value.getId());
         }
-        if (value.h() == null) {
+        if (value.getExerciseId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.h());
+          statement.bindString(2, value.getExerciseId());
         }
-        if (value.w() == null) {
+        if (value.getWorkoutPlanId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.w());
+          statement.bindString(3, value.getWorkoutPlanId());
         }
-        statement.bindLong(4, value.o());
-        if (value.v() == null) {
+        statement.bindLong(4, value.getRounds());
+        if (value.getWorkoutId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.v());
+          statement.bindString(5, value.getWorkoutId());
         }
-        statement.bindLong(6, value.j());
-        if (value.q() == null) {
+        statement.bindLong(6, value.getIndex());
+        if (value.getTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindLong(7, value.q().intValue());
+          statement.bindLong(7, value.getTime().intValue());
         }
-        if (value.r() == null) {
+        if (value.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, value.r());
+          statement.bindString(8, value.getTitle());
         }
-        final String _tmp = __enumConverters.sideToString(value.p());
+        final String _tmp = __enumConverters.sideToString(value.getSide());
         if (_tmp == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, _tmp);
         }
-        if (value.n() == null) {
+        if (value.getRepeats() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, value.n().intValue());
+          statement.bindLong(10, value.getRepeats().intValue());
         }
-        if (value.u() == null) {
+        if (value.getWeight() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindDouble(11, value.u());
+          statement.bindDouble(11, value.getWeight());
         }
-        if (value.f() == null) {
+        if (value.getCoachNotes() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, value.f());
+          statement.bindString(12, value.getCoachNotes());
         }
-        final String _tmp_1 = __converters.listToString(value.g());
+        final String _tmp_1 = __converters.listToString(value.getEquipment());
         if (_tmp_1 == null) {
           statement.bindNull(13);
         } else {
           statement.bindString(13, _tmp_1);
         }
-        final String _tmp_2 = __converters.listToString(value.c());
+        final String _tmp_2 = __converters.listToString(value.getAdditionalEquipment());
         if (_tmp_2 == null) {
           statement.bindNull(14);
         } else {
           statement.bindString(14, _tmp_2);
         }
-        if (value.l() == null) {
+        if (value.getMuscleGroupsImage() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, value.l());
+          statement.bindString(15, value.getMuscleGroupsImage());
         }
-        if (value.t() == null) {
+        if (value.getVideoPortraitTemplate() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, value.t());
+          statement.bindString(16, value.getVideoPortraitTemplate());
         }
-        if (value.s() == null) {
+        if (value.getVideoLandscapeTemplate() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, value.s());
+          statement.bindString(17, value.getVideoLandscapeTemplate());
         }
-        if (value.m() == null) {
+        if (value.getPreviewTemplate() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(18, value.m());
+          statement.bindString(18, value.getPreviewTemplate());
         }
-        final String _tmp_3 = __enumConverters.setOrderingToString(value.k());
+        final String _tmp_3 = __enumConverters.setOrderingToString(value.getMovementPattern());
         if (_tmp_3 == null) {
           statement.bindNull(19);
         } else {
           statement.bindString(19, _tmp_3);
         }
-        if (value.e() == null) {
+        if (value.getBodyArea() == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(20, __WorkoutFocus_enumToString(value.e()));
+          statement.bindString(20, __WorkoutFocus_enumToString(value.getBodyArea()));
         }
-        final CoachNotesDbo _tmpAudioCoachNotes = value.d();
+        final CoachNotesDbo _tmpAudioCoachNotes = value.getAudioCoachNotesTemplate();
         if (_tmpAudioCoachNotes != null) {
-          final String _tmp_4 = __converters.listToString(_tmpAudioCoachNotes.a());
+          final String _tmp_4 = __converters.listToString(_tmpAudioCoachNotes.getAddTips());
           if (_tmp_4 == null) {
             statement.bindNull(21);
           } else {
             statement.bindString(21, _tmp_4);
           }
-          if (_tmpAudioCoachNotes.c() == null) {
+          if (_tmpAudioCoachNotes.getMainTip() == null) {
             statement.bindNull(22);
           } else {
-            statement.bindString(22, _tmpAudioCoachNotes.c());
+            statement.bindString(22, _tmpAudioCoachNotes.getMainTip());
           }
-          if (_tmpAudioCoachNotes.b() == null) {
+          if (_tmpAudioCoachNotes.getExerciseName() == null) {
             statement.bindNull(23);
           } else {
-            statement.bindString(23, _tmpAudioCoachNotes.b());
+            statement.bindString(23, _tmpAudioCoachNotes.getExerciseName());
           }
         } else {
           statement.bindNull(21);
@@ -765,10 +765,10 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
         }
         // Position 24 is the WHERE id, taken from the same i() as position 1: 23 SET values plus
         // this key. The row keeps its id, and an unknown id updates nothing.
-        if (value.i() == null) {
+        if (value.getId() == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(24, value.i());
+          statement.bindString(24, value.getId());
         }
       }
     };
@@ -1018,7 +1018,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
    * grouping of the writes is left to that default body.
    */
   @Override
-  public Object saveAll(final List list, final Continuation<? super Unit> $completion) {
+  public Object saveAll(final List<Workout> list, final Continuation<? super Unit> $completion) {
     return WorkoutDataStore.DefaultImpls.saveAll(this, list, $completion);
   }
 
@@ -1026,7 +1026,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
    * This forwards to DefaultImpls with the id and list unchanged, again without f_2.d.
    */
   @Override
-  public Object saveAllWithId(final String id, final List list,
+  public Object saveAllWithId(final String id, final List<WorkoutExercisesSetDbo> list,
       final Continuation<? super Unit> $completion) {
     return WorkoutDataStore.DefaultImpls.saveAllWithId(this, id, list, $completion);
   }

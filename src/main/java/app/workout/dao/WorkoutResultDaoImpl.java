@@ -644,7 +644,7 @@ public final class WorkoutResultDaoImpl implements ProgressRepository {
 
         return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
             @Override // Execution: Perform database function.
-            public List call() {
+            public List call() throws Exception {
                 Cursor cursor = DBUtil.query(WorkoutResultDaoImpl.this.database, statement, false, null);
 
                 try {

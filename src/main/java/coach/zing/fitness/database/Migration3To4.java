@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Rebuilds the workout, exercises_plan, exercises and profile tables, then checks foreign keys and
- * runs the post-migrate callback from ZingDatabase.MigrationCallbacks.
+ * runs the post-migrate callback from ZingDatabase.NoOpOpenCallback.
  */
 final class Migration3To4 extends Migration {
 
@@ -15,7 +15,7 @@ final class Migration3To4 extends Migration {
      * Created once per instance so that migrate() can hand control to the callback after every
      * table has been rebuilt.
      */
-    private final AutoMigrationSpec autoMigration = new ZingDatabase.MigrationCallbacks();
+    private final AutoMigrationSpec autoMigration = new ZingDatabase.NoOpOpenCallback();
     public Migration3To4() {
         // Room runs this only for an upgrade from exactly version 3 to version 4.
         super(3, 4);

@@ -292,6 +292,42 @@ public final class ZingDatabase_Impl extends ZingDatabase {
     return new InvalidationTracker(this, shadowTablesMap, viewTables, "profile","workout","exercises_plan","exercises","exercise_progress","exercise_changes","profile_update","body_scan_analysis_result","workout_plan","workout_plan_day","workout_result","workout_set_result","health_activity","daily_activity_score","exercise_templates","muscle_freshness","fitness_test_results");
   }
 
+  // Empties every table in one transaction. Foreign keys are deferred to the commit, so the
+  // seventeen deletes may run in any order.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `profile`");
+      _db.execSQL("DELETE FROM `workout`");
+      _db.execSQL("DELETE FROM `exercises_plan`");
+      _db.execSQL("DELETE FROM `exercises`");
+      _db.execSQL("DELETE FROM `exercise_progress`");
+      _db.execSQL("DELETE FROM `exercise_changes`");
+      _db.execSQL("DELETE FROM `profile_update`");
+      _db.execSQL("DELETE FROM `body_scan_analysis_result`");
+      _db.execSQL("DELETE FROM `workout_plan`");
+      _db.execSQL("DELETE FROM `workout_plan_day`");
+      _db.execSQL("DELETE FROM `workout_result`");
+      _db.execSQL("DELETE FROM `workout_set_result`");
+      _db.execSQL("DELETE FROM `health_activity`");
+      _db.execSQL("DELETE FROM `daily_activity_score`");
+      _db.execSQL("DELETE FROM `exercise_templates`");
+      _db.execSQL("DELETE FROM `muscle_freshness`");
+      _db.execSQL("DELETE FROM `fitness_test_results`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Builds the open helper around a callback that carries the schema for version 24, the identity
   // hash and the per-table layout checks.
   @Override
@@ -1106,15 +1142,15 @@ public final class ZingDatabase_Impl extends ZingDatabase {
     // Each key's value class must stay the same class its getter instantiates. Swapping an
     // implementation in a getter means changing the matching line here too.
     _typeConvertersMap.put(ProfileDao.class, ProfileDaoImpl.createEmptyList());
-    _typeConvertersMap.put(WorkoutDataStore.class, WorkoutExerciseDao_Impl.emptyList());
+    _typeConvertersMap.put(WorkoutDataStore.class, WorkoutExerciseDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MuscleFreshnessDao.class, MuscleFreshnessDaoImpl.emptyFreshness());
     _typeConvertersMap.put(ExerciseSessionDao.class, WorkoutPlanDaoImpl.emptyDayList());
-    _typeConvertersMap.put(WorkoutRecordSource.class, ExerciseProgressDaoImpl.createEmptyList());
-    _typeConvertersMap.put(ProgressRepository.class, WorkoutResultDaoImpl.emptyList());
+    _typeConvertersMap.put(WorkoutRecordSource.class, ExerciseProgressDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ProgressRepository.class, WorkoutResultDaoImpl.getEmptyList());
     _typeConvertersMap.put(WorkoutSyncDataSource.class, ExerciseChangeDaoImpl.emptyChanges());
-    _typeConvertersMap.put(QuadeVioDao.class, QuadeVioDaoImpl.getEmptyList());
-    _typeConvertersMap.put(HealthActivityDao.class, HealthActivityDaoImpl.emptyList());
-    _typeConvertersMap.put(DailyActivityScoreDao.class, DailyActivityScoreDaoImpl.emptyList());
+    _typeConvertersMap.put(QuadeVioDao.class, QuadeVioDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HealthActivityDao.class, HealthActivityDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DailyActivityScoreDao.class, DailyActivityScoreDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ChangeLogDao.class, ExerciseTemplateDaoImpl.emptyList());
     _typeConvertersMap.put(FitnessTestResultDao.class, FitnessTestResultDaoImpl.emptyList());
     return _typeConvertersMap;

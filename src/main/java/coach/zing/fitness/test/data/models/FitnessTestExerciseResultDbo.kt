@@ -2,7 +2,7 @@ package coach.zing.fitness.test.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import grade.FitnessGrade
+import fitnessresults.FitnessGrade
 
 @Suppress("ConstructorParameterNaming")
 sealed interface FitnessTestExerciseResultDbo {

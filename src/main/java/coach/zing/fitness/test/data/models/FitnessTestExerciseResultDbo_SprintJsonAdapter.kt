@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import grades.FitnessGrade
+import fitnessresults.FitnessGrade
 
 /**
  * Reads and writes a Sprint under the same rules as the PushUp adapter, with twelve properties and

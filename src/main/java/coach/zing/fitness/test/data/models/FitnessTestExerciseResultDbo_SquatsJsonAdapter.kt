@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import grade.FitnessGrade
+import fitnessresults.FitnessGrade
 
 /**
  * Reads and writes FitnessTestExerciseResultDbo.Squats. On read, all 13 keys are required and none
