@@ -283,7 +283,7 @@ public final class WorkoutExerciseDao_Impl implements WorkoutDataStore {
         if (value.getRecordId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.getId());
+          statement.bindString(1, value.getRecordId());
         }
         if (value.getWorkoutId() == null) {
           statement.bindNull(2);
