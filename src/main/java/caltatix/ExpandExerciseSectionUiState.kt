@@ -1,7 +1,7 @@
 package caltatix
 
-import immutable.ImmutableList
-import immutable.ImmutableLists
+import kotlinx.collections.immutable.ImmutableList
+import app.collections.ImmutableLists
 
 /**
  * Only the exercise list has a default; title, duration and both flags are required.
@@ -11,5 +11,5 @@ data class ExpandExerciseSectionUiState(
     val duration: String,
     val isEnabled: Boolean,
     val isExpanded: Boolean,
-    val exercises: ImmutableList<ExpandExerciseUiState> = ImmutableLists.empty()
+    val exercises: ImmutableList<ExpandExerciseUiState> = ImmutableLists.of()
 )

@@ -1,7 +1,7 @@
 package mapper
 
-import immutable.ImmutableList
-import immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.measurement.MeasureFactory
 import app.measurement.Measurement.UnitSystem
 import app.workout.progress.ChangeRoundDialogState

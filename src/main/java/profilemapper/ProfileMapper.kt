@@ -112,7 +112,7 @@ class ProfileMapper() {
             fitnessLevel = profileUpdate.fitnessLevel,
             imageStorageConsent = profileUpdate.imageStorageConsent,
             targetMuscles = profileUpdate.targetMuscles,
-            calisthenicsWorkoutPlan = profileUpdate.calisthenicsEnabled,
+            calisthenicsWorkoutPlan = profileUpdate.isCalisthenicsEnabled,
             additionalProfileParams = profileUpdate.additionalParams
         )
 
@@ -216,7 +216,7 @@ class ProfileMapper() {
         workoutActivities = profile.workoutActivities?.map { WorkoutActivity.fromLabel(it) },
         trainingFrequency = profile.trainingFrequency,
         onboardingCompleted = profile.onboardingCompleted,
-        calisthenicsEnabled = profile.isCalisthenicsEnabled,
+        isCalisthenicsEnabled = profile.isCalisthenicsEnabled,
         imageStorageConsent = profile.imageStorageConsent,
         additionalParams = profile.additionalProfileParams,
     )
@@ -244,7 +244,7 @@ class ProfileMapper() {
         bodyType = profile.bodyType?.value,
         trainingFrequency = profile.trainingFrequency,
         onboardingCompleted = profile.onboardingCompleted,
-        isCalisthenicsEnabled = profile.calisthenicsEnabled,
+        isCalisthenicsEnabled = profile.isCalisthenicsEnabled,
         imageStorageConsent = profile.imageStorageConsent,
         additionalProfileParams = profile.additionalParams,
         homeEquipment = profile.homeEquipment,

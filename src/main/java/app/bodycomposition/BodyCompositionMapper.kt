@@ -11,7 +11,7 @@ import app.measurement.MeasureFactory
 import app.measurement.UnitConverter
 import app.theme.ColorLong
 import app.util.DateFormatter
-import app.util.ImmutableLists
+import app.collections.ImmutableLists
 import home.callbacks.ColorResources
 import java.text.DecimalFormat
 

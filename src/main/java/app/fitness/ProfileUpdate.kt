@@ -27,7 +27,7 @@ data class ProfileUpdate(
     val onboardingCompleted: Boolean? = null,
     val isCalisthenicsEnabled: Boolean? = null,
     val imageStorageConsent: Boolean? = null,
-    val additionalParams: Map<*, *>? = null,
+    val additionalParams: Map<String, Any?>? = null,
 
     ) {
     /**

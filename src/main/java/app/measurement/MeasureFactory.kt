@@ -37,3 +37,23 @@ fun createWeightFromFloat(
     value: Float,
     type: Measurement.UnitSystem = Measurement.UnitSystem.METRIC,
 ) = Weight(value.toDouble(), type)
+
+/**
+ * The factories above, reached through one name.
+ */
+object MeasureFactory {
+    fun createLength(
+        value: Double,
+        type: Measurement.UnitSystem = Measurement.UnitSystem.METRIC,
+    ) = app.measurement.createLength(value, type)
+
+    fun createWeight(
+        value: Double,
+        type: Measurement.UnitSystem = Measurement.UnitSystem.METRIC,
+    ) = app.measurement.createWeight(value, type)
+
+    fun createWeightFromFloat(
+        value: Float,
+        type: Measurement.UnitSystem = Measurement.UnitSystem.METRIC,
+    ) = app.measurement.createWeightFromFloat(value, type)
+}

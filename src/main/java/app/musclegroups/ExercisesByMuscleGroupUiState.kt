@@ -1,6 +1,6 @@
 package app.musclegroups
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.collections.ImmutableLists
 import ui.state.ImageTextItemUiState
 
@@ -8,5 +8,5 @@ import ui.state.ImageTextItemUiState
  * Defaults to an empty list, so a bare instance has no muscle items.
  */
 data class ExercisesByMuscleGroupUiState(
-    val items: ImmutableList<ImageTextItemUiState> = ImmutableLists.empty(),
+    val items: ImmutableList<ImageTextItemUiState> = ImmutableLists.of(),
 )

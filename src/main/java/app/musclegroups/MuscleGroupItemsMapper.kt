@@ -44,7 +44,7 @@ class MuscleGroupItemsMapper(
             )
         }
         // Wrapped as an immutable list so holders of the state cannot change the items.
-        return ExercisesByMuscleGroupUiState(ImmutableLists.toImmutableList(items))
+        return ExercisesByMuscleGroupUiState(ImmutableLists.copyOf(items))
     }
 
     /**
@@ -66,6 +66,6 @@ class MuscleGroupItemsMapper(
                 },
             )
         }
-        return ExercisesByMuscleGroupUiState(ImmutableLists.toImmutableList(items))
+        return ExercisesByMuscleGroupUiState(ImmutableLists.copyOf(items))
     }
 }

@@ -1,6 +1,6 @@
 package app.round
 
-import app.common.ImmutableLists
+import app.collections.ImmutableLists
 import app.gym.state.GymSetPreviewHeaderState
 import app.gym.state.GymSetPreviewState
 import app.gym.state.GymSetPreviewUiState
@@ -40,7 +40,7 @@ class RoundStateMapper(
                 .getString(DifficultyResources.setButtonTitle),
             canBeChanged = exercise?.getModification()?.prireRix ?: false,
             workoutExercisesUiState = GymSetPreviewUiState.WorkoutExercisesUiState(
-                exercises = ImmutableLists.toImmutableList(
+                exercises = ImmutableLists.copyOf(
                     state.exercises.map { exercise ->
                         WorkoutSetExerciseUiState(
                             exercisePrimaryId = exercise.exercisePrimaryId,
@@ -48,7 +48,7 @@ class RoundStateMapper(
                             image = exercise.image,
                             musclesImage = exercise.musclesImage,
                             isCompletedSet = state.isCompletedSet,
-                            rounds = ImmutableLists.toImmutableList(exercise.rounds
+                            rounds = ImmutableLists.copyOf(exercise.rounds
                                 .map { round ->
                                     roundUIStateMapper.roundToUiState(
                                         round,

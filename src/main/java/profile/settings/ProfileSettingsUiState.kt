@@ -1,7 +1,7 @@
 package profile.settings
 
-import app.collections.ImmutableList
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import settings.ui.EquipmentUi
 import settings.ui.SettingsDialogUiState
 

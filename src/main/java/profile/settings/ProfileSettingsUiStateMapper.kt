@@ -1,6 +1,6 @@
 package profile.settings
 
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import settings.ui.EquipmentUi
 import settings.ui.SettingsDialogUiState
 

@@ -3,7 +3,7 @@ package app.workout.equipment
 import equipment.environment2.EquipmentEnvironmentSectionState
 import equipment.environment2.EquipmentEnvironmentSectionUiState
 import settings.ui.SelectableItemUiState
-import common.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class SectionMapper(private val equipmentCategoryNameMapper: EquipmentCategoryNameMapper) {
     /**

@@ -2,7 +2,7 @@ package app.workout.equipment
 
 import equipment.environment2.EquipmentEnvironmentState
 import equipment.environment2.EquipmentEnvironmentUiState
-import common.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class SectionStateMapper(private val sectionMapper: SectionMapper) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.ProfileFetcher
 import app.audio2.ExercisePack
 import app.audio2.FeedbackAudioPlayer
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.coroutines.RepeatingTask
 import app.coroutines.exceptionHandler
 import app.exercise3.ExerciseVideoMapper

@@ -32,7 +32,7 @@ internal class OnboardingCalisthenicsViewModel(
      */
     private val mutableState = MutableStateFlow(
         ProgressIconState(
-            iconRes = progressCalculator.calculate()
+            progress = progressCalculator.calculate()
         )
     )
     val state: StateFlow<ProgressIconState> = mutableState.asStateFlow()
@@ -47,7 +47,7 @@ internal class OnboardingCalisthenicsViewModel(
                 val progressRes = progressCalculator.calculate()
                 val newState = mapper.map(
                     profile = it,
-                    progressRes = progressRes
+                    progress = progressRes
                 )
                 mutableState.emit(newState)
             }

@@ -40,7 +40,7 @@ internal class BodyAreasViewModel(
      * with the profile's gender.
      */
     private val mutableState =
-        MutableStateFlow(mapper.map(progressData = progressCalculator.calculate()))
+        MutableStateFlow(mapper.map(progress = progressCalculator.calculate()))
     val uiState: StateFlow<BodyAreasUiState> = mutableState.asStateFlow()
 
     init {
@@ -50,7 +50,7 @@ internal class BodyAreasViewModel(
             .onEach { profile ->
                 mutableState.update {
                     mapper.map(
-                        progressData = progressCalculator.calculate(),
+                        progress = progressCalculator.calculate(),
                         gender = profile.gender
                     )
                 }
