@@ -3,7 +3,7 @@ package analytics.core
 import analytics.AnalyticsEvent
 import timber.log.Timber
 
-internal class EventDispatcher(
+class EventDispatcher(
     private val trackers: Set<AnalyticsTracker>,
     private val activeEventsTracker: AnalyticsTracker,
     private val loggingEnabled: Boolean
