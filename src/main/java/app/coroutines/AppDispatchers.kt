@@ -1,26 +1,27 @@
 package app.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the coroutine dispatchers used by the app.
  */
 data class AppDispatchers(
-    val default: CoroutineDispatcher,
-    val io: CoroutineDispatcher,
-    val main: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher,
     private val unconfined: CoroutineDispatcher
 ) {
 
     companion object {
         /**
-         * Built once with the class; each field gets its own DispatcherFactory.create() result.
+         * Built once with the class, from the Dispatchers in constructor order.
          */
         private val defaults = AppDispatchers(
-            DispatcherFactory.create(),
-            DispatcherFactory.create(),
-            DispatcherFactory.create(),
-            DispatcherFactory.create()
+            Dispatchers.Default,
+            Dispatchers.IO,
+            Dispatchers.Main,
+            Dispatchers.Unconfined
         )
     }
 

@@ -1,5 +1,7 @@
 package app.player
 
+import app.coroutines.AppDispatchers
+
 class ExerciseVideoCache(
     exoPlayerCacheDataSourceFactory: CacheFactory,
     dispatchers: AppDispatchers,

@@ -1,7 +1,7 @@
 package types.context
 
 import kotlin.reflect.jvm.internal.impl.name.Name
-import org.jetbrains.kotlin.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 
 class ClassContext(

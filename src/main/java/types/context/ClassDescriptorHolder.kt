@@ -1,7 +1,7 @@
 package types.context
 
-import org.jetbrains.kotlin.descriptors.ClassDescriptor
-import org.jetbrains.kotlin.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 open class ClassDescriptorHolder(
     private val classDescriptor: ClassDescriptor,

@@ -1,8 +1,8 @@
 package types.context
 
 import kotlin.reflect.jvm.internal.impl.name.Name
-import org.jetbrains.kotlin.descriptors.ClassDescriptor
-import org.jetbrains.kotlin.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ContextWithDescriptor(
     private val classDescriptor: ClassDescriptor,
