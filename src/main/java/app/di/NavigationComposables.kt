@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import app.challenges.ChallengesScreen
 import app.onboarding.OnboardingScreen
 import app.resources2.WorkoutPlanDetailsRoute
-import app.splash.SplashScreen
+import app.splash.SplashRouteComposables
 import app.streaks.StreaksScreen
 import app.streaks.share.ShareStreakRoute
-import app.welcome.ui.WelcomeScreen
+import app.welcome.ui.WelcomeAuthSingletons
 import app.quatavio.QuataVioHealthRestrictionsPage
 import app.quatavio.QuataVioPage
 import app.quatavio.QuataVioWhatsNewPage
@@ -26,13 +26,13 @@ object NavigationComposables {
      * Each lambda looks up instance only when its destination composes, not when this object is
      * first loaded, so a screen's instance need not exist before that screen is shown.
      */
-    val splashContent: @Composable (NavBackStackEntry) -> Unit = { SplashScreen.instance.content() }
+    val splashContent: @Composable (NavBackStackEntry) -> Unit = { SplashRouteComposables.lambda() }
     /**
      * createScreen() returns a function that is then called here; without the second pair of
      * parentheses the function would be built and discarded without being run.
      */
     val feedbackContent: @Composable (NavBackStackEntry) -> Unit = { FeedbackRoute.createScreen()() }
-    val welcomeContent: @Composable (NavBackStackEntry) -> Unit = { WelcomeScreen.instance.content() }
+    val welcomeContent: @Composable (NavBackStackEntry) -> Unit = { WelcomeAuthSingletons.welcomeAuthContent() }
     val onboardingContent: @Composable (NavBackStackEntry) -> Unit = { OnboardingScreen.instance.content() }
     val quataVioContent: @Composable (NavBackStackEntry) -> Unit = { QuataVioPage.instance.content() }
     val quataVioHealthRestrictionsContent: @Composable (NavBackStackEntry) -> Unit = { QuataVioHealthRestrictionsPage.instance.content() }

@@ -38,7 +38,7 @@ fun WelcomeAuthScreen(
     modifier: Modifier = Modifier,
     model: WelcomeAuthViewModel = hiltViewModel()
 ) {
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::onSkipClicked)
 
     // Measured offset of the subtitle, used to push the illustration down
     var progress by remember { mutableStateOf(0f) }
