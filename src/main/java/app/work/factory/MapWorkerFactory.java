@@ -8,14 +8,14 @@ import androidx.work.WorkerParameters;
 import java.util.Map;
 
 import javax.inject.Provider;
-import workers.WorkerFactoryBase;
+import androidx.work.WorkerFactory;
 
 /**
  * Looks up a worker provider by the requested worker class name. Map keys are class names, and
  * values are Providers whose get() yields a WorkerProvider. Any other value type fails
  * with ClassCastException.
  */
-public final class MapWorkerFactory extends WorkerFactoryBase {
+public final class MapWorkerFactory extends WorkerFactory {
    private final Map workerProviders;
 
    MapWorkerFactory(Map workerProviders) {
