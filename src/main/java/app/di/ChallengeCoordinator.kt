@@ -3,13 +3,11 @@ package app.di
 import app.billing3.BillingService
 import app.billing3.PurchaseState
 import app.rallavan.QuadeVio
-import app.challenge.ChallengeAcceptedRoute
-import app.challenge.ChallengeAvailability
 import app.challenge.ChallengeDeleter
 import app.challenge.ChallengeLoader
 import app.challenge.ChallengeSubmitter
+import app.challenge.IsChallengeAvailableUseCase
 import app.coroutines.CoroutineHelpers
-import app.featureflag.FeatureFlag
 import app.fitnesstest.routes.FitnessTestRoute
 import app.homehost.HomeHostRoute
 import app.navigation.BackRoute
@@ -33,11 +31,13 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import newexercises.banner.NewExercisesBanner
 import newexercises.banner.NewExercisesBannerFeature
+import progress.ProgressRoute
+import settings.SettingsCallbacks
 
 internal class ChallengeCoordinator(
     private val oneLinkResolver: OneLinkManager,
     private val observeCompletedWorkoutsUseCase: ObserveCurrentWorkout,
-    private val isChallengeAvailableUseCase: ChallengeAvailability,
+    private val isChallengeAvailableUseCase: IsChallengeAvailableUseCase,
     private val isChallengeAcceptShownUseCase: ChallengeLoader,
     private val isChallengeSkippedUseCase: ChallengeSubmitter,
     private val getChallengeAcceptedStartDateUseCase: ChallengeDeleter,
@@ -132,7 +132,7 @@ internal class ChallengeCoordinator(
         }
     }
     /**
-     * Show [ChallengeAcceptedRoute] on the first home route
+     * Show the challenge accept screen ([ProgressRoute]) on the first home route
      * if the challenge is available and was neither shown,
      * started nor skipped
      */
@@ -144,7 +144,7 @@ internal class ChallengeCoordinator(
             .onEach { showBanner ->
                 if (showBanner) {
                     navigator.navigate(
-                        ChallengeAcceptedRoute.instance,
+                        ProgressRoute,
                     )
                 }
             }.collect()
@@ -165,7 +165,7 @@ internal class ChallengeCoordinator(
 
     /**
      * Show [PaywallDestination] on the first home route
-     * once the purchase state is known, unless the [FeatureFlag] state is set,
+     * once the purchase state is known, unless the NPS survey is about to show,
      * if the purchase state is [PurchaseState.NOT_PURCHASED]
      */
     private suspend fun showPaywallIfNeeded() {
@@ -183,7 +183,7 @@ internal class ChallengeCoordinator(
             // route is used.
             emitAll(purchaseSourceFlow)
         }.take(1)
-            .filter { !FeatureFlag.instance.state.value }
+            .filter { !SettingsCallbacks.npsSurveyFlag().value }
             .onEach { (purchaseState, source) ->
                 if (purchaseState == PurchaseState.NOT_PURCHASED) {
                     navigator.navigate(

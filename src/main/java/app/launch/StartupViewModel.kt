@@ -32,7 +32,7 @@ internal class StartupViewModel(
             setShouldAskNotificationPermissionUseCase.save(true)
 
             // Wait until the billing state is known
-            val state = billingManager.getPurchaseState().filter { it != PurchaseState.UNKNOWN }.first()
+            val state = billingManager.purchaseState.filter { it != PurchaseState.UNKNOWN }.first()
             // Any known state other than PURCHASED counts as not premium.
             val isPremium = state == PurchaseState.PURCHASED
             val profile = getProfileUseCase.getCurrentProfile()
@@ -46,13 +46,13 @@ internal class StartupViewModel(
             } else if (isPremium) {
                 navigator.navigate(
                     OnboardingWebScreen(
-                        startDestination = OnboardingWebScreen.StartScreen.PREMIUM
+                        startScreen = OnboardingWebScreen.StartScreen.PREMIUM
                     )
                 )
             } else {
                 navigator.navigate(
                     OnboardingWebScreen(
-                        startDestination = OnboardingWebScreen.StartScreen.ENTER_NAME
+                        startScreen = OnboardingWebScreen.StartScreen.ENTER_NAME
                     )
                 )
             }

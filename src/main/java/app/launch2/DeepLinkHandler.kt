@@ -28,7 +28,7 @@ class DeepLinkHandler(
         if (uri == "fitnessapp://app.example/route/main/analytics_tab/fitness_test") {
             // Suspends until home is shown, so the fitness test opens afterwards.
             collectNavigationEvents()
-            navigator.navigate(FitnessTestRoute(source = FitnessTestRoute.Source.DEEPLINK))
+            navigator.navigate(FitnessTestRoute(source = FitnessTestRoute.FitnessTestSource.DEEPLINK))
         }
     }
 

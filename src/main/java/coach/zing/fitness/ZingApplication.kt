@@ -145,7 +145,7 @@ class ZingApplication : BaseApplication(), Configuration.Provider {
             }
             // A null installer name is reported as "Developer".
             val tracker = FirebaseInstallerTracker(
-                installerPackageName = installSource ?: "Developer"
+                installSource = installSource ?: "Developer"
             )
             analytics.dispatch(tracker)
         }.onFailure { Logger.error(it) }

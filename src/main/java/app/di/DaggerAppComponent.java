@@ -1,0 +1,795 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import analytics.core.AnalyticsTracker;
+import analytics.core.EventDispatcher;
+
+import app.account.AuthFlowSource;
+import app.account.AuthStateLoader;
+import app.account.ProfileCompletionChecker;
+import app.account.ProfileFetcher;
+import app.account.ProfileFlowSource;
+import app.account.ProfileSync;
+import app.account.ProfileUpdater;
+import app.account.RememberMeUpdater;
+import app.account.SessionManager2;
+import app.auth3.AccountCreator;
+import app.billing3.BillingService;
+import app.billing3.PurchaseManager;
+import app.coroutines.AppDispatchers;
+import app.coroutines.ScopeProvider;
+import app.di2.AnalyticsModule;
+import app.di2.AnalyticsModuleA;
+import app.di2.AnalyticsModuleB;
+import app.di2.AnalyticsModuleC;
+import app.di2.AnalyticsModuleD;
+import app.di2.AnalyticsModuleE;
+import app.di2.BrazeAnalyticsModule;
+import app.di2.BrazeModule;
+import app.di2.ConsentModule;
+import app.di2.ContextBoundModule;
+import app.di2.ContextModule;
+import app.di2.CoreModule;
+import app.di2.CoroutineScopeModule;
+import app.di2.CrashlyticsModule;
+import app.di2.DatabaseModule;
+import app.di2.DatabaseModule2;
+import app.di2.MetricsModule;
+import app.di2.NetworkModule;
+import app.di2.PaymentsModule;
+import app.di2.PrivacyModule;
+import app.di2.RemoteConfigModule;
+import app.di2.SchedulerModule;
+import app.di2.UseCaseModuleA;
+import app.di2.UseCaseModuleB;
+import app.di2.UseCaseModuleC;
+import app.di2.UseCaseModuleD;
+import app.di2.ViewModelFactoryModule;
+import app.engagement2.ActiveEventTracker;
+import app.launch.StartupViewModel;
+import app.launch2.DeepLinkHandler;
+import app.launch2.StreakNotificationTracker;
+import app.navigation.Navigator;
+import app.navigation.RouteNavigatorImpl;
+import app.network.AuthTokenInterceptor;
+import app.network.NetworkRequestLogInterceptor;
+import app.network.RetryRequestInterceptor;
+import app.onelink.OneLinkManager;
+import app.remoteconfig.RemoteConfigRepository;
+import app.splash2.SplashKey;
+import app.startup.StartupRouter;
+import app.streak.analytics.StreakProtectionAnalytics;
+import app.streak.analytics2.HealthSyncScheduler;
+import app.sync.AppStartupUseCase;
+import app.sync.AttributionTracker;
+import app.sync.DatabaseWarmer;
+import app.sync.ProfileListProvider;
+import app.sync3.ClearSyncResultsUseCase;
+import app.work.factory.MapWorkerFactory;
+import app.work.factory.WorkerFactoryBinder;
+
+import coach.zing.fitness.MainActivity;
+import coach.zing.fitness.MainViewModel;
+import coach.zing.fitness.ZingApplication;
+import coach.zing.fitness.database.ZingDatabase;
+import coach.zing.fitness.feature.streaks.share.ShareTargetBroadcastReceiver;
+import coach.zing.fitness.splash.SplashViewModel;
+import coach.zing.fitness.welcome.WelcomeAuthViewModel;
+
+import com.amplitude.android.Amplitude;
+import com.braze.Braze;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.moshi.Moshi;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleModule_ProvideSavedStateHandleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.LazyClassKeyMap;
+
+import di.internal.DoubleCheck;
+import di.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import androidx.room.RoomDatabase;
+import app.activity.score.ActivityDayLoader;
+import app.activity.score.ActivityExistenceChecker;
+import app.activity.score.ActivityScoreRefresher;
+import app.activity.score.CalculateDayActivityMetUseCase;
+import app.activity.score.DailyActivityScoreCalculator;
+import app.activity.score.EnergyCalculator;
+import app.activity.score.RemoteFetcher;
+import app.auth2.AdditionalProfileParamsRepository;
+import app.billing3.PurchaseRepository;
+import app.billing5.BillingStateReporter;
+import app.billing5.PurchaseRestorer;
+import app.challenge.ChallengeDeleter;
+import app.challenge.ChallengeLoader;
+import app.challenge.ChallengeSubmitter;
+import app.data.repository.ExportStore;
+import app.data.repository.MeasurementStore;
+import app.data.repository.WorkoutStore;
+import app.debug2.DebugSettings;
+import app.di2.AchievementDaoModule;
+import app.di2.ChallengeDaoModule;
+import app.di2.ClockModule;
+import app.di2.EntitlementModule;
+import app.di2.ExerciseDaoModule;
+import app.di2.HistoryDaoModule;
+import app.di2.PurchasesModule;
+import app.di2.ReminderDaoModule;
+import app.di2.SubscriptionModule;
+import app.di2.UserDaoModule;
+import app.healthconnect.HealthConnectReminderScheduler;
+import app.healthconnect2.AppPermissionChecker;
+import app.healthconnect2.HealthConnectAvailability;
+import app.healthconnect2.HealthConnectPermissions;
+import app.onboarding2.OnboardingRepository;
+import app.profile.ProfileRepository;
+import app.profile.ProfileRepositoryImpl;
+import app.profile.dao.ProfileDao;
+import app.repository.AppDataRepository;
+import app.streak.analytics2.StreakStatusSender;
+import app.streak.flows.StreakDaysSaver;
+import app.sync.MeasurementSync;
+import app.sync.ProfileSaver;
+import app.sync.RemoteProfileParams;
+import app.sync.SyncResultWatcher;
+import app.sync.SyncedProfileProvider;
+import app.sync.UserIdentitySetter;
+import app.workout.dao.ProgressRepository;
+import app.workout.dao.WorkoutDataStore;
+import app.workout.dao.WorkoutRecordSource;
+import app.workout.dao.WorkoutSyncDataSource;
+import app.workout.data.WorkoutStats;
+import app.workout.dto.ExerciseChangesMapper;
+import app.workout.dto.MuscleLoadMapper;
+import app.workout.dto.ResultMapper;
+import app.workout.dto.WorkoutMapper2;
+import app.workout.dto.WorkoutMapper;
+import app.workout.dto.WorkoutResultMapper;
+import app.workout.dto.WorkoutSyncMapper;
+import app.workout.repository.WorkoutRepositoryImpl;
+import app.workout.repository.WorkoutResultRepository;
+import app.workout.repository.WorkoutSyncRepository;
+import app.workout3.ObserveCurrentWorkout;
+import app.workout3.WorkoutPlanFetchUseCase;
+import auth.provider.AuthApiFactory;
+import billing.SubscriptionRepository;
+import billing.SubscriptionStore;
+import billing.server.BillingServerClient;
+import bradavel.FetchBradaVelUseCase;
+import bradavel.FetchNativeBradaVelUseCase;
+import bradavel.FetchWebBradaVelUseCase;
+import coach.zing.fitness.authorization.data.api.AuthApi;
+import com.revenuecat.purchases.Purchases;
+import converters.SetOrderAssigner;
+import feature.profile.sync.ProfileSyncCoordinator;
+import newexercises.banner.NewExercisesBannerFeature;
+import onboarding.OnboardingPreferences;
+import permission.usecase.SavePreferenceUseCase;
+import profilemapper.ProfileMapper;
+import logging.LoggerProvider;
+import workout.progress.WorkoutProgressUseCase;
+import workout.progress.WorkoutSyncer;
+import workoutplan.loader.WorkoutPlanLoader;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The app's dependency graph: the components Hilt would generate for ZingApplication, written out.
+ * BaseApplication builds it; Hilt's runtime (ActivityRetainedComponentManager,
+ * ActivityComponentManager, DefaultViewModelFactories, HiltViewModelFactory, EntryPoints) walks
+ * down the chain from it.
+ *
+ * <pre>
+ * SingletonCImpl         extends ActivityBase     app-wide bindings; injects ZingApplication and the receivers
+ *  +- ActivityRetainedCImpl extends SettingsBase  one per activity across configuration changes
+ *  |   +- ActivityCImpl  extends MainActivityBase injects MainActivity; ViewModel keys, entry points
+ *  |   +- ViewModelCImpl extends FeatureBase      one per ViewModel: the ViewModel map
+ *  +- ServiceCImpl       extends PlanBase         one per service
+ * </pre>
+ *
+ * How to add to it: every binding is a method named after its type (decapitalized simple name:
+ * {@code billingService()}, {@code eventDispatcher()}). In SingletonCImpl each binding is created
+ * once: a {@code Provider} field built with {@code singleton(...)} and a method returning its
+ * {@code get()}, the two on adjacent lines. An interface binds to its implementation by a method
+ * that returns the implementation's binding. A ViewModel is one {@code put} in
+ * ViewModelCImpl.putViewModels, keyed by its class name (the *ViewModelKey/*ViewModelName classes
+ * where their string spells the class's name); the activity's key set is taken from the same map.
+ * Each feature keeps its lines in its own section ("// ---- name ----") in each class, so that
+ * features landing side by side do not touch each other's lines.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public ActivityBase build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule);
+    }
+  }
+
+  /** A binding created on the first call and shared after that. */
+  static <T> Provider<T> singleton(Provider<T> factory) {
+    return DoubleCheck.of(factory);
+  }
+
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private SavedStateHandle savedStateHandle;
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /** The ViewModel component: the map HiltViewModelFactory creates ViewModels from. */
+  private static final class ViewModelCImpl extends FeatureBase {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final SavedStateHandle savedStateHandle;
+    private final ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandle;
+      this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    /**
+     * Every ViewModel by its class name. The providers only run when HiltViewModelFactory asks for
+     * that ViewModel, so building the map creates nothing.
+     */
+    private void putViewModels(Map<String, Provider<ViewModel>> viewModels) {
+      SingletonCImpl s = singletonCImpl;
+      // ---- start (main, splash, welcome) ----
+      viewModels.put(MainViewModelKey.viewModelKey(), () -> new MainViewModel(s.healthSyncScheduler(), s.appInitializer(), s.challengeCoordinator(), s.profileListProvider(), s.profileFlowSource(), s.settingsCallbacks(), s.navigator()));
+      viewModels.put(SplashKey.viewModelKey(), () -> new SplashViewModel(s.billingService(), s.databaseWarmer(), s.startupRouter(), s.pausedWorkoutNavigationHandler(), s.dataStoreSpotlightsMigration(), s.scopeProvider()));
+      viewModels.put(WelcomeAuthViewModel.class.getName(), () -> new WelcomeAuthViewModel(s.eventDispatcher(), s.billingService(), s.scopeProvider(), s.navigator()));
+    }
+
+    private Map<String, Provider<ViewModel>> viewModelProviders() {
+      Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      putViewModels(viewModels);
+      return viewModels;
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.of(viewModelProviders());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+
+  /** The activity component: MainActivity's fields, the ViewModel keys and the entry points composables use. */
+  private static final class ActivityCImpl extends MainActivityBase {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final Activity activity;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activity;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+      MainActivityInjector.setBillingService(activity, singletonCImpl.billingService());
+      MainActivityInjector.setDeepLinkHandler(activity, singletonCImpl.deepLinkHandler());
+      MainActivityInjector.setApiClient(activity, singletonCImpl.retrofit());
+      MainActivityInjector.setNavigator(activity, singletonCImpl.navigator());
+      MainActivityInjector.setStreakNotificationTracker(activity, singletonCImpl.streakNotificationTracker());
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /** The keys of the ViewModel map; a class not among them is created by the default factory. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      Map<String, Boolean> keys = new LinkedHashMap<>();
+      for (String name : new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, null, null).viewModelProviders().keySet()) {
+        keys.put(name, Boolean.TRUE);
+      }
+      return LazyClassKeyMap.of(keys);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    // ---- entry points of the feature hosts ----
+  }
+
+  /** Lives as long as the activity's ViewModelStore: the feature hosts' component managers. */
+  private static final class ActivityRetainedCImpl extends SettingsBase {
+    private final SingletonCImpl singletonCImpl;
+    private final SavedStateHandleHolder savedStateHandleHolder;
+    private final Provider<ActivityRetainedLifecycle> activityRetainedLifecycle = singleton(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolder) {
+      this.singletonCImpl = singletonCImpl;
+      this.savedStateHandleHolder = savedStateHandleHolder;
+    }
+
+    SavedStateHandle savedStateHandle() {
+      return SavedStateHandleModule_ProvideSavedStateHandleFactory.provideSavedStateHandle(savedStateHandleHolder);
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return activityRetainedLifecycle.get();
+    }
+
+    // ---- component managers of the feature hosts ----
+  }
+
+  /** The application component: app-wide bindings, each created once. */
+  private static final class SingletonCImpl extends ActivityBase {
+    private final ApplicationContextModule applicationContextModule;
+    private final CoreModule coreModule = new CoreModule();
+    private final CoroutineScopeModule coroutineScopeModule = new CoroutineScopeModule();
+    private final NetworkModule networkModule = new NetworkModule();
+    private final DatabaseModule databaseModule = new DatabaseModule();
+    private final AnalyticsModule analyticsModule = new AnalyticsModule();
+    private final PaymentsModule paymentsModule = new PaymentsModule();
+
+    private SingletonCImpl(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = applicationContextModule;
+    }
+
+    @Override
+    public void injectApplication(ZingApplication instance) {
+      ZingApplicationInjector.setAnalytics(instance, eventDispatcher());
+      ZingApplicationInjector.setAppCoroutineScope(instance, scopeProvider());
+      ZingApplicationInjector.setAppDispatchers(instance, appDispatchers());
+      ZingApplicationInjector.setFirstInstallAnalyticHandler(instance, attributionTracker());
+      ZingApplicationInjector.setHiltWorkerFactory(instance, mapWorkerFactory());
+      ZingApplicationInjector.setIncSessionCountUseCase(instance, appStartupUseCase());
+      ZingApplicationInjector.setOneLinkResolver(instance, oneLinkManager());
+      ZingApplicationInjector.setEventSender(instance, eventSender());
+      ZingApplicationInjector.setRemoteConfig(instance, remoteConfigRepository());
+      ZingApplicationInjector.setSendTestCohortUseCase(instance, sendTestCohortUseCase());
+    }
+
+    @Override
+    public void injectReceiver(ShareTargetBroadcastReceiver instance) {
+      app.streaks.share.ShareTargetReceiverSetter.setReceiverDependency(instance, eventDispatcher());
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(this);
+    }
+
+    // ---- application ----
+    Application application() { return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule); }
+    private final Provider<Context> context = singleton(() -> ContextModule.provide(coreModule, application()));
+    Context context() { return context.get(); }
+
+    // ---- core: coroutines, Firebase ----
+    private final Provider<ScopeProvider> scopeProvider = singleton(() -> ConsentModule.provide(coreModule));
+    ScopeProvider scopeProvider() { return scopeProvider.get(); }
+    private final Provider<AppDispatchers> appDispatchers = singleton(() -> PrivacyModule.provide(coreModule));
+    AppDispatchers appDispatchers() { return appDispatchers.get(); }
+    private final Provider<FirebaseCrashlytics> firebaseCrashlytics = singleton(() -> CrashlyticsModule.provide(coreModule));
+    FirebaseCrashlytics firebaseCrashlytics() { return firebaseCrashlytics.get(); }
+    private final Provider<FirebaseRemoteConfig> firebaseRemoteConfig = singleton(() -> RemoteConfigModule.provide(coreModule));
+    FirebaseRemoteConfig firebaseRemoteConfig() { return firebaseRemoteConfig.get(); }
+
+    // ---- analytics ----
+    private final Provider<Amplitude> amplitude = singleton(() -> ContextBoundModule.provide(analyticsModule, context()));
+    Amplitude amplitude() { return amplitude.get(); }
+    private final Provider<Braze> braze = singleton(() -> BrazeModule.provide(analyticsModule, context()));
+    Braze braze() { return braze.get(); }
+    private final Provider<sdk.telemetry.EventSender> eventSender = singleton(() -> MetricsModule.provide(analyticsModule, context()));
+    sdk.telemetry.EventSender eventSender() { return eventSender.get(); }
+    /** The trackers every event goes to. */
+    private final Provider<Set<AnalyticsTracker>> analyticsTrackers = singleton(() -> {
+      Set<AnalyticsTracker> trackers = new LinkedHashSet<>();
+      trackers.add(AnalyticsModuleA.provide(analyticsModule, amplitude()));
+      trackers.add(BrazeAnalyticsModule.provide(analyticsModule, braze()));
+      trackers.add(AnalyticsModuleC.provide(analyticsModule, context()));
+      trackers.add(AnalyticsModuleD.provide(analyticsModule, context()));
+      trackers.add(AnalyticsModuleE.provide(analyticsModule, eventSender()));
+      return trackers;
+    });
+    private final Provider<ActiveEventTracker> activeEventTracker = singleton(() -> new ActiveEventTracker(activeEventRepository(), scopeProvider()));
+    ActiveEventTracker activeEventTracker() { return activeEventTracker.get(); }
+    private final Provider<EventDispatcher> eventDispatcher = singleton(() -> AnalyticsModuleB.provide(analyticsModule, analyticsTrackers.get(), activeEventTracker()));
+    EventDispatcher eventDispatcher() { return eventDispatcher.get(); }
+
+    // ---- network ----
+    private final Provider<Moshi> moshi = singleton(() -> SchedulerModule.provide(networkModule));
+    Moshi moshi() { return moshi.get(); }
+    private final Provider<AuthTokenInterceptor> authTokenInterceptor = singleton(() -> new AuthTokenInterceptor(headerProvider(), this::auth0Client));
+    private final Provider<OkHttpClient> okHttpClient = singleton(() -> {
+      Set<Interceptor> interceptors = new LinkedHashSet<>();
+      interceptors.add(UseCaseModuleB.provide(networkModule, authTokenInterceptor.get()));
+      interceptors.add(UseCaseModuleD.provide(networkModule, new RetryRequestInterceptor()));
+      interceptors.add(UseCaseModuleC.provide(networkModule, new NetworkRequestLogInterceptor(eventDispatcher())));
+      return UseCaseModuleA.provide(networkModule, interceptors);
+    });
+    OkHttpClient okHttpClient() { return okHttpClient.get(); }
+    private final Provider<Retrofit> retrofit = singleton(() -> ViewModelFactoryModule.provide(networkModule, moshi(), okHttpClient()));
+    Retrofit retrofit() { return retrofit.get(); }
+
+    // ---- database ----
+    private final Provider<ZingDatabase> zingDatabase = singleton(() -> DatabaseModule2.provide(databaseModule, application(), moshi()));
+    ZingDatabase zingDatabase() { return zingDatabase.get(); }
+
+    // ---- data: DAOs, APIs, repositories, DataStores ----
+    // DAOs
+    RoomDatabase roomDatabase() { return UserDaoModule.provide(databaseModule, zingDatabase()); }
+    ProfileDao profileDao() { return ReminderDaoModule.provide(databaseModule, zingDatabase()); }
+    ProgressRepository progressRepository() { return HistoryDaoModule.provide(databaseModule, zingDatabase()); }
+    WorkoutDataStore workoutDataStore() { return ChallengeDaoModule.provide(databaseModule, zingDatabase()); }
+    WorkoutSyncDataSource workoutSyncDataSource() { return ExerciseDaoModule.provide(databaseModule, zingDatabase()); }
+    WorkoutRecordSource workoutRecordSource() { return AchievementDaoModule.provide(databaseModule, zingDatabase()); }
+    // APIs
+    private final Provider<AuthApi> authApi = singleton(() -> new AuthApiFactory().createAuthApi(retrofit()));
+    AuthApi authApi() { return authApi.get(); }
+    // repositories
+    private final Provider<AppDataRepository> appDataRepository = singleton(() -> new AppDataRepository(appDataStore()));
+    AppDataRepository appDataRepository() { return appDataRepository.get(); }
+    private final Provider<AdditionalProfileParamsRepository> additionalProfileParamsRepository = singleton(() -> new AdditionalProfileParamsRepository(context(), moshi()));
+    AdditionalProfileParamsRepository additionalProfileParamsRepository() { return additionalProfileParamsRepository.get(); }
+    private final Provider<ProfileMapper> profileMapper = singleton(() -> new ProfileMapper());
+    ProfileMapper profileMapper() { return profileMapper.get(); }
+    private final Provider<ProfileRepositoryImpl> profileRepositoryImpl = singleton(() -> new ProfileRepositoryImpl(authApi(), profileDao(), additionalProfileParamsRepository(), profileMapper()));
+    ProfileRepositoryImpl profileRepositoryImpl() { return profileRepositoryImpl.get(); }
+    private final Provider<MuscleLoadMapper> muscleLoadMapper = singleton(() -> new MuscleLoadMapper());
+    MuscleLoadMapper muscleLoadMapper() { return muscleLoadMapper.get(); }
+    private final Provider<WorkoutResultMapper> workoutResultMapper = singleton(() -> new WorkoutResultMapper(muscleLoadMapper()));
+    WorkoutResultMapper workoutResultMapper() { return workoutResultMapper.get(); }
+    private final Provider<WorkoutResultRepository> workoutResultRepository = singleton(() -> new WorkoutResultRepository(progressRepository(), workoutResultMapper()));
+    WorkoutResultRepository workoutResultRepository() { return workoutResultRepository.get(); }
+    private final Provider<WorkoutSyncMapper> workoutSyncMapper = singleton(() -> new WorkoutSyncMapper(muscleLoadMapper()));
+    WorkoutSyncMapper workoutSyncMapper() { return workoutSyncMapper.get(); }
+    private final Provider<WorkoutMapper2> workoutMapper2 = singleton(() -> new WorkoutMapper2(muscleLoadMapper()));
+    WorkoutMapper2 workoutMapper2() { return workoutMapper2.get(); }
+    private final Provider<WorkoutSyncRepository> workoutSyncRepository = singleton(() -> new WorkoutSyncRepository(workoutDataSource(), workoutSyncApi(), workoutSyncMapper(), workoutMapper2(), workoutDataStore()));
+    WorkoutSyncRepository workoutSyncRepository() { return workoutSyncRepository.get(); }
+    private final Provider<WorkoutStats> workoutStats = singleton(() -> new WorkoutStats(context()));
+    WorkoutStats workoutStats() { return workoutStats.get(); }
+    private final Provider<WorkoutMapper> workoutMapper = singleton(() -> new WorkoutMapper(muscleLoadMapper()));
+    WorkoutMapper workoutMapper() { return workoutMapper.get(); }
+    private final Provider<ResultMapper> resultMapper = singleton(() -> new ResultMapper(muscleLoadMapper()));
+    ResultMapper resultMapper() { return resultMapper.get(); }
+    private final Provider<ExerciseChangesMapper> exerciseChangesMapper = singleton(() -> new ExerciseChangesMapper());
+    ExerciseChangesMapper exerciseChangesMapper() { return exerciseChangesMapper.get(); }
+    private final Provider<SetOrderAssigner> setOrderAssigner = singleton(() -> new SetOrderAssigner());
+    SetOrderAssigner setOrderAssigner() { return setOrderAssigner.get(); }
+    private final Provider<WorkoutRepositoryImpl> workoutRepositoryImpl = singleton(() -> new WorkoutRepositoryImpl(roomDatabase(), workoutApi(), workoutDataStore(), workoutSyncDataSource(), workoutStats(), workoutMapper(), workoutMapper2(), workoutRecordSource(), resultMapper(), exerciseChangesMapper(), setOrderAssigner(), appDispatchers()));
+    WorkoutRepositoryImpl workoutRepositoryImpl() { return workoutRepositoryImpl.get(); }
+    private final Provider<OnboardingRepository> onboardingRepository = singleton(() -> new OnboardingRepository(context()));
+    OnboardingRepository onboardingRepository() { return onboardingRepository.get(); }
+    private final Provider<SubscriptionStore> subscriptionStore = singleton(() -> new SubscriptionStore(context(), moshi()));
+    SubscriptionStore subscriptionStore() { return subscriptionStore.get(); }
+    private final Provider<SubscriptionRepository> subscriptionRepository = singleton(() -> new SubscriptionRepository(billingServerClient(), purchaseRepository(), webSubscriptionMapper(), nativeSubscriptionMapper(), subscriptionStore()));
+    SubscriptionRepository subscriptionRepository() { return subscriptionRepository.get(); }
+    ProfileRepository profileRepository() { return profileRepositoryImpl(); }
+    MeasurementStore measurementStore() { return workoutResultRepository(); }
+    ExportStore exportStore() { return workoutSyncRepository(); }
+    WorkoutStore workoutStore() { return workoutRepositoryImpl(); }
+    private final Provider<app.streak.analytics2.WorkoutResultMapper> streakWorkoutResultMapper = singleton(app.streak.analytics2.WorkoutResultMapper::new);
+    app.streak.analytics2.WorkoutResultMapper streakWorkoutResultMapper() { return streakWorkoutResultMapper.get(); }
+
+    // ---- navigation ----
+    /** The app's one Navigator: view models send routes to it, MainActivity's NavHost follows them. */
+    private final Provider<Navigator> navigator = singleton(() -> new RouteNavigatorImpl(scopeProvider()));
+    Navigator navigator() { return navigator.get(); }
+
+    // ---- work ----
+    /** Worker class name to the provider of its WorkerProvider. */
+    private final Provider<MapWorkerFactory> mapWorkerFactory = singleton(() -> {
+      Map<String, Provider<?>> workers = new LinkedHashMap<>();
+      return WorkerFactoryBinder.provideFactory(workers);
+    });
+    MapWorkerFactory mapWorkerFactory() { return mapWorkerFactory.get(); }
+
+    // ---- billing ----
+    private final Provider<PurchaseManager> purchaseManager = singleton(() -> new PurchaseManager(checkoutUseCase(), fetchBradaVelUseCase(), getSubscriptionShowcaseUseCase(), getInAppShowcaseUseCase(), purchaseRestorer(), cancelWebSubscriptionUseCase(), restoreNativePurchasesUseCase(), billingStateReporter(), billingMapper(), scopeProvider(), debugSettings()));
+    BillingService billingService() { return purchaseManager.get(); }
+    LoggerProvider loggerProvider() { return ClockModule.provide(analyticsModule); }
+    private final Provider<PurchaseRepository> purchaseRepository = singleton(() -> SubscriptionModule.provide(paymentsModule, application(), loggerProvider()));
+    PurchaseRepository purchaseRepository() { return purchaseRepository.get(); }
+    private final Provider<Purchases> purchases = singleton(() -> PurchasesModule.provide(paymentsModule));
+    Purchases purchases() { return purchases.get(); }
+    private final Provider<BillingServerClient> billingServerClient = singleton(() -> EntitlementModule.provide(paymentsModule, application(), appDispatchers(), okHttpClient(), loggerProvider()));
+    BillingServerClient billingServerClient() { return billingServerClient.get(); }
+    private final Provider<FetchNativeBradaVelUseCase> fetchNativeBradaVelUseCase = singleton(() -> new FetchNativeBradaVelUseCase(subscriptionRepository()));
+    FetchNativeBradaVelUseCase fetchNativeBradaVelUseCase() { return fetchNativeBradaVelUseCase.get(); }
+    private final Provider<FetchWebBradaVelUseCase> fetchWebBradaVelUseCase = singleton(() -> new FetchWebBradaVelUseCase(subscriptionRepository()));
+    FetchWebBradaVelUseCase fetchWebBradaVelUseCase() { return fetchWebBradaVelUseCase.get(); }
+    private final Provider<FetchBradaVelUseCase> fetchBradaVelUseCase = singleton(() -> new FetchBradaVelUseCase(fetchNativeBradaVelUseCase(), fetchWebBradaVelUseCase()));
+    FetchBradaVelUseCase fetchBradaVelUseCase() { return fetchBradaVelUseCase.get(); }
+    private final Provider<PurchaseRestorer> purchaseRestorer = singleton(() -> new PurchaseRestorer(subscriptionStore(), purchaseRepository()));
+    PurchaseRestorer purchaseRestorer() { return purchaseRestorer.get(); }
+    private final Provider<BillingStateReporter> billingStateReporter = singleton(() -> new BillingStateReporter(eventDispatcher(), subscriptionStore()));
+    BillingStateReporter billingStateReporter() { return billingStateReporter.get(); }
+    private final Provider<DebugSettings> debugSettings = singleton(() -> new DebugSettings(debugRepository()));
+    DebugSettings debugSettings() { return debugSettings.get(); }
+
+    // ---- start: application start, main activity, splash, welcome ----
+    private final Provider<OneLinkManager> oneLinkManager = singleton(OneLinkManager::new);
+    OneLinkManager oneLinkManager() { return oneLinkManager.get(); }
+    private final Provider<RemoteConfigRepository> remoteConfigRepository = singleton(() -> new RemoteConfigRepository(firebaseRemoteConfig(), appDispatchers()));
+    RemoteConfigRepository remoteConfigRepository() { return remoteConfigRepository.get(); }
+    private final Provider<AppStartupUseCase> appStartupUseCase = singleton(() -> new AppStartupUseCase(appDataRepository()));
+    AppStartupUseCase appStartupUseCase() { return appStartupUseCase.get(); }
+    private final Provider<AttributionTracker> attributionTracker = singleton(() -> new AttributionTracker(appDataRepository(), eventDispatcher(), amplitude()));
+    AttributionTracker attributionTracker() { return attributionTracker.get(); }
+    private final Provider<DeepLinkHandler> deepLinkHandler = singleton(() -> new DeepLinkHandler(navigator(), scopeProvider()));
+    DeepLinkHandler deepLinkHandler() { return deepLinkHandler.get(); }
+    private final Provider<StreakProtectionAnalytics> streakProtectionAnalytics = singleton(() -> new StreakProtectionAnalytics(eventDispatcher()));
+    StreakProtectionAnalytics streakProtectionAnalytics() { return streakProtectionAnalytics.get(); }
+    private final Provider<StreakNotificationTracker> streakNotificationTracker = singleton(() -> new StreakNotificationTracker(streakProtectionAnalytics()));
+    StreakNotificationTracker streakNotificationTracker() { return streakNotificationTracker.get(); }
+    private final Provider<HealthSyncScheduler> healthSyncScheduler = singleton(() -> new HealthSyncScheduler(measurementSync(), activityScoreRefresher(), remoteFetcher(), workoutSyncer(), profileFlowSource(), activityExistenceChecker(), streakDaysSaver(), healthConnectAvailability(), healthConnectPermissions(), healthConnectReminderScheduler(), streakStatusSender(), workoutProgressUseCase(), syncResultWatcher(), scopeProvider()));
+    HealthSyncScheduler healthSyncScheduler() { return healthSyncScheduler.get(); }
+    private final Provider<AppInitializer> appInitializer = singleton(() -> new AppInitializer(authFlowSource(), profileCompletionChecker(), profileSaver(), syncedProfileProvider(), profileSyncCoordinator(), workoutPlanLoader(), userIdentitySetter(), billingService(), healthSyncScheduler(), scopeProvider()));
+    AppInitializer appInitializer() { return appInitializer.get(); }
+    private final Provider<ChallengeCoordinator> challengeCoordinator = singleton(() -> new ChallengeCoordinator(oneLinkManager(), observeCurrentWorkout(), challengeAvailability(), challengeLoader(), challengeSubmitter(), challengeDeleter(), billingService(), newExercisesBannerFeature(), navigator()));
+    ChallengeCoordinator challengeCoordinator() { return challengeCoordinator.get(); }
+    private final Provider<ProfileListProvider> profileListProvider = singleton(() -> new ProfileListProvider(profileRepository()));
+    ProfileListProvider profileListProvider() { return profileListProvider.get(); }
+    private final Provider<ProfileFlowSource> profileFlowSource = singleton(() -> new ProfileFlowSource(profileRepository()));
+    ProfileFlowSource profileFlowSource() { return profileFlowSource.get(); }
+    private final Provider<DatabaseWarmer> databaseWarmer = singleton(() -> new DatabaseWarmer(zingDatabase(), appDispatchers()));
+    DatabaseWarmer databaseWarmer() { return databaseWarmer.get(); }
+    private final Provider<ProfileFetcher> profileFetcher = singleton(() -> new ProfileFetcher(profileRepository()));
+    ProfileFetcher profileFetcher() { return profileFetcher.get(); }
+    private final Provider<AuthStateLoader> authStateLoader = singleton(() -> new AuthStateLoader(authRepository()));
+    AuthStateLoader authStateLoader() { return authStateLoader.get(); }
+    private final Provider<ClearSyncResultsUseCase> clearSyncResultsUseCase = singleton(() -> new ClearSyncResultsUseCase(exportStore()));
+    ClearSyncResultsUseCase clearSyncResultsUseCase() { return clearSyncResultsUseCase.get(); }
+    private final Provider<AccountCreator> accountCreator = singleton(() -> new AccountCreator(new SessionManager2(authRepository()), profileFetcher(), new ProfileSync(profileRepository(), authRepository()), new RememberMeUpdater(authRepository())));
+    AccountCreator accountCreator() { return accountCreator.get(); }
+    private final Provider<StartupRouter> startupRouter = singleton(() -> new StartupRouter(oneLinkManager(), scopeProvider(), profileFetcher(), authStateLoader(), clearSyncResultsUseCase(), accountCreator(), newExercisesBannerFeature(), navigator()));
+    StartupRouter startupRouter() { return startupRouter.get(); }
+    private final Provider<StartupViewModel> startupViewModel = singleton(() -> new StartupViewModel(scopeProvider(), billingService(), profileFetcher(), workoutPlanLoader(), onboardingPreferences(), savePreferenceUseCase(), navigator()));
+    StartupViewModel startupViewModel() { return startupViewModel.get(); }
+
+    // ---- account and profile ----
+    private final Provider<AuthFlowSource> authFlowSource = singleton(() -> new AuthFlowSource(authRepository()));
+    AuthFlowSource authFlowSource() { return authFlowSource.get(); }
+    private final Provider<ProfileCompletionChecker> profileCompletionChecker = singleton(() -> new ProfileCompletionChecker(profileRepository()));
+    ProfileCompletionChecker profileCompletionChecker() { return profileCompletionChecker.get(); }
+    private final Provider<ProfileUpdater> profileUpdater = singleton(() -> new ProfileUpdater(profileRepository()));
+    ProfileUpdater profileUpdater() { return profileUpdater.get(); }
+    private final Provider<ProfileSaver> profileSaver = singleton(() -> new ProfileSaver(appDataRepository(), profileUpdater(), profileCompletionChecker()));
+    ProfileSaver profileSaver() { return profileSaver.get(); }
+    private final Provider<SyncedProfileProvider> syncedProfileProvider = singleton(() -> new SyncedProfileProvider(exportStore(), profileRepository()));
+    SyncedProfileProvider syncedProfileProvider() { return syncedProfileProvider.get(); }
+    private final Provider<RemoteProfileParams> remoteProfileParams = singleton(() -> new RemoteProfileParams(moshi(), remoteConfigRepository()));
+    RemoteProfileParams remoteProfileParams() { return remoteProfileParams.get(); }
+    private final Provider<ProfileSyncCoordinator> profileSyncCoordinator = singleton(() -> new ProfileSyncCoordinator(remoteProfileParams(), profileUpdater(), profileCompletionChecker(), syncedProfileProvider(), profileRepository()));
+    ProfileSyncCoordinator profileSyncCoordinator() { return profileSyncCoordinator.get(); }
+    private final Provider<UserIdentitySetter> userIdentitySetter = singleton(() -> new UserIdentitySetter(analyticsClient(), contextSender(), firebaseCrashlytics(), authRepository(), braze(), purchases()));
+    UserIdentitySetter userIdentitySetter() { return userIdentitySetter.get(); }
+
+    // ---- health sync ----
+    private final Provider<MeasurementSync> measurementSync = singleton(() -> new MeasurementSync(activityRepository(), profileRepository(), eventDispatcher()));
+    MeasurementSync measurementSync() { return measurementSync.get(); }
+    private final Provider<EnergyCalculator> energyCalculator = singleton(() -> new EnergyCalculator());
+    EnergyCalculator energyCalculator() { return energyCalculator.get(); }
+    private final Provider<CalculateDayActivityMetUseCase> calculateDayActivityMetUseCase = singleton(() -> new CalculateDayActivityMetUseCase(profileRepository(), energyCalculator(), dailyActivityScoreRepository()));
+    CalculateDayActivityMetUseCase calculateDayActivityMetUseCase() { return calculateDayActivityMetUseCase.get(); }
+    private final Provider<ActivityDayLoader> activityDayLoader = singleton(() -> new ActivityDayLoader(activityRepository(), measurementStore()));
+    ActivityDayLoader activityDayLoader() { return activityDayLoader.get(); }
+    private final Provider<DailyActivityScoreCalculator> dailyActivityScoreCalculator = singleton(() -> new DailyActivityScoreCalculator());
+    DailyActivityScoreCalculator dailyActivityScoreCalculator() { return dailyActivityScoreCalculator.get(); }
+    private final Provider<ActivityScoreRefresher> activityScoreRefresher = singleton(() -> new ActivityScoreRefresher(dailyActivityScoreRepository(), activityStreakRepository(), calculateDayActivityMetUseCase(), activityDayLoader(), dailyActivityScoreCalculator(), appDispatchers()));
+    ActivityScoreRefresher activityScoreRefresher() { return activityScoreRefresher.get(); }
+    private final Provider<RemoteFetcher> remoteFetcher = singleton(() -> new RemoteFetcher(dailyActivityScoreRepository()));
+    RemoteFetcher remoteFetcher() { return remoteFetcher.get(); }
+    private final Provider<WorkoutSyncer> workoutSyncer = singleton(() -> new WorkoutSyncer(measurementStore(), activityRepository(), streakWorkoutResultMapper()));
+    WorkoutSyncer workoutSyncer() { return workoutSyncer.get(); }
+    private final Provider<ActivityExistenceChecker> activityExistenceChecker = singleton(() -> new ActivityExistenceChecker(activityRepository()));
+    ActivityExistenceChecker activityExistenceChecker() { return activityExistenceChecker.get(); }
+    private final Provider<StreakDaysSaver> streakDaysSaver = singleton(() -> new StreakDaysSaver(dailyActivityScoreRepository()));
+    StreakDaysSaver streakDaysSaver() { return streakDaysSaver.get(); }
+    private final Provider<HealthConnectAvailability> healthConnectAvailability = singleton(() -> new HealthConnectAvailability(context()));
+    HealthConnectAvailability healthConnectAvailability() { return healthConnectAvailability.get(); }
+    private final Provider<HealthConnectPermissions> healthConnectPermissions = singleton(() -> new HealthConnectPermissions(context()));
+    HealthConnectPermissions healthConnectPermissions() { return healthConnectPermissions.get(); }
+    private final Provider<AppPermissionChecker> appPermissionChecker = singleton(() -> new AppPermissionChecker(application()));
+    AppPermissionChecker appPermissionChecker() { return appPermissionChecker.get(); }
+    private final Provider<HealthConnectReminderScheduler> healthConnectReminderScheduler = singleton(() -> new HealthConnectReminderScheduler(application(), appPermissionChecker(), healthConnectAvailability()));
+    HealthConnectReminderScheduler healthConnectReminderScheduler() { return healthConnectReminderScheduler.get(); }
+    private final Provider<StreakStatusSender> streakStatusSender = singleton(() -> new StreakStatusSender(eventDispatcher(), dailyActivityScoreRepository()));
+    StreakStatusSender streakStatusSender() { return streakStatusSender.get(); }
+    private final Provider<WorkoutProgressUseCase> workoutProgressUseCase = singleton(() -> new WorkoutProgressUseCase(measurementStore(), activityRepository(), streakWorkoutResultMapper()));
+    WorkoutProgressUseCase workoutProgressUseCase() { return workoutProgressUseCase.get(); }
+    private final Provider<SyncResultWatcher> syncResultWatcher = singleton(() -> new SyncResultWatcher(exportStore(), profileRepository()));
+    SyncResultWatcher syncResultWatcher() { return syncResultWatcher.get(); }
+
+    // ---- workout plan ----
+    private final Provider<WorkoutPlanFetchUseCase> workoutPlanFetchUseCase = singleton(() -> new WorkoutPlanFetchUseCase(settingsStore(), workoutStore()));
+    WorkoutPlanFetchUseCase workoutPlanFetchUseCase() { return workoutPlanFetchUseCase.get(); }
+    private final Provider<WorkoutPlanLoader> workoutPlanLoader = singleton(() -> new WorkoutPlanLoader(workoutPlanFetchUseCase(), eventDispatcher(), firebaseCrashlytics(), scopeProvider()));
+    WorkoutPlanLoader workoutPlanLoader() { return workoutPlanLoader.get(); }
+    private final Provider<ObserveCurrentWorkout> observeCurrentWorkout = singleton(() -> new ObserveCurrentWorkout(workoutStore()));
+    ObserveCurrentWorkout observeCurrentWorkout() { return observeCurrentWorkout.get(); }
+
+    // ---- challenge, new exercises ----
+    private final Provider<ChallengeLoader> challengeLoader = singleton(() -> new ChallengeLoader(challengeRepository()));
+    ChallengeLoader challengeLoader() { return challengeLoader.get(); }
+    private final Provider<ChallengeSubmitter> challengeSubmitter = singleton(() -> new ChallengeSubmitter(challengeRepository()));
+    ChallengeSubmitter challengeSubmitter() { return challengeSubmitter.get(); }
+    private final Provider<ChallengeDeleter> challengeDeleter = singleton(() -> new ChallengeDeleter(challengeRepository()));
+    ChallengeDeleter challengeDeleter() { return challengeDeleter.get(); }
+    private final Provider<NewExercisesBannerFeature> newExercisesBannerFeature = singleton(() -> new NewExercisesBannerFeature(context()));
+    NewExercisesBannerFeature newExercisesBannerFeature() { return newExercisesBannerFeature.get(); }
+
+    // ---- onboarding ----
+    private final Provider<OnboardingPreferences> onboardingPreferences = singleton(() -> new OnboardingPreferences(onboardingRepository()));
+    OnboardingPreferences onboardingPreferences() { return onboardingPreferences.get(); }
+    private final Provider<SavePreferenceUseCase> savePreferenceUseCase = singleton(() -> new SavePreferenceUseCase(settingsRepository()));
+    SavePreferenceUseCase savePreferenceUseCase() { return savePreferenceUseCase.get(); }
+  }
+
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+    private android.app.Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(android.app.Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, android.app.Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /** The service component: injects the services. */
+  private static final class ServiceCImpl extends PlanBase {
+    private final SingletonCImpl singletonCImpl;
+    private final android.app.Service service;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, android.app.Service service) {
+      this.singletonCImpl = singletonCImpl;
+      this.service = service;
+    }
+  }
+}
