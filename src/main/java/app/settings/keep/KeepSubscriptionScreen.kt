@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.coroutines.exceptionHandler
 import coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionViewModel
 import coach.zing.fitness.R as CommonR
 import ui.scaffold.ProgressOverlay
@@ -79,7 +80,7 @@ fun KeepSubscriptionScreen(
         // The collection runs as a child of the effect, so it stops when the screen leaves
         // composition. Keyed on Unit, it starts only once per entry, keeping the handler from that
         // composition.
-        launch(mainDispatcher() + EmptyCoroutineContext) {
+        launch(exceptionHandler + EmptyCoroutineContext) {
             links.collect { }
         }
     }
