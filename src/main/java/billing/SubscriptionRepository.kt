@@ -2,6 +2,7 @@ package billing
 
 import billing.server.BillingServerClient
 import app.billing2.TypedValue
+import coach.zing.fitness.billing.ZingPaidFeature
 import com.revenuecat.purchases.CacheFetchPolicy
 import mappers.NativeSubscriptionMapper
 import mappers.WebSubscriptionMapper
@@ -18,10 +19,10 @@ class SubscriptionRepository(
     /**
      * Load subscriptions only from RevenueCat.
      */
-    suspend fun loadSubscriptions(useCache: Boolean): NativeSubscription {
+    suspend fun loadSubscriptions(withCache: Boolean): List<ZingPaidFeature> {
         // True returns RevenueCat's cached purchases when present, else fetches; false always
         // fetches current purchases.
-        val cacheFetchPolicy = if (useCache)
+        val cacheFetchPolicy = if (withCache)
             CacheFetchPolicy.CACHED_OR_FETCHED else CacheFetchPolicy.FETCH_CURRENT
 
         val purchases = zingRevCat.fetchPurchases(cacheFetchPolicy)
@@ -33,7 +34,7 @@ class SubscriptionRepository(
     suspend fun refreshSubscription(
         userId: String,
         onlyFromDatastore: Boolean
-    ): WebSubscription {
+    ): List<ZingPaidFeature> {
         val userIdFromDataStore = dataStore.readUserId()
 
         // A stored copy saved for a different user falls through to the network.
@@ -51,7 +52,7 @@ class SubscriptionRepository(
 
             // Saving with userId lets a later onlyFromDatastore call for this user skip both
             // requests.
-            dataStore.saveBradaVel(subscription = webSubscription, userId = userId)
+            dataStore.saveBradaVel(features = webSubscription, userId = userId)
 
             webSubscription
         }

@@ -20,11 +20,11 @@ class FetchBradaVelUseCase(
         val bodyCompositionFeature = findBodyCompositionFeature(features)
         // Loading lasts until both sources have sent fresh results.
         BradaVelState(
-            bradaVel = features,
-            isPremiumEntitled = premiumFeature != null,
-            isPremiumTrial = premiumFeature?.trialPaymentDetails != null,
-            hasBodyComposition = bodyCompositionFeature != null,
-            isLoading = nativeResult.fromCache || webResult.fromCache
+            features = features,
+            hasPremium = premiumFeature != null,
+            hasTrialPremium = premiumFeature?.trialPaymentDetails != null,
+            hasQuadeVio = bodyCompositionFeature != null,
+            fromCache = nativeResult.fromCache || webResult.fromCache
         )
     }
 }

@@ -57,13 +57,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.paywall.PayWallViewModel
-import components.MessageDialog
+import ui.scaffold.ZingAlertIconDialog
 import ui.scaffold.ProgressOverlay
 import ui.scaffold.TryAgainAlertDialog
 import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.R as CoreR
 import app.theme.ButtonColorDefaults
-import design.PrimaryButton
+import app.theme.ZingButton as PrimaryButton
 import app.theme.ThemeAccessor
 
 /**
@@ -226,7 +226,7 @@ private fun PayWallContent(
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillWidth,
                 )
-                if (state.showHeaderIcon) {
+                if (state.isChallengeActive) {
                     // translationY moves the overlay 16dp down at draw time without changing
                     // layout, so it overlaps the spacer below instead of pushing content down.
                     Image(
@@ -281,13 +281,13 @@ private fun PayWallContent(
                     )
                 }
             }
-            if (state.isTrialAvailable) {
+            if (state.isTrialVisible) {
                 Spacer(Modifier.height(16.dp))
                 FreeTrialBlock(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
-                    checked = state.isTrialEnabled,
+                    checked = state.isTrialSelected,
                     onCheckedChange = {
                         onTrialClicked()
                     },
@@ -307,7 +307,7 @@ private fun PayWallContent(
         }
         // The close button, restore button and bottom column come after the scrolling column in
         // the Box, so they are drawn over it and stay fixed while it scrolls.
-        if (state.showCloseButton) {
+        if (state.canClose) {
             Image(
                 painterResource(CoreR.drawable.ic_close),
                 contentDescription = null,
@@ -383,49 +383,49 @@ fun PayWallScreen(
     PayWallContent(
         modifier = modifier.fillMaxSize(),
         state = state,
-        onCardClicked = model::onCardClicked,
-        onRestorePurchaseClicked = model::onRestorePurchaseClicked,
-        onContinueClicked = model::onContinueClicked,
-        onTrialClicked = model::onTrialClicked,
+        onCardClicked = model::selectProduct,
+        onRestorePurchaseClicked = model::connectBilling,
+        onContinueClicked = model::onPurchaseClicked,
+        onTrialClicked = model::toggleTrialEnabled,
         onCloseClicked = model::onCloseClicked,
     )
     // Drawn after the content so it covers it while progress is shown.
-    if (state.showProgress) {
+    if (state.isLoading) {
         ProgressOverlay(
             modifier = Modifier.fillMaxSize(),
         )
     }
     // The error and info dialogs share the same confirm and dismiss handlers; only the texts and
     // icon differ.
-    if (state.showErrorDialog) {
-        MessageDialog(
+    if (state.isNoActiveSubscriptions) {
+        ZingAlertIconDialog(
             title = stringResource(CoreR.string.error_title),
-            message = stringResource(CoreR.string.error_message),
-            confirmText = stringResource(CoreR.string.ok),
-            dismissText = "",
+            description = stringResource(CoreR.string.error_message),
+            okText = stringResource(CoreR.string.ok),
+            cancelText = "",
             icon = CoreR.drawable.ic_error,
-            onConfirm = model::onDialogOkClicked,
-            onCancel = {},
-            onDismiss = model::onDialogDismiss,
+            onOkClick = model::onContinueClicked,
+            onCancelClick = {},
+            onDismiss = model::clearErrorState,
         )
     }
-    if (state.showInfoDialog) {
-        MessageDialog(
+    if (state.isRestoreSuccess) {
+        ZingAlertIconDialog(
             title = stringResource(R.string.paywall_info_dialog_title),
-            message = stringResource(R.string.paywall_info_dialog_message),
-            confirmText = stringResource(CoreR.string.ok),
-            dismissText = "",
+            description = stringResource(R.string.paywall_info_dialog_message),
+            okText = stringResource(CoreR.string.ok),
+            cancelText = "",
             icon = R.drawable.paywall_info_dialog_icon,
-            onConfirm = model::onDialogOkClicked,
-            onCancel = {},
-            onDismiss = model::onDialogDismiss,
+            onOkClick = model::onContinueClicked,
+            onCancelClick = {},
+            onDismiss = model::clearErrorState,
         )
     }
-    if (state.showTryAgain) {
+    if (state.isError) {
         TryAgainAlertDialog(
-            onConfirm = model::onDialogOkClicked,
-            onDismiss = model::onDialogDismiss,
-            onRetry = model::onDialogDismiss,
+            onOkClick = model::onContinueClicked,
+            onDismiss = model::clearErrorState,
+            onCancelClick = model::clearErrorState,
         )
     }
 }

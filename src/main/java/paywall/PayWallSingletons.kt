@@ -8,5 +8,5 @@ object PayWallSingletons {
     /**
      * One lambda instance shared by all callers; content composes only when invoked.
      */
-    val previewContent: @Composable () -> Unit = { ExerciseRecommendation(modifier = Modifier.fillMaxSize()) }
+    val previewContent: @Composable () -> Unit = { PayWallScreen(modifier = Modifier.fillMaxSize()) }
 }

@@ -1,12 +1,14 @@
 package paywall
 
+import app.billing2.ProductList
+
 /**
  * Defaults describe an empty paywall. Only canClose defaults true, so closing is allowed until a
  * state sets otherwise.
  */
 data class PayWallState(
     val payWallProducts: List<PayWallProduct> = emptyList(),
-    val showCase: List<Any> = emptyList(),
+    val showCase: List<ProductList> = emptyList(),
     val isChallengeActive: Boolean = false,
     val isRestorePurchase: Boolean = false,
     val isNoActiveSubscriptions: Boolean = false,

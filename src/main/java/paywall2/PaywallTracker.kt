@@ -12,7 +12,7 @@ import app.analytics.events.IapRestoreStartedEvent
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.BannerType
 import app.analytics.model.ButtonAction
-import app.analytics.model.PaywallScreen
+import app.analytics.model.Placement
 import coach.zing.fitness.feature.paywall.PaywallDestination.PaywallSource
 
 /**
@@ -28,12 +28,12 @@ class PaywallTracker(private val analytics: EventDispatcher) {
      * HOME and HARD_PAYWALL both map to PROGRAM_TAB, so their events can't be told apart by
      * screen. A null source gives null.
      */
-    private fun currentScreen(): PaywallScreen? = when(source) {
-        PaywallSource.HOME -> PaywallScreen.PROGRAM_TAB
-        PaywallSource.ONBOARDING -> PaywallScreen.ONBOARDING
-        PaywallSource.ANALYTICS -> PaywallScreen.ANALYTICS_TAB
-        PaywallSource.HARD_PAYWALL -> PaywallScreen.PROGRAM_TAB
-        PaywallSource.WORKOUT_PREVIEW -> PaywallScreen.WORKOUT_BLOCKER
+    private fun currentScreen(): Placement? = when(source) {
+        PaywallSource.HOME -> Placement.PROGRAM_TAB
+        PaywallSource.ONBOARDING -> Placement.ONBOARDING
+        PaywallSource.ANALYTICS -> Placement.ANALYTICS_TAB
+        PaywallSource.HARD_PAYWALL -> Placement.PROGRAM_TAB
+        PaywallSource.WORKOUT_PREVIEW -> Placement.WORKOUT_BLOCKER
         else -> null
     }
 
@@ -44,8 +44,8 @@ class PaywallTracker(private val analytics: EventDispatcher) {
     fun trackView() {
         analytics.dispatch(
             IapPaywallClosedEvent(
-                product = "native_free_trial_18.99_29.99_59.99",
-                screen = currentScreen()
+                paywallId = "native_free_trial_18.99_29.99_59.99",
+                placements = currentScreen()
             )
         )
     }
@@ -53,10 +53,10 @@ class PaywallTracker(private val analytics: EventDispatcher) {
     fun trackPurchaseStart(productId: String, experiment: String?) {
         analytics.dispatch(
             IapPurchaseCompletedEvent(
-                product = "native_free_trial_18.99_29.99_59.99",
-                screen = currentScreen(),
-                subscriptionId = productId,
-                completed = experiment
+                paywallId = "native_free_trial_18.99_29.99_59.99",
+                placement = currentScreen(),
+                productId = productId,
+                offerId = experiment
             )
         )
     }
@@ -64,10 +64,10 @@ class PaywallTracker(private val analytics: EventDispatcher) {
     fun trackPurchase(productId: String, experiment: String?) {
         analytics.dispatch(
             IapPurchaseStartedEvent(
-                product = "native_free_trial_18.99_29.99_59.99",
-                screen = currentScreen(),
-                subscriptionId = productId,
-                experimentalTag = experiment,
+                paywallId = "native_free_trial_18.99_29.99_59.99",
+                placement = currentScreen(),
+                productId = productId,
+                offerId = experiment,
             )
         )
     }
@@ -75,9 +75,9 @@ class PaywallTracker(private val analytics: EventDispatcher) {
     fun trackAutoRenew(isAutoRenew: Boolean) {
         analytics.dispatch(
             IapRestoreCompletedEvent(
-                product = "native_free_trial_18.99_29.99_59.99",
-                screen = currentScreen(),
-                billingEnabled = isAutoRenew,
+                paywallId = "native_free_trial_18.99_29.99_59.99",
+                placement = currentScreen(),
+                restored = isAutoRenew,
             )
         )
     }
@@ -85,8 +85,8 @@ class PaywallTracker(private val analytics: EventDispatcher) {
     fun trackError(message: String?) {
         analytics.dispatch(
             IapRestoreFailedEvent(
-                product = "native_free_trial_18.99_29.99_59.99",
-                screen = currentScreen(),
+                paywallId = "native_free_trial_18.99_29.99_59.99",
+                placement = currentScreen(),
                 errorMessage = message,
             )
         )
@@ -95,8 +95,8 @@ class PaywallTracker(private val analytics: EventDispatcher) {
     fun trackDismiss() {
         analytics.dispatch(
             IapRestoreStartedEvent(
-                product = "native_free_trial_18.99_29.99_59.99",
-                screen = currentScreen()
+                paywallId = "native_free_trial_18.99_29.99_59.99",
+                placement = currentScreen()
             )
         )
     }
@@ -104,8 +104,8 @@ class PaywallTracker(private val analytics: EventDispatcher) {
     fun trackClose() {
         analytics.dispatch(
             IapPaywallShownEvent(
-                product = "native_free_trial_18.99_29.99_59.99",
-                screen = currentScreen()
+                paywallId = "native_free_trial_18.99_29.99_59.99",
+                placement = currentScreen()
             )
         )
     }
@@ -118,8 +118,8 @@ class PaywallTracker(private val analytics: EventDispatcher) {
         analytics.dispatch(
             ButtonTapEvent(
                 screen = AnalyticsScreen.IAP_PURCHASE_SHOWN,
-                action = action,
-                bannerType = BannerType.TRIAL_TOGGLE
+                buttonName = action,
+                elementName = BannerType.TRIAL_TOGGLE
             )
         )
     }

@@ -19,7 +19,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
-import coach.zing.fitness.ui.scaffold.ZingAlertDialogWithContent
+import coach.zing.fitness.feature.account.sync.SyncWorkoutsViewModel
+import ui.scaffold.ZingAlertDialog
 import ui.scaffold.setLightStatusBar
 
 /**
@@ -40,7 +41,7 @@ fun SyncWorkoutsScreen(
 
     // The view-model hears every resume, not just the first composition, so returning to the
     // screen reaches it again.
-    ResumeEffect(onResume = model::onResume)
+    ResumeEffect(onResume = model::trackScreenView)
 
     Column(
         modifier = modifier
@@ -66,14 +67,14 @@ fun SyncWorkoutsScreen(
     // holds.
     if (state.hasError) {
         // Dismiss requests do nothing here, so only retry or cancel reach the view-model.
-        ZingAlertDialogWithContent(
+        ZingAlertDialog(
             title = stringResource(R.string.sync_error_title),
             subtitle = "",
-            message = stringResource(R.string.sync_error_message),
-            buttonText = stringResource(R.string.sync_error_button),
-            onButtonClick = model::onRetryClicked,
-            onCancel = model::onCancelClicked,
-            onDismissRequest = {},
+            description = stringResource(R.string.sync_error_message),
+            okText = stringResource(R.string.sync_error_button),
+            onOkClick = model::retrySync,
+            onCancelClick = model::cancelSync,
+            onDismiss = {},
         )
     }
 }

@@ -3,7 +3,7 @@ package app.billing2
 /**
  * Pairs a billing response code with its message; it holds no other state.
  */
-internal data class BillingResult(
+data class BillingResult(
     val responseCode: BillingResponseCode,
     val message: String
 )

@@ -6,12 +6,9 @@ import java.util.List;
  * Metadata interface for describing a billable product.
  */
 public interface ProductInfo {
-  /**
-   * Returns a raw List, so this interface enforces no element type.
-   */
-  List getProductIds();
+  List<SubscriptionOffer> getProductIds();
 
   String getTitle();
 
-  List getTags();
+  List<String> getTags();
 }

@@ -3,8 +3,8 @@ package app.billing2;
 import java.util.List;
 
 /**
- * Product details that group several products, returned as a raw List.
+ * Product details that group several products.
  */
 public interface ProductList extends app.billingcore.ProductDetails {
-  List getProducts();
+  List<ProductInfo> getProducts();
 }

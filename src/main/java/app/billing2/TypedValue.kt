@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Value tagged with its type; only string values are defined.
  */
 @Serializable
-internal sealed class TypedValue(private val rawValue: String) {
+sealed class TypedValue(private val rawValue: String) {
     /**
      * Nullable here, but StringValue narrows it to a non-null String.
      */
@@ -15,5 +15,5 @@ internal sealed class TypedValue(private val rawValue: String) {
 
     @Serializable
     @SerialName("STR")
-    internal data class StringValue(override val value: String) : TypedValue(value)
+    data class StringValue(override val value: String) : TypedValue(value)
 }

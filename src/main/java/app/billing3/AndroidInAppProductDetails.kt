@@ -1,17 +1,17 @@
 package app.billing3
 
-import app.billing2.Price
-import app.billing2.ProductDetails
+import app.billing2.Price2
+import app.billing2.PricedProduct
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.googleProduct
 
 class AndroidInAppProductDetails(
     val productDetails: StoreProduct
-) : ProductDetails {
+) : PricedProduct {
     /**
      * The amount is kept in micros, e.g. 4.99 becomes 4990000.
      */
-    override val price: Price = AndroidPrice(productDetails.price)
+    private val price: Price2 = AndroidPrice(productDetails.price)
     override val productId = productDetails.id
 
     // Falls back to the store title when no Google product details are present
@@ -19,9 +19,11 @@ class AndroidInAppProductDetails(
         productDetails
             .googleProduct
             ?.productDetails
-            ?.b() ?: productDetails.title
+            ?.name ?: productDetails.title
     private val title = productDetails.title
     private val description = productDetails.description
+
+    override fun getPrice() = price
 
     fun getDisplayName() =
         displayName

@@ -9,11 +9,14 @@ import app.billing2.SubscriptionOffer
 data class AndroidOffer(
     private val token: String,
     private val phases: List<SubscriptionOffer>,
-    override val tags: List<String>
+    private val tags: List<String>
 ) : ProductInfo {
     override fun getProductIds() =
         phases
 
     override fun getTitle() =
         token
+
+    override fun getTags() =
+        tags
 }

@@ -1,6 +1,6 @@
 package app.billing3
 
-import app.billing2.Price
+import app.billing2.Price2
 
 /**
  * value holds the amount in micros of the currency, e.g. 1.99 USD is 1990000.
@@ -9,7 +9,7 @@ data class AndroidPrice(
     private val currency: String,
     private val formatted: String,
     private val value: Long
-) : Price {
+) : Price2 {
     override fun getCurrencyCode() =
         currency
 

@@ -29,7 +29,7 @@ class AndroidSubscriptionDetail(
         productDetails
             .googleProduct
             ?.productDetails
-            ?.b() ?: productDetails.title
+            ?.name ?: productDetails.title
 
     fun getDisplayName() =
         displayName

@@ -3,36 +3,34 @@ package app.billing3
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import app.billing.BillingContext
-import app.billing.BillingProduct
 import app.billing2.ProductInfo
+import app.billing2.ProductList
+import app.billingcore.ProductDetails
 
 interface BillingService {
-    /**
-     * Connection state may be null, unlike purchase state.
-     */
-    val connectionState: StateFlow<ConnectionState?>
+    val connectionState: StateFlow<PurchaseState>
     val purchaseState: StateFlow<PurchaseState>
-    val purchaseEvents: Flow<PurchaseEvent>
+    val purchaseEvents: Flow<BradaVelState>
 
     fun attachActivity(context: BillingContext)
 
-    suspend fun syncPurchases(): Result<PurchaseData?>
-    suspend fun queryPurchases(productTypes: List<ProductType>): Result<List<PurchaseData>>
+    suspend fun syncPurchases()
+    suspend fun queryPurchases(productIds: List<String>): List<ProductList>
 
-    suspend fun refreshSubscriptions(): Result<List<BillingProduct>>
+    suspend fun refreshSubscriptions()
 
     suspend fun checkout(
-        productDetails: BillingProduct,
+        productDetails: ProductDetails,
         offer: ProductInfo? = null
-    ): Result<Purchase>
+    ): List<RevCatPurchase>
 
-    suspend fun queryProductDetails(productIds: List<String>): Result<List<BillingProduct>>
+    suspend fun queryProductDetails(productIds: List<String>): List<ProductDetails>
 
     fun disconnect()
 
     suspend fun startConnection(
-        callback: ((ConnectionState) -> Unit)?
-    ): Result<Unit>
+        callback: (Throwable) -> Unit
+    )
 
     /**
      * Both parameters may be omitted; by default onError does nothing with the error.
@@ -40,5 +38,5 @@ interface BillingService {
     suspend fun fetchPurchases(
         accountIdentifier: String? = null,
         onError: ((Throwable) -> Unit) = {}
-    ): Result<PurchaseData?>
+    )
 }

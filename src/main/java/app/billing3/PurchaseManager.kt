@@ -1,19 +1,21 @@
 package app.billing3
 
+import app.billing.BillingContext
 import app.billing2.ProductInfo
+import app.billing2.ProductList
+import app.billing3.PurchaseState as PurchaseStatus
 import app.billing5.BillingStateReporter
-import app.billing5.CancelWebSubscriptionUseCase
 import app.billing5.CheckoutUseCase
 import app.billing5.GetInAppShowcaseUseCase
 import app.billing5.GetSubscriptionShowcaseUseCase
 import app.billing5.PurchaseRestorer
 import app.billing5.RestoreNativePurchasesUseCase
-import app.billingcore.BillingContext
 import app.billingcore.ProductDetails
 import app.coroutines.ScopeProvider
 import app.debug2.DebugSettings
 import logging.Logger
 import app.mapping.BillingMapper
+import billing.WebSubscriptionCanceller
 import billing.toSubscriptionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +37,7 @@ class PurchaseManager(
     private val getSubscriptionShowcaseUseCase: GetSubscriptionShowcaseUseCase,
     private val getInAppShowcaseUseCase: GetInAppShowcaseUseCase,
     private val syncSubscriptionsIfNeededUseCase: PurchaseRestorer,
-    private val cancelWebSubscriptionUseCase: CancelWebSubscriptionUseCase,
+    private val cancelWebSubscriptionUseCase: WebSubscriptionCanceller,
     private val restoreNativePurchasesUseCase: RestoreNativePurchasesUseCase,
     private val sendChangedSubscriptionEventUseCase: BillingStateReporter,
     private val billingMapper: BillingMapper,
@@ -53,7 +55,7 @@ class PurchaseManager(
      */
     private val purchaseStatusFlow: Flow<BradaVelState> = stateFlow.asStateFlow().filterNotNull()
 
-    override fun getPurchaseEvents(): Flow<BradaVelState> = purchaseStatusFlow
+    override val purchaseEvents: Flow<BradaVelState> = purchaseStatusFlow
 
     /**
      * Eager sharing keeps the status current from construction, even with no collectors; readers
@@ -146,7 +148,7 @@ class PurchaseManager(
         fetchPurchases(onError = onError)
     }
 
-    override suspend fun checkout(item: ProductDetails, productInfo: ProductInfo): List<RevCatPurchase> {
+    override suspend fun checkout(item: ProductDetails, productInfo: ProductInfo?): List<RevCatPurchase> {
         // Without an attached context, checkout is skipped and no purchases are returned.
         val billingContext = billingContext ?: return emptyList()
         val purchases = checkoutUseCase(item, billingContext, productInfo)
@@ -159,22 +161,22 @@ class PurchaseManager(
         if (item.productId != "zing_bodycomposition") {
             // Reports the state after the new purchases are applied; nothing is sent while the
             // state is null.
-            stateFlow.value?.let(::toSubscriptionStatus)?.let { sendChangedSubscriptionEventUseCase(it) }
+            stateFlow.value?.let(BradaVelState::toSubscriptionStatus)?.let { sendChangedSubscriptionEventUseCase.reportBillingState(it) }
         }
         return purchases
     }
 
-    override suspend fun queryProductDetails(ids: List<ProductInfo>): List<ProductDetails> {
+    override suspend fun queryProductDetails(ids: List<String>): List<ProductDetails> {
         return getInAppShowcaseUseCase(ids)
     }
 
-    override suspend fun queryPurchases(ids: List<ProductInfo>): List<RevCatPurchase> {
+    override suspend fun queryPurchases(ids: List<String>): List<ProductList> {
         return getSubscriptionShowcaseUseCase(ids)
     }
 
     override suspend fun syncPurchases() {
         // On failure the local state is left untouched.
-        if (!cancelWebSubscriptionUseCase()) {
+        if (!cancelWebSubscriptionUseCase.cancelWebSubscription()) {
             throw RuntimeException("Unsubscribe failed")
         }
 
@@ -186,12 +188,12 @@ class PurchaseManager(
         val cachedProductId = cacheProductId(productId)
         // Suspends until the paid-features flow completes, and each emission replaces the whole
         // state.
-        bradaVelInteractor(productId = cachedProductId)
+        bradaVelInteractor.fetch(cachedProductId)
             .onEach { bradaVelCallback ->
                 stateFlow.value = bradaVelCallback
                 // Cached emissions update the state silently, without sending an event.
                 if (!bradaVelCallback.fromCache) {
-                    sendChangedSubscriptionEventUseCase(toSubscriptionStatus(bradaVelCallback))
+                    sendChangedSubscriptionEventUseCase.reportBillingState(bradaVelCallback.toSubscriptionStatus())
                 }
             }
             .catch { throwable ->
@@ -204,7 +206,7 @@ class PurchaseManager(
     }
 
     override suspend fun refreshSubscriptions() {
-        syncSubscriptionsIfNeededUseCase()
+        syncSubscriptionsIfNeededUseCase.restorePurchases()
     }
 
     override fun disconnect() {

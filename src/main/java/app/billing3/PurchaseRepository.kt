@@ -1,11 +1,11 @@
 package app.billing3
 
 import app.billing.BillingContext
-import app.billing.ProductDetails
 import app.billing2.BillingResponseCode
 import app.billing2.BillingResult
 import app.billing2.ProductInfo
 import app.billing2.ProductType2
+import app.billingcore.ProductDetails
 import app.diagnostics.ErrorReporter
 import logging.LoggerProvider
 import coach.zing.fitness.billing.RevCatBillingException
@@ -95,9 +95,9 @@ class PurchaseRepository(
             }) { storeProducts ->
                 val products = storeProducts.map { storeProduct ->
                     when (type) {
-                        ProductType2.INAPP -> InAppProductDetails(storeProduct)
+                        ProductType2.INAPP -> AndroidInAppProductDetails(storeProduct)
 
-                        ProductType2.SUBS -> SubscriptionDetails(storeProduct)
+                        ProductType2.SUBS -> AndroidSubscriptionDetail(storeProduct)
                     }
                 }
                 logger.debug("Showcase fetched: $products")
@@ -117,21 +117,21 @@ class PurchaseRepository(
         // Only the two wrappers built by fetchShowcase are accepted. Any other ProductDetails
         // throws IllegalArgumentException.
         val product = when (productDetails) {
-            is InAppProductDetails -> productDetails.storeProduct
-            is SubscriptionDetails -> productDetails.storeProduct
+            is AndroidInAppProductDetails -> productDetails.productDetails
+            is AndroidSubscriptionDetail -> productDetails.productDetails
             else -> throw IllegalArgumentException("Unknown product")
         }
 
-        val purchaseParams = if (productDetails is InAppProductDetails) {
-            // Any context that is not a RevCatBillingContext throws ClassCastException.
-            PurchaseParams.Builder((context as RevCatBillingContext).activity, product).build()
+        val purchaseParams = if (productDetails is AndroidInAppProductDetails) {
+            // Any context that is not an AndroidBillingContext throws ClassCastException.
+            PurchaseParams.Builder((context as AndroidBillingContext).activity, product).build()
         } else {
             // Picks the first option sharing at least one tag with productInfo. For example, tags
             // {"promo"} match an option tagged {"promo", "trial"}. A null productInfo or no
             // overlap falls back to the base plan, and a missing base plan throws
             // IllegalArgumentException.
             PurchaseParams.Builder(
-                (context as RevCatBillingContext).activity,
+                (context as AndroidBillingContext).activity,
                 product.subscriptionOptions?.firstOrNull { subscriptionOption ->
                     subscriptionOption.tags
                         .intersect(productInfo?.tags.orEmpty().toSet()).isNotEmpty()

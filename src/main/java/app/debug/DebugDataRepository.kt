@@ -11,5 +11,5 @@ class DebugDataRepository(
     /**
      * Debug data comes straight from the premium repository's flow.
      */
-    override fun getDebugData(): Flow<DebugState> = debugDataStore.premiumFlow
+    override fun getDebugData(): Flow<Boolean> = debugDataStore.premiumFlow()
 }

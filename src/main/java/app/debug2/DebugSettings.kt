@@ -1,12 +1,12 @@
 package app.debug2
 
-import debug.DebugRepository
+import debug.DebugDataSource
 import kotlinx.coroutines.flow.Flow
 
-class DebugSettings(private val debugRepository: DebugRepository) {
+class DebugSettings(private val debugRepository: DebugDataSource) {
     /**
      * Each read asks the repository for its flow again.
      */
-    val flow: Flow<*>
-      get() = debugRepository.flow()
+    val flow: Flow<Boolean>
+      get() = debugRepository.getDebugData()
 }

@@ -16,7 +16,7 @@ import app.quatavio.QuataVioWhatsNewPage
 import feedback.route.FeedbackRoute
 import healthconnect.permissions.ui.HealthConnectPermissionsScreen
 import streak.debug.StreakDebugScreen
-import sync.ui.SyncScreen
+import sync.ui.SyncWorkoutsRouteSingletons
 import trophy.TrophyNavItem
 import workout.compose.WorkoutComposeScreen
 
@@ -50,5 +50,5 @@ object NavigationComposables {
     val streaksContent: @Composable (NavBackStackEntry) -> Unit = { StreaksScreen.instance.content() }
     val streakDebugContent: @Composable (NavBackStackEntry) -> Unit = { StreakDebugScreen.instance.content() }
     val shareStreakContent: @Composable (NavBackStackEntry) -> Unit = { ShareStreakRoute.INSTANCE.content() }
-    val syncContent: @Composable (NavBackStackEntry) -> Unit = { SyncScreen.instance.content() }
+    val syncContent: @Composable (NavBackStackEntry) -> Unit = { SyncWorkoutsRouteSingletons.routeLambda() }
 }

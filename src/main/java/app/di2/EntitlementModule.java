@@ -9,10 +9,10 @@ import okhttp3.OkHttpClient;
 
 public abstract class EntitlementModule implements javax.inject.Provider {
     /**
-     * All four arguments, including the OkHttpClient instance, go to provideBillingServerClient
+     * All four arguments, including the OkHttpClient instance, go to providePaymentsApi
      * unchanged.
      */
     public static BillingServerClient provide(PaymentsModule pm, Application application, AppDispatchers dispatchers, OkHttpClient ok, LoggerProvider logger) {
-        return (BillingServerClient) dagger.internal.Preconditions.checkNotNullFromProvides(pm.provideBillingServerClient(application, dispatchers, ok, logger));
+        return (BillingServerClient) dagger.internal.Preconditions.checkNotNullFromProvides(pm.providePaymentsApi(application, dispatchers, ok, logger));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import app.billing3.PurchaseRepository
 import app.coroutines.AppDispatchers
 import app.di.StringIds
-import billing.dispatch.DispatcherSource
+import billing.core.DispatcherSource
 import billing.server.BillingServerClient
 import billing.server.BillingUrlProvider
 import com.revenuecat.purchases.LogLevel
@@ -60,7 +60,7 @@ class PaymentsModule {
         urlProvider = BillingUrlProvider(
             baseUrl = System.getProperty("zing.payments.url", "https://api.payments.fitness-app.example")
         ),
-        dispatcherProvider = AppDispatcherProvider(appDispatchers),
+        dispatcher = AppDispatcherProvider(appDispatchers),
         loggerProvider = loggerProvider,
         httpClient = httpClient
     )
@@ -76,8 +76,8 @@ class PaymentsModule {
      * Adapts AppDispatchers to DispatcherSource. Only ioDispatcher is part of that interface.
      */
     private class AppDispatcherProvider(appDispatchers: AppDispatchers) : DispatcherSource {
-        private val defaultDispatcher: CoroutineDispatcher = appDispatchers.defaultDispatcher
-        override val ioDispatcher: CoroutineDispatcher = appDispatchers.ioDispatcher
-        private val mainDispatcher: CoroutineDispatcher = appDispatchers.mainDispatcher
+        private val defaultDispatcher: CoroutineDispatcher = appDispatchers.default
+        override val ioDispatcher: CoroutineDispatcher = appDispatchers.io
+        private val mainDispatcher: CoroutineDispatcher = appDispatchers.main
     }
 }

@@ -10,6 +10,6 @@ public abstract class SubscriptionModule implements javax.inject.Provider {
      * The PurchaseRepository is built from the Application and the LoggerProvider.
      */
     public static PurchaseRepository provide(PaymentsModule pm, Application application, LoggerProvider logger) {
-        return (PurchaseRepository) dagger.internal.Preconditions.checkNotNullFromProvides(pm.providePurchaseRepository(application, logger));
+        return (PurchaseRepository) dagger.internal.Preconditions.checkNotNullFromProvides(pm.providePurchases(application, logger));
     }
 }

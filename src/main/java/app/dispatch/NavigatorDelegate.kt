@@ -4,18 +4,18 @@ import app.navigation.Navigator
 import paywall.NavigatorView
 
 /**
- * close, dismiss and cancel behave identically: each pops one screen.
+ * close, back and onPurchaseCompleted behave identically: each pops one screen.
  */
 class NavigatorDelegate(private val navigator: Navigator) : NavigatorView {
     override fun close() {
         navigator.goBack()
     }
 
-    override fun dismiss() {
+    override fun back() {
         navigator.goBack()
     }
 
-    override fun cancel() {
+    override fun onPurchaseCompleted() {
         navigator.goBack()
     }
 }

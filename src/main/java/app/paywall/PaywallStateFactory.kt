@@ -9,11 +9,11 @@ import paywall.SubscriptionPeriod
 /**
  * Builds paywall state either from store products or from the built-in fallback list.
  */
-internal class PaywallStateFactory {
+class PaywallStateFactory {
     internal fun createDefaultState(source: PaywallSource): PayWallState =
         PayWallState(
             payWallProducts = defaultProducts(),
-            productList = emptyList(),
+            showCase = emptyList(),
             canClose = allowsDismiss(source),
         )
 
@@ -38,7 +38,7 @@ internal class PaywallStateFactory {
                         currency = offer.price.currencyCode,
                         price = offer.price.formattedPrice,
                         isSelected = index == 1,
-                        billingCycle = SubscriptionPeriod.fromPeriod(offer.period),
+                        billingCycle = SubscriptionPeriod.fromCode(offer.period),
                         pricePerDay = "",
                         discountPerDay = "",
                     )
@@ -46,10 +46,10 @@ internal class PaywallStateFactory {
 
         return PayWallState(
             payWallProducts = payWallProducts,
-            productList = productList,
+            showCase = productList,
             isChallengeActive = isChallengeActive,
             isLoading = false,
-            containsTrial = containsTrial,
+            isTrialVisible = containsTrial,
             canClose = allowsDismiss(source),
         )
     }

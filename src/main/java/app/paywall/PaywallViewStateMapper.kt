@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * Turns PayWallState into card UI state, one card per product in list order.
  */
-internal class PaywallViewStateMapper(
+class PaywallViewStateMapper(
     private val resourceProvider: ResourceProvider,
 ) {
     internal fun toViewState(state: PayWallState): PaywallViewState {
@@ -57,13 +57,13 @@ internal class PaywallViewStateMapper(
                         // best-value position.
                         PayWallCardUiState(
                             id = product.id,
-                            cardLabel = selectionLabel,
-                            savingsLabel = savingsMessage,
-                            priceLabel = product.price,
+                            caption = selectionLabel,
+                            period = savingsMessage,
+                            price = product.price,
                             isBestValue = isBestValue,
                             isSelected = product.isSelected,
-                            billingCycleLabel = label,
-                            priceOldPerDay = product.discountPerDay,
+                            billingCycle = label,
+                            discountPerDay = product.discountPerDay,
                             pricePerDay = product.pricePerDay,
                         )
                     }.toImmutableList()

@@ -1,11 +1,11 @@
 package billing.server
 
-import billing.core.BillingResult
+import result.ParseResult as BillingResult
 import billing.core.DispatcherSource
 import billing.error.ServerError
 import logging.LoggerProvider
 import app.billing2.TypedValue
-import billing.parser.JsonResponseParser
+import palta.parser.ServerResponseParser
 import palta.parser.ResponseParser
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.withContext
@@ -18,20 +18,20 @@ import org.json.JSONObject
  * Runs each request on the injected dispatcher; a non-2xx response becomes a Failure carrying its
  * code and message instead of an exception.
  */
-internal class BillingServerClient(
+class BillingServerClient(
     private val apiKey: String,
     private val httpClient: OkHttpClient,
     private val loggerProvider: LoggerProvider,
     private val urlProvider: Navigator,
     private val dispatcher: DispatcherSource,
 ) {
-    private val parser: ResponseParser = JsonResponseParser(loggerProvider)
+    private val parser: ResponseParser = ServerResponseParser(loggerProvider)
     /**
      * Resolved only on the first failed response, the only place it logs.
      */
     private val logger by lazy { loggerProvider.getLogger() }
 
-    suspend fun fetchFeatures(user: TypedValue): BillingResult = withContext(dispatcher.getDispatcher()) {
+    suspend fun fetchFeatures(user: TypedValue): BillingResult = withContext(dispatcher.ioDispatcher) {
         val body = buildCustomerJson(user)
         val httpRequest = Request.Builder()
             .addHeaders()
@@ -55,7 +55,7 @@ internal class BillingServerClient(
         }
     }
 
-    suspend fun fetchSubscriptions(user: TypedValue): BillingResult = withContext(dispatcher.getDispatcher()) {
+    suspend fun fetchSubscriptions(user: TypedValue): BillingResult = withContext(dispatcher.ioDispatcher) {
         val body = buildCustomerJson(user)
         val httpRequest = Request.Builder()
             .addHeaders()

@@ -3,7 +3,7 @@ package billing.server
 /**
  * The payments server's endpoint URLs.
  */
-internal interface Navigator {
+interface Navigator {
     fun subscriptionsUrl(): String
 
     fun featuresUrl(): String

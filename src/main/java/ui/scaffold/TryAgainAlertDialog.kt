@@ -15,11 +15,11 @@ fun TryAgainAlertDialog(
     onOkClick: () -> Unit,
     onCancelClick: () -> Unit,
     onDismiss: () -> Unit
-) = AppAlertDialog(
+) = ZingAlertDialog(
     title = title,
     subtitle = "",
-    message = message,
-    confirmText = confirmText,
+    description = message,
+    okText = confirmText,
     cancelText = cancelText,
     onOkClick = onOkClick,
     onCancelClick = onCancelClick,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogWindowProvider
 import app.theme.ThemeAccessor
-import compose.utils.ClickableNoRipple
+import coach.zing.core.compose.utils.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.text.font.FontWeight
@@ -204,7 +204,7 @@ private fun ZingDialogButton(modifier: Modifier, text: String, onClick: () -> Un
         // for short labels.
         Text(
             text = text,
-            modifier = modifier.minimumInteractiveComponentSize().ClickableNoRipple { onClick() },
+            modifier = modifier.minimumInteractiveComponentSize().clickable(showIndication = false) { onClick() },
             color = ThemeAccessor.colors.accent,
             style = ThemeAccessor.typography.body,
             fontSize = 14.sp,

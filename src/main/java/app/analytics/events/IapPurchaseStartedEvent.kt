@@ -24,8 +24,8 @@ class IapPurchaseStartedEvent(
     override fun payload(): EventPayload {
         val builder = IapPurchaseStarted.newBuilder()
         this.paywallId?.let { builder.setPaywallId(it) }
-        // The body carries the placement's id, while properties() reports its name.
-        this.placement?.let { builder.setPlacement(it.id) }
+        // The body carries the placement's code, while properties() reports its name.
+        this.placement?.let { builder.setPlacement(it.code) }
         this.productId?.let { builder.setProductId(it) }
         this.offerId?.let { builder.setOfferId(it) }
 

@@ -21,7 +21,7 @@ class IapRestoreCompletedEvent(
         // this as a restore completion.
         val builder = PaywallPlacement.newBuilder()
         this.paywallId?.let { builder.setPaywallId(it) }
-        this.placement?.let { builder.setPlacement(it.id) }
+        this.placement?.let { builder.setPlacement(it.code) }
         // A null restored leaves the field unset and drops the "restored" key, so true, false and
         // unknown stay distinct in properties.
         this.restored?.let { builder.setRestored(it) }

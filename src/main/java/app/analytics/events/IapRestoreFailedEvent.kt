@@ -21,7 +21,7 @@ class IapRestoreFailedEvent(
         // marks this as a restore failure.
         val builder = PaywallResult.newBuilder()
         this.paywallId?.let { builder.setPaywallId(it) }
-        this.placement?.let { builder.setPlacement(it.id) }
+        this.placement?.let { builder.setPlacement(it.code) }
         // errorMessage is copied as given. A null leaves the field unset and omits "error_message"
         // from properties.
         this.errorMessage?.let { builder.setErrorMessage(it) }

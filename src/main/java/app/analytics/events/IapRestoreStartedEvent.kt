@@ -24,7 +24,7 @@ class IapRestoreStartedEvent(
         // is what marks this event.
         val builder = PaywallView.newBuilder()
         this.paywallId?.let { builder.setPaywallId(it) }
-        this.placement?.let { builder.setPlacement(it.id) }
+        this.placement?.let { builder.setPlacement(it.code) }
 
         val envelope = Event.newBuilder()
         envelope.setIapRestoreStarted(builder.build())

@@ -3,7 +3,7 @@ package coach.zing.fitness.billing
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
-import subscription.subscription_period
+import app.billing2.PeriodUnit
 
 /**
  * Only expireDateTime is required; a missing or null expire_date_time makes parsing fail.
@@ -12,7 +12,7 @@ import subscription.subscription_period
 data class PaymentDetails(
     @Json(name = "start_date_time") val startDateTime: LocalDateTime?,
     @Json(name = "expire_date_time") val expireDateTime: LocalDateTime,
-    @Json(name = "period") val period: subscription_period?,
+    @Json(name = "period") val period: PeriodUnit?,
     @Json(name = "amount_of_periods") val amountOfPeriods: Int?,
     @Json(name = "price") val price: Price?,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.time.LocalDateTime
-import subscription.subscription_period
+import app.billing2.PeriodUnit
 
 class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
     /**
@@ -22,8 +22,8 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
     private val expireDateTimeAdapter: JsonAdapter<LocalDateTime> =
         moshi.adapter(LocalDateTime::class.java, emptySet(), "expireDateTime")
 
-    private val subscription_periodAdapter: JsonAdapter<subscription_period?> =
-        moshi.adapter(subscription_period::class.java, emptySet(), "period")
+    private val periodUnitAdapter: JsonAdapter<PeriodUnit?> =
+        moshi.adapter(PeriodUnit::class.java, emptySet(), "period")
 
     /**
      * The boxed Integer type is used so that a JSON null reads as null instead of failing as a
@@ -45,7 +45,7 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
     override fun fromJson(reader: JsonReader): PaymentDetails {
         var startDateTime: LocalDateTime? = null
         var expireDateTime: LocalDateTime? = null
-        var period: subscription_period? = null
+        var period: PeriodUnit? = null
         var amountOfPeriods: Int? = null
         var price: Price? = null
         reader.beginObject()
@@ -59,7 +59,7 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
                         .fromJson(reader) ?: throw Util.unexpectedNull(
                         "expireDateTime", "expire_date_time", reader
                     )
-                2 -> period = subscription_periodAdapter.fromJson(reader)
+                2 -> period = periodUnitAdapter.fromJson(reader)
                 3 -> amountOfPeriods = intAdapter.fromJson(reader)
                 4 -> price = priceAdapter.fromJson(reader)
                 -1 -> {
@@ -97,7 +97,7 @@ class PaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetails>() {
         writer.name("expire_date_time")
         expireDateTimeAdapter.toJson(writer, value.expireDateTime)
         writer.name("period")
-        subscription_periodAdapter.toJson(writer, value.period)
+        periodUnitAdapter.toJson(writer, value.period)
         writer.name("amount_of_periods")
         intAdapter.toJson(writer, value.amountOfPeriods)
         writer.name("price")

@@ -36,7 +36,7 @@ class PayWallViewModel(
      * requireNotNull throws during construction when the "source" argument is absent, so every
      * route to this screen must supply it.
      */
-    private val source = PayWallDestination.Source.fromKey(
+    private val source = PaywallDestination.PaywallSource.fromValue(
         requireNotNull(savedStateHandle.get<String>("source"))
     )
 
@@ -53,7 +53,7 @@ class PayWallViewModel(
         // Products load before the cooldown check, and the full state is emitted only after both
         // finish. If either throws, exceptionHandler receives it and the default state stays.
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-            val products = getPayWallProductsUseCase.load()
+            val products = getPayWallProductsUseCase.loadPurchases()
             val isChallengeActive = isChallengeActiveUseCase.isCooldownActive()
             mutableState.emit(stateMapper.createState(isChallengeActive, source, products))
         }
@@ -133,7 +133,7 @@ class PayWallViewModel(
         )
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             billingManager.checkout(selectedCaseProduct, selectedOffer).first().also {
-                analytics.trackPurchaseStart(it.name, it.offerId?.substringBefore(":"))
+                analytics.trackPurchaseStart(it.productId, selectedOffer?.title?.substringBefore(":"))
             }
             // Runs after the first checkout emission, whatever that emission holds.
             callbacks.onPurchaseCompleted()

@@ -3,7 +3,6 @@ package coach.zing.fitness.feature.account.sync
 import analytics.core.EventDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callbacks.SettingsCallbacks
 import coach.zing.fitness.feature.account.sync.exception.AccountSyncException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.coroutines.CoroutineHelpers
@@ -21,17 +20,18 @@ import kotlinx.coroutines.launch
 import app.sync2.SyncState
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
+import syncresult.SyncResultNavigation
 import timber.log.Timber
 
 class SyncWorkoutsViewModel(
   private val syncInteractor: FullSyncUseCase,
   private val analytics: EventDispatcher,
-  private val callbacks: SettingsCallbacks
+  private val callbacks: SyncResultNavigation
 ) : ViewModel() {
 
   /**
    * Any exception from startSync lands here. It reports a failed sync, records the exception
-   * wrapped in AccountSyncException, and sets hasErrored.
+   * wrapped in AccountSyncException, and sets hasError.
    */
   private val exceptionHandler =
       CoroutineExceptionHandler { _, exception ->
@@ -39,7 +39,7 @@ class SyncWorkoutsViewModel(
         FirebaseCrashlytics
             .getInstance()
             .recordException(AccountSyncException(exception))
-        mutableState.update { it.copy(hasErrored = true) }
+        mutableState.update { it.copy(hasError = true) }
         Timber.e(exception)
       }
 
@@ -58,12 +58,12 @@ class SyncWorkoutsViewModel(
   private fun startSync() {
     viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
       // This hides an earlier error while a retry runs.
-      mutableState.update { it.copy(hasErrored = false) }
+      mutableState.update { it.copy(hasError = false) }
       syncInteractor()
       // This is reached only if syncInteractor returns without throwing, so a failure skips both
       // the success event and onSuccess.
       analytics.dispatch(AccountSyncEvent(true))
-      callbacks.onSuccess()
+      callbacks.onSyncSuccessful()
     }
   }
 
@@ -72,8 +72,8 @@ class SyncWorkoutsViewModel(
           CoroutineHelpers.exceptionHandler + EmptyCoroutineContext
       ) {
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.ACCOUNT_SYNC, ButtonAction.CANCEL))
-        mutableState.update { it.copy(hasErrored = false) }
-        callbacks.onCancel()
+        mutableState.update { it.copy(hasError = false) }
+        callbacks.onSyncCompleted()
       }
 
   fun trackScreenView() {
