@@ -225,7 +225,7 @@ class QuadeVioReportViewModel(
     fun onUpgradeClicked() {
         quadeVioReportAnalytics.onUpgradeClicked()
         navigator.navigate(
-            QuadeVioRoute.createScreen()
+            QuadeVioRoute
         )
     }
 

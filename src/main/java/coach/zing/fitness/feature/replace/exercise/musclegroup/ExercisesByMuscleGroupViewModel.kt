@@ -76,7 +76,7 @@ class ExercisesByMuscleGroupViewModel(
     // An id that fromKey can't map still navigates, with an empty categoryId.
     val workoutMuscle = ExerciseMuscle.fromKey(id)?.toWorkoutMuscle()
     navigator.navigate(
-      route = ExercisesCategoryRoute(
+      destination = ExercisesCategoryRoute(
         categoryType = CategoryType.MUSCLE,
         categoryId = workoutMuscle?.value ?: "",
         environment = environment,
