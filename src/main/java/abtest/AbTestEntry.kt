@@ -1,8 +1,8 @@
 package abtest
 
-import experiment.Response
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
-class AbTestEntry(val name: String, val value: Response) {
+class AbTestEntry(val name: String, val value: FirebaseRemoteConfigValue) {
     
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -22,6 +22,6 @@ class AbTestEntry(val name: String, val value: Response) {
     }
     
     override fun toString(): String {
-        return "ZingABTest(name='${this.name}', value=${this.value.displayValue()})"
+        return "ZingABTest(name='${this.name}', value=${this.value.asString()})"
     }
 }

@@ -15,7 +15,7 @@ class AbTestRepository(
     private suspend fun loadAbTests() {
         val type = Types.newParameterizedType(List::class.java, String::class.java)
         val adapter = moshi.adapter<List<String>>(type)
-        val json = remoteConfig["ab_tests"].asString()
+        val json = remoteConfig.getValue("ab_tests").asString()
         // A JSON null decodes to null and becomes an empty list.
         val abTestNames = adapter.fromJson(json).orEmpty()
         Logger.log("AB tests: ${abTestNames.joinToString(", ")}")
@@ -24,7 +24,7 @@ class AbTestRepository(
         val abTests = abTestNames
             .mapNotNull { name ->
                 try {
-                    val response = remoteConfig[name]
+                    val response = remoteConfig.getValue(name)
                     AbTestEntry(name, response)
                 } catch (ex: Exception) {
                     null

@@ -199,6 +199,27 @@ import workout.progress.WorkoutProgressUseCase;
 import workout.progress.WorkoutSyncer;
 import workoutplan.loader.WorkoutPlanLoader;
 
+import app.factory.LazyAuthComponent;
+import app.factory.Module;
+import app.factory.RequestMapper;
+import app.factory.StoreFactory;
+import app.melrenia.di.MelreNiaComponentManager;
+import app.melrenia.di.MelreNiaModule;
+import app.onboarding3.OnboardingComponentManager;
+import app.player.PlayerHolder;
+import fitness.test.FitnessTestComponentManager;
+import settings.component.CachedSettings;
+import settings.component.ComponentFactory;
+import settings.component.SettingsCallbacks;
+import app.abtest.AbTestSyncer;
+import abtest2.AbTestRepository;
+
+import app.di2.ExoPlayerCacheModule;
+import app.di2.RepositoryModuleA;
+import app.di2.RepositoryModuleB;
+import app.di2.RepositoryModuleC;
+import app.player.CacheFactory;
+import app.player.ExerciseVideoCache;
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
@@ -420,6 +441,20 @@ public final class DaggerAppComponent {
     }
 
     // ---- entry points of the feature hosts ----
+    @Override
+    public LazyAuthComponent getAuthManager() {
+      return activityRetainedCImpl.lazyAuthComponent();
+    }
+
+    @Override
+    public FitnessTestComponentManager getManager() {
+      return activityRetainedCImpl.fitnessTestComponentManager();
+    }
+
+    @Override
+    public PlayerHolder getPlayerHolder() {
+      return singletonCImpl.playerHolder();
+    }
   }
 
   /** Lives as long as the activity's ViewModelStore: the feature hosts' component managers. */
@@ -448,6 +483,106 @@ public final class DaggerAppComponent {
     }
 
     // ---- component managers of the feature hosts ----
+    // Each feature host (auth, onboarding, settings, replace exercise, fitness test) has its own
+    // component below; its manager, kept here, builds it when the host opens and drops it when the
+    // host ends, and both the activity's entry points and the ViewModels reach it through here.
+    private final Provider<LazyAuthComponent> lazyAuthComponent = singleton(() -> new LazyAuthComponent(() -> (Module.Factory) () -> new AuthCImpl(singletonCImpl)));
+    LazyAuthComponent lazyAuthComponent() { return lazyAuthComponent.get(); }
+    private final Provider<OnboardingComponentManager> onboardingComponentManager = singleton(() -> new OnboardingComponentManager(() -> () -> new OnboardingCImpl(singletonCImpl)));
+    OnboardingComponentManager onboardingComponentManager() { return onboardingComponentManager.get(); }
+    private final Provider<CachedSettings> cachedSettings = singleton(() -> new CachedSettings(() -> (SettingsCallbacks.Component) () -> new SettingsCImpl(singletonCImpl)));
+    CachedSettings cachedSettings() { return cachedSettings.get(); }
+    private final Provider<MelreNiaComponentManager> melreNiaComponentManager = singleton(() -> new MelreNiaComponentManager(() -> () -> new MelreNiaCImpl(singletonCImpl)));
+    MelreNiaComponentManager melreNiaComponentManager() { return melreNiaComponentManager.get(); }
+    private final Provider<FitnessTestComponentManager> fitnessTestComponentManager = singleton(() -> new FitnessTestComponentManager(() -> () -> new FitnessTestCImpl(singletonCImpl)));
+    FitnessTestComponentManager fitnessTestComponentManager() { return fitnessTestComponentManager.get(); }
+  }
+
+  /** The auth host's component: the navigator of the auth screens. */
+  private static final class AuthCImpl extends RateBase {
+    private final SingletonCImpl singletonCImpl;
+    private final Provider<Navigator> store;
+
+    private AuthCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.store = singleton(() -> RequestMapper.map(new StoreFactory(), singletonCImpl.scopeProvider()));
+    }
+
+    @Override
+    public Navigator getStore() {
+      return store.get();
+    }
+  }
+
+  /** The onboarding flow's component: the navigator of the onboarding steps. */
+  private static final class OnboardingCImpl extends NutritionBase {
+    private final SingletonCImpl singletonCImpl;
+    private final Provider<Navigator> coordinator;
+
+    private OnboardingCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.coordinator = singleton(() -> new RouteNavigatorImpl(singletonCImpl.scopeProvider()));
+    }
+
+    @Override
+    public Navigator getCoordinator() {
+      return coordinator.get();
+    }
+  }
+
+  /** The settings host's component: the navigator of the settings screens. */
+  private static final class SettingsCImpl extends SubscriptionBase {
+    private final SingletonCImpl singletonCImpl;
+    private final Provider<Navigator> component;
+
+    private SettingsCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.component = singleton(() -> new ComponentFactory().createComponent(singletonCImpl.scopeProvider()));
+    }
+
+    @Override
+    public Navigator getComponent() {
+      return component.get();
+    }
+  }
+
+  /** The replace/add-exercise flow's component. */
+  private static final class MelreNiaCImpl extends ProgressBase {
+    private final SingletonCImpl singletonCImpl;
+    private final MelreNiaModule melreNiaModule = new MelreNiaModule();
+    /** One navigator for the flow: its host and its screens' ViewModels share it. */
+    private final Provider<Navigator> scope;
+
+    private MelreNiaCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.scope = singleton(() -> melreNiaModule.provideScope(singletonCImpl.scopeProvider()));
+    }
+
+    @Override
+    public Navigator getScope() {
+      return scope.get();
+    }
+
+    // ---- replace / add exercise ----
+  }
+
+  /** The fitness test's component. */
+  private static final class FitnessTestCImpl extends WorkoutBase {
+    private final SingletonCImpl singletonCImpl;
+    /** One navigator for the test: its host and its screens' ViewModels share it. */
+    private final Provider<Navigator> surveyScope;
+
+    private FitnessTestCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.surveyScope = singleton(() -> new RouteNavigatorImpl(singletonCImpl.scopeProvider()));
+    }
+
+    @Override
+    public Navigator getSurveyScope() {
+      return surveyScope.get();
+    }
+
+    // ---- fitness test ----
   }
 
   /** The application component: app-wide bindings, each created once. */
@@ -475,7 +610,7 @@ public final class DaggerAppComponent {
       ZingApplicationInjector.setOneLinkResolver(instance, oneLinkManager());
       ZingApplicationInjector.setEventSender(instance, eventSender());
       ZingApplicationInjector.setRemoteConfig(instance, remoteConfigRepository());
-      ZingApplicationInjector.setSendTestCohortUseCase(instance, sendTestCohortUseCase());
+      ZingApplicationInjector.setSendTestCohortUseCase(instance, abTestSyncer());
     }
 
     @Override
@@ -606,6 +741,15 @@ public final class DaggerAppComponent {
     private final Provider<app.streak.analytics2.WorkoutResultMapper> streakWorkoutResultMapper = singleton(app.streak.analytics2.WorkoutResultMapper::new);
     app.streak.analytics2.WorkoutResultMapper streakWorkoutResultMapper() { return streakWorkoutResultMapper.get(); }
 
+    // ---- video player ----
+    private final ExoPlayerCacheModule exoPlayerCacheModule = new ExoPlayerCacheModule();
+    private final Provider<CacheFactory> cacheFactory = singleton(() -> RepositoryModuleA.provide(exoPlayerCacheModule, application()));
+    CacheFactory cacheFactory() { return cacheFactory.get(); }
+    private final Provider<ExerciseVideoCache> exerciseVideoCache = singleton(() -> RepositoryModuleC.provide(exoPlayerCacheModule, cacheFactory(), appDispatchers()));
+    ExerciseVideoCache exerciseVideoCache() { return exerciseVideoCache.get(); }
+    private final Provider<PlayerHolder> playerHolder = singleton(() -> RepositoryModuleB.provide(exoPlayerCacheModule, application(), exerciseVideoCache()));
+    PlayerHolder playerHolder() { return playerHolder.get(); }
+
     // ---- navigation ----
     /** The app's one Navigator: view models send routes to it, MainActivity's NavHost follows them. */
     private final Provider<Navigator> navigator = singleton(() -> new RouteNavigatorImpl(scopeProvider()));
@@ -681,6 +825,10 @@ public final class DaggerAppComponent {
     StartupRouter startupRouter() { return startupRouter.get(); }
     private final Provider<StartupViewModel> startupViewModel = singleton(() -> new StartupViewModel(scopeProvider(), billingService(), profileFetcher(), workoutPlanLoader(), onboardingPreferences(), savePreferenceUseCase(), navigator()));
     StartupViewModel startupViewModel() { return startupViewModel.get(); }
+    private final Provider<AbTestRepository> abTestRepository = singleton(() -> new AbTestRepository(moshi(), remoteConfigRepository()));
+    AbTestRepository abTestRepository() { return abTestRepository.get(); }
+    private final Provider<AbTestSyncer> abTestSyncer = singleton(() -> new AbTestSyncer(abTestRepository(), eventDispatcher(), amplitude()));
+    AbTestSyncer abTestSyncer() { return abTestSyncer.get(); }
 
     // ---- account and profile ----
     private final Provider<AuthFlowSource> authFlowSource = singleton(() -> new AuthFlowSource(authRepository()));

@@ -3,11 +3,11 @@ package app.di;
 import analytics.core.EventDispatcher;
 import app.work.factory.MapWorkerFactory;
 import coach.zing.fitness.ZingApplication;
-import cohort.SendTestCohortUseCase;
+import app.abtest.AbTestSyncer;
 import app.remoteconfig.RemoteConfigRepository;
 import app.coroutines.AppDispatchers;
 import app.coroutines.ScopeProvider;
-import events.EventSender;
+import sdk.telemetry.EventSender;
 import app.onelink.OneLinkManager;
 import app.sync.AppStartupUseCase;
 import app.sync.AttributionTracker;
@@ -53,14 +53,14 @@ public abstract class ZingApplicationInjector {
     }
 
     public static void setEventSender(ZingApplication instance, EventSender eventSender) {
-        instance.eventSender = eventSender;
+        instance.paltaSender = eventSender;
     }
 
     public static void setRemoteConfig(ZingApplication instance, RemoteConfigRepository remoteConfig) {
         instance.remoteConfig = remoteConfig;
     }
 
-    public static void setSendTestCohortUseCase(ZingApplication instance, SendTestCohortUseCase sendTestCohortUseCase) {
+    public static void setSendTestCohortUseCase(ZingApplication instance, AbTestSyncer sendTestCohortUseCase) {
         instance.sendTestCohortUseCase = sendTestCohortUseCase;
     }
 }

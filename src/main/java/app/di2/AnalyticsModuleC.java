@@ -6,9 +6,9 @@ import android.content.Context;
 
 public abstract class AnalyticsModuleC implements javax.inject.Provider {
     /**
-     * One of several AnalyticsTracker providers; this one uses provideContextTracker.
+     * One of several AnalyticsTracker providers; this one uses provideAppsFlyerTracker.
      */
     public static AnalyticsTracker provide(AnalyticsModule analyticsModule, Context context) {
-        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideContextTracker(context));
+        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideAppsFlyerTracker(context));
     }
 }

@@ -6,9 +6,9 @@ import analytics.core.AnalyticsTracker;
 
 public abstract class AnalyticsModuleD implements javax.inject.Provider {
     /**
-     * Another AnalyticsTracker provider; this one calls provideAdditionalTracker with Context.
+     * Another AnalyticsTracker provider; this one calls provideFirebaseAnalyticsTracker with Context.
      */
     public static AnalyticsTracker provide(AnalyticsModule analyticsModule, Context context) {
-        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideAdditionalTracker(context));
+        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(analyticsModule.provideFirebaseAnalyticsTracker(context));
     }
 }

@@ -5,9 +5,9 @@ import metrics.EventSender;
 
 public abstract class AnalyticsModuleE implements javax.inject.Provider {
     /**
-     * Wraps the given EventSender in an AnalyticsTracker via provideEventSenderTracker.
+     * Wraps the given EventSender in an AnalyticsTracker via provideEventChannelTracker.
      */
     public static AnalyticsTracker provide(AnalyticsModule im, EventSender sender) {
-        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(im.provideEventSenderTracker(sender));
+        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(im.provideEventChannelTracker(sender));
     }
 }

@@ -4,9 +4,9 @@ import app.coroutines.ScopeProvider;
 
 public abstract class ConsentModule implements javax.inject.Provider {
     /**
-     * Despite the class name, returns provideScopeProvider's ScopeProvider.
+     * Despite the class name, returns provideAppCoroutineScope's ScopeProvider.
      */
     public static ScopeProvider provide(CoreModule cm) {
-        return (ScopeProvider) dagger.internal.Preconditions.checkNotNullFromProvides(cm.provideScopeProvider());
+        return (ScopeProvider) dagger.internal.Preconditions.checkNotNullFromProvides(cm.provideAppCoroutineScope());
     }
 }

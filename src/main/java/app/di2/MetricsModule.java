@@ -6,9 +6,9 @@ import metrics.EventSender;
 
 public abstract class MetricsModule implements javax.inject.Provider {
     /**
-     * Builds the EventSender from the Context via provideEventSender.
+     * Builds the EventSender from the Context via provideTelemetryEventSender.
      */
     public static EventSender provide(AnalyticsModule im, Context context) {
-        return (EventSender) dagger.internal.Preconditions.checkNotNullFromProvides(im.provideEventSender(context));
+        return (EventSender) dagger.internal.Preconditions.checkNotNullFromProvides(im.provideTelemetryEventSender(context));
     }
 }

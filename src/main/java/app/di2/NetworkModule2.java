@@ -8,6 +8,6 @@ public abstract class NetworkModule2 implements javax.inject.Provider {
      * The TaskQueue is built on the ScopeProvider passed in here.
      */
     public static TaskQueue provide(CoroutineScopeModule coroutineScopeModule, ScopeProvider scopeProvider) {
-        return (TaskQueue) dagger.internal.Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideTaskQueue(scopeProvider));
+        return (TaskQueue) dagger.internal.Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideCoroutineScope(scopeProvider));
     }
 }

@@ -9,6 +9,6 @@ public abstract class RepositoryModuleA implements javax.inject.Provider {
      * Builds the CacheFactory from the Application through the ExoPlayerCacheModule instance.
      */
     public static CacheFactory provide(ExoPlayerCacheModule exoPlayerCacheModule, Application application) {
-        return (CacheFactory) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.provideCacheFactory(application));
+        return (CacheFactory) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.provideExoPlayerCache(application));
     }
 }

@@ -10,6 +10,6 @@ public abstract class RepositoryModuleB implements javax.inject.Provider {
      * The PlayerHolder needs the ExerciseVideoCache, so that cache must be provided before it.
      */
     public static PlayerHolder provide(ExoPlayerCacheModule exoPlayerCacheModule, Application application, ExerciseVideoCache exerciseVideoCache) {
-        return (PlayerHolder) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.providePlayerHolder(application, exerciseVideoCache));
+        return (PlayerHolder) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.provideExoPlayerCacheSource(application, exerciseVideoCache));
     }
 }

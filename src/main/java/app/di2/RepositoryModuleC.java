@@ -10,6 +10,6 @@ public abstract class RepositoryModuleC implements javax.inject.Provider {
      * outside.
      */
     public static ExerciseVideoCache provide(ExoPlayerCacheModule exoPlayerCacheModule, CacheFactory cacheFactory, AppDispatchers appDispatchers) {
-        return (ExerciseVideoCache) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.provideExerciseVideoCache(cacheFactory, appDispatchers));
+        return (ExerciseVideoCache) dagger.internal.Preconditions.checkNotNullFromProvides(exoPlayerCacheModule.provideCacheProvider(cacheFactory, appDispatchers));
     }
 }

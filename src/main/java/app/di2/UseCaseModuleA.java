@@ -5,9 +5,9 @@ import okhttp3.OkHttpClient;
 
 public abstract class UseCaseModuleA implements javax.inject.Provider {
     /**
-     * Whatever Set is injected goes straight to provideOkHttpClient unchanged.
+     * Whatever Set is injected goes straight to provideHttpClient unchanged.
      */
     public static OkHttpClient provide(NetworkModule networkModule, Set set) {
-        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(set));
+        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideHttpClient(set));
     }
 }

@@ -3,7 +3,7 @@ package coach.zing.fitness
 import android.os.Build
 import androidx.work.Configuration
 import analytics.core.EventDispatcher
-import app.cohort.SendTestCohortUseCase
+import app.abtest.AbTestSyncer
 import app.coroutines.AppDispatchers
 import app.coroutines.ScopeProvider
 import app.coroutines.exceptionHandler
@@ -13,7 +13,6 @@ import app.di.StringIds
 import logging.Logger
 import app.measurement.NetworkMonitor
 import app.onelink.OneLinkManager
-import app.palta.PaltaSender
 import app.remoteconfig.RemoteConfigRepository
 import app.sync.AppStartupUseCase
 import app.sync.AttributionTracker
@@ -25,6 +24,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import sdk.telemetry.EventSender
 
 /**
  * Implements Configuration.Provider so WorkManager builds its workers through the injected
@@ -48,13 +48,13 @@ class ZingApplication : BaseApplication(), Configuration.Provider {
     lateinit var remoteConfig: RemoteConfigRepository
 
     @Inject
-    lateinit var paltaSender: PaltaSender
+    lateinit var paltaSender: EventSender
 
     @Inject
     lateinit var hiltWorkerFactory: MapWorkerFactory
 
     @Inject
-    lateinit var sendTestCohortUseCase: SendTestCohortUseCase
+    lateinit var sendTestCohortUseCase: AbTestSyncer
 
     @Inject
     lateinit var firstInstallAnalyticHandler: AttributionTracker
@@ -122,7 +122,7 @@ class ZingApplication : BaseApplication(), Configuration.Provider {
     private fun launchRemoteConfigSetup(): Job =
         appCoroutineScope.launch(exceptionHandler + appDispatchers.defaultDispatcher) {
             remoteConfig.fetchWithRetry()
-            sendTestCohortUseCase.send()
+            sendTestCohortUseCase.syncAbTests()
         }
 
 
