@@ -9,11 +9,11 @@ if ! command -v aapt >/dev/null || [ ! -f "$frame" ]; then
   echo "aapt and android-framework-res are needed: apt-get install aapt android-framework-res" >&2
   exit 1
 fi
-mkdir -p "$target/aar" "$target/classes" "$target/test-classes"
+mkdir -p "$target/aar" "$target/lib-classes" "$target/lib-test-classes"
 
 unpack() { # aar, classes dir
   local aar="$1" dest="$target/aar/$(basename "$1" .aar)"
-  if [ ! -f "$dest/.done" ]; then
+  if [ ! -f "$dest/.unpacked" ]; then
     rm -rf "$dest"; mkdir -p "$dest"
     unzip -qo "$aar" -d "$dest"
     for jar in "$dest"/classes.jar "$dest"/libs/*.jar; do
@@ -27,19 +27,25 @@ unpack() { # aar, classes dir
                -e 's#<id name="\([^"]*\)"/>#<item name="\1" type="id"/>#g' "$f"
       done
     fi
-    touch "$dest/.done"
+    touch "$dest/.unpacked"
   fi
   echo "$dest"
 }
 
 dirs=()
-for aar in "$target"/aars/*.aar; do dirs+=("$(unpack "$aar" "$target/classes")"); done
+for aar in "$target"/aars/*.aar; do dirs+=("$(unpack "$aar" "$target/lib-classes")"); done
 if [ -d "$target/test-aars-all" ]; then
   for aar in "$target"/test-aars-all/*.aar; do
     [ -f "$target/aars/$(basename "$aar")" ] && continue
-    dirs+=("$(unpack "$aar" "$target/test-classes")")
+    dirs+=("$(unpack "$aar" "$target/lib-test-classes")")
   done
 fi
+
+# the output folders start from the libraries' classes alone, so no class of a file that left the
+# build (or was renamed) lingers there and hides a missing class
+for out in classes test-classes; do
+  rm -rf "$target/$out" && cp -a "$target/lib-$out" "$target/$out"
+done
 
 res=() pkgs=()
 for d in "${dirs[@]}"; do
