@@ -220,6 +220,9 @@ import app.di2.RepositoryModuleB;
 import app.di2.RepositoryModuleC;
 import app.player.CacheFactory;
 import app.player.ExerciseVideoCache;
+import app.dispatch.PausedWorkoutNavigationHandler;
+import app.workout3.IsWorkoutStartable;
+import migration.DataStoreSpotlightsMigration;
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
@@ -377,7 +380,7 @@ public final class DaggerAppComponent {
     private void putViewModels(Map<String, Provider<ViewModel>> viewModels) {
       SingletonCImpl s = singletonCImpl;
       // ---- start (main, splash, welcome) ----
-      viewModels.put(MainViewModelKey.viewModelKey(), () -> new MainViewModel(s.healthSyncScheduler(), s.appInitializer(), s.challengeCoordinator(), s.profileListProvider(), s.profileFlowSource(), s.settingsCallbacks(), s.navigator()));
+      viewModels.put(MainViewModelKey.viewModelKey(), () -> new MainViewModel(s.healthSyncScheduler(), s.appInitializer(), s.challengeCoordinator(), s.profileListProvider(), s.profileFlowSource(), s.debugSettingsCallbacks(), s.navigator()));
       viewModels.put(SplashKey.viewModelKey(), () -> new SplashViewModel(s.billingService(), s.databaseWarmer(), s.startupRouter(), s.pausedWorkoutNavigationHandler(), s.dataStoreSpotlightsMigration(), s.scopeProvider()));
       viewModels.put(WelcomeAuthViewModel.class.getName(), () -> new WelcomeAuthViewModel(s.eventDispatcher(), s.billingService(), s.scopeProvider(), s.navigator()));
     }
@@ -825,6 +828,13 @@ public final class DaggerAppComponent {
     StartupRouter startupRouter() { return startupRouter.get(); }
     private final Provider<StartupViewModel> startupViewModel = singleton(() -> new StartupViewModel(scopeProvider(), billingService(), profileFetcher(), workoutPlanLoader(), onboardingPreferences(), savePreferenceUseCase(), navigator()));
     StartupViewModel startupViewModel() { return startupViewModel.get(); }
+    private final Provider<PausedWorkoutNavigationHandler> pausedWorkoutNavigationHandler = singleton(() -> new PausedWorkoutNavigationHandler(new IsWorkoutStartable(metricsRepository(), workoutStore()), metricsRepository(), workoutStore(), navigator()));
+    PausedWorkoutNavigationHandler pausedWorkoutNavigationHandler() { return pausedWorkoutNavigationHandler.get(); }
+    private final Provider<DataStoreSpotlightsMigration> dataStoreSpotlightsMigration = singleton(DataStoreSpotlightsMigration::new);
+    DataStoreSpotlightsMigration dataStoreSpotlightsMigration() { return dataStoreSpotlightsMigration.get(); }
+    /** The developer menu's open/closed state (debug.SettingsCallbacks; not the settings host's component). */
+    private final Provider<debug.SettingsCallbacks> debugSettingsCallbacks = singleton(debug.SettingsCallbacks::new);
+    debug.SettingsCallbacks debugSettingsCallbacks() { return debugSettingsCallbacks.get(); }
     private final Provider<AbTestRepository> abTestRepository = singleton(() -> new AbTestRepository(moshi(), remoteConfigRepository()));
     AbTestRepository abTestRepository() { return abTestRepository.get(); }
     private final Provider<AbTestSyncer> abTestSyncer = singleton(() -> new AbTestSyncer(abTestRepository(), eventDispatcher(), amplitude()));

@@ -34,6 +34,7 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
@@ -130,10 +131,10 @@ fun Float.dpToPx(): Float {
 }
 
 @Composable
-fun Int.pxToDp(): Float {
+fun Int.pxToDp(): Dp {
     val density = LocalDensity.current
-    // The result is a dp count as Float, not a Dp. For 48px at density 2 it returns 24.
-    return with(density) { this@pxToDp.toDp().value }
+    // For 48px at density 2 it returns 24.dp.
+    return with(density) { this@pxToDp.toDp() }
 }
 
 /**

@@ -1,6 +1,10 @@
 package ui.scaffold
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,4 +34,23 @@ fun ZingScaffold(
         content()
     }
     setLightStatusBar(lightStatusBar = lightStatusBar)
+}
+
+/**
+ * A full-screen column. With resizeOnKeyboard the column ends above the on-screen keyboard, so
+ * what is pinned to its bottom stays visible while typing.
+ */
+@Composable
+fun zingScaffold(
+    modifier: Modifier = Modifier,
+    resizeOnKeyboard: Boolean = false,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .then(if (resizeOnKeyboard) Modifier.imePadding() else Modifier),
+    ) {
+        content()
+    }
 }

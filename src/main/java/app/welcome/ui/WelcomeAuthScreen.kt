@@ -54,7 +54,7 @@ fun WelcomeAuthScreen(
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(top = pxToDp(progress.toInt())),
+                .padding(top = progress.toInt().pxToDp()),
         )
 
         Column(

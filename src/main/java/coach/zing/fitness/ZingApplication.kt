@@ -57,7 +57,7 @@ class ZingApplication : BaseApplication(), Configuration.Provider {
     lateinit var sendTestCohortUseCase: AbTestSyncer
 
     @Inject
-    lateinit var firstInstallAnalyticHandler: AttributionTracker
+    internal lateinit var firstInstallAnalyticHandler: AttributionTracker
 
     @Inject
     lateinit var incSessionCountUseCase: AppStartupUseCase
