@@ -223,6 +223,11 @@ import app.player.ExerciseVideoCache;
 import app.dispatch.PausedWorkoutNavigationHandler;
 import app.workout3.IsWorkoutStartable;
 import migration.DataStoreSpotlightsMigration;
+import app.streak.flows.ActivityStreakFlowProvider;
+import app.streak.flows.TodayPointsProvider;
+import app.workout3.ResultByIdUseCase;
+import coach.zing.fitness.hc.service.HealthConnectBroadcastReceiver;
+import coach.zing.fitness.hc.service.HealthConnectForegroundService;
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
@@ -622,6 +627,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectReceiver(HealthConnectBroadcastReceiver instance) {
+      instance.scheduler = healthConnectReminderScheduler();
+      instance.availabilityManager = healthConnectAvailability();
+      instance.permissionManager = appPermissionChecker();
+    }
+
+    @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(this);
     }
@@ -893,6 +905,12 @@ public final class DaggerAppComponent {
     WorkoutProgressUseCase workoutProgressUseCase() { return workoutProgressUseCase.get(); }
     private final Provider<SyncResultWatcher> syncResultWatcher = singleton(() -> new SyncResultWatcher(exportStore(), profileRepository()));
     SyncResultWatcher syncResultWatcher() { return syncResultWatcher.get(); }
+    private final Provider<TodayPointsProvider> todayPointsProvider = singleton(() -> new TodayPointsProvider(dailyActivityScoreRepository()));
+    TodayPointsProvider todayPointsProvider() { return todayPointsProvider.get(); }
+    private final Provider<ActivityStreakFlowProvider> activityStreakFlowProvider = singleton(() -> new ActivityStreakFlowProvider(activityStreakRepository()));
+    ActivityStreakFlowProvider activityStreakFlowProvider() { return activityStreakFlowProvider.get(); }
+    private final Provider<ResultByIdUseCase> resultByIdUseCase = singleton(() -> new ResultByIdUseCase(measurementStore()));
+    ResultByIdUseCase resultByIdUseCase() { return resultByIdUseCase.get(); }
 
     // ---- workout plan ----
     private final Provider<WorkoutPlanFetchUseCase> workoutPlanFetchUseCase = singleton(() -> new WorkoutPlanFetchUseCase(settingsStore(), workoutStore()));
@@ -948,6 +966,16 @@ public final class DaggerAppComponent {
     private ServiceCImpl(SingletonCImpl singletonCImpl, android.app.Service service) {
       this.singletonCImpl = singletonCImpl;
       this.service = service;
+    }
+
+    @Override
+    public void injectService(HealthConnectForegroundService instance) {
+      instance.syncHealthManager = singletonCImpl.healthSyncScheduler();
+      instance.observeTodayActivityScoreUseCase = singletonCImpl.todayPointsProvider();
+      instance.observeActivityStreakUseCase = singletonCImpl.activityStreakFlowProvider();
+      instance.getPreviousWorkoutResultUseCase = singletonCImpl.resultByIdUseCase();
+      instance.permissionManager = singletonCImpl.appPermissionChecker();
+      instance.analytics = singletonCImpl.streakProtectionAnalytics();
     }
   }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import coach.zing.fitness.feature.streaks.share.ShareTargetBroadcastReceiver;
 
-import injection.InjectorProvider;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import casting.ReceiverCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for {@link ShareTargetBroadcastReceiver} that injects its dependencies once, on the
@@ -31,7 +31,7 @@ public abstract class ShareTargetBroadcastReceiverBase extends BroadcastReceiver
     if (!injected) {
       synchronized (injectLock) {
         if (!injected) {
-          ((ShareTargetReceiverInjector) InjectorProvider.from(context)).injectReceiver((ShareTargetBroadcastReceiver) ReceiverCasts.unsafeCast(this));
+          ((ShareTargetReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver((ShareTargetBroadcastReceiver) UnsafeCasts.unsafeCast(this));
           // Set only after injection returns, so a throwing injector leaves it false and the next
           // broadcast retries.
           injected = true;

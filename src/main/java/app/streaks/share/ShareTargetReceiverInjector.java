@@ -4,7 +4,7 @@ import coach.zing.fitness.feature.streaks.share.ShareTargetBroadcastReceiver;
 
 public interface ShareTargetReceiverInjector {
   /**
-   * The base receiver casts the object from InjectorProvider.from to this type.
+   * The base receiver casts the object from BroadcastReceiverComponentManager.generatedComponent to this type.
    */
   void injectReceiver(ShareTargetBroadcastReceiver instance);
 }
