@@ -210,7 +210,7 @@ import app.player.PlayerHolder;
 import fitness.test.FitnessTestComponentManager;
 import settings.component.CachedSettings;
 import settings.component.ComponentFactory;
-import settings.component.SettingsCallbacks;
+import debug.SettingsCallbacks;
 import app.abtest.AbTestSyncer;
 import abtest2.AbTestRepository;
 
@@ -385,7 +385,7 @@ public final class DaggerAppComponent {
     private void putViewModels(Map<String, Provider<ViewModel>> viewModels) {
       SingletonCImpl s = singletonCImpl;
       // ---- start (main, splash, welcome) ----
-      viewModels.put(MainViewModelKey.viewModelKey(), () -> new MainViewModel(s.healthSyncScheduler(), s.appInitializer(), s.challengeCoordinator(), s.profileListProvider(), s.profileFlowSource(), s.debugSettingsCallbacks(), s.navigator()));
+      viewModels.put(MainViewModelKey.viewModelKey(), () -> new MainViewModel(s.healthSyncScheduler(), s.appInitializer(), s.challengeCoordinator(), s.profileListProvider(), s.profileFlowSource(), s.settingsCallbacks(), s.navigator()));
       viewModels.put(SplashKey.viewModelKey(), () -> new SplashViewModel(s.billingService(), s.databaseWarmer(), s.startupRouter(), s.pausedWorkoutNavigationHandler(), s.dataStoreSpotlightsMigration(), s.scopeProvider()));
       viewModels.put(WelcomeAuthViewModel.class.getName(), () -> new WelcomeAuthViewModel(s.eventDispatcher(), s.billingService(), s.scopeProvider(), s.navigator()));
     }
@@ -498,7 +498,7 @@ public final class DaggerAppComponent {
     LazyAuthComponent lazyAuthComponent() { return lazyAuthComponent.get(); }
     private final Provider<OnboardingComponentManager> onboardingComponentManager = singleton(() -> new OnboardingComponentManager(() -> () -> new OnboardingCImpl(singletonCImpl)));
     OnboardingComponentManager onboardingComponentManager() { return onboardingComponentManager.get(); }
-    private final Provider<CachedSettings> cachedSettings = singleton(() -> new CachedSettings(() -> (SettingsCallbacks.Component) () -> new SettingsCImpl(singletonCImpl)));
+    private final Provider<CachedSettings> cachedSettings = singleton(() -> new CachedSettings(() -> (settings.component.SettingsCallbacks.Component) () -> new SettingsCImpl(singletonCImpl)));
     CachedSettings cachedSettings() { return cachedSettings.get(); }
     private final Provider<MelreNiaComponentManager> melreNiaComponentManager = singleton(() -> new MelreNiaComponentManager(() -> () -> new MelreNiaCImpl(singletonCImpl)));
     MelreNiaComponentManager melreNiaComponentManager() { return melreNiaComponentManager.get(); }
@@ -801,6 +801,10 @@ public final class DaggerAppComponent {
     private final Provider<DebugSettings> debugSettings = singleton(() -> new DebugSettings(debugRepository()));
     DebugSettings debugSettings() { return debugSettings.get(); }
 
+    // ---- debug menu ----
+    private final Provider<SettingsCallbacks> settingsCallbacks = singleton(SettingsCallbacks::new);
+    SettingsCallbacks settingsCallbacks() { return settingsCallbacks.get(); }
+
     // ---- start: application start, main activity, splash, welcome ----
     private final Provider<OneLinkManager> oneLinkManager = singleton(OneLinkManager::new);
     OneLinkManager oneLinkManager() { return oneLinkManager.get(); }
@@ -844,9 +848,6 @@ public final class DaggerAppComponent {
     PausedWorkoutNavigationHandler pausedWorkoutNavigationHandler() { return pausedWorkoutNavigationHandler.get(); }
     private final Provider<DataStoreSpotlightsMigration> dataStoreSpotlightsMigration = singleton(DataStoreSpotlightsMigration::new);
     DataStoreSpotlightsMigration dataStoreSpotlightsMigration() { return dataStoreSpotlightsMigration.get(); }
-    /** The developer menu's open/closed state (debug.SettingsCallbacks; not the settings host's component). */
-    private final Provider<debug.SettingsCallbacks> debugSettingsCallbacks = singleton(debug.SettingsCallbacks::new);
-    debug.SettingsCallbacks debugSettingsCallbacks() { return debugSettingsCallbacks.get(); }
     private final Provider<AbTestRepository> abTestRepository = singleton(() -> new AbTestRepository(moshi(), remoteConfigRepository()));
     AbTestRepository abTestRepository() { return abTestRepository.get(); }
     private final Provider<AbTestSyncer> abTestSyncer = singleton(() -> new AbTestSyncer(abTestRepository(), eventDispatcher(), amplitude()));
