@@ -2,7 +2,7 @@ package auth
 
 import headers.HeaderProvider
 import kotlinx.coroutines.flow.first
-import repository.AuthRepository
+import app.auth.AuthRepository
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -22,12 +22,12 @@ class AuthHeaderProvider(
     override suspend fun authHeaders(): Map<String, String> =
         buildMap {
             val token = authRepository.getAccessToken()
-            val isBearer = authRepository.isBearer()
+            val isBearer = authRepository.isLoggedIn()
             put("Authorization", if (isBearer) "Bearer $token" else "Token $token")
             put("X-User-Timezone", timezoneOffsetHours.toString())
             // Only the first value the UUID flow emits is read; when it is null the header is left
             // out.
-            authRepository.userUuids().first()?.let { put("X-Zing-UUID", it) }
+            authRepository.getAuthStateFlow().first()?.let { put("X-Zing-UUID", it) }
         }
 
     private val timezoneOffsetHours: Long

@@ -1,6 +1,6 @@
 package app.account
 
-import app.repository.AuthRepository
+import app.auth.AuthRepository
 
 class AuthFlowSource(
     private val authRepository: AuthRepository
@@ -8,5 +8,5 @@ class AuthFlowSource(
     /**
      * Raw auth flow; each caller decides how to treat a missing id.
      */
-    fun observeAuth() = authRepository.observeAuth()
+    fun observeAuth() = authRepository.getAuthStateFlow()
 }

@@ -1,12 +1,12 @@
 package app.account
 
-import app.repository.AuthRepository
+import app.auth.AuthRepository
 
 /**
  * Delegates wholly to the repository; it holds no state itself.
  */
 class AuthResetter(private val authRepository: AuthRepository) {
     suspend fun resetAuth() {
-        authRepository.clearAuthState()
+        authRepository.clearSession()
     }
 }

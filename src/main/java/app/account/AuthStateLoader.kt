@@ -1,6 +1,6 @@
 package app.account
 
-import app.repository.AuthRepository
+import app.auth.AuthRepository
 
 class AuthStateLoader(
     private val authRepository: AuthRepository
@@ -8,5 +8,5 @@ class AuthStateLoader(
     /**
      * Thin delegate; returns whatever the repository reads.
      */
-    suspend fun loadAuthState() = authRepository.readAuthState()
+    suspend fun loadAuthState() = authRepository.getSavedToken()
 }

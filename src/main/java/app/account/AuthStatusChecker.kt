@@ -1,6 +1,6 @@
 package app.account
 
-import app.repository.AuthRepository
+import app.auth.AuthRepository
 
 class AuthStatusChecker(
     private val authRepository: AuthRepository
@@ -8,5 +8,5 @@ class AuthStatusChecker(
     /**
      * Thin delegate; the repository decides what counts as authenticated.
      */
-    suspend fun checkAuthStatus() = authRepository.isAuthenticated()
+    suspend fun checkAuthStatus() = authRepository.isLoggedIn()
 }

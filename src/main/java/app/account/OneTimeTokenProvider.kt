@@ -1,6 +1,6 @@
 package app.account
 
-import app.repository.AuthRepository
+import app.auth.AuthRepository
 
 class OneTimeTokenProvider(
     private val authRepository: AuthRepository

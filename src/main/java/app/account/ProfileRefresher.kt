@@ -1,6 +1,6 @@
 package app.account
 
-import app.repository.AuthRepository
+import app.auth.AuthRepository
 import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.first
 
@@ -17,7 +17,7 @@ class ProfileRefresher(
             return
         }
         // Throws if auth has no id yet.
-        val userId = requireNotNull(authRepository.observeAuth().first())
+        val userId = requireNotNull(authRepository.getAuthStateFlow().first())
         profileRepository.fetchProfile(userId)
     }
 }

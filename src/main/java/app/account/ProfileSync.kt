@@ -3,7 +3,7 @@ package app.account
 import app.fitness.UserProfile
 import app.measurement.MeasureFactory
 import app.measurement.UnitConverter
-import app.repository.AuthRepository
+import app.auth.AuthRepository
 import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -16,7 +16,7 @@ class ProfileSync(
      * Throws if auth has no id yet, or if the auth flow completes without emitting.
      */
     suspend fun syncProfile() {
-        val profileId = requireNotNull(authRepository.observeAuth().first())
+        val profileId = requireNotNull(authRepository.getAuthStateFlow().first())
         // Null here means either an empty flow or a null first update; both save defaults.
         val update = profileRepository.observeProfiles().firstOrNull()
 

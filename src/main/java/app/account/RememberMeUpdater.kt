@@ -1,6 +1,6 @@
 package app.account
 
-import repository.AuthRepository
+import app.auth.AuthRepository
 
 /**
  * Owns the "remember me" preference.

@@ -12,7 +12,7 @@ import app.analytics.model.TestimonialAuthor
 import app.analytics.model.WorkoutGender
 import app.fitness.Gender
 import app.mapper.WorkoutEnumMapper
-import app.measurement.DateUtils2
+import app.measurement.DateUtils
 import logging.Logger
 import app.workout.WorkoutPlan
 import caltatix.CaltaTixState
@@ -73,7 +73,7 @@ class WorkoutAnalyticsTracker(
                 endDate = planDeadline?.toLocalDate()?.let {
                     // True only when the deadline falls today, i.e. dayOfCycle 0; null when there
                     // is no deadline.
-                    DateUtils2.isSameDay(it, LocalDate.now())
+                    DateUtils.isSameDay(it, LocalDate.now())
                 }
             )
 

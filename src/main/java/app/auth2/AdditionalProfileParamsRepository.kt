@@ -15,7 +15,7 @@ internal class AdditionalProfileParamsRepository(
     suspend fun loadAdditionalParams(): Map<String, Any?> {
         // Reads a single snapshot of the store; if the flow ends without emitting, this yields
         // null and an empty map is returned.
-        val prefs = context.dataStore.data.firstOrNull()
+        val prefs = context.profileDataStore.data.firstOrNull()
         // A missing preference means no saved params, so the result is an empty map rather than an
         // error.
         val json = prefs?.get(additionalParamsKey) ?: return emptyMap()
@@ -29,7 +29,7 @@ internal class AdditionalProfileParamsRepository(
         // The whole map is encoded as one JSON string and replaces any earlier value under the
         // same key.
         val json = moshi.adapter<Map<*, *>>(Map::class.java).toJson(params)
-        context.dataStore.edit { preferences ->
+        context.profileDataStore.edit { preferences ->
             preferences[additionalParamsKey] = json
         }
     }

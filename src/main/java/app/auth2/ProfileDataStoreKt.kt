@@ -6,5 +6,5 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * A top-level delegate gives one shared "profile" store for every caller in the process.
  */
-internal val Context.dataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+internal val Context.profileDataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
         by preferencesDataStore(name = "profile")

@@ -17,7 +17,7 @@ class AccountSyncer(
 
     private suspend fun syncAccount(credentials: AuthCredentials, rememberMe: Boolean = true) {
         credentials.email?.let { authRepository.saveEmail(it) }
-        authRepository.setLoggedIn(true)
+        authRepository.setRememberMe(true)
 
         // Store tokens
         updateProfile(credentials)
@@ -51,7 +51,7 @@ class AccountSyncer(
 
     suspend fun refreshAccount() {
         // Without a saved username this returns without touching stored tokens.
-        val username = authRepository.getUsername() ?: return
+        val username = authRepository.getUserFlow() ?: return
         val credentials = auth0.refreshCredentials(username)
         updateProfile(credentials)
     }

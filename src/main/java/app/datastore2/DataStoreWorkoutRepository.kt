@@ -1,6 +1,6 @@
 package app.datastore2
 
-import app.measurement.DateUtils2
+import app.measurement.DateUtils
 import datastore.WorkoutDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ class DataStoreWorkoutRepository(
     override suspend fun lastUpdated(): LocalDateTime? =
         dataStore.loadLastUpdatedMillis()
             ?.let {
-                DateUtils2.toLocalDateTimeFromMillis(it)
+                DateUtils.toLocalDateTimeFromMillis(it)
             }
 
     override suspend fun markSynced() {
@@ -86,7 +86,7 @@ class DataStoreWorkoutRepository(
             override suspend fun emit(value: Long?) {
 
                 // Map epoch -> LocalDateTime? and emit to downstream
-                val dt = value?.let { DateUtils2.toLocalDateTimeFromMillis(it) }
+                val dt = value?.let { DateUtils.toLocalDateTimeFromMillis(it) }
                 downstream.emit(dt)
             }
         }

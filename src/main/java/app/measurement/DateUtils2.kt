@@ -8,13 +8,12 @@ import java.time.ZoneId
 fun toLocalDateFromMillis(
     millis: Long,
     zoneId: ZoneId = ZoneId.systemDefault()
-): LocalDate = toLocalDateTimeFromMillis(millis, zoneId).toLocalDate()
+): LocalDate = millis.toLocalDateTimeFromMillis(zoneId).toLocalDate()
 
-fun toLocalDateTimeFromMillis(
-    millis: Long,
+fun Long.toLocalDateTimeFromMillis(
     zoneId: ZoneId = ZoneId.systemDefault()
 ): LocalDateTime {
-    return Instant.ofEpochMilli(millis)
+    return Instant.ofEpochMilli(this)
         .atZone(zoneId)
         .toLocalDateTime()
 }

@@ -4,6 +4,7 @@ import app.auth3.AccountSyncer
 import logging.Logger
 import com.auth0.android.authentication.AuthenticationException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import headers.HeaderProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -54,7 +55,7 @@ class AuthTokenInterceptor(
         val updatedRequest = chain.request().newBuilder()
             .run {
                 // Headers are read on every call, so the retry reads them anew after the refresh.
-                val headers = headerProvider.getHeaders()
+                val headers = headerProvider.authHeaders()
                 // addHeader appends, so a name already on the request gets a second value.
                 headers.forEach { (key, value) ->
                     addHeader(key, value)

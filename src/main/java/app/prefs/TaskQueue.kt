@@ -20,7 +20,7 @@ class TaskQueue(private val scope: CoroutineScope) {
         scope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Only entries whose check fails and which are not already queued are appended.
             val tail = spotlight.filter { candidate ->
-                !candidate.check() && items.value.firstOrNull { existing -> existing == candidate } == null
+                !candidate.isEnabled() && items.value.firstOrNull { existing -> existing == candidate } == null
             }
             tail.takeIf { it.isNotEmpty() }?.let { added ->
                 items.update { current: LinkedList<AnnotationKind> -> LinkedList(current + added) }
@@ -32,7 +32,7 @@ class TaskQueue(private val scope: CoroutineScope) {
         scope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Does nothing unless the named entry is at the head.
             if (items.value.peek()?.name != name) return@launch
-            items.value.peek()?.process()
+            items.value.peek()?.enable()
             // The list is copied rather than mutated so the state flow receives a new value.
             items.value = LinkedList(items.value).apply { removeFirstOrNull() }
         }
@@ -46,5 +46,5 @@ class TaskQueue(private val scope: CoroutineScope) {
         items
             .mapNotNull(LinkedList<AnnotationKind>::peek)
             .filter { head -> head.name == name }
-            .flatMapLatest { head -> head.flow().map { invalidated -> !invalidated } }
+            .flatMapLatest { head -> head.enabledFlow().map { invalidated -> !invalidated } }
 }

@@ -10,21 +10,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 /**
- * Each method forwards to the store field named in its body, not the one its own name suggests, so
- * read the store call to know what is read or written.
+ * Each method forwards to the store field its name names.
  */
 class AuthRepositoryImpl(
     private val authDataStore: AuthStore,
     private val authApi: Provider<AuthApi>,
 ) : AuthRepository {
 
-    override suspend fun saveAccessToken(uuid: String) = authDataStore.setAuthUuid(uuid)
+    override suspend fun saveAccessToken(token: String) = authDataStore.setAuthToken(token)
 
-    override suspend fun saveRefreshToken(email: String) = authDataStore.setAuthEmail(email)
+    override suspend fun saveRefreshToken(token: String) = authDataStore.setRefreshToken(token)
 
-    override suspend fun saveUserId(refreshToken: String) = authDataStore.setRefreshToken(refreshToken)
+    override suspend fun saveUserId(userId: String) = authDataStore.setAuthUuid(userId)
 
-    override suspend fun saveEmail(email: String) = authDataStore.setAuthToken(email)
+    override suspend fun saveEmail(email: String) = authDataStore.setAuthEmail(email)
 
     /**
      * first() takes the current stored value once; unlike getAuthStateFlow it does not keep
@@ -39,7 +38,7 @@ class AuthRepositoryImpl(
 
     override fun getAuthStateFlow(): Flow<String?> = authDataStore.observeAuthUuid()
 
-    override suspend fun getAccessToken(): String? = authDataStore.observeRefreshToken().first()
+    override suspend fun getAccessToken(): String? = authDataStore.observeAuthToken().first()
 
     override suspend fun getUserFlow(): String? = authDataStore.observeAuthEmail().first()
 
@@ -60,7 +59,7 @@ class AuthRepositoryImpl(
     override suspend fun login(uuid: String): String = authApi.get().auth(AuthDto(uuid)).authToken
 
     override suspend fun getOneTimeToken(): WebPortalOneTimeToken {
-        val response = authApi.get().getOneTimeToken()
+        val response = authApi.get().getOneTimeToken()!!
         return WebPortalOneTimeToken(
             status = response.status,
             message = response.message,

@@ -25,26 +25,26 @@ class ProfileRepositoryImpl(
      * Empties both tables and the additional params, so no profile data stays in either store.
      */
     override suspend fun clearProfile() {
-        profileDao.deleteAll()
-        profileDao.deleteUpdates()
-        profileDataStore.saveAdditionalParams(null)
+        profileDao.deleteProfile()
+        profileDao.deleteProfileUpdates()
+        profileDataStore.saveAdditionalParams(emptyMap())
     }
 
     override suspend fun createProfile(profile: UserProfile) {
         val dto: ProfileDto = mapper.toProfileDto(profile)
         val created = authApi.createProfile(dto)
         val dbo = mapper.dtoToDbo(created, profile.id)
-        profileDao.insert(dbo)
-        profileDao.deleteAll()
+        profileDao.deleteProfile()
+        profileDao.insertProfile(dbo)
     }
 
     override fun observeProfiles(): Flow<ProfileUpdate?> {
-        return profileDao.observeProfileUpdates().dbo()
+        return profileDao.getProfileUpdate().dbo()
     }
 
     override suspend fun saveProfile(profile: ProfileUpdate) {
         val dto = mapper.profileUpdateToDbo(profile)
-        profileDao.updateProfileUpdate(dto)
+        profileDao.insertProfileUpdate(dto)
     }
 
     override suspend fun fetchStoredProfile(): Map<String, Any?>? {
@@ -56,10 +56,10 @@ class ProfileRepositoryImpl(
         val dbo = mapper.dtoToDbo(dto, userId)
         // Local deletes run after getProfile, so if that call throws, the stored profile and
         // pending updates stay.
-        profileDao.deleteUpdates()
-        profileDao.deleteAll()
+        profileDao.deleteProfileUpdates()
+        profileDao.deleteProfile()
         // The id is forced to userId whatever the mapper put there.
-        profileDao.insert(dbo.copy(id = userId))
+        profileDao.insertProfile(dbo.copy(id = userId))
     }
 
     override suspend fun saveSettings(settings: Map<String, Any?>) {
@@ -69,17 +69,17 @@ class ProfileRepositoryImpl(
     override suspend fun updateProfile(profile: ProfileUpdate) {
         // Reads only the current stored row, not later changes; with no stored profile it returns
         // without calling the server.
-        val existing = profileDao.observeProfile().first() ?: return
+        val existing = profileDao.getProfile().first() ?: return
         val request: ProfileUpdateRequestDto = mapper.toUpdateRequest(profile, existing)
         val dto = authApi.updateProfile(request)
         // The local row is replaced only after the server call returns, and keeps the id of the
         // row it replaces.
-        profileDao.deleteAll()
-        profileDao.insert(mapper.dtoToDbo(dto, existing.id))
+        profileDao.deleteProfile()
+        profileDao.insertProfile(mapper.dtoToDbo(dto, existing.id))
     }
 
     override fun observeProfile(): Flow<UserProfile?> {
-        return profileDao.observeProfile().dboField()
+        return profileDao.getProfile().dboField()
     }
 
     /**

@@ -2,7 +2,7 @@ package app.spotlight
 
 import android.content.Context
 import app.prefs.BooleanPreference
-import app.workoutplan.homeDataStore2
+import app.workoutplan.homeDataStore
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 data class WorkoutPlanSpotlight(
     private val context: Context
 ) : BooleanPreference(
-    context.homeDataStore2,
+    context.homeDataStore,
     booleanPreferencesKey("is_workout_plan_spotlight_shown")
 ) {
     override val name: String get() = "WORKOUT_PLAN"

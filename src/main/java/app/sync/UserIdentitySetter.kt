@@ -4,7 +4,7 @@ import analytics.context.User
 import app.events.ContextSender
 import logging.Logger
 import app.tracking.AnalyticsClient
-import app.user.AuthRepository
+import app.auth.AuthRepository
 import com.braze.Braze
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.revenuecat.purchases.CustomerInfo
@@ -48,6 +48,6 @@ class UserIdentitySetter(
         // changeUser must run before currentUser is read, so the email lands on this user; a null
         // currentUser skips the email.
         braze.changeUser(userId)
-        braze.currentUser?.setEmail(authRepository.fetchEmail())
+        braze.currentUser?.setEmail(authRepository.getUserFlow())
     }
 }

@@ -12,10 +12,10 @@ data class WorkoutConfig(
     val currentExercisePrimaryId: String? = null,
     val currentExerciseRound: Int? = null,
     val clientWorkoutId: String,
-    val disabledSets: Set<*>,
-    val manuallySkippedSets: Set<*>,
-    val pauses: List<*> = emptyList<Nothing>(),
-    val setDurations: List<*> = emptyList<Nothing>()
+    val disabledSets: Set<String>,
+    val manuallySkippedSets: Set<String>,
+    val pauses: List<WorkoutPause> = emptyList(),
+    val setDurations: List<SetDuration> = emptyList()
 ) {
     enum class SetState {
         STARTED,

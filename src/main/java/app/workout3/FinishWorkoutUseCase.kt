@@ -9,7 +9,7 @@ import app.di.AppScope
 import app.challenge.ChallengeRepository
 import app.fitness.UserProfile
 import logging.Logger
-import app.measurement.DateUtils2
+import app.measurement.DateUtils
 import app.muscle.MuscleLoad
 import app.profile.ProfileRepository
 import app.workout.ExerciseRoundProgress
@@ -251,8 +251,8 @@ class FinishWorkoutUseCase(
             liftedWeightMass = mass,
         )
         val stats = WorkoutResultSettings(
-            startTime = DateUtils2.toLocalDateTimeFromMillis(workoutStartTime),
-            endTime = DateUtils2.toLocalDateTimeFromMillis(workoutEndTime),
+            startTime = DateUtils.toLocalDateTimeFromMillis(workoutStartTime),
+            endTime = DateUtils.toLocalDateTimeFromMillis(workoutEndTime),
             duration = workoutDurationMs.toInt(),
         )
 

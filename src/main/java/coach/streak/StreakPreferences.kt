@@ -27,7 +27,7 @@ internal class StreakPreferences(private val context: Context) {
 
             return@map ActivityStreak(
                 streak = streak,
-                timestamp = timestamp.toLocalDateTimeFromMillis()
+                date = timestamp.toLocalDateTimeFromMillis()
             )
         }
 

@@ -2,7 +2,7 @@ package streaks.repository
 
 import activity.mapping.ActivityScoreMapper
 import app.activity.DailyActivityScore
-import app.measurement.DateUtils2
+import app.measurement.DateUtils
 import app.sample.MotionSample
 import coach.zing.fitness.streaks.data.api.StreakApi
 import coach.zing.fitness.streaks.data.models.DailyActivityScoreDto
@@ -54,8 +54,8 @@ override suspend fun getLatestStreak(): DailyActivityScore? {
         endDate: LocalDate
     ): List<DailyActivityScore> {
         // Both bounds are midnight, so the end bound is the start of endDate, not its end.
-        val startMillis = DateUtils2.toEpochMillis(startDate.atStartOfDay())
-        val endMillis = DateUtils2.toEpochMillis(endDate.atStartOfDay())
+        val startMillis = DateUtils.toEpochMillis(startDate.atStartOfDay())
+        val endMillis = DateUtils.toEpochMillis(endDate.atStartOfDay())
         return dao.getInRange(startMillis, endMillis).reversed()
             .map { mapper.entityToModel(it) }
     }

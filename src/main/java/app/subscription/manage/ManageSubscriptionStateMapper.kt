@@ -4,7 +4,7 @@ import app.billing3.BillingPeriod
 import app.billing3.BradaVelState
 import app.formatting.DateFormatter
 import app.formatting.PriceFormatter
-import app.measurement.DateUtils2
+import app.measurement.DateUtils
 import app.measurement.ResourceProvider
 import app.settings3.PeriodStrings
 import app.settings3.UiStrings
@@ -80,13 +80,13 @@ class ManageSubscriptionStateMapper(
      */
     private fun formatCurrentDate(feature: ZingPaidFeature): String {
         val details = feature.trialPaymentDetails ?: feature.mainPaymentDetails ?: return ""
-        val expireDate = DateUtils2.toEpochMillis(details.expireDateTime)
+        val expireDate = DateUtils.toEpochMillis(details.expireDateTime)
         return DateFormatter.format(expireDate, "MMMM dd, yyyy")
     }
 
     private fun formatNextDate(feature: ZingPaidFeature): String {
         val details = feature.trialPaymentDetails ?: feature.mainPaymentDetails ?: return ""
-        val expireDate = DateUtils2.toEpochMillis(details.expireDateTime)
+        val expireDate = DateUtils.toEpochMillis(details.expireDateTime)
         return DateFormatter.format(expireDate, "MMMM dd, yyyy")
     }
 }

@@ -12,4 +12,4 @@ private val Context.datastore by preferencesDataStore(
 /**
  * Exposes the file-private delegate. Only one instance ever opens "workout_progress".
  */
-fun Context.getWorkoutProgressDataStore(): DataStore<Preferences> = datastore
+fun getWorkoutProgressDataStore(context: Context): DataStore<Preferences> = context.datastore

@@ -60,7 +60,7 @@ class WorkoutStore(private val context: Context) {
             isCustom = isCustom,
             currentWorkoutStateId = currentWorkoutStateId,
             currentSetId = currentSetId,
-            currentSetState = SetState.fromValue(currentSetState),
+            currentSetState = SetState.fromName(currentSetState),
             currentExercisePrimaryId = currentExercisePrimaryId,
             currentExerciseRound = currentExerciseRound,
             clientWorkoutId = clientWorkoutId,

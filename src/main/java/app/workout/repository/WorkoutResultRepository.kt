@@ -1,7 +1,7 @@
 package app.workout.repository
 
 import app.data.repository.MeasurementStore
-import app.measurement.DateUtils2
+import app.measurement.DateUtils
 import app.workout.WorkoutResult
 import app.workout.dao.ProgressRepository
 import app.workout.dto.WorkoutResultMapper
@@ -44,8 +44,8 @@ class WorkoutResultRepository(
 
     override suspend fun loadMeasurementsBetween(start: LocalDateTime, end: LocalDateTime): List<WorkoutResult> =
         workoutResultDao.getByTimeRange(
-            DateUtils2.toEpochMillis(start),
-            DateUtils2.toEpochMillis(end)
+            DateUtils.toEpochMillis(start),
+            DateUtils.toEpochMillis(end)
         ).map { mapper.toResult(it) }
 
 

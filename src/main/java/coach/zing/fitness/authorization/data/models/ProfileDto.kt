@@ -6,7 +6,7 @@ import app.fitness.Gender
 import app.fitness.HealthIssue
 import app.fitness.TrainingLocation
 import app.fitness.WorkoutActivity
-import measurement.Measurements
+import app.measurement.Measurement
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 public data class ProfileDto(
     @param:Json(name = "motivational_coach") val motivationalCoach: String?,
-    @param:Json(name = "units") val units: Measurements.UnitSystem?,
+    @param:Json(name = "units") val units: Measurement.UnitSystem?,
     @param:Json(name = "height") val height: Double?,
     @param:Json(name = "fitness_level") val fitnessLevel: String?,
     @param:Json(name = "registration_source") val registrationSource: String,

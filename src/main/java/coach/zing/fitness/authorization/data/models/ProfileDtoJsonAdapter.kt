@@ -6,7 +6,7 @@ import app.fitness.Gender
 import app.fitness.HealthIssue
 import app.fitness.TrainingLocation
 import app.fitness.WorkoutActivity
-import measurement.Measurements
+import app.measurement.Measurement
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,8 +33,8 @@ public class ProfileDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileDto>() {
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "motivationalCoach")
 
-    private val nullableUnitSystemAdapter: JsonAdapter<Measurements.UnitSystem?> =
-            moshi.adapter(Measurements.UnitSystem::class.java, emptySet(), "units")
+    private val nullableUnitSystemAdapter: JsonAdapter<Measurement.UnitSystem?> =
+            moshi.adapter(Measurement.UnitSystem::class.java, emptySet(), "units")
 
     /**
      * javaObjectType requests the boxed type, so JSON null can read back as null instead of
@@ -91,7 +91,7 @@ public class ProfileDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileDto>() {
      */
     override fun fromJson(reader: JsonReader): ProfileDto {
         var motivationalCoach: String? = null
-        var units: Measurements.UnitSystem? = null
+        var units: Measurement.UnitSystem? = null
         var height: Double? = null
         var fitnessLevel: String? = null
         var registrationSource: String? = null

@@ -16,7 +16,7 @@ import app.exercise.data.ExerciseDataLoader
 import app.exercise.data.ExerciseDataSaver
 import app.fitness.UserProfile
 import app.home.plan.WorkoutType
-import app.measurement.DateUtils2
+import app.measurement.DateUtils
 import app.streak.flows.ActivityStreakFlowProvider
 import app.workout.WorkoutResult
 import app.workout3.FetchSessionsInDateRange
@@ -108,7 +108,7 @@ class WorkoutPlanCardViewModel(
         // first refresh sees an empty result list, so it caches false.
         workedOutYesterday?.let { return it }
         val yesterday = LocalDate.now().minusDays(1)
-        val result = recentResults.any { DateUtils2.isSameDay(it.settings.startTime.toLocalDate(), yesterday) }
+        val result = recentResults.any { DateUtils.isSameDay(it.settings.startTime.toLocalDate(), yesterday) }
         workedOutYesterday = result
         return result
     }
@@ -190,7 +190,7 @@ class WorkoutPlanCardViewModel(
         // overwrite the newly selected one.
         updateJob?.cancel()
         updateJob = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            val recentResults = recentResults.filter { DateUtils2.isSameDay(it.settings.startTime.toLocalDate(), day.date) }
+            val recentResults = recentResults.filter { DateUtils.isSameDay(it.settings.startTime.toLocalDate(), day.date) }
             // Without a profile, the state is left as it was.
             val userProfile = observeProfileUseCase.profileFlow().first() ?: return@launch
             if (workoutDay == null) {

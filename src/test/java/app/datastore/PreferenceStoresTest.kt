@@ -1,0 +1,112 @@
+package app.datastore
+
+import android.os.Looper
+import app.auth2.AdditionalProfileParamsRepository
+import app.auth2.AuthStore
+import app.profile.AuthRepositoryImpl
+import app.workout.SetDuration
+import app.workout.WorkoutConfig
+import app.workout.WorkoutPause
+import app.workout.WorkoutStatus
+import app.workout.data.WorkoutStore
+import auth.AuthHeaderProvider
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Values written through the app's preference stores and read back through them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PreferenceStoresTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Runs [block] off the main thread and idles the main looper until it is done. */
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    @Test
+    fun authSessionValuesAreReadBackUnderTheirOwnNamesAndSignTheHeaders() {
+        val repository = AuthRepositoryImpl(AuthStore(context)) { error("no network here") }
+        val headers = AuthHeaderProvider(repository)
+        await {
+            repository.clearSession()
+            repository.saveAccessToken("access-1")
+            repository.saveRefreshToken("refresh-1")
+            repository.saveUserId("user-1")
+            repository.saveEmail("ana@example.com")
+        }
+
+        assertEquals("access-1", await { repository.getAccessToken() })
+        assertEquals("access-1", await { repository.getCurrentUser() })
+        assertEquals("user-1", await { repository.getAuthStateFlow().first() })
+        assertEquals("ana@example.com", await { repository.getUserFlow() })
+
+        // An anonymous session sends the backend token; a signed-in one sends it as a bearer.
+        val anonymous = await { headers.authHeaders() }
+        assertEquals("Token access-1", anonymous["Authorization"])
+        assertEquals("user-1", anonymous["X-Zing-UUID"])
+        await { repository.setRememberMe(true) }
+        assertEquals("Bearer access-1", await { headers.authHeaders() }["Authorization"])
+
+        await { repository.clearSession() }
+        assertNull(await { repository.getAccessToken() })
+    }
+
+    @Test
+    fun extraProfileParamsRoundTripAndClearToEmpty() {
+        val repository = AdditionalProfileParamsRepository(context, Moshi.Builder().build())
+        await { repository.saveAdditionalParams(mapOf("cohort" to "b", "days" to 3.0)) }
+        assertEquals(mapOf("cohort" to "b", "days" to 3.0), await { repository.loadAdditionalParams() })
+
+        await { repository.saveAdditionalParams(emptyMap()) }
+        assertEquals(emptyMap<String, Any?>(), await { repository.loadAdditionalParams() })
+    }
+
+    @Test
+    fun workoutProgressIsKeptAcrossSaveAndRead() {
+        val store = WorkoutStore(context)
+        val workout = WorkoutConfig(
+            workoutId = "w-1", startTime = 1_000L, endTime = 0L, status = WorkoutStatus.STARTED,
+            isCustom = true, currentWorkoutStateId = "main", currentSetId = "set-2",
+            currentSetState = WorkoutConfig.SetState.IN_PROGRESS, currentExercisePrimaryId = "ex-3",
+            currentExerciseRound = 2, clientWorkoutId = "client-1", disabledSets = setOf("set-9"),
+            manuallySkippedSets = emptySet(), pauses = listOf(WorkoutPause(1_500L, 1_800L)),
+            setDurations = listOf(SetDuration("set-1", 1_000L, 1_400L)),
+        )
+        await { store.saveWorkout(workout) }
+        assertEquals(workout, await { store.getWorkout() })
+
+        await {
+            store.setStatus(WorkoutStatus.COMPLETED)
+            store.setEndTime(5_000L)
+            store.addManuallySkippedSet("set-3")
+        }
+        val read = await { store.getWorkout() }
+        assertEquals(WorkoutStatus.COMPLETED, read?.status)
+        assertEquals(5_000L, read?.endTime)
+        assertEquals(setOf("set-3"), read?.manuallySkippedSets)
+
+        await { store.saveWorkout(null) }
+        assertNull(await { store.getWorkout() })
+    }
+}
