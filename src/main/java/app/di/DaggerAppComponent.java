@@ -228,6 +228,8 @@ import app.streak.flows.TodayPointsProvider;
 import app.workout3.ResultByIdUseCase;
 import coach.zing.fitness.hc.service.HealthConnectBroadcastReceiver;
 import coach.zing.fitness.hc.service.HealthConnectForegroundService;
+import app.challenge.IsChallengeAvailableUseCase;
+import java.time.Clock;
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
@@ -256,7 +258,9 @@ import retrofit2.Retrofit;
  * ViewModelCImpl.putViewModels, keyed by its class name (the *ViewModelKey/*ViewModelName classes
  * where their string spells the class's name); the activity's key set is taken from the same map.
  * Each feature keeps its lines in its own section ("// ---- name ----") in each class, so that
- * features landing side by side do not touch each other's lines.
+ * features landing side by side do not touch each other's lines. {@code python3 build/di.py bind
+ * CLASS} prints a class's binding lines; {@code python3 build/di.py check} lists the bindings called
+ * but not yet defined here.
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -824,7 +828,7 @@ public final class DaggerAppComponent {
     HealthSyncScheduler healthSyncScheduler() { return healthSyncScheduler.get(); }
     private final Provider<AppInitializer> appInitializer = singleton(() -> new AppInitializer(authFlowSource(), profileCompletionChecker(), profileSaver(), syncedProfileProvider(), profileSyncCoordinator(), workoutPlanLoader(), userIdentitySetter(), billingService(), healthSyncScheduler(), scopeProvider()));
     AppInitializer appInitializer() { return appInitializer.get(); }
-    private final Provider<ChallengeCoordinator> challengeCoordinator = singleton(() -> new ChallengeCoordinator(oneLinkManager(), observeCurrentWorkout(), challengeAvailability(), challengeLoader(), challengeSubmitter(), challengeDeleter(), billingService(), newExercisesBannerFeature(), navigator()));
+    private final Provider<ChallengeCoordinator> challengeCoordinator = singleton(() -> new ChallengeCoordinator(oneLinkManager(), observeCurrentWorkout(), isChallengeAvailableUseCase(), challengeLoader(), challengeSubmitter(), challengeDeleter(), billingService(), newExercisesBannerFeature(), navigator()));
     ChallengeCoordinator challengeCoordinator() { return challengeCoordinator.get(); }
     private final Provider<ProfileListProvider> profileListProvider = singleton(() -> new ProfileListProvider(profileRepository()));
     ProfileListProvider profileListProvider() { return profileListProvider.get(); }
@@ -930,6 +934,8 @@ public final class DaggerAppComponent {
     ChallengeDeleter challengeDeleter() { return challengeDeleter.get(); }
     private final Provider<NewExercisesBannerFeature> newExercisesBannerFeature = singleton(() -> new NewExercisesBannerFeature(context()));
     NewExercisesBannerFeature newExercisesBannerFeature() { return newExercisesBannerFeature.get(); }
+    private final Provider<IsChallengeAvailableUseCase> isChallengeAvailableUseCase = singleton(() -> new IsChallengeAvailableUseCase(Clock.systemDefaultZone()));
+    IsChallengeAvailableUseCase isChallengeAvailableUseCase() { return isChallengeAvailableUseCase.get(); }
 
     // ---- onboarding ----
     private final Provider<OnboardingPreferences> onboardingPreferences = singleton(() -> new OnboardingPreferences(onboardingRepository()));
