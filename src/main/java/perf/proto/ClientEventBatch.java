@@ -94,7 +94,8 @@ public final class ClientEventBatch
                         "telemetry_"};
                 return GeneratedMessageLite.newMessageInfo(
                         ClientEventBatch.DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\t\u0002\n\u0003" +
+                            "\u001b\u0004\t",
                         objects);
             case NEW_MUTABLE_INSTANCE:
                 return new ClientEventBatch();

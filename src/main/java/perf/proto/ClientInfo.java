@@ -112,7 +112,8 @@ public final class ClientInfo
                         "utcOffset_"};
                 return GeneratedMessageLite.newMessageInfo(
                         ClientInfo.DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+                            "\u0003\u1208\u0000\u0004\u1208\u0001\u0005\u1002\u0002",
                         objects);
             case NEW_MUTABLE_INSTANCE:
                 return new ClientInfo();

@@ -81,7 +81,8 @@ public final class EventEnvelope
                 Object[] objects = {"common_", "header_", "payload_"};
                 return GeneratedMessageLite.newMessageInfo(
                         EventEnvelope.DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\n\u0003" +
+                            "\n",
                         objects);
             case NEW_MUTABLE_INSTANCE:
                 return new EventEnvelope();

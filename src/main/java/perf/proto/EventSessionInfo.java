@@ -69,7 +69,8 @@ public final class EventSessionInfo
                 Object[] objects = {"bitField0_", "eventTs_", "sessionId_", "sessionEventSeqNum_"};
                 return GeneratedMessageLite.newMessageInfo(
                         EventSessionInfo.DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0002\u0002\u1002" +
+                            "\u0000\u0003\u0002",
                         objects);
             case NEW_MUTABLE_INSTANCE:
                 return new EventSessionInfo();

@@ -71,7 +71,9 @@ public final class TelemetryInfo
                         "timeSinceLastBatch_"};
                 return GeneratedMessageLite.newMessageInfo(
                         TelemetryInfo.DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\t\u0000\u0001\u0001\t\t\u0000\u0002\u0000\u0001\u1002\u0000\u0002\u1208\u0001" +
+                            "\u0003\u1002\u0002\u0004\u1208\u0003\u0005\u021a\u0006\u021a\u0007\u1208\u0004\b" +
+                            "\u1208\u0005\t\u1002\u0006",
                         objects);
             case NEW_MUTABLE_INSTANCE:
                 return new TelemetryInfo();

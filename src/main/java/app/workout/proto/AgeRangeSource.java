@@ -52,7 +52,8 @@ public final class AgeRangeSource extends GeneratedMessageLite<
                     "ageRange_",
                 };
                 String info =
-                    "";
+                    "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                        "\u1002\u0001";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

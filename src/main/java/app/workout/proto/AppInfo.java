@@ -93,7 +93,8 @@ public final class AppInfo extends
                         "appPlatform_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                            "\u1208\u0001\u0003\u1208\u0002";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo
                         (DEFAULT_INSTANCE, info, objects);
             }

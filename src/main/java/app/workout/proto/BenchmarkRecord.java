@@ -77,7 +77,8 @@ public final class BenchmarkRecord extends com.google.protobuf.GeneratedMessageL
             "benchmarkUuid_",
             "testName_",
         };
-                        java.lang.String info = "";
+                        java.lang.String info = "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                            "\u1208\u0001\u0003\u1002\u0002";
                         return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE: {

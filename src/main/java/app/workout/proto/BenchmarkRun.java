@@ -115,7 +115,8 @@ public final class BenchmarkRun extends GeneratedMessageLite
             "batteryLevel_",
             "thermalState_",
           };
-          String info = "";
+          String info = "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+              "\u1208\u0001\u0003\u1208\u0002\u0004\u1002\u0003";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -63,7 +63,8 @@ public final class BrowserInfoMessage extends GeneratedMessageLite<BrowserInfoMe
          case NEW_BUILDER:
             return new BrowserInfoMessage.BrowserInfoBuilder();
          case BUILD_MESSAGE_INFO:
-            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "browserName_", "browserVersion_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                "\u1208\u0001", new Object[]{"bitField0_", "browserName_", "browserVersion_"});
          case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
          case GET_PARSER: {

@@ -56,7 +56,8 @@ public final class ButtonClick extends
                         "elementName_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                            "\u1002\u0001\u0003\u1002\u0002";
                 return GeneratedMessageLite.newMessageInfo
                         (DEFAULT_INSTANCE, info, objects);
             }

@@ -30,7 +30,8 @@ public final class ChatbotSettings extends GeneratedMessageLite<ChatbotSettings,
             case NEW_BUILDER:
                 return new ChatbotSettingsBuilder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "chatbotScenario_", "toneOfVoice_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                    "\u1002\u0001", new Object[]{"bitField0_", "chatbotScenario_", "toneOfVoice_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -57,7 +57,7 @@ public final class DailySurvey extends GeneratedMessageLite
             "bitField0_",
             "surveyDay_",
           };
-          String info = "";
+          String info = "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

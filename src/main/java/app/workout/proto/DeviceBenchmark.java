@@ -125,7 +125,9 @@ public final class DeviceBenchmark extends
                         "batteryUsage_",
                         "thermalState_",
                         "fitnessLevel_"};
-                final String info = "";
+                final String info = "\u0000\b\u0000\u0001\u0001\b\b\u0000\u0000\u0000\u0001\u1002\u0000\u0002\u1208\u0001" +
+                    "\u0003\u1002\u0002\u0004\u1002\u0003\u0005\u1208\u0004\u0006\u1208\u0005\u0007\u1002" +
+                    "\u0006\b\u1208\u0007";
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -87,10 +87,11 @@ public final class DeviceIds
           Object[] objects = {
             "bitField0_",
             "idfa_",
-            "",
+            "idfv_",
             "gaid_"
           };
-          String info = "";
+          String info = "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+              "\u1208\u0001\u0003\u1208\u0002";
           return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE,
               info,

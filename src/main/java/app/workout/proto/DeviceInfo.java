@@ -79,7 +79,8 @@ public final class DeviceInfo extends com.google.protobuf.GeneratedMessageLite<D
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "deviceBrand_", "deviceModel_", "deviceCarrier_"});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                    "\u1208\u0001\u0003\u1208\u0002", new Object[]{"bitField0_", "deviceBrand_", "deviceModel_", "deviceCarrier_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {

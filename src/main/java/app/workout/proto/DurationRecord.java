@@ -60,7 +60,8 @@ public final class DurationRecord extends GeneratedMessageLite implements Messag
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objArr = {"bitField0_", "recommendedDurationSec_", "actualDurationSec_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                    "\u1208\u0001", objArr);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

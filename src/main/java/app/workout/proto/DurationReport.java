@@ -58,7 +58,8 @@ public final class DurationReport extends com.google.protobuf.GeneratedMessageLi
             "estimatedDuration_",
             "actualDuration_",
           };
-          String info = "";
+          String info = "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+              "\u1208\u0001";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -165,7 +165,8 @@ public final class ElmeVo extends GeneratedMessageLite
             "editedMusclesNames_",
             "recoveryState_",
           };
-          String info = "";
+          String info = "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0003\u0000\u0001%\u0002%\u0003" +
+              "\u1002\u0000\u0004%\u0005\u1002\u0001";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

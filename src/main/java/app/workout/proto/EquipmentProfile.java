@@ -78,7 +78,8 @@ public final class EquipmentProfile extends GeneratedMessageLite<
                     "source_",
                 };
                 String info =
-                    "";
+                    "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0002\u0000\u0001%\u0002%\u0003" +
+                        "\u1002\u0000";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

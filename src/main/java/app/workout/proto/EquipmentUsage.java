@@ -72,7 +72,8 @@ public final class EquipmentUsage extends
                         "gymEquipment_",
                         "homeEquipment_",
                         "source_"};
-                final String info = "";
+                final String info = "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0002\u0000\u0001%\u0002%\u0003" +
+                    "\u1002\u0000";
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

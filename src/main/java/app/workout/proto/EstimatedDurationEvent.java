@@ -46,7 +46,7 @@ public final class EstimatedDurationEvent extends com.google.protobuf.GeneratedM
             "bitField0_",
             "estimatedDuration_",
           };
-          String info = "";
+          String info = "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1208\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

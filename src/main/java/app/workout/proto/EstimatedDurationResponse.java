@@ -45,7 +45,7 @@ public final class EstimatedDurationResponse extends GeneratedMessageLite<
                     "estimatedDuration_",
                 };
                 String info =
-                    "";
+                    "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1208\u0000";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

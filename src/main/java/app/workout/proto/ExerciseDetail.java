@@ -106,7 +106,9 @@ public final class ExerciseDetail extends GeneratedMessageLite<ExerciseDetail, E
             case NEW_BUILDER:
                 return new ExerciseDetailBuilder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "exerciseId_", "exerciseName_", "recommendedLaps_", "recommendedWeights_", "recommendedDurationSec_", "positionInBlock_", "recommendedReps_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                    "\u1208\u0001\u0003\u1002\u0002\u0004\u1208\u0003\u0005\u1002\u0004\u0006\u1002\u0005" +
+                    "\u0007\u1002\u0006", new Object[]{"bitField0_", "exerciseId_", "exerciseName_", "recommendedLaps_", "recommendedWeights_", "recommendedDurationSec_", "positionInBlock_", "recommendedReps_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -128,7 +128,8 @@ public final class ExerciseFeedback extends GeneratedMessageLite
             "additionalFeedbackOptions_",
             "comment_",
           };
-          String info = "";
+          String info = "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u1002\u0000\u0002" +
+              "\u1002\u0001\u0003%\u0004\u1208\u0002";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -39,7 +39,8 @@ public final class ExerciseListEvent extends com.google.protobuf.GeneratedMessag
             case NEW_BUILDER:
                 return new ExerciseListEventBuilder();
             case BUILD_MESSAGE_INFO:
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "workoutId_", "exerciseIds_"});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u1208\u0000\u0002" +
+                    "\u021a", new Object[]{"bitField0_", "workoutId_", "exerciseIds_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -329,7 +329,12 @@ public final class ExerciseMoveEvent extends com.google.protobuf.GeneratedMessag
             "movedOutOfSuperset_",
             "movedInSuperset_",
         };
-                        java.lang.String info = "";
+                        java.lang.String info = "\u0000\u0017\u0000\u0001\u0001\u0017\u0017\u0000\u0001\u0000\u0001\u1002\u0000\u0002" +
+                            "\u1002\u0001\u0003\u1002\u0002\u0004\u1002\u0003\u0005\u1208\u0004\u0006\u1208\u0005" +
+                            "\u0007\u1002\u0006\b\'\t\u1208\u0007\n\u1208\b\u000b\u1208\t\f\u1208\n\r\u1208\u000b" +
+                            "\u000e\u1002\f\u000f\u1002\r\u0010\u1002\u000e\u0011\u1002\u000f\u0012\u1002\u0010" +
+                            "\u0013\u1002\u0011\u0014\u1002\u0012\u0015\u1007\u0013\u0016\u1007\u0014\u0017\u1007" +
+                            "\u0015";
                         return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE: {

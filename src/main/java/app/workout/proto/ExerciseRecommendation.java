@@ -170,7 +170,9 @@ public final class ExerciseRecommendation extends GeneratedMessageLite implement
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objArr = {"bitField0_", "source_", "workoutId_", "supersetGroup_", "exerciseId_", "environment_", "recommendedReps_", "recommendedWeights_", "exerciseGroupUuid_", "name_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\t\u0000\u0001\u0001\t\t\u0000\u0002\u0000\u0001\u1002\u0000\u0002\u1208\u0001" +
+                    "\u0003\u1007\u0002\u0004\u1208\u0003\u0005\u1002\u0004\u0006%\u0007\u021a\b\u1208" +
+                    "\u0005\t\u1208\u0006", objArr);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

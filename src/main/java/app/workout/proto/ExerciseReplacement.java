@@ -302,7 +302,10 @@ public final class ExerciseReplacement extends GeneratedMessageLite<ExerciseRepl
                 return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", "source_", "replacedForId_", "replacedForName_", "exerciseId_", "exersiceName_", "blockId_", "blockName_", "blockType_", "searchText_", "exerciseReplacementSource_", "muscleGroup_", "equipmentType_", "replacedForMuscleGroup_", "replacedForEquipmentType_", "workoutId_", "recommendedReps_", "recommendedWeights_", "replacedForReps_", "replacedForWeights_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0013\u0000\u0001\u0001\u0013\u0013\u0000\u0004\u0000\u0001\u1002\u0000\u0002" +
+                    "\u1208\u0001\u0003\u1208\u0002\u0004\u1208\u0003\u0005\u1208\u0004\u0006\u1208\u0005" +
+                    "\u0007\u1208\u0006\b\u1002\u0007\t\u1208\b\n\u1002\t\u000b%\f%\r%\u000e%\u000f\u1208" +
+                    "\n\u0010\u1002\u000b\u0011\u1208\f\u0012\u1002\r\u0013\u1208\u000e", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

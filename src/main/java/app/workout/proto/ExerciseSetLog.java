@@ -142,7 +142,9 @@ public final class ExerciseSetLog extends com.google.protobuf.GeneratedMessageLi
             "workoutId_",
             "exerciseId_",
         };
-                        java.lang.String info = "";
+                        java.lang.String info = "\u0000\b\u0000\u0001\u0001\b\b\u0000\u0000\u0000\u0001\u1007\u0000\u0002\u1208\u0001" +
+                            "\u0003\u1002\u0002\u0004\u1208\u0003\u0005\u1002\u0004\u0006\u1208\u0005\u0007\u1208" +
+                            "\u0006\b\u1208\u0007";
                         return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE: {

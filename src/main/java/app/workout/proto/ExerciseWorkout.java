@@ -72,7 +72,8 @@ public final class ExerciseWorkout extends GeneratedMessageLite<ExerciseWorkout,
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"bitField0_", "exerciseId_", "workoutId_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                    "\u1208\u0001", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -336,7 +336,10 @@ public final class FitnessBenchmark extends GeneratedMessageLite<FitnessBenchmar
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"bitField0_", "benchmarkName_", "benchmarkUuid_", "squadsTotalReps_", "sprintTotalReps_", "pushUpsTotalReps_", "fitnessAge_", "fitnessScore_", "squadsAvgSpeed_", "sprintAvgSpeed_", "pushUpsAvgSpeed_", "squadsLevel_", "sprintLevel_", "pushUpsLevel_", "fitnessLevel_", "squadsMovementQuality_", "sprintMovementQuality_", "pushUpsMovementQuality_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0011\u0000\u0001\u0001\u0011\u0011\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                    "\u1208\u0001\u0003\u1002\u0002\u0004\u1002\u0003\u0005\u1002\u0004\u0006\u1002\u0005" +
+                    "\u0007\u1002\u0006\b\u1208\u0007\t\u1208\b\n\u1208\t\u000b\u1208\n\f\u1208\u000b" +
+                    "\r\u1208\f\u000e\u1208\r\u000f\u1208\u000e\u0010\u1208\u000f\u0011\u1208\u0010", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

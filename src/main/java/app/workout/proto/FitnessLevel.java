@@ -39,7 +39,7 @@ public final class FitnessLevel
             "bitField0_",
             "fitnessLevel_"
           };
-          String info = "";
+          String info = "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000";
           return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE,
               info,

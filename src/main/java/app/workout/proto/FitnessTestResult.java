@@ -208,7 +208,9 @@ public final class FitnessTestResult extends GeneratedMessageLite implements Mes
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objArr = {"bitField0_", "benchmarkName_", "benchmarkUuid_", "testName_", "isCompleted_", "correctReps_", "totalReps_", "score_", "secondsFromStart_", "avgSpeed_", "maxSpeed_", "endurance_", "movementQuality_", "level_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\r\u0000\u0001\u0001\r\r\u0000\u0000\u0000\u0001\u1002\u0000\u0002\u1208\u0001" +
+                    "\u0003\u1002\u0002\u0004\u1007\u0003\u0005\u1002\u0004\u0006\u1002\u0005\u0007\u1002" +
+                    "\u0006\b\u1208\u0007\t\u1208\b\n\u1208\t\u000b\u1208\n\f\u1208\u000b\r\u1208\f", objArr);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -46,7 +46,8 @@ public final class FrequencyUpdate extends GeneratedMessageLite<FrequencyUpdate,
       case BUILD_MESSAGE_INFO:
         // field names are resolved reflectively by the message info
         Object[] objects = {"bitField0_", "oldFrequency_", "newFrequency_", "source_"};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+            "\u1002\u0001\u0003\u1002\u0002", objects);
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:

@@ -57,7 +57,8 @@ public final class GenderSourceMessage extends GeneratedMessageLite<GenderSource
          case NEW_BUILDER:
             return new GenderSourceMessage.GenderSourceBuilder();
          case BUILD_MESSAGE_INFO:
-            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "gender_", "source_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                "\u1002\u0001", new Object[]{"bitField0_", "gender_", "source_"});
          case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
          case GET_PARSER: {

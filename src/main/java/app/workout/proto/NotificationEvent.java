@@ -53,7 +53,8 @@ public final class NotificationEvent extends com.google.protobuf.GeneratedMessag
               "notificationName_",
               "notificationType_",
             };
-            String info = "";
+            String info = "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                "\u1002\u0001";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {

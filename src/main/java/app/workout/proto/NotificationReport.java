@@ -69,7 +69,8 @@ public final class NotificationReport extends com.google.protobuf.GeneratedMessa
                         "notificationResult_",
                         "source_",
                 };
-                String info = "";
+                String info = "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                    "\u1002\u0001\u0003\u1002\u0002";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }

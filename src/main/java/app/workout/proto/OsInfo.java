@@ -72,7 +72,8 @@ public final class OsInfo extends com.google.protobuf.GeneratedMessageLite<OsInf
                         "osVersion_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                            "\u1208\u0001";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }

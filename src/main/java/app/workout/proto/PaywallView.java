@@ -59,7 +59,8 @@ public final class PaywallView extends
                 final Object[] objects = new Object[] {"bitField0_",
                         "paywallId_",
                         "placement_"};
-                final String info = "";
+                final String info = "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                    "\u1002\u0001";
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -80,7 +80,8 @@ public final class PermissionGrant extends GeneratedMessageLite<PermissionGrant,
             case NEW_BUILDER:
                 return new PermissionGrantBuilder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "permissionType_", "granted_", "source_", "permissionOption_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u1002\u0000\u0002" +
+                    "\u1007\u0001\u0003\u1002\u0002\u0004%", new Object[]{"bitField0_", "permissionType_", "granted_", "source_", "permissionOption_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -45,7 +45,8 @@ public final class PermissionGrantEvent extends com.google.protobuf.GeneratedMes
             "granted_",
             "source_",
           };
-          String info = "";
+          String info = "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+              "\u1007\u0001\u0003\u1002\u0002";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -68,7 +68,8 @@ public final class PlanEnvironmentMessage extends GeneratedMessageLite<PlanEnvir
          case NEW_BUILDER:
             return new PlanEnvironmentMessage.PlanEnvironmentBuilder();
          case BUILD_MESSAGE_INFO:
-            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "plan_", "environment_", "source_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                "\u1002\u0001\u0003\u1002\u0002", new Object[]{"bitField0_", "plan_", "environment_", "source_"});
          case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
          case GET_PARSER: {

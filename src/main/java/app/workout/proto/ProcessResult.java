@@ -33,7 +33,8 @@ public final class ProcessResult extends GeneratedMessageLite<ProcessResult, Pro
       case BUILD_MESSAGE_INFO:
         // field names are resolved reflectively by the message info
         Object[] objects = {"bitField0_", "status_", "source_", "filename_", "duration_"};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+            "\u1002\u0001\u0003\u1208\u0002\u0004\u1208\u0003", objects);
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:

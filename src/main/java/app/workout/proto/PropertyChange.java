@@ -52,7 +52,8 @@ public final class PropertyChange extends
             "propertyType_",
           };
           String info =
-              "";
+              "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                  "\u1208\u0001\u0003\u1208\u0002\u0004\u1002\u0003";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -60,7 +60,7 @@ public final class ReasonsList extends com.google.protobuf.GeneratedMessageLite<
           Object[] objects = new Object[] {
             "reasons_",
           };
-          String info = "";
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001%";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

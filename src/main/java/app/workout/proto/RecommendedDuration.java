@@ -54,7 +54,7 @@ public final class RecommendedDuration extends GeneratedMessageLite<RecommendedD
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"bitField0_", "recommendedDurationSec_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1208\u0000", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

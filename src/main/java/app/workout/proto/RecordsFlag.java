@@ -52,7 +52,7 @@ public final class RecordsFlag
             "bitField0_",
             "hasRecords_"
           };
-          String info = "";
+          String info = "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1007\u0000";
           return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE,
               info,

@@ -107,7 +107,9 @@ public final class RequestResult extends GeneratedMessageLite<RequestResult, Req
                 return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", "requestId_", "success_", "statusCode_", "elapsedSeconds_", "url_", "errorDescription_", "method_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                    "\u1007\u0001\u0003\u1002\u0002\u0004\u1208\u0003\u0005\u1208\u0004\u0006\u1208\u0005" +
+                    "\u0007\u1002\u0006", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

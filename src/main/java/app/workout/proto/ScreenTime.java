@@ -40,7 +40,8 @@ public final class ScreenTime extends GeneratedMessageLite<ScreenTime, ScreenTim
       case BUILD_MESSAGE_INFO:
         // field names are resolved reflectively by the message info
         Object[] objects = {"bitField0_", "screen_", "seconds_"};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+            "\u1208\u0001", objects);
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:

@@ -101,7 +101,8 @@ public final class ScreenValueResultMessage extends GeneratedMessageLite<ScreenV
          case NEW_BUILDER:
             return new ScreenValueResultMessage.ScreenValueResultBuilder();
          case BUILD_MESSAGE_INFO:
-            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "screenName_", "screenResult_", "valueName_", "valueResult_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0002\u0000\u0001\u1002\u0000\u0002" +
+                "%\u0003\u1002\u0001\u0004\u021a", new Object[]{"bitField0_", "screenName_", "screenResult_", "valueName_", "valueResult_"});
          case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
          case GET_PARSER: {

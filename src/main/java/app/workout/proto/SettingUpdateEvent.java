@@ -48,7 +48,8 @@ public final class SettingUpdateEvent extends com.google.protobuf.GeneratedMessa
             "updated_",
             "triggeredBy_",
           };
-          String info = "";
+          String info = "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+              "\u1208\u0001\u0003\u1208\u0002";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

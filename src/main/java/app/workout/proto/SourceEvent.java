@@ -44,7 +44,7 @@ public final class SourceEvent extends GeneratedMessageLite<
                     "source_",
                 };
                 String info =
-                    "";
+                    "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -33,7 +33,7 @@ public final class SourceInfo extends com.google.protobuf.GeneratedMessageLite<S
                         "source_",
                 };
                 String defaultProto =
-                        "";
+                        "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, defaultProto, fields);
             }

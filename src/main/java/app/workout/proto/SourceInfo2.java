@@ -53,7 +53,7 @@ public final class SourceInfo2 extends GeneratedMessageLite implements MessageLi
       case BUILD_MESSAGE_INFO:
          // Field names are resolved reflectively and must match the declared fields.
          Object[] fields = new Object[]{"bitField0_", "source_"};
-         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000", fields);
       case GET_DEFAULT_INSTANCE:
          return DEFAULT_INSTANCE;
       case GET_PARSER:

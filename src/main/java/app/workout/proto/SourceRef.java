@@ -52,7 +52,7 @@ public final class SourceRef extends
                         "source_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo
                         (DEFAULT_INSTANCE, info, objects);
             }

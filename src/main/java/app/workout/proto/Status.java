@@ -46,7 +46,7 @@ public final class Status extends com.google.protobuf.GeneratedMessageLite<Statu
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "status_"});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000", new Object[]{"bitField0_", "status_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {

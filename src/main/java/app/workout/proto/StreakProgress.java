@@ -95,7 +95,8 @@ public final class StreakProgress extends com.google.protobuf.GeneratedMessageLi
                         "activityMeter_",
                         "newMilestoneAchieved_",
                 };
-                String info = "";
+                String info = "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u1002\u0000\u0002" +
+                    "\u1002\u0001\u0003\u1002\u0002\u0004%";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }

@@ -32,7 +32,7 @@ public final class SuccessResponse extends GeneratedMessageLite<SuccessResponse,
       case BUILD_MESSAGE_INFO:
         // field names are resolved reflectively by the message info
         Object[] objects = {"bitField0_", "success_"};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1007\u0000", objects);
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:

@@ -85,7 +85,8 @@ public final class SurveyResponse extends GeneratedMessageLite implements Messag
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objArr = {"bitField0_", "npsScore_", "responseCategory_", "feedbackText_", "surveyDay_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                    "\u1002\u0001\u0003\u1208\u0002\u0004\u1002\u0003", objArr);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

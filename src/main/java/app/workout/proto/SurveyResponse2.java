@@ -122,7 +122,8 @@ public final class SurveyResponse2 extends GeneratedMessageLite<SurveyResponse2,
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"bitField0_", "userSkipped_", "surveyType_", "surveyResponse_", "freetextEntry_", "neverAskAgain_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1007\u0000\u0002" +
+                    "\u1002\u0001\u0003\u1002\u0002\u0004\u1208\u0003\u0005\u1007\u0004", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -30,7 +30,7 @@ public final class TestGroupsEvent extends com.google.protobuf.GeneratedMessageL
             case NEW_BUILDER:
                 return new TestGroupsEventBuilder();
             case BUILD_MESSAGE_INFO:
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"testGroups_", TestGroupsDefaults.defaultEntry});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012", new Object[]{"testGroups_", TestGroupsDefaults.defaultEntry});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -90,7 +90,7 @@ public final class TrackingEvent extends
                         "application_",
                         "device_",
                         "identify_",
-                        "",
+                        "os_",
                         "user_",
                         "workout_",
                         "exercise_",
@@ -98,7 +98,8 @@ public final class TrackingEvent extends
                         "browser_",
                 };
                 String info =
-                        "";
+                        "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0000\u0000\u0001\t\u0002\t\u0003\t\u0004\t" +
+                            "\u0005\t\u0006\t\u0007\t\b\t\t\t";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo
                         (DEFAULT_INSTANCE, info, objects);
             }

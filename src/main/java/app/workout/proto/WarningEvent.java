@@ -80,7 +80,8 @@ public final class WarningEvent
             "source_",
             "result_"
           };
-          String info = "";
+          String info = "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+              "\u1002\u0001\u0003\u1002\u0002";
           return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE,
               info,

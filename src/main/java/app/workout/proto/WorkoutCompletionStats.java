@@ -37,7 +37,7 @@ public final class WorkoutCompletionStats extends GeneratedMessageLite<WorkoutCo
             case NEW_BUILDER:
                 return new WorkoutCompletionStatsBuilder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "completedWorkouts_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000", new Object[]{"bitField0_", "completedWorkouts_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -39,7 +39,7 @@ public final class WorkoutDayInfo extends
                         "workoutDayType_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo
                         (DEFAULT_INSTANCE, info, objects);
             }

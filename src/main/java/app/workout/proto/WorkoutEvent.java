@@ -136,7 +136,9 @@ public final class WorkoutEvent
             "workoutBodyParts_",
             "workoutDurationOnCard_"
           };
-          String info = "";
+          String info = "\u0000\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+              "\u1002\u0001\u0003\u1002\u0002\u0004\u1002\u0003\u0005\u1002\u0004\u0006\u1002\u0005" +
+              "\u0007\u1002\u0006";
           return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE,
               info,

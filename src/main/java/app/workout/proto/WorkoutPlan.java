@@ -201,7 +201,9 @@ public final class WorkoutPlan extends
             "workoutId_",
           };
           String info =
-              "";
+              "\u0000\u000b\u0000\u0001\u0001\u000b\u000b\u0000\u0002\u0000\u0001\u1002\u0000\u0002" +
+                  "%\u0003\u1007\u0001\u0004\u1002\u0002\u0005%\u0006\u1002\u0003\u0007\u1002\u0004" +
+                  "\b\u1002\u0005\t\u1002\u0006\n\u1007\u0007\u000b\u1208\b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

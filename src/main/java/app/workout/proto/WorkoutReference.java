@@ -67,7 +67,8 @@ public final class WorkoutReference extends GeneratedMessageLite implements Mess
       case BUILD_MESSAGE_INFO:
          // Field names are resolved reflectively and must match the declared fields.
          Object[] fields = new Object[]{"bitField0_", "source_", "workoutId_"};
-         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+             "\u1208\u0001", fields);
       case GET_DEFAULT_INSTANCE:
          return DEFAULT_INSTANCE;
       case GET_PARSER:

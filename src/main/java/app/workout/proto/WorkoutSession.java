@@ -330,7 +330,11 @@ public final class WorkoutSession extends GeneratedMessageLite implements Messag
       case BUILD_MESSAGE_INFO:
          // Field names are resolved reflectively and must match the declared fields.
          Object[] fields = new Object[]{"bitField0_", "workoutSessionId_", "workoutId_", "workoutEnvironment_", "workoutCoach_", "workoutEquipment_", "workoutMuscleGroups_", "workoutMusicService_", "workoutType_", "workoutDailyType_", "workoutIntensity_", "workoutSource_", "workoutVoiceGender_", "workoutWarmUpIsOn_", "workoutCoolDownIsOn_", "workoutIsFreeRun_", "workoutIsSecret_", "workoutEstimatedDuration_", "workoutPresetName_", "planDate_", "planDateIsToday_"};
-         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0014\u0000\u0001\u0001\u0014\u0014\u0000\u0002\u0000\u0001\u1208\u0000\u0002" +
+             "\u1208\u0001\u0003\u1002\u0002\u0004\u1002\u0003\u0005%\u0006%\u0007\u1002\u0004" +
+             "\b\u1002\u0005\t\u1002\u0006\n\u1002\u0007\u000b\u1002\b\f\u1002\t\r\u1007\n\u000e" +
+             "\u1007\u000b\u000f\u1007\f\u0010\u1007\r\u0011\u1208\u000e\u0012\u1208\u000f\u0013" +
+             "\u1002\u0010\u0014\u1007\u0011", fields);
       case GET_DEFAULT_INSTANCE:
          return DEFAULT_INSTANCE;
       case GET_PARSER:

@@ -91,7 +91,8 @@ public final class WorkoutSessionEvent extends com.google.protobuf.GeneratedMess
             case NEW_BUILDER:
                 return new WorkoutSessionBuilder();
             case BUILD_MESSAGE_INFO:
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "actualDuration_", "loggedReps_", "loggedWeights_", "exerciseIds_", "estimatedDuration_", "workoutId_"});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0003\u0000\u0001\u1208\u0000\u0002" +
+                    "\'\u0003\u021a\u0004\u021a\u0005\u1208\u0001\u0006\u1208\u0002", new Object[]{"bitField0_", "actualDuration_", "loggedReps_", "loggedWeights_", "exerciseIds_", "estimatedDuration_", "workoutId_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

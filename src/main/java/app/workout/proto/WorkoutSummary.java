@@ -188,7 +188,9 @@ public final class WorkoutSummary extends com.google.protobuf.GeneratedMessageLi
                         "workoutId_",
                         "isSaved_",
                 };
-                String info = "";
+                String info = "\u0000\u000b\u0000\u0001\u0001\u000b\u000b\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                    "\u1208\u0001\u0003\u1208\u0002\u0004\u1208\u0003\u0005\u1208\u0004\u0006\u1007\u0005" +
+                    "\u0007\u1002\u0006\b\u1208\u0007\t\u1007\b\n\u1208\t\u000b\u1007\n";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }

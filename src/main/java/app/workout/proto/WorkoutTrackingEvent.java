@@ -115,7 +115,9 @@ public final class WorkoutTrackingEvent extends GeneratedMessageLite<WorkoutTrac
             case NEW_BUILDER:
                 return new WorkoutTrackingEventBuilder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "duration_", "environment_", "intensity_", "source_", "type_", "workoutBodyParts_", "workoutDurationOnCard_", "workoutId_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\b\u0000\u0001\u0001\b\b\u0000\u0000\u0000\u0001\u1002\u0000\u0002\u1002\u0001" +
+                    "\u0003\u1002\u0002\u0004\u1002\u0003\u0005\u1002\u0004\u0006\u1002\u0005\u0007\u1002" +
+                    "\u0006\b\u1208\u0007", new Object[]{"bitField0_", "duration_", "environment_", "intensity_", "source_", "type_", "workoutBodyParts_", "workoutDurationOnCard_", "workoutId_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
