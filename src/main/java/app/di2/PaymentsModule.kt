@@ -76,8 +76,8 @@ class PaymentsModule {
      * Adapts AppDispatchers to DispatcherSource. Only ioDispatcher is part of that interface.
      */
     private class AppDispatcherProvider(appDispatchers: AppDispatchers) : DispatcherSource {
-        private val defaultDispatcher: CoroutineDispatcher = appDispatchers.default
-        override val ioDispatcher: CoroutineDispatcher = appDispatchers.io
-        private val mainDispatcher: CoroutineDispatcher = appDispatchers.main
+        private val defaultDispatcher: CoroutineDispatcher = appDispatchers.defaultDispatcher
+        override val ioDispatcher: CoroutineDispatcher = appDispatchers.ioDispatcher
+        private val mainDispatcher: CoroutineDispatcher = appDispatchers.mainDispatcher
     }
 }

@@ -6,7 +6,7 @@ import app.navigation.Navigator
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 import syncresult.SyncResultNavigation
 
-class SyncCompletionHandler(
+internal class SyncCompletionHandler(
     private val syncSuccessNavigationHandler: StartupViewModel,
     private val cleanDatabaseUseCase: AppStartupInitializer,
     private val navigator: Navigator,

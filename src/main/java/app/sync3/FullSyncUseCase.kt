@@ -21,7 +21,7 @@ class FullSyncUseCase(
         fetchExerciseTemplatesUseCase.fetchOnce()
 
         cleanDbBeforeSyncUseCase()
-        syncWorkoutResultsUseCase()
+        syncWorkoutResultsUseCase.sync()
         syncActivityStreaksUseCase()
         syncBodyScansUseCase()
 
