@@ -117,9 +117,9 @@ class PaywallTracker(private val analytics: EventDispatcher) {
         val action = if (enabled) ButtonAction.ON else ButtonAction.OFF
         analytics.dispatch(
             ButtonTapEvent(
-                screen = AnalyticsScreen.IAP_PURCHASE_SHOWN,
-                buttonName = action,
-                elementName = BannerType.TRIAL_TOGGLE
+                AnalyticsScreen.IAP_PURCHASE_SHOWN,
+                action,
+                BannerType.TRIAL_TOGGLE
             )
         )
     }

@@ -128,6 +128,20 @@ import app.auth2.AdditionalProfileParamsRepository;
 import app.billing3.PurchaseRepository;
 import app.billing5.BillingStateReporter;
 import app.billing5.PurchaseRestorer;
+import app.billing4.SubscriptionApiProvider;
+import app.billing5.CheckoutUseCase;
+import app.billing5.GetInAppShowcaseUseCase;
+import app.billing5.GetSubscriptionShowcaseUseCase;
+import app.billing5.RestoreNativePurchasesUseCase;
+import app.debug.DebugDataRepository;
+import app.mapping.BillingMapper;
+import billing.WebSubscriptionCanceller;
+import coach.zing.fitness.billing.data.WebSubscriptionApi;
+import debug.DebugDataSource;
+import debug.SettingsCallbacks;
+import mappers.NativeSubscriptionMapper;
+import mappers.WebSubscriptionMapper;
+import premium.PremiumRepository;
 import app.challenge.ChallengeDeleter;
 import app.challenge.ChallengeLoader;
 import app.challenge.ChallengeSubmitter;
@@ -804,6 +818,33 @@ public final class DaggerAppComponent {
     BillingStateReporter billingStateReporter() { return billingStateReporter.get(); }
     private final Provider<DebugSettings> debugSettings = singleton(() -> new DebugSettings(debugRepository()));
     DebugSettings debugSettings() { return debugSettings.get(); }
+    private final Provider<CheckoutUseCase> checkoutUseCase = singleton(() -> new CheckoutUseCase(purchaseRepository()));
+    CheckoutUseCase checkoutUseCase() { return checkoutUseCase.get(); }
+    private final Provider<GetSubscriptionShowcaseUseCase> getSubscriptionShowcaseUseCase = singleton(() -> new GetSubscriptionShowcaseUseCase(purchaseRepository()));
+    GetSubscriptionShowcaseUseCase getSubscriptionShowcaseUseCase() { return getSubscriptionShowcaseUseCase.get(); }
+    private final Provider<GetInAppShowcaseUseCase> getInAppShowcaseUseCase = singleton(() -> new GetInAppShowcaseUseCase(purchaseRepository()));
+    GetInAppShowcaseUseCase getInAppShowcaseUseCase() { return getInAppShowcaseUseCase.get(); }
+    private final Provider<RestoreNativePurchasesUseCase> restoreNativePurchasesUseCase = singleton(() -> new RestoreNativePurchasesUseCase(purchaseRepository()));
+    RestoreNativePurchasesUseCase restoreNativePurchasesUseCase() { return restoreNativePurchasesUseCase.get(); }
+    private final Provider<WebSubscriptionApi> webSubscriptionApi = singleton(() -> new SubscriptionApiProvider().provideSubscriptionApi(retrofit()));
+    WebSubscriptionApi webSubscriptionApi() { return webSubscriptionApi.get(); }
+    private final Provider<WebSubscriptionCanceller> cancelWebSubscriptionUseCase = singleton(() -> new WebSubscriptionCanceller(webSubscriptionApi));
+    WebSubscriptionCanceller cancelWebSubscriptionUseCase() { return cancelWebSubscriptionUseCase.get(); }
+    private final Provider<NativeSubscriptionMapper> nativeSubscriptionMapper = singleton(NativeSubscriptionMapper::new);
+    NativeSubscriptionMapper nativeSubscriptionMapper() { return nativeSubscriptionMapper.get(); }
+    private final Provider<WebSubscriptionMapper> webSubscriptionMapper = singleton(WebSubscriptionMapper::new);
+    WebSubscriptionMapper webSubscriptionMapper() { return webSubscriptionMapper.get(); }
+    private final Provider<BillingMapper> billingMapper = singleton(() -> new BillingMapper(nativeSubscriptionMapper()));
+    BillingMapper billingMapper() { return billingMapper.get(); }
+    private final Provider<PremiumRepository> premiumRepository = singleton(() -> new PremiumRepository(context()));
+    PremiumRepository premiumRepository() { return premiumRepository.get(); }
+    DebugDataSource debugRepository() { return debugDataRepository(); }
+    private final Provider<DebugDataRepository> debugDataRepository = singleton(() -> new DebugDataRepository(premiumRepository()));
+    DebugDataRepository debugDataRepository() { return debugDataRepository.get(); }
+
+    // ---- debug menu ----
+    private final Provider<SettingsCallbacks> settingsCallbacks = singleton(SettingsCallbacks::new);
+    SettingsCallbacks settingsCallbacks() { return settingsCallbacks.get(); }
 
     // ---- debug menu ----
     private final Provider<SettingsCallbacks> settingsCallbacks = singleton(SettingsCallbacks::new);

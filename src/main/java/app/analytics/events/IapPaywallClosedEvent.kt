@@ -40,7 +40,7 @@ class IapPaywallClosedEvent(
             iapPaywallClosedEventBuilder.setPlacement(placements.code)
         }
         val event = Event.newBuilder()
-            .setIapPaywallClosed(iapPaywallClosedEventBuilder.build())
+            .setEvent41(iapPaywallClosedEventBuilder.build())
         return IapPaywallClosedEventPayload(event, this)
     }
 

@@ -39,7 +39,7 @@ class IapPaywallShownEvent(
             iapPaywallShownEventBuilder.setPlacement(placement.code)
         }
         val event = Event.newBuilder()
-            .setIapPaywallShown(iapPaywallShownEventBuilder.build())
+            .setEvent44(iapPaywallShownEventBuilder.build())
         return IapPaywallShownEventPayload(event, this)
     }
 

@@ -35,7 +35,7 @@ class IapPurchaseCompletedEvent(
     ).toMap()
 
     /**
-     * The purchase is carried in a PaywallEvent message, set through setPaywallEvent on Event.
+     * The purchase is carried in a PaywallEvent message, set as field 46 of Event.
      */
     private fun buildPayload(): EventPayload {
         val paywallEventBuilder = PaywallEvent.newBuilder()
@@ -55,7 +55,7 @@ class IapPurchaseCompletedEvent(
             paywallEventBuilder.setOfferId(offerId)
         }
         val event = Event.newBuilder()
-            .setPaywallEvent(paywallEventBuilder.build())
+            .setEvent46(paywallEventBuilder.build())
         return IapPurchaseCompletedEventPayload(event, this)
     }
 

@@ -30,7 +30,7 @@ class IapPurchaseStartedEvent(
         this.offerId?.let { builder.setOfferId(it) }
 
         val envelope = Event.newBuilder()
-        envelope.setIapPurchaseStarted(builder.build())
+        envelope.setEvent45(builder.build())
         return object : EventPayload {
             // The body bytes are encoded once, when payload() is called, so repeated payload reads
             // return the same bytes.

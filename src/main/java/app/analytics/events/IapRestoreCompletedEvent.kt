@@ -27,7 +27,7 @@ class IapRestoreCompletedEvent(
         this.restored?.let { builder.setRestored(it) }
 
         val envelope = Event.newBuilder()
-        envelope.setIapRestoreCompleted(builder.build())
+        envelope.setEvent129(builder.build())
         return object : EventPayload {
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()

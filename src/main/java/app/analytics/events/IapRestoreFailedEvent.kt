@@ -17,7 +17,7 @@ class IapRestoreFailedEvent(
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
     override fun payload(): EventPayload {
-        // The body reuses the PaywallResult message. Only the setIapRestoreFailed envelope field
+        // The body reuses the PaywallResult message. Only the envelope field set below
         // marks this as a restore failure.
         val builder = PaywallResult.newBuilder()
         this.paywallId?.let { builder.setPaywallId(it) }
@@ -27,7 +27,7 @@ class IapRestoreFailedEvent(
         this.errorMessage?.let { builder.setErrorMessage(it) }
 
         val envelope = Event.newBuilder()
-        envelope.setIapRestoreFailed(builder.build())
+        envelope.setEvent130(builder.build())
         return object : EventPayload {
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()

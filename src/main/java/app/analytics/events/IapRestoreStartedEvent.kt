@@ -20,14 +20,14 @@ class IapRestoreStartedEvent(
     private fun emptyHeader(): ByteString = ByteString.EMPTY
 
     override fun payload(): EventPayload {
-        // The body reuses the PaywallView message. The setIapRestoreStarted envelope field below
+        // The body reuses the PaywallView message. The envelope field set below
         // is what marks this event.
         val builder = PaywallView.newBuilder()
         this.paywallId?.let { builder.setPaywallId(it) }
         this.placement?.let { builder.setPlacement(it.code) }
 
         val envelope = Event.newBuilder()
-        envelope.setIapRestoreStarted(builder.build())
+        envelope.setEvent128(builder.build())
         return object : EventPayload {
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()

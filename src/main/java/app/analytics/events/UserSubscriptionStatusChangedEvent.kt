@@ -29,8 +29,8 @@ class UserSubscriptionStatusChangedEvent(
         val statusProto = Status.newBuilder()
         // The proto gets the status code, while the properties get its name. With a null status
         // the field is left unset.
-        status?.let { statusProto.status = it.code }
-        val eventProto = Event.newBuilder().apply { userSubscriptionStatusChanged = statusProto.build() }
+        status?.let { statusProto.setStatus(it.code) }
+        val eventProto = Event.newBuilder().apply { setEvent43(statusProto.build()) }
         return UserSubscriptionStatusChangedPayload(eventProto, this)
     }
 

@@ -954,7 +954,11 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent104(value);
    }
 
-   static void assignEvent44(Event event, Event44Message value) {
+   static void assignEvent41(Event event, IapPaywallClosed value) {
+      event.setEvent41(value);
+   }
+
+   static void assignEvent44(Event event, IapPaywallShown value) {
       event.setEvent44(value);
    }
 
@@ -978,7 +982,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent105(value);
    }
 
-   static void assignEvent45(Event event, Event45Message value) {
+   static void assignEvent45(Event event, IapPurchaseStarted value) {
       event.setEvent45(value);
    }
 
@@ -1190,7 +1194,13 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 104;
    }
 
-   private void setEvent44(Event44Message value) {
+   private void setEvent41(IapPaywallClosed value) {
+      value.getClass();
+      this.eventType_ = value;
+      this.eventTypeCase_ = 41;
+   }
+
+   private void setEvent44(IapPaywallShown value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 44;
@@ -1216,7 +1226,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 105;
    }
 
-   private void setEvent45(Event45Message value) {
+   private void setEvent45(IapPurchaseStarted value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 45;
@@ -1277,7 +1287,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
             return new Event.Builder();
          case BUILD_MESSAGE_INFO:
             // Oneof field names, then the message class of each oneof case in field-number order.
-            Object[] objects = new Object[]{"eventType_", "eventTypeCase_", Event1Message.class, PropertyChange.class, SettingUpdateEvent.class, Event4Message.class, Event5Message.class, WorkoutEvent.class, EmptyPayload2.class, WorkoutTrackingEvent.class, EmptyMessageA.class, SourceInfo2.class, EmptyMessageC.class, EquipmentProfile.class, GoalSource.class, EnvironmentSource.class, SourceEvent2.class, SourceInfo.class, Event17Message.class, FitnessLevel.class, Source.class, EmptyMessage3.class, Event21Message.class, Event22Message.class, FitnessLevelEvent.class, EquipmentUsage.class, Event25Message.class, ChatbotSettings.class, ChatbotSettings2.class, DurationInfo.class, WorkoutWarmUpCompleteMessage.class, RecommendedDuration.class, DurationRecord.class, RecommendedDuration2.class, EstimatedDurationResponse.class, EstimatedDurationRequest.class, WorkoutCoolDownCompleteProto.class, EstimatedDurationEvent.class, DurationReport.class, WorkoutStartMessage.class, WorkoutSummary.class, ExerciseFeedback.class, Event41Message.class, EmptyEvent2.class, Status.class, Event44Message.class, Event45Message.class, PaywallEvent.class, ScreenViewProto.class, ButtonClick.class, ScreenName.class, ScreenValueResultMessage.class, EmptyAck.class, PermissionGrantEvent.class, EmptyEventA.class, HeightRangeInfo.class, HeightRange.class, SourceEvent.class, AgeRangeSource.class, EmptyMessageD.class, ReasonsList.class, PermissionGrant.class, SourceRef.class, GenderSourceMessage.class, SignInEvent.class, AlertEvent.class, ErrorReport.class, SignUpEvent.class, EmptyMessage.class, AccountDeleteMessage.class, WorkoutReference.class, WorkoutPlan.class, SourceRequest.class, NotificationReport.class, EmptyPayload.class, EmptyEvent.class, EmptyMessageB.class, EmptyEventB.class, SurveyResponse2.class, SuccessResponse.class, ExerciseSetLog.class, ExerciseWorkout.class, ExerciseListEvent.class, WorkoutSessionEvent.class, Event83Message.class, WorkoutDayInfo.class, ScreenNameEvent.class, PeriodResult.class, WarningEvent.class, FrequencyUpdate.class, Event89Message.class, ScreenElementEvent.class, WorkoutCompletionStats.class, ElmeVo.class, NetworkRequestStartProto.class, RequestResult.class, TestGroupsEvent.class, StreakProgress.class, EmptyMessage2.class, Event98Message.class, NotificationEvent.class, NotificationOpenProto.class, Event101Message.class, RevokePermissionProto.class, RecordsFlag.class, SuccessMessage.class, ExerciseReplacementTapProto.class, ExerciseReplacement.class, Event107Message.class, ExerciseMoveEvent.class, Event109Message.class, VolumeLevel.class, ScreenTime.class, Event112Message.class, VisiblePoints.class, BenchmarkRun.class, DeviceBenchmark.class, BenchmarkRecord.class, FitnessTestResult.class, FitnessBenchmark.class, PlanEnvironmentMessage.class, PlanSource.class, DurationSourceRecord.class, SessionDuration.class, EmptyMessage4.class, SuccessResult.class, EmptyMarker.class, ExerciseEvent.class, ExercisesAddedProto.class, PaywallView.class, PaywallPlacement.class, PaywallResult.class, ExerciseRecommendation.class, DailySurvey.class, SurveyResponse.class};
+            Object[] objects = new Object[]{"eventType_", "eventTypeCase_", Event1Message.class, PropertyChange.class, SettingUpdateEvent.class, Event4Message.class, Event5Message.class, WorkoutEvent.class, EmptyPayload2.class, WorkoutTrackingEvent.class, EmptyMessageA.class, SourceInfo2.class, EmptyMessageC.class, EquipmentProfile.class, GoalSource.class, EnvironmentSource.class, SourceEvent2.class, SourceInfo.class, Event17Message.class, FitnessLevel.class, Source.class, EmptyMessage3.class, Event21Message.class, Event22Message.class, FitnessLevelEvent.class, EquipmentUsage.class, Event25Message.class, ChatbotSettings.class, ChatbotSettings2.class, DurationInfo.class, WorkoutWarmUpCompleteMessage.class, RecommendedDuration.class, DurationRecord.class, RecommendedDuration2.class, EstimatedDurationResponse.class, EstimatedDurationRequest.class, WorkoutCoolDownCompleteProto.class, EstimatedDurationEvent.class, DurationReport.class, WorkoutStartMessage.class, WorkoutSummary.class, ExerciseFeedback.class, IapPaywallClosed.class, EmptyEvent2.class, Status.class, IapPaywallShown.class, IapPurchaseStarted.class, PaywallEvent.class, ScreenViewProto.class, ButtonClick.class, ScreenName.class, ScreenValueResultMessage.class, EmptyAck.class, PermissionGrantEvent.class, EmptyEventA.class, HeightRangeInfo.class, HeightRange.class, SourceEvent.class, AgeRangeSource.class, EmptyMessageD.class, ReasonsList.class, PermissionGrant.class, SourceRef.class, GenderSourceMessage.class, SignInEvent.class, AlertEvent.class, ErrorReport.class, SignUpEvent.class, EmptyMessage.class, AccountDeleteMessage.class, WorkoutReference.class, WorkoutPlan.class, SourceRequest.class, NotificationReport.class, EmptyPayload.class, EmptyEvent.class, EmptyMessageB.class, EmptyEventB.class, SurveyResponse2.class, SuccessResponse.class, ExerciseSetLog.class, ExerciseWorkout.class, ExerciseListEvent.class, WorkoutSessionEvent.class, Event83Message.class, WorkoutDayInfo.class, ScreenNameEvent.class, PeriodResult.class, WarningEvent.class, FrequencyUpdate.class, Event89Message.class, ScreenElementEvent.class, WorkoutCompletionStats.class, ElmeVo.class, NetworkRequestStartProto.class, RequestResult.class, TestGroupsEvent.class, StreakProgress.class, EmptyMessage2.class, Event98Message.class, NotificationEvent.class, NotificationOpenProto.class, Event101Message.class, RevokePermissionProto.class, RecordsFlag.class, SuccessMessage.class, ExerciseReplacementTapProto.class, ExerciseReplacement.class, Event107Message.class, ExerciseMoveEvent.class, Event109Message.class, VolumeLevel.class, ScreenTime.class, Event112Message.class, VisiblePoints.class, BenchmarkRun.class, DeviceBenchmark.class, BenchmarkRecord.class, FitnessTestResult.class, FitnessBenchmark.class, PlanEnvironmentMessage.class, PlanSource.class, DurationSourceRecord.class, SessionDuration.class, EmptyMessage4.class, SuccessResult.class, EmptyMarker.class, ExerciseEvent.class, ExercisesAddedProto.class, PaywallView.class, PaywallPlacement.class, PaywallResult.class, ExerciseRecommendation.class, DailySurvey.class, SurveyResponse.class};
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0085\u0001\u0000\u0001\u0085\u0085\u0000\u0002\u0000\u0001<\u0000\u0002<" +
                 "\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000\b<\u0000" +
                 "\t<\u0000\n<\u0000\u000b<\u0000\f<\u0000\r<\u0000\u000e<\u0000\u000f<\u0000\u0010" +
@@ -1563,7 +1573,13 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent44(Event44Message value) {
+      public Event.Builder setEvent41(IapPaywallClosed value) {
+         this.copyOnWrite();
+         Event.assignEvent41((Event)this.instance, value);
+         return this;
+      }
+
+      public Event.Builder setEvent44(IapPaywallShown value) {
          this.copyOnWrite();
          Event.assignEvent44((Event)this.instance, value);
          return this;
@@ -1581,7 +1597,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent45(Event45Message value) {
+      public Event.Builder setEvent45(IapPurchaseStarted value) {
          this.copyOnWrite();
          Event.assignEvent45((Event)this.instance, value);
          return this;

@@ -1,0 +1,115 @@
+package app.workout.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+/**
+ * Paywall-closed message: the paywall id and the code of where it was shown.
+ */
+public final class IapPaywallClosed extends
+        GeneratedMessageLite<IapPaywallClosed, IapPaywallClosed.Builder> implements
+        MessageLiteOrBuilder {
+    private IapPaywallClosed() {
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<IapPaywallClosed, Builder> implements
+            MessageLiteOrBuilder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setPaywallId(String value) {
+            copyOnWrite();
+            applyPaywallId((IapPaywallClosed) instance, value);
+            return this;
+        }
+
+        public Builder setPlacement(long value) {
+            copyOnWrite();
+            applyPlacement((IapPaywallClosed) instance, value);
+            return this;
+        }
+    }
+
+    // Answers the protobuf runtime's requests for instances, builders, schema and parser.
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
+                                         Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new IapPaywallClosed();
+            }
+            case NEW_BUILDER: {
+                return new IapPaywallClosed.Builder();
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[]{
+                        "bitField0_",
+                        "paywallId_",
+                        "placement_",
+                };
+                String info =
+                        "";
+                return GeneratedMessageLite.newMessageInfo
+                        (DEFAULT_INSTANCE, info, objects);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                Parser<IapPaywallClosed> parser = PARSER;
+                if (parser == null) {
+                    synchronized (IapPaywallClosed.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    private static final IapPaywallClosed DEFAULT_INSTANCE;
+    public static final int PAYWALL_ID_FIELD_NUMBER = 1;
+    public static final int PLACEMENT_FIELD_NUMBER = 2;
+
+    static {
+        DEFAULT_INSTANCE = new IapPaywallClosed();
+        GeneratedMessageLite.registerDefaultInstance(
+                IapPaywallClosed.class, DEFAULT_INSTANCE);
+    }
+
+    public static IapPaywallClosed.Builder newBuilder() {
+        return (IapPaywallClosed.Builder) DEFAULT_INSTANCE
+                .createBuilder();
+    }
+
+    private static volatile Parser<IapPaywallClosed> PARSER;
+    private String paywallId_ = "";
+    private long placement_;
+    private int bitField0_;
+
+    private static void applyPaywallId(IapPaywallClosed instance, String value) {
+        value.getClass();
+        instance.bitField0_ |= 1;
+        instance.paywallId_ = value;
+    }
+
+    private static void applyPlacement(IapPaywallClosed instance, long value) {
+        instance.bitField0_ |= 2;
+        instance.placement_ = value;
+    }
+}
