@@ -1,6 +1,6 @@
 package app.workout.proto;
 
-public final class PaywallEvent extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class PaywallEvent extends com.google.protobuf.GeneratedMessageLite<PaywallEvent, PaywallEvent.PaywallEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int PAYWALL_ID_FIELD_NUMBER = 1;
     private int bitField0_;
     private String paywallId_;
@@ -95,7 +95,7 @@ public final class PaywallEvent extends com.google.protobuf.GeneratedMessageLite
         return DEFAULT_INSTANCE;
     }
 
-    public static final class PaywallEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class PaywallEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<PaywallEvent, PaywallEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         private PaywallEventBuilder() {
             super(PaywallEvent.getDefaultInstance());
         }
