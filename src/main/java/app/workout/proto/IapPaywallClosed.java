@@ -51,7 +51,8 @@ public final class IapPaywallClosed extends
                         "placement_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                        "\u1002\u0001";
                 return GeneratedMessageLite.newMessageInfo
                         (DEFAULT_INSTANCE, info, objects);
             }

@@ -65,7 +65,8 @@ public final class IapPurchaseStarted extends
                         "offerId_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1208\u0000\u0002" +
+                        "\u1002\u0001\u0003\u1208\u0002\u0004\u1208\u0003";
                 return GeneratedMessageLite.newMessageInfo
                         (DEFAULT_INSTANCE, info, objects);
             }
