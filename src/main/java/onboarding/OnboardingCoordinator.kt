@@ -1,6 +1,6 @@
 package onboarding
 
-import callbacks.OnboardingCallbacks
+import app.onboarding.OnboardingCallbacks
 import app.onboarding3.OnboardingComponentManager
 
 class OnboardingCoordinator(
@@ -13,6 +13,6 @@ class OnboardingCoordinator(
      */
     fun finish() {
         onboardingComponentManager.clearComponent()
-        onboardingCallbacks.onOnboardingFinished()
+        onboardingCallbacks.completeOnboarding()
     }
 }

@@ -60,10 +60,9 @@ private fun OnboardingCalisthenicsContent(
 ) {
     // Empty header and no skip button leave only continue or back as ways forward.
     OnboardingSettingsScaffold(
-        header = "",
+        title = "",
         progress = state.progress,
-        showSkipButton = false,
-        onNavigateBack = onBackClicked,
+        onBack = onBackClicked,
     ) {
         // Content
         Spacer(modifier = Modifier.height(8.dp))

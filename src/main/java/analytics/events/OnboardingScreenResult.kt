@@ -21,10 +21,10 @@ public class OnboardingScreenResult(
     val event = ScreenValueResultMessage.newBuilder()
     // The proto takes each enum's value while properties() takes its name, so the two outputs
     // identify screens and options differently.
-    screen?.let { event.screenName = it.value }
+    screen?.let { event.setScreenName(it.code) }
     // An empty list adds nothing, and list order and duplicates are kept.
-    screenResults?.let { event.addAllScreenResult(it.map { screenResult -> screenResult.value }) }
-    value?.let { event.valueName = it.value }
+    screenResults?.let { event.addAllScreenResult(it.map { screenResult -> screenResult.code }) }
+    value?.let { event.setValueName(it.code) }
     // Values go out as BigDecimal.toString(), which keeps scale and may use exponent form: 1.50
     // becomes "1.50", and BigDecimal("1E+3") stays "1E+3".
     valueResults?.let { event.addAllValueResult(it.map { valueResult -> valueResult.toString() }) }

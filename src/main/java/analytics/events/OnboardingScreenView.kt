@@ -15,7 +15,7 @@ public class OnboardingScreenView(
     val event = ScreenName.newBuilder()
     // With a null screen the Event still carries event49, but as an empty message with screenName
     // unset.
-    screen?.let { event.screenName = it.value }
+    screen?.let { event.setScreenName(it.code) }
     return Event
       .newBuilder()
       .setEvent49(event.build())

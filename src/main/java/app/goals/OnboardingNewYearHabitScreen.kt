@@ -41,11 +41,10 @@ fun OnboardingNewYearHabitScreen(
         onClick = viewModel::onNextClicked,
         content = {
             OnboardingSettingsScaffold(
-                bodyText = stringResource(R.string.onboarding_new_year_habit_body),
-                scaffoldContent = HabitScreenLambdas.habitScaffoldLambda,
+                title = stringResource(R.string.onboarding_new_year_habit_body),
+                content = HabitScreenLambdas.habitScaffoldLambda,
                 progress = state,
-                releaseMode = true,
-                backClickedAction = viewModel::onBackClicked
+                onBack = viewModel::onBackClicked
             )
         }
     )

@@ -3,6 +3,7 @@ package app.healthconnect2
 import android.content.Context
 import android.os.Build
 import androidx.health.connect.client.HealthConnectClient
+import healthconnect.AvailabilityState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,9 +19,9 @@ class HealthConnectAvailability(
      * Starts as NOT_SUPPORTED, but init overwrites it before any caller can read it.
      */
     private val availabilityState = MutableStateFlow(
-        value = SettingsCallbacks.NOT_SUPPORTED
+        value = AvailabilityState.NOT_SUPPORTED
     )
-    val availability: StateFlow<SettingsCallbacks> = availabilityState.asStateFlow()
+    val availability: StateFlow<AvailabilityState> = availabilityState.asStateFlow()
 
     init {
         refreshAvailability()
@@ -40,15 +41,15 @@ class HealthConnectAvailability(
 
         availabilityState.update {
             when {
-                status == HealthConnectClient.SDK_AVAILABLE -> SettingsCallbacks.INSTALLED
+                status == HealthConnectClient.SDK_AVAILABLE -> AvailabilityState.INSTALLED
                 status == HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED -> {
-                    SettingsCallbacks.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED
+                    AvailabilityState.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED
                 }
 
                 // Any other status maps here by API level: NOT_INSTALLED on API 28 and up,
                 // NOT_SUPPORTED below.
-                isApi28OrHigher() -> SettingsCallbacks.NOT_INSTALLED
-                else -> SettingsCallbacks.NOT_SUPPORTED
+                isApi28OrHigher() -> AvailabilityState.NOT_INSTALLED
+                else -> AvailabilityState.NOT_SUPPORTED
             }
         }
     }
@@ -56,7 +57,7 @@ class HealthConnectAvailability(
     val isInstalled: Boolean
         get() {
             refreshAvailability()
-            return availabilityState.value == SettingsCallbacks.INSTALLED
+            return availabilityState.value == AvailabilityState.INSTALLED
         }
 
     val isSupported: Boolean
@@ -64,6 +65,6 @@ class HealthConnectAvailability(
             refreshAvailability()
             // INSTALLED, NOT_INSTALLED and SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED all count as
             // supported.
-            return availabilityState.value != SettingsCallbacks.NOT_SUPPORTED
+            return availabilityState.value != AvailabilityState.NOT_SUPPORTED
         }
 }

@@ -64,7 +64,7 @@ fun OnboardingHostScreen(
                 this@LaunchedEffect,
                 navController,
                 onBackStackUpdated = { viewModel.updateProgress(navController.currentBackStack.value.size) },
-                onQueueEmpty = viewModel::onCloseFlow
+                onQueueEmpty = viewModel::finishOnboarding
             )
         }
     }
@@ -102,11 +102,11 @@ private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
     with(navGraphBuilder) {
         addComposable(
             path = start,
-            content = { OnboardingPaywallEvent() }
+            content = OnboardingLambdas.onboardingLambda1
         )
         addComposable(
             path = premium,
-            content = { PremiumExperienceEvent() }
+            content = OnboardingLambdas.onboardingLambda2
         )
         // The route object is both the path and the owner of content(), so one instance is
         // created per graph build and used for both.
@@ -118,39 +118,39 @@ private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
         }
         addComposable(
             path = inter_3,
-            content = { OnboardingEnterNameEvent() }
+            content = OnboardingLambdas.onboardingLambda3
         )
         addComposable(
             path = ReviewRoute,
-            content = { OnboardingInterGoalEvent() }
+            content = OnboardingLambdas.onboardingLambda5
         )
         addComposable(
             path = step7,
-            content = { OnboardingCongradulationEvent() }
+            content = OnboardingLambdas.onboardingLambda4
         )
         addComposable(
             path = step8,
-            content = { OnboardingEvent() }
+            content = OnboardingLambdas.onboardingLambda6
         )
         addComposable(
             path = step9,
-            content = { OnboardingCompetitionEvent() }
+            content = OnboardingLambdas.onboardingLambda7
         )
         addComposable(
             path = step4,
-            content = { OnboardingBodyMassIndexEvent() }
+            content = OnboardingLambdas.onboardingLambda8
         )
         addComposable(
             path = GoalSelectionStep.INSTANCE,
-            content = { GoalSelectionEvent() }
+            content = OnboardingLambdas.onboardingLambda9
         )
         addComposable(
             path = GetProgramStep.INSTANCE,
-            content = { GetProgramEvent() }
+            content = OnboardingLambdas.onboardingLambda10
         )
         addComposable(
             path = OnboardingNewYearHabitStep.INSTANCE,
-            content = { OnboardingNewYearHabitEvent() }
+            content = OnboardingLambdas.onboardingLambda11
         )
         NewYearResolution().apply {
             addComposable(
@@ -160,11 +160,11 @@ private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
         }
         addComposable(
             path = PersonalizeExperienceStep.INSTANCE,
-            content = { PersonalizeExperienceEvent() }
+            content = OnboardingLambdas.onboardingLambda12
         )
         addComposable(
             path = ThreeStepsAssessmentStep.INSTANCE,
-            content = { OnboardingThreeStepsAssessmentEvent() }
+            content = OnboardingLambdas.onboardingLambda13
         )
         OnboardingStepLoadingEvent().apply {
             addComposable(
@@ -174,39 +174,39 @@ private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
         }
         addComposable(
             path = BodyTypeStep.INSTANCE,
-            content = { OnboardingBodyTypeEvent() }
+            content = OnboardingLambdas.onboardingLambda14
         )
         addComposable(
             path = InjuriesStep.INSTANCE,
-            content = { OnboardingInjuriesEvent() }
+            content = OnboardingLambdas.onboardingLambda15
         )
         addComposable(
             path = LiveViewStep.INSTANCE,
-            content = { LiveViewEvent() }
+            content = OnboardingLambdas.onboardingLambda16
         )
         addComposable(
             path = BodyAreasStep.INSTANCE,
-            content = { OnboardingBodyAreasEvent() }
+            content = OnboardingLambdas.onboardingLambda17
         )
         addComposable(
             path = FitnessLevelStep.INSTANCE,
-            content = { FitnessLevelEvent() }
+            content = OnboardingLambdas.onboardingLambda18
         )
         addComposable(
             path = AddCardioStep.INSTANCE,
-            content = { AddCardioEvent() }
+            content = OnboardingLambdas.onboardingLambda19
         )
         addComposable(
             path = OnboardingActivitiesStep.INSTANCE,
-            content = { OnboardingActivitiesEvent() }
+            content = OnboardingLambdas.onboardingLambda20
         )
         addComposable(
             path = GoalGraphStep.INSTANCE,
-            content = { GoalGraphEvent() }
+            content = OnboardingLambdas.onboardingLambda21
         )
         addComposable(
             path = GymTypeStep.INSTANCE,
-            content = { GymTypeEvent() }
+            content = OnboardingLambdas.onboardingLambda22
         )
         // This route draws through content(), as the other instance-based
         // routes do.
@@ -220,21 +220,21 @@ private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
         }
         addComposable(
             path = MainRoute,
-            content = { RouteMainScreen() }
+            content = OnboardingLambdas.onboardingLambda23
         )
         // Same content as the start route, so this screen can be reached from two places in the
         // graph.
         addComposable(
             path = PaywallRoute,
-            content = { OnboardingPaywallEvent() }
+            content = OnboardingLambdas.onboardingLambda24
         )
         addComposable(
             path = FinishRoute,
-            content = { FinishEvent() }
+            content = OnboardingLambdas.onboardingLambda25
         )
         addComposable(
             path = ChooseEquipmentRoute,
-            content = { OnboardingBodyAreasEvent() }
+            content = OnboardingLambdas.onboardingLambda26
         )
     }
 }

@@ -18,18 +18,16 @@ import app.onboarding4.PersonalizeExperienceStep
 import app.onboarding4.ThreeStepsAssessmentStep
 import onboarding.healthconnect.FinishRoute
 import onboarding.healthconnect.PaywallRoute
-import onboarding.route.BodyRoute
-import onboarding.route.FifthRoute
-import onboarding.route.FourthRoute
+import onboarding.route.ChooseEquipmentRoute
 import onboarding.route.MainRoute
-import onboarding.route.ProfileRoute
-import onboarding.route.PreferencesRoute
 import onboarding.route.ReviewRoute
-import onboarding.route.SecondRoute
-import onboarding.route.SignInRoute
-import onboarding.route.ThirdRoute
-import onboarding.route.WeightRoute
-import onboarding.route.WelcomeRoute
+import onboarding.route.inter_3
+import onboarding.route.premium
+import onboarding.route.start
+import onboarding.route.step4
+import onboarding.route.step7
+import onboarding.route.step8
+import onboarding.route.step9
 
 /**
  * Composable content lambdas for the onboarding host screen's steps.
@@ -41,26 +39,26 @@ internal object OnboardingLambdas {
      * is a val in an object, it is built once when the object first initializes, so every read
      * returns the same lambda instance.
      */
-    val onboardingLambda1: @Composable (NavBackStackEntry) -> Unit = { WelcomeRoute.content() }
+    val onboardingLambda1: @Composable (NavBackStackEntry) -> Unit = { start.content() }
 
-    val onboardingLambda2: @Composable (NavBackStackEntry) -> Unit = { SignInRoute.content() }
+    val onboardingLambda2: @Composable (NavBackStackEntry) -> Unit = { premium.content() }
 
-    val onboardingLambda3: @Composable (NavBackStackEntry) -> Unit = { BodyRoute.content() }
+    val onboardingLambda3: @Composable (NavBackStackEntry) -> Unit = { inter_3.content() }
 
     /**
      * The number in a property's name is not the route's ordinal: onboardingLambda4 shows
-     * SecondRoute, onboardingLambda8 ThirdRoute, onboardingLambda26 FifthRoute. Look up a step by
+     * step7, onboardingLambda8 step4, onboardingLambda26 ChooseEquipmentRoute. Look up a step by
      * the route it calls, not by its number.
      */
-    val onboardingLambda4: @Composable (NavBackStackEntry) -> Unit = { SecondRoute.content() }
+    val onboardingLambda4: @Composable (NavBackStackEntry) -> Unit = { step7.content() }
 
     val onboardingLambda5: @Composable (NavBackStackEntry) -> Unit = { ReviewRoute.content() }
 
-    val onboardingLambda6: @Composable (NavBackStackEntry) -> Unit = { ProfileRoute.content() }
+    val onboardingLambda6: @Composable (NavBackStackEntry) -> Unit = { step8.content() }
 
-    val onboardingLambda7: @Composable (NavBackStackEntry) -> Unit = { PreferencesRoute.content() }
+    val onboardingLambda7: @Composable (NavBackStackEntry) -> Unit = { step9.content() }
 
-    val onboardingLambda8: @Composable (NavBackStackEntry) -> Unit = { ThirdRoute.content() }
+    val onboardingLambda8: @Composable (NavBackStackEntry) -> Unit = { step4.content() }
 
     val onboardingLambda9: @Composable (NavBackStackEntry) -> Unit = { GoalSelectionStep.INSTANCE.content() }
 
@@ -100,6 +98,6 @@ internal object OnboardingLambdas {
 
     val onboardingLambda25: @Composable (NavBackStackEntry) -> Unit = { FinishRoute.content() }
 
-    val onboardingLambda26: @Composable (NavBackStackEntry) -> Unit = { FifthRoute.content() }
+    val onboardingLambda26: @Composable (NavBackStackEntry) -> Unit = { ChooseEquipmentRoute.content() }
 
 }

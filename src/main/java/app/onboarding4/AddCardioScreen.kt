@@ -45,9 +45,9 @@ fun AddCardioScreen(
     model: AddCardioViewModel = viewModel()
 ) {
     setLightStatusBar(false)
-    ResumeEffect(model::onResume)
-    BackHandler(onBack = model::onBackClicked)
-    val genderState = model.getUiState().collectAsState()
+    ResumeEffect(model::onInfoClicked)
+    BackHandler(onBack = model::navigateBack)
+    val genderState = model.uiState.collectAsState()
     // Taller screens get a larger video area
     val tall = LocalConfiguration.current.screenHeightDp.dp > 900.dp
     // Padding for the navigation bar keeps the last buttons clear of it.
@@ -108,7 +108,7 @@ fun AddCardioScreen(
                     // Remembered so the same interaction source is kept across recompositions.
                     val interactionSource = remember { MutableInteractionSource() }
                     clickable(interactionSource = interactionSource, indication = indication) {
-                        model.onBackClicked()
+                        model.navigateBack()
                     }
                 }
         )

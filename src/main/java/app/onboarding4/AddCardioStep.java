@@ -15,6 +15,6 @@ public final class AddCardioStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.addCardio();
+        return OrganicOnboardingComposables.INSTANCE.getSlot13();
     }
 }

@@ -41,9 +41,9 @@ fun BodyAreasScreen(
     model: BodyAreasViewModel = hiltViewModel(),
 ) {
     val uiState by model.uiState.collectAsState()
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackScreenShown)
     // System back and the scaffold's back button both go to onBackClicked.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::navigateBack)
     setLightStatusBar(lightStatusBar = true)
     ButtonOverlay(
         modifier = modifier,
@@ -51,13 +51,13 @@ fun BodyAreasScreen(
         colors = ButtonColorDefaults.lightButtonColors,
         text = "Next",
         enabled = uiState.isNextEnabled,
-        onClick = model::onNextClicked,
+        onClick = model::onContinueClicked,
     ) {
         OnboardingSettingsScaffold(
-            description = "Which Areas Would You Like To Focus On?",
+            title = "Which Areas Would You Like To Focus On?",
             progress = uiState.progress,
             showBackButton = true,
-            backButtonClicked = model::onBackClicked,
+            onBack = model::navigateBack,
         ) {
             Spacer(Modifier.height(32.dp))
             BodyAreas(

@@ -15,6 +15,6 @@ public final class BodyAreasStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.bodyAreas();
+        return OrganicOnboardingComposables.INSTANCE.getSlot11();
     }
 }

@@ -108,16 +108,16 @@ fun BodyTypeScreen(modifier: Modifier = Modifier, model: BodyTypeViewModel = hil
 
     val uiState by model.uiState.collectAsState()
 
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackScreenView)
 
     // System back and the scaffold's back action both call onBackClicked, so they behave the same.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::navigateNext)
 
     OnboardingSettingsScaffold(
         modifier = modifier,
         title = "How Do You See Your Body?",
         progress = uiState.progress,
-        onBack = model::onBackClicked
+        onBack = model::navigateNext
     ) {
         Spacer(modifier = Modifier.height(24.dp))
         // Rows follow uiState.items order. A tap only sends that item's id to the model; selection

@@ -15,6 +15,6 @@ public final class BodyTypeStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.bodyType();
+        return OrganicOnboardingComposables.INSTANCE.getSlot8();
     }
 }

@@ -28,7 +28,7 @@ import compose.utils.ResumeEffect
 import common.fadingEdge
 import ui.scaffold.ButtonOverlay
 import ui.scaffold.setLightStatusBar
-import settings.OnboardingSettingsScaffold
+import app.onboarding.OnboardingSettingsScaffold
 import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults as AppButtonDefaults
 import app.theme.ShapeDefaults.shapes as AppShapes
@@ -45,7 +45,7 @@ fun EffectiveExercisesScreen(
     // state.
     val state = model.state.collectAsState()
 
-    ResumeEffect(onResume = model::onResume)
+    ResumeEffect(onResume = model::trackScreenView)
 
     // System back goes to the same handler as the scaffold's back arrow, so both behave alike.
     BackHandler(onBack = model::onBackClicked)
@@ -55,12 +55,12 @@ fun EffectiveExercisesScreen(
         backgroundColor = AppTheme.colors.background,
         colors = AppButtonDefaults.darkButtonColors,
         text = "Next",
-        onClick = model::onNextClicked,
+        onClick = model::onContinueClicked,
     ) {
         OnboardingSettingsScaffold(
             title = state.value.header,
             progress = state.value.progress,
-            onBackClick = model::onBackClicked,
+            onBack = model::onBackClicked,
         ) {
             Text(
                 "Based on your activity level and body capabilities, I’ve chosen exercises that’ll speed up your results.",

@@ -6,5 +6,5 @@ package app.onboarding4
 data class EffectiveExercisesUiState(
     val progress: Float,
     val header: String = "",
-    val items: List<ExerciseCardState> = emptyList(),
+    val items: List<ExerciseCardUiState> = emptyList(),
 )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.onboarding.OnboardingScaffold
+import app.onboarding.OnboardingSettingsScaffold
 import coach.zing.fitness.feature.onboarding.organic.FitnessLevelViewModel
 import compose.utils.ResumeEffect
 import onboarding.composable.SelectableButtonWithDescription
@@ -29,7 +29,7 @@ fun FitnessLevelScreen(
 
     // The model is notified on each resume, not only on first composition.
     ResumeEffect {
-        model.onResume()
+        model.trackScreenView()
     }
 
     // System back goes to the same handler as the scaffold's back arrow.
@@ -37,10 +37,10 @@ fun FitnessLevelScreen(
         model.onBackClicked()
     }
 
-    OnboardingScaffold(
+    OnboardingSettingsScaffold(
         modifier = modifier,
         title = "What's Your Fitness Level?",
-        middle = {
+        content = {
             Spacer(modifier = Modifier.height(24.dp))
             state.value.items.forEach { level ->
                 SelectableButtonWithDescription(
@@ -58,6 +58,6 @@ fun FitnessLevelScreen(
             Spacer(Modifier.height(50.dp))
         },
         progress = state.value.progress,
-        onBackClicked = model::onBackClicked
+        onBack = model::onBackClicked
     )
 }

@@ -15,6 +15,6 @@ public final class FitnessLevelStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.fitnessLevel();
+        return OrganicOnboardingComposables.INSTANCE.getSlot12();
     }
 }

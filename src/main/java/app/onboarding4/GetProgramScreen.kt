@@ -34,6 +34,7 @@ import ui.scaffold.ButtonOverlay
 import ui.scaffold.setLightStatusBar
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
+import app.onboarding.OnboardingProgressBar
 import coach.zing.fitness.feature.onboarding.organic.GetProgramViewModel
 import compose.utils.ResumeEffect
 
@@ -45,7 +46,7 @@ fun GetProgramScreen(
     // Collected as Compose state, so each new value from model.state recomposes the readers of
     // `state.value`.
     val state = model.state.collectAsState()
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackScreenView)
     // System back and the on-screen back icon both call onBackClicked, so the two behave the same.
     BackHandler(
         onBack = model::onBackClicked
@@ -56,7 +57,7 @@ fun GetProgramScreen(
         backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
-        onClick = model::onNextClicked
+        onClick = model::onContinueClicked
     ) {
         // A null contentDescription makes accessibility services skip this full-screen image.
         Image(
@@ -113,10 +114,10 @@ fun GetProgramScreen(
                 )
                 // Reading `state.value` here means only this progress bar depends on the flow's
                 // updates.
-                OnboardingProgress(
+                OnboardingProgressBar(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    isInitial = true,
+                    animated = true,
                     progress = state.value
                 )
             }

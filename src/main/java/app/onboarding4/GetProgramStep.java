@@ -15,6 +15,6 @@ public final class GetProgramStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.getProgram();
+        return OrganicOnboardingComposables.INSTANCE.getSlot2();
     }
 }

@@ -52,11 +52,11 @@ fun GoalGraphScreen(
 ) {
     setLightStatusBar(false)
     val uiState by model.uiState.collectAsState()
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::onScreenViewed)
     // System back and the back icon both go to onBackClicked, so they behave the same.
     BackHandler(onBack = model::onBackClicked)
     ButtonOverlay(
-        onClick = model::onNextClicked,
+        onClick = model::onContinueClicked,
         text = "Next",
         backgroundColor = ThemeAccessor.colors.surface,
         colors = ButtonColorDefaults.darkButtonColors,

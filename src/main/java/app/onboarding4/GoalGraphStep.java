@@ -15,6 +15,6 @@ public final class GoalGraphStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.goalGraph();
+        return OrganicOnboardingComposables.INSTANCE.getSlot15();
     }
 }

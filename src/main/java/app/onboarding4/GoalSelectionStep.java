@@ -15,6 +15,6 @@ public final class GoalSelectionStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.goalSelection();
+        return OrganicOnboardingComposables.INSTANCE.getSlot1();
     }
 }

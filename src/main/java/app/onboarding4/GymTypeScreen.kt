@@ -29,7 +29,7 @@ internal fun GymTypeScreen(
 
 
     val state by model.uiState.collectAsState()
-    ResumeEffect(onResume = model::onResume)
+    ResumeEffect(onResume = model::onScreenViewed)
 
     // System back uses the same handler as the scaffold's back button, so both exits behave alike.
     BackHandler(onBack = model::onBackClicked)
@@ -57,7 +57,7 @@ internal fun GymTypeScreen(
                 description = it.description,
                 selected = it.selected,
                 onClick = {
-                    model.selectLevel(it.level)
+                    model.onWorkoutLocationSelected(it.level)
                 },
             )
             // This gap follows every item, including the last.

@@ -15,6 +15,6 @@ public final class GymTypeStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.gymType();
+        return OrganicOnboardingComposables.INSTANCE.getSlot16();
     }
 }

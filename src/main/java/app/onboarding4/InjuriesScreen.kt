@@ -35,9 +35,9 @@ fun InjuriesScreen(
 
     val uiState by model.uiState.collectAsState()
 
-    // Runs model.onResume() each time the screen resumes, not only on first composition.
+    // Runs model.onScreenViewed() each time the screen resumes, not only on first composition.
     ResumeEffect {
-        model.onResume()
+        model.onScreenViewed()
     }
 
     // System back and the scaffold's back arrow both call the same handler.
@@ -49,7 +49,7 @@ fun InjuriesScreen(
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         enabled = uiState.isNextEnabled,
-        onClick = model::onNextClicked
+        onClick = model::onContinueClicked
     ) {
         OnboardingSettingsScaffold(
             title = "Are Any Areas Of Your Body Injured?",
@@ -70,7 +70,7 @@ fun InjuriesScreen(
                     modifier = Modifier.fillMaxWidth(),
                     title = item.title,
                     isSelected = item.isSelected,
-                    onClick = { model.onItemClicked(item.id) }
+                    onClick = { model.onInjurySelected(item.id) }
                 )
 
                 // Only the default body area item is followed by a divider with 16dp on each side;

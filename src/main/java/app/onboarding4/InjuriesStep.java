@@ -15,6 +15,6 @@ public final class InjuriesStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.injuries();
+        return OrganicOnboardingComposables.INSTANCE.getSlot9();
     }
 }

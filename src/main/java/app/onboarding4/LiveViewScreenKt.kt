@@ -42,16 +42,16 @@ import ui.scaffold.setLightStatusBar
 
 /**
  * Onboarding screen with an intro video and a feature card. The system back button and the
- * on-screen back icon both call model.onBackClicked.
+ * on-screen back icon both call model.onBack.
  */
 @Composable
 fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveViewViewModel = viewModel()) {
 
     setLightStatusBar(false)
 
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackSafetyView)
 
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onBack)
 
     val screenHeight =  LocalConfiguration.current.screenHeightDp.dp
     // A screen over 900dp tall gets the large layout. For example, a 915dp screen gets a 450dp
@@ -66,7 +66,7 @@ fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveVie
 
     ButtonOverlay(text = "Next",
         backgroundColor = ThemeAccessor.colors.background, colors = ButtonColorDefaults.darkButtonColors,
-        onClick = model::onNextClicked) {
+        onClick = model::onContinue) {
         Box(modifier.verticalScroll(rememberScrollState())) {
 
             val size = if (isBigScreen) 450.dp else 390.dp
@@ -96,7 +96,7 @@ fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveVie
 
             Column(Modifier.statusBarsPadding().padding(horizontal = 24.dp)) {
                 Image(painterResource(DrawableRes.ic_back), null,
-                    modifier = Modifier.clip(CircleShape).clickable { model.onBackClicked() }.padding(top = 20.dp))
+                    modifier = Modifier.clip(CircleShape).clickable { model.onBack() }.padding(top = 20.dp))
 
                 // The margin is 130dp smaller than the video height in both layouts (450/320,
                 // 390/260), so the card overlaps the bottom of the video.

@@ -15,6 +15,6 @@ public final class LiveViewStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.liveView();
+        return OrganicOnboardingComposables.INSTANCE.getSlot10();
     }
 }

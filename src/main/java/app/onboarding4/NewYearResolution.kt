@@ -1,6 +1,7 @@
 package app.onboarding4
 
 import androidx.compose.runtime.Composable
+import app.goals.OnboardingNewYearResolutionScreen
 import app.navigation.Route
 
 /**
@@ -16,7 +17,7 @@ class NewYearResolution(
     ) {
 
     override val content: @Composable () -> Unit
-        get() = { NewYearResolutionScreen() }
+        get() = { OnboardingNewYearResolutionScreen() }
 
     companion object {}
 

@@ -34,23 +34,23 @@ fun OnboardingActivitiesScreen(
         initial = OnboardingActivitiesUiState(),
     )
 
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackSelectionOpened)
     // System back and the header's back button both call onBackClicked, so the two routes behave
     // the same.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onBack)
 
     PrimaryButton(
         containerColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         isEnabled = uiState.value.isNextEnabled,
-        onButtonClick = model::onNextClicked,
+        onButtonClick = model::saveAndContinue,
     ) {
         SelectableButton(
             modifier = modifier,
             description = "Do You Do Any Of These Activities More Than Once A Week?",
             progress = uiState.value.progress,
-            onButtonClick = model::onBackClicked,
+            onButtonClick = model::onBack,
         ) {
             Spacer(
                 modifier = Modifier.height(24.dp),

@@ -15,6 +15,6 @@ public final class OnboardingActivitiesStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.onboardingActivities();
+        return OrganicOnboardingComposables.INSTANCE.getSlot14();
     }
 }

@@ -16,6 +16,6 @@ public final class OnboardingNewYearHabitStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.onboardingNewYearHabit();
+        return OrganicOnboardingComposables.INSTANCE.getSlot3();
     }
 }

@@ -32,14 +32,14 @@ fun OnboardingStepLoadingScreen(
 ) {
     setLightStatusBar(false)
     val state by model.state.collectAsState()
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackStepStart)
     // The header text is empty, so the scaffold shows only the progress bar and the back action.
     OnboardingSettingsScaffold(
         modifier = modifier,
-        headerText = "",
+        title = "",
         progress = state.progress,
-        backEnabled = true,
-        onBack = model::onBackClicked,
+        showBackButton = true,
+        onBack = model::onBack,
     ) {
         // The step number is drawn at 60sp × 2 = 120sp. The 151sp line height leaves room around
         // the glyphs.
@@ -69,7 +69,7 @@ fun OnboardingStepLoadingScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(4.dp),
-            onFinished = model::onAnimationFinished,
+            onFinished = model::onContinue,
         )
         Spacer(modifier = Modifier.height(40.dp))
         Text(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.onboarding.OnboardingScaffold
+import app.onboarding.OnboardingSettingsScaffold
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.organic.PersonalizeExperienceViewModel
@@ -30,13 +30,13 @@ fun PersonalizeExperienceScreen(
     // Runs again on every resume, so the model can refresh after the user returns from the privacy
     // link.
     ResumeEffect {
-        model.onResume()
+        model.trackScreenView()
     }
 
     // System back and the scaffold's back arrow both go to onBackClicked, so both paths behave the
     // same.
     BackHandler {
-        model.onBackClicked()
+        model.navigateNext()
     }
     // Each onboarding screen sets its own status bar style.
     setLightStatusBar(lightStatusBar = true)
@@ -46,29 +46,28 @@ fun PersonalizeExperienceScreen(
         modifier = modifier,
         enabled = state.isNextEnabled,
         textColor = ThemeAccessor.colors.text,
-        onClick = model::onNextClicked,
+        onClick = model::onContinueClick,
         buttonTextColors = ButtonColorDefaults.coolGreyButtonColors,
         buttonText = "Next"
     ) {
         // The title is left empty because PrivacyScreenContent draws the heading.
-        OnboardingScaffold(
+        OnboardingSettingsScaffold(
             modifier = Modifier.fillMaxSize(),
             title = "",
             progress = state.progress,
-            middle = {
+            content = {
                 PrivacyScreenContent(
                     modifier = Modifier,
                     title = "Personalizing Your\nExperience",
                     description = "Get a training routine created specifically for your unique requirements and preferences. See more in Privacy Policy.",
                     consentText = "I agree to processing of my personal health data for Acme Fitness app functions.",
                     consentChecked = state.isChecked,
-                    onLinkClick = model::onLinkClicked,
-                    onCheckChanged = model::onCheckboxClicked,
+                    onLinkClick = model::openUrl,
+                    onCheckChanged = model::toggleConsent,
                 )
                 Spacer(Modifier.height(150.dp))
             },
-            onBackClicked = model::onBackClicked,
-            useBottomNavDefaultPadding = true
+            onBack = model::navigateNext
         )
     }
 }

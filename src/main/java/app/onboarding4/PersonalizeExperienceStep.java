@@ -15,6 +15,6 @@ public final class PersonalizeExperienceStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.personalizeExperience();
+        return OrganicOnboardingComposables.INSTANCE.getSlot5();
     }
 }

@@ -15,6 +15,6 @@ public final class ThreeStepsAssessmentStep extends Route {
 
     public final Function2 getContent() {
         // Supplies the composable content drawn for this step.
-        return OrganicOnboardingComposables.Content.threeStepsAssessment();
+        return OrganicOnboardingComposables.INSTANCE.getSlot6();
     }
 }

@@ -26,9 +26,9 @@ class WorkoutPlanBuilder(
         val userName = profile.name.ifEmpty { "Champ" }
         val titleText = "$userName, Here Are Your Most Effective Exercises"
         return EffectiveExercisesUiState(
-            totalCalories = totalCalories,
-            titleText = titleText,
-            items = exercises.map { ExerciseCardState(resourceProvider.getString(it.title), it.description) }
+            progress = totalCalories,
+            header = titleText,
+            items = exercises.map { ExerciseCardUiState(resourceProvider.getString(it.title), it.description) }
         )
     }
 }

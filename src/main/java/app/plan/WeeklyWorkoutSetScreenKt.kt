@@ -60,7 +60,7 @@ fun WeeklyWorkoutSetScreen(
                 Modifier,
                 stringResource(R.string.weekly_plan_title),
                 state.progress,
-                onBackClicked = model::onBackClicked,
+                onBack = model::onBackClicked,
             ) {
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(

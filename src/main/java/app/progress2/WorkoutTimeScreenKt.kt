@@ -178,7 +178,7 @@ fun WorkoutTimeScreen(
             modifier = modifier,
             title = "When do you prefer to work out?",
             progress = uiState.progress,
-            navigateBack = model::onBackClicked
+            onBack = model::onBackClicked
         ) {
             WorkoutAdviceCard(
                 modifier = Modifier.fillMaxWidth(),

@@ -53,9 +53,9 @@ fun QuateNoScreen(
     ) {
         OnboardingSettingsScaffold(
             modifier = Modifier,
-            header = state.header,
+            title = state.header,
             progress = state.progress,
-            onBackClick = { model.onBackClicked() },
+            onBack = { model.onBackClicked() },
         ) {
             Text(
                 text = "Stride will suggest a starter equipment list based on the type of gym you pick.",

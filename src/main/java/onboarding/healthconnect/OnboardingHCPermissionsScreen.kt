@@ -60,7 +60,7 @@ fun OnboardingHealthConnectPermissionScreen(
             modifier = Modifier,
             title = "Health Connect",
             progress = uiState.progress,
-            onBackButtonClick = viewModel::onBackClicked,
+            onBack = viewModel::onBackClicked,
             content = {
                 Spacer(modifier = Modifier.height(24.dp))
                 Image(

@@ -68,7 +68,7 @@ fun WorkoutAdjustingScreen(
         progress = state.value.progress,
         isLoading = state.value.reviews.isEmpty(),
         showBackButton = true,
-        onBackPress = { model.onBackClicked() },
+        onBack = { model.onBackClicked() },
         content = {
             Spacer(Modifier.height(24.dp))
             state.value.adjustments.forEachIndexed { index, adjustment ->

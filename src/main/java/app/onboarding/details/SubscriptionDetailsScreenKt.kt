@@ -107,8 +107,8 @@ fun SubscriptionDetailsScreen(
         OnboardingSettingsScaffold(
             title = state.header,
             progress = state.progress,
-            showBack = true,
-            onBackClicked = onBackClicked
+            showBackButton = true,
+            onBack = onBackClicked
         ) {
             Spacer(Modifier.height(24.dp))
             // Card numbers are 1-based: the first item shows "1".

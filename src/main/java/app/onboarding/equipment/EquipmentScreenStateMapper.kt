@@ -5,7 +5,7 @@ import fitness.ui.state.OnboardingEquipmentState
 import fitness.ui.state.OnboardingEquipmentUiState
 import kotlinx.collections.immutable.toImmutableList
 
-internal class EquipmentScreenStateMapper(
+class EquipmentScreenStateMapper(
     private val sectionMapper: SectionMapper,
 ) {
     /**

@@ -11,7 +11,7 @@ import equipment.environment2.EquipmentSections
 import fitness.ui.state.OnboardingEquipmentState
 import settings.ui.SettingsSelectableItemState
 
-internal class EquipmentStateMapper(
+class EquipmentStateMapper(
     private val sectionMapper: EquipmentSectionsMapper,
     private val resourceProvider: ResourceProvider,
 ) {

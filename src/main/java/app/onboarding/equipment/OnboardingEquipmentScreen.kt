@@ -44,7 +44,7 @@ fun OnboardingEquipmentScreen(
         val state = state.getEquipmentState()
         OnboardingSettingsScaffold(
             modifier = Modifier,
-            header = state.header,
+            title = state.header,
             progress = state.progress,
             onBack = model::onBackClicked
         ) {

@@ -48,7 +48,7 @@ fun OnboardingProfileScreen(
             Modifier,
             state.header,
             state.progress,
-            onBackClicked = { model.onBackClicked() },
+            onBack = { model.onBackClicked() },
         ) {
             val description = state.description
             Text(

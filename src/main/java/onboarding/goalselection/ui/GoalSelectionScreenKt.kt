@@ -42,7 +42,7 @@ fun GoalSelectionScreen(
     // Screens taller than 900dp give each goal row 27dp vertical padding instead of 16dp.
     val isTall = config.screenHeightDp.dp > 900.dp
 
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackGoalScreenViewed)
 
     OnboardingSettingsScaffold(
         modifier,

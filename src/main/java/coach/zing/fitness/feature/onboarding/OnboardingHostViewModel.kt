@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineHelpers
 import app.navigation.Navigator
 import app.onboarding.ProgressCalculator
-import app.onboarding.callbacks.OnboardingCallbacks
+import app.onboarding.OnboardingCallbacks
 import app.onboarding.data.OnboardingDataAccess
 import app.text.TextLength
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * ViewModel for the onboarding host screen.
  * Holds the screen onboarding starts with and sets up the progress steps for it.
  */
-internal class OnboardingHostViewModel(
+class OnboardingHostViewModel(
     val navigator: Navigator,
     private val onboardingRepository: OnboardingDataAccess,
     private val onboardingProgressCalculator: ProgressCalculator,
@@ -61,7 +61,7 @@ internal class OnboardingHostViewModel(
     }
 
     fun finishOnboarding() {
-        onboardingCallbacks.finish()
+        onboardingCallbacks.goBack()
     }
 
     fun updateProgress(step: Int) {

@@ -30,7 +30,7 @@ import onboarding.route.MainRoute
 import onboarding.route.ReviewRoute
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class WorkoutAdjustingViewModel(
+class WorkoutAdjustingViewModel(
     private val navigator: Navigator,
     private val availabilityManager: HealthConnectAvailability,
     savedStateHandle: SavedStateHandle,
@@ -81,8 +81,8 @@ internal class WorkoutAdjustingViewModel(
 
     private fun launchStateRefresh() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         if (!withReviews) {
-            val isSupported = availabilityManager.isSupported()
-            val installed = availabilityManager.isInstalled()
+            val isSupported = availabilityManager.isSupported
+            val installed = availabilityManager.isInstalled
             when {
                 // Installed is checked before support, so an installed client goes to FinishRoute
                 // even when support also holds.

@@ -18,7 +18,7 @@ import onboarding2.ProgressIconState
 import onboarding2.SettingsStateMapper
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class OnboardingCalisthenicsViewModel(
+class OnboardingCalisthenicsViewModel(
     progressCalculator: ProgressCalculator,
     private val getProfileUseCase: ProfileFetcher,
     private val mapper: SettingsStateMapper,
@@ -63,8 +63,8 @@ internal class OnboardingCalisthenicsViewModel(
             AnalyticsScreen.CALISTHENICS,
             OnboardingOption.CONTINUE
         )
-        // isOnboarding = true is passed explicitly for this route.
-        navigator.navigate(OnboardingAdjustingScreen(isOnboarding = true))
+        // withReviews = true is passed explicitly for this route.
+        navigator.navigate(OnboardingAdjustingScreen(withReviews = true))
     }
 
     fun onLeave() {

@@ -9,9 +9,9 @@ import app.onboarding.ProgressCalculator
 import app.onboarding.details.SubscriptionDetailsMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import onboarding.route.OnboardingWhatsInMembership
+import onboarding.route.inter_3
 
-internal class SubscriptionDetailsViewModel(
+class SubscriptionDetailsViewModel(
     private val navigator: Navigator,
     mapper: SubscriptionDetailsMapper,
     progressCalculator: ProgressCalculator,
@@ -34,10 +34,10 @@ internal class SubscriptionDetailsViewModel(
     fun onContinueClicked() {
         // Records the result before navigating away, under the same screen key that onLeave uses.
         analytics.trackScreenResult(
-            screen = AnalyticsScreen.WHATS_IN_MEMBERSHIP,
-            option = OnboardingOption.CONTINUE
+            screenName = AnalyticsScreen.WHATS_IN_MEMBERSHIP,
+            screenResult = OnboardingOption.CONTINUE
         )
-        navigator.navigate(OnboardingWhatsInMembership)
+        navigator.navigate(inter_3)
     }
 
     fun onLeave() {

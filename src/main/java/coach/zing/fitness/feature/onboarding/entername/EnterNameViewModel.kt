@@ -22,7 +22,7 @@ import onboarding.entername.ui.EnterNameUiState
 import onboarding.route.OnboardingAdjustingScreen
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class EnterNameViewModel(
+class EnterNameViewModel(
     private val saveProfileUpdatesUseCase: ProfileUpdater,
     private val analytics: OnboardingAnalytics,
     private val onboardingRepository: OnboardingDataAccess,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import onboarding.route.OnboardingRoute
+import onboarding.route.step8
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -101,8 +101,8 @@ class OnboardingEquipmentViewModel(
     fun onContinue() {
         // Results are reported before navigation, whichever route is taken.
         analytics.trackScreenResults(
-            screen = AnalyticsScreen.HOME_EQUIPMENT_SELECTION,
-            options = uiStateFlow.value.sections.asSequence()
+            screenName = AnalyticsScreen.HOME_EQUIPMENT_SELECTION,
+            screenResult = uiStateFlow.value.sections.asSequence()
                 .map { section ->
                     section.items
                 }
@@ -138,7 +138,7 @@ class OnboardingEquipmentViewModel(
             // Any pending goal other than SHORT or LONG leaves the user on this screen.
             when (onboardingRepository.getPendingGoal()) {
                 TextLength.SHORT -> {
-                    navigator.navigate(OnboardingRoute.NEXT)
+                    navigator.navigate(step8)
                 }
 
                 TextLength.LONG -> {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class AddCardioViewModel(
+class AddCardioViewModel(
     observeProfileUpdatesUseCase: ProfileFlowCombiner,
     private val analytics: EventDispatcher,
     private val navigator: Navigator
@@ -58,7 +58,7 @@ internal class AddCardioViewModel(
         analytics.dispatch(
             OnboardingScreenResult(
                 screen = AnalyticsScreen.ADD_CARDIO,
-                options = listOf(OnboardingOption.YES),
+                screenResults = listOf(OnboardingOption.YES),
             ),
         )
         // Yes and No lead to the same next step; only the dispatched option differs.
@@ -69,7 +69,7 @@ internal class AddCardioViewModel(
         analytics.dispatch(
             OnboardingScreenResult(
                 screen = AnalyticsScreen.ADD_CARDIO,
-                options = listOf(OnboardingOption.NO),
+                screenResults = listOf(OnboardingOption.NO),
             ),
         )
         navigateForward()

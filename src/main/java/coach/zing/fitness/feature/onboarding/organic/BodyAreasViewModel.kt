@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class BodyAreasViewModel(
+class BodyAreasViewModel(
     mapper: BodyAreasUiStateMapper,
     progressCalculator: ProgressCalculator,
     observeProfileUpdatesUseCase: ProfileFlowCombiner,
@@ -139,7 +139,7 @@ internal class BodyAreasViewModel(
             analytics.dispatch(
                 OnboardingScreenResult(
                     screen = AnalyticsScreen.MUSCLE_SELECTION,
-                    options = option,
+                    screenResults = option,
                 ),
             )
             // This when has no else branch, like the one above. A new BodyArea value therefore has

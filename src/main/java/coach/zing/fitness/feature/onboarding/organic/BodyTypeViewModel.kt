@@ -115,7 +115,7 @@ class BodyTypeViewModel(
         }
 
     fun navigateNext() {
-        navigator.navigateNext()
+        navigator.back()
     }
 
     fun trackScreenView() {

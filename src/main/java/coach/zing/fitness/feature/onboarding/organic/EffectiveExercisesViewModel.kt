@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import onboarding.route.ProgramRoute
+import onboarding.route.step7
 
 class EffectiveExercisesViewModel(
     mapper: WorkoutPlanBuilder,
@@ -50,8 +50,8 @@ class EffectiveExercisesViewModel(
             .map { profile ->
                 mapper.buildPlan(
                     profile = profile,
-                    location = gymType,
-                    progress = progressCalculator.calculate(),
+                    gymType = gymType,
+                    totalCalories = progressCalculator.calculate(),
                 )
             }
             .onEach { newState -> mutableState.emit(newState) }
@@ -76,7 +76,7 @@ class EffectiveExercisesViewModel(
                 screenResults = listOf(OnboardingOption.CONTINUE),
             ),
         )
-        navigator.navigate(ProgramRoute)
+        navigator.navigate(step7)
     }
 
     fun trackScreenView() {

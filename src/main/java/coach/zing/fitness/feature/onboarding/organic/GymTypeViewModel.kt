@@ -13,8 +13,8 @@ import app.navigation.Navigator
 import app.navigation.Route
 import app.onboarding.ProgressCalculator
 import app.onboarding.data.OnboardingDataAccess
-import app.onboarding.navigation.GymRoute
-import app.onboarding.navigation.HomeRoute
+import onboarding.route.ChooseEquipmentRoute
+import onboarding.route.step4
 import app.onboarding4.EffectiveExercisesRoute
 import app.onboarding4.GymTypeStateFactory
 import app.onboarding4.GymTypeUiState
@@ -83,8 +83,8 @@ class GymTypeViewModel(
         // OUTDOOR and MIX share one route and pass the location along so that screen can tell them
         // apart.
         val destination: Route = when (location) {
-            WorkoutLocation.GYM -> GymRoute
-            WorkoutLocation.HOME -> HomeRoute
+            WorkoutLocation.GYM -> step4
+            WorkoutLocation.HOME -> ChooseEquipmentRoute
             WorkoutLocation.OUTDOOR -> EffectiveExercisesRoute(location)
             WorkoutLocation.MIX -> EffectiveExercisesRoute(location)
         }

@@ -66,8 +66,8 @@ class OnboardingStepLoadingViewModel(
     }
 
     private fun resolveNextDestination(): Route {
-        val isSupported = availabilityManager.isSupported()
-        val isInstalled = availabilityManager.isInstalled()
+        val isSupported = availabilityManager.isSupported
+        val isInstalled = availabilityManager.isInstalled
 
         // Installed is checked first, so an installed Health Connect goes to FinishRoute even when
         // isSupported returns false. Supported but not installed goes to PaywallRoute, and neither

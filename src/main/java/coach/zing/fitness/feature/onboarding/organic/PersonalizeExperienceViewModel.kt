@@ -6,18 +6,18 @@ import analytics.events.OnboardingScreenView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.model.OnboardingOption
-import app.analytics.model.ScreenName
+import app.analytics.model.AnalyticsScreen
 import app.coroutines.CoroutineHelpers
 import app.navigation.Navigator
 import app.onboarding.ProgressCalculator
-import app.onboarding.callbacks.OnboardingCallbacks
+import app.onboarding.OnboardingCallbacks
 import app.onboarding4.PersonalizeExperienceState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import onboarding.route.OnboardingRoute
+import onboarding.route.inter_3
 
 class PersonalizeExperienceViewModel(
     progressCalculator: ProgressCalculator,
@@ -38,7 +38,7 @@ class PersonalizeExperienceViewModel(
 
     val uiState: StateFlow<PersonalizeExperienceState> = mutableState.asStateFlow()
 
-    fun navigateNext() = navigator.navigateNext()
+    fun navigateNext() = navigator.back()
 
     /**
      * Next is enabled exactly when consent is checked, because both flags are always set from the
@@ -55,7 +55,7 @@ class PersonalizeExperienceViewModel(
     }
 
     fun openUrl(url: String) {
-        onboardingCallbacks.openUrl(url)
+        onboardingCallbacks.openWebPage(url)
     }
 
     /**
@@ -65,14 +65,14 @@ class PersonalizeExperienceViewModel(
     fun onContinueClick() {
         analytics.dispatch(
             OnboardingScreenResult(
-                screen = ScreenName.DATA_USAGE_CONSENT,
-                selectedOptions = listOf(OnboardingOption.CONTINUE)
+                screen = AnalyticsScreen.DATA_USAGE_CONSENT,
+                screenResults = listOf(OnboardingOption.CONTINUE)
             )
         )
-        navigator.navigate(OnboardingRoute.NEXT_STEP)
+        navigator.navigate(inter_3)
     }
 
     fun trackScreenView() {
-        analytics.dispatch(OnboardingScreenView(ScreenName.DATA_USAGE_CONSENT))
+        analytics.dispatch(OnboardingScreenView(AnalyticsScreen.DATA_USAGE_CONSENT))
     }
 }

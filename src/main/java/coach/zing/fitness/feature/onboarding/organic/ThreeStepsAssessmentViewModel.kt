@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.ProfileFlowCombiner
 import app.analytics.model.OnboardingOption
-import app.analytics.model.ScreenName
+import app.analytics.model.AnalyticsScreen
 import app.coroutines.CoroutineHelpers
 import app.navigation.Navigator
 import app.onboarding.ProgressCalculator
@@ -50,13 +50,13 @@ class ThreeStepsAssessmentViewModel(
         }
     }
 
-    fun navigateNext() = navigator.navigateNext()
+    fun navigateNext() = navigator.back()
 
     fun onContinueClick() {
         analytics.dispatch(
             OnboardingScreenResult(
-                screen = ScreenName.THREE_STEPS_ASSESTMENT,
-                selectedOptions = listOf(OnboardingOption.CONTINUE)
+                screen = AnalyticsScreen.THREE_STEPS_ASSESTMENT,
+                screenResults = listOf(OnboardingOption.CONTINUE)
             )
         )
         // Continue always opens the loading screen at its first step.
@@ -64,6 +64,6 @@ class ThreeStepsAssessmentViewModel(
     }
 
     fun trackScreenView() {
-        analytics.dispatch(OnboardingScreenView(ScreenName.THREE_STEPS_ASSESTMENT))
+        analytics.dispatch(OnboardingScreenView(AnalyticsScreen.THREE_STEPS_ASSESTMENT))
     }
 }

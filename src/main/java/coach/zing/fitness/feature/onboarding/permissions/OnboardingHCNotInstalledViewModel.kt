@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import callbacks.OnboardingCallbacks
+import app.onboarding.OnboardingCallbacks
 import onboarding.healthconnect.FinishRoute
 import onboarding.healthconnect.OnboardingHCNotInstalledUiState
 import onboarding.route.ReviewRoute
@@ -85,7 +85,7 @@ class OnboardingHCNotInstalledViewModel(
 
     fun onPrivacyPolicyClicked(url: String) {
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.HEALTH_CONNECT_NOT_INSTALLED, ButtonAction.PRIVACY_POLICY))
-        onboardingCallbacks.openPrivacyPolicy(url)
+        onboardingCallbacks.openWebPage(url)
     }
 
     fun onRecheckClicked() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import callbacks.OnboardingCallbacks
+import app.onboarding.OnboardingCallbacks
 import onboarding.healthconnect.OnboardingHCPermissionsUiState
 import onboarding.route.ReviewRoute
 
@@ -92,7 +92,7 @@ class OnboardingHCPermissionsViewModel(
         checkPermissions()
     }
 
-    fun onPrivacyPolicyClicked(url: String) = onboardingCallbacks.openPrivacyPolicy(url)
+    fun onPrivacyPolicyClicked(url: String) = onboardingCallbacks.openWebPage(url)
 
     fun onPermissionResult(isGranted: Boolean) {
         analytics.onActivityRecognitionResult(isGranted)

@@ -24,8 +24,8 @@ import app.measurement.Weight
 import app.navigation.Navigator
 import app.onboarding.OnboardingAnalytics
 import app.onboarding.ProgressCalculator
-import route.AlphabetExerciseMapper
-import route.OnboardingRoutes
+import onboarding.route.ChooseEquipmentRoute
+import onboarding.route.step4
 import app.onboarding4.BodyTypeStep
 import app.text.TextLength
 import app.analytics.model.AnalyticsScreen
@@ -197,8 +197,8 @@ class OnboardingProfileViewModel(
             .drop(1)
             .onEach { profile ->
                 analytics.trackScreenResult(
-                    screen = AnalyticsScreen.PROFILE_PROPS_BATCH_SELECT,
-                    result = OnboardingOption.CONTINUE
+                    screenName = AnalyticsScreen.PROFILE_PROPS_BATCH_SELECT,
+                    screenResult = OnboardingOption.CONTINUE
                 )
                 val pendingGoal = onboardingRepository.getPendingGoal()
                 // Only SHORT and LONG lead anywhere. Any other pending goal tracks CONTINUE but
@@ -206,9 +206,9 @@ class OnboardingProfileViewModel(
                 when(pendingGoal) {
                     TextLength.SHORT -> {
                         if (profile.preferredEnvironment == TrainingLocation.HOME) {
-                            navigator.navigate(AlphabetExerciseMapper.HOME)
+                            navigator.navigate(ChooseEquipmentRoute)
                         } else {
-                            navigator.navigate(OnboardingRoutes.DEFAULT)
+                            navigator.navigate(step4)
                         }
                     }
                     TextLength.LONG -> {

@@ -18,7 +18,7 @@ import app.onboarding.OnboardingAnalytics
 import app.onboarding.ProgressCalculator
 import app.fitness.UserProfile
 import app.onboarding.data.OnboardingDataAccess
-import route.WorkoutLengthRoute
+import onboarding.route.step8
 import app.text.TextLength
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.OnboardingOption
@@ -104,7 +104,7 @@ class QuateNoViewModel(
             // leave the user on this screen.
             when (onboardingRepository.getPendingGoal()) {
                 TextLength.SHORT -> {
-                    navigator.navigate(WorkoutLengthRoute.SHORT)
+                    navigator.navigate(step8)
                 }
 
                 TextLength.LONG -> navigator.navigate(

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import fitness.ui.state.WorkoutTimeState
 import fitness.ui.state.WorkoutTimeUiState
 import fitness.ui.state.WorkoutTimeOption
-import onboarding.route.OnboardingRoute
+import onboarding.route.step8
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -77,7 +77,7 @@ class WorkoutTimeViewModel(
         }
         // Every outcome of the notification step ends here: granted, onContinue, onSkip and
         // onAccept.
-        navigator.navigate(OnboardingRoute.GET_NOTIFICATIONS)
+        navigator.navigate(step8)
     }
 
     @Suppress("ImplicitUnitReturnType")
@@ -137,13 +137,13 @@ class WorkoutTimeViewModel(
 
     @Suppress("ImplicitUnitReturnType")
     fun onSkip() = viewModelScope.launch(exceptionHandler) {
-        analytics.trackNotificationPreference(isNotificationEnabled = false)
+        analytics.trackNotificationPreference(isAllowed = false)
         saveSelection()
     }
 
     @Suppress("ImplicitUnitReturnType")
     fun onAccept() = viewModelScope.launch(exceptionHandler) {
-        analytics.trackNotificationPreference(isNotificationEnabled = true)
+        analytics.trackNotificationPreference(isAllowed = true)
         // Same reset as onContinue, so askPermission set earlier does not stay true.
         state.emit(
             state.value.copy(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import onboarding.route.OnboardingAdjustingScreen
-import route.OnboardingRoute
+import onboarding.route.step9
 
 class WeeklyWorkoutSetViewModel(
     private val navigator: Navigator,
@@ -69,9 +69,9 @@ class WeeklyWorkoutSetViewModel(
             // A missing profile counts as not calisthenics and leads to the adjusting screen.
             val isCalisthenics = profile?.isCalisthenicsEnabled ?: false
             if (isCalisthenics) {
-                navigator.navigate(OnboardingRoute.HOME)
+                navigator.navigate(step9)
             } else {
-                navigator.navigate(OnboardingAdjustingScreen(isBodyTrackingProfile = true))
+                navigator.navigate(OnboardingAdjustingScreen(withReviews = true))
             }
         }
     }

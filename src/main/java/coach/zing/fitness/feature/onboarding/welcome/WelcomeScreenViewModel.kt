@@ -7,7 +7,7 @@ import app.challenge.IsChallengeAvailableUseCase
 import app.navigation.Navigator
 import app.onboarding.OnboardingAnalytics
 import app.onboarding4.NewYearResolution
-import onboarding.route.Main
+import onboarding.route.premium
 
 class WelcomeScreenViewModel(
     private val isChallengeAvailableUseCase: IsChallengeAvailableUseCase,
@@ -25,7 +25,7 @@ class WelcomeScreenViewModel(
         if (isChallengeAvailableUseCase.isAvailable()) {
             navigator.navigate(NewYearResolution(NewYearResolution.OnboardingSource.PREMIUM_ONBOARDING))
         } else {
-            navigator.navigate(Main)
+            navigator.navigate(premium)
         }
     }
 

@@ -77,7 +77,7 @@ class MidaTorViewModel(
     }
 
     fun onContinue() {
-        navigator.navigateNext()
+        navigator.back()
     }
 
     fun finishOnboarding() {
