@@ -67,11 +67,11 @@ fun AddCardioScreen(
                         .height(if (tall) 450.dp else 390.dp)
                         .clipToBounds(),
                     exoPlayer = player,
-                    isPlaying = false,
-                    resource = if (genderState.value == Gender.FEMALE)
+                    playWhenReady = false,
+                    uri = if (genderState.value == Gender.FEMALE)
                         "asset:///cardio_plan_run_female.mp4" else
                         "asset:///cardio_plan_run.mp4",
-                    onRelease = { player.release() }
+                    onDispose = { player.release() }
                 )
             } else {
                 // This placeholder uses the same height as the video, so the title and buttons
@@ -88,9 +88,9 @@ fun AddCardioScreen(
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // Neither option is ever shown as selected. A tap is passed straight to the model.
-                SelectableTitleButton(modifier = Modifier.fillMaxWidth(), label = "Yes", isSelected = false, onClick = model::onYesClicked)
+                SelectableTitleButton(modifier = Modifier.fillMaxWidth(), title = "Yes", selected = false, onClick = model::onYesClicked)
                 Spacer(modifier = Modifier.height(8.dp))
-                SelectableTitleButton(modifier = Modifier.fillMaxWidth(), label = "No", isSelected = false, onClick = model::onNoClicked)
+                SelectableTitleButton(modifier = Modifier.fillMaxWidth(), title = "No", selected = false, onClick = model::onNoClicked)
                 Spacer(modifier = Modifier.height(40.dp))
             }
         }

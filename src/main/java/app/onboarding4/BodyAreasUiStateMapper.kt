@@ -50,7 +50,7 @@ class BodyAreasUiStateMapper(
         area: BodyArea
     ) = BodyItemAreaUiState(
         id = area.id,
-        title = resourceProvider.getString(
+        text = resourceProvider.getString(
             if (gender.normalize() == Gender.FEMALE) area.femaleTitleRes else area.titleRes
         ),
         isSelected = false

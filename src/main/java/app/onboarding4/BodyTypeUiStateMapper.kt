@@ -24,7 +24,7 @@ class BodyTypeUiStateMapper(
                 image =  if (profile.gender == Gender.FEMALE) {
                     item.iconRes
                 } else {
-                    item.descriptionRes
+                    item.imageRes
                 },
                 isSelected = false,
             )

@@ -47,7 +47,7 @@ fun FitnessLevelScreen(
                     modifier = Modifier.fillMaxWidth(),
                     title = level.title,
                     description = level.description,
-                    isSelected = level.isSelected,
+                    selected = level.isSelected,
                     onClick = {
                         model.selectLevel(level.key)
                     },

@@ -55,9 +55,9 @@ internal fun GymTypeScreen(
             SelectableButtonWithDescription(
                 title = it.title,
                 description = it.description,
-                selected = it.selected,
+                selected = it.isSelected,
                 onClick = {
-                    model.onWorkoutLocationSelected(it.level)
+                    model.onWorkoutLocationSelected(it.key)
                 },
             )
             // This gap follows every item, including the last.

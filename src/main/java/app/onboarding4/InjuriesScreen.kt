@@ -69,13 +69,13 @@ fun InjuriesScreen(
                 SelectableTitleButton(
                     modifier = Modifier.fillMaxWidth(),
                     title = item.title,
-                    isSelected = item.isSelected,
+                    selected = item.isSelected,
                     onClick = { model.onInjurySelected(item.id) }
                 )
 
                 // Only the default body area item is followed by a divider with 16dp on each side;
                 // all other items get 8dp.
-                if (item.id == DefaultBodyArea.defaultBodyArea) {
+                if (item.id == DefaultBodyArea.getDefaultBodyArea()) {
                     Spacer(modifier = Modifier.height(16.dp))
 
                     Divider(

@@ -74,14 +74,14 @@ fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveVie
             gender?.let {
 
                 // Remembered inside the let, so a player is created only once gender is non-null.
-                // It is released through onRelease.
+                // It is released through onDispose.
                 val player = rememberExoPlayer()
 
-                VideoPlayer(Modifier.fillMaxWidth().height(size), player = player, false,
-                    crop = Offset(0f, crop),
+                VideoPlayer(Modifier.fillMaxWidth().height(size), exoPlayer = player, playWhenReady = false,
+                    offset = Offset(0f, crop),
                     resizeMode = ResizeMode.Zoom,
-                    url = if(gender == Gender.FEMALE) "asset:///squats_final_female.mp4" else "asset:///squats_final.mp4",
-                    onRelease = {
+                    uri = if(gender == Gender.FEMALE) "asset:///squats_final_female.mp4" else "asset:///squats_final.mp4",
+                    onDispose = {
                         player.release()
                     })
 

@@ -14,7 +14,7 @@ class OnboardingActivitiesMapper(
             FitnessLevelItem(
                 key = it.key,
                 title = resourceProvider.getString(it.titleRes),
-                subtitle = if (it.descriptionRes != 0) {
+                description = if (it.descriptionRes != 0) {
                     resourceProvider.getString(it.descriptionRes)
                 } else {
                     ""

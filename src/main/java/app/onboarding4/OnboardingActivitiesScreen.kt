@@ -16,10 +16,10 @@ import app.theme.ThemeAccessor
 import app.theme.ButtonColorDefaults
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.onboarding.organic.TrainingFocus
-import ui.scaffold.PrimaryButton
+import app.onboarding.OnboardingSettingsScaffold
+import ui.scaffold.ButtonOverlay
 import ui.scaffold.setLightStatusBar
-import onboarding.composable.SelectableButton
-import onboarding.composable.SelectableTitleButton
+import onboarding.composable.SelectableButtonWithDescription
 
 @Composable
 fun OnboardingActivitiesScreen(
@@ -39,18 +39,18 @@ fun OnboardingActivitiesScreen(
     // the same.
     BackHandler(onBack = model::onBack)
 
-    PrimaryButton(
-        containerColor = ThemeAccessor.colors.background,
+    ButtonOverlay(
+        backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
-        isEnabled = uiState.value.isNextEnabled,
-        onButtonClick = model::saveAndContinue,
+        enabled = uiState.value.isNextEnabled,
+        onClick = model::saveAndContinue,
     ) {
-        SelectableButton(
+        OnboardingSettingsScaffold(
             modifier = modifier,
-            description = "Do You Do Any Of These Activities More Than Once A Week?",
+            title = "Do You Do Any Of These Activities More Than Once A Week?",
             progress = uiState.value.progress,
-            onButtonClick = model::onBack,
+            onBack = model::onBack,
         ) {
             Spacer(
                 modifier = Modifier.height(24.dp),
@@ -58,12 +58,12 @@ fun OnboardingActivitiesScreen(
             // Taps pass the item's key rather than its position, so a toggle stays tied to its
             // entry even if the list order changes.
             uiState.value.items.forEach { item ->
-                SelectableTitleButton(
+                SelectableButtonWithDescription(
                     modifier = Modifier.fillMaxWidth(),
                     title = item.title,
-                    detail = item.description,
-                    isSelected = item.selected,
-                    onButtonClick = {
+                    description = item.description,
+                    selected = item.isSelected,
+                    onClick = {
                         model.toggleActivity(item.key)
                     },
                 )

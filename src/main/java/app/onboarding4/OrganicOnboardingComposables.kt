@@ -31,10 +31,10 @@ object OrganicOnboardingComposables {
         val uiState by viewModel.uiState.collectAsState()
 
         SubscriptionDetailsScreen(
-            onPageView = viewModel::onResume,
-            onStart = viewModel::onNextClicked,
-            onCancel = viewModel::onBackClicked,
-            uiState = uiState,
+            onResume = viewModel::trackScreenView,
+            onNextClicked = viewModel::onContinueClick,
+            onBackClicked = viewModel::navigateNext,
+            state = uiState,
         )
     }
     val slot7: @Composable () -> Unit = { OnboardingStepLoadingScreen() }

@@ -15,7 +15,7 @@ import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.organic.PersonalizeExperienceViewModel
 import compose.utils.ResumeEffect
-import ui.scaffold.OnboardingPrimaryButton
+import ui.scaffold.ButtonOverlay
 import ui.scaffold.PrivacyScreenContent
 import ui.scaffold.setLightStatusBar
 
@@ -42,13 +42,12 @@ fun PersonalizeExperienceScreen(
     setLightStatusBar(lightStatusBar = true)
     // The button wraps the whole scaffold, and Next stays disabled until the model sets
     // isNextEnabled.
-    OnboardingPrimaryButton(
+    ButtonOverlay(
         modifier = modifier,
         enabled = state.isNextEnabled,
-        textColor = ThemeAccessor.colors.text,
         onClick = model::onContinueClick,
-        buttonTextColors = ButtonColorDefaults.coolGreyButtonColors,
-        buttonText = "Next"
+        colors = ButtonColorDefaults.coolGreyButtonColors,
+        text = "Next"
     ) {
         // The title is left empty because PrivacyScreenContent draws the heading.
         OnboardingSettingsScaffold(
@@ -60,10 +59,10 @@ fun PersonalizeExperienceScreen(
                     modifier = Modifier,
                     title = "Personalizing Your\nExperience",
                     description = "Get a training routine created specifically for your unique requirements and preferences. See more in Privacy Policy.",
-                    consentText = "I agree to processing of my personal health data for Acme Fitness app functions.",
-                    consentChecked = state.isChecked,
-                    onLinkClick = model::openUrl,
-                    onCheckChanged = model::toggleConsent,
+                    checkboxText = "I agree to processing of my personal health data for Acme Fitness app functions.",
+                    checked = state.isChecked,
+                    onLinkClicked = model::openUrl,
+                    onCheckboxClick = model::toggleConsent,
                 )
                 Spacer(Modifier.height(150.dp))
             },

@@ -34,21 +34,21 @@ class ProgramIntroMapper {
         val items = listOf(
             SubscriptionDetailsUiState.Item(
                 title = "Body analysis",
-                subtitle = "Reveal key data about your body",
+                description = "Reveal key data about your body",
             ),
             SubscriptionDetailsUiState.Item(
                 title = "Activity level",
-                subtitle = "Identify your current fitness capabilities",
+                description = "Identify your current fitness capabilities",
             ),
             SubscriptionDetailsUiState.Item(
                 title = "Lifestyle",
-                subtitle = "Schedule your workouts to suit you",
+                description = "Schedule your workouts to suit you",
             ),
         )
 
         return SubscriptionDetailsUiState(
             progress = progress,
-            title = title,
+            header = title,
             items = items,
         )
     }

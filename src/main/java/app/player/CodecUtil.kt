@@ -26,7 +26,7 @@ internal object CodecUtil {
         }
         val codecDescriptions: MutableList<DecoderInfo> = mutableListOf()
         for (cdc in filteredCodecs) {
-            val types = mutableListOf<DecoderInfo.CodecType>()
+            val types = mutableListOf<DecoderInfo.Type>()
             for (type in cdc.supportedTypes) {
                 types.add(
                     try {
@@ -36,7 +36,7 @@ internal object CodecUtil {
                         val vc = cdc.getCapabilitiesForType(type).videoCapabilities
                         val sw = vc.supportedWidths
                         val sh = vc.supportedHeights
-                        DecoderInfo.CodecType(
+                        DecoderInfo.Type(
                             type,
                             capabilities.colorFormats.toList(),
                             sw.lower,
@@ -45,7 +45,7 @@ internal object CodecUtil {
                             sh.upper,
                         )
                     } catch (_: Exception) {
-                        DecoderInfo.CodecType(
+                        DecoderInfo.Type(
                             type,
                         )
                     },

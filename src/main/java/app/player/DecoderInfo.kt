@@ -3,7 +3,7 @@ package app.player
 /**
  * Only the name is required. Every type field may be left null.
  */
-private data class DecoderInfo(
+internal data class DecoderInfo(
     val name: String,
     val types: List<Type>
 ){

@@ -8,8 +8,9 @@ import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.image.ImageOutput
+import java.lang.reflect.Proxy
 
-class StubExoPlayer : ExoPlayer {
+class StubExoPlayer : ExoPlayer by unsupportedExoPlayer() {
     override fun getRepeatMode(): Int {
         TODO("Not yet implemented")
     }
@@ -160,3 +161,12 @@ class StubExoPlayer : ExoPlayer {
         TODO("Not yet implemented")
     }
 }
+
+/**
+ * Answers every ExoPlayer member that StubExoPlayer does not override itself by throwing
+ * UnsupportedOperationException, naming the member.
+ */
+private fun unsupportedExoPlayer(): ExoPlayer =
+    Proxy.newProxyInstance(ExoPlayer::class.java.classLoader, arrayOf(ExoPlayer::class.java)) { _, method, _ ->
+        throw UnsupportedOperationException(method.name)
+    } as ExoPlayer

@@ -58,7 +58,7 @@ fun VideoPlayer(
 
             override fun onVideoSizeChanged(videoSize: VideoSize) {
                 super.onVideoSizeChanged(videoSize)
-                aspectRatio = videoSize.aspectRatio
+                aspectRatio = videoSize.aspectRatio()
             }
 
             override fun onPlayerError(error: PlaybackException) {
@@ -106,8 +106,7 @@ fun VideoPlayer(
             }
 
             else -> {
-                resize(
-                    modifier = Modifier,
+                Modifier.resize(
                     aspectRatio = aspectRatio,
                     resizeMode = resizeMode
                 )
@@ -150,5 +149,5 @@ fun rememberExoPlayer() = LocalContext.current.let { context ->
 
 @Composable
 fun rememberTestExoPlayer(): ExoPlayer = remember {
-    TestExoPlayer()
+    StubExoPlayer()
 }

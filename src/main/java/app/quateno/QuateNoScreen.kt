@@ -73,7 +73,7 @@ fun QuateNoScreen(
                     modifier = Modifier.fillMaxWidth(),
                     title = quateNo.title,
                     description = quateNo.description,
-                    selected = quateNo.selected,
+                    selected = quateNo.isSelected,
                     onClick = { model.selectQuateNo(index) },
                 )
                 Spacer(modifier = Modifier.height(8.dp))

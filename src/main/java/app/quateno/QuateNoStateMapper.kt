@@ -27,10 +27,10 @@ class QuateNoStateMapper(private val resourceProvider: ResourceProvider) {
         val gymCardList =
             state.gymSizes.mapIndexed { index, quateNo ->
                 FitnessLevelItem(
-                    id = index.toString(),
+                    key = index.toString(),
                     title = resourceProvider.getString(quateNo.titleRes),
                     description = resourceProvider.getString(quateNo.descriptionRes),
-                    selected = state.selectedIndex == index,
+                    isSelected = state.selectedIndex == index,
                 )
             }
 
@@ -38,7 +38,7 @@ class QuateNoStateMapper(private val resourceProvider: ResourceProvider) {
             progress = progressProportion,
             header = headerText,
             gymCards = gymCardList.toImmutableList(),
-            buttonEnabled = state.isButtonEnabled,
+            buttonEnabled = state.buttonEnabled,
         )
     }
 }

@@ -45,8 +45,8 @@ object OnboardingComposables {
         val state by viewModel.state.collectAsState()
         SubscriptionDetailsScreen(
             modifier = Modifier.fillMaxSize(),
-            onResume = viewModel::onResume,
-            onNextClicked = viewModel::onNextClicked,
+            onResume = viewModel::onLeave,
+            onNextClicked = viewModel::onContinueClicked,
             onBackClicked = viewModel::onBackClicked,
             state = state,
         )

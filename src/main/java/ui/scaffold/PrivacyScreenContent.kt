@@ -61,7 +61,7 @@ fun PrivacyScreenContent(
         PrivacyPolicyText(
             modifier = Modifier,
             text = description,
-            linkText = "Privacy Policy",
+            highlight = "Privacy Policy",
             style = ThemeAccessor.typography.body.copy(
                 color = ThemeAccessor.colors.foreground,
                 textAlign = TextAlign.Center,

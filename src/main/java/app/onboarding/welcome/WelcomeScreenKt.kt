@@ -54,10 +54,10 @@ fun WelcomeScreen(modifier: Modifier = Modifier, model: WelcomeScreenViewModel =
                 // not start playing on its own.
                 VideoPlayer(
                     modifier = Modifier.fillMaxWidth(),
-                    player = player,
+                    exoPlayer = player,
                     resizeMode = ResizeMode.FixedWidth,
-                    url = "asset:///manage_subscription_gem.mp4",
-                    autoPlay = false,
+                    uri = "asset:///manage_subscription_gem.mp4",
+                    playWhenReady = false,
                     onDispose = {
                         player.release()
                     },

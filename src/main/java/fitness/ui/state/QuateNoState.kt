@@ -1,6 +1,7 @@
 package fitness.ui.state
 
 import app.text.TextLength
+import uistate.AlphabetExerciseMapper
 
 /**
  * A null selectedIndex means no size is selected; buttonEnabled is stored separately, not
@@ -10,7 +11,7 @@ data class QuateNoState(
     val progress: Float = 0f,
     val name: String = "",
     val source: TextLength = TextLength.LONG,
-    val gymSizes: List<AlphabetExerciseMapper.PopularCniSubcategoryMap> = AlphabetExerciseMapper.defaultGymSizes(),
+    val gymSizes: List<AlphabetExerciseMapper> = AlphabetExerciseMapper.defaultGymSizes(),
     val selectedIndex: Int? = null,
     val buttonEnabled: Boolean = false
 )

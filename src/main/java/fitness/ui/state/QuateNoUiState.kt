@@ -1,5 +1,6 @@
 package fitness.ui.state
 
+import app.onboarding4.FitnessLevelItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -9,6 +10,6 @@ import kotlinx.collections.immutable.persistentListOf
 data class QuateNoUiState(
     val progress: Float = 0f,
     val header: String = "",
-    val gymCards: ImmutableList<QuateNoCardUiState> = persistentListOf<QuateNoCardUiState>(),
+    val gymCards: ImmutableList<FitnessLevelItem> = persistentListOf<FitnessLevelItem>(),
     val buttonEnabled: Boolean = false
 )

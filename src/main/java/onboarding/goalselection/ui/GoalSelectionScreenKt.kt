@@ -24,7 +24,7 @@ import androidx.compose.material3.Text
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
 import app.theme.ThemeAccessor
-import ui.scaffold.TermsAndPrivacy
+import ui.scaffold.TermsAndPrivacyText
 import compose.utils.ResumeEffect
 import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.feature.onboarding.organic.goalselection.GoalSelectionViewModel
@@ -73,7 +73,7 @@ fun GoalSelectionScreen(
 
         // Takes the space left over, pushing the terms block down and away from the goal rows.
         Spacer(modifier = Modifier.weight(1f))
-        TermsAndPrivacy(modifier = Modifier.fillMaxWidth())
+        TermsAndPrivacyText(modifier = Modifier.fillMaxWidth())
         Spacer(modifier = Modifier.height(40.dp))
     }
 }

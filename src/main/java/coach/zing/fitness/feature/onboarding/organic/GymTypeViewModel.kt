@@ -62,7 +62,7 @@ class GymTypeViewModel(
         // Single choice: only the item whose id equals the tapped id stays selected. An id that
         // matches no item leaves every item unselected.
         mutableState.value = current.copy(
-            items = current.items.map { it.copy(isSelected = it.id == id) },
+            items = current.items.map { it.copy(isSelected = it.key == id) },
         )
         // The profile gets only a TrainingLocation, so OUTDOOR is stored as HOME and MIX as GYM.
         // The exact choice is kept by saveOnboardingChoice.
