@@ -75,17 +75,17 @@ fun MidaTorScreen(
   modifier: Modifier = Modifier.fillMaxSize(),
   model: MidaTorViewModel = hiltViewModel(),
 ) {
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.state.collectAsState()
     // Runs on each resume, not only on first composition.
-    OnResumeEffect(model::onResume)
+    OnResumeEffect(model::trackScreenShown)
     // Back presses go to the view model and do not pop the screen by default.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onContinue)
     // Called on every recomposition of this screen, not just once.
     setLightStatusBar(true)
     MidaTorContent(
       modifier = modifier,
       uiState = uiState,
-      onGetMyPlanClick = model::onGetMyPlanClicked,
+      onGetMyPlanClick = model::finishOnboarding,
     )
 }
 

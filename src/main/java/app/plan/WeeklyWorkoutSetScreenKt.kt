@@ -46,7 +46,7 @@ fun WeeklyWorkoutSetScreen(
     // This default state is shown until the model's flow emits its first value.
     val state by model.state.collectAsState(initial = WeeklyWorkoutSetUiState())
 
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackWeeklyPlan)
 
     ButtonOverlay(
         modifier,
@@ -54,13 +54,13 @@ fun WeeklyWorkoutSetScreen(
         colors = ButtonColorDefaults.darkButtonColors,
         text = stringResource(R.string.weekly_plan_next),
         enabled = state.isNextEnabled,
-        onClick = model::onNextClicked,
+        onClick = model::savePlan,
         content = {
             OnboardingSettingsScaffold(
                 Modifier,
                 stringResource(R.string.weekly_plan_title),
                 state.progress,
-                onBack = model::onBackClicked,
+                onBack = model::close,
             ) {
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(

@@ -2,9 +2,9 @@ package app.progress2
 
 import app.measurement.ResourceProvider
 import app.onboarding.StringRes
-import fitness.ui.state.Exercise
 import fitness.ui.state.WorkoutTimeState
 import fitness.ui.state.WorkoutTimeUiState
+import fitness.ui.state.WorkoutTimeOption
 import kotlinx.collections.immutable.toImmutableList
 
 class ProgressStateMapper(
@@ -12,16 +12,16 @@ class ProgressStateMapper(
 ) {
 
     fun toViewState(data: WorkoutTimeState) = WorkoutTimeUiState(
-        maxPagerProgress = data.progress,
-        header = resourceProvider.getString(StringRes.workoutTimeHeader, data.name),
-        adviceItems = data.items.mapIndexed { i, exercise: Exercise ->
+        progress = data.progress,
+        advice = resourceProvider.getString(StringRes.workoutTimeHeader, data.name),
+        items = data.items.mapIndexed { i, exercise: WorkoutTimeOption ->
                 WorkoutTimeUiState.AdviceItem(
-                    text = resourceProvider.getString(exercise.nameRes),
-                    completed = data.selectedIndex?.let { it == i } ?: false
+                    title = resourceProvider.getString(exercise.nameRes),
+                    flag = data.selectedIndex?.let { it == i } ?: false
                 )
             }.toImmutableList(),
         isNotificationDialogVisible = data.isNotificationDialogVisible,
-        askNotificationsPermission = data.askPermission,
+        askPermission = data.askPermission,
         isButtonEnabled = data.isButtonEnabled
     )
 }

@@ -157,9 +157,9 @@ fun WorkoutTimeScreen(
             launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
-    // System back and the scaffold's back arrow both call onBackClicked.
+    // System back and the scaffold's back arrow both call navigateBack.
     BackHandler {
-        model.onBackClicked()
+        model.navigateBack()
     }
     // Next reads the permission at click time, so a grant made outside the app since the screen
     // opened is still reported.
@@ -178,7 +178,7 @@ fun WorkoutTimeScreen(
             modifier = modifier,
             title = "When do you prefer to work out?",
             progress = uiState.progress,
-            onBack = model::onBackClicked
+            onBack = model::navigateBack
         ) {
             WorkoutAdviceCard(
                 modifier = Modifier.fillMaxWidth(),
@@ -207,8 +207,8 @@ fun WorkoutTimeScreen(
     ) {
         if (it) {
             AskNotificationOverlay(
-                onDismiss = model::onNotificationDismiss,
-                onGetReminder = model::onGetReminderClicked,
+                onDismiss = model::onContinue,
+                onGetReminder = model::onNotificationPermissionAsked,
             )
         }
     }

@@ -36,11 +36,11 @@ fun QuateNoScreen(
     // System back uses the same view model handler as the header's back arrow, so both paths
     // behave alike.
     BackHandler {
-        model.onBackClicked()
+        model.goBack()
     }
 
     ResumeEffect {
-        model.onResume()
+        model.trackScreenView()
     }
 
     ButtonOverlay(
@@ -49,13 +49,13 @@ fun QuateNoScreen(
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         enabled = state.buttonEnabled,
-        onClick = { model.onNextClicked() },
+        onClick = { model.confirmSelection() },
     ) {
         OnboardingSettingsScaffold(
             modifier = Modifier,
             title = state.header,
             progress = state.progress,
-            onBack = { model.onBackClicked() },
+            onBack = { model.goBack() },
         ) {
             Text(
                 text = "Stride will suggest a starter equipment list based on the type of gym you pick.",

@@ -35,7 +35,7 @@ import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.onboarding.permissions.OnboardingHCNotInstalledViewModel
 import compose.utils.ResumeEffect
-import onboarding.healthconnect.HealthConnectPermissionsContent
+import health.connect.permissions.HealthConnectPermissionsContent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.EmptyCoroutineContext
@@ -64,7 +64,7 @@ fun OnboardingHCNotInstalledScreen(
     }
 
     ResumeEffect {
-        model.onResume()
+        model.onRecheckClicked()
     }
 
     // System back goes to the model instead of the default back behaviour.
@@ -87,18 +87,18 @@ fun OnboardingHCNotInstalledScreen(
             HealthConnectPermissionsContent(
                 modifier = Modifier.fillMaxSize()
                     .navigationBarsPadding(),
-                items = state.items,
-                isProcessing = false,
-                onLinkClicked = {
-                    model.onLinkClicked(it)
+                permissions = state.items,
+                isInstalled = false,
+                onLinkClick = {
+                    model.onPrivacyPolicyClicked(it)
                 },
-                onSetUpClicked = {
-                    model.onSetUpClicked()
+                onSetupClick = {
+                    model.launchSetUp()
                 },
-                onInstallClicked = {
-                    model.onSetUpClicked()
+                onSettingsClick = {
+                    model.launchSetUp()
                 },
-                content = {
+                topContent = {
                     Row(
                         Modifier.fillMaxWidth()
                             .padding(top = 20.dp),

@@ -41,7 +41,7 @@ fun OnboardingHealthConnectPermissionScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
 
-    ResumeEffect(viewModel::onStart)
+    ResumeEffect(viewModel::onResume)
 
     // System back and the scaffold's back button both go to onBackClicked.
     BackHandler(onBack = viewModel::onBackClicked)
@@ -54,7 +54,7 @@ fun OnboardingHealthConnectPermissionScreen(
         ButtonColorDefaults.darkButtonColors,
         "Request",
         true,
-        onClick = viewModel::onRequestClicked,
+        onClick = viewModel::onContinueClicked,
     ) {
         OnboardingSettingsScaffold(
             modifier = Modifier,
@@ -71,9 +71,9 @@ fun OnboardingHealthConnectPermissionScreen(
                 )
                 Spacer(modifier = Modifier.height(40.dp))
                 PrivacyPolicyText(
-                    leadingHeader = stringResource(StringsR.string.save_health_data_title),
+                    highlight = stringResource(StringsR.string.save_health_data_title),
                     text = stringResource(StringsR.string.save_health_data_description),
-                    onLinkClick = viewModel::onLinkClicked,
+                    onLinkClicked = viewModel::onPrivacyPolicyClicked,
                 )
             },
         )
@@ -91,7 +91,7 @@ private fun HandlePermissions(uiState: OnboardingHCPermissionsUiState, viewModel
     val activityRecognitionPermissionLauncher: ActivityResultLauncher<String> =
         rememberLauncherForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            viewModel::onPermissionsResult,
+            viewModel::onPermissionResult,
         )
     // This is keyed on the flag, so the launch happens only when it changes to true. It must
     // return to false before the same request can fire again.

@@ -4,15 +4,15 @@ import permission.HealthPermission
 import permission.PermissionItem
 import permission.PermissionItemUiState
 
-internal class PermissionMapper {
+class PermissionMapper {
 
     fun map(permission: PermissionItem, hasSetup: Boolean): PermissionItemUiState = with(permission) {
         // The when covers every Type with no else branch, so a new Type will not compile until it
         // is mapped here.
         val healthPermission = when (permission.permission) {
-            PermissionItem.Type.HEALTH_CONNECT -> HealthPermission.HEALTH_CONNECT
-            PermissionItem.Type.ACTIVITY_RECOGNITION -> HealthPermission.ACTIVITY_RECOGNITION
-            PermissionItem.Type.ALARMS -> HealthPermission.ALARMS
+            PermissionItem.PermissionType.HEALTH_CONNECT -> HealthPermission.HEALTH_CONNECT
+            PermissionItem.PermissionType.ACTIVITY_RECOGNITION -> HealthPermission.ACTIVITY_RECOGNITION
+            PermissionItem.PermissionType.ALARMS -> HealthPermission.ALARMS
         }
         // isActive comes from the PermissionItem through with().
         PermissionItemUiState(

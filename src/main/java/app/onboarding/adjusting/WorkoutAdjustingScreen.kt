@@ -57,7 +57,7 @@ fun WorkoutAdjustingScreen(
     setLightStatusBar(false)
     val state = model.state.collectAsState()
     BackHandler {
-        model.onBackClicked()
+        model.navigateBack()
     }
     ResumeEffect {
         model.trackAdjustingView()
@@ -68,7 +68,7 @@ fun WorkoutAdjustingScreen(
         progress = state.value.progress,
         isLoading = state.value.reviews.isEmpty(),
         showBackButton = true,
-        onBack = { model.onBackClicked() },
+        onBack = { model.navigateBack() },
         content = {
             Spacer(Modifier.height(24.dp))
             state.value.adjustments.forEachIndexed { index, adjustment ->

@@ -30,14 +30,14 @@ fun OnboardingEquipmentScreen(
     val state = model.state.collectAsState(initial = OnboardingEquipmentUiState())
     val isButtonEnabled = state.unwrapState().buttonEnabled
     // The system back and the scaffold's back arrow both go to the same handler.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::goBack)
     ButtonOverlay(
         modifier = modifier,
         backgroundColor = ThemeAccessor.colors.primary,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Next",
         enabled = isButtonEnabled,
-        onClick = model::onNextClicked
+        onClick = model::onContinue
     ) {
         // Shadows the outer State with its current value. Reading it here lets only the overlay
         // content recompose on changes.
@@ -46,13 +46,13 @@ fun OnboardingEquipmentScreen(
             modifier = Modifier,
             title = state.header,
             progress = state.progress,
-            onBack = model::onBackClicked
+            onBack = model::goBack
         ) {
             Spacer(Modifier.height(8.dp))
             state.sections.forEach { section ->
                 EquipmentEnvironmentSection(
                     section = section,
-                    onItemClick = model::onItemClicked
+                    onItemClick = model::toggleEquipment
                 )
             }
             // Trailing space so the last section does not end under the overlaid button.

@@ -34,7 +34,7 @@ fun OnboardingProfileScreen(
     // This runs on every recomposition, not once.
     setLightStatusBar(false)
     // System back and the header back arrow both go to onBackClicked.
-    BackHandler { model.onBackClicked() }
+    BackHandler { model.navigateBack() }
     ResumeEffect { model.onProfileViewed() }
 
     ButtonOverlay(
@@ -42,13 +42,13 @@ fun OnboardingProfileScreen(
             ThemeAccessor.colors.background,
             ButtonColorDefaults.darkButtonColors,
             "Next",
-            onClick = { model.onNextClicked() },
+            onClick = { model.onContinueClicked() },
     ) {
         OnboardingSettingsScaffold(
             Modifier,
             state.header,
             state.progress,
-            onBack = { model.onBackClicked() },
+            onBack = { model.navigateBack() },
         ) {
             val description = state.description
             Text(

@@ -40,7 +40,7 @@ fun WelcomeScreen(modifier: Modifier = Modifier, model: WelcomeScreenViewModel =
         backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.darkButtonColors,
         text = "Get Started",
-        onClick = model::onGetStartedClicked,
+        onClick = model::onContinueClicked,
     ) {
         // The caller's modifier goes on this Column, not on ButtonOverlay, which always fills the
         // screen. Status-bar and side padding come before verticalScroll, so they stay fixed

@@ -1,7 +1,5 @@
 package fitness.ui.state
 
-import app.fitness.Exercise
-
 /**
  * The state of the Set workout time screen.
  *
@@ -10,7 +8,7 @@ import app.fitness.Exercise
 data class WorkoutTimeState(
     val progress: Float = 0f,
     val name: String = "",
-    val items: List<Exercise> = defaultWorkoutTimeItems(),
+    val items: List<WorkoutTimeOption> = defaultWorkoutTimeItems(),
     val selectedIndex: Int? = null,
     val isNotificationDialogVisible: Boolean = false,
     val askPermission: Boolean = false,

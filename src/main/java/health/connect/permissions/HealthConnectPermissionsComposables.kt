@@ -27,7 +27,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
-import app.theme.PrimaryButton
+import app.theme.ZingButton
 import coach.zing.fitness.R
 import ui.scaffold.PrivacyPolicyText
 import permission.PermissionItemUiState
@@ -149,9 +149,9 @@ fun HealthConnectPermissionsContent(
         Spacer(modifier = Modifier.height(40.dp))
 
         PrivacyPolicyText(
-            prefix = stringResource(R.string.hc_disclaimer_text),
-            suffix = stringResource(R.string.hc_privacy_policy_text),
-            onLinkClick = onLinkClick,
+            text = stringResource(R.string.hc_disclaimer_text) + stringResource(R.string.hc_privacy_policy_text),
+            highlight = stringResource(R.string.hc_privacy_policy_text),
+            onLinkClicked = onLinkClick,
         )
     }
 }
@@ -195,7 +195,7 @@ private fun PermissionItem(
         // Items that need setup get a button in place of the switch, so their isActive value is
         // not shown.
         if (item.hasSetup) {
-            PrimaryButton(
+            ZingButton(
                 text = "Set up",
                 onClick = onSetupClick,
                 contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),

@@ -53,7 +53,7 @@ fun EnterNameScreen(
   // alike.
   BackHandler(onBack = model::onBackClicked)
 
-  ResumeEffect(model::onResume)
+  ResumeEffect(model::onLeave)
 
   setLightStatusBar(true)
 
@@ -62,7 +62,7 @@ fun EnterNameScreen(
     enabled = nextEnabled,
     backgroundColor = ThemeAccessor.colors.title,
     colors = ButtonColorDefaults.coolGreyButtonColors,
-    onClick = model::onNextClicked,
+    onClick = model::onContinueClicked,
     modifier = modifier.fillMaxSize(),
     content = {
       OnboardingSettingsScaffold(
@@ -80,7 +80,7 @@ fun EnterNameScreen(
           Spacer(Modifier.height(16.dp))
           TextField(
             value = uiState.name,
-            onValueChange = model::onNameChanged,
+            onValueChange = model::saveName,
             modifier = Modifier
               .border(2.dp, Color(0x29FFFFFF), RoundedCornerShape(16.dp))
               .fillMaxWidth(),
@@ -94,7 +94,7 @@ fun EnterNameScreen(
                 if (nextEnabled) {
                   // This is the same handler as the overlay button, so pressing done and tapping
                   // Next submit through one path.
-                  model.onNextClicked()
+                  model.onContinueClicked()
                 }
               }
             ),

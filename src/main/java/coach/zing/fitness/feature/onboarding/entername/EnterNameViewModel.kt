@@ -52,7 +52,7 @@ class EnterNameViewModel(
 
             val newState = expectedState.copy(
                 name = name,
-                isContinueButtonEnabled = name.isNotEmpty(),
+                isNextEnabled = name.isNotEmpty(),
             )
 
             val isUpdated = mutableNameState.compareAndSet(expectedState, newState)

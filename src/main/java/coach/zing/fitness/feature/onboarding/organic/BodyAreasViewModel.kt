@@ -156,6 +156,6 @@ class BodyAreasViewModel(
                     BodyArea.LEGS -> TargetMuscle.LEGS
                 }
             }
-            saveProfileUpdatesUseCase(update = ProfileUpdate(targetMuscles = targetMuscles))
+            saveProfileUpdatesUseCase.updateProfile(update = ProfileUpdate(targetMuscles = targetMuscles))
         }
 }

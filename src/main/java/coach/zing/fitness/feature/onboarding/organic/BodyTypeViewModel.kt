@@ -73,7 +73,7 @@ class BodyTypeViewModel(
             // saveBodyType starts its own coroutine and is not awaited, so the analytics event and
             // profile update may still be running after saveOrganicData and navigation.
             saveBodyType(selectedBodyType)
-            onboardingRepository.saveOrganicData(bodyType = selectedBodyType)
+            onboardingRepository.saveOrganicData(source = selectedBodyType)
             navigator.navigate(InjuriesStep.INSTANCE)
         }
 
@@ -98,12 +98,12 @@ class BodyTypeViewModel(
             // Map BodyType to profile model
             val localBodyType =
                 when (bodyType) {
-                    BodyType.SKINNY -> coach.zing.fitness.model.BodyType.SKINNY
+                    BodyType.SKINNY -> app.fitness.BodyType.SKINNY
                     // AVERAGE is stored in the profile as REGULAR.
-                    BodyType.AVERAGE -> coach.zing.fitness.model.BodyType.REGULAR
-                    BodyType.MUSCULAR -> coach.zing.fitness.model.BodyType.MUSCULAR
-                    BodyType.SLIGHTLY_EXTRA -> coach.zing.fitness.model.BodyType.SLIGHTLY_EXTRA
-                    BodyType.EXTRA -> coach.zing.fitness.model.BodyType.EXTRA
+                    BodyType.AVERAGE -> app.fitness.BodyType.REGULAR
+                    BodyType.MUSCULAR -> app.fitness.BodyType.MUSCULAR
+                    BodyType.SLIGHTLY_EXTRA -> app.fitness.BodyType.SLIGHTLY_EXTRA
+                    BodyType.EXTRA -> app.fitness.BodyType.EXTRA
                 }
 
             // Update profile

@@ -75,7 +75,7 @@ class FitnessLevelViewModel(
         // Marks every item whose key equals id and clears all others. An id matching no key leaves
         // nothing selected.
         val newItems = previousState.items.map { item ->
-            item.copy(selected = item.key == id)
+            item.copy(isSelected = item.key == id)
         }
         mutableState.emit(
             previousState.copy(

@@ -14,7 +14,7 @@ import app.onboarding.ProgressCalculator
 import app.onboarding4.BodyAreasStateFactory
 import app.onboarding4.InjuriesUiState
 import app.onboarding4.LiveViewStep
-import app.onboarding4.defaultBodyArea
+import app.onboarding4.DefaultBodyArea
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +38,7 @@ class InjuriesViewModel(
         // Analytics reflect the selection at the time Continue is pressed.
         val selectedInjuries = mutableState.value.items
             .filter { it.isSelected }
-            .map { HealthIssue.fromId(it.id) }
+            .map { HealthIssue.fromLabel(it.id) }
         // This `when` has no else, so every HealthIssue entry needs an OnboardingOption here.
         val options = selectedInjuries.map {
             when (it) {
@@ -65,12 +65,12 @@ class InjuriesViewModel(
                 else -> {
                     // Example: with two non-default areas selected, tapping the default area
                     // leaves only the default area selected.
-                    if (id == defaultBodyArea) {
+                    if (id == DefaultBodyArea.getDefaultBodyArea()) {
                         injury.copy(isSelected = false)
                     } else {
                         // Example: with the default area selected, tapping another area selects
                         // that area and clears the default.
-                        if (injury.id == defaultBodyArea) {
+                        if (injury.id == DefaultBodyArea.getDefaultBodyArea()) {
                             injury.copy(isSelected = false)
                         } else {
                             injury
@@ -89,7 +89,7 @@ class InjuriesViewModel(
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             val healthIssues = mutableState.value.items
                 .filter { it.isSelected }
-                .map { HealthIssue.fromId(it.id) }
+                .map { HealthIssue.fromLabel(it.id) }
             saveProfileUpdatesUseCase.updateProfile(ProfileUpdate(healthProblems = healthIssues))
         }
     }

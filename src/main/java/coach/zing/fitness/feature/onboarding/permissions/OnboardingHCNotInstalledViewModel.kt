@@ -39,20 +39,19 @@ class OnboardingHCNotInstalledViewModel(
     private val analytics: EventDispatcher,
 ) : ViewModel() {
     /**
-     * Single benefit row for Health Connect, shown as neither granted nor required, with its link
-     * enabled.
+     * Single row for Health Connect, shown as inactive, with its set-up button.
      */
     private val mutableState = MutableStateFlow(
         OnboardingHCNotInstalledUiState(
             progress = progressCalculator.calculate(),
-            benefits = persistentListOf(
+            items = persistentListOf(
                 mapper.map(
                     PermissionItem(
-                        type = PermissionItem.PermissionType.HEALTH_CONNECT,
-                        isGranted = false,
-                        isRequired = false,
+                        permission = PermissionItem.PermissionType.HEALTH_CONNECT,
+                        isActive = false,
+                        shouldShowRationale = false,
                     ),
-                    isLinkEnabled = true,
+                    hasSetup = true,
                 ),
             ),
         ),
@@ -104,7 +103,7 @@ class OnboardingHCNotInstalledViewModel(
 
     fun onSkipClicked() {
         analytics.dispatch(
-            OnboardingScreenResult(AnalyticsScreen.HEALTH_CONNECT_NOT_INSTALLED, setOf(OnboardingOption.SKIP)),
+            OnboardingScreenResult(AnalyticsScreen.HEALTH_CONNECT_NOT_INSTALLED, listOf(OnboardingOption.SKIP)),
         )
         navigator.navigate(ReviewRoute)
     }

@@ -41,7 +41,7 @@ class WorkoutTimeViewModel(
     init {
         // Keeps the user's name in the state in sync with the profile
         val profileFlow =
-            observeProfileUseCase().onEach {
+            observeProfileUseCase.profileFlow().onEach {
                 state.emit(
                     state.value.copy(
                         name = it.name,

@@ -58,7 +58,7 @@ class GoalSelectionViewModel(
         // handler then ends the coroutine and navigation never happens.
         trackGoal(selected)
         saveProfileUpdatesUseCase.updateProfile(
-            profileUpdate = ProfileUpdate(primaryGoal = onboardingGoal)
+            update = ProfileUpdate(primaryGoal = onboardingGoal)
         )
         onboardingRepository.saveGoalSelection(GoalOption.findByKey(id))
         navigator.navigate(GetProgramStep.INSTANCE)
