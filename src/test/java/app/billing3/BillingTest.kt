@@ -1,0 +1,132 @@
+package app.billing3
+
+import android.app.Activity
+import app.billing.ProductOrder
+import app.billing2.BillingResponseCode
+import app.billing2.ProductList
+import app.billing2.ProductType2
+import app.di2.PaymentsModule
+import app.mapping.BillingMapper
+import billing.SubscriptionStatus
+import billing.toSubscriptionStatus
+import bradavel.findPremiumFeature
+import com.revenuecat.purchases.CacheFetchPolicy
+import com.revenuecat.purchases.PeriodType
+import com.revenuecat.purchases.Purchases
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import logging.DefaultLoggerProvider
+import mappers.NativeSubscriptionMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Purchases and entitlements through the app's billing layer on the RevenueCat stand-in: the store
+ * answers unpaid, a purchase attempt is cancelled, and only a purchase the test sets unlocks what
+ * the paid-feature rules say.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BillingTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Configures RevenueCat the way the app's DI does, with a new customer. */
+    private val purchaseRepository = PaymentsModule().providePurchases(app, DefaultLoggerProvider())
+    private val store = Purchases.sharedInstance
+    private val nativeMapper = NativeSubscriptionMapper()
+    private val billingMapper = BillingMapper(nativeMapper)
+    private val unpaid = BradaVelState(emptyList(), hasPremium = false, hasTrialPremium = false, hasQuadeVio = false, fromCache = false)
+
+    private val yearly = "yearly_59_zing.coach_android"
+
+    private fun inDays(days: Long) = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days))
+
+    private fun showcase(): List<ProductList> = runBlocking {
+        purchaseRepository.fetchShowcase(ProductType2.SUBS, ProductOrder.order()).map { it as ProductList }
+    }
+
+    private fun buy(product: ProductList) = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The paywall's base plan: the offer without the trial tag.
+        val offer = product.products.first { "trial" !in it.tags }
+        purchaseRepository.purchase(AndroidBillingContext(activity), product, offer).receive()
+    }
+
+    private fun nativeFeatures() = runBlocking {
+        nativeMapper.map(purchaseRepository.fetchPurchases(CacheFetchPolicy.FETCH_CURRENT))
+    }
+
+    @Test
+    fun theStoreOffersThePaywallPlansUnpaidAndAPurchaseAttemptIsCancelled() {
+        val products = showcase()
+
+        // One subscription per plan the paywall asks for, in its order, each with a base plan.
+        assertEquals(ProductOrder.order(), products.map { it.productId.substringBefore(":") })
+        val basePlan = products.first().products.single().productIds.single()
+        assertEquals("$9.99", basePlan.price.formattedPrice)
+        assertEquals("P1M", basePlan.period)
+
+        // Nothing bought: no entitlement, so no premium feature.
+        assertTrue(nativeFeatures().isEmpty())
+        assertNull(findPremiumFeature(nativeFeatures()))
+
+        val (result, purchases) = buy(products[1])
+        assertEquals(BillingResponseCode.ERROR, result.responseCode)
+        assertTrue(purchases.isEmpty())
+        assertEquals(unpaid, billingMapper.applyPurchases(purchases, unpaid))
+    }
+
+    @Test
+    fun aPurchaseTheTestSetsCompletesAndUnlocksPremium() {
+        store.setPurchase(yearly, "premium", inDays(365))
+        val product = showcase().first { it.productId.startsWith(yearly) }
+
+        val (result, purchases) = buy(product)
+
+        assertEquals(BillingResponseCode.OK, result.responseCode)
+        val purchase = purchases.single()
+        assertEquals("premium", purchase.entitlement)
+        assertEquals(yearly, purchase.productId)
+        // The checkout's purchase brings premium into the state, as PurchaseManager applies it.
+        val state = billingMapper.applyPurchases(purchases, unpaid)
+        assertTrue(state.hasPremium)
+        assertFalse(state.hasTrialPremium)
+        assertFalse(state.hasQuadeVio)
+        assertEquals(SubscriptionStatus.ACTIVE_NORMAL, state.toSubscriptionStatus())
+        // The store's customer info now carries the entitlement as an active subscription.
+        val feature = findPremiumFeature(nativeFeatures())!!
+        assertTrue(feature.isSubscription)
+        assertFalse(feature.isWebFeature)
+    }
+
+    @Test
+    fun entitlementsCountOnlyWhileTheyRunAndATrialIsReportedAsTrial() {
+        // An expired subscription is in the customer info but is no premium.
+        store.setPurchase(yearly, "premium", inDays(-1))
+        assertEquals(1, nativeFeatures().size)
+        assertNull(findPremiumFeature(nativeFeatures()))
+
+        // A running trial is premium, reported as a trial.
+        store.setPurchase(yearly, "premium", inDays(7), PeriodType.TRIAL)
+        val trial = findPremiumFeature(nativeFeatures())!!
+        assertEquals(null, trial.mainPaymentDetails)
+        val state = billingMapper.applyPurchases(emptyList(), unpaid.copy(features = nativeFeatures()))
+        assertTrue(state.hasTrialPremium)
+        assertEquals(SubscriptionStatus.ACTIVE_TRIAL, state.toSubscriptionStatus())
+
+        // A one-time product has no end: the body scan is unlocked for good.
+        store.setPurchase("zing_bodycomposition", "zing_bodycomposition")
+        val withScan = billingMapper.applyPurchases(emptyList(), unpaid.copy(features = nativeFeatures()))
+        assertTrue(withScan.hasQuadeVio)
+    }
+}
