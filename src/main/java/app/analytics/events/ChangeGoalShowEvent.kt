@@ -3,7 +3,7 @@ package app.analytics.events
 import analytics.AnalyticsEvent
 import analytics.EventPayload
 import com.google.protobuf.ByteString
-import proto.ChangeGoalShowMessage
+import app.workout.proto.ChangeGoalShowMessage
 import app.workout.proto.Event
 
 class ChangeGoalShowEvent() : AnalyticsEvent {

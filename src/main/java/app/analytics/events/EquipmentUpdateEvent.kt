@@ -27,7 +27,7 @@ class EquipmentUpdateEvent(
         homeEquipment?.let { event28Builder.addAllHomeEquipment(it.map { value -> value.code }) }
         source?.let { event28Builder.source = it.code }
         val eventBuilder = Event.newBuilder().apply {
-            event28 = event28Builder.build()
+            event24 = event28Builder.build()
         }
 
         return EquipmentUpdatePayload(eventBuilder, this)

@@ -3,7 +3,7 @@ package app.analytics.events
 import app.analytics.model.AuthProvider
 import app.analytics.model.Destination
 import app.workout.proto.Event
-import app.workout.proto.ProtobufSignInEvent
+import app.workout.proto.SignInEvent as ProtobufSignInEvent
 import com.google.protobuf.ByteString
 import analytics.AnalyticsEvent
 import analytics.EventPayload

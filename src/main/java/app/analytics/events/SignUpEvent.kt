@@ -3,7 +3,7 @@ package app.analytics.events
 import app.analytics.model.AuthProvider
 import app.analytics.model.Destination
 import app.workout.proto.Event
-import app.workout.proto.ProtobufSignUpEvent
+import app.workout.proto.SignUpEvent as ProtobufSignUpEvent
 import com.google.protobuf.ByteString
 import analytics.AnalyticsEvent
 import analytics.EventPayload

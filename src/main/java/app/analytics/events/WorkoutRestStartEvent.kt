@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import app.workout.proto.Event
-import proto.WorkoutRestStartMessage
+import app.workout.proto.WorkoutRestStartMessage
 import com.google.protobuf.ByteString
 import analytics.AnalyticsEvent
 import analytics.EventPayload

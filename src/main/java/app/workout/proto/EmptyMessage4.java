@@ -7,6 +7,10 @@ public final class EmptyMessage4 extends
   private EmptyMessage4() {
   }
 
+  static EmptyMessage4 getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }

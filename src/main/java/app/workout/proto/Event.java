@@ -158,7 +158,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent6(value);
    }
 
-   private void setEvent109(Event109Message value) {
+   private void setEvent109(ContactFormSubmitted value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 109;
@@ -178,7 +178,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent60(value);
    }
 
-   private void setEvent11(EmptyMessageC value) {
+   private void setEvent11(ChangeGoalShowMessage value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 11;
@@ -264,7 +264,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 114;
    }
 
-   private void setEvent55(HeightRange value) {
+   private void setEvent55(HeightUpdate value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 55;
@@ -550,7 +550,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 69;
    }
 
-   static void assignEvent17(Event event, Event17Message value) {
+   static void assignEvent17(Event event, WeightTap value) {
       event.setEvent17(value);
    }
 
@@ -590,7 +590,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 70;
    }
 
-   static void assignEvent21(Event event, Event21Message value) {
+   static void assignEvent21(Event event, WeightUpdate value) {
       event.setEvent21(value);
    }
 
@@ -730,7 +730,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 79;
    }
 
-   static void assignEvent32(Event event, RecommendedDuration2 value) {
+   static void assignEvent32(Event event, WorkoutRestStartMessage value) {
       event.setEvent32(value);
    }
 
@@ -738,7 +738,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent88(value);
    }
 
-   private void setEvent17(Event17Message value) {
+   private void setEvent17(WeightTap value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 17;
@@ -754,7 +754,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent33(value);
    }
 
-   static void assignEvent89(Event event, Event89Message value) {
+   static void assignEvent89(Event event, FrequencyTapRecord value) {
       event.setEvent89(value);
    }
 
@@ -774,11 +774,11 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent34(value);
    }
 
-   static void assignEvent9(Event event, EmptyMessageA value) {
+   static void assignEvent9(Event event, ChangeEquipmentShowMessage value) {
       event.setEvent9(value);
    }
 
-   private void setEvent21(Event21Message value) {
+   private void setEvent21(WeightUpdate value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 21;
@@ -878,7 +878,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 85;
    }
 
-   static void assignEvent101(Event event, Event101Message value) {
+   static void assignEvent101(Event event, ContentShareEvent value) {
       event.setEvent101(value);
    }
 
@@ -938,7 +938,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent96(value);
    }
 
-   private void setEvent32(RecommendedDuration2 value) {
+   private void setEvent32(WorkoutRestStartMessage value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 32;
@@ -962,7 +962,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent44(value);
    }
 
-   static void assignEvent97(Event event, EmptyMessage2 value) {
+   static void assignEvent97(Event event, EmptyMessage value) {
       event.setEvent97(value);
    }
 
@@ -972,7 +972,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 33;
    }
 
-   private void setEvent89(Event89Message value) {
+   private void setEvent89(FrequencyTapRecord value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 89;
@@ -996,7 +996,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 34;
    }
 
-   private void setEvent9(EmptyMessageA value) {
+   private void setEvent9(ChangeEquipmentShowMessage value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 9;
@@ -1050,7 +1050,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 91;
    }
 
-   static void assignEvent109(Event event, Event109Message value) {
+   static void assignEvent109(Event event, ContactFormSubmitted value) {
       event.setEvent109(value);
    }
 
@@ -1076,7 +1076,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 92;
    }
 
-   static void assignEvent11(Event event, EmptyMessageC value) {
+   static void assignEvent11(Event event, ChangeGoalShowMessage value) {
       event.setEvent11(value);
    }
 
@@ -1110,7 +1110,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent50(value);
    }
 
-   private void setEvent101(Event101Message value) {
+   private void setEvent101(ContentShareEvent value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 101;
@@ -1184,7 +1184,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       event.setEvent114(value);
    }
 
-   static void assignEvent55(Event event, HeightRange value) {
+   static void assignEvent55(Event event, HeightUpdate value) {
       event.setEvent55(value);
    }
 
@@ -1206,7 +1206,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       this.eventTypeCase_ = 44;
    }
 
-   private void setEvent97(EmptyMessage2 value) {
+   private void setEvent97(EmptyMessage value) {
       value.getClass();
       this.eventType_ = value;
       this.eventTypeCase_ = 97;
@@ -1287,7 +1287,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
             return new Event.Builder();
          case BUILD_MESSAGE_INFO:
             // Oneof field names, then the message class of each oneof case in field-number order.
-            Object[] objects = new Object[]{"eventType_", "eventTypeCase_", Event1Message.class, PropertyChange.class, SettingUpdateEvent.class, Event4Message.class, Event5Message.class, WorkoutEvent.class, EmptyPayload2.class, WorkoutTrackingEvent.class, EmptyMessageA.class, SourceInfo2.class, EmptyMessageC.class, EquipmentProfile.class, GoalSource.class, EnvironmentSource.class, SourceEvent2.class, SourceInfo.class, Event17Message.class, FitnessLevel.class, Source.class, EmptyMessage3.class, Event21Message.class, Event22Message.class, FitnessLevelEvent.class, EquipmentUsage.class, Event25Message.class, ChatbotSettings.class, ChatbotSettings2.class, DurationInfo.class, WorkoutWarmUpCompleteMessage.class, RecommendedDuration.class, DurationRecord.class, RecommendedDuration2.class, EstimatedDurationResponse.class, EstimatedDurationRequest.class, WorkoutCoolDownCompleteProto.class, EstimatedDurationEvent.class, DurationReport.class, WorkoutStartMessage.class, WorkoutSummary.class, ExerciseFeedback.class, IapPaywallClosed.class, EmptyEvent2.class, Status.class, IapPaywallShown.class, IapPurchaseStarted.class, PaywallEvent.class, ScreenViewProto.class, ButtonClick.class, ScreenName.class, ScreenValueResultMessage.class, EmptyAck.class, PermissionGrantEvent.class, EmptyEventA.class, HeightRangeInfo.class, HeightRange.class, SourceEvent.class, AgeRangeSource.class, EmptyMessageD.class, ReasonsList.class, PermissionGrant.class, SourceRef.class, GenderSourceMessage.class, SignInEvent.class, AlertEvent.class, ErrorReport.class, SignUpEvent.class, EmptyMessage.class, AccountDeleteMessage.class, WorkoutReference.class, WorkoutPlan.class, SourceRequest.class, NotificationReport.class, EmptyPayload.class, EmptyEvent.class, EmptyMessageB.class, EmptyEventB.class, SurveyResponse2.class, SuccessResponse.class, ExerciseSetLog.class, ExerciseWorkout.class, ExerciseListEvent.class, WorkoutSessionEvent.class, Event83Message.class, WorkoutDayInfo.class, ScreenNameEvent.class, PeriodResult.class, WarningEvent.class, FrequencyUpdate.class, Event89Message.class, ScreenElementEvent.class, WorkoutCompletionStats.class, ElmeVo.class, NetworkRequestStartProto.class, RequestResult.class, TestGroupsEvent.class, StreakProgress.class, EmptyMessage2.class, Event98Message.class, NotificationEvent.class, NotificationOpenProto.class, Event101Message.class, RevokePermissionProto.class, RecordsFlag.class, SuccessMessage.class, ExerciseReplacementTapProto.class, ExerciseReplacement.class, Event107Message.class, ExerciseMoveEvent.class, Event109Message.class, VolumeLevel.class, ScreenTime.class, Event112Message.class, VisiblePoints.class, BenchmarkRun.class, DeviceBenchmark.class, BenchmarkRecord.class, FitnessTestResult.class, FitnessBenchmark.class, PlanEnvironmentMessage.class, PlanSource.class, DurationSourceRecord.class, SessionDuration.class, EmptyMessage4.class, SuccessResult.class, EmptyMarker.class, ExerciseEvent.class, ExercisesAddedProto.class, PaywallView.class, PaywallPlacement.class, PaywallResult.class, ExerciseRecommendation.class, DailySurvey.class, SurveyResponse.class};
+            Object[] objects = new Object[]{"eventType_", "eventTypeCase_", Event1Message.class, PropertyChange.class, SettingUpdateEvent.class, Event4Message.class, Event5Message.class, WorkoutEvent.class, EmptyPayload2.class, WorkoutTrackingEvent.class, ChangeEquipmentShowMessage.class, SourceInfo2.class, ChangeGoalShowMessage.class, EquipmentProfile.class, GoalSource.class, EnvironmentSource.class, SourceEvent2.class, SourceInfo.class, WeightTap.class, FitnessLevel.class, Source.class, EmptyMessage3.class, WeightUpdate.class, Event22Message.class, FitnessLevelEvent.class, EquipmentUsage.class, Event25Message.class, ChatbotSettings.class, ChatbotSettings2.class, DurationInfo.class, WorkoutWarmUpCompleteMessage.class, RecommendedDuration.class, DurationRecord.class, WorkoutRestStartMessage.class, EstimatedDurationResponse.class, EstimatedDurationRequest.class, WorkoutCoolDownCompleteProto.class, EstimatedDurationEvent.class, DurationReport.class, WorkoutStartMessage.class, WorkoutSummary.class, ExerciseFeedback.class, IapPaywallClosed.class, EmptyEvent2.class, Status.class, IapPaywallShown.class, IapPurchaseStarted.class, PaywallEvent.class, ScreenViewProto.class, ButtonClick.class, ScreenName.class, ScreenValueResultMessage.class, EmptyAck.class, PermissionGrantEvent.class, EmptyEventA.class, HeightRangeInfo.class, HeightUpdate.class, SourceEvent.class, AgeRangeSource.class, EmptyMessageD.class, ReasonsList.class, PermissionGrant.class, SourceRef.class, GenderSourceMessage.class, SignInEvent.class, AlertEvent.class, ErrorReport.class, SignUpEvent.class, EmptyMessage.class, AccountDeleteMessage.class, WorkoutReference.class, WorkoutPlan.class, SourceRequest.class, NotificationReport.class, EmptyPayload.class, EmptyEvent.class, EmptyMessageB.class, EmptyEventB.class, SurveyResponse2.class, SuccessResponse.class, ExerciseSetLog.class, ExerciseWorkout.class, ExerciseListEvent.class, WorkoutSessionEvent.class, Event83Message.class, WorkoutDayInfo.class, ScreenNameEvent.class, PeriodResult.class, WarningEvent.class, FrequencyUpdate.class, FrequencyTapRecord.class, ScreenElementEvent.class, WorkoutCompletionStats.class, ElmeVo.class, NetworkRequestStartProto.class, RequestResult.class, TestGroupsEvent.class, StreakProgress.class, EmptyMessage.class, Event98Message.class, NotificationEvent.class, NotificationOpenProto.class, ContentShareEvent.class, RevokePermissionProto.class, RecordsFlag.class, SuccessMessage.class, ExerciseReplacementTapProto.class, ExerciseReplacement.class, Event107Message.class, ExerciseMoveEvent.class, ContactFormSubmitted.class, VolumeLevel.class, ScreenTime.class, Event112Message.class, VisiblePoints.class, BenchmarkRun.class, DeviceBenchmark.class, BenchmarkRecord.class, FitnessTestResult.class, FitnessBenchmark.class, PlanEnvironmentMessage.class, PlanSource.class, DurationSourceRecord.class, SessionDuration.class, EmptyMessage4.class, SuccessResult.class, EmptyMarker.class, ExerciseEvent.class, ExercisesAddedProto.class, PaywallView.class, PaywallPlacement.class, PaywallResult.class, ExerciseRecommendation.class, DailySurvey.class, SurveyResponse.class};
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0085\u0001\u0000\u0001\u0085\u0085\u0000\u0002\u0000\u0001<\u0000\u0002<" +
                 "\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000\b<\u0000" +
                 "\t<\u0000\n<\u0000\u000b<\u0000\f<\u0000\r<\u0000\u000e<\u0000\u000f<\u0000\u0010" +
@@ -1333,19 +1333,29 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          super(Event.getDefaultInstance());
       }
 
+      public EquipmentUsage getEvent24() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 24 ? (EquipmentUsage)event.eventType_ : EquipmentUsage.getDefaultInstance();
+      }
+
       public Event.Builder setEvent24(EquipmentUsage value) {
          this.copyOnWrite();
          Event.assignEvent24((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent82(WorkoutSessionEvent value) {
+      public Event.Builder setWorkoutBlockComplete(WorkoutSessionEvent value) {
          this.copyOnWrite();
          Event.assignEvent82((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent28(DurationInfo value) {
+      public DurationInfo getWorkoutRestComplete() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 28 ? (DurationInfo)event.eventType_ : DurationInfo.defaultInstance();
+      }
+
+      public Event.Builder setWorkoutRestComplete(DurationInfo value) {
          this.copyOnWrite();
          Event.assignEvent28((Event)this.instance, value);
          return this;
@@ -1357,7 +1367,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent29(WorkoutWarmUpCompleteMessage value) {
+      public Event.Builder setWorkoutWarmUpComplete(WorkoutWarmUpCompleteMessage value) {
          this.copyOnWrite();
          Event.assignEvent29((Event)this.instance, value);
          return this;
@@ -1369,7 +1379,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent30(RecommendedDuration value) {
+      public Event.Builder setLapRestStart(RecommendedDuration value) {
          this.copyOnWrite();
          Event.assignEvent30((Event)this.instance, value);
          return this;
@@ -1381,7 +1391,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent31(DurationRecord value) {
+      public Event.Builder setLapRestComplete(DurationRecord value) {
          this.copyOnWrite();
          Event.assignEvent31((Event)this.instance, value);
          return this;
@@ -1393,7 +1403,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent32(RecommendedDuration2 value) {
+      public Event.Builder setWorkoutRestStart(WorkoutRestStartMessage value) {
          this.copyOnWrite();
          Event.assignEvent32((Event)this.instance, value);
          return this;
@@ -1405,13 +1415,13 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent10(SourceInfo2 value) {
+      public Event.Builder setProfileTap(SourceInfo2 value) {
          this.copyOnWrite();
          Event.assignEvent10((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent33(EstimatedDurationResponse value) {
+      public Event.Builder setWorkoutWarmUpStart(EstimatedDurationResponse value) {
          this.copyOnWrite();
          Event.assignEvent33((Event)this.instance, value);
          return this;
@@ -1423,37 +1433,37 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent100(NotificationOpenProto value) {
+      public Event.Builder setNotificationOpen(NotificationOpenProto value) {
          this.copyOnWrite();
          Event.assignEvent100((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent34(EstimatedDurationRequest value) {
+      public Event.Builder setEstimatedDurationRequest(EstimatedDurationRequest value) {
          this.copyOnWrite();
          Event.assignEvent34((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent89(Event89Message value) {
+      public Event.Builder setEvent89(FrequencyTapRecord value) {
          this.copyOnWrite();
          Event.assignEvent89((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent101(Event101Message value) {
+      public Event.Builder setEvent101(ContentShareEvent value) {
          this.copyOnWrite();
          Event.assignEvent101((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent35(WorkoutCoolDownCompleteProto value) {
+      public Event.Builder setWorkoutCoolDownComplete(WorkoutCoolDownCompleteProto value) {
          this.copyOnWrite();
          Event.assignEvent35((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent9(EmptyMessageA value) {
+      public Event.Builder setChangeEquipmentShow(ChangeEquipmentShowMessage value) {
          this.copyOnWrite();
          Event.assignEvent9((Event)this.instance, value);
          return this;
@@ -1483,7 +1493,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent37(DurationReport value) {
+      public Event.Builder setWorkoutMainPartComplete(DurationReport value) {
          this.copyOnWrite();
          Event.assignEvent37((Event)this.instance, value);
          return this;
@@ -1501,13 +1511,13 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent38(WorkoutStartMessage value) {
+      public Event.Builder setWorkoutStart(WorkoutStartMessage value) {
          this.copyOnWrite();
          Event.assignEvent38((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent92(ElmeVo value) {
+      public Event.Builder setElmeVoDetailsChange(ElmeVo value) {
          this.copyOnWrite();
          Event.assignEvent92((Event)this.instance, value);
          return this;
@@ -1519,19 +1529,24 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent39(WorkoutSummary value) {
+      public Event.Builder setWorkoutSummary(WorkoutSummary value) {
          this.copyOnWrite();
          Event.assignEvent39((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent93(NetworkRequestStartProto value) {
+      public Event.Builder setNetworkRequestStart(NetworkRequestStartProto value) {
          this.copyOnWrite();
          Event.assignEvent93((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent106(ExerciseReplacement value) {
+      public ExerciseReplacement getExerciseReplace() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 106 ? (ExerciseReplacement)event.eventType_ : ExerciseReplacement.getDefaultInstance();
+      }
+
+      public Event.Builder setExerciseReplace(ExerciseReplacement value) {
          this.copyOnWrite();
          Event.assignEvent106((Event)this.instance, value);
          return this;
@@ -1543,7 +1558,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent94(RequestResult value) {
+      public Event.Builder setNetworkRequestComplete(RequestResult value) {
          this.copyOnWrite();
          Event.assignEvent94((Event)this.instance, value);
          return this;
@@ -1561,13 +1576,18 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent95(TestGroupsEvent value) {
+      public TestGroupsEvent getAbTestTrack() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 95 ? (TestGroupsEvent)event.eventType_ : TestGroupsEvent.getDefaultInstance();
+      }
+
+      public Event.Builder setAbTestTrack(TestGroupsEvent value) {
          this.copyOnWrite();
          Event.assignEvent95((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent109(Event109Message value) {
+      public Event.Builder setEvent109(ContactFormSubmitted value) {
          this.copyOnWrite();
          Event.assignEvent109((Event)this.instance, value);
          return this;
@@ -1585,13 +1605,18 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent96(StreakProgress value) {
+      public StreakProgress getStreakDailyStatus() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 96 ? (StreakProgress)event.eventType_ : StreakProgress.getDefaultInstance();
+      }
+
+      public Event.Builder setStreakDailyStatus(StreakProgress value) {
          this.copyOnWrite();
          Event.assignEvent96((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent11(EmptyMessageC value) {
+      public Event.Builder setChangeGoalShow(ChangeGoalShowMessage value) {
          this.copyOnWrite();
          Event.assignEvent11((Event)this.instance, value);
          return this;
@@ -1603,13 +1628,23 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent97(EmptyMessage2 value) {
+      public EmptyMessage getSyncHealthJobStart() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 97 ? (EmptyMessage)event.eventType_ : EmptyMessage.getDefaultInstance();
+      }
+
+      public Event.Builder setSyncHealthJobStart(EmptyMessage value) {
          this.copyOnWrite();
          Event.assignEvent97((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent110(VolumeLevel value) {
+      public VolumeLevel getVolumeTracked() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 110 ? (VolumeLevel)event.eventType_ : VolumeLevel.getDefaultInstance();
+      }
+
+      public Event.Builder setVolumeTracked(VolumeLevel value) {
          this.copyOnWrite();
          Event.assignEvent110((Event)this.instance, value);
          return this;
@@ -1621,37 +1656,42 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent99(NotificationEvent value) {
+      public Event.Builder setNotificationSend(NotificationEvent value) {
          this.copyOnWrite();
          Event.assignEvent99((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent111(ScreenTime value) {
+      public ScreenTime getTimeSpent() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 111 ? (ScreenTime)event.eventType_ : ScreenTime.getDefaultInstance();
+      }
+
+      public Event.Builder setTimeSpent(ScreenTime value) {
          this.copyOnWrite();
          Event.assignEvent111((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent47(ScreenViewProto value) {
+      public Event.Builder setNewScreenViewProto(ScreenViewProto value) {
          this.copyOnWrite();
          Event.assignEvent47((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent113(VisiblePoints value) {
+      public Event.Builder setVisiblePoints(VisiblePoints value) {
          this.copyOnWrite();
          Event.assignEvent113((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent48(ButtonClick value) {
+      public Event.Builder setButtonTap(ButtonClick value) {
          this.copyOnWrite();
          Event.assignEvent48((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent114(BenchmarkRun value) {
+      public Event.Builder setBenchmarkRun(BenchmarkRun value) {
          this.copyOnWrite();
          Event.assignEvent114((Event)this.instance, value);
          return this;
@@ -1663,7 +1703,12 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent115(DeviceBenchmark value) {
+      public DeviceBenchmark getBenchmarkTestComplete() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 115 ? (DeviceBenchmark)event.eventType_ : DeviceBenchmark.getDefaultInstance();
+      }
+
+      public Event.Builder setBenchmarkTestComplete(DeviceBenchmark value) {
          this.copyOnWrite();
          Event.assignEvent115((Event)this.instance, value);
          return this;
@@ -1675,7 +1720,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent116(BenchmarkRecord value) {
+      public Event.Builder setBenchmarkTestExerciseStart(BenchmarkRecord value) {
          this.copyOnWrite();
          Event.assignEvent116((Event)this.instance, value);
          return this;
@@ -1687,25 +1732,25 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent117(FitnessTestResult value) {
+      public Event.Builder setBenchmarkTestExerciseComplete(FitnessTestResult value) {
          this.copyOnWrite();
          Event.assignEvent117((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent54(HeightRangeInfo value) {
+      public Event.Builder setHeightTap(HeightRangeInfo value) {
          this.copyOnWrite();
          Event.assignEvent54((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent118(FitnessBenchmark value) {
+      public Event.Builder setFitnessBenchmark(FitnessBenchmark value) {
          this.copyOnWrite();
          Event.assignEvent118((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent55(HeightRange value) {
+      public Event.Builder setHeightUpdate(HeightUpdate value) {
          this.copyOnWrite();
          Event.assignEvent55((Event)this.instance, value);
          return this;
@@ -1717,7 +1762,12 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent56(SourceEvent value) {
+      public SourceEvent getAgeTap() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 56 ? (SourceEvent)event.eventType_ : SourceEvent.getDefaultInstance();
+      }
+
+      public Event.Builder setAgeTap(SourceEvent value) {
          this.copyOnWrite();
          Event.assignEvent56((Event)this.instance, value);
          return this;
@@ -1729,7 +1779,12 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent57(AgeRangeSource value) {
+      public AgeRangeSource getAgeUpdate() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 57 ? (AgeRangeSource)event.eventType_ : AgeRangeSource.getDefaultInstance();
+      }
+
+      public Event.Builder setAgeUpdate(AgeRangeSource value) {
          this.copyOnWrite();
          Event.assignEvent57((Event)this.instance, value);
          return this;
@@ -1747,7 +1802,12 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent6(WorkoutEvent value) {
+      public WorkoutEvent getCaltaTixScrollDown() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 6 ? (WorkoutEvent)event.eventType_ : WorkoutEvent.defaultInstance();
+      }
+
+      public Event.Builder setCaltaTixScrollDown(WorkoutEvent value) {
          this.copyOnWrite();
          Event.assignEvent6((Event)this.instance, value);
          return this;
@@ -1765,7 +1825,12 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent123(EmptyMessage4 value) {
+      public EmptyMessage4 getWebLoginRequestStarted() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 123 ? (EmptyMessage4)event.eventType_ : EmptyMessage4.getDefaultInstance();
+      }
+
+      public Event.Builder setWebLoginRequestStarted(EmptyMessage4 value) {
          this.copyOnWrite();
          Event.assignEvent123((Event)this.instance, value);
          return this;
@@ -1777,31 +1842,41 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent124(SuccessResult value) {
+      public SuccessResult getWebLoginRequestCompleted() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 124 ? (SuccessResult)event.eventType_ : SuccessResult.defaultInstance();
+      }
+
+      public Event.Builder setWebLoginRequestCompleted(SuccessResult value) {
          this.copyOnWrite();
          Event.assignEvent124((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent61(SourceRef value) {
+      public Event.Builder setGenderTap(SourceRef value) {
          this.copyOnWrite();
          Event.assignEvent61((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent62(GenderSourceMessage value) {
+      public Event.Builder setGenderUpdate(GenderSourceMessage value) {
          this.copyOnWrite();
          Event.assignEvent62((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent125(EmptyMarker value) {
+      public EmptyMarker getWebLoginLinkOpened() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 125 ? (EmptyMarker)event.eventType_ : EmptyMarker.defaultInstance();
+      }
+
+      public Event.Builder setWebLoginLinkOpened(EmptyMarker value) {
          this.copyOnWrite();
          Event.assignEvent125((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent63(SignInEvent value) {
+      public Event.Builder setSignIn(SignInEvent value) {
          this.copyOnWrite();
          Event.assignEvent63((Event)this.instance, value);
          return this;
@@ -1811,6 +1886,11 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          this.copyOnWrite();
          Event.assignEvent126((Event)this.instance, value);
          return this;
+      }
+
+      public AlertEvent getEvent64() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 64 ? (AlertEvent)event.eventType_ : AlertEvent.getDefaultInstance();
       }
 
       public Event.Builder setEvent64(AlertEvent value) {
@@ -1825,13 +1905,13 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent65(ErrorReport value) {
+      public Event.Builder setWorkoutLoadFailedError(ErrorReport value) {
          this.copyOnWrite();
          Event.assignEvent65((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent66(SignUpEvent value) {
+      public Event.Builder setSignUp(SignUpEvent value) {
          this.copyOnWrite();
          Event.assignEvent66((Event)this.instance, value);
          return this;
@@ -1843,7 +1923,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent67(EmptyMessage value) {
+      public Event.Builder setSignOut(EmptyMessage value) {
          this.copyOnWrite();
          Event.assignEvent67((Event)this.instance, value);
          return this;
@@ -1855,13 +1935,18 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent68(AccountDeleteMessage value) {
+      public AccountDeleteMessage getAccountDelete() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 68 ? (AccountDeleteMessage)event.eventType_ : AccountDeleteMessage.getDefaultInstance();
+      }
+
+      public Event.Builder setAccountDelete(AccountDeleteMessage value) {
          this.copyOnWrite();
          Event.assignEvent68((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent13(GoalSource value) {
+      public Event.Builder setGoalUpdate(GoalSource value) {
          this.copyOnWrite();
          Event.assignEvent13((Event)this.instance, value);
          return this;
@@ -1877,6 +1962,11 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          this.copyOnWrite();
          Event.assignEvent130((Event)this.instance, value);
          return this;
+      }
+
+      public EmptyPayload2 getEvent7() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 7 ? (EmptyPayload2)event.eventType_ : EmptyPayload2.defaultInstance();
       }
 
       public Event.Builder setEvent7(EmptyPayload2 value) {
@@ -1945,34 +2035,49 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent15(SourceEvent2 value) {
+      public SourceEvent2 getFitnessLevelTap() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 15 ? (SourceEvent2)event.eventType_ : SourceEvent2.getDefaultInstance();
+      }
+
+      public Event.Builder setFitnessLevelTap(SourceEvent2 value) {
          this.copyOnWrite();
          Event.assignEvent15((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent78(SuccessResponse value) {
+      public Event.Builder setSuccessResponse(SuccessResponse value) {
          this.copyOnWrite();
          Event.assignEvent78((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent17(Event17Message value) {
+      public WeightTap getWeightTap() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 17 ? (WeightTap)event.eventType_ : WeightTap.getDefaultInstance();
+      }
+
+      public Event.Builder setWeightTap(WeightTap value) {
          this.copyOnWrite();
          Event.assignEvent17((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent79(ExerciseSetLog value) {
+      public Event.Builder setWorkoutExerciseComplete(ExerciseSetLog value) {
          this.copyOnWrite();
          Event.assignEvent79((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent19(Source value) {
+      public Event.Builder setChangeGoalTap(Source value) {
          this.copyOnWrite();
          Event.assignEvent19((Event)this.instance, value);
          return this;
+      }
+
+      public WorkoutTrackingEvent getEvent8() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 8 ? (WorkoutTrackingEvent)event.eventType_ : WorkoutTrackingEvent.getDefaultInstance();
       }
 
       public Event.Builder setEvent8(WorkoutTrackingEvent value) {
@@ -1981,25 +2086,35 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
          return this;
       }
 
-      public Event.Builder setEvent21(Event21Message value) {
+      public WeightUpdate getWeightUpdate() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 21 ? (WeightUpdate)event.eventType_ : WeightUpdate.getDefaultInstance();
+      }
+
+      public Event.Builder setWeightUpdate(WeightUpdate value) {
          this.copyOnWrite();
          Event.assignEvent21((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent80(ExerciseWorkout value) {
+      public Event.Builder setWorkoutExerciseStart(ExerciseWorkout value) {
          this.copyOnWrite();
          Event.assignEvent80((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent23(FitnessLevelEvent value) {
+      public FitnessLevelEvent getFitnessLevelUpdate() {
+         Event event = (Event)this.instance;
+         return event.eventTypeCase_ == 23 ? (FitnessLevelEvent)event.eventType_ : FitnessLevelEvent.getDefaultInstance();
+      }
+
+      public Event.Builder setFitnessLevelUpdate(FitnessLevelEvent value) {
          this.copyOnWrite();
          Event.assignEvent23((Event)this.instance, value);
          return this;
       }
 
-      public Event.Builder setEvent81(ExerciseListEvent value) {
+      public Event.Builder setWorkoutBlockStart(ExerciseListEvent value) {
          this.copyOnWrite();
          Event.assignEvent81((Event)this.instance, value);
          return this;

@@ -33,6 +33,10 @@ public final class Status extends com.google.protobuf.GeneratedMessageLite<Statu
         this.status_ = value;
     }
 
+    static Status getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static Builder newBuilder() {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }

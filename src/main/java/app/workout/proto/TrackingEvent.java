@@ -231,7 +231,7 @@ public final class TrackingEvent extends
     }
 
     public DeviceInfo getDevice() {
-        return this.device_ == null ? DeviceInfo.getDefault() :
+        return this.device_ == null ? DeviceInfo.getDefaultInstance() :
                 this.device_;
     }
 

@@ -47,6 +47,10 @@ public final class VolumeLevel extends com.google.protobuf.GeneratedMessageLite<
         this.volumeLevel_ = value;
     }
 
+    static VolumeLevel getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static Builder newBuilder() {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }

@@ -1,20 +1,24 @@
 package app.workout.proto;
 
-public final class RecommendedDuration2 extends
+public final class HeightUpdate extends
     com.google.protobuf.GeneratedMessageLite<
-        RecommendedDuration2, RecommendedDuration2.Builder> implements
+        HeightUpdate, HeightUpdate.Builder> implements
     com.google.protobuf.MessageLiteOrBuilder {
-  private RecommendedDuration2() {
-    recommendedDurationSec_ = "";
+  private HeightUpdate() {
   }
   private int bitField0_;
-  public static final int RECOMMENDED_DURATION_SEC_FIELD_NUMBER = 1;
-  private String recommendedDurationSec_;
-  private void setRecommendedDurationSec(
-      String value) {
-    value.getClass();
+  public static final int SOURCE_FIELD_NUMBER = 1;
+  private long source_ = 0L;
+  private void setSource(long value) {
     bitField0_ |= 0x00000001;
-    recommendedDurationSec_ = value;
+    source_ = value;
+  }
+
+  public static final int HEIGHT_RANGE_FIELD_NUMBER = 2;
+  private long heightRange_ = 0L;
+  private void setHeightRange(long value) {
+    bitField0_ |= 0x00000002;
+    heightRange_ = value;
   }
 
   public static Builder newBuilder() {
@@ -23,16 +27,21 @@ public final class RecommendedDuration2 extends
 
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        RecommendedDuration2, Builder> implements
+        HeightUpdate, Builder> implements
       com.google.protobuf.MessageLiteOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }
 
-    public Builder setRecommendedDurationSec(
-        String value) {
+
+    public Builder setSource(long value) {
       copyOnWrite();
-      instance.setRecommendedDurationSec(value);
+      instance.setSource(value);
+      return this;
+    }
+    public Builder setHeightRange(long value) {
+      copyOnWrite();
+      instance.setHeightRange(value);
       return this;
     }
   }
@@ -43,7 +52,7 @@ public final class RecommendedDuration2 extends
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new RecommendedDuration2();
+        return new HeightUpdate();
       }
       case NEW_BUILDER: {
         return new Builder();
@@ -52,23 +61,25 @@ public final class RecommendedDuration2 extends
           // Field names are looked up reflectively by the runtime.
           Object[] objects = new Object[] {
             "bitField0_",
-            "recommendedDurationSec_",
+            "source_",
+            "heightRange_",
           };
           String info =
-              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1208\u0000";
+              "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                  "\u1002\u0001";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.Parser<RecommendedDuration2> parser = PARSER;
+        com.google.protobuf.Parser<HeightUpdate> parser = PARSER;
         if (parser == null) {
-          synchronized (RecommendedDuration2.class) {
+          synchronized (HeightUpdate.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<RecommendedDuration2>(
+                  new DefaultInstanceBasedParser<HeightUpdate>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -85,14 +96,14 @@ public final class RecommendedDuration2 extends
     }
     throw new UnsupportedOperationException();
   }
-  private static final RecommendedDuration2 DEFAULT_INSTANCE;
+  private static final HeightUpdate DEFAULT_INSTANCE;
   static {
-    RecommendedDuration2 defaultInstance = new RecommendedDuration2();
+    HeightUpdate defaultInstance = new HeightUpdate();
     DEFAULT_INSTANCE = defaultInstance;
     com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
-      RecommendedDuration2.class, defaultInstance);
+      HeightUpdate.class, defaultInstance);
   }
 
-  private static volatile com.google.protobuf.Parser<RecommendedDuration2> PARSER;
+  private static volatile com.google.protobuf.Parser<HeightUpdate> PARSER;
 
 }

@@ -4,25 +4,25 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class EmptyMessageA extends GeneratedMessageLite<EmptyMessageA, EmptyMessageA.EmptyMessageABuilder> implements MessageLiteOrBuilder {
-   private static final EmptyMessageA DEFAULT_INSTANCE;
+public final class ChangeEquipmentShowMessage extends GeneratedMessageLite<ChangeEquipmentShowMessage, ChangeEquipmentShowMessage.EmptyMessageABuilder> implements MessageLiteOrBuilder {
+   private static final ChangeEquipmentShowMessage DEFAULT_INSTANCE;
    private static volatile Parser PARSER;
 
    static {
-      EmptyMessageA defaultInstance = new EmptyMessageA();
+      ChangeEquipmentShowMessage defaultInstance = new ChangeEquipmentShowMessage();
       DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(EmptyMessageA.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(ChangeEquipmentShowMessage.class, defaultInstance);
    }
 
-   private EmptyMessageA() {
+   private ChangeEquipmentShowMessage() {
    }
 
-   static EmptyMessageA getDefaultInstance() {
+   static ChangeEquipmentShowMessage getDefaultInstance() {
       return DEFAULT_INSTANCE;
    }
 
-   public static EmptyMessageA.EmptyMessageABuilder newBuilder() {
-      return (EmptyMessageA.EmptyMessageABuilder)DEFAULT_INSTANCE.createBuilder();
+   public static ChangeEquipmentShowMessage.EmptyMessageABuilder newBuilder() {
+      return (ChangeEquipmentShowMessage.EmptyMessageABuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    // Answers the protobuf runtime's requests for instances, builders, schema and parser.
@@ -30,9 +30,9 @@ public final class EmptyMessageA extends GeneratedMessageLite<EmptyMessageA, Emp
    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
          case NEW_MUTABLE_INSTANCE:
-            return new EmptyMessageA();
+            return new ChangeEquipmentShowMessage();
          case NEW_BUILDER:
-            return new EmptyMessageA.EmptyMessageABuilder();
+            return new ChangeEquipmentShowMessage.EmptyMessageABuilder();
          case BUILD_MESSAGE_INFO:
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[])null);
          case GET_DEFAULT_INSTANCE:
@@ -40,7 +40,7 @@ public final class EmptyMessageA extends GeneratedMessageLite<EmptyMessageA, Emp
          case GET_PARSER: {
             Parser parser = PARSER;
             if (parser == null) {
-               synchronized(EmptyMessageA.class) {
+               synchronized(ChangeEquipmentShowMessage.class) {
                   parser = PARSER;
                   if (parser == null) {
                      parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
@@ -59,9 +59,9 @@ public final class EmptyMessageA extends GeneratedMessageLite<EmptyMessageA, Emp
       }
    }
 
-   public static final class EmptyMessageABuilder extends GeneratedMessageLite.Builder<EmptyMessageA, EmptyMessageA.EmptyMessageABuilder> implements MessageLiteOrBuilder {
+   public static final class EmptyMessageABuilder extends GeneratedMessageLite.Builder<ChangeEquipmentShowMessage, ChangeEquipmentShowMessage.EmptyMessageABuilder> implements MessageLiteOrBuilder {
       private EmptyMessageABuilder() {
-         super(EmptyMessageA.getDefaultInstance());
+         super(ChangeEquipmentShowMessage.getDefaultInstance());
       }
    }
 }

@@ -1,24 +1,20 @@
 package app.workout.proto;
 
-public final class HeightRange extends
+public final class WorkoutRestStartMessage extends
     com.google.protobuf.GeneratedMessageLite<
-        HeightRange, HeightRange.Builder> implements
+        WorkoutRestStartMessage, WorkoutRestStartMessage.Builder> implements
     com.google.protobuf.MessageLiteOrBuilder {
-  private HeightRange() {
+  private WorkoutRestStartMessage() {
+    recommendedDurationSec_ = "";
   }
   private int bitField0_;
-  public static final int SOURCE_FIELD_NUMBER = 1;
-  private long source_ = 0L;
-  private void setSource(long value) {
+  public static final int RECOMMENDED_DURATION_SEC_FIELD_NUMBER = 1;
+  private String recommendedDurationSec_;
+  private void setRecommendedDurationSec(
+      String value) {
+    value.getClass();
     bitField0_ |= 0x00000001;
-    source_ = value;
-  }
-
-  public static final int HEIGHT_RANGE_FIELD_NUMBER = 2;
-  private long heightRange_ = 0L;
-  private void setHeightRange(long value) {
-    bitField0_ |= 0x00000002;
-    heightRange_ = value;
+    recommendedDurationSec_ = value;
   }
 
   public static Builder newBuilder() {
@@ -27,21 +23,16 @@ public final class HeightRange extends
 
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        HeightRange, Builder> implements
+        WorkoutRestStartMessage, Builder> implements
       com.google.protobuf.MessageLiteOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }
 
-
-    public Builder setSource(long value) {
+    public Builder setRecommendedDurationSec(
+        String value) {
       copyOnWrite();
-      instance.setSource(value);
-      return this;
-    }
-    public Builder setHeightRange(long value) {
-      copyOnWrite();
-      instance.setHeightRange(value);
+      instance.setRecommendedDurationSec(value);
       return this;
     }
   }
@@ -52,7 +43,7 @@ public final class HeightRange extends
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new HeightRange();
+        return new WorkoutRestStartMessage();
       }
       case NEW_BUILDER: {
         return new Builder();
@@ -61,25 +52,23 @@ public final class HeightRange extends
           // Field names are looked up reflectively by the runtime.
           Object[] objects = new Object[] {
             "bitField0_",
-            "source_",
-            "heightRange_",
+            "recommendedDurationSec_",
           };
           String info =
-              "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
-                  "\u1002\u0001";
+              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1208\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.Parser<HeightRange> parser = PARSER;
+        com.google.protobuf.Parser<WorkoutRestStartMessage> parser = PARSER;
         if (parser == null) {
-          synchronized (HeightRange.class) {
+          synchronized (WorkoutRestStartMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<HeightRange>(
+                  new DefaultInstanceBasedParser<WorkoutRestStartMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -96,14 +85,14 @@ public final class HeightRange extends
     }
     throw new UnsupportedOperationException();
   }
-  private static final HeightRange DEFAULT_INSTANCE;
+  private static final WorkoutRestStartMessage DEFAULT_INSTANCE;
   static {
-    HeightRange defaultInstance = new HeightRange();
+    WorkoutRestStartMessage defaultInstance = new WorkoutRestStartMessage();
     DEFAULT_INSTANCE = defaultInstance;
     com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
-      HeightRange.class, defaultInstance);
+      WorkoutRestStartMessage.class, defaultInstance);
   }
 
-  private static volatile com.google.protobuf.Parser<HeightRange> PARSER;
+  private static volatile com.google.protobuf.Parser<WorkoutRestStartMessage> PARSER;
 
 }

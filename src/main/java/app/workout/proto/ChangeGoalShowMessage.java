@@ -4,25 +4,25 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class EmptyMessageC extends GeneratedMessageLite<EmptyMessageC, EmptyMessageC.EmptyMessageCBuilder> implements MessageLiteOrBuilder {
-   private static final EmptyMessageC DEFAULT_INSTANCE;
+public final class ChangeGoalShowMessage extends GeneratedMessageLite<ChangeGoalShowMessage, ChangeGoalShowMessage.EmptyMessageCBuilder> implements MessageLiteOrBuilder {
+   private static final ChangeGoalShowMessage DEFAULT_INSTANCE;
    private static volatile Parser PARSER;
 
    static {
-      EmptyMessageC defaultInstance = new EmptyMessageC();
+      ChangeGoalShowMessage defaultInstance = new ChangeGoalShowMessage();
       DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(EmptyMessageC.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(ChangeGoalShowMessage.class, defaultInstance);
    }
 
-   private EmptyMessageC() {
+   private ChangeGoalShowMessage() {
    }
 
-   static EmptyMessageC getDefaultInstance() {
+   static ChangeGoalShowMessage getDefaultInstance() {
       return DEFAULT_INSTANCE;
    }
 
-   public static EmptyMessageC.EmptyMessageCBuilder newBuilder() {
-      return (EmptyMessageC.EmptyMessageCBuilder)DEFAULT_INSTANCE.createBuilder();
+   public static ChangeGoalShowMessage.EmptyMessageCBuilder newBuilder() {
+      return (ChangeGoalShowMessage.EmptyMessageCBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    // Answers the protobuf runtime's requests for instances, builders, schema and parser.
@@ -30,9 +30,9 @@ public final class EmptyMessageC extends GeneratedMessageLite<EmptyMessageC, Emp
    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
          case NEW_MUTABLE_INSTANCE:
-            return new EmptyMessageC();
+            return new ChangeGoalShowMessage();
          case NEW_BUILDER:
-            return new EmptyMessageC.EmptyMessageCBuilder();
+            return new ChangeGoalShowMessage.EmptyMessageCBuilder();
          case BUILD_MESSAGE_INFO:
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[])null);
          case GET_DEFAULT_INSTANCE:
@@ -40,7 +40,7 @@ public final class EmptyMessageC extends GeneratedMessageLite<EmptyMessageC, Emp
          case GET_PARSER: {
             Parser parser = PARSER;
             if (parser == null) {
-               synchronized(EmptyMessageC.class) {
+               synchronized(ChangeGoalShowMessage.class) {
                   parser = PARSER;
                   if (parser == null) {
                      parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
@@ -59,9 +59,9 @@ public final class EmptyMessageC extends GeneratedMessageLite<EmptyMessageC, Emp
       }
    }
 
-   public static final class EmptyMessageCBuilder extends GeneratedMessageLite.Builder<EmptyMessageC, EmptyMessageC.EmptyMessageCBuilder> implements MessageLiteOrBuilder {
+   public static final class EmptyMessageCBuilder extends GeneratedMessageLite.Builder<ChangeGoalShowMessage, ChangeGoalShowMessage.EmptyMessageCBuilder> implements MessageLiteOrBuilder {
       private EmptyMessageCBuilder() {
-         super(EmptyMessageC.getDefaultInstance());
+         super(ChangeGoalShowMessage.getDefaultInstance());
       }
    }
 }
