@@ -244,6 +244,9 @@ import coach.zing.fitness.hc.service.HealthConnectBroadcastReceiver;
 import coach.zing.fitness.hc.service.HealthConnectForegroundService;
 import app.challenge.IsChallengeAvailableUseCase;
 import java.time.Clock;
+import app.auth.AuthRepository;
+import app.auth2.AuthStore;
+import app.profile.AuthRepositoryImpl;
 import javax.inject.Provider;
 
 import okhttp3.Interceptor;
@@ -729,6 +732,10 @@ public final class DaggerAppComponent {
     private final Provider<AuthApi> authApi = singleton(() -> new AuthApiFactory().createAuthApi(retrofit()));
     AuthApi authApi() { return authApi.get(); }
     // repositories
+    private final Provider<AuthStore> authStore = singleton(() -> new AuthStore(context()));
+    AuthStore authStore() { return authStore.get(); }
+    private final Provider<AuthRepositoryImpl> authRepositoryImpl = singleton(() -> new AuthRepositoryImpl(authStore(), this::authApi));
+    AuthRepository authRepository() { return authRepositoryImpl.get(); }
     private final Provider<AppDataRepository> appDataRepository = singleton(() -> new AppDataRepository(appDataStore()));
     AppDataRepository appDataRepository() { return appDataRepository.get(); }
     private final Provider<AdditionalProfileParamsRepository> additionalProfileParamsRepository = singleton(() -> new AdditionalProfileParamsRepository(context(), moshi()));
