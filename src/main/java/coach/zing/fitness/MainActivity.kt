@@ -96,21 +96,24 @@ class MainActivity : InjectableActivity() {
                             buildZingNavigationGraph()
                         }
                         // Shown for two seconds when the plan changes while the settings are open.
-                        SlidingNotification(
+                        Box(
                             modifier = Modifier
                                 .align(Alignment.TopCenter)
                                 .statusBarsPadding()
                                 .padding(horizontal = 16.dp),
-                            visible = state.showWorkoutPlanUpdatedNotification,
-                            icon = { Image(painter = painterResource(R.drawable.ic_success_tick), contentDescription = null) },
-                            body = {
-                                Text(
-                                    text = stringResource(R.string.adjusted_subtitle_text),
-                                    color = ThemeAccessor.colors.primaryText,
-                                    style = ThemeAccessor.typography.body,
-                                )
-                            },
-                        )
+                        ) {
+                            SlidingNotification(
+                                visible = state.showWorkoutPlanUpdatedNotification,
+                                icon = { Image(painter = painterResource(R.drawable.ic_success_tick), contentDescription = null) },
+                                body = {
+                                    Text(
+                                        text = stringResource(R.string.adjusted_subtitle_text),
+                                        color = ThemeAccessor.colors.primaryText,
+                                        style = ThemeAccessor.typography.body,
+                                    )
+                                },
+                            )
+                        }
                         if (state.showDebugOverlay) {
                             DebugScreen(onClose = viewModel::dismissDebugMenu)
                         }
