@@ -1,9 +1,9 @@
 package app.sync
 
 import app.coroutines.AppDispatchers
-import app.crash.CrashReporter
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import logging.Logger
-import app.scope.AppScope
 import coach.zing.fitness.database.ZingDatabase
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ class DatabaseWarmer(
             }
         } catch (exception: Exception) {
             Logger.instance.error(exception)
-            CrashReporter.getInstance(AppScope.scope).recordException(exception)
+            Firebase.crashlytics.recordException(exception)
         }
     }
 }

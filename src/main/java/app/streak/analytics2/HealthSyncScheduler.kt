@@ -4,8 +4,8 @@ import app.activity.score.ActivityExistenceChecker
 import app.activity.score.ActivityScoreRefresher
 import app.activity.score.RemoteFetcher
 import app.coroutines.ScopeProvider
-import app.crash.CrashReporter
-import app.di.AppScope
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import app.healthconnect.HealthConnectReminderScheduler
 import app.healthconnect2.HealthConnectAvailability
 import app.healthconnect2.HealthConnectPermissions
@@ -53,7 +53,7 @@ class HealthSyncScheduler(
     }
 
     /**
-     * This handler only logs. Unlike handleError, it does not record to CrashReporter.
+     * This handler only logs. Unlike handleError, it does not record to Crashlytics.
      */
     private class SyncExceptionHandler(
         key: CoroutineContext.Key<*>,
@@ -82,7 +82,7 @@ class HealthSyncScheduler(
 
     private fun Throwable.handleError() {
         Logger.instance.error(this)
-        CrashReporter.create(AppScope.application).record(this)
+        Firebase.crashlytics.recordException(this)
     }
 
     // Start-triggered syncs within 30 seconds of the previous sync are skipped.
