@@ -239,6 +239,12 @@ def check():
     called = set(re.findall(r'(?<![\w.])(?:s\.|singletonCImpl\.|activityRetainedCImpl\.)?(\w+)\(\)', comp)) | set(re.findall(r'this::(\w+)', comp))
     undefined = sorted(c for c in called if c not in rets and c not in ('super','build','get','getName','keySet','viewModelProviders','getViewModelKeys','emptyMap','toString','builder','getHiltViewModelMap','getHiltViewModelAssistedMap') and not c[0].isupper())
     print('undefined bindings:', ' '.join(undefined))
+    from collections import Counter
+    fields = Counter(re.findall(r'^\s+private final Provider<[^=]+> (\w+) =', comp, re.M))
+    methods = Counter(n for t, n in re.findall(r'^\s+(?:public\s+)?([\w.<>]+)\s+(\w+)\(\)\s*\{', comp, re.M))
+    dups = sorted(n for n, c in list(fields.items()) + list(methods.items()) if c > 1 and n not in ('build', 'getScope', 'getStore', 'getComponent', 'getCoordinator', 'getSurveyScope'))
+    if dups:
+        print('defined twice:', ' '.join(sorted(set(dups)))); problems += 1
     print('problems', problems)
 
 

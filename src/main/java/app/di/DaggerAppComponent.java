@@ -853,10 +853,6 @@ public final class DaggerAppComponent {
     private final Provider<SettingsCallbacks> settingsCallbacks = singleton(SettingsCallbacks::new);
     SettingsCallbacks settingsCallbacks() { return settingsCallbacks.get(); }
 
-    // ---- debug menu ----
-    private final Provider<SettingsCallbacks> settingsCallbacks = singleton(SettingsCallbacks::new);
-    SettingsCallbacks settingsCallbacks() { return settingsCallbacks.get(); }
-
     // ---- start: application start, main activity, splash, welcome ----
     private final Provider<OneLinkManager> oneLinkManager = singleton(OneLinkManager::new);
     OneLinkManager oneLinkManager() { return oneLinkManager.get(); }
