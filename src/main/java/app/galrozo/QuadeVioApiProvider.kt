@@ -7,5 +7,5 @@ class QuadeVioApiProvider {
     /**
      * Nothing here caches the result, so each call repeats the creation.
      */
-    fun createQuadeVioApi(retrofit: Retrofit): QuadeVioApi = retrofit.create(QuadeVioApi::class.java)
+    internal fun createQuadeVioApi(retrofit: Retrofit): QuadeVioApi = retrofit.create(QuadeVioApi::class.java)
 }

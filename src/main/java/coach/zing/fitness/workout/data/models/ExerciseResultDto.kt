@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ExerciseResultDto(
-    @Json("duration") val duration: Int? = null,
-    @Json("repeats") val repeats: Int? = null,
-    @Json("weight") val weight: Double? = null,
-    @Json("is_completed") val isCompleted: Boolean? = null,
+    @Json(name = "duration") val duration: Int? = null,
+    @Json(name = "repeats") val repeats: Int? = null,
+    @Json(name = "weight") val weight: Double? = null,
+    @Json(name = "is_completed") val isCompleted: Boolean? = null,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.fitness.FitnessLevel
 import app.fitness.TrainingLocation
-import workout.ExerciseType
+import app.workout.ExerciseType
 import app.workout.SetOrdering
 import app.workout.Side
 import app.workout.WorkoutFocus
@@ -46,13 +46,13 @@ class ExerciseTemplateDtoJsonAdapter(
      * One String adapter serves every String field. The trailing name only labels error messages,
      * so "id" here does not tie it to the id field.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val sideAdapter = moshi.adapter(Side::class.java, emptySet(), "side")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
+    private val sideAdapter = moshi.adapter<Side?>(Side::class.java, emptySet(), "side")
     private val exerciseTypeListAdapter = moshi.adapter<List<ExerciseType>>(
         Types.newParameterizedType(List::class.java, ExerciseType::class.java),
         emptySet(), "equipment"
     )
-    private val audioCoachNotesTemplateAdapter = moshi.adapter(
+    private val audioCoachNotesTemplateAdapter = moshi.adapter<AudioCoachNotesTemplateDto?>(
         AudioCoachNotesTemplateDto::class.java, emptySet(), "audioCoachNotesTemplate"
     )
     private val nullableBooleanAdapter = moshi.adapter<Boolean>(
@@ -69,7 +69,7 @@ class ExerciseTemplateDtoJsonAdapter(
         Types.newParameterizedType(List::class.java, FitnessLevel::class.java),
         emptySet(), "availableForFitnessLevels"
     )
-    private val workoutFocusAdapter = moshi.adapter(
+    private val workoutFocusAdapter = moshi.adapter<WorkoutFocus?>(
         WorkoutFocus::class.java, emptySet(), "bodyArea"
     )
     private val stringListAdapter = moshi.adapter<List<String>>(
@@ -90,21 +90,21 @@ class ExerciseTemplateDtoJsonAdapter(
     private val nullableBooleanObjectAdapter = moshi.adapter<Boolean?>(
         Boolean::class.javaObjectType, emptySet(), "isCalisthenics"
     )
-    private val recommendedParamsAdapter = moshi.adapter(
+    private val recommendedParamsAdapter = moshi.adapter<RecommendedParamsByLevelDto>(
         RecommendedParamsByLevelDto::class.java, emptySet(), "recommendedReps"
     )
-    private val setOrderingAdapter = moshi.adapter(
+    private val setOrderingAdapter = moshi.adapter<SetOrdering?>(
         SetOrdering::class.java, emptySet(), "limbMovementPattern"
     )
     /**
-     * This is model.ExerciseType, a different type from the imported workout.ExerciseType used by
+     * This is app.data.model.ExerciseType, a different type from the imported app.workout.ExerciseType used by
      * the equipment lists. Do not merge the two adapters.
      */
-    private val appExerciseTypeListAdapter = moshi.adapter<List<model.ExerciseType>>(
-        Types.newParameterizedType(List::class.java, model.ExerciseType::class.java),
+    private val appExerciseTypeListAdapter = moshi.adapter<List<app.data.model.ExerciseType>>(
+        Types.newParameterizedType(List::class.java, app.data.model.ExerciseType::class.java),
         emptySet(), "traits"
     )
-    private val exerciseDescriptionAdapter = moshi.adapter(
+    private val exerciseDescriptionAdapter = moshi.adapter<ExerciseDescriptionDto>(
         ExerciseDescriptionDto::class.java, emptySet(), "exerciseDescription"
     )
 
@@ -139,7 +139,7 @@ class ExerciseTemplateDtoJsonAdapter(
         var recommendedReps: RecommendedParamsByLevelDto? = null
         var recommendedDuration: RecommendedParamsByLevelDto? = null
         var limbMovementPattern: SetOrdering? = null
-        var traits: List<model.ExerciseType>? = null
+        var traits: List<app.data.model.ExerciseType>? = null
         var exerciseDescription: ExerciseDescriptionDto? = null
 
         reader.beginObject()

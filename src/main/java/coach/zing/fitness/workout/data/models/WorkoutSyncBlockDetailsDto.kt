@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class WorkoutSyncBlockDetailsDto(
+data class WorkoutSyncBlockDetailsDto(
     @Json(name = "block_name") val name: String,
     @Json(name = "block_type") val type: String,
     @Json(name = "block_rest_time") val restTime: Int,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 
-internal class WorkoutSyncBlockDetailsDtoJsonAdapter(
+class WorkoutSyncBlockDetailsDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<WorkoutSyncBlockDetailsDto>() {
   /**

@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
  *
  * @see QuadeVioAnalysisResultDto
  */
-public class QuadeVioAnalysisResultDtoJsonAdapter(
+internal class QuadeVioAnalysisResultDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<QuadeVioAnalysisResultDto>() {
   /**

@@ -1,11 +1,11 @@
 package coach.zing.fitness.workout.data.api.adapters
 
-import app.exercise.ExerciseType
-import app.workout.ExerciseItem
+import app.data.model.ExerciseType
+import app.workout.Environment as ExerciseItem
 import app.workout.PainArea
 import app.workout.SetOrdering
 import app.workout.Side
-import app.workout.WorkoutEquipment
+import app.workout.ExerciseType as WorkoutEquipment
 import app.workout.WorkoutFocus
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
