@@ -3,8 +3,8 @@ package activity.mapping
 import app.activity.DailyActivityScore
 import coach.zing.fitness.streaks.data.models.DailyActivityScoreDto
 import java.time.LocalDate
-import measurement.epochMillisToLocalDateTime
-import measurement.localDateTimeToEpochMillis
+import app.measurement.toEpochMillis
+import app.measurement.toLocalDateTimeFromMillis
 import app.sample.MotionSample
 
 /**
@@ -18,7 +18,7 @@ class ActivityScoreMapper {
         val date = model.date // LocalDate
         val dateTime = date.atStartOfDay() // convert to LocalDateTime at 00:00
         return MotionSample(
-            timestamp = dateTime.localDateTimeToEpochMillis(),
+            timestamp = dateTime.toEpochMillis(),
             score = model.score,
             streak = model.streak,
             metMinutes = model.metMinutes
@@ -31,7 +31,7 @@ class ActivityScoreMapper {
         val date = LocalDate.parse(dto.date) // ISO format "yyyy-MM-dd"
         val dateTime = date.atStartOfDay()
         return MotionSample(
-            timestamp = dateTime.localDateTimeToEpochMillis(),
+            timestamp = dateTime.toEpochMillis(),
             score = dto.score,
             streak = dto.streak,
             metMinutes = dto.metMinutes
@@ -42,7 +42,7 @@ class ActivityScoreMapper {
     fun entityToModel(dbo: MotionSample): DailyActivityScore {
         // Reads back only date, score and streak, so the field mapping must match the two writers
         // above.
-        val date = dbo.timestamp.epochMillisToLocalDateTime().toLocalDate()
+        val date = dbo.timestamp.toLocalDateTimeFromMillis().toLocalDate()
         return DailyActivityScore(
             date = date,
             score = dbo.score,

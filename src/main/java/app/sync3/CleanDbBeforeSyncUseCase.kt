@@ -1,7 +1,7 @@
 package app.sync3
 
-import app.activity.ActivityStreakRepository
-import app.activity.DailyActivityScoreRepository
+import app.activity.repository.ActivityStreakRepository
+import app.activity.repository.DailyActivityScoreRepository
 import app.data.repository.MeasurementStore
 import app.data.repository.WorkoutStore
 
@@ -18,7 +18,7 @@ class CleanDbBeforeSyncUseCase(
     suspend operator fun invoke() {
         resultRepository.loadMeasurements()
         workoutRepository.loadWorkouts()
-        dailyActivityScoreRepository.clear()
-        streakRepository.clear()
+        dailyActivityScoreRepository.clearStreaks()
+        streakRepository.clearAll()
     }
 }

@@ -9,7 +9,7 @@ import app.measurement.toLocalDateTimeFromMillis
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class StreakPreferences(private val context: Context) {
+class StreakPreferences(private val context: Context) {
 
     companion object {
         val streakKey = intPreferencesKey("activity_streak")

@@ -10,7 +10,7 @@ import data.activityscore.DailyActivityScoreDao
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import streaks.domain.DailyActivityScoreRepository
+import app.activity.repository.DailyActivityScoreRepository
 
 class StreakRepository(
     private val dao: DailyActivityScoreDao,
@@ -112,7 +112,7 @@ override suspend fun getLatestStreak(): DailyActivityScore? {
         do {
             val page = api.fetchActivityStreaks(nextCursor)
             // A page with null results stores nothing, but its next cursor is still followed.
-            val entities = page.results?.let { results ->
+            val entities = page?.results?.let { results ->
                 results.map { dto ->
                     mapper.dtoToEntity(dto)
                 }
@@ -123,7 +123,7 @@ override suspend fun getLatestStreak(): DailyActivityScore? {
                 dao.insertAll(it)
             }
             // The loop ends only when the server returns a null next cursor.
-            nextCursor = page.next
+            nextCursor = page?.next
         } while (nextCursor != null)
     }
     private class MappedStreakFlow(

@@ -2,14 +2,15 @@ package streaks.repository
 
 import coach.streak.StreakPreferences
 import kotlinx.coroutines.flow.Flow
-import streaks.domain.ActivityStreakRepository
+import app.activity.ActivityStreak
+import app.activity.repository.ActivityStreakRepository
 
 /**
  * Each method forwards straight to StreakPreferences, with no caching or conversion in between.
  */
 class StreakStoreAdapter(private val dataStore: StreakPreferences) :
     ActivityStreakRepository {
-    override fun observeAll(): Flow<Int?> = dataStore.streakFlow
+    override fun observeAll(): Flow<ActivityStreak?> = dataStore.streakFlow
 
     override suspend fun clearAll() =
         dataStore.clearStreak()

@@ -24,7 +24,7 @@ class ActivityScoreRefresher (
      * @param days Number of days before the latest stored score to recalculate.
      */
     suspend fun refreshScores(days: Int): List<DailyActivityScore> = withContext(appDispatchers.defaultDispatcher) {
-        val latest = scoreRepository.getLatestScore()
+        val latest = scoreRepository.getLatestStreak()
         val firstDateToUpdate = latest?.date
         // Six extra days give the first recalculated day (index 6) its full 7-day window; indices
         // 0..5 are input only.
@@ -34,7 +34,7 @@ class ActivityScoreRefresher (
         // With no stored score there is nothing to continue, so everything is scored from index 0.
         val allScores = computeScores(dayMetList, firstDateToUpdate == null)
 
-        scoreRepository.saveScores(allScores)
+        scoreRepository.saveStreaks(allScores)
         updateStreak(allScores)
 
         allScores
@@ -60,7 +60,7 @@ class ActivityScoreRefresher (
         val startIndex = 6
         // The stored streak of the day just before the first recalculated day carries the streak
         // into this batch.
-        val dailyBeforeWindow = scoreRepository.getScoresBetween(sevenDaysMet.day, sevenDaysMet.day).firstOrNull()
+        val dailyBeforeWindow = scoreRepository.getStreaksBetween(sevenDaysMet.day, sevenDaysMet.day).firstOrNull()
         val initialStreak = dailyBeforeWindow?.streak ?: 0
 
         return calculateDailyActivityScoreUseCase.calculateDailyScores(dayMetList, startIndex, initialStreak)
@@ -99,9 +99,9 @@ class ActivityScoreRefresher (
             ?: allScores.getOrNull(allScores.lastIndex - 1)
             ?: return
 
-        streakRepository.saveStreak(streak = score.streak)
+        streakRepository.saveCount(count = score.streak)
         // The saved date is the date of the chosen row, which may be the day before the last.
-        streakRepository.saveStreakDateMillis(toStartOfDayMillis(score.date))
+        streakRepository.saveTimestamp(toStartOfDayMillis(score.date))
     }
 
 

@@ -2,7 +2,7 @@ package app.streak.analytics2
 
 import analytics.core.EventDispatcher
 import app.activity.DailyActivityScore
-import app.activity.DailyActivityScoreRepository
+import app.activity.repository.DailyActivityScoreRepository
 import app.analytics.events.StreakDailyStatusEvent
 import app.analytics.model.DurationDays
 import app.analytics.model.PerformanceStatus
@@ -60,7 +60,7 @@ class StreakStatusSender(
     }
 
     suspend fun sendStreakStatus(prev: DailyActivityScore?) {
-        val latestScore = dailyActivityScoreRepository.getLatest()
+        val latestScore = dailyActivityScoreRepository.getLatestStreak()
 
         // Sends only when streak or score changed. Two nulls compare equal, so a null prev with no
         // latest score sends nothing.

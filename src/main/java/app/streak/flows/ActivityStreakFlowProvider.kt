@@ -6,6 +6,7 @@ import app.measurement.isSameDayTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import java.time.LocalDateTime
 
 class ActivityStreakFlowProvider(
@@ -47,6 +48,6 @@ class ActivityStreakFlowProvider(
 
     fun observeStreak(): Flow<ActivityStreak> {
         // Repeats are removed before filtering, so an unchanged streak is checked only once.
-        return RecentStreakFlow(activityStreakRepository.observeStreaks().distinctUntilChanged())
+        return RecentStreakFlow(activityStreakRepository.observeAll().filterNotNull().distinctUntilChanged())
     }
 }

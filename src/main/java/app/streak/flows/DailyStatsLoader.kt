@@ -16,7 +16,7 @@ class DailyStatsLoader(private val repository: DailyActivityScoreRepository) {
         val endDate = LocalDate.now().plusDays(1)
         val stats = LinkedList<DailyActivityScore>()
         // An empty repository result skips both padding steps and returns an empty list.
-        stats.addAll(repository.getScores(startDate, endDate))
+        stats.addAll(repository.getStreaksBetween(startDate, endDate))
         // Pad the days before the first stored score with empty entries
         stats.firstOrNull()?.let { firstStat ->
             val startIncomplete = startDate..firstStat.date.minusDays(1)

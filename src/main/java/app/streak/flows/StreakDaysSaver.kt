@@ -10,6 +10,6 @@ class StreakDaysSaver(private val repository: DailyActivityScoreRepository) {
     suspend fun saveStreakDays(
         days: List<DailyActivityScore>
     ) {
-        repository.saveScores(days)
+        repository.saveStreaks(days)
     }
 }

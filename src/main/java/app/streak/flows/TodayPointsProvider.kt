@@ -40,6 +40,6 @@ class TodayPointsProvider(private val repository: DailyActivityScoreRepository) 
     }
 
     fun observeTodayPoints(): Flow<Double> {
-        return TodayPointsFlow(repository.observeScores())
+        return TodayPointsFlow(repository.observeStreaks())
     }
 }

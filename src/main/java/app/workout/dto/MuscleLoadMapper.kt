@@ -55,16 +55,16 @@ class MuscleLoadMapper {
     fun toDbo(muscleLoad: MuscleLoad): MuscleLoadDbo {
         // Inverse of dboToDomain. A domain load survives a store and reload unchanged.
         return MuscleLoadDbo(
-            biceps = muscleLoad.biceps,
-            triceps = muscleLoad.triceps,
-            shoulders = muscleLoad.shoulders,
-            chest = muscleLoad.chest,
-            back = muscleLoad.back,
-            core = muscleLoad.core,
-            glutes = muscleLoad.glutes,
-            hamstrings = muscleLoad.hamstrings,
-            quadriceps = muscleLoad.quadriceps,
-            lowerBack = muscleLoad.lowerBack
+            muscleLoad.biceps,
+            muscleLoad.triceps,
+            muscleLoad.shoulders,
+            muscleLoad.chest,
+            muscleLoad.back,
+            muscleLoad.core,
+            muscleLoad.glutes,
+            muscleLoad.hamstrings,
+            muscleLoad.quadriceps,
+            muscleLoad.lowerBack
         )
     }
 
@@ -73,16 +73,16 @@ class MuscleLoadMapper {
      */
     fun dtoToDbo(dto: MuscleLoadDto): MuscleLoadDbo {
         return MuscleLoadDbo(
-            biceps = dto.biceps,
-            triceps = dto.triceps,
-            shoulders = dto.shoulders,
-            chest = dto.chest,
-            back = dto.back,
-            core = dto.core,
-            glutes = dto.glutes,
-            hamstrings = dto.hamstrings,
-            quadriceps = dto.quadriceps,
-            lowerBack = dto.lowerBack
+            dto.biceps,
+            dto.triceps,
+            dto.shoulders,
+            dto.chest,
+            dto.back,
+            dto.core,
+            dto.glutes,
+            dto.hamstrings,
+            dto.quadriceps,
+            dto.lowerBack
         )
     }
 

@@ -208,9 +208,9 @@ class WorkoutMapper2(
         intensity = data.intensity ?: "low",
         duration = data.estimatedWorkoutDuration.let {
             WorkoutDurationDbo(
-                warmup = it.warmup,
-                mainPart = it.mainPart,
-                cooldown = it.cooldown
+                it.warmup,
+                it.mainPart,
+                it.cooldown
             )
         },
         time = data.workoutTime ?: 0,

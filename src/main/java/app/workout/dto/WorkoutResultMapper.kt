@@ -61,8 +61,8 @@ class WorkoutResultMapper(private val muscleLoadMapper: MuscleLoadMapper) {
         id = workoutResult.id,
         workoutId = workoutResult.data.workoutId,
         healthData = WorkoutResultHealthDataDbo(
-            activeEnergyBurned = workoutResult.healthData.activeEnergyBurned,
-            weightLifted = workoutResult.healthData.weightLifted,
+            workoutResult.healthData.activeEnergyBurned,
+            workoutResult.healthData.weightLifted,
         ),
         settings = WorkoutSettingsDbo(
             startTime = workoutResult.settings.startTime.toEpochMillis(),

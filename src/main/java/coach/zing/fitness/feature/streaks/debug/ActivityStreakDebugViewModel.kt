@@ -3,9 +3,9 @@ package coach.zing.fitness.feature.streaks.debug
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityRepository
-import app.activity.ActivityStreakRepository
+import app.activity.repository.ActivityStreakRepository
 import app.activity.DailyActivityScore
-import app.activity.DailyActivityScoreRepository
+import app.activity.repository.DailyActivityScoreRepository
 import app.coroutines.CoroutineHelpers
 import app.measurement.toDate
 import kotlinx.coroutines.Job
@@ -53,8 +53,8 @@ class ActivityStreakDebugViewModel(
   fun saveDebugStreak(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
     // Text that does not parse as a Double, e.g. "abc", saves nothing and skips the refresh.
     val value = debugState.value.newScore.toDoubleOrNull() ?: return@launch
-    scoreRepository.saveScore(
-      score = DailyActivityScore(
+    scoreRepository.saveStreak(
+      activityScore = DailyActivityScore(
         date = debugState.value.selectedDate.toDate(),
         score = value,
       )
@@ -65,7 +65,7 @@ class ActivityStreakDebugViewModel(
   fun deleteStreakDay(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
     // The streak field must parse as an Int, so "2.5" or other text deletes nothing.
     val value = debugState.value.newStreak.toIntOrNull() ?: return@launch
-    activityStreakRepository.deleteStreak(value)
+    activityStreakRepository.saveCount(value)
   }
 
   // Scores are listed newest first
@@ -74,7 +74,7 @@ class ActivityStreakDebugViewModel(
     // concurrently.
     debugState.update {
       it.copy(
-        scores = scoreRepository.getScores().sortedByDescending { score -> score.date },
+        scores = scoreRepository.getAllStreaks().sortedByDescending { score -> score.date },
         healthActivities = healthActivityRepository.getHealthActivities(),
       )
     }
