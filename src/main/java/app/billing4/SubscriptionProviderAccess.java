@@ -10,8 +10,8 @@ public abstract class SubscriptionProviderAccess implements Factory {
    * Delegates to the instance, passes the result through checkNotNullProvided, then casts it to
    * BillingService.
    */
-  public static BillingService provideSubscription(SettingsCallbacks instance,
+  public static BillingService provideSubscription(BillingProvider instance,
       PurchaseManager purchaseManager) {
-    return (BillingService) Preconditions.checkNotNullProvided(instance.provideBillingService(purchaseManager));
+    return (BillingService) Preconditions.checkNotNullProvided(instance.provideBillingManager(purchaseManager));
   }
 }
