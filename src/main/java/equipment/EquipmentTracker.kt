@@ -27,7 +27,7 @@ class EquipmentTracker(
             EquipmentTap(
                 gymEquipment = gymEquipment.map { mapEquipment(it) },
                 homeEquipment = homeEquipment.map { mapEquipment(it) },
-                destination = Destination.SETTINGS
+                source = Destination.SETTINGS
             )
         )
     }
@@ -43,7 +43,7 @@ class EquipmentTracker(
             EquipmentUpdateEvent(
                 gymEquipment = gymEquipment.map { mapEquipment(it) },
                 homeEquipment = homeEquipment.map { mapEquipment(it) },
-                destination = Destination.SETTINGS
+                source = Destination.SETTINGS
             )
         )
     }
@@ -52,7 +52,7 @@ class EquipmentTracker(
      * One branch per constant pushes complexity past the limit; the mapping itself has no logic.
      */
     @Suppress("CyclomaticComplexity")
-    private fun mapEquipment(code: String): EquipmentType = when (ExerciseType.getValue(code)) {
+    private fun mapEquipment(code: String): EquipmentType = when (ExerciseType.fromValue(code)) {
         // OTHER and UNKNOWN both report as UNDEFINED, so analytics cannot tell them apart.
         ExerciseType.OTHER -> EquipmentType.UNDEFINED
         ExerciseType.BARBELL -> EquipmentType.BAR_BELL

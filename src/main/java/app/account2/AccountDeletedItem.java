@@ -16,6 +16,6 @@ public final class AccountDeletedItem extends Route {
     }
 
     public final Function2 getContent() {
-        return Navigator.DeleteAccountDialog.getLambda();
+        return AccountDeletedRouteSingletons.INSTANCE.getComposableLambda();
     }
 }

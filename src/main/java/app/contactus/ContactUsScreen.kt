@@ -49,10 +49,10 @@ fun ContactUsScreen(
 ) {
     setLightStatusBar(false)
 
-    ResumeEffect(viewModel::onResume)
+    ResumeEffect(viewModel::onFaqClick)
 
     // System back goes to the same view model call as the back icon.
-    BackHandler(onBack = viewModel::onBackClicked)
+    BackHandler(onBack = viewModel::onBackClick)
 
     val state by viewModel.uiState.collectAsState(initial = ContactUsUiState())
     // Holds the WebView's pending file callback between onShowFileChooser and the activity result.
@@ -96,7 +96,7 @@ fun ContactUsScreen(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = indication,
-                    onClick = { viewModel.onBackClicked() }
+                    onClick = { viewModel.onBackClick() }
                 )
         }
 

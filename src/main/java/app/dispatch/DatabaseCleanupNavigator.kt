@@ -3,11 +3,11 @@ package app.dispatch
 import app.callbacks.ActionCallbacks
 import app.navigation.Navigator
 import app.welcome.ui.WelcomeRoute
-import app.launch2.CleanDatabaseUseCase
+import app.launch2.AppStartupInitializer
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 
 class DatabaseCleanupNavigator(
-    private val cleanDatabaseUseCase: CleanDatabaseUseCase,
+    private val cleanDatabaseUseCase: AppStartupInitializer,
     private val navigator: Navigator
 ) : ActionCallbacks {
     override fun onStart() {
@@ -23,7 +23,7 @@ class DatabaseCleanupNavigator(
      * without clearing.
      */
     override fun onRetry() {
-        cleanDatabaseUseCase.cleanDatabase()
+        cleanDatabaseUseCase.start()
         navigator.navigate(WelcomeRoute)
     }
 

@@ -43,7 +43,7 @@ class PresetScreenMapper(
                 rightItems = dialog.rightItems.toImmutableList()
             )
         },
-        changeWorkoutPlanState = run {
+        changeWorkoutPlanUiState = run {
             val changeWorkoutPlanState = state.changeWorkoutPlanState
 
             // Only HOME selects a home item. For any other environment both home items stay
@@ -56,7 +56,7 @@ class PresetScreenMapper(
             ChangeWorkoutPlanUiState(
                 homeSection = ChangeWorkoutPlanUiState.Section(
                     title = resourceProvider.getString(UiStrings.homeSectionTitle),
-                    hint = resourceProvider.getString(UiStrings.homeSectionHint),
+                    description = resourceProvider.getString(UiStrings.homeSectionHint),
                     items = persistentListOf(
                         *arrayOf(
                             ChangeWorkoutPlanUiState.Section.Item(
@@ -76,7 +76,7 @@ class PresetScreenMapper(
                 ),
                 gymSection = ChangeWorkoutPlanUiState.Section(
                     title = resourceProvider.getString(UiStrings.gymSectionTitle),
-                    hint = resourceProvider.getString(UiStrings.gymSectionHint),
+                    description = resourceProvider.getString(UiStrings.gymSectionHint),
                     items = persistentListOf(
                         *arrayOf(
                             ChangeWorkoutPlanUiState.Section.Item(
@@ -92,7 +92,7 @@ class PresetScreenMapper(
             )
         },
 
-        resetWorkoutPlanOverlayState = buildSettings(state.resetWorkoutPlanOverlayState)
+        resetWorkoutPlanOverlayUiState = buildSettings(state.resetWorkoutPlanOverlayState)
     )
 
     /**

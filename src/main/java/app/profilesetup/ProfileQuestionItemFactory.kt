@@ -8,7 +8,7 @@ import app.settings3.UiStrings
 import app.workout.reset.ProfileQuestion
 import settings.ui.SettingsDialogState
 
-internal class ProfileQuestionItemFactory(
+class ProfileQuestionItemFactory(
     private val resourceProvider: ResourceProvider,
 ) {
     /**
@@ -40,10 +40,10 @@ internal class ProfileQuestionItemFactory(
     ): SettingsDialogState = SettingsDialogState(
         id = item.id,
         title = resourceProvider.getString(item.titleRes),
-        currentText = "",
-        isNumeric = false,
-        selectedIndex = profile.fitnessLevel.ordinal,
-        options = FitnessLevel.entries.map { fitnessLevelLabel(it) },
+        suffix = "",
+        isScrollable = false,
+        leftItemIndex = profile.fitnessLevel.ordinal,
+        leftItems = FitnessLevel.entries.map { fitnessLevelLabel(it) },
     )
 
     fun buildDurationItem(
@@ -65,12 +65,12 @@ internal class ProfileQuestionItemFactory(
         return SettingsDialogState(
             id = item.id,
             title = resourceProvider.getString(item.titleRes),
-            text = resourceProvider.getString(UiStrings.DURATION_SUBTITLE),
-            currentText = resourceProvider.getString(UiStrings.DURATION_SUFFIX),
-            isNumeric = true,
-            selectedIndex = selectedIndex.coerceAtLeast(0),
-            options = options,
-            isDeferred = isDeferred,
+            subtitle = resourceProvider.getString(UiStrings.DURATION_SUBTITLE),
+            suffix = resourceProvider.getString(UiStrings.DURATION_SUFFIX),
+            isScrollable = true,
+            leftItemIndex = selectedIndex.coerceAtLeast(0),
+            leftItems = options,
+            isCancellable = isDeferred,
         )
     }
 
@@ -85,10 +85,10 @@ internal class ProfileQuestionItemFactory(
         return SettingsDialogState(
             id = item.id,
             title = resourceProvider.getString(item.titleRes),
-            currentText = resourceProvider.getString(UiStrings.SCHEDULE_SUBTITLE),
-            isNumeric = true,
-            options = options,
-            selectedIndex = selectedIndex,
+            suffix = resourceProvider.getString(UiStrings.SCHEDULE_SUBTITLE),
+            isScrollable = true,
+            leftItems = options,
+            leftItemIndex = selectedIndex,
         )
     }
 

@@ -12,8 +12,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.profilesetup.ResetProgressOverlay
+import androidx.hilt.navigation.compose.hiltViewModel
+import overlay.ResetProgressOverlay
 import app.settings3.UiStrings
 import app.theme.ButtonColorDefaults
 import app.theme.ZingButton
@@ -23,9 +23,9 @@ import app.workoutplan.WorkoutPlanSectionContent
 import coach.zing.fitness.feature.settings.program.ProgramSettingsViewModel
 import compose.utils.ResumeEffect
 import settings.ui.SettingsItem
-import settings.ui.SettingsItemUiState
+import settings.ui.EquipmentUi as SettingsItemUiState
 import settings.ui.SettingsScaffold
-import settings.ui.ZingSettingsDialog
+import settings.ui.SettingsDialog
 import spotlight.SpotlightAlignment
 import spotlight.SpotlightScreen
 import spotlight.SpotlightShape
@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun ProgramSettingsScreen(
     modifier: Modifier = Modifier,
-    model: ProgramSettingsViewModel = viewModel()
+    model: ProgramSettingsViewModel = hiltViewModel()
 ) {
     val spotlightQueue = model.spotlightQueue
 
@@ -50,14 +50,14 @@ fun ProgramSettingsScreen(
 
         // System back and the scaffold's back arrow both call onBackClicked, so every back exit
         // goes through the model.
-        BackHandler(onBack = model::onBackClicked)
+        BackHandler(onBack = model::onClose)
 
-        ResumeEffect(model::onResume)
+        ResumeEffect(model::onBack)
 
         SettingsScaffold(
             modifier = modifier,
             title = stringResource(UiStrings.title),
-            onBack = model::onBackClicked
+            onBackClicked = model::onClose
         ) {
             state.items.forEach {
                 SettingsItem(modifier = getSpotlightModifier(it), item = it) {
@@ -71,40 +71,40 @@ fun ProgramSettingsScreen(
         // The dialog is shown only while state.dialog is non-null. Ok, cancel and dismiss are each
         // reported to the model separately.
         state.dialog?.let {
-            ZingSettingsDialog(
-                uiState = it,
-                onOk = model::onDialogOkClicked,
-                onCancel = model::onDialogCancelClicked,
-                onDismiss = model::onDialogDismiss,
+            SettingsDialog(
+                state = it,
+                onOkClick = model::onPickerScrolled,
+                onCancelClick = model::clearSaveFlag,
+                onDismiss = model::clearErrorFlag,
             )
         }
 
         // The plan picker exists only while visible is true, and the crossfade animates each
         // switch.
-        Crossfade(state.changeWorkoutPlanUiState.visible) { visible ->
+        Crossfade(state.changeWorkoutPlanUiState.isVisible) { visible ->
             if (visible) {
                 WorkoutPlanSectionContent(
                     modifier = Modifier.fillMaxSize(),
                     uiState = state.changeWorkoutPlanUiState,
-                    onItemClicked = model::onWorkoutPlanSectionItemClicked,
-                    onDismissed = model::onWorkoutPlanDismissed
+                    onItemClicked = model::selectItem,
+                    onDismissed = model::clearFilters
                 )
             }
         }
 
         // The overlay is composed only while visible is true. When it turns false, the crossfade
         // fades to empty content.
-        Crossfade(state.resetWorkoutPlanOverlayUiState.visible) { visible ->
+        Crossfade(state.resetWorkoutPlanOverlayUiState.isVisible) { visible ->
             if (visible) {
                 ResetProgressOverlay(
                     title = state.resetWorkoutPlanOverlayUiState.title,
-                    message = state.resetWorkoutPlanOverlayUiState.message,
-                    onDismissed = model::onResetProgressOverlayDismissed
+                    description = state.resetWorkoutPlanOverlayUiState.description,
+                    onDismissRequest = model::onCancel
                 ) {
                     ZingButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(UiStrings.changeWorkoutPlan),
-                        onClick = model::onWorkoutPlanChangeClicked,
+                        onClick = model::onContinue,
                         contentPadding = PaddingValues(vertical = 16.dp)
                     )
                     Spacer(Modifier.height(8.dp))
@@ -113,7 +113,7 @@ fun ProgramSettingsScreen(
                     ZingButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(UiStrings.cancel),
-                        onClick = model::onResetProgressOverlayDismissed,
+                        onClick = model::onCancel,
                         colors = ButtonColorDefaults.secondary,
                         contentPadding = PaddingValues(vertical = 16.dp)
                     )
@@ -125,7 +125,7 @@ fun ProgramSettingsScreen(
 
 // Highlights the workout plan item with a spotlight hint.
 @Composable
-private fun getSpotlightModifier(queue: SettingsItemUiState) = if (queue.id == ProfileQuestion.WORKOUT_PLAN.value) {
+private fun getSpotlightModifier(queue: SettingsItemUiState) = if (queue.id == ProfileQuestion.WORKOUT_PLAN.id) {
     // Only the item whose id equals ProfileQuestion.WORKOUT_PLAN.value gets this spotlight, keyed
     // by the name "WORKOUT_PLAN".
     Modifier.spotlight(

@@ -50,12 +50,12 @@ fun AppSettingsScreen(
 ) {
     setLightStatusBar(lightStatusBar = false)
 
-    val uiState by model.getUiState().collectAsState()
+    val uiState by model.uiState.collectAsState()
 
     // System back and the toolbar back call the same handler, so both behave the same.
     BackHandler { model.onBackClicked() }
 
-    OnResumeEffect { model.onResume() }
+    OnResumeEffect { model.onLogout() }
 
     SettingsScaffold(
         modifier = modifier,
@@ -63,7 +63,7 @@ fun AppSettingsScreen(
         onBackClicked = { model.onBackClicked() }
     ) {
         // The banner and its 24dp gap appear only when the user is not signed in.
-        if(!uiState.isSignedIn()) {
+        if(!uiState.isSignedIn) {
             SignUpBlock(modifier = Modifier.fillMaxWidth(), onClick = { model.onSignUpClicked() })
 
             Spacer(Modifier.height(24.dp))
@@ -117,11 +117,11 @@ fun AppSettingsScreen(
 
     // Both the dismiss button and a dismiss request route to the same handler. Closing the dialog
     // any way has the same effect.
-    if (uiState.manageSubscriptionUiState.showErrorDialog){
+    if (uiState.manageSubscriptionUiState.isError){
         TryAgainAlertDialog(
-            onTryAgain = { model.onErrorDialogTryAgainClicked() },
-            onDismiss = { model.onErrorDialogDismissed() },
-            onDismissRequest = { model.onErrorDialogDismissed() }
+            onOkClick = { model.onWebPortalRequested() },
+            onCancelClick = { model.dismissDialog() },
+            onDismiss = { model.dismissDialog() }
         )
     }
 }

@@ -7,7 +7,7 @@ import coach.zing.fitness.billing.ZingPaidFeature
 import java.time.LocalDate
 import kotlinx.collections.immutable.toImmutableList
 import settings.ui.AppSettingsUiState
-import settings.ui.SettingsLinkItem
+import settings.ui.EquipmentUi
 
 class SettingsStateBuilder(
     private val resourceProvider: ResourceProvider
@@ -37,10 +37,10 @@ class SettingsStateBuilder(
                 }
             }
             .map {
-                SettingsLinkItem(
+                EquipmentUi(
                     id = it.id,
                     title = resourceProvider.getString(it.titleRes),
-                    subtitle = if (it == SettingsLinkType.ACCOUNT) email else null,
+                    value = if (it == SettingsLinkType.ACCOUNT) email else null,
                     false
                 )
             }
@@ -49,8 +49,8 @@ class SettingsStateBuilder(
         val appVersionText =
             "Version ${appVersion.version} (${appVersion.buildNumber})\n© ${LocalDate.now().year} Example Labs Ltd.\n$idText"
         return AppSettingsUiState(
-            appVersionText = appVersionText,
-            isLoggedIn = isLoggedIn,
+            info = appVersionText,
+            isSignedIn = isLoggedIn,
             items = links.toImmutableList()
         )
     }

@@ -51,7 +51,7 @@ fun SettingsScreen(
     }
 
     // System back presses are handed to the view model rather than handled here.
-    BackHandler { viewModel.onBackClicked() }
+    BackHandler { viewModel.resetSettings() }
 
     NavHost(
         navController = navHostController,
@@ -65,46 +65,46 @@ fun SettingsScreen(
         modifier = modifier,
     ) {
         composable(AppSettingsRoute) {
-            AppSettingsPage()
+            SettingsLambdas.lambda_1(it)
         }
 
         composable(ProgramSettingsRoute) {
-            ProgramSettingsPage()
+            SettingsLambdas.lambda_2(it)
         }
 
         composable(SettingsCheckHost) {
-            SettingsCheckPage()
+            SettingsLambdas.lambda_3(it)
         }
 
         composable(ChangeGoalScreen.instance) {
-            ChangeGoalPage()
+            SettingsLambdas.lambda_4(it)
         }
 
         composable(SettingsToggleHost) {
-            SettingsToggleScreen()
+            SettingsLambdas.lambda_5(it)
         }
 
         composable(SettingsSliderHost) {
-            SettingsSliderScreen()
+            SettingsLambdas.lambda_6(it)
         }
 
         composable(SettingsChipHost) {
-            SettingsChipScreen()
+            SettingsLambdas.lambda_7(it)
         }
 
         composable(SettingsHeaderHost) {
-            SettingsHeaderScreen()
+            SettingsLambdas.lambda_8(it)
         }
 
         composable(AppSettingsRoute) {
-            SettingsPasswordChangedScreen()
+            SettingsLambdas.lambda_9(it)
         }
 
         // Each route object is created once and used both to register the destination and to
         // supply its content, so both come from the same instance.
         val contactUsRoute = ContactUsRoute(false)
         composable(contactUsRoute) {
-            contactUsRoute.screen()()
+            contactUsRoute.createScreen()()
         }
 
         val manageSubscriptionRoute = ManageSubscriptionRoute()
@@ -120,38 +120,38 @@ fun SettingsScreen(
                 },
             ),
         ) {
-            manageSubscriptionRoute.content()()
+            manageSubscriptionRoute.content()
         }
 
         val keepSubscriptionRoute = KeepSubscriptionRoute(false, "")
         composable(keepSubscriptionRoute) {
-            keepSubscriptionRoute.content()()
+            keepSubscriptionRoute.content()
         }
 
         val unsubscribeRoute = UnsubscribeRoute()
         composable(unsubscribeRoute) {
-            unsubscribeRoute.content()()
+            unsubscribeRoute.content()
         }
 
         val settingsWebRoute = SettingsWebRoute()
         composable(settingsWebRoute) {
-            settingsWebRoute.screen()()
+            settingsWebRoute.createScreen()()
         }
 
         composable(SettingsAccountPage.instance) {
-            SettingsAccountScreen()
+            SettingsLambdas.lambda_10(it)
         }
 
         composable(SettingsRowHost) {
-            SettingsActionRowHost()
+            SettingsLambdas.lambda_11(it)
         }
 
         composable(SettingsSectionHost) {
-            SettingsSectionPage()
+            SettingsLambdas.lambda_12(it)
         }
 
         composable(AccountDeletedItem.instance) {
-            SettingsAccountDeletedScreen()
+            SettingsLambdas.lambda_13(it)
         }
     }
 }

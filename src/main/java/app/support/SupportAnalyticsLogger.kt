@@ -35,7 +35,7 @@ class SupportAnalyticsLogger(
         if (!privacyPolicyShown) {
             analytics.dispatch(
                 ScrollToBottomEvent(
-                    screen = AnalyticsScreen.PRIVACY_POLICY
+                    screenName = AnalyticsScreen.PRIVACY_POLICY
                 )
             )
             privacyPolicyShown = true

@@ -15,6 +15,6 @@ public final class ChangeGoalScreen extends Route {
     }
 
     public final Function2 getContent() {
-        return ChangeGoalComposables.Lambdas.getRouteContent();
+        return ChangeGoalComposables.INSTANCE.getRouteContent();
     }
 }

@@ -33,12 +33,12 @@ fun ChangeGoalScreen(
     val state by viewModel.observedState.collectAsState(initial = ChangeGoalUiState())
 
     // System back goes to the same handler as the toolbar back arrow.
-    BackHandler(onBack = viewModel::onBackClicked)
+    BackHandler(onBack = viewModel::onBackPressed)
 
     SettingsScaffold(
         modifier = modifier,
         title = "Change my goal",
-        onBackPressed = viewModel::onBackClicked,
+        onBackClicked = viewModel::onBackPressed,
     ) {
         // One full-width button per item; tapping passes the item's id to selectGoal.
         state.items.forEach { claimedGoal ->
@@ -48,7 +48,7 @@ fun ChangeGoalScreen(
                 onClick = { viewModel.selectGoal(claimedGoal.id) },
                 isLoading = false,
                 shape = shapes.medium,
-                colors = if (claimedGoal.selected) {
+                colors = if (claimedGoal.isSelected) {
                     // The selected item uses the dark colors; every other item uses theme button
                     // colors.
                     ButtonColorDefaults.darkButtonColors
@@ -70,12 +70,12 @@ fun ChangeGoalScreen(
         ResetProgressOverlay(
             title = stringResource(R.string.reset_progress_overlay_title),
             description = stringResource(R.string.reset_progress_overlay_description),
-            onDismissRequest = viewModel::onResetProgressOverlayDialogDismiss,
+            onDismissRequest = viewModel::cancelGoalChange,
         ) {
             ZingButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.reset_progress_overlay_confirm),
-                onClick = viewModel::onChangeGoalClicked,
+                onClick = viewModel::resetPlanProgress,
                 contentPadding = PaddingValues(vertical = 16.dp),
             )
         }

@@ -25,8 +25,8 @@ class ChangeGoalStateFactory(
                     id = option.id,
                     title = resourceProvider.getString(option.labelResId),
                     image = null,
-                    selected = mapper.toFitnessGoal(profile.primaryGoal) == option,
-                    locked = false,
+                    isSelected = mapper.toFitnessGoal(profile.primaryGoal) == option,
+                    isLocked = false,
                 )
             },
         )

@@ -17,8 +17,8 @@ class ChangeGoalUiStateMapper {
                         id = item.id,
                         title = item.title,
                         image = item.image,
-                        selected = item.selected,
-                        locked = item.locked,
+                        isSelected = item.isSelected,
+                        isLocked = item.isLocked,
                     )
                 }
                 .toImmutableList()

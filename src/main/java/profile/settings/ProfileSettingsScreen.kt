@@ -17,9 +17,9 @@ import app.theme.ThemeAccessor as ZingTheme
 import compose.utils.clearFocusOnKeyboardDismiss
 import coach.zing.fitness.feature.settings.profile.ProfileSettingsViewModel
 import settings.ui.SettingField
+import settings.ui.SettingsDialog
 import settings.ui.SettingsItem
 import settings.ui.SettingsScaffold
-import settings.ui.ZingSettingsDialog
 import ui.scaffold.setLightStatusBar
 
 @Composable
@@ -31,7 +31,7 @@ fun ProfileSettingsScreen(
 
     // Until the flow emits, this initial value has no rows and no dialog, so only the title and
     // footer text appear.
-    val state by viewModel.stateFlow.collectAsState(ProfileSettingsUiState())
+    val state by viewModel.state.collectAsState(ProfileSettingsUiState())
 
     SettingsScaffold(
         modifier = modifier,
@@ -97,11 +97,11 @@ fun ProfileSettingsScreen(
     // The dialog is drawn outside the scaffold and only while state.dialog is non-null. All three
     // callbacks go straight to the view model.
     state.dialog?.let {
-        ZingSettingsDialog(
+        SettingsDialog(
             state = it,
-            onConfirm = viewModel::onDialogOkClicked,
-            onCancel = viewModel::onDialogCancelClicked,
-            onDismiss = viewModel::onDialogDismiss,
+            onOkClick = viewModel::onPickerValuesChanged,
+            onCancelClick = viewModel::dismissDialog,
+            onDismiss = viewModel::clearDialog,
         )
     }
 }

@@ -26,14 +26,14 @@ class ProfileSettingsStateMapper(
                     SettingField.GENDER -> dialogMapper.genderLabel(profile.gender)
                     SettingField.AGE -> profile.age.toString()
                     SettingField.HEIGHT -> profile.height.toString()
-                    SettingField.WEIGHT -> profile.startWeight.format(false)
-                    SettingField.UNITS -> dialogMapper.unitsLabel(profile.units)
+                    SettingField.WEIGHT -> profile.startWeight.toDisplayString(false)
+                    SettingField.UNITS -> dialogMapper.unitLabel(profile.units)
                 }
                 SettingsItemState(
                     id = itemType.index,
                     title = title,
                     value = value,
-                    isCategory = itemType.isRequired,
+                    isCategory = itemType.required,
                 )
             },
             profile = profile,

@@ -37,7 +37,7 @@ class WeightAnalytics(private val analytics: EventDispatcher) {
     fun trackSettingsOpened(weight: Measurement) {
         analytics.dispatch(
             WeightTapEvent(
-                destination = Destination.SETTINGS,
+                source = Destination.SETTINGS,
             )
         )
     }
@@ -48,8 +48,8 @@ class WeightAnalytics(private val analytics: EventDispatcher) {
     fun trackWeightChanged(weight: Measurement) {
         analytics.dispatch(
             WeightUpdateEvent(
-                destination = Destination.SETTINGS,
-                newRange = weightBucket(weight),
+                source = Destination.SETTINGS,
+                weightRange = weightBucket(weight),
             )
         )
     }

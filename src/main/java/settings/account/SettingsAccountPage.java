@@ -19,6 +19,6 @@ public final class SettingsAccountPage extends Route {
   @Override
   public Function2 getContent() {
     // Content is looked up from the shared composables holder on each call.
-    return SettingsAccountRouteComposables.instance.getRouteContent();
+    return SettingsAccountRouteComposables.INSTANCE.getRouteContent();
   }
 }

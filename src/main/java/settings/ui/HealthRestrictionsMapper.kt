@@ -15,8 +15,8 @@ class HealthRestrictionsMapper {
                     id = item.id,
                     title = item.title,
                     image = item.image,
-                    selected = item.selected,
-                    locked = item.locked,
+                    isSelected = item.isSelected,
+                    isLocked = item.isLocked,
                 )
             }.toImmutableList(),
     )

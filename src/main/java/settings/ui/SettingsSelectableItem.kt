@@ -22,7 +22,7 @@ import app.theme.ButtonColorDefaults as AppButtonDefaults
 import app.theme.ThemeAccessor as AppTheme
 import app.theme.ShapeDefaults.shapes as appShapes
 import app.theme.ZingButton as AppButton
-import app.ui.image.RemoteImage
+import coil.compose.AsyncImage as RemoteImage
 
 @Composable
 fun SettingsSelectableItem(

@@ -38,7 +38,7 @@ fun ListValueDialog(
     // while the dialog stays shown. If initialIndex is out of range, no button is selected and OK
     // reports that index unchanged.
     var selectedIndex by remember { mutableStateOf(initialIndex) }
-    AlertDialogWithContent(
+    ZingAlertDialog(
         modifier = modifier,
         title = title,
         subtitle = subtitle,

@@ -45,12 +45,12 @@ fun ScrollListValueDialog(
             )
         }
     }
-    AlertDialogWithContent(
+    ZingAlertDialog(
         title = title,
         subtitle = subtitle,
         onOkClick = onOkClickLocal,
         onCancelClick = onCancelClick,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         ConstraintLayout(
             modifier = Modifier
@@ -73,8 +73,8 @@ fun ScrollListValueDialog(
                     }
                     .height(146.dp)
                     .width(68.dp),
-                data = leftItems,
-                currentValue = _leftIndex,
+                items = leftItems,
+                state = _leftIndex,
             )
             if (hasTwoLists) {
                 ValueChooser(
@@ -85,8 +85,8 @@ fun ScrollListValueDialog(
                         }
                         .height(146.dp)
                         .width(68.dp),
-                    data = rightItems,
-                    currentValue = _rightIndex,
+                    items = rightItems,
+                    state = _rightIndex,
                 )
             }
             if (suffix.isNotEmpty()) {

@@ -46,7 +46,7 @@ class WorkoutStateMapper(
         // null value, and every item is enabled.
         return ProfileQuestion.entries.map { question ->
             SettingsItemState(
-                question = question.id,
+                id = question.id,
                 title = resourceProvider.getString(question.titleRes),
                 value = when (question) {
                     ProfileQuestion.FITNESS_LEVEL -> fitnessLevelLabel(profile.fitnessLevel)
@@ -62,7 +62,7 @@ class WorkoutStateMapper(
                     }
                     else -> null
                 },
-                enabled = true
+                isCategory = true
             )
         }
     }

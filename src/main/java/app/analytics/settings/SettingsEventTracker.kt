@@ -28,15 +28,15 @@ import app.sync.events.WarningPromptEvent
 class SettingsEventTracker(private val analytics: EventDispatcher) {
 
     fun trackAccountSettingsOpened() {
-        analytics.dispatch(ChangeGoalTapEvent(AnalyticsScreen.SETTINGS))
+        analytics.dispatch(ChangeGoalTapEvent(Destination.SETTINGS))
     }
 
     fun trackTrainingSettingsOpened() {
-        analytics.dispatch(FitnessLevelTapEvent(AnalyticsScreen.SETTINGS))
+        analytics.dispatch(FitnessLevelTapEvent(Destination.SETTINGS))
     }
 
     fun trackNotificationSettingsOpened() {
-        analytics.dispatch(ProfileTapEvent(AnalyticsScreen.SETTINGS))
+        analytics.dispatch(ProfileTapEvent(Destination.SETTINGS))
     }
 
     /**
@@ -53,7 +53,7 @@ class SettingsEventTracker(private val analytics: EventDispatcher) {
                     FitnessLevel.INTERMEDIATE -> ExperienceLevel.INTERMEDIATE
                     FitnessLevel.ADVANCED -> ExperienceLevel.ADVANCED
                 },
-                AnalyticsScreen.SETTINGS
+                Destination.SETTINGS
             ))
         }
         // This event carries both old and new frequency; the other update events here carry only
@@ -62,41 +62,41 @@ class SettingsEventTracker(private val analytics: EventDispatcher) {
             analytics.dispatch(WorkoutFrequencyUpdateEvent(
                 oldProfile.trainingFrequency,
                 newProfile.trainingFrequency,
-                AnalyticsScreen.SETTINGS
+                Destination.SETTINGS
             ))
         }
         if (oldProfile.preferredEnvironment != newProfile.preferredEnvironment) {
             // A new environment of null is reported as a null location.
-            analytics.dispatch(EnvironmentUpdate(mapLocation(newProfile.preferredEnvironment), AnalyticsScreen.SETTINGS))
+            analytics.dispatch(EnvironmentUpdate(mapLocation(newProfile.preferredEnvironment), Destination.SETTINGS))
         }
         if (oldProfile.isCalisthenicsEnabled != newProfile.isCalisthenicsEnabled) {
             // A null flag counts as STRENGTH, so a change between null and false still sends a
             // STRENGTH event.
-            analytics.dispatch(WorkoutPlanUpdate(AnalyticsScreen.SETTINGS, if (newProfile.isCalisthenicsEnabled == true) TrainingType.CALISTHENICS else TrainingType.STRENGTH))
+            analytics.dispatch(WorkoutPlanUpdate(Destination.SETTINGS, if (newProfile.isCalisthenicsEnabled == true) TrainingType.CALISTHENICS else TrainingType.STRENGTH))
         }
         if (oldProfile.preferredWorkoutDuration != newProfile.preferredWorkoutDuration) {
-            analytics.dispatch(WorkoutDurationUpdateEvent(newProfile.preferredWorkoutDuration, AnalyticsScreen.SETTINGS))
+            analytics.dispatch(WorkoutDurationUpdateEvent(newProfile.preferredWorkoutDuration, Destination.SETTINGS))
         }
     }
 
     fun trackPlanSettingsOpened() {
-        analytics.dispatch(ScreenViewEvent(Destination.PLAN_SETTINGS))
+        analytics.dispatch(ScreenViewEvent(AnalyticsScreen.PLAN_SETTINGS))
     }
 
     fun trackUnitSettingsOpened() {
-        analytics.dispatch(WorkoutFrequencyTapEvent(AnalyticsScreen.SETTINGS))
+        analytics.dispatch(WorkoutFrequencyTapEvent(Destination.SETTINGS))
     }
 
     fun trackPlanReset(result: OperationResult) {
         analytics.dispatch(WarningPromptEvent(
             PlanProgressAction.RESET_PLAN_PROGRESS_WORKOUT_PLAN,
-            AnalyticsScreen.SETTINGS,
+            Destination.SETTINGS,
             result
         ))
     }
 
     fun trackWeightChanged(weight: Int?) {
-        analytics.dispatch(WorkoutDurationTapEvent(weight, AnalyticsScreen.SETTINGS))
+        analytics.dispatch(WorkoutDurationTapEvent(weight, Destination.SETTINGS))
     }
 
     /**
@@ -106,7 +106,7 @@ class SettingsEventTracker(private val analytics: EventDispatcher) {
         analytics.dispatch(WorkoutPlanTap(
             if (enabled == true) TrainingType.CALISTHENICS else TrainingType.STRENGTH,
             mapLocation(location),
-            AnalyticsScreen.SETTINGS
+            Destination.SETTINGS
         ))
     }
 

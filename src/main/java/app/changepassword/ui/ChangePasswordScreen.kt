@@ -27,12 +27,12 @@ fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordVie
     // Recomposes on each uiState emission, so field and button follow current state.
     val state by model.uiState.collectAsState()
     // System back and the toolbar icon both call onBackClicked, so they behave alike.
-    BackHandler(onBack = model::onBackClicked)
-    SettingsScaffold(modifier, "Change Password", onIconClick = model::onBackClicked, false) {
+    BackHandler(onBack = model::onBackClick)
+    SettingsScaffold(modifier, "Change Password", onBackClicked = model::onBackClick, false) {
         PasswordTextField(
             value = state.password,
             label = "New password",
-            onValueChange = model::onPasswordChange
+            onValueChange = model::onPasswordChanged
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -49,7 +49,7 @@ fun ChangePasswordScreen(modifier: Modifier = Modifier, model: ChangePasswordVie
 
         AppButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = model::onChangeClicked,
+            onClick = model::resetLoading,
             text = "Change",
             enabled = state.isChangeButtonEnabled,
             contentPadding = PaddingValues(vertical = 16.dp)

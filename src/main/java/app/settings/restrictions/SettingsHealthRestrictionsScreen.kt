@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.settings.restrictions.HealthRestrictionsViewModel
 import settings.ui.HealthRestrictionsScreen
 import settings.ui.HealthRestrictionsUiState
@@ -14,7 +14,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun SettingsHealthRestrictionsScreen(
     modifier: Modifier = Modifier.fillMaxWidth(),
-    model: HealthRestrictionsViewModel = viewModel(),
+    model: HealthRestrictionsViewModel = hiltViewModel(),
 ) {
     // Runs on every recomposition, so the status bar is reapplied each time.
     setLightStatusBar(false)

@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.resources.DrawableIds
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.settings.web.SettingsWebViewModel
@@ -34,15 +34,15 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun SettingsWebScreen(
     modifier: Modifier = Modifier,
-    model: SettingsWebViewModel = viewModel()
+    model: SettingsWebViewModel = hiltViewModel()
 ) {
     setLightStatusBar(false)
 
-    ResumeEffect(onResume = model::onResume)
+    ResumeEffect(onResume = model::onOpenPolicyClick)
 
     // System back goes to the same model call as the back image, so both exits behave alike.
     BackHandler {
-        model.onBackClicked()
+        model.onBackClick()
     }
 
     val currentUrl = model.urlFlow.collectAsState()
@@ -65,7 +65,7 @@ fun SettingsWebScreen(
                     clickable(
                         interactionSource = interactionSource,
                         indication = indication,
-                        onClick = { model.onBackClicked() }
+                        onClick = { model.onBackClick() }
                     )
                 }
         )

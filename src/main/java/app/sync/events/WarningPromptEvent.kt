@@ -3,7 +3,7 @@ package app.sync.events
 import app.chart2.DisplayMode
 import analytics.AnalyticsEvent
 import analytics.EventPayload
-import app.analytics.model.EventSource
+import app.analytics.model.Destination
 import app.analytics.model.OperationResult
 import app.analytics.model.PlanProgressAction
 import app.workout.proto.Event
@@ -15,7 +15,7 @@ import com.google.protobuf.ByteString
  */
 class WarningPromptEvent(
     private val warningType: PlanProgressAction?,
-    private val source: EventSource?,
+    private val source: Destination?,
     private val result: OperationResult?
 ) : AnalyticsEvent {
     override fun name(): String = "WarningPrompt"
@@ -45,9 +45,9 @@ class WarningPromptEvent(
      */
     override fun payload(): EventPayload {
         val builder = WarningEvent.newBuilder()
-        warningType?.let { builder.setWarningType(it.toProto()) }
-        source?.let { builder.setSource(it.toProto()) }
-        result?.let { builder.setResult(it.toProto()) }
+        warningType?.let { builder.setWarningType(it.value) }
+        source?.let { builder.setSource(it.code) }
+        result?.let { builder.setResult(it.value) }
 
         val event = Event.newBuilder()
             .setEvent87(builder.build())

@@ -18,7 +18,7 @@ data class ChangeWorkoutPlanUiState(
         data class Item(
             val id: String,
             val title: String,
-            val isEnabled: Boolean,
+            val isSelected: Boolean,
         )
     }
 }

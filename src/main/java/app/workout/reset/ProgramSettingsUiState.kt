@@ -2,7 +2,7 @@ package app.workout.reset
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import settings.ui.SelectableItemUiState
+import settings.ui.EquipmentUi
 import settings.ui.SettingsDialogUiState
 
 /**
@@ -10,7 +10,7 @@ import settings.ui.SettingsDialogUiState
  * stable.
  */
 data class ProgramSettingsUiState(
-    val items: ImmutableList<SelectableItemUiState> = emptyList<SelectableItemUiState>().toImmutableList(),
+    val items: ImmutableList<EquipmentUi> = emptyList<EquipmentUi>().toImmutableList(),
     val dialog: SettingsDialogUiState? = null,
     val changeWorkoutPlanUiState: ChangeWorkoutPlanUiState = ChangeWorkoutPlanUiState(),
     val resetWorkoutPlanOverlayUiState: ResetWorkoutPlanOverlayUiState = ResetWorkoutPlanOverlayUiState(),

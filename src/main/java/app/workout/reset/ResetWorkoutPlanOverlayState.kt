@@ -1,5 +1,7 @@
 package app.workout.reset
 
+import app.workout.reset.ChangeWorkoutPlanState.WorkoutPlanType
+
 /**
  * Defaults describe a hidden overlay with no section selected.
  */

@@ -27,7 +27,7 @@ internal object ProgramSettingsRoute : Route(name = "Program Settings") {
 
         ProgramSettingsScreen(
             modifier = modifier,
-            viewModel = programSettingsViewModel,
+            model = programSettingsViewModel,
         )
     }
 }

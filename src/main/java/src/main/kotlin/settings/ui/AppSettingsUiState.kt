@@ -10,5 +10,5 @@ data class AppSettingsUiState(
     val info: String = "",
     val isSignedIn: Boolean = false,
     val manageSubscriptionUiState: ManageSubscriptionUiState = ManageSubscriptionUiState(),
-    val items: ImmutableList<SettingsItemState> = persistentListOf(),
+    val items: ImmutableList<EquipmentUi> = persistentListOf(),
 )

@@ -29,7 +29,7 @@ fun HealthRestrictionsScreen(
         state.items.forEachIndexed { index, item ->
             SettingsSelectableItem(
                 modifier = Modifier,
-                item = item,
+                state = item,
                 onClick = {
                     onItemClicked(item.id)
                 },

@@ -19,12 +19,12 @@ class HealthRestrictionsStateMapper(private val resourceProvider: ResourceProvid
                 SettingsSelectableItemState(
                     id = healthProblem.label,
                     title = getProblemLabel(healthProblem = healthProblem),
-                    description = getRestrictionMessageResId(
+                    image = getRestrictionMessageResId(
                         healthProblem = healthProblem,
                         gender = gender,
                     ),
-                    selected = healthProblems.contains(healthProblem),
-                    enabled = false,
+                    isSelected = healthProblems.contains(healthProblem),
+                    isLocked = false,
                 )
             },
         )
@@ -39,10 +39,10 @@ class HealthRestrictionsStateMapper(private val resourceProvider: ResourceProvid
         gender: Gender,
     ): Int {
         val area = when (healthProblem) {
-            HealthIssue.BACK -> RestrictionArea.BACK
-            HealthIssue.KNEE -> RestrictionArea.KNEE
-            HealthIssue.SHOULDERS -> RestrictionArea.SHOULDERS
-            HealthIssue.NONE -> RestrictionArea.NONE
+            HealthIssue.BACK -> BodyRegion.BACK
+            HealthIssue.KNEE -> BodyRegion.KNEE
+            HealthIssue.SHOULDERS -> BodyRegion.SHOULDERS
+            HealthIssue.NONE -> BodyRegion.NONE
         }
         return area.valueFor(
             gender = gender,

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineHelpers
 import app.analytics.events.ChangeGoalShowEvent
 import app.analytics.events.GoalUpdateEvent
-import fitness.FitnessGoal
+import app.fitness.FitnessGoal
 import app.fitness.ProfileUpdate
 import goal.settings.ChangeGoalState
 import goal.settings.ChangeGoalStateFactory
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.AnalyticsFitnessGoal
+import app.analytics.model.FitnessGoal as AnalyticsFitnessGoal
 import app.analytics.model.Destination
 import app.analytics.model.OperationResult
 import app.analytics.model.PlanProgressAction
@@ -60,21 +60,21 @@ class ChangeGoalViewModel(
         // straight away.
         profile.primaryGoal
             ?.takeIf { it != mutableState.value.initialGoal }
-            ?.let { mutableState.update { state -> state.copy(resetProgressOverlayVisible = true) } }
+            ?.let { mutableState.update { state -> state.copy(isResetProgressOverlayVisible = true) } }
             ?: navigator.navigateBack()
     }
 
     fun resetPlanProgress() {
         analytics.dispatch(
             WarningPromptEvent(
-                event = PlanProgressAction.RESET_PLAN_PROGRESS_GOAL,
-                page = Destination.PLAN_SETTINGS,
-                operationResult = OperationResult.CONTINUE,
+                warningType = PlanProgressAction.RESET_PLAN_PROGRESS_GOAL,
+                source = Destination.PLAN_SETTINGS,
+                result = OperationResult.CONTINUE,
             ),
         )
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             // The overlay is hidden first so it closes even if saving fails.
-            mutableState.update { state -> state.copy(resetProgressOverlayVisible = false) }
+            mutableState.update { state -> state.copy(isResetProgressOverlayVisible = false) }
             // Saving comes before sync and navigation; if it throws, the screen stays open and
             // sync is not started.
             saveProfileUpdatesUseCase.updateProfile(profile)
@@ -86,7 +86,7 @@ class ChangeGoalViewModel(
     fun selectGoal(id: String) {
         val currentState = mutableState.value
         val newGoalItems =
-            currentState.items.map { item -> item.copy(selected = item.id == id) }
+            currentState.items.map { item -> item.copy(isSelected = item.id == id) }
 
         // Only the item with this id is marked selected; an id matching no item leaves none
         // selected.
@@ -120,12 +120,12 @@ class ChangeGoalViewModel(
     fun cancelGoalChange() {
         analytics.dispatch(
             WarningPromptEvent(
-                event = PlanProgressAction.RESET_PLAN_PROGRESS_GOAL,
-                page = Destination.PLAN_SETTINGS,
-                operationResult = OperationResult.CANCEL,
+                warningType = PlanProgressAction.RESET_PLAN_PROGRESS_GOAL,
+                source = Destination.PLAN_SETTINGS,
+                result = OperationResult.CANCEL,
             ),
         )
-        mutableState.update { state -> state.copy(resetProgressOverlayVisible = false) }
+        mutableState.update { state -> state.copy(isResetProgressOverlayVisible = false) }
         navigator.navigateBack()
     }
 

@@ -78,7 +78,7 @@ class ProfileSettingsViewModel(
         // With no open dialog there is nothing to save.
         val dialog = stateFlow.value.dialog ?: return@launch
 
-        val fieldType = SettingField.fromId(dialog.id)
+        val fieldType = SettingField.fromIndex(dialog.id)
         // The left index must be in range. A missing right column falls back to 0 below.
         val leftSelectedValue = dialog.leftItems[leftIndex]
         val rightSelectedValue = dialog.rightItems.getOrNull(rightIndex)
@@ -133,7 +133,7 @@ class ProfileSettingsViewModel(
         // Only the field that matched gets a value, and the rest stay null. Height and weight are
         // converted to metric first, so the saved values are always metric whatever units the user
         // picked. A field not matched above saves an update with every field null.
-        saveProfileUpdatesUseCase(
+        saveProfileUpdatesUseCase.updateProfile(
             ProfileUpdate(
                 age = age,
                 height = height?.let { UnitConverter.convert(it, UnitSystem.METRIC) }?.value,
@@ -154,7 +154,7 @@ class ProfileSettingsViewModel(
         // The screen shows the typed name right away, before the save finishes.
         stateFlow.emit(state.copy(items = updated))
 
-        saveProfileUpdatesUseCase(ProfileUpdate(name = name))
+        saveProfileUpdatesUseCase.updateProfile(ProfileUpdate(name = name))
     }
 
     fun onNameFocusChanged(isFocused: Boolean) =
@@ -164,14 +164,14 @@ class ProfileSettingsViewModel(
             // first throws if the items hold no name entry.
             val name = state.items.first { it.id == SettingField.NAME.index }.value
 
-            saveProfileUpdatesUseCase(ProfileUpdate(name = name))
+            saveProfileUpdatesUseCase.updateProfile(ProfileUpdate(name = name))
         }
     }
 
     fun onFieldClicked(id: Int) {
         val profile = stateFlow.value.profile
 
-        val dialog: SettingsDialogState = when (SettingField.fromId(id)) {
+        val dialog: SettingsDialogState = when (SettingField.fromIndex(id)) {
             // Name is edited inline, so it opens no dialog.
             SettingField.NAME -> return
             SettingField.GENDER -> {

@@ -57,9 +57,9 @@ class ProgramSettingsViewModel(
     private val mutableState = MutableStateFlow(ProgramSettingsState())
 
     private val editor = ProgramSettingsEditor(
-        mutableState = mutableState,
-        stateMapper = programSettingsStateMapper,
-        saveProfileUpdates = saveProfileUpdatesUseCase,
+        state = mutableState,
+        programSettingsStateMapper = programSettingsStateMapper,
+        saveProfileUpdatesUseCase = saveProfileUpdatesUseCase,
         scope = viewModelScope
     )
 
@@ -147,7 +147,7 @@ class ProgramSettingsViewModel(
                 // saved and the dialog still closes.
                 val environment = currentProfile?.preferredEnvironment
                 if (environment != null) {
-                    val durations = WorkoutDuration.minutesFor(environment)
+                    val durations = WorkoutDuration.allMinutesFor(environment)
                     // An index outside the environment's durations gives a null duration instead
                     // of throwing.
                     val duration = durations.getOrNull(leftIndex)
@@ -205,11 +205,11 @@ class ProgramSettingsViewModel(
 
             ProfileQuestion.PROFILE -> {
                 analytics.trackNotificationSettingsOpened()
-                navigator.navigate(SettingsCheckHost.instance)
+                navigator.navigate(SettingsCheckHost)
             }
 
             ProfileQuestion.EQUIPMENT -> {
-                navigator.navigate(SettingsToggleHost.instance)
+                navigator.navigate(SettingsToggleHost)
 
                 // With no profile loaded, empty equipment lists are reported.
                 val gymEquipment = currentProfile?.gymEquipment ?: emptyList()
@@ -217,7 +217,7 @@ class ProgramSettingsViewModel(
                 equipmentAnalytics.trackEquipmentChanged(gymEquipment, homeEquipment)
             }
 
-            ProfileQuestion.HEALTH_RESTRICTIONS -> navigator.navigate(SettingsHeaderHost.instance)
+            ProfileQuestion.HEALTH_RESTRICTIONS -> navigator.navigate(SettingsHeaderHost)
             else -> {}
         }
     }

@@ -37,11 +37,11 @@ class HealthRestrictionsViewModel(
         .map(uiStateMapper::map)
 
     init {
-        val profileStates = observeProfileUseCase.profileFlow
+        val profileStates = observeProfileUseCase.profileFlow()
             .onEach {
                 uiState.emit(
                     stateMapper.buildState(
-                        selectedHealthProblems = it.healthProblems,
+                        healthProblems = it.healthProblems,
                         gender = it.gender,
                     )
                 )
@@ -55,7 +55,7 @@ class HealthRestrictionsViewModel(
 
     fun onClose() {
         navigator.back()
-        settingsUpdateManager.startPeriodicUpdates()
+        settingsUpdateManager.start()
     }
 
     fun toggleRestriction(
@@ -95,7 +95,7 @@ class HealthRestrictionsViewModel(
             // Deselecting the last item saves an empty list, not "none".
             val selectedHealthProblems = updatedState.items
                 .filter { it.isSelected }
-                .map { HealthIssue.fromId(it.id) }
+                .map { HealthIssue.fromLabel(it.id) }
 
             saveProfileUpdatesUseCase.updateProfile(
                 ProfileUpdate(healthProblems = selectedHealthProblems)

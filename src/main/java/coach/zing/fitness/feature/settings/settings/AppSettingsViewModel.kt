@@ -28,7 +28,7 @@ import app.measurement.PreferenceProvider
 import app.navigation.Navigator
 import app.settings.ScienceBehindFlagReader
 import app.settings.SettingsLinkType
-import settings.SettingsStateBuilder
+import app.settings.SettingsStateBuilder
 import app.subscription.manage.ManageSubscriptionRoute
 import app.sync.events.ScreenViewEvent
 import app.analytics.model.AnalyticsScreen
@@ -80,12 +80,12 @@ class AppSettingsViewModel(
       val shouldShowScienceBehind = isScienceBehindEnableUseCase.shouldShowScienceBehind()
       val initialState =
         mapper.buildScreenState(
-          currentUser = initialUser,
-          version = appVersion,
+          bradaVel = initialUser,
+          appVersion = appVersion,
           userId = userId,
           email = email,
-          isSignedIn = isSignedIn,
-          shouldShowScienceBehind = shouldShowScienceBehind,
+          isLoggedIn = isSignedIn,
+          showScienceBehind = shouldShowScienceBehind,
         )
       mutableState.emit(initialState)
     }
@@ -104,12 +104,12 @@ class AppSettingsViewModel(
           val shouldShowScienceBehind = isScienceBehindEnableUseCase.shouldShowScienceBehind()
           mutableState.value =
             mapper.buildScreenState(
-              currentUser = newPurchaseState,
-              version = appVersion,
+              bradaVel = newPurchaseState,
+              appVersion = appVersion,
               userId = userId,
               email = email,
-              isSignedIn = isSignedIn,
-              shouldShowScienceBehind = shouldShowScienceBehind,
+              isLoggedIn = isSignedIn,
+              showScienceBehind = shouldShowScienceBehind,
             )
         }
     // The empty collect only drives the onEach side effects for the lifetime of viewModelScope.
@@ -164,7 +164,7 @@ class AppSettingsViewModel(
       val tokenResponse = getWebPortalOneTimeTokenUseCase.getOneTimeToken()
       // Dispatched only after the token call returns; if it throws, AppSettingsErrorHandler sends
       // the isSuccess = false event instead.
-      analytics.dispatch(WebLoginRequestCompletedEvent(isSuccess = true))
+      analytics.dispatch(WebLoginRequestCompletedEvent(success = true))
       uriHandler.openUri(tokenResponse.redirectUrl)
       analytics.dispatch(WebLoginLinkOpenedEvent())
       mutableState.update {
@@ -226,7 +226,7 @@ class AppSettingsViewModel(
       viewModel.mutableState.update { state ->
         state.copy(manageSubscriptionUiState = ManageSubscriptionUiState(isError = true))
       }
-      viewModel.analytics.dispatch(WebLoginRequestCompletedEvent(isSuccess = false))
+      viewModel.analytics.dispatch(WebLoginRequestCompletedEvent(success = false))
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.events.ButtonTapEvent
 import app.analytics.model.ButtonAction
-import app.analytics.model.ScreenName
+import app.analytics.model.AnalyticsScreen as ScreenName
 import app.callbacks.ActionCallbacks
 import app.navigation.Navigator
 import app.sync.events.ScreenViewEvent
@@ -58,7 +58,7 @@ class SettingsWebViewModel(
 
   fun onScreenShown() {
     if (!sentViewed) {
-      analytics.dispatch(ScrollToBottomEvent(screen = ScreenName.PRIVACY_POLICY))
+      analytics.dispatch(ScrollToBottomEvent(screenName = ScreenName.PRIVACY_POLICY))
       sentViewed = true
     }
   }

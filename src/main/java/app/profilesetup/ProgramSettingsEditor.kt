@@ -10,14 +10,14 @@ import app.workout.reset.ChangeWorkoutPlanState
 import app.workout.reset.ProfileQuestion
 import app.workout.reset.ProgramSettingsState
 import app.workout.reset.ResetWorkoutPlanOverlayState
-import app.workout.reset.WorkoutPlanType
+import app.workout.reset.ChangeWorkoutPlanState.WorkoutPlanType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.workout.WorkoutStateMapper
 
-class ProgramSettingsViewModel2(
+class ProgramSettingsEditor(
     private val state: MutableStateFlow<ProgramSettingsState>,
     private val programSettingsStateMapper: WorkoutStateMapper,
     private val saveProfileUpdatesUseCase: ProfileUpdater,
@@ -34,7 +34,7 @@ class ProgramSettingsViewModel2(
     private fun hasProfileChanged(): Boolean {
         // Also true when nothing is pending but the plan state holds an environment, since null
         // differs from any value.
-        return profileState.gender != state.value.changeWorkoutPlanState.environment
+        return profileState.environment != state.value.changeWorkoutPlanState.environment
     }
 
     fun showExitDialog() {
@@ -47,11 +47,11 @@ class ProgramSettingsViewModel2(
     }
 
     fun selectProfileOption(optionIndex: Int) = scope.launch(CoroutineHelpers.exceptionHandler) {
-        val environment = profileState.gender ?: profile?.preferredEnvironment
+        val environment = profileState.environment ?: profile?.preferredEnvironment
         if (environment != null) {
             // An out-of-range index yields a null duration; with no known location the duration
             // stays as it was, yet the save below still runs.
-            val duration = WorkoutDuration.entriesFor(environment).getOrNull(optionIndex)
+            val duration = WorkoutDuration.allMinutesFor(environment).getOrNull(optionIndex)
             profileState = profileState.copy(preferredWorkoutDuration = duration)
         }
         saveUpdates()
@@ -86,7 +86,7 @@ class ProgramSettingsViewModel2(
                     resetWorkoutPlanOverlayState = ResetWorkoutPlanOverlayState(
                         selectedSection = mode,
                         isVisible = true,
-                        coreMuscleClicked = coreMuscleClicked,
+                        switchFromCalisthenics = coreMuscleClicked,
                     )
                 )
             }
@@ -105,11 +105,11 @@ class ProgramSettingsViewModel2(
         // the location; otherwise the pending update is saved at once.
         if (hasProfileChanged()) {
             profile?.let { profile ->
-                val environment = profileState.gender ?: profile.preferredEnvironment
+                val environment = profileState.environment ?: profile.preferredEnvironment
 
                 // A null prompt shows nothing and leaves the pending update unsaved.
                 programSettingsStateMapper.toGoalPrompt(
-                    selectedIndex = ProfileQuestion.WORKOUT_DURATION.id,
+                    index = ProfileQuestion.WORKOUT_DURATION.id,
                     profile = profile.copy(
                         preferredEnvironment = environment
                     )
@@ -137,22 +137,22 @@ class ProgramSettingsViewModel2(
         when (mode) {
             WorkoutPlanType.HOME -> {
                 profileState = profileState.copy(
-                    gender = TrainingLocation.HOME,
-                    hasCalisthenicsEnabled = false
+                    environment = TrainingLocation.HOME,
+                    isCalisthenicsEnabled = false
                 )
             }
 
             WorkoutPlanType.GYM -> {
                 profileState = profileState.copy(
-                    gender = TrainingLocation.GYM,
-                    hasCalisthenicsEnabled = false
+                    environment = TrainingLocation.GYM,
+                    isCalisthenicsEnabled = false
                 )
             }
 
             WorkoutPlanType.HOME_CALISTHENICS -> {
                 profileState = profileState.copy(
-                    gender = TrainingLocation.HOME,
-                    hasCalisthenicsEnabled = true
+                    environment = TrainingLocation.HOME,
+                    isCalisthenicsEnabled = true
                 )
             }
 
