@@ -75,7 +75,7 @@ public fun SpotlightCard(
         }
 
         // Exhaustive over Coach, so each new coach needs an avatar drawable here.
-        val dynamicIcon = when (LocalCoach.current) {
+        val dynamicIcon = when (localCoach.current) {
             Coach.JAN -> R.drawable.coach_avatar_jan
             Coach.ERIKA -> R.drawable.coach_avatar_erika
         }

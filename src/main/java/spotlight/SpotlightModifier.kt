@@ -62,7 +62,7 @@ fun Modifier.showSpotlight(
             val spotlightModifier = if (isShowing) {
                 val conditionsModifier = if (conditions == null) Modifier
                 else {
-                    val screenSize = dpToPx(getScreenSize().height).toInt()
+                    val screenSize = getScreenSize().height.value.dpToPx().toInt()
                     // Only spotlight while the element keeps the required distance from the root's top and bottom
                     Modifier.onPlaced { positioned ->
                         val y = positioned.positionInRoot().y

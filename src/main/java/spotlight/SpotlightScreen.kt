@@ -28,11 +28,11 @@ fun SpotlightOverlay(uiState: SpotlightUIState, rect: Rect, onClick: () -> Unit,
                 alignment = uiState.alignment
             ),
             title = uiState.title,
-            message = uiState.description,
-            buttonText = uiState.action,
-            hasNewBadge = uiState.hasNewBadge,
+            body = uiState.description,
+            footer = uiState.action,
+            showIcon = uiState.hasNewBadge,
             alignment = uiState.alignment,
-            hasTail = true
+            showTail = true
         )
     }
 }
@@ -49,10 +49,10 @@ fun SpotlightScreen(
     }
     CompositionLocalProvider(
         localRepository provides spotlightQueue,
-        localSpotlightState provides spotlightStateHolder
+        localState provides spotlightStateHolder
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            val spotlightState = localSpotlightState.current
+            val spotlightState = localState.current
             val repository = localRepository.current
             // Content is drawn first so that the overlay and card stack above it.
             content()

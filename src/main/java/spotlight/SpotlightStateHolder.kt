@@ -13,15 +13,15 @@ class SpotlightStateHolder {
     fun dismiss() {
         val value = state.value ?: return
         state.value = value.copy(
-            visible = false
+            isVisible = false
         )
     }
 
     fun show(uiState: SpotlightUIState, rect: Rect?) {
         state.value = SpotlightVisibility(
-            type = uiState,
+            uiState = uiState,
             rect = rect,
-            visible = true
+            isVisible = true
         )
     }
 }

@@ -15,6 +15,6 @@ public final class AnalyticsScreen extends Route {
     }
 
     public final Function2 getContent() {
-        return AnalyticsRouteComposables.Lambdas.getAnalyticsRouteLambda();
+        return AnalyticsRouteComposablesKt.getAnalyticsRouteLambda();
     }
 }

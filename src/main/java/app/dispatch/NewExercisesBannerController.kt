@@ -14,6 +14,6 @@ class NewExercisesBannerController(
      */
     override suspend fun refresh() {
         navigator.goBack()
-        newExercisesBannerVisibility.refresh()
+        newExercisesBannerVisibility.enable()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import feature.home.HomeDestination
 
-data class ActiveItem(val selectedIndex: Int = 0, val routeName: String = HomeDestination.routeName) : Parcelable {
+data class ActiveItem(val selectedIndex: Int = 0, val routeName: String = HomeDestination.instance.route) : Parcelable {
     class ActiveItemCreator : Parcelable.Creator<ActiveItem> {
         override fun createFromParcel(parcel: Parcel): ActiveItem {
             // Reads fields in the order writeToParcel writes them. A null routeName throws here.

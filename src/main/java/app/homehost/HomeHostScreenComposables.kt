@@ -3,16 +3,16 @@ package app.homehost
 import analytics.screen.AnalyticsScreen
 import androidx.compose.runtime.Composable
 import feature.home.HomeDestination
-import navigation.HomeHostScreen
+import androidx.navigation.NavBackStackEntry
 
 object HomeHostScreenComposables {
     /**
-     * Both lambdas ignore their HomeHostScreen argument and always render the same content.
+     * Both lambdas ignore their NavBackStackEntry argument and always render the same content.
      */
-    val screenContent: @Composable (HomeHostScreen) -> Unit = {
-        HomeDestination.contentFactory()
+    val screenContent: @Composable (NavBackStackEntry) -> Unit = {
+        HomeDestination.instance.content()
     }
-    val secondaryContent: @Composable (HomeHostScreen) -> Unit = {
+    val secondaryContent: @Composable (NavBackStackEntry) -> Unit = {
         AnalyticsScreen.instance.content()
     }
 }

@@ -153,6 +153,7 @@ object ColorPalette {
     val inputBackground: Color = coolGrey100
     val iconBackground: Color = coolGrey100
     val badgeBackground: Color = lime400
+    val badgeContent: Color = black
     val unselectedItemBackground: Color = coolGrey100
     val overlayBackground: Color = white
     val overlay: Color = translucentGrey

@@ -13,7 +13,7 @@ public final class HomeDestination extends Route {
         super("Home");
     }
 
-    public final Function2 getContentFactory() {
-        return HomeRouteSingletons.instance.getWrappedContentLambda();
+    public final Function2 getContent() {
+        return HomeRouteSingletons.INSTANCE.getWrappedContentLambda();
     }
 }

@@ -14,6 +14,6 @@ public final class NewExercisesBanner extends Route {
     }
 
     public final Function2 getContent() {
-        return NewExercisesBannerRouteComposables.instance.getLambda1();
+        return NewExercisesBannerRouteComposables.INSTANCE.getLambda1();
     }
 }

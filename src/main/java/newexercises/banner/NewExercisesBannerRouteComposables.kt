@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal object NewExercisesBannerRouteComposables {
-    internal lateinit var `lambda-1`: @Composable () -> Unit
+    lateinit var lambda1: @Composable () -> Unit
 
     /**
-     * The object's init block assigns the lambda on first access, so reading `lambda-1` never hits
+     * The object's init block assigns the lambda on first access, so reading lambda1 never hits
      * an unset lateinit.
      */
     init {
-        `lambda-1`= @Composable {
-            AlphabetExerciseMapper(
+        lambda1= @Composable {
+            NewExercisesBannerScreen(
                 modifier = Modifier.fillMaxSize(),
             )
         }

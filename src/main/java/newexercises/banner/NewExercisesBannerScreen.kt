@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.newexercises.banner.NewExercisesBannerViewModel
-import ui.scaffold.PrimaryButton
+import ui.scaffold.ButtonOverlay
 import compose.utils.ResumeEffect
 import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
@@ -20,9 +20,9 @@ fun NewExercisesBannerScreen(
 ) {
   // Remembered per model so each lambda keeps its identity across recompositions and
   // NewExercisesContent can skip; new lambdas are made only when the model instance changes.
-  val onNewExercisesSeen = remember(model) {{ model.onStart() }}
-  val onContinueClicked = remember(model) {{ model.onContinueClicked() }}
-  val onBackClicked = remember(model) {{ model.onBackClicked() }}
+  val onNewExercisesSeen = remember(model) {{ model.trackScreenView() }}
+  val onContinueClicked = remember(model) {{ model.onContinue() }}
+  val onBackClicked = remember(model) {{ model.showBanner() }}
 
   NewExercisesContent(
     modifier = modifier,
@@ -33,7 +33,7 @@ fun NewExercisesBannerScreen(
 }
 
 @Composable
-private fun NewExercisesContent(
+internal fun NewExercisesContent(
   modifier: Modifier = Modifier,
   onStart: () -> Unit,
   onContinueClicked: () -> Unit,
@@ -46,12 +46,13 @@ private fun NewExercisesContent(
   // Consumes system back while this screen is composed, so the model decides what back does.
   BackHandler(onBack = onBackClicked)
 
-  PrimaryButton(
+  ButtonOverlay(
     modifier = modifier,
     colors = ButtonColorDefaults.darkButtonColors,
-    ButtonColorDefaults.primary,
+    backgroundColor = ThemeAccessor.colors.background,
     text = stringResource(R.string.new_exercises_banner_continue),
     onClick = onContinueClicked
   ) {
+    NewExercisesBannerScreenComposables.`lambda-1`(this)
   }
 }

@@ -8,7 +8,7 @@ class PermissionPromptUseCase(
     private val permissionManager: AppPermissionChecker,
 ) {
     suspend fun shouldRequestPermission(): Boolean {
-        val hasShownPrompt = repository.hasShownPermissionPrompt()
+        val hasShownPrompt = repository.readValue() == true
         // True only after the prompt was shown once and notification permission is still missing.
         return hasShownPrompt && !permissionManager.hasNotificationPermission()
     }

@@ -9,6 +9,6 @@ class SavePreferenceUseCase(
      * Stores only the shown flag; the permission itself is not checked.
      */
     suspend fun save(shown: Boolean) {
-        repository.setPermissionPromptShown(shown)
+        repository.writeValue(shown)
     }
 }

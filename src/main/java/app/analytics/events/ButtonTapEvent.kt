@@ -15,8 +15,8 @@ import app.workout.proto.Event
  */
 class ButtonTapEvent(
     private val screen: AnalyticsScreen? = null,
-    private val buttonName: ButtonAction? = null,
-    private val elementName: BannerType? = null,
+    private val button: ButtonAction? = null,
+    private val bannerType: BannerType? = null,
 ) : AnalyticsEvent {
 
     // The header is always empty
@@ -28,11 +28,11 @@ class ButtonTapEvent(
         val eventBuilder = Event.newBuilder()
         // The proto carries each value's code, while properties() carries its name. Changing one
         // does not change the other.
-        eventBuilder.setButtonTap(
+        eventBuilder.setEvent48(
             ButtonClick.newBuilder()
                 .apply { screen?.let { setScreen(it.code) } }
-                .apply { buttonName?.let { setButtonName(it.code) } }
-                .apply { elementName?.let { setElementName(it.code) } }
+                .apply { button?.let { setButtonName(it.code) } }
+                .apply { bannerType?.let { setElementName(it.code) } }
                 .build()
         )
 
@@ -50,8 +50,8 @@ class ButtonTapEvent(
     override fun properties(): Map<String, Any> {
         return mapOf(
             "screen" to screen?.name,
-            "button_name" to buttonName?.name,
-            "element_name" to elementName?.name
+            "button_name" to button?.name,
+            "element_name" to bannerType?.name
         ).filterValues { it != null }.mapValues { it.value!! }
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics.model
 
 // Banners
-enum class BannerType(val value: Long) {
+enum class BannerType(val code: Long) {
     /**
      * Code 0 is UNDEFINED; banners use codes 1 to 17 without gaps, so a new banner takes 18.
      */

@@ -5,7 +5,7 @@ package app.analytics.model
  * never changes a value. A new constant takes the next unused code, currently 83. This enum has no
  * fromValue decoder.
  */
-enum class ButtonAction(val value: Long) {
+enum class ButtonAction(val code: Long) {
     UNDEFINED(0),
     UNSUBSCRIBE(1),
     OPEN_EMAIL(2),

@@ -16,8 +16,8 @@ class BodyCompositionEvents(
     fun onResultsUnlockTapped() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.PROGRAM_TAB,
-                buttonName = ButtonAction.BODY_COMPOSITION_UNLOCK_RESULTS,
+                screen = AnalyticsScreen.PROGRAM_TAB,
+                button = ButtonAction.BODY_COMPOSITION_UNLOCK_RESULTS,
                 bannerType = BannerType.BODY_COMPOSITION_RESULTS,
             ),
         )
@@ -26,8 +26,8 @@ class BodyCompositionEvents(
     fun onSeeSampleReportTapped() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.PROGRAM_TAB,
-                buttonName = ButtonAction.SEE_SAMPLE_REPORT,
+                screen = AnalyticsScreen.PROGRAM_TAB,
+                button = ButtonAction.SEE_SAMPLE_REPORT,
                 bannerType = BannerType.BODY_COMPOSITION_PROMPT,
             ),
         )
@@ -36,8 +36,8 @@ class BodyCompositionEvents(
     fun onTryNowTapped() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.PROGRAM_TAB,
-                buttonName = ButtonAction.TRY_NOW,
+                screen = AnalyticsScreen.PROGRAM_TAB,
+                button = ButtonAction.TRY_NOW,
                 bannerType = BannerType.BODY_COMPOSITION_PROMPT,
             ),
         )
@@ -50,8 +50,8 @@ class BodyCompositionEvents(
     fun onResultsViewed() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.PROGRAM_TAB,
-                buttonName = ButtonAction.BODY_COMPOSITION_RESULTS,
+                screen = AnalyticsScreen.PROGRAM_TAB,
+                button = ButtonAction.BODY_COMPOSITION_RESULTS,
                 bannerType = BannerType.BODY_COMPOSITION_PROMPT,
             ),
         )

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineHelpers
 import app.analytics.events.ButtonTapEvent
 import app.homehost.ActiveItem
-import homehost.HomeHostInitializer
+import app.homehost.HomeHostInitializer
 import app.homehost.HomeHostState
-import homehost.HomeTab
+import app.homehost.NavItem as HomeTab
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

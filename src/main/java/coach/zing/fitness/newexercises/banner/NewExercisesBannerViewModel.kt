@@ -6,7 +6,7 @@ import app.analytics.model.ButtonAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.ButtonTapEvent
-import callbacks.NewExerciseBannerCallback
+import newexercises.banner.Refresher as NewExerciseBannerCallback
 import app.coroutines.CoroutineHelpers
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
