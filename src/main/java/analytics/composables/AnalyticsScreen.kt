@@ -61,10 +61,10 @@ fun AnalyticsScreen(
     viewModel: AnalyticsViewModel = hiltViewModel(),
 ) {
     setLightStatusBar(false)
-    ResumeEffect(viewModel::onResume)
+    ResumeEffect(viewModel::onScreenShown)
 
-    val recoveryState by viewModel.recoveryState.collectAsState()
-    val premiumState by viewModel.premiumState.collectAsState()
+    val recoveryState by viewModel.elmeVoState.collectAsState()
+    val premiumState by viewModel.analyticsState.collectAsState()
 
     // Background comes before statusBarsPadding, so the color also fills behind the status bar.
     // Horizontal padding comes before verticalScroll, so it stays fixed while the content scrolls
@@ -85,7 +85,7 @@ fun AnalyticsScreen(
             // The premium badge shows only for AVAILABLE. Any other value leaves the header with
             // just the action icon.
             if (premiumState.premium == AnalyticsPremium.AVAILABLE) {
-                PremiumBadge(onClick = viewModel::onPremiumClicked)
+                PremiumBadge(onClick = viewModel::onSubscriptionIconClick)
             }
 
             // The weighted spacer keeps the header action at the end whether or not the badge is
@@ -97,7 +97,7 @@ fun AnalyticsScreen(
                 contentDescription = null,
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable { viewModel.onHeaderActionClicked() }
+                    .clickable { viewModel.onSettingsClick() }
             )
         }
 
@@ -115,7 +115,7 @@ fun AnalyticsScreen(
         if (premiumState.premium == AnalyticsPremium.NOT_AVAILABLE) {
             Spacer(Modifier.height(24.dp))
 
-            NonPremiumBadge(onClick = viewModel::onNonPremiumClicked)
+            NonPremiumBadge(onClick = viewModel::onUnlockPremiumClick)
 
             Spacer(Modifier.height(24.dp))
         } else {
@@ -132,7 +132,7 @@ fun AnalyticsScreen(
 
         ElmeVo(
             state = recoveryState,
-            onClick = viewModel::onElmeVoClicked,
+            onClick = viewModel::onElmeVoClick,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -211,7 +211,7 @@ fun ElmeVo(
             // Crossfade animates only when the muscles value changes by equality. An equal value
             // leaves the body as it is.
             Crossfade(
-                targetState = state.muscles,
+                targetState = state.muscleData,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 label = "Muscle Recovery"
             ) { muscles ->

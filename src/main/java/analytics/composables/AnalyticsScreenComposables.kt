@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.graphics.MuscleLoadVector
-import app.ui.Image
+import androidx.compose.ui.graphics.vector.ImageVector as MuscleLoadVector
+import androidx.compose.foundation.Image
 
 object AnalyticsScreenComposables {
     /**

@@ -17,7 +17,7 @@ object ElmeVoComposables {
      * Builds a fixed sample state, so this content renders without any live data.
      */
     val `elmeVoLambda-1$1` = composableLambdaInstance(2039323800, false) @Composable {
-        showDetailsContent(
+        ElmeVoDetailsContent(
             Modifier.fillMaxSize(), ElmeVoDetailsUiState(
                 title = "Muscle Recovery",
                 description = "Zing uses your data to personalize muscle focus and difficulty of future workouts. " +
@@ -28,11 +28,11 @@ object ElmeVoComposables {
                     // not agree.
                     ElmeVoDetailsUiState.Item(
                         id = "sample",
-                        icon = IconRes.chest,
-                        name = "Chest",
-                        recoveryPercentage = "90%",
-                        recoveryProgress = 0.5f,
-                        progressColor = 13753599,
+                        muscleImage = IconRes.chest,
+                        title = "Chest",
+                        percent = "90%",
+                        sliderValue = 0.5f,
+                        color = 13753599,
                         true
                     )
                 }.toImmutableList()
@@ -45,15 +45,15 @@ object ElmeVoComposables {
      * here and true there.
      */
     val `elmeVoLambda-2$1` = composableLambdaInstance(1194518932, false) @Composable {
-        showRecoveryItem(
+        ElmeVoItem(
             Modifier.fillMaxWidth().background(ThemeAccessor.colors.background),
             item = ElmeVoDetailsUiState.Item(
                 id = "sample",
-                icon = IconRes.chest,
-                name = "Chest",
-                recoveryPercentage = "90%",
-                recoveryProgress = 0.5f,
-                progressColor = 13753599,
+                muscleImage = IconRes.chest,
+                title = "Chest",
+                percent = "90%",
+                sliderValue = 0.5f,
+                color = 13753599,
                 false
             )
         )

@@ -50,7 +50,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.core.compose.utils.clickable
 import coach.zing.fitness.feature.analytics.ElmeVoDetailsViewModel
 import compose.utils.ResumeEffect as OnResumeEffect
-import composeutils.dpToPx
+import compose.utils.dpToPx
 import icons.IconResources
 import app.muscle.recovery.ElmeVoDetailsUiState
 import strings.StringResources
@@ -65,26 +65,26 @@ fun ElmeVoDetailsScreen(
     model: ElmeVoDetailsViewModel = hiltViewModel(),
 ) {
     // Until the flow emits, the screen renders a default state.
-    val state by model.uiState.collectAsState(initial = ElmeVoDetailsUiState())
+    val state by model.stateFlow.collectAsState(initial = ElmeVoDetailsUiState())
 
     // Runs on every resume, including returns from the background, not just the first composition.
-    OnResumeEffect(model::onResume)
+    OnResumeEffect(model::onScreenShown)
     // System back goes to the same handler as the toolbar back icon.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onBack)
 
     ElmeVoDetailsContent(
         modifier = modifier,
         state = state,
-        onEditClicked = model::onEditClicked,
-        onSaveClicked = model::onSaveClicked,
-        onValueChanged = model::onValueChanged,
-        onCancelClicked = model::onCancelClicked,
-        onBackClicked = model::onBackClicked,
+        onEditClicked = model::onEdit,
+        onSaveClicked = { model.saveChanges() },
+        onValueChanged = model::updateMuscle,
+        onCancelClicked = model::onCancel,
+        onBackClicked = model::onBack,
     )
 }
 
 @Composable
-private fun ElmeVoDetailsContent(
+internal fun ElmeVoDetailsContent(
     modifier: Modifier = Modifier,
     state: ElmeVoDetailsUiState,
     onEditClicked: () -> Unit = {},
@@ -94,7 +94,7 @@ private fun ElmeVoDetailsContent(
     onBackClicked: () -> Unit = {},
 ) {
     val scrollState = rememberScrollState()
-    val titleThresholdPx = dpToPx(80.dp)
+    val titleThresholdPx = 80f.dpToPx()
 
     // The toolbar title fades in once the header has scrolled out of view.
     val showTitle = remember {
@@ -301,7 +301,7 @@ private fun SaveBar(
 }
 
 @Composable
-private fun ElmeVoItem(
+internal fun ElmeVoItem(
     modifier: Modifier = Modifier,
     item: ElmeVoDetailsUiState.Item,
     onValueChange: (Float) -> Unit = {},

@@ -16,6 +16,6 @@ public final class ElmeVoDetailScreen extends Route {
     }
 
     public final Function2 getContent() {
-        return ElmeVoComposables.Lambdas.getElmeVoDetailLambda();
+        return ElmeVoComposablesKt.getElmeVoDetailLambda();
     }
 }

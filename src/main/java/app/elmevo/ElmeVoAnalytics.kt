@@ -73,11 +73,11 @@ class ElmeVoAnalytics(
         // The before and after lists hold only fresh groups, in the fixed order of toMuscleGroups.
         analytics.dispatch(
             ElmeVoDetailsChangeEvent(
-                muscleGroupsBefore = muscleFreshBefore,
-                muscleGroupsAfter = muscleFreshAfter,
+                freshMusclesBefore = muscleFreshBefore,
+                freshMusclesAfter = muscleFreshAfter,
                 editedMusclesNumber = editedMusclesNumber,
                 editedMusclesNames = editedMusclesNames,
-                finalElmeVoState = recoveryLevel,
+                recoveryState = recoveryLevel,
             )
         )
     }

@@ -8,9 +8,9 @@ class MuscleFreshnessLoader(
 ) {
 
     /**
-     * The result is null when the store gives no load, and callers must handle that.
+     * Fetches the current load from the server; the store keeps a copy of it.
      */
-    suspend fun loadMuscleFreshness(): MuscleLoad? {
+    suspend fun loadMuscleFreshness(): MuscleLoad {
         return muscleFreshnessRepository.clearProfile()
     }
 

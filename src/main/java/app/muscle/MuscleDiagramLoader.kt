@@ -94,8 +94,8 @@ class MuscleDiagramLoader(
 
        // The parser gets the highlights so it can color the matching elements.
        val vectorImage: Vector = vectorParser.parse(
-            rawSvgStream = inputStream,
-            muscleHighlights = muscleHighlights
+            inputStream = inputStream,
+            highlights = muscleHighlights
         )
 
         // The viewport uses the image's width and height values, so one path unit equals one dp.

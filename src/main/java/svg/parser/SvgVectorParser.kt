@@ -2,7 +2,7 @@ package svg.parser
 
 import app.muscle.MuscleHighlight
 import app.muscle.VectorGroup
-import app.muscle.VectorImage
+import app.muscle.Vector
 import app.muscle.VectorPath
 import java.io.InputStream
 import org.xmlpull.v1.XmlPullParser
@@ -18,7 +18,7 @@ class SvgVectorParser {
     fun parse(
         inputStream: InputStream,
         highlights: List<MuscleHighlight>,
-    ): VectorImage {
+    ): Vector {
         val parser = XmlPullParserFactory.newInstance().newPullParser()
         // A null encoding lets the parser detect the encoding from the stream.
         parser.setInput(inputStream, null)
@@ -52,7 +52,7 @@ class SvgVectorParser {
                             // a match, the fill is null and the group's paths use the default
                             // fill.
                             currentFillColor = highlights
-                                .firstOrNull { it.muscleId == current?.id }
+                                .firstOrNull { it.id == current?.id }
                                 ?.let { highlight ->
                                     Color(highlight.color.toArgb())
                                 }
@@ -85,7 +85,7 @@ class SvgVectorParser {
                             // A path without "d" throws at data!!, which ends the whole parse.
                             val path =
                                 VectorPath(
-                                    fillByte = currentFillColor ?: Color(0xFFEEF5FF),
+                                    fill = currentFillColor ?: Color(0xFFEEF5FF),
                                     strokeColor = strokeColor,
                                     fillAlpha = 1f,
                                     strokeAlpha = 1f,
@@ -93,7 +93,7 @@ class SvgVectorParser {
                                     strokeLineCap = cap,
                                     strokeLineJoin = join,
                                     strokeLineMiter = miter,
-                                    pathFillType = fillType,
+                                    fillType = fillType,
                                     nodes = pathParser.parsePathString(data!!).toNodes().toList(),
                                 )
                             current?.paths?.add(path)
@@ -107,12 +107,12 @@ class SvgVectorParser {
         }
 
         // The viewport equals the size, so path coordinates map one-to-one onto dp.
-        return VectorImage(
+        return Vector(
             width = width.dp,
             height = height.dp,
             viewportWidth = width.dp,
             viewportHeight = height.dp,
-            tree = result
+            groups = result
         )
     }
 }

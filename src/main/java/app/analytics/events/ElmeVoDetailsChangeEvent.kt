@@ -34,12 +34,12 @@ class ElmeVoDetailsChangeEvent(
         this.freshMusclesAfter?.let { builder.addAllFreshMusclesAfter(it.map { g -> g.code }) }
         // editedMusclesNumber is sent as given and is not checked against the size of
         // editedMusclesNames.
-        this.editedMusclesNumber?.let { builder.setEditedMusclesNumber(it) }
+        this.editedMusclesNumber?.let { builder.setEditedMusclesNumber(it.toLong()) }
         this.editedMusclesNames?.let { builder.addAllEditedMusclesNames(it.map { g -> g.code }) }
         this.recoveryState?.let { builder.setRecoveryState(it.id) }
 
         val envelope = Event.newBuilder()
-        envelope.setElmeVoDetailsChange(builder.build())
+        envelope.setEvent92(builder.build() as ElmeVo)
         return object : EventPayload {
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()

@@ -4,6 +4,8 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 
+import app.workout.WorkoutResult;
+
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
@@ -25,7 +27,7 @@ public interface MeasurementStore {
   /**
    * days is a plain int, and nothing in this interface rejects zero or negative values.
    */
-  Object loadMeasurementsForDays(int days, Continuation continuation);
+  Object loadMeasurementsForDays(int days, Continuation<? super WorkoutResult> continuation);
 
   Object loadMeasurementsOn(LocalDate date, Continuation continuation);
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 public interface ProfileStore {
-  Object clearProfile(Continuation continuation);
+  Object clearProfile(Continuation<? super MuscleLoad> continuation);
 
   /**
    * This returns a Flow without suspending; loadProfile is the suspending read.

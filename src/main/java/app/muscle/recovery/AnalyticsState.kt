@@ -4,5 +4,5 @@ package app.muscle.recovery
  * Carries only the premium recommendation, and it has no default.
  */
 data class AnalyticsState(
-    val premium: ExerciseRecommendation,
+    val premium: AnalyticsPremium,
 )

@@ -4,7 +4,7 @@ import app.account.ProfileFetcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing3.BillingService
-import billing.PurchaseState
+import app.billing3.PurchaseState
 import app.analytics.events.ButtonTapEvent
 import analytics.screen.AnalyticsListener
 import app.coroutines.exceptionHandler
@@ -16,7 +16,7 @@ import app.fitness.Gender
 import app.muscle.recovery.AnalyticsState
 import app.muscle.recovery.MuscleLoadHolder
 import app.muscle.recovery.ElmeVoState
-import recovery.PremiumStatus
+import app.muscle.recovery.AnalyticsPremium
 import app.sync.events.ScreenViewEvent
 import analytics.core.EventDispatcher
 import app.workout3.MuscleMapUseCase
@@ -44,7 +44,7 @@ class AnalyticsViewModel(
     /**
      * Premium status stays UNKNOWN until billing emits its first purchase state.
      */
-    private val _analyticsState = MutableStateFlow(AnalyticsState(premiumStatus = PremiumStatus.UNKNOWN))
+    private val _analyticsState = MutableStateFlow(AnalyticsState(premium = AnalyticsPremium.UNKNOWN))
     private val _elmeVoState = MutableStateFlow(ElmeVoState())
 
     val elmeVoState = _elmeVoState.asStateFlow()
@@ -64,28 +64,28 @@ class AnalyticsViewModel(
             // Show the default map while the real muscle load is being fetched
             _elmeVoState.update { current ->
                 current.copy(
-                    muscleMap = createMuscleLoadVectorUseCase.getMuscleMap(profile?.gender ?: Gender.MALE, MuscleLoad.default),
-                    trainedMuscles = 0,
-                    minutesSinceLastWorkout = -1,
-                    isOutOfSync = true
+                    muscleData = createMuscleLoadVectorUseCase.getMuscleMap(profile?.gender ?: Gender.MALE, MuscleLoad.default),
+                    freshMusclesCount = 0,
+                    daysSinceLastWorkout = -1,
+                    isLoading = true
                 )
             }
 
             // The holder is updated before the state, so it can already hold the new load while
             // the default map still shows.
             val muscleLoad = loadMuscleFreshnessUseCase.loadMuscleFreshness()
-            muscleLoadSavedState.setMuscleLoad(muscleLoad)
+            muscleLoadSavedState.muscleLoad = muscleLoad
 
             // Replaces the default map, count and -1 placeholder, and clears isOutOfSync.
             _elmeVoState.update { current ->
                 current.copy(
-                    muscleMap = createMuscleLoadVectorUseCase.getMuscleMap(profile?.gender ?: Gender.MALE, muscleLoad),
-                    trainedMuscles = muscleLoad.countActive(),
-                    minutesSinceLastWorkout = getPreviousWorkoutResultUseCase.getResult(offset = 0)?.settings?.endTime?.let {
+                    muscleData = createMuscleLoadVectorUseCase.getMuscleMap(profile?.gender ?: Gender.MALE, muscleLoad),
+                    freshMusclesCount = muscleLoad.countActive(),
+                    daysSinceLastWorkout = getPreviousWorkoutResultUseCase.getResult(resultId = 0)?.settings?.endTime?.let {
                         // Stays -1 when there is no previous result or it has no end time.
                         ChronoUnit.DAYS.between(it, LocalDateTime.now())
                     }?.toInt() ?: -1,
-                    isOutOfSync = false
+                    isLoading = false
                 )
             }
         }
@@ -94,13 +94,13 @@ class AnalyticsViewModel(
     private fun observePremiumState() {
         val premiumFlow = this.billingManager.purchaseState.onEach { state ->
             val premiumStatus = when (state) {
-                PurchaseState.PURCHASED -> PremiumStatus.AVAILABLE
-                PurchaseState.NOT_PURCHASED -> PremiumStatus.NOT_AVAILABLE
-                PurchaseState.UNKNOWN -> PremiumStatus.UNKNOWN
+                PurchaseState.PURCHASED -> AnalyticsPremium.AVAILABLE
+                PurchaseState.NOT_PURCHASED -> AnalyticsPremium.NOT_AVAILABLE
+                PurchaseState.UNKNOWN -> AnalyticsPremium.UNKNOWN
             }
             _analyticsState.update {
                 it.copy(
-                    premiumStatus = premiumStatus
+                    premium = premiumStatus
                 )
             }
         }

@@ -69,7 +69,7 @@ class ElmeVoDetailsViewModel(
             .distinctUntilChanged()
             .drop(1)
             .onEach {
-                analytics.trackDetailsScreen(isEditing = it)
+                analytics.trackDetailsScreen(isEditMode = it)
             }
 
         // The onEach above is lazy, so this empty collect is what actually runs it; without this
@@ -81,8 +81,8 @@ class ElmeVoDetailsViewModel(
 
     fun onBack() {
         analytics.trackButtonClick(
-            action = ButtonAction.BACK,
-            isEditing = state.value.isEditing
+            buttonName = ButtonAction.BACK,
+            isEditMode = state.value.isEditing
         )
         callbacks.onStart()
     }
@@ -90,23 +90,23 @@ class ElmeVoDetailsViewModel(
     fun onCancel() {
         // The click is tracked with the edit mode as it was before this action changes it.
         analytics.trackButtonClick(
-            action = ButtonAction.CANCEL,
-            isEditing = state.value.isEditing
+            buttonName = ButtonAction.CANCEL,
+            isEditMode = state.value.isEditing
         )
         state.update { it.copy(isEditing = false, muscleLoad = originalFreshness) }
     }
 
     fun onEdit() {
         analytics.trackButtonClick(
-            action = ButtonAction.EDIT,
-            isEditing = state.value.isEditing
+            buttonName = ButtonAction.EDIT,
+            isEditMode = state.value.isEditing
         )
         originalFreshness = state.value.muscleLoad
         state.update { it.copy(isEditing = true) }
     }
 
     fun onScreenShown() {
-        analytics.trackDetailsScreen(isEditing = state.value.isEditing)
+        analytics.trackDetailsScreen(isEditMode = state.value.isEditing)
     }
 
     /**
@@ -115,8 +115,8 @@ class ElmeVoDetailsViewModel(
      */
     fun saveChanges() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
         analytics.trackButtonClick(
-            action = ButtonAction.SAVE,
-            isEditing = state.value.isEditing
+            buttonName = ButtonAction.SAVE,
+            isEditMode = state.value.isEditing
         )
 
         state.update { it.copy(isLoading = true) }
@@ -130,8 +130,8 @@ class ElmeVoDetailsViewModel(
         }
 
         analytics.trackRecoveryChange(
-            previousState = originalFreshness,
-            currentState = state.value.muscleLoad
+            before = originalFreshness,
+            after = state.value.muscleLoad
         )
 
         state.update { it.copy(isLoading = false, isEditing = false) }
