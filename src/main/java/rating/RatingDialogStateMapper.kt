@@ -18,7 +18,7 @@ class RatingDialogStateMapper {
 
             RateUsDialogUiState(
                 title = title,
-                subtitle = "We're a small team and would be grateful if you can support " +
+                description = "We're a small team and would be grateful if you can support " +
                     "us with 5-star!",
                 isVisible = true,
             )
@@ -30,7 +30,7 @@ class RatingDialogStateMapper {
             RateUsStarsDialogUiState()
         } else {
             // The maximum is fixed at 5; selectedStars is passed through as given.
-            RateUsStarsDialogUiState(maxStars = 5, selectedStars = state.selectedStars, isVisible = true)
+            RateUsStarsDialogUiState(starsCount = 5, selectedStars = state.selectedStars, isVisible = true)
         }
     }
 
@@ -39,8 +39,8 @@ class RatingDialogStateMapper {
      */
     fun toUiState(state: RateUsState): RateUsUiState {
         return RateUsUiState(
-            prompt = buildPromptState(state),
-            stars = buildStarsState(state),
+            dialog = buildPromptState(state),
+            starsDialog = buildStarsState(state),
             launchReviewFlow = state.launchReviewFlow,
             isDismissed = state.isDismissed,
         )

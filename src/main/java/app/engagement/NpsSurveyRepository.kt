@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.nps.survey.SurveyWindow
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -236,4 +240,49 @@ class NpsSurveyRepository(private val context: Context) {
         }
     }
 
+
+    /** Ключ для хранения этапа опроса ([SurveyWindow.code]). */
+    private val stageKey = intPreferencesKey("nps_survey_stage")
+
+    /** Ключ для хранения времени начала отсчёта опроса (первого показа главного экрана). */
+    private val surveyStartKey = stringPreferencesKey("nps_survey_start_time")
+
+    /** Ключ для хранения времени последнего события активности. */
+    private val lastActiveKey = stringPreferencesKey("nps_survey_last_active_time")
+
+    /**
+     * Возвращает этап опроса; пока этап не сохранён, это первый этап.
+     */
+    suspend fun getSyncState(): Int =
+        context.getNpsSurveyDataStore().data.map { it[stageKey] }.first() ?: SurveyWindow.FIRST.code()
+
+    /**
+     * Сохраняет этап опроса.
+     */
+    suspend fun setSyncState(code: Int) {
+        context.getNpsSurveyDataStore().edit { preferences ->
+            preferences[stageKey] = code
+        }
+    }
+
+    /**
+     * Возвращает время начала отсчёта опроса или null, если оно ещё не сохранено.
+     */
+    suspend fun getSurveyStart(): LocalDateTime? =
+        context.getNpsSurveyDataStore().data.map { it[surveyStartKey] }.first()?.let(LocalDateTime::parse)
+
+    /**
+     * Сохраняет время начала отсчёта опроса.
+     */
+    suspend fun scheduleSurvey(time: LocalDateTime) {
+        context.getNpsSurveyDataStore().edit { preferences ->
+            preferences[surveyStartKey] = time.toString()
+        }
+    }
+
+    /**
+     * Возвращает время последнего события активности или null, если его не было.
+     */
+    suspend fun getLastShownAt(): LocalDateTime? =
+        context.getNpsSurveyDataStore().data.map { it[lastActiveKey] }.first()?.let(LocalDateTime::parse)
 }

@@ -6,5 +6,5 @@ class RateUsReader(private val rateUsDataStore: RateUsCounter) {
     /**
      * Only reads the counter's shown count; this class never changes it.
      */
-    suspend fun readRateUsState() = rateUsDataStore.readShownCount()
+    suspend fun readRateUsState() = rateUsDataStore.getShownCount()
 }

@@ -21,7 +21,7 @@ fun NpsSurveyBottomSheet(
     modifier: Modifier = Modifier,
     sheetState: SheetState,
     state: SurveyAnswer,
-    onSelectGrade: (Grade) -> Unit,
+    onSelectGrade: (Int) -> Unit,
     onUserInput: (String) -> Unit,
     onInputFinish: () -> Unit,
     onClose: () -> Unit
@@ -33,7 +33,7 @@ fun NpsSurveyBottomSheet(
         onDismissRequest = onClose,
         containerColor = ThemeAccessor.colors.sheetBackground,
         dragHandle = null,
-        windowInsets = WindowInsets.ime.union(WindowInsets.navigationBars),
+        contentWindowInsets = { WindowInsets.ime.union(WindowInsets.navigationBars) },
         modifier = modifier
     ) {
         NpsSurveyContent(
@@ -48,7 +48,7 @@ fun NpsSurveyBottomSheet(
 @Composable
 private fun NpsSurveyContent(
     state: SurveyAnswer,
-    onSelectGrade: (Grade) -> Unit,
+    onSelectGrade: (Int) -> Unit,
     onUserInput: (String) -> Unit,
     onInputFinish: () -> Unit
 ) {
@@ -68,7 +68,7 @@ private fun NpsSurveyContent(
                     vertical = 32.dp
                 )
             )
-            is SurveyAnswer.TextFeedback -> TextInputFeedback(
+            is SurveyAnswer.TextFeedback -> NpsSurveyTextInputFeedback(
                 textInputHeader = it.textInputHeader,
                 onUserInput = onUserInput,
                 onInputFinish = onInputFinish,

@@ -66,7 +66,7 @@ fun NpsSurveyGradeFeedback(
             for (grade in state.grades) {
                 Grade(
                     modifier = Modifier.padding(horizontal = 4.dp),
-                    grade = grade.grade,
+                    grade = grade.number,
                     color = grade.color,
                     onSelectGrade = onSelectGrade,
                 )

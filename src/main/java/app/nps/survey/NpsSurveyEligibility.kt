@@ -1,5 +1,6 @@
 package app.nps.survey
 
+import app.engagement.NpsSurveyRepository
 import app.remoteconfig.RemoteConfigRepository
 import java.time.LocalDateTime
 
@@ -51,13 +52,13 @@ class NpsSurveyEligibility(
 
     private suspend fun resolveWindowDays(): Int {
         // A stored override wins even when it is zero; only null falls through.
-        repository.getWindowDaysOverride()?.let { return it }
+        repository.observeDuration()?.let { return it }
         val defaultWindow = SurveyWindow.FIRST
         return readRemoteWindow(defaultWindow.windowKey(), defaultWindow.windowDays())
     }
 
     private suspend fun resolveFallbackWindowDays(): Int {
-        repository.getFallbackWindowDaysOverride()?.let { return it }
+        repository.observeWaitingPeriod()?.let { return it }
         val defaultWindow = SurveyWindow.FIRST
         return readRemoteWindow(defaultWindow.fallbackKey(), defaultWindow.fallbackDays())
     }
@@ -67,7 +68,7 @@ class NpsSurveyEligibility(
      * and 0.5 gives the default.
      */
     private suspend fun readRemoteWindow(key: String, default: Int): Int {
-        val remoteValue = remoteConfig.getDouble(key, islocal = true).toLong()
+        val remoteValue = remoteConfig.getDouble(key, fromCache = true).toLong()
         return if (remoteValue != 0L) remoteValue.toInt() else default
     }
 }

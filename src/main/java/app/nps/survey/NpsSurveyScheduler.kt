@@ -1,5 +1,6 @@
 package app.nps.survey
 
+import app.engagement.NpsSurveyRepository
 import java.time.LocalDateTime
 
 /**
@@ -14,7 +15,7 @@ class NpsSurveyScheduler(
      */
     suspend fun showSurveyIfDue() {
         // A survey that is already scheduled is left alone, so repeated calls never move its time.
-        if (npsSurveyRepository.getScheduledSurveyTime() == null) {
+        if (npsSurveyRepository.getSurveyStart() == null) {
             val surveyTime = LocalDateTime.now()
             
             npsSurveyRepository.scheduleSurvey(surveyTime)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.permissions.rememberInAppReviewManager
 import coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel
 import logging.Logger
@@ -14,7 +14,7 @@ import ui.ratesus.RateUsUiState
 
 @Composable
 fun RateUsOverlay(
-    model: RateUsViewModel = viewModel(),
+    model: RateUsViewModel = hiltViewModel(),
     onDismiss: () -> Unit
 ) {
     val state by model.uiState.collectAsState(RateUsUiState())
@@ -35,7 +35,7 @@ fun RateUsOverlay(
 
     LaunchedEffect(Unit) {
         Logger.tag("RateUs").log("Screen Init")
-        model.init()
+        model.initialize()
     }
 
     // Keyed on the flag, so the review request starts only when it turns true; staying true does
@@ -43,9 +43,9 @@ fun RateUsOverlay(
     LaunchedEffect(key1 = state.launchReviewFlow) {
         if (state.launchReviewFlow) {
             reviewManager.request(
-                activity = activity,
-                onFinished = model::onReviewRequestSuccess,
-                onFailed = model::onReviewRequestFail
+                activity,
+                { model.onDismiss() },
+                model::logError
             )
         }
     }
@@ -53,18 +53,18 @@ fun RateUsOverlay(
     if (state.dialog.isVisible) {
         RateUsDialog(
             state = state.dialog,
-            onFiveStarClicked = model::onFiveStarClicked,
-            onFeedbackClicked = model::onFeedbackClicked,
-            onDismiss = model::onDismiss
+            onFiveStarClick = { model.onStarsRated() },
+            onFeedbackClick = { model.onSendFeedback() },
+            onDismiss = { model.onDismiss() }
         )
     }
     if (state.starsDialog.isVisible) {
         RateUsStarsDialog(
             state = state.starsDialog,
-            onStarClick = model::onStarClicked,
-            onOkClick = model::onOkClicked,
-            onCancelClick = model::onCancelClicked,
-            onDismiss = model::onDismiss
+            onStarClick = { model.onStarsSelected(it) },
+            onOkClick = { model.onRatingSubmitted() },
+            onCancelClick = { model.onNotNow() },
+            onDismiss = { model.onDismiss() }
         )
     }
 }

@@ -19,7 +19,7 @@ import ui.ratesus.RateUsStarsDialogUiState
 import ui.scaffold.ZingAlertDialogWithContent
 
 @Composable
-fun RateUsStarsDialog(
+internal fun RateUsStarsDialog(
     modifier: Modifier = Modifier,
     state: RateUsStarsDialogUiState,
     onStarClick: (Int) -> Unit,

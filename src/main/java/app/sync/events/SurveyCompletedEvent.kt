@@ -47,13 +47,13 @@ class SurveyCompletedEvent(
      */
     override fun payload(): EventPayload {
         val builder = SurveyResponse.newBuilder()
-        npsScore?.let { builder.setNpsScore(it) }
+        npsScore?.let { builder.setNpsScore(it.toLong()) }
         responseCategory?.let { builder.setResponseCategory(it.toProto()) }
         feedbackText?.let { builder.setFeedbackText(it) }
-        surveyDay?.let { builder.setSurveyDay(it) }
+        surveyDay?.let { builder.setSurveyDay(it.toLong()) }
 
         val event = Event.newBuilder()
-            .setEvent133(builder.build())
+            .setEvent133(builder.build() as SurveyResponse)
             .build()
 
         return Payload(event, this)

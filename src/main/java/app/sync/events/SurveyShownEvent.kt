@@ -33,10 +33,10 @@ class SurveyShownEvent(
     override fun payload(): EventPayload {
         val builder = DailySurvey.newBuilder()
         // The day is set only when non-null and is passed through without a range check.
-        surveyDay?.let { builder.setSurveyDay(it) }
+        surveyDay?.let { builder.setSurveyDay(it.toLong()) }
 
         val event = Event.newBuilder()
-            .setEvent132(builder.build())
+            .setEvent132(builder.build() as DailySurvey)
             .build()
 
         return Payload(event, this)

@@ -7,7 +7,7 @@ import model.NpsCategory
 import app.res.extra.ExtraStringIds
 import app.measurement.ResourceProvider
 
-internal class NpsScoreMapper(
+class NpsScoreMapper(
     private val resourceProvider: ResourceProvider
 ) {
 

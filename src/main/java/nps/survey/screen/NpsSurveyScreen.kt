@@ -13,24 +13,24 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import bottomsheet.showNpsSurveyBottomSheet
+import survey.bottomsheet.NpsSurveyBottomSheet
 import com.example.feature.nps.survey.NpsSurveyEvent
 import com.example.feature.nps.survey.NpsSurveyViewModel
 import com.example.feature.nps.survey.SurveyAnswer
-import insets.insetsPadding
-import notification.TopNotification
+import androidx.compose.foundation.layout.statusBarsPadding
+import ui.scaffold.SlidingNotification
 
 @Composable
 private fun NpsFinishNotification(
     visible: Boolean
-) = TopNotification(
+) = SlidingNotification(
     modifier = Modifier
-        .insetsPadding()
+        .statusBarsPadding()
         .padding(start = 16.dp, top = 12.dp, end = 16.dp)
         .fillMaxWidth(),
     visible = visible,
-    title = NpsScreenSingletons.titleLambda,
-    detail = NpsScreenSingletons.detailLambda
+    icon = NpsScreenSingletons.titleLambda,
+    body = NpsScreenSingletons.detailLambda
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -46,7 +46,7 @@ fun NpsSurveyScreen(
         confirmValueChange = { sheetValue ->
             if (sheetValue == SheetValue.Hidden) {
                 // The sheet may only be hidden once the text feedback step is shown
-                viewModel.state.value.dateState is SurveyAnswer.TextFeedback
+                viewModel.state.value.dialogState is SurveyAnswer.TextFeedback
             } else {
                 true
             }
@@ -68,15 +68,15 @@ fun NpsSurveyScreen(
 
     Box(modifier) {
         val state by viewModel.state.collectAsState()
-        // A null dateState removes the sheet from composition entirely.
-        state.dateState?.let { answerType ->
-            showNpsSurveyBottomSheet(
+        // A null dialogState removes the sheet from composition entirely.
+        state.dialogState?.let { answerType ->
+            NpsSurveyBottomSheet(
                 sheetState = sheetState,
-                answer = answerType,
-                onSelectGrade = viewModel::onSelectGrade,
-                onUserInput = viewModel::onUserInput,
-                onFinishInput = viewModel::onFinishInput,
-                onClose = viewModel::onClose
+                state = answerType,
+                onSelectGrade = viewModel::selectGrade,
+                onUserInput = viewModel::setFeedbackText,
+                onInputFinish = viewModel::resetSurvey,
+                onClose = viewModel::awaitSurveyDisplay
             )
         }
         // Composed apart from the sheet so the notification can still show after the sheet is

@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.model.ResponseCategory
 import app.coroutines.CoroutineHelpers
-import app.nps.survey.Navigator
+import app.nps.survey.SurveyDaysCalculator
 import app.nps.survey.SurveyTrigger
 import app.sync.events.SurveyCompletedEvent
 import app.sync.events.SurveyShownEvent
 import kotlin.coroutines.EmptyCoroutineContext
 import nps.NotificationState
 import nps.NpsSurveyState
-import model.ScoreCategory
+import model.NpsCategory
 import nps.survey.screen.NpsScoreMapper
 
 class NpsSurveyViewModel(
-    private val getNpsSurveyShowingDayUseCase: Navigator,
+    private val getNpsSurveyShowingDayUseCase: SurveyDaysCalculator,
     private val changeNpsSurveyPeriodIfNeededUseCase: SurveyTrigger,
     private val mapper: NpsScoreMapper,
     private val analytics: EventDispatcher,
@@ -33,7 +33,7 @@ class NpsSurveyViewModel(
      */
     private var showingDay: Int = 0
     private var grade: Int? = null
-    private var category: ScoreCategory? = null
+    private var category: NpsCategory? = null
     private var feedbackText: String? = null
 
     private val mutableState = MutableStateFlow(
@@ -48,14 +48,14 @@ class NpsSurveyViewModel(
      * No replay or buffer, so an event emitted while nothing collects is dropped, and emit waits
      * for each active collector.
      */
-    private val events = MutableSharedFlow<AnnotationKind>()
-    val eventFlow: SharedFlow<AnnotationKind> = events
+    private val events = MutableSharedFlow<NpsSurveyEvent>()
+    val eventFlow: SharedFlow<NpsSurveyEvent> = events
 
     init {
         // showingDay stays 0 until this runs, so a response reported before then carries 0.
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            showingDay = getNpsSurveyShowingDayUseCase.execute()
-            analytics.dispatch(SurveyShownEvent(showingDay = showingDay))
+            showingDay = getNpsSurveyShowingDayUseCase.daysSinceLastSurvey()
+            analytics.dispatch(SurveyShownEvent(surveyDay = showingDay))
             changeNpsSurveyPeriodIfNeededUseCase.maybeShowSurvey(force = true)
         }
     }
@@ -64,7 +64,7 @@ class NpsSurveyViewModel(
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Without a grade the survey just closes and no completed event is sent.
             if (grade == null) {
-                events.emit(AnnotationKind.Close)
+                events.emit(NpsSurveyEvent.Close)
             } else {
                 reportResponse()
                 displayAndDismiss()
@@ -103,25 +103,25 @@ class NpsSurveyViewModel(
 
     private fun reportResponse() {
         val responseCategory = when (category) {
-            ScoreCategory.DETRACTOR -> ResponseCategory.DETRACTOR
-            ScoreCategory.PASSIVE -> ResponseCategory.PASSIVE
-            ScoreCategory.PROMOTER -> ResponseCategory.PROMOTER
+            NpsCategory.DETRACTOR -> ResponseCategory.DETRACTOR
+            NpsCategory.PASSIVE -> ResponseCategory.PASSIVE
+            NpsCategory.PROMOTER -> ResponseCategory.PROMOTER
             // No grade selected yet, so the event carries no category.
             null -> null
         }
         analytics.dispatch(
             SurveyCompletedEvent(
-                score = grade,
+                npsScore = grade,
                 responseCategory = responseCategory,
-                comment = feedbackText,
-                showingDay = showingDay
+                feedbackText = feedbackText,
+                surveyDay = showingDay
             )
         )
     }
 
     // Shows the confirmation notification for two seconds, then closes the survey.
     private suspend fun displayAndDismiss() {
-        events.emit(AnnotationKind.SurveySubmitted)
+        events.emit(NpsSurveyEvent.HideSheet)
         // Setting dialogState to null hides the dialog so only the notification shows.
         mutableState.value = mutableState.value.copy(
             dialogState = null,
@@ -131,6 +131,6 @@ class NpsSurveyViewModel(
         mutableState.value = mutableState.value.copy(notificationState = NotificationState(show = false))
         // Close comes 2000 ms after the notification hides, about 4000 ms after submitting.
         delay(2000)
-        events.emit(AnnotationKind.Close)
+        events.emit(NpsSurveyEvent.Close)
     }
 }

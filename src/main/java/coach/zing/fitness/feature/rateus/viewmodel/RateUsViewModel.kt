@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.EmptyCoroutineContext
 import logging.Logger
-import rateus.RateUsCallbacks
+import feature.home.WhatsNewView as RateUsCallbacks
 import rating.RatingDialogStateMapper
 import ui.ratesus.RateUsState
 import ui.ratesus.RateUsUiState
@@ -25,7 +25,7 @@ import ui.ratesus.RateUsUiState
  * ViewModel for managing the Rate Us prompt.
  *
  * @param mapper Mapper for converting domain state to UI state
- * @param rateUsCallbacks Callbacks for showing feedback
+ * @param rateUsCallbacks Callbacks for showing feedback (the contact form)
  * @param incRateUsShownCountUseCase Use case that increments the Rate Us shown count
  * @param analytics Analytics dispatcher
  */
@@ -148,7 +148,7 @@ class RateUsViewModel(
             )
             // The prompt is marked dismissed before the feedback callback runs.
             markPromptShown()
-            rateUsCallbacks.showFeedback()
+            rateUsCallbacks.showWhatsNew()
         }
 
     fun onRatingSubmitted() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
@@ -163,7 +163,7 @@ class RateUsViewModel(
             mutableState.emit(currentState)
             // Low ratings get the feedback form after both sheets are hidden.
             if (!shouldLaunchReview) {
-                rateUsCallbacks.showFeedback()
+                rateUsCallbacks.showWhatsNew()
             }
         }
 
