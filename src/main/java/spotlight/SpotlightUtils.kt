@@ -50,10 +50,10 @@ fun BoxScope.moveSpotlightCardToRect(
         }
     }).run {
         // The side the card is aligned to follows the rect's edge, but never closer than 12dp to the screen
-        val leftPadding = if (alignment.isStart) rect.left.toInt().pxToDp().dp.coerceAtLeast(12.dp) else 12.dp
+        val leftPadding = if (alignment.isStart) rect.left.toInt().pxToDp().coerceAtLeast(12.dp) else 12.dp
         // On a 360dp screen with rect.right at 300dp, the end padding is 60dp. At 355dp it is
         // raised to 12dp.
-        val rightPadding = if (alignment.isEnd) (LocalConfiguration.current.screenWidthDp.dp - rect.right.toInt().pxToDp().dp).coerceAtLeast(12.dp) else 12.dp
+        val rightPadding = if (alignment.isEnd) (LocalConfiguration.current.screenWidthDp.dp - rect.right.toInt().pxToDp()).coerceAtLeast(12.dp) else 12.dp
         padding(
             start = leftPadding,
             top = 14.dp,

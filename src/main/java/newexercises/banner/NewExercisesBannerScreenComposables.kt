@@ -44,7 +44,7 @@ internal object NewExercisesBannerScreenComposables {
             var columnHeight by remember { mutableIntStateOf(0) }
 
             // The image takes the height left over by the text column
-            val imageHeight = (boxHeight - columnHeight).pxToDp().dp
+            val imageHeight = (boxHeight - columnHeight).pxToDp()
 
             Column(
                 modifier = Modifier
