@@ -4,8 +4,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import app.workout.WorkoutResult;
-
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
@@ -27,7 +25,7 @@ public interface MeasurementStore {
   /**
    * days is a plain int, and nothing in this interface rejects zero or negative values.
    */
-  Object loadMeasurementsForDays(int days, Continuation<? super WorkoutResult> continuation);
+  Object loadMeasurementsForDays(int days, Continuation continuation);
 
   Object loadMeasurementsOn(LocalDate date, Continuation continuation);
 
