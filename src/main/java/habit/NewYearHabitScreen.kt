@@ -23,10 +23,10 @@ fun NewYearHabitScreen(
     modifier: Modifier = Modifier,
     model: NewYearHabitViewModel = hiltViewModel(),
 ) {
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::acceptChallenge)
     // BackHandler intercepts the system back press, so the model decides what leaving this screen
     // does instead of default navigation.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::noOp)
     setLightStatusBar(true)
     // The overlay is the shared object lambda, so the same content instance is passed on every
     // recomposition.
@@ -35,7 +35,7 @@ fun NewYearHabitScreen(
         backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.lightButtonColors,
         text = "Continue",
-        onClick = model::onContinueClicked,
+        onClick = model::onNotNow,
         content = ButtonOverlaySingletons.buttonOverlayLambda
     )
 }

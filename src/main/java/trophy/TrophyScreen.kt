@@ -76,7 +76,7 @@ fun TrophyScreen(modifier: Modifier = Modifier.fillMaxSize(), model: TrophyScree
         delay(200)
         listState.animateScrollToItem(state.scrollPosition)
     }
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackScreenViewed)
     // System back is routed to the model instead of the default back handling.
     BackHandler(onBack = model::onBackClicked)
     Box(modifier) {
@@ -183,7 +183,7 @@ fun TrophyScreen(modifier: Modifier = Modifier.fillMaxSize(), model: TrophyScree
             )
             Spacer(modifier = Modifier.height(16.dp))
             LazyRow(
-                modifier = Modifier.fillWidthOfParent(24.dp),
+                modifier = Modifier.fillWidthOfParent(24f),
                 state = listState,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -14,7 +14,7 @@ public class HabitStatus(
     val event = WorkoutCompletionStats.newBuilder()
     // A null count leaves completedWorkouts unset on the builder instead of writing any
     // placeholder value.
-    completedWorkouts?.let { event.completedWorkouts = it }
+    completedWorkouts?.let { event.setCompletedWorkouts(it.toLong()) }
     return Event
       .newBuilder()
       .setEvent91(event.build())

@@ -10,6 +10,6 @@ class AttemptCounter(
      */
     suspend fun fetchAttempts(): Int {
         // Clamp the value to the range 0..4
-        return repository.countAttempts().coerceIn(0, 4)
+        return repository.loadHistory().coerceIn(0, 4)
     }
 }

@@ -13,7 +13,7 @@ class AttemptFlowProvider(
      */
     fun observeAttempts() = object : Flow<Int> {
         override suspend fun collect(collector: FlowCollector<Int>) {
-            repository.observeAttemptCounts().collect { count ->
+            repository.observeEpochMillis().collect { count ->
                 // Clamp the value to the range 0..4 before emitting
                 collector.emit(count.coerceIn(0, 4))
             }

@@ -7,6 +7,6 @@ class ChallengeClearer(
 ) {
     suspend fun run() {
         // Any result is discarded and returns Unit. Exceptions propagate to the caller.
-        repository.clearChallenges()
+        repository.clearAll()
     }
 }

@@ -10,6 +10,6 @@ class ChallengeDeleter(
      * Returns the repository's last attempt time as is; null passes straight through.
      */
     suspend fun run(): LocalDateTime? {
-        return repository.lastAttemptTime()
+        return repository.lastUpdated()
     }
 }

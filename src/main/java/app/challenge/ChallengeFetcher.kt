@@ -6,7 +6,7 @@ class ChallengeFetcher(
     private val repository: ChallengeRepository
 ) {
     /**
-     * Return type is inferred, so it follows repository.fetchChallenges exactly.
+     * Return type is inferred, so it follows repository.loadStreak exactly.
      */
-    suspend fun run() = repository.fetchChallenges()
+    suspend fun run() = repository.loadStreak()
 }

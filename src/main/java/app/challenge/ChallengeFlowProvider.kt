@@ -6,7 +6,7 @@ class ChallengeFlowProvider(
     private val repository: ChallengeRepository
 ) {
     /**
-     * Not suspend. The return type is inferred from repository.observeChallenges unchanged.
+     * Not suspend. The return type is inferred from repository.observeDateTimes unchanged.
      */
-    fun observeChallenges() = repository.observeChallenges()
+    fun observeChallenges() = repository.observeDateTimes()
 }

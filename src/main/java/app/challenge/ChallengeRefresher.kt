@@ -7,6 +7,6 @@ class ChallengeRefresher(
 ) {
     suspend fun run() {
         // Any result is discarded and returns Unit. Exceptions propagate to the caller.
-        repository.refreshChallenges()
+        repository.saveProgress()
     }
 }

@@ -6,7 +6,7 @@ class ChallengeSubmitter(
     private val repository: ChallengeRepository
 ) {
     /**
-     * Return type is inferred, so it follows repository.submitChallenge exactly.
+     * Return type is inferred, so it follows repository.loadGoal exactly.
      */
-    suspend fun run() = repository.submitChallenge()
+    suspend fun run() = repository.loadGoal()
 }

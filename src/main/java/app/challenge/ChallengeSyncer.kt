@@ -7,6 +7,6 @@ class ChallengeSyncer(
 ) {
     suspend fun run() {
         // Any result is discarded and returns Unit. Exceptions propagate to the caller.
-        repository.syncChallenges()
+        repository.markSynced()
     }
 }

@@ -8,7 +8,7 @@ class CooldownChecker(
 ) {
     suspend fun isCooldownActive(): Boolean {
         // With no recorded attempt there is no cooldown.
-        val lastAttempt = repository.lastAttemptTime() ?: return false
+        val lastAttempt = repository.lastUpdated() ?: return false
         val fourWeeksLater = lastAttempt.plusWeeks(4)
         // Strict isBefore: an attempt at day 0 blocks until exactly day 28.
         return LocalDateTime.now().isBefore(fourWeeksLater)

@@ -9,6 +9,6 @@ class ResetChallenges(
     private val repository: ChallengeRepository
 ) {
     suspend fun run() {
-        repository.resetChallenges()
+        repository.reset()
     }
 }

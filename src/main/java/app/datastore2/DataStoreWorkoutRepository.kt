@@ -20,9 +20,9 @@ class DataStoreWorkoutRepository(
     }
 
     /**
-     * This is passed through unchanged. Null values from the store reach collectors as null.
+     * This is passed through unchanged.
      */
-    override fun observeEpochMillis(): Flow<Long?> =
+    override fun observeEpochMillis(): Flow<Int> =
         dataStore.observeEpochMillis()
 
     /**

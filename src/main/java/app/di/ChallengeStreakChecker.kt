@@ -2,7 +2,7 @@ package app.di
 
 import app.data.repository.MeasurementStore
 import java.time.LocalDateTime
-import challenge.ChallengeRepository
+import repository.ChallengeRepository
 
 class ChallengeStreakChecker(
     private val resultRepository: MeasurementStore,
@@ -22,7 +22,7 @@ class ChallengeStreakChecker(
         // Compared in local time, the same zone as the stored dates.
         val currentDate = LocalDateTime.now()
         // Get challenge dates
-        val startDate = challengeRepository.getStartDate() ?: return false
+        val startDate = challengeRepository.lastUpdated() ?: return false
         // Both span bounds are exclusive, so a date equal to a boundary matches no span.
         var prevDate = startDate
         for (i in 0 until 5) {

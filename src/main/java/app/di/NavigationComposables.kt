@@ -3,7 +3,6 @@ package app.di
 import analytics.screen.ElmeVoDetailScreen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.challenges.ChallengesScreen
 import app.onboarding.OnboardingScreen
 import app.resources2.WorkoutPlanDetailsRoute
 import app.splash.SplashRouteComposables
@@ -14,6 +13,7 @@ import app.quatavio.QuataVioHealthRestrictionsPage
 import app.quatavio.QuataVioPage
 import app.quatavio.QuataVioWhatsNewPage
 import feedback.route.FeedbackRoute
+import habit.HabitRouteSingletons
 import healthconnect.permissions.ui.HealthConnectPermissionsScreen
 import streak.debug.StreakDebugScreen
 import sync.ui.SyncWorkoutsRouteSingletons
@@ -44,7 +44,7 @@ object NavigationComposables {
     val workoutPlanDetailsContent: @Composable (NavBackStackEntry) -> Unit = { WorkoutPlanDetailsRoute.INSTANCE.factory() }
     val workoutComposeContent: @Composable (NavBackStackEntry) -> Unit = { WorkoutComposeScreen.instance.content() }
     val trophyContent: @Composable (NavBackStackEntry) -> Unit = { TrophyNavItem.INSTANCE.content() }
-    val challengesContent: @Composable (NavBackStackEntry) -> Unit = { ChallengesScreen.instance.content() }
+    val challengesContent: @Composable (NavBackStackEntry) -> Unit = { HabitRouteSingletons.habitRouteLambda() }
     val elmeVoDetailContent: @Composable (NavBackStackEntry) -> Unit = { ElmeVoDetailScreen.instance.content() }
     val healthConnectPermissionsContent: @Composable (NavBackStackEntry) -> Unit = { HealthConnectPermissionsScreen.instance.content() }
     val streaksContent: @Composable (NavBackStackEntry) -> Unit = { StreaksScreen.instance.content() }

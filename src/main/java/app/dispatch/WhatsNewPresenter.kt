@@ -33,7 +33,7 @@ class WhatsNewPresenter(
 ) : WhatsNewView {
 
     override fun showWhatsNew() {
-        navigator.navigate(ContactUsRoute(showWhatsNew = true))
+        navigator.navigate(ContactUsRoute(isRootScreen = true))
     }
 
     override fun openResult(resultId: String) {

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
 import app.nps.survey.SurveyWindow
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.map
@@ -244,12 +243,6 @@ class NpsSurveyRepository(private val context: Context) {
     /** Ключ для хранения этапа опроса ([SurveyWindow.code]). */
     private val stageKey = intPreferencesKey("nps_survey_stage")
 
-    /** Ключ для хранения времени начала отсчёта опроса (первого показа главного экрана). */
-    private val surveyStartKey = stringPreferencesKey("nps_survey_start_time")
-
-    /** Ключ для хранения времени последнего события активности. */
-    private val lastActiveKey = stringPreferencesKey("nps_survey_last_active_time")
-
     /**
      * Возвращает этап опроса; пока этап не сохранён, это первый этап.
      */
@@ -266,23 +259,20 @@ class NpsSurveyRepository(private val context: Context) {
     }
 
     /**
-     * Возвращает время начала отсчёта опроса или null, если оно ещё не сохранено.
+     * Возвращает время первого показа главного экрана, от которого отсчитывается появление
+     * опроса, или null, если главный экран ещё не показывался.
      */
-    suspend fun getSurveyStart(): LocalDateTime? =
-        context.getNpsSurveyDataStore().data.map { it[surveyStartKey] }.first()?.let(LocalDateTime::parse)
+    suspend fun getSurveyStart(): LocalDateTime? = HomeScreenRepository(context).observeLastTime()
 
     /**
-     * Сохраняет время начала отсчёта опроса.
+     * Сохраняет время, от которого отсчитывается появление опроса.
      */
     suspend fun scheduleSurvey(time: LocalDateTime) {
-        context.getNpsSurveyDataStore().edit { preferences ->
-            preferences[surveyStartKey] = time.toString()
-        }
+        HomeScreenRepository(context).saveLastTime(time)
     }
 
     /**
      * Возвращает время последнего события активности или null, если его не было.
      */
-    suspend fun getLastShownAt(): LocalDateTime? =
-        context.getNpsSurveyDataStore().data.map { it[lastActiveKey] }.first()?.let(LocalDateTime::parse)
+    suspend fun getLastShownAt(): LocalDateTime? = ActiveEventRepository(context).observeLastTime()
 }

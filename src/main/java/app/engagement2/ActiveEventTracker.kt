@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.core.AnalyticsTracker
 import app.coroutines.CoroutineHelpers
 import app.coroutines.ScopeProvider
+import app.engagement.ActiveEventRepository
 import java.time.LocalDateTime
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch

@@ -69,9 +69,9 @@ private fun NpsSurveyContent(
                 )
             )
             is SurveyAnswer.TextFeedback -> NpsSurveyTextInputFeedback(
-                textInputHeader = it.textInputHeader,
-                onUserInput = onUserInput,
-                onInputFinish = onInputFinish,
+                header = it.textInputHeader,
+                onInput = onUserInput,
+                onFinish = onInputFinish,
                 modifier = Modifier.padding(
                     horizontal = 24.dp,
                     vertical = 32.dp

@@ -3,7 +3,7 @@ package ui.ratesus
 /**
  * Defaults give a hidden dialog with empty text.
  */
-internal data class RateUsDialogUiState(
+data class RateUsDialogUiState(
     val title: String = "",
     val description: String = "",
     val isVisible: Boolean = false,

@@ -3,7 +3,7 @@ package ui.ratesus
 /**
  * Starts hidden, with no stars offered and none selected.
  */
-internal data class RateUsStarsDialogUiState(
+data class RateUsStarsDialogUiState(
     val starsCount: Int = 0,
     val selectedStars: Int = 0,
     val isVisible: Boolean = false

@@ -3,7 +3,7 @@ package ui.ratesus
 /**
  * Defaults leave both dialogs hidden and no review flow pending.
  */
-internal data class RateUsUiState(
+data class RateUsUiState(
     val dialog: RateUsDialogUiState = RateUsDialogUiState(),
     val starsDialog: RateUsStarsDialogUiState = RateUsStarsDialogUiState(),
     val launchReviewFlow: Boolean = false,

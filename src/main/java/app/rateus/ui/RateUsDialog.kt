@@ -35,7 +35,7 @@ import ui.ratesus.RateUsDialogUiState
 import ui.scaffold.ZingFullScreenPopup
 
 @Composable
-internal fun RateUsDialog(
+fun RateUsDialog(
     modifier: Modifier = Modifier.fillMaxSize(),
     state: RateUsDialogUiState,
     onFiveStarClick: () -> Unit,

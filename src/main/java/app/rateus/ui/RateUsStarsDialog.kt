@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
 import coach.zing.fitness.R
 import ui.ratesus.RateUsStarsDialogUiState
-import ui.scaffold.ZingAlertDialogWithContent
+import ui.scaffold.ZingAlertDialog
 
 @Composable
-internal fun RateUsStarsDialog(
+fun RateUsStarsDialog(
     modifier: Modifier = Modifier,
     state: RateUsStarsDialogUiState,
     onStarClick: (Int) -> Unit,
@@ -27,10 +27,10 @@ internal fun RateUsStarsDialog(
     onCancelClick: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    ZingAlertDialogWithContent(
+    ZingAlertDialog(
         modifier = modifier,
         title = "Enjoying Fitora?",
-        message = "Tap a star to rate it.",
+        subtitle = "Tap a star to rate it.",
         onOkClick = onOkClick,
         onCancelClick = onCancelClick,
         onDismiss = onDismiss,

@@ -54,7 +54,7 @@ class SurveyCompletedEvent(
 
         val event = Event.newBuilder()
             .setEvent133(builder.build() as SurveyResponse)
-            .build()
+            .build() as Event
 
         return Payload(event, this)
     }

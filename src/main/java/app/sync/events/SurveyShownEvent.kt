@@ -37,7 +37,7 @@ class SurveyShownEvent(
 
         val event = Event.newBuilder()
             .setEvent132(builder.build() as DailySurvey)
-            .build()
+            .build() as Event
 
         return Payload(event, this)
     }

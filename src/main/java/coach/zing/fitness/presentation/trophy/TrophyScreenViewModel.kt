@@ -52,18 +52,18 @@ class TrophyScreenViewModel(
 
     init {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            val currentProfile = getProfileUseCase.currentProfile()
-            val workoutResult = getChallengeCompletedWorkoutsUseCase.getAttemptCount()
+            val currentProfile = getProfileUseCase.getCurrentProfile()
+            val workoutResult = getChallengeCompletedWorkoutsUseCase.fetchAttempts()
 
             analytics.dispatch(HabitStatus(workoutResult))
 
-            val acceptedStartDate = getAcceptedStartDateUseCase.value()
+            val acceptedStartDate = getAcceptedStartDateUseCase.run()
             val weeks = buildWeeks(acceptedStartDate)
             mutableUiState.update {
                 it.copy(
                     completedWorkouts = workoutResult,
                     badgeState = badgeStateMapper.createBadgeState(acceptedStartDate, workoutResult),
-                    isChallengeCompleted = isChallengeCompletedUseCase(),
+                    isChallengeCompleted = isChallengeCompletedUseCase.run(),
                     weeks = weeks,
                     fitnessGoal = currentProfile?.primaryGoal ?: FitnessGoal.GET_IN_SHAPE
                 )
@@ -73,7 +73,7 @@ class TrophyScreenViewModel(
             if (workoutResult == 4) {
                 // This runs after isChallengeCompleted was read for the state above, so the run
                 // that reaches four workouts still shows the value read before this update.
-                setChallengeCompletedUseCase.update()
+                setChallengeCompletedUseCase.run()
             }
         }
     }
@@ -85,7 +85,7 @@ class TrophyScreenViewModel(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = AnalyticsScreen.NEW_YEAR_HABIT_PROGRESS,
-                buttonAction = ButtonAction.CLOSE
+                button = ButtonAction.CLOSE
             )
         )
         callbacks.onStop()
@@ -111,7 +111,7 @@ class TrophyScreenViewModel(
         val weeks = mutableListOf<TrophyWeekBadgeState>()
         // One query covers all four weeks and each week filters it in memory, so this is called
         // once rather than once per week.
-        val workoutResults = getWorkoutResultsBetweenDatesUseCase(
+        val workoutResults = getWorkoutResultsBetweenDatesUseCase.execute(
             startOfWeekDate,
             acceptedDate.plusWeeks(4)
         )
@@ -121,7 +121,7 @@ class TrophyScreenViewModel(
                 // Both bounds are strict, so a workout dated exactly on a week boundary counts for
                 // neither week. For example, one at acceptedDate or at acceptedDate plus one week
                 // marks no week as done.
-                it.settings.date.isAfter(startOfWeekDate) && it.settings.date.isBefore(
+                it.settings.startTime.isAfter(startOfWeekDate) && it.settings.startTime.isBefore(
                     endOfWeekDate
                 )
             }

@@ -218,7 +218,7 @@ class WorkoutPlanCardViewModel(
         analytics.dispatch(
             ButtonTapEvent(AnalyticsScreen.PROGRAM_TAB, ButtonAction.NEW_YEAR_HABIT_PROGRESS),
         )
-        homeCallbacks.openPlan()
+        homeCallbacks.openPremium()
     }
 
     fun onDaySelected(day: Int) {
@@ -236,13 +236,13 @@ class WorkoutPlanCardViewModel(
     }
 
     fun onStartWorkout() {
-        homeCallbacks.startWorkout()
+        homeCallbacks.enableWorkoutGenerator()
     }
 
     fun onItemClicked(index: Int) {
         val item = uiState.value.cards[index]
         // Items other than Exercise and Results are ignored.
-        if (item is WorkoutPlanCardItem.Exercise) homeCallbacks.openExercise(item.id)
+        if (item is WorkoutPlanCardItem.Exercise) homeCallbacks.openWorkout(item.id)
         if (item is WorkoutPlanCardItem.Results) homeCallbacks.openResult(item.resultId)
     }
 }

@@ -111,7 +111,7 @@ class ActivityStreakViewModel(
                 button = ButtonAction.STREAKS_CARD,
             ),
         )
-        homeCallbacks.openStreaks()
+        homeCallbacks.openHistory()
     }
 
     /** Invoked when the Health Connect "Connect" call-to-action inside the card is tapped. */
@@ -123,7 +123,7 @@ class ActivityStreakViewModel(
                 element = BannerType.STREAK_NO_HEALTH_CONNECT,
             ),
         )
-        homeCallbacks.openHealthConnect()
+        homeCallbacks.openPaywall()
     }
 
     /**

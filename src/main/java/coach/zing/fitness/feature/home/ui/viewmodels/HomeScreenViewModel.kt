@@ -135,7 +135,7 @@ public class HomeScreenViewModel(
 
     public fun onSeeSampleReport() {
         zingAiAnalytics.onSeeSampleReportTapped()
-        homeCallbacks.openSampleReport()
+        homeCallbacks.openPdfSample()
     }
 
     public fun onStreaksBadgeTapped() {
@@ -148,7 +148,7 @@ public class HomeScreenViewModel(
     }
 
     public fun onSettingsTapped() {
-        homeCallbacks.openSettings()
+        homeCallbacks.openAppSettings()
     }
 
     public fun onQuadeVioReportTapped() {
@@ -157,7 +157,7 @@ public class HomeScreenViewModel(
             zingAiAnalytics.onResultsUnlockTapped()
         else
             zingAiAnalytics.onResultsViewed()
-        homeCallbacks.openQuadeVioReport()
+        homeCallbacks.openBodyReport()
     }
 
     public fun onQuadeVioOpened() {
@@ -183,7 +183,7 @@ public class HomeScreenViewModel(
         // The plan-settings sheet is hidden before navigating, so it is closed on return to this
         // screen.
         homeState.update { it.copy(isWorkoutPlanSettingsVisible = false) }
-        homeCallbacks.openFullPlanCalendar()
+        homeCallbacks.openFeedback()
     }
 
     public fun onPlanMoreOptionsTapped() {
@@ -205,7 +205,7 @@ public class HomeScreenViewModel(
             )
         )
         homeState.update { it.copy(isWorkoutPlanSettingsVisible = false) }
-        homeCallbacks.openPlanDetails()
+        homeCallbacks.openExercises()
     }
 
     public fun onPlanSettingsTapped() {
@@ -217,7 +217,7 @@ public class HomeScreenViewModel(
             )
         )
         homeState.update { it.copy(isWorkoutPlanSettingsVisible = false) }
-        homeCallbacks.openPlanSettings()
+        homeCallbacks.openProgramSettings()
     }
 
     /**
@@ -235,7 +235,7 @@ public class HomeScreenViewModel(
     }
 
     public fun onProfileTapped() {
-        homeCallbacks.openProfile()
+        homeCallbacks.openProgramSettingsAlt()
     }
 
 }
