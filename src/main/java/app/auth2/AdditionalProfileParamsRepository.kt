@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class AdditionalProfileParamsRepository(
+class AdditionalProfileParamsRepository(
     private val context: Context,
     private val moshi: Moshi
 ) {

@@ -72,7 +72,7 @@ data class QuadeVioAnalysisResult(
 
     val macronutrients: QuadeVioMacronutrients,
 
-    val roadmapType: QuadeVioRoadmapType,
+    val roadmapType: RoadmapType,
 
     val roadmapData: QuadeVioRoadmapData,
 

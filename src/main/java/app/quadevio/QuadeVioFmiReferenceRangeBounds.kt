@@ -5,14 +5,14 @@ package app.quadevio
  */
 data class QuadeVioFmiReferenceRangeBounds(
 
-    val veryLow: QuadeVioHealthy,
+    val veryLow: QuadeVioBounds,
 
-    val low: QuadeVioHealthy,
+    val low: QuadeVioBounds,
 
-    val healthy: QuadeVioHealthy,
+    val healthy: QuadeVioBounds,
 
-    val high: QuadeVioHealthy,
+    val high: QuadeVioBounds,
 
-    val veryHigh: QuadeVioHealthy
+    val veryHigh: QuadeVioBounds
 
 )

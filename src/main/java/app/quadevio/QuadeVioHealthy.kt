@@ -3,7 +3,7 @@ package app.quadevio
 /**
  * A null bound leaves that side of the range without a stated limit.
  */
-data class QuadeVioHealthy(
+data class QuadeVioBounds(
 
     val lowerBound: Double?,
 

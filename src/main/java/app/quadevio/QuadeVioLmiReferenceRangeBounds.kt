@@ -5,12 +5,12 @@ package app.quadevio
  */
 data class QuadeVioLmiReferenceRangeBounds(
 
-    val low: QuadeVioHealthy,
+    val low: QuadeVioBounds,
 
-    val average: QuadeVioHealthy,
+    val average: QuadeVioBounds,
 
-    val fitness: QuadeVioHealthy,
+    val fitness: QuadeVioBounds,
 
-    val athletic: QuadeVioHealthy
+    val athletic: QuadeVioBounds
 
 )

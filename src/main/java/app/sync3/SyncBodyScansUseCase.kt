@@ -9,6 +9,6 @@ class SyncBodyScansUseCase(
      * Delegates to the repository. Exceptions from sync propagate to the caller.
      */
     suspend operator fun invoke() {
-        repository.sync()
+        repository.syncAnalysisResults()
     }
 }

@@ -5,7 +5,7 @@ import app.quadevio.QuadeVioAnalysisResult
 import app.quadevio.QuadeVioView
 import app.points.QuadeVioDao
 import telderia.SideUriStore
-import repository.BodyScanRepository
+import app.quadevio.QuadeVioRepository
 import coach.zing.fitness.data.body.scan.api.QuadeVioApi
 import coach.zing.fitness.data.body.scan.model.QuadeVioAnalysisResultPageDto
 import kotlinx.coroutines.flow.map
@@ -18,13 +18,13 @@ import java.io.InputStream
  * The server is the source of results. The DAO holds local copies, which getAnalysisResult and
  * observeAnalysisResults read back.
  */
-class QuadeVioRepositoryImpl(
+internal class QuadeVioRepositoryImpl(
     private val quadeVioApi: QuadeVioApi,
     private val userPhotoStorage: SideUriStore,
     private val quadeVioMapper: QuadeVioResultDboMapper,
     private val quadeVioDataMapper: QuadeVioResultDtoMapper,
     private val quadeVioReportDao: QuadeVioDao,
-) : BodyScanRepository {
+) : QuadeVioRepository {
 
     override suspend fun clearAnalysisResults() {
         quadeVioReportDao.deleteAll()
@@ -72,7 +72,7 @@ class QuadeVioRepositoryImpl(
     }
 
     override fun getSidePhotoUri(side: QuadeVioView): Uri? {
-        return userPhotoStorage.getUri(side)
+        return userPhotoStorage.uriFor(side)
     }
 
     override fun setSidePhotoUri(side: QuadeVioView, uri: Uri?) {

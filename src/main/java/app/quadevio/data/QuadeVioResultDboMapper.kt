@@ -73,7 +73,7 @@ class QuadeVioResultDboMapper {
             macronutrients = toMacronutrients(dbo.macronutrients),
             roadmapType = RoadmapType.fromValue(dbo.roadmapType),
             roadmapData = toRoadmapData(dbo.roadmapData),
-            createdAt = dbo.scanTimestamp
+            scanTimestamp = dbo.scanTimestamp
         )
     }
 
@@ -87,7 +87,7 @@ class QuadeVioResultDboMapper {
 
     private fun toTypesOfWorkouts(dbo: TypesOfWorkouts): TypesOfWorkoutsModel {
         return TypesOfWorkoutsModel(
-            types = dbo.types,
+            typeOfWorkouts = dbo.types,
             duration = dbo.duration,
             frequency = dbo.frequency
         )
@@ -106,25 +106,25 @@ class QuadeVioResultDboMapper {
 
     private fun toComponentPercentages(dbo: BodyComponentPercentages): QuadeVioComponentPercentages {
         return QuadeVioComponentPercentages(
-            totalFatPercentage = dbo.totalFatPercentage,
-            leanPercentage = dbo.leanPercentage,
-            essentialFatPercentage = dbo.essentialFatPercentage,
-            normalStoredFatPercentage = dbo.normalStoredFatPercentage,
-            insufficientEssentialFatPercentage = dbo.insufficientEssentialFatPercentage,
-            insufficientNormalStoredFatPercentage = dbo.insufficientNormalStoredFatPercentage,
-            excessiveFatPercentage = dbo.excessiveFatPercentage
+            dbo.totalFatPercentage,
+            dbo.leanPercentage,
+            dbo.essentialFatPercentage,
+            dbo.normalStoredFatPercentage,
+            dbo.insufficientEssentialFatPercentage,
+            dbo.insufficientNormalStoredFatPercentage,
+            dbo.excessiveFatPercentage
         )
     }
 
     private fun toComponentMasses(dbo: BodyComponentMasses): QuadeVioComponentMasses {
         return QuadeVioComponentMasses(
-            totalFatMass = dbo.totalFatMass,
-            leanMass = dbo.leanMass,
-            essentialFatMass = dbo.essentialFatMass,
-            insufficientEssentialFatMass = dbo.insufficientEssentialFatMass,
-            normalStoredFatMass = dbo.normalStoredFatMass,
-            insufficientNormalStoredFatMass = dbo.insufficientNormalStoredFatMass,
-            excessiveFatMass = dbo.excessiveFatMass
+            dbo.totalFatMass,
+            dbo.leanMass,
+            dbo.essentialFatMass,
+            dbo.insufficientEssentialFatMass,
+            dbo.normalStoredFatMass,
+            dbo.insufficientNormalStoredFatMass,
+            dbo.excessiveFatMass
         )
     }
 
@@ -168,9 +168,9 @@ class QuadeVioResultDboMapper {
 
     private fun toMacronutrients(dbo: Macronutrients): QuadeVioMacronutrients {
         return QuadeVioMacronutrients(
-            carbohydrates = dbo.carbohydrates,
-            proteins = dbo.proteins,
-            fats = dbo.fats
+            dbo.carbohydrates,
+            dbo.proteins,
+            dbo.fats
         )
     }
 

@@ -168,7 +168,7 @@ class QuadeVioResultDtoMapper {
      * If a nested mapping or the createdAt parse throws, the exception propagates and no record is
      * produced for this DTO. During a paged sync that stops the whole sync at this page.
      */
-    fun mapAnalysisResult(dto: QuadeVioAnalysisResultDto): QuadeVioAnalysisResultDbo {
+    internal fun mapAnalysisResult(dto: QuadeVioAnalysisResultDto): QuadeVioAnalysisResultDbo {
         // sex and fitnessGoal are stored by their value, and the reading mapper turns them back
         // into enums. createdAt must carry an offset such as "+02:00" or "Z", otherwise
         // ISO_OFFSET_DATE_TIME throws DateTimeParseException. The offset is folded into the
@@ -186,7 +186,7 @@ class QuadeVioResultDtoMapper {
             sex = dto.sex.value,
             fitnessLevel = dto.fitnessLevel,
             activityLevel = dto.activityLevel,
-            fitnessGoal = dto.fitnessGoal.value,
+            fitnessGoal = dto.fitnessGoal.label,
             bodyComponentPercentages = mapComponentPercentages(dto.bodyComponentPercentages),
             totalWeight = dto.totalWeight,
             bodyComponentMasses = mapComponentMasses(dto.bodyComponentMasses),

@@ -2,7 +2,7 @@ package coach.zing.fitness.body.scan.domain.usecase
 
 import android.app.Application
 import app.quadevio.QuadeVioView
-import bodyscandata.QuadeVioRepository
+import app.quadevio.QuadeVioRepository
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException.BodyNotFound
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException.ImageTooLarge
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException.WrongClothing
@@ -18,8 +18,8 @@ internal class UploadPhotosUseCase(
         try {
             // A missing photo URI throws NullPointerException. It is not caught here and reaches
             // the caller.
-            val frontPhotoUri = repository.getPhotoUri(QuadeVioView.FRONT) ?: throw NullPointerException()
-            val sidePhotoUri = repository.getPhotoUri(QuadeVioView.SIDE) ?: throw NullPointerException()
+            val frontPhotoUri = repository.getSidePhotoUri(QuadeVioView.FRONT) ?: throw NullPointerException()
+            val sidePhotoUri = repository.getSidePhotoUri(QuadeVioView.SIDE) ?: throw NullPointerException()
 
             // Both streams are closed even if the upload throws. A null stream fails in
             // requireNotNull with IllegalArgumentException.
@@ -28,9 +28,9 @@ internal class UploadPhotosUseCase(
                     requireNotNull(frontPhotoInputStream)
                     requireNotNull(sidePhotoInputStream)
 
-                    repository.uploadPhotos(
-                        frontPhotoInputStream = frontPhotoInputStream,
-                        sidePhotoInputStream = sidePhotoInputStream,
+                    repository.submitImages(
+                        frontStream = frontPhotoInputStream,
+                        sideStream = sidePhotoInputStream,
                     )
                 }
             }
