@@ -58,7 +58,7 @@ class NetworkRequestLogInterceptor(
 
         analytics.dispatch(
             event = NetworkRequestStartEvent(
-                uniqueId = uniqueId,
+                requestId = uniqueId,
                 method = method,
                 url = url,
             )
@@ -86,12 +86,12 @@ class NetworkRequestLogInterceptor(
 
         analytics.dispatch(
             event = NetworkRequestCompleteEvent(
-                uniqueId = uniqueId,
-                isSuccessful = isSuccessful,
-                code = code,
-                executionTime = executionTime,
-                path = path,
-                errorMessage = errorMessage,
+                requestId = uniqueId,
+                success = isSuccessful,
+                statusCode = code,
+                elapsedSeconds = executionTime,
+                url = path,
+                errorDescription = errorMessage,
                 method = request.toHttpMethod(),
             )
         )

@@ -32,7 +32,7 @@ public class NetworkRequestCompleteEvent public constructor(
                     setSuccess(success)
                 }
                 if (statusCode != null) {
-                    setStatusCode(statusCode)
+                    setStatusCode(statusCode.toLong())
                 }
                 if (elapsedSeconds != null) {
                     // Sent as BigDecimal.toString(), so scale is kept and very small values use
