@@ -1,5 +1,6 @@
 package app.auth
 
+import com.auth0.android.provider.SignatureVerifier
 import java.util.Date
 
 class VerifyOptions(

@@ -48,13 +48,13 @@ class AuthRepository(
         // A missing claim or an unparsable token leaves email and id null. The other two token
         // fields are copied from the result unchanged.
         override fun onSuccess(result: Credentials) {
-            val jwt = parseJwt(result.b())
+            val jwt = parseJwt(result.idToken)
             onSuccess(
                 AuthCredentials(
-                    accessToken = result.a(),
-                    refreshToken = result.c(),
+                    accessToken = result.accessToken,
+                    refreshToken = result.refreshToken,
                     email = jwt?.getClaim("email")?.asString(),
-                    id = jwt?.getClaim(
+                    userId = jwt?.getClaim(
                         "https://zing.coach/zing_uuid"
                     )?.asString(),
                 )

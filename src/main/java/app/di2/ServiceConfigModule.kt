@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.StringIds
 import dagger.Module
 import dagger.Provides
-import serviceconfig.ServiceConfig
+import com.auth0.android.Auth0
 
 @Module
 class ServiceConfigModule {
@@ -14,8 +14,8 @@ class ServiceConfigModule {
      */
     @Provides
     fun provideServiceConfig(context: Context) =
-        ServiceConfig(
-            baseUrl = context.getString(StringIds.serviceBaseUrl),
-            apiKey = context.getString(StringIds.serviceApiKey),
+        Auth0(
+            domain = context.getString(StringIds.serviceBaseUrl),
+            clientId = context.getString(StringIds.serviceApiKey),
         )
 }

@@ -17,9 +17,13 @@ import app.navigation2.addComposable
 import app.navigation2.observeBackStack
 import app.auth.routes.CheckEmailDestination
 import app.auth.routes.CreatePasswordRoute
-import routes.ForgotPasswordDestination
-import routes.SignUpDestination
-import routes.WelcomeDestination
+import app.auth.routes.AccountCreatedRoute
+import app.auth.routes.ForgotPasswordDestination
+import app.auth.routes.SignUpDestination
+import app.signup.SignUpScreen
+import app.welcome.ui.WelcomeAuthScreen
+import app.welcome.ui.WelcomeRoute
+import forgotpassword.ui.ForgotPasswordScreen
 import ui.scaffold.setLightStatusBar
 
 @Composable
@@ -65,7 +69,7 @@ fun AuthHostScreen(
                 route.createScreen(source)()
             }
         }
-        addComposable(WelcomeDestination) { WelcomeScreen() }
+        addComposable(WelcomeRoute) { WelcomeAuthScreen() }
         // These routes supply their own content, unlike the destinations given a screen inline.
         CheckEmailDestination().let { route ->
             addComposable(route) {
@@ -79,9 +83,14 @@ fun AuthHostScreen(
             }
         }
         addComposable(ForgotPasswordDestination) { ForgotPasswordScreen() }
+        AccountCreatedRoute.let { route ->
+            addComposable(route) {
+                route.content()
+            }
+        }
     }
 
-    // Runs when AuthHostScreen leaves composition and clears the auth manager. The cast requires
+    // Runs when AuthHostScreen leaves composition and resets the auth manager. The cast requires
     // LocalContext to be an Activity, or it throws ClassCastException.
     DisposableEffect(Unit) {
         onDispose {
@@ -89,7 +98,7 @@ fun AuthHostScreen(
                 context as Activity,
                 AuthManagerProvider::class.java,
             ).authManager
-            manager.clear()
+            manager.reset()
         }
     }
 }
