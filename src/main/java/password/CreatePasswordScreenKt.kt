@@ -40,11 +40,11 @@ fun CreatePasswordScreen(modifier: Modifier = Modifier, model: CreatePasswordVie
     SettingsScaffold(
         modifier = modifier,
         title = "Create a Password",
-        onBackClick = { model.onBackClicked() },
+        onBackClicked = { model.onBackClicked() },
         content = {
             PasswordInput(
                 password = state.password,
-                onPasswordChange = { pw -> model.onPasswordChanged(pw) },
+                onPasswordChanged = { pw -> model.onPasswordChanged(pw) },
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -60,7 +60,7 @@ fun CreatePasswordScreen(modifier: Modifier = Modifier, model: CreatePasswordVie
             ZingButton(
                 Modifier.fillMaxWidth(),
                 "Next",
-                { model.onNextClicked() },
+                { model.submitPassword() },
                 enabled = state.isNextButtonEnabled,
                 contentPadding = PaddingValues(vertical = 16.dp),
             )
@@ -77,12 +77,12 @@ fun CreatePasswordScreen(modifier: Modifier = Modifier, model: CreatePasswordVie
         ZingAlertDialog(
             title = "Something Went Wrong",
             subtitle = "",
-            textTop = "Try again or come back later.",
-            textLeftButton = "Retry",
-            textRightButton = "Cancel",
-            onConfirmRequest = { model.onDialogRetryClicked() },
-            onDismissRequest = { model.onDialogDismiss() },
-            onDismissButton = { model.onDialogDismiss() },
+            description = "Try again or come back later.",
+            okText = "Retry",
+            cancelText = "Cancel",
+            onOkClick = { model.retrySubmit() },
+            onDismiss = { model.clearErrors() },
+            onCancelClick = { model.clearErrors() },
         )
     }
 }

@@ -31,7 +31,7 @@ import app.resources.DrawableIds
 import app.theme.ZingButton as Button
 import app.theme.ThemeAccessor
 import app.auth.routes.SignUpStrings
-import authorization.blocks.EmailBlock
+import authorization.blocks.EmailInput
 import settings.ui.SettingsScaffold
 import ui.scaffold.TermsAndPrivacyText
 import ui.scaffold.setLightStatusBar
@@ -58,10 +58,10 @@ fun SignUpScreen(
     SettingsScaffold(
         modifier = modifier,
         title = stringResource(SignUpStrings.TITLE),
-        onBack = model::onBackClicked,
-        showBack = false,
+        onBackClicked = model::onBackClicked,
+        scrollable = false,
         {},
-        endAction = {
+        actions = {
             Image(
                 painter = painterResource(DrawableIds.ic_close),
                 contentDescription = null,
@@ -77,16 +77,16 @@ fun SignUpScreen(
                     }
             )
         },
-        footer = {
+        content = {
             Text(
                 text = stringResource(SignUpStrings.SIGN_UP_HINT),
                 color = ThemeAccessor.colors.textSecondary,
                 style = ThemeAccessor.typography.body
             )
             Spacer(Modifier.height(40.dp))
-            EmailBlock(
-                value = state.value.email,
-                onValueChange = model::onEmailChanged
+            EmailInput(
+                email = state.value.email,
+                onEmailChanged = model::onEmailChanged
             )
             Spacer(Modifier.height(24.dp))
             Button(

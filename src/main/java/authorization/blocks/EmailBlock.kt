@@ -29,7 +29,7 @@ fun ColumnScope.EmailInput(
     Spacer(modifier = Modifier.height(8.dp))
     AppTextField(
         hint = "name@company.com",
-        content = email,
-        onContentChanged = onEmailChanged
+        value = email,
+        onValueChange = onEmailChanged
     )
 }

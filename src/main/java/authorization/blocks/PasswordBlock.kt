@@ -25,7 +25,7 @@ fun ColumnScope.PasswordInput(password: String, onPasswordChanged: ((String) -> 
     )
     Spacer(modifier = Modifier.height(8.dp))
     PasswordTextField(
-        content = password,
-        onContentChanged = onPasswordChanged
+        value = password,
+        onValueChange = onPasswordChanged
     )
 }

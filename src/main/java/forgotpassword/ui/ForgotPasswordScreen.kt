@@ -25,9 +25,9 @@ fun ForgotPasswordScreen(
 ) {
     setLightStatusBar(false)
     val uiState by viewModel.uiState.collectAsState()
-    ResumeEffect(viewModel::onResume)
-    SettingsScaffold(modifier, "Enter Your Email", viewModel::onBackClicked, false) {
-        EmailInput(uiState.email, viewModel::onEmailChanged)
+    ResumeEffect(viewModel::trackScreenView)
+    SettingsScaffold(modifier, "Enter Your Email", viewModel::onBackTapped, false) {
+        EmailInput(uiState.email, viewModel::onEmailTextChanged)
         // The weighted spacer takes all leftover height and pushes the button to the bottom. This
         // needs the scaffold content to run in a Column or Row scope.
         Spacer(Modifier.weight(1f))
@@ -35,7 +35,7 @@ fun ForgotPasswordScreen(
         ZingButton(
             Modifier.fillMaxWidth().navigationBarsPadding(),
             "Continue",
-            viewModel::onContinueClicked,
+            viewModel::onRequestResetEmailTapped,
             enabled = uiState.isContinueButtonEnabled,
             contentPadding = PaddingValues(vertical = 16.dp),)
         // This fixed gap is added below the button, on top of the navigation bar padding.

@@ -30,12 +30,12 @@ import app.resources.DrawableIds
 import app.theme.ThemeAccessor
 import app.theme.ZingButton
 import ui.scaffold.setLightStatusBar
+import ui.scaffold.TermsAndPrivacyText
 import ui.scaffold.ProgressOverlay
-import app.ui.TermsAndPrivacyText
 import ui.scaffold.TryAgainAlertDialog
 import ui.scaffold.ZingAlertDialog
-import authorization.blocks.EmailBlock
-import authorization.blocks.PasswordBlock
+import authorization.blocks.EmailInput
+import authorization.blocks.PasswordInput
 import compose.utils.ResumeEffect
 import settings.ui.SettingsScaffold
 
@@ -67,10 +67,10 @@ fun LoginScreen(
 
     SettingsScaffold(
         modifier = modifier,
-        titleText = "Log In to Your Account",
-        onBackPressed = model::onBackClicked,
-        optionsIcon = {
-            if (state.isCloseVisible) {
+        title = "Log In to Your Account",
+        onBackClicked = model::onBackClicked,
+        actions = {
+            if (state.showBack) {
                 Image(
                     painter = painterResource(DrawableIds.closeBtn),
                     contentDescription = null,
@@ -79,9 +79,9 @@ fun LoginScreen(
             }
         }
     ) {
-        EmailBlock(state.email, model::onEmailChanged)
+        EmailInput(state.email, model::onEmailChanged)
         Spacer(modifier = Modifier.height(16.dp))
-        PasswordBlock(state.password, model::onPasswordChanged)
+        PasswordInput(state.password, model::onPasswordChanged)
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = "Forgot Password",
@@ -102,7 +102,7 @@ fun LoginScreen(
             modifier = Modifier.fillMaxWidth(),
             text = "Log In",
             onClick = model::onLoginClicked,
-            enabled = state.isLoginEnabled,
+            enabled = state.canSubmit,
             contentPadding = PaddingValues(vertical = 16.dp),
         )
         // Takes all leftover height so the terms text sits toward the bottom, with a fixed 40.dp
@@ -118,29 +118,29 @@ fun LoginScreen(
                 color = ThemeAccessor.colors.textSecondary,
                 textAlign = TextAlign.Center,
             ),
-            onTermsClicked = model::onTermsClicked,
-            onPrivacyClicked = model::onPrivacyClicked,
+            onTermsClick = model::onTermsClicked,
+            onPrivacyClick = model::onPrivacyClicked,
         )
         Spacer(modifier = Modifier.height(40.dp))
     }
 
-    if (state.isIncorrectCredentials) {
+    if (state.wrongEmailOrPassword) {
         ZingAlertDialog(
             title = "Incorrect Email or Password",
-            bulletPoints = "",
+            description = "",
             subtitle = "Make sure the email and password are correct and try again.",
-            secondButtonText = "",
-            onFirstButtonClicked = model::onDialogOkClicked,
-            onSecondButtonClicked = model::onDialogDismiss,
-            onDismissRequest = model::onDialogDismiss,
+            cancelText = "",
+            onOkClick = model::onDialogOkClicked,
+            onCancelClick = model::onDialogDismiss,
+            onDismiss = model::onDialogDismiss,
         )
     }
 
-    if (state.isRetryAvailable) {
+    if (state.loginError) {
         TryAgainAlertDialog(
-            onRetry = model::onDialogRetryClicked,
-            onCancel = model::onDialogDismiss,
-            onDismissRequest = model::onDialogDismiss,
+            onOkClick = model::onDialogRetryClicked,
+            onCancelClick = model::onDialogDismiss,
+            onDismiss = model::onDialogDismiss,
         )
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.withStyle
 import app.theme.ThemeAccessor
 
 @Composable
-fun Show(
+fun TermsAndPrivacyText(
     modifier: Modifier = Modifier,
     linkStyle: SpanStyle = SpanStyle(
         color = ThemeAccessor.colors.primary,

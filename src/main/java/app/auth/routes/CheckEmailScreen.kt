@@ -27,7 +27,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import compose.utils.ResumeEffect
-import app.measurement.MailChooser
+import app.measurement.openInbox
+import coach.zing.fitness.presentation.authorization.CheckEmailViewModel
 import app.resources.DrawableIds
 import app.theme.ZingButton
 import app.theme.ThemeAccessor as ZingTheme
@@ -42,13 +43,13 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
 
     // Only opens the inbox and records that the email was sent; nothing here resends it.
     val onActionButton: () -> Unit = {
-        MailChooser.openInbox(context)
+        context.openInbox()
         model.markEmailSent()
     }
     // System back goes to the view model instead of the default pop.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::goBack)
     // Runs on each resume, including the return from the mail app.
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::navigateToLogin)
 
     // Runs on every recomposition, not once, and again after the content.
     setLightStatusBar(true)
@@ -105,7 +106,7 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { model.onChangeEmailClicked() },
+                .clickable { model.dismiss() },
             color = colors.primaryText,
             style = ZingTheme.typography.headline,
         )

@@ -2,7 +2,7 @@ package coach.zing.fitness.presentation.authorization
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import auth.AuthCallbacks
+import app.auth.AuthCallbacks
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package coach.zing.fitness.presentation.authorization.forgot
 import analytics.core.EventDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthApiClient
+import app.auth3.AuthRepository
 import app.coroutines.exceptionHandler
 import forgotpassword.ui.ForgotPasswordUiState
 import app.analytics.events.ButtonTapEvent
@@ -18,7 +18,7 @@ import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
 
 class ForgotPasswordViewModel(
-    private val auth: AuthApiClient,
+    private val auth: AuthRepository,
     private val analytics: EventDispatcher,
     private val navigator: Navigator
 ) : ViewModel() {
@@ -31,7 +31,7 @@ class ForgotPasswordViewModel(
     }
 
     /**
-     * The tap is logged before the request. If sendPasswordReset throws, the coroutine ends in
+     * The tap is logged before the request. If requestPasswordReset throws, the coroutine ends in
      * exceptionHandler and navigation to the check-email screen is skipped.
      */
     fun onRequestResetEmailTapped() = viewModelScope.launch(exceptionHandler) {
@@ -41,7 +41,7 @@ class ForgotPasswordViewModel(
             value = stateMutableStateFlow.value.copy(isLoading = true)
         )
         // Uses the email held in state when this line runs, not a value captured at tap time.
-        auth.sendPasswordReset(stateMutableStateFlow.value.email)
+        auth.requestPasswordReset(stateMutableStateFlow.value.email)
         navigator.navigate(
             CheckEmailDestination(stateMutableStateFlow.value.email)
         )

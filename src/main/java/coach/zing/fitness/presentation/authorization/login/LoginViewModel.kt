@@ -11,7 +11,7 @@ import app.analytics.model.LoginError
 import app.analytics.model.ResponseAction
 import app.analytics.model.AnalyticsScreen
 import app.auth.AuthCallbacks
-import app.auth.routes.ForgotPasswordRoute
+import app.auth.routes.ForgotPasswordDestination
 import app.auth3.AccountSyncer
 import app.coroutines.CoroutineHelpers
 import logging.Logger
@@ -34,7 +34,7 @@ class LoginViewModel(
     private val analytics: EventDispatcher,
     private val navigator: Navigator,
 ) : ViewModel() {
-    private var source: Source? = null
+    private var source: AuthHostRoute.Source? = null
 
     // Failed logins end loading and flag either wrong credentials or a general error.
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -99,24 +99,24 @@ class LoginViewModel(
      */
     private fun reportResult(result: ResponseAction) = analytics.dispatch(
         ErrorAlertEvent(
-            responseAction = result,
-            error = if (mutableState.value.wrongEmailOrPassword) {
+            alertResult = result,
+            errorType = if (mutableState.value.wrongEmailOrPassword) {
                 LoginError.WRONG_EMAIL_PASSWORD
             } else {
                 LoginError.LOG_IN_ERROR
             },
-            destination = Destination.SIGN_IN,
+            source = Destination.SIGN_IN,
         ),
     )
 
-    fun onBackPressed() {
+    fun onBackClicked() {
         // Deep-link entry has no way back. This matches showBack being false in setSource.
         if (source == AuthHostRoute.Source.DEEP_LINK) return
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.LOG_IN, ButtonAction.BACK))
         navigator.back()
     }
 
-    fun onCancel() {
+    fun onDialogDismiss() {
         reportResult(ResponseAction.CANCEL)
         mutableState.update {
             it.copy(
@@ -126,7 +126,7 @@ class LoginViewModel(
         }
     }
 
-    fun onOk() {
+    fun onDialogOkClicked() {
         reportResult(ResponseAction.OK)
         mutableState.update {
             it.copy(
@@ -136,7 +136,7 @@ class LoginViewModel(
         }
     }
 
-    fun onRetry() = viewModelScope.launch(exceptionHandler) {
+    fun onDialogRetryClicked() = viewModelScope.launch(exceptionHandler) {
         reportResult(ResponseAction.RETRY)
         mutableState.update {
             it.copy(
@@ -162,7 +162,7 @@ class LoginViewModel(
 
     fun onForgotPassword() {
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.LOG_IN, ButtonAction.PASSWORD_FORGOT))
-        navigator.navigate(ForgotPasswordRoute)
+        navigator.navigate(ForgotPasswordDestination)
     }
 
     fun onLoginClicked() = viewModelScope.launch(exceptionHandler) {
@@ -178,11 +178,11 @@ class LoginViewModel(
         )
     }
 
-    fun onPrivacyPolicyClicked() = analytics.dispatch(
+    fun onPrivacyClicked() = analytics.dispatch(
         ButtonTapEvent(AnalyticsScreen.LOG_IN, ButtonAction.PRIVACY_POLICY),
     )
 
-    fun onScreenViewed() {
+    fun onResume() {
         analytics.dispatch(ScreenViewEvent(AnalyticsScreen.LOG_IN))
     }
 

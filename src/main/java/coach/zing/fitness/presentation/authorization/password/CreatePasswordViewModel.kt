@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.navigation.Navigator
 import password.CreatePasswordUiState
-import routes.AccountCreatedRoute
+import app.auth.routes.AccountCreatedRoute
 
-internal class CreatePasswordViewModel(
+class CreatePasswordViewModel(
     private val authClient: AccountSyncer,
     private val navigator: Navigator,
     private val analytics: EventDispatcher,
@@ -57,7 +57,7 @@ internal class CreatePasswordViewModel(
         val password = uiState.value.password
         authClient.fetchAndSync(email = email, password = password)
         state.update { it.copy(isLoading = false) }
-        analytics.dispatch(SignUpEvent(provider = AuthProvider.EMAIL, destination = Destination.SETTINGS))
+        analytics.dispatch(SignUpEvent(signUpMethod = AuthProvider.EMAIL, source = Destination.SETTINGS))
         navigator.navigate(destination = AccountCreatedRoute)
     }
 

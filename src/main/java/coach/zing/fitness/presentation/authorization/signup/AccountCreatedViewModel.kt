@@ -5,19 +5,19 @@ import app.analytics.events.ButtonTapEvent
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
 import androidx.lifecycle.ViewModel
-import authcallbacks.AuthCallbacks
+import app.auth.AuthCallbacks
 import app.sync.events.ScreenViewEvent
 
-internal class AccountCreatedViewModel(
+class AccountCreatedViewModel(
     private val analytics: EventDispatcher,
     private val authCallbacks: AuthCallbacks,
 ) : ViewModel() {
 
-  fun trackViewed() {
+  fun onResume() {
     analytics.dispatch(ScreenViewEvent(screen = AnalyticsScreen.SIGN_UP_SUCCESSFUL))
   }
 
-  fun onContinue() {
+  fun onStartJourneyClicked() {
     analytics.dispatch(
       ButtonTapEvent(
         screen = AnalyticsScreen.SIGN_UP_SUCCESSFUL,

@@ -5,7 +5,7 @@ import app.analytics.events.ButtonTapEvent
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
 import androidx.lifecycle.ViewModel
-import authcallbacks.AuthCallbacks
+import app.auth.AuthCallbacks
 import coach.zing.fitness.presentation.authorization.LoginRoute
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import app.auth.routes.CreatePasswordRoute
 import app.sync.events.ScreenViewEvent
 import app.signup.SignUpUiState
 
-internal class SignUpViewModel(
+class SignUpViewModel(
     private val navigator: Navigator,
     private val analytics: EventDispatcher,
     private val authCallbacks: AuthCallbacks,
@@ -28,7 +28,7 @@ internal class SignUpViewModel(
     /**
      * Unlike the other handlers, this method dispatches no analytics event.
      */
-    public fun goBack() { navigator.back() }
+    public fun onBackClicked() { navigator.back() }
 
     public fun onClose() {
         analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_PASSWORD, button = ButtonAction.CLOSE))
@@ -47,24 +47,24 @@ internal class SignUpViewModel(
     }
 
     /**
-     * This method only records the tap and does no navigation. onTerms behaves the same way.
+     * This method only records the tap and does no navigation. onTermsClicked behaves the same way.
      */
-    public fun onPrivacyPolicy() {
+    public fun onPrivacyClicked() {
         analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.PRIVACY_POLICY))
     }
 
-    public fun onScreenShown() {
+    public fun onResume() {
         analytics.dispatch(ScreenViewEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL))
     }
 
-    public fun onSignUp() {
+    public fun onSignUpClicked() {
         analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.SIGN_UP))
         // Uses the email in state at tap time, which is whatever was last passed to
         // onEmailChanged.
         navigator.navigate(CreatePasswordRoute(uiState.value.email))
     }
 
-    public fun onTerms() {
+    public fun onTermsClicked() {
         analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.TERMS))
     }
 }
