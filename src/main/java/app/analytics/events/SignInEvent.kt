@@ -35,7 +35,7 @@ public class SignInEvent public constructor(
             }
             .build()
         return Event.newBuilder().apply {
-            setSignIn(eventPayload)
+            setEvent63(eventPayload)
         }.serialize()
     }
 

@@ -29,7 +29,7 @@ public class SignUpEvent public constructor(
             }
             .build()
         return Event.newBuilder().apply {
-            setSignUp(eventPayload)
+            setEvent66(eventPayload)
         }.serialize()
     }
 

@@ -1,6 +1,6 @@
 package app.analytics.model
 
-enum class ResponseAction(val value: Long) {
+enum class ResponseAction(val code: Long) {
     UNDEFINED(0),
     CANCEL(1),
     RETRY(2),

@@ -3,7 +3,7 @@ package app.sync.events
 import analytics.AnalyticsEvent
 import analytics.EventPayload
 import app.analytics.model.AnalyticsScreen
-import app.analytics.model.EventSource
+import app.analytics.model.Destination
 import app.workout.proto.Event
 import app.workout.proto.ScreenViewProto
 import com.google.protobuf.ByteString
@@ -13,7 +13,7 @@ import com.google.protobuf.ByteString
  */
 class ScreenViewEvent(
     private val screen: AnalyticsScreen? = null,
-    private val source: EventSource? = null
+    private val source: Destination? = null
 ) : AnalyticsEvent {
     override fun name(): String = "ScreenView"
 
@@ -43,14 +43,14 @@ class ScreenViewEvent(
         // Each field is set only when present; with both null the wrapped message is built with no
         // fields set.
         screen?.let {
-            builder.setScreen(it.toProto())
+            builder.setScreen(it.code)
         }
         source?.let {
-            builder.setSource(it.toProto())
+            builder.setSource(it.code)
         }
 
         val event = Event.newBuilder()
-            .setNewScreenViewProto(builder.build())
+            .setEvent47(builder.build())
             .build()
 
         return Payload(event, this)
