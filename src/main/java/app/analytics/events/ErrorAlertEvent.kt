@@ -23,11 +23,11 @@ class ErrorAlertEvent(
     override fun payload(): EventPayload {
         val event64Builder = AlertEvent.newBuilder()
         // Enums go out as their code here, but as their name in properties().
-        alertResult?.let { event64Builder.setAlertResult(it.code) }
-        errorType?.let { event64Builder.setErrorType(it.code) }
-        source?.let { event64Builder.setSource(it.code) }
+        alertResult?.let { event64Builder.alertResult = it.code }
+        errorType?.let { event64Builder.errorType = it.code }
+        source?.let { event64Builder.source = it.code }
         val eventBuilder = Event.newBuilder().apply {
-            setEvent64(event64Builder.build())
+            event64 = event64Builder.build()
         }
 
         return ErrorAlertPayload(eventBuilder, this)

@@ -35,7 +35,7 @@ public class SignInEvent public constructor(
             }
             .build()
         return Event.newBuilder().apply {
-            setEvent63(eventPayload)
+            setSignIn(eventPayload)
         }.serialize()
     }
 

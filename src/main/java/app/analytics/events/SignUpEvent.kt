@@ -29,7 +29,7 @@ public class SignUpEvent public constructor(
             }
             .build()
         return Event.newBuilder().apply {
-            setEvent66(eventPayload)
+            setSignUp(eventPayload)
         }.serialize()
     }
 

@@ -50,7 +50,7 @@ class ScreenViewEvent(
         }
 
         val event = Event.newBuilder()
-            .setEvent47(builder.build())
+            .setNewScreenViewProto(builder.build())
             .build()
 
         return Payload(event, this)
