@@ -28,7 +28,7 @@ class ButtonTapEvent(
         val eventBuilder = Event.newBuilder()
         // The proto carries each value's code, while properties() carries its name. Changing one
         // does not change the other.
-        eventBuilder.setButtonTap(
+        eventBuilder.setEvent48(
             ButtonClick.newBuilder()
                 .apply { screen?.let { setScreen(it.code) } }
                 .apply { button?.let { setButtonName(it.code) } }
