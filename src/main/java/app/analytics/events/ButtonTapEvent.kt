@@ -28,7 +28,7 @@ class ButtonTapEvent(
         val eventBuilder = Event.newBuilder()
         // The proto carries each value's code, while properties() carries its name. Changing one
         // does not change the other.
-        eventBuilder.setEvent48(
+        eventBuilder.setButtonTap(
             ButtonClick.newBuilder()
                 .apply { screen?.let { setScreen(it.code) } }
                 .apply { button?.let { setButtonName(it.code) } }
