@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import workoutplan.loader.LoadPlanState
+import workoutplan.loader.GenerationStatus
 import workoutplan.loader.WorkoutPlanLoader
 
 /**
@@ -162,11 +162,11 @@ class WorkoutPlanCardViewModel(
 
     private fun observeGeneratedWorkouts() {
         val generatedFlow = combine(
-            workoutGenerator.getState().filterNotNull(),
+            workoutGenerator.state.filterNotNull(),
             observeProfileUseCase.profileFlow(),
         ) { planState, profile ->
             planState to profile
-        }.onEach { (planState: LoadPlanState, profile: UserProfile?) ->
+        }.onEach { (planState: GenerationStatus, profile: UserProfile?) ->
             uiState.update { it.copy(planLoadStatus = planState) }
             // Every emission of plan state or profile fetches the plan and results again and
             // restarts the workout job.
