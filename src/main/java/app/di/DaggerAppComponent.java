@@ -248,6 +248,23 @@ import app.auth.AuthRepository;
 import app.auth2.AuthStore;
 import app.profile.AuthRepositoryImpl;
 import javax.inject.Provider;
+import app.account.ProfileRefresher;
+import app.auth.AuthCallbacks;
+import app.auth3.AccountSyncer;
+import app.di2.NotificationModule;
+import app.di2.ServiceConfigModule;
+import app.dispatch.AuthNavigator;
+import app.factory.ResultMapper;
+import app.sync.AppRefresher;
+import coach.zing.fitness.presentation.authorization.AuthHostViewModel;
+import coach.zing.fitness.presentation.authorization.CheckEmailViewModel;
+import coach.zing.fitness.presentation.authorization.forgot.ForgotPasswordViewModel;
+import coach.zing.fitness.presentation.authorization.login.LoginViewModel;
+import coach.zing.fitness.presentation.authorization.password.CreatePasswordViewModel;
+import coach.zing.fitness.presentation.authorization.signup.AccountCreatedViewModel;
+import coach.zing.fitness.presentation.authorization.signup.SignUpViewModel;
+import coach.zing.fitness.whatsnew.KeepProgressViewModel;
+import com.auth0.android.Auth0;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -409,6 +426,20 @@ public final class DaggerAppComponent {
       viewModels.put(MainViewModelKey.viewModelKey(), () -> new MainViewModel(s.healthSyncScheduler(), s.appInitializer(), s.challengeCoordinator(), s.profileListProvider(), s.profileFlowSource(), s.settingsCallbacks(), s.navigator()));
       viewModels.put(SplashKey.viewModelKey(), () -> new SplashViewModel(s.billingService(), s.databaseWarmer(), s.startupRouter(), s.pausedWorkoutNavigationHandler(), s.dataStoreSpotlightsMigration(), s.scopeProvider()));
       viewModels.put(WelcomeAuthViewModel.class.getName(), () -> new WelcomeAuthViewModel(s.eventDispatcher(), s.billingService(), s.scopeProvider(), s.navigator()));
+      // ---- sign-in (auth host screens on the auth host's navigator; keep-progress prompt) ----
+      viewModels.put(AuthHostViewModel.class.getName(), () -> new AuthHostViewModel(authNavigator(), s.authCallbacks(), savedStateHandle));
+      viewModels.put(LoginViewModel.class.getName(), () -> new LoginViewModel(s.accountSyncer(), s.authCallbacks(), s.eventDispatcher(), authNavigator()));
+      viewModels.put(SignUpViewModel.class.getName(), () -> new SignUpViewModel(authNavigator(), s.eventDispatcher(), s.authCallbacks()));
+      viewModels.put(CreatePasswordViewModel.class.getName(), () -> new CreatePasswordViewModel(s.accountSyncer(), authNavigator(), s.eventDispatcher(), savedStateHandle));
+      viewModels.put(AccountCreatedViewModel.class.getName(), () -> new AccountCreatedViewModel(s.eventDispatcher(), s.authCallbacks()));
+      viewModels.put(ForgotPasswordViewModel.class.getName(), () -> new ForgotPasswordViewModel(s.auth0Repository(), s.eventDispatcher(), authNavigator()));
+      viewModels.put(CheckEmailViewModel.class.getName(), () -> new CheckEmailViewModel(authNavigator(), savedStateHandle));
+      viewModels.put(KeepProgressViewModel.class.getName(), () -> new KeepProgressViewModel(s.navigator(), s.eventDispatcher(), s.appRefresher()));
+    }
+
+    /** The auth host's navigator, from the auth component of the host now open. */
+    private Navigator authNavigator() {
+      return ResultMapper.map(activityRetainedCImpl.lazyAuthComponent());
     }
 
     private Map<String, Provider<ViewModel>> viewModelProviders() {
@@ -980,6 +1011,22 @@ public final class DaggerAppComponent {
     NewExercisesBannerFeature newExercisesBannerFeature() { return newExercisesBannerFeature.get(); }
     private final Provider<IsChallengeAvailableUseCase> isChallengeAvailableUseCase = singleton(() -> new IsChallengeAvailableUseCase(Clock.systemDefaultZone()));
     IsChallengeAvailableUseCase isChallengeAvailableUseCase() { return isChallengeAvailableUseCase.get(); }
+
+    // ---- sign-in: Auth0, the account it signs in, the auth host's way back to the app ----
+    private final ServiceConfigModule serviceConfigModule = new ServiceConfigModule();
+    Auth0 auth0() { return NotificationModule.provide(serviceConfigModule, context()); }
+    private final Provider<app.auth3.AuthRepository> auth0Repository = singleton(() -> new app.auth3.AuthRepository(auth0(), appDispatchers()));
+    app.auth3.AuthRepository auth0Repository() { return auth0Repository.get(); }
+    private final Provider<ProfileRefresher> profileRefresher = singleton(() -> new ProfileRefresher(profileRepository(), authRepository()));
+    ProfileRefresher profileRefresher() { return profileRefresher.get(); }
+    private final Provider<AccountSyncer> accountSyncer = singleton(() -> new AccountSyncer(authRepository(), profileRefresher(), billingService(), auth0Repository(), appDispatchers()));
+    AccountSyncer accountSyncer() { return accountSyncer.get(); }
+    /** AuthTokenInterceptor's name for the account syncer, which refreshes the Auth0 tokens. */
+    AccountSyncer auth0Client() { return accountSyncer(); }
+    private final Provider<AuthNavigator> authNavigator = singleton(() -> new AuthNavigator(navigator()));
+    AuthCallbacks authCallbacks() { return authNavigator.get(); }
+    private final Provider<AppRefresher> appRefresher = singleton(() -> new AppRefresher(appDataRepository()));
+    AppRefresher appRefresher() { return appRefresher.get(); }
 
     // ---- onboarding ----
     private final Provider<OnboardingPreferences> onboardingPreferences = singleton(() -> new OnboardingPreferences(onboardingRepository()));

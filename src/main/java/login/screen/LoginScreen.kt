@@ -23,7 +23,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 import coach.zing.fitness.presentation.authorization.login.LoginViewModel
 import app.resources.DrawableIds
@@ -43,7 +43,7 @@ import settings.ui.SettingsScaffold
 fun LoginScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
     source: AuthHostRoute.Source = AuthHostRoute.Source.ONBOARDING,
-    model: LoginViewModel = viewModel(),
+    model: LoginViewModel = hiltViewModel(),
 ) {
     // This is called directly in the body, so it runs again on every recomposition rather than
     // once.
