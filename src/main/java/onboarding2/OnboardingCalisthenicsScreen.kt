@@ -32,7 +32,7 @@ fun OnboardingCalisthenicsScreen(
     // The screen recomposes each time the view model publishes a new state.
     val state by viewModelProvider.state.collectAsState()
 
-    ResumeEffect(viewModelProvider::onResume)
+    ResumeEffect(viewModelProvider::onLeave)
     // System back uses the same handler as the scaffold's back action, so both paths behave alike.
     BackHandler(onBack = viewModelProvider::onBackClicked)
     setLightStatusBar(true)
@@ -40,7 +40,7 @@ fun OnboardingCalisthenicsScreen(
     OnboardingCalisthenicsContent(
         modifier = modifier,
         state = state,
-        onContinueClicked = viewModelProvider::onNextClicked,
+        onContinueClicked = viewModelProvider::onContinueClicked,
         onBackClicked = viewModelProvider::onBackClicked
     )
 }

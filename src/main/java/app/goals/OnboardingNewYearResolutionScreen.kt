@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.DrawableRes
 import app.onboarding4.NewYearResolution.OnboardingSource
 import app.resources.DrawableIds
-import app.resources.OnboardingSettingsScaffold
+import app.onboarding.OnboardingSettingsScaffold
 import app.onboarding.StringRes
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
@@ -110,8 +110,8 @@ private fun OrganicOnboardingContent(
         secondaryButtonColors = ButtonColorDefaults.secondary,
         primaryText = "Accept",
         secondaryText = "Skip",
-        onPrimary = model::onAcceptClicked,
-        onSecondary = model::onSkipClicked,
+        onPrimaryClick = model::onAcceptClicked,
+        onSecondaryClick = model::onSkipClicked,
     ) {
         // The header is drawn first, so the scaffold below paints over it.
         Image(
@@ -141,7 +141,7 @@ private fun OrganicOnboardingContent(
                 )
                 Image(
                     modifier = Modifier
-                        .fillWidthOfParent(74.dp)
+                        .fillWidthOfParent(74f)
                         .padding(top = 50.dp),
                     painter = painterResource(DrawableRes.resolutionIcon),
                     contentDescription = null,

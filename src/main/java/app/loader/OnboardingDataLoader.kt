@@ -1,6 +1,6 @@
 package app.loader
 
-import app.fitness.BackBodyType
+import app.fitness.BodyType as BackBodyType
 import app.fitness.FitnessGoal
 import app.fitness.FitnessLevel
 import app.fitness.TrainingLocation

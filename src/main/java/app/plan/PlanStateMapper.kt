@@ -21,12 +21,12 @@ class PlanStateMapper(
      */
     fun map(state: WeeklyWorkoutSetState): WeeklyWorkoutSetUiState {
         return WeeklyWorkoutSetUiState(
-            pageProgress = state.progress,
+            progress = state.progress,
             days = state.days
                     .map { dayWithSelection ->
                         WeekDayUiState(
-                            label = dayCode(dayWithSelection.day),
-                            isSelected = dayWithSelection.selected
+                            name = dayCode(dayWithSelection.day),
+                            isSelected = dayWithSelection.isSelected
                         )
                     }.toPersistentList(),
             durations = state.durations
@@ -36,7 +36,7 @@ class PlanStateMapper(
                         // texts always match one location.
                         DurationUiState(
                             title = activityLabel(selectedDuration),
-                            subtitle = durationText(
+                            duration = durationText(
                                 workoutDuration = selectedDuration,
                                 location = state.profileEnvironment ?: TrainingLocation.HOME
                             ),

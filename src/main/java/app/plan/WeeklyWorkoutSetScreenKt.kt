@@ -31,7 +31,7 @@ import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import ui.scaffold.ButtonOverlay
-import app.ui.scaffold.SystemBarsColor
+import ui.scaffold.setLightStatusBar
 import compose.utils.ResumeEffect
 import fitness.ui.state.DurationUiState
 import fitness.ui.state.WeekDayUiState
@@ -42,7 +42,7 @@ fun WeeklyWorkoutSetScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
     model: WeeklyWorkoutSetViewModel = hiltViewModel(),
 ) {
-    SystemBarsColor(false)
+    setLightStatusBar(false)
     // This default state is shown until the model's flow emits its first value.
     val state by model.state.collectAsState(initial = WeeklyWorkoutSetUiState())
 

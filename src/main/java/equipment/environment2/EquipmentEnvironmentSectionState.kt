@@ -1,6 +1,6 @@
 package equipment.environment2
 
-import app.workout.ExerciseType
+import settings.ui.SettingsSelectableItemState
 import equipment.environment.EquipmentCategory
 
 /**
@@ -8,5 +8,5 @@ import equipment.environment.EquipmentCategory
  */
 data class EquipmentEnvironmentSectionState(
     val category: EquipmentCategory,
-    val items: List<ExerciseType>,
+    val items: List<SettingsSelectableItemState>,
 )

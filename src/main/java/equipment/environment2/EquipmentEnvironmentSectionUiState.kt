@@ -1,6 +1,6 @@
 package equipment.environment2
 
-import app.workout.ExerciseType
+import settings.ui.SelectableItemUiState
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class EquipmentEnvironmentSectionUiState(
     val title: String,
-    val items: ImmutableList<ExerciseType>,
+    val items: ImmutableList<SelectableItemUiState>,
 )

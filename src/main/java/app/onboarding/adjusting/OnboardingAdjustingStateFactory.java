@@ -1,7 +1,7 @@
 package app.onboarding.adjusting;
 
-import immutable.ImmutableList;
-import immutable.ImmutableLists;
+import app.collections.ImmutableLists;
+import kotlinx.collections.immutable.ImmutableList;
 
 import app.onboarding.DrawableRes;
 
@@ -21,11 +21,11 @@ public final class OnboardingAdjustingStateFactory {
   public final WorkoutAdjustingUiState createState(boolean isPro, float progress) {
     List<AdjustmentProgressUiState> items;
     if (isPro) {
-      items = CollectionsKt.listOf(new AdjustmentProgressUiState("Workout preferences...", 5000, true), new AdjustmentProgressUiState("Activity level...", 5000, false, 4, null), new AdjustmentProgressUiState("Body analysis...", 5000, false, 4, null));
+      items = CollectionsKt.listOf(new AdjustmentProgressUiState("Workout preferences...", 5000, true), new AdjustmentProgressUiState("Activity level...", 5000, false), new AdjustmentProgressUiState("Body analysis...", 5000, false));
     } else {
-      items = CollectionsKt.listOf(new AdjustmentProgressUiState("Analyzing your profile...", 1200, true), new AdjustmentProgressUiState("Integration", 1200, false, 4, null));
+      items = CollectionsKt.listOf(new AdjustmentProgressUiState("Analyzing your profile...", 1200, true), new AdjustmentProgressUiState("Integration", 1200, false));
     }
-    ImmutableList<AdjustmentProgressUiState> copyOf = ImmutableLists.copyOf(items);
+    ImmutableList<AdjustmentProgressUiState> copyOf = ImmutableLists.INSTANCE.copyOf(items);
     List<UserReviewUiState> reviews;
     // Reviews are shown only to pro users; everyone else gets an empty list.
     if (isPro) {
@@ -33,7 +33,7 @@ public final class OnboardingAdjustingStateFactory {
     } else {
       reviews = CollectionsKt.emptyList();
     }
-    ImmutableList<UserReviewUiState> copyOf2 = ImmutableLists.copyOf(reviews);
+    ImmutableList<UserReviewUiState> copyOf2 = ImmutableLists.INSTANCE.copyOf(reviews);
     // Progress is passed through unchanged and is not clamped here.
     return new WorkoutAdjustingUiState(progress, copyOf, copyOf2);
   }

@@ -283,7 +283,7 @@ private fun UserReviewRow(reviews: ImmutableList<UserReviewUiState>) {
     }
     val width = LocalConfiguration.current.screenWidthDp.dp
     LazyRow(
-        Modifier.fillWidthOfParent(24.dp),
+        Modifier.fillWidthOfParent(24f),
         listState,
         contentPadding = PaddingValues(horizontal = 24.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)

@@ -25,10 +25,10 @@ class OnboardingDataAccess(
     }
 
     suspend fun getGoalSelection(): GoalOption? {
-        return onboardingDataStore.getWorkoutGoal()?. let(GoalOption::fromKey)
+        return onboardingDataStore.getWorkoutGoal()?. let(GoalOption::findByKey)
     }
 
-    suspend fun getPendingGoal(): TextLength? {
+    suspend fun getPendingGoal(): TextLength {
         // Unlike the getters above, the stored value goes to fromLabel without a null check, so
         // fromLabel decides what a missing value becomes.
         return TextLength.fromLabel(onboardingDataStore.getSource())

@@ -4,7 +4,7 @@ import app.fitness.UserProfile
 import app.measurement.ResourceProvider
 import app.onboarding.StringRes
 import app.workout.equipment.EquipmentSectionsMapper
-import equipment.environment.EquipmentEnvironment
+import equipment.environment.EquipmentCategory
 import equipment.res.EquipmentIcons
 import equipment.environment2.EquipmentEnvironmentSectionState
 import equipment.environment2.EquipmentSections
@@ -19,14 +19,14 @@ class EquipmentStateMapper(
         val equipments = profile.homeEquipment
         // "No equipment" is selected when the profile holds no non-empty equipment entry
         val noEquipmentSection = EquipmentEnvironmentSectionState(
-            environment = EquipmentEnvironment.EMPTY,
+            category = EquipmentCategory.EMPTY,
             items = listOf(
                 SettingsSelectableItemState(
                     id = "no_equipment",
                     title = resourceProvider.getString(StringRes.no_equipment),
                     image = EquipmentIcons.NO_EQUIPMENT,
-                    selected = equipments.all { it.isEmpty() },
-                    locked = false
+                    isSelected = equipments.all { it.isEmpty() },
+                    isLocked = false
                 )
             )
         )
@@ -40,7 +40,7 @@ class EquipmentStateMapper(
 
         return OnboardingEquipmentState(
             progress = progress,
-            buttonEnabled = sections.any { it.items.any { it2 -> it2.selected } },
+            buttonEnabled = sections.any { it.items.any { it2 -> it2.isSelected } },
             sections = sections
         )
     }

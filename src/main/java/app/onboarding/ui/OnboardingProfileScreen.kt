@@ -74,9 +74,9 @@ fun OnboardingProfileScreen(
         // value is read again here. Cancel and dismiss go to separate view model handlers.
         SettingsDialog(
             requireNotNull(state.dialog),
-            onOptionSelected = { id, value -> model.onDialogOkClicked(id, value) },
-            close = { model.onDialogCancelClicked() },
-            reset = { model.onDialogDismiss() },
+            onOkClick = { id, value -> model.selectAnswer(id, value) },
+            onCancelClick = { model.resetProgress() },
+            onDismiss = { model.clearProgress() },
         )
     }
 }

@@ -13,13 +13,13 @@ class ZenraNiaFactory {
     ) = OnboardingProfileState(
         progress = progress,
         profile = profile,
-        planTextLength = source,
-        fieldsToSkip = if (source == TextLength.SHORT) {
-            // For SHORT, GOAL is skipped instead of UNIT; both lists skip gender, age, height and
-            // weight, so UNIT is still asked here.
+        source = source,
+        items = if (source == TextLength.SHORT) {
+            // SHORT asks for the goal in place of the units; both lists ask for gender, age,
+            // height and weight.
             genderAgeHeightWeightGoalFields()
         } else {
-            // Every other TextLength falls here and skips UNIT, leaving GOAL to be asked.
+            // Every other TextLength asks for the units, the goal having been picked earlier.
             genderAgeHeightWeightUnitFields()
         },
     )

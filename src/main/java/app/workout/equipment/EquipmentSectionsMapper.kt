@@ -17,8 +17,8 @@ class EquipmentSectionsMapper(
      */
     fun mapSections(
         equipmentList: List<ExerciseType>,
-        selectedEquipment: List<ExerciseType>,
-        lockedEquipment: List<ExerciseType> = emptyList()
+        selectedEquipment: List<String>,
+        lockedEquipment: List<String> = emptyList()
     ): List<EquipmentEnvironmentSectionState> {
         // Inside this lambda, equipmentList means one category's sublist, not the parameter.
         // Categories come in the order filterByEquipment returns.

@@ -17,7 +17,7 @@ class SectionMapper(private val equipmentCategoryNameMapper: EquipmentCategoryNa
                 SelectableItemUiState(
                     id = item.id,
                     title = item.title,
-                    imageRes = item.image,
+                    image = item.image,
                     // A locked item is never shown as selected
                     isSelected = item.isSelected && !item.isLocked,
                     isLocked = item.isLocked

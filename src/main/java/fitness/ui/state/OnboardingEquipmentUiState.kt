@@ -1,5 +1,6 @@
 package fitness.ui.state
 
+import equipment.environment2.EquipmentEnvironmentSectionUiState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -9,6 +10,6 @@ import kotlinx.collections.immutable.persistentListOf
 data class OnboardingEquipmentUiState(
     val progress: Float = 0f,
     val header: String = "",
-    val sections: ImmutableList<EquipmentSectionUiState> = persistentListOf<EquipmentSectionUiState>(),
+    val sections: ImmutableList<EquipmentEnvironmentSectionUiState> = persistentListOf<EquipmentEnvironmentSectionUiState>(),
     val buttonEnabled: Boolean = false
 )

@@ -2,6 +2,7 @@ package fitness.ui.state
 
 import app.fitness.UserProfile
 import app.text.TextLength
+import coach.zing.fitness.feature.onboarding.profile.ProfileField
 import settings.ui.SettingsDialogState
 
 /**
@@ -12,5 +13,5 @@ data class OnboardingProfileState(
     val profile: UserProfile = UserProfile.default,
     val source: TextLength = TextLength.LONG,
     val dialog: SettingsDialogState? = null,
-    val items: List<LifestyleOption> = emptyList()
+    val items: List<ProfileField> = emptyList()
 )

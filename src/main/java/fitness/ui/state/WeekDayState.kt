@@ -1,9 +1,9 @@
 package fitness.ui.state
 
 /**
- * Pairs one EntitlementRecord with its selection flag; neither field has a default.
+ * Pairs one Weekday with its selection flag; neither field has a default.
  */
 data class WeekDayState(
-    val day: EntitlementRecord, 
+    val day: Weekday,
     val isSelected: Boolean
 )

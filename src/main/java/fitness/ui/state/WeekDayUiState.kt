@@ -1,7 +1,7 @@
 package fitness.ui.state
 
 /**
- * Keeps only a name String, not the EntitlementRecord that WeekDayState holds.
+ * Keeps only a name String, not the Weekday that WeekDayState holds.
  */
 data class WeekDayUiState(
     val name: String, 

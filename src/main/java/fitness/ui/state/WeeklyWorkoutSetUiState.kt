@@ -11,9 +11,9 @@ import kotlinx.collections.immutable.persistentListOf
 data class WeeklyWorkoutSetUiState(
     val progress: Float = 0f,
 
-    val days: ImmutableList<WeekDayState> = persistentListOf(),
+    val days: ImmutableList<WeekDayUiState> = persistentListOf(),
 
-    val durations: ImmutableList<WorkoutDurationState> = persistentListOf(),
+    val durations: ImmutableList<DurationUiState> = persistentListOf(),
 
     val isNextEnabled: Boolean = false
 )

@@ -12,5 +12,5 @@ import kotlinx.collections.immutable.ImmutableList
 data class WorkoutAdjustingUiState(
     val progress: Float,
     val adjustments: ImmutableList<AdjustmentProgressUiState>,
-    val reviews: ImmutableList<AdjustmentProgressUiState>
+    val reviews: ImmutableList<UserReviewUiState>
 )

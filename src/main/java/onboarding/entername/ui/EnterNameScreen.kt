@@ -68,7 +68,7 @@ fun EnterNameScreen(
       OnboardingSettingsScaffold(
         title = "To get started, what should I call you?",
         progress = progressState,
-        backButtonVisible = true,
+        showBackButton = true,
         onBack = { model.onBackClicked() },
         content = {
           Spacer(Modifier.height(24.dp))

@@ -101,7 +101,7 @@ class WorkoutAdjustingViewModel(
             adjustingState.value.copy(
                 adjustments = ImmutableLists.copyOf(
                     adjustingState.value.adjustments.mapIndexed { index, state ->
-                        if (index == 0) state.copy(started = true) else state.copy(started = false)
+                        if (index == 0) state.copy(isStarted = true) else state.copy(isStarted = false)
                     },
                 ),
             ),
@@ -135,7 +135,7 @@ class WorkoutAdjustingViewModel(
                 adjustingState.value.copy(
                     adjustments = ImmutableLists.copyOf(
                         adjustingState.value.adjustments.mapIndexed { index, state ->
-                            if (index == progressIndex + 1) state.copy(started = true) else state
+                            if (index == progressIndex + 1) state.copy(isStarted = true) else state
                         },
                     ),
                 ),

@@ -53,7 +53,7 @@ class OnboardingEquipmentViewModel(
 
     init {
         // the first profile emission is skipped
-        val profileUpdates = observeProfileUseCase.profileFlow.drop(1).onEach { profile ->
+        val profileUpdates = observeProfileUseCase.profileFlow().drop(1).onEach { profile ->
             uiStateFlow.emit(mapper.buildState(profile, progressCalculator.calculate()))
         }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
@@ -111,7 +111,7 @@ class OnboardingEquipmentViewModel(
                     item.isSelected
                 }
                 .map { item ->
-                    ExerciseType.getValue(item.id)
+                    ExerciseType.fromValue(item.id)
                 }
                 .map { type ->
                     when (type) {

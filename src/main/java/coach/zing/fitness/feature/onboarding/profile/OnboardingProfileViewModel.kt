@@ -63,7 +63,7 @@ class OnboardingProfileViewModel(
                 val updated = stateMapper.createPlan(
                     profile = profile,
                     progress = progress,
-                    pendingGoal = pendingGoal,
+                    source = pendingGoal,
                 )
                 state.value = updated
             }
@@ -113,7 +113,7 @@ class OnboardingProfileViewModel(
                         Length(
                             feet = primary.toInt(),
                             inches = secondary?.toInt() ?: 0,
-                            units = currentProfile.units,
+                            type = currentProfile.units,
                         ),
                         Measurement.UnitSystem.METRIC,
                     ).value
@@ -124,9 +124,9 @@ class OnboardingProfileViewModel(
                     val currentProfile = state.value.profile
                     weight = UnitConverter.convert(
                         Weight(
-                            wholePart = primary.toInt(),
-                            fractionPart = secondary?.toInt() ?: 0,
-                            units = currentProfile.units,
+                            whole = primary.toInt(),
+                            part = secondary?.toInt() ?: 0,
+                            type = currentProfile.units,
                         ),
                         Measurement.UnitSystem.METRIC,
                     ).value

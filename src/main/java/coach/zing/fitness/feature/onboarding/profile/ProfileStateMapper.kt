@@ -57,16 +57,16 @@ class ProfileStateMapper(
         val options = state.items.map { field ->
             EquipmentUi(
                 id = field.code,
-                label = resourceProvider.getString(field.labelRes),
+                title = resourceProvider.getString(field.labelRes),
                 value = when (field) {
                     // This when is exhaustive over ProfileField, so a new field needs a branch
                     // here and in buildDialog.
                     ProfileField.GENDER  -> dialogMapper.genderLabel(profile.gender)
                     ProfileField.AGE     -> profile.age.toString()
                     ProfileField.HEIGHT  -> profile.height.toString()
-                    ProfileField.WEIGHT  -> profile.startWeight.format(false)
+                    ProfileField.WEIGHT  -> profile.startWeight.toDisplayString(false)
                     ProfileField.GOAL    -> changeGoalMapper.getGoalLabel(profile.primaryGoal)
-                    ProfileField.UNIT    -> dialogMapper.unitsLabel(profile.units)
+                    ProfileField.UNIT    -> dialogMapper.unitLabel(profile.units)
                 },
             )
         }.toImmutableList()
@@ -76,7 +76,7 @@ class ProfileStateMapper(
             header = header,
             description = description,
             dialog = settingsDialogUiState,
-            options = options,
+            items = options,
         )
     }
 
@@ -86,30 +86,30 @@ class ProfileStateMapper(
      */
     fun buildDialog(equipmentId: Int, profile: UserProfile): SettingsDialogState =
         when (ProfileField.fromCode(equipmentId)) {
-            ProfileField.GENDER -> dialogMapper.genderDialog(
+            ProfileField.GENDER -> dialogMapper.createGenderState(
                 id = ProfileField.GENDER.code,
                 gender = profile.gender,
 
             )
-            ProfileField.AGE -> dialogMapper.ageDialog(
+            ProfileField.AGE -> dialogMapper.createAgeState(
                 id = ProfileField.AGE.code,
                 age = profile.age,
 
             )
-            ProfileField.HEIGHT -> dialogMapper.heightDialog(
+            ProfileField.HEIGHT -> dialogMapper.createHeightState(
                 id = ProfileField.HEIGHT.code,
                 units = profile.units,
                 height = profile.height
             )
-            ProfileField.WEIGHT -> dialogMapper.weightDialog(
+            ProfileField.WEIGHT -> dialogMapper.createWeightState(
                 id = ProfileField.WEIGHT.code,
                 units = profile.units,
                 weight = profile.startWeight
             )
             ProfileField.GOAL -> buildGoalDialog(profile)
-            ProfileField.UNIT -> dialogMapper.unitsDialog(
+            ProfileField.UNIT -> dialogMapper.createUnitsState(
                 id = ProfileField.UNIT.code,
-                units = profile.units,
+                profileUnit = profile.units,
             )
         }
 

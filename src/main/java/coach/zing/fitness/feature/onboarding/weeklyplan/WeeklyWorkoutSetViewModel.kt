@@ -14,7 +14,7 @@ import app.onboarding.OnboardingAnalytics
 import app.onboarding.ProgressCalculator
 import app.onboarding.data.OnboardingDataAccess
 import app.plan.PlanStateMapper
-import state.WeekDay
+import fitness.ui.state.Weekday
 import fitness.ui.state.WeeklyWorkoutSetState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -84,8 +84,8 @@ class WeeklyWorkoutSetViewModel(
         val trainingFrequency = currentState.days.count { it.isSelected }
         // Null until the first profile has supplied an environment, in which case
         // preferredWorkoutDuration is sent as null.
-        val duration = currentState.profileEnvironment?.let(selectedDuration.duration::durationFor)
-        saveProfileUpdatesUseCase(
+        val duration = currentState.profileEnvironment?.let(selectedDuration.duration::minutesFor)
+        saveProfileUpdatesUseCase.updateProfile(
             ProfileUpdate(
                 preferredWorkoutDuration = duration,
                 trainingFrequency = trainingFrequency,
@@ -124,18 +124,18 @@ class WeeklyWorkoutSetViewModel(
         val analyticsDayOptions = selectedDays.map { day ->
             when (day.day) {
                 // Options follow weekday position, with Monday as DAYS_1 and Sunday as DAYS_7.
-                WeekDay.MONDAY -> OnboardingOption.DAYS_1
-                WeekDay.TUESDAY -> OnboardingOption.DAYS_2
-                WeekDay.WEDNESDAY -> OnboardingOption.DAYS_3
-                WeekDay.THURSDAY -> OnboardingOption.DAYS_4
-                WeekDay.FRIDAY -> OnboardingOption.DAYS_5
-                WeekDay.SATURDAY -> OnboardingOption.DAYS_6
-                WeekDay.SUNDAY -> OnboardingOption.DAYS_7
+                Weekday.MONDAY -> OnboardingOption.DAYS_1
+                Weekday.TUESDAY -> OnboardingOption.DAYS_2
+                Weekday.WEDNESDAY -> OnboardingOption.DAYS_3
+                Weekday.THURSDAY -> OnboardingOption.DAYS_4
+                Weekday.FRIDAY -> OnboardingOption.DAYS_5
+                Weekday.SATURDAY -> OnboardingOption.DAYS_6
+                Weekday.SUNDAY -> OnboardingOption.DAYS_7
             }
         }
         val selectedDuration = currentState.durations.firstOrNull { it.isSelected }
         val minutes = selectedDuration?.let { duration ->
-            currentState.profileEnvironment?.let(duration.duration::durationFor)
+            currentState.profileEnvironment?.let(duration.duration::minutesFor)
         }
         analytics.trackScreenResults(AnalyticsScreen.WEEKLY_PLAN, analyticsDayOptions)
         minutes?.let {

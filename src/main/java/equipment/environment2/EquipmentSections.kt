@@ -1,0 +1,25 @@
+package equipment.environment2
+
+import app.workout.ExerciseType
+
+/**
+ * The equipment a home workout can use: what the onboarding equipment step offers.
+ */
+object EquipmentSections {
+    fun getAll(): List<ExerciseType> = listOf(
+        ExerciseType.DUMBBELLS,
+        ExerciseType.KETTLEBELL,
+        ExerciseType.BARBELL,
+        ExerciseType.PULL_UP,
+        ExerciseType.POWER_BAND,
+        ExerciseType.LOOP_BAND,
+        ExerciseType.ROLLER,
+        ExerciseType.STABILITY_BALL,
+        ExerciseType.JUMP_ROPE,
+        ExerciseType.YOGA_MAT,
+        ExerciseType.PLYO_BOX,
+        ExerciseType.WHEEL_ROLLOUT,
+        ExerciseType.BENCH,
+        ExerciseType.CRUNCH_BENCH,
+    )
+}
