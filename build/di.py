@@ -195,7 +195,7 @@ def check():
     imports = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+);', comp, re.M))
     # binding method return types: "    Type name() {"
     rets = {}
-    for t, n in re.findall(r'^\s+(?:public\s+)?([\w.<>]+)\s+(\w+)\(\)\s*\{', comp, re.M):
+    for t, n in re.findall(r'^\s+(?:(?:public|private|protected)\s+)?([\w.<>]+)\s+(\w+)\(\)\s*\{', comp, re.M):
         rets[n] = t
     def fq(t):
         t = re.sub(r'<.*', '', t)
@@ -241,7 +241,11 @@ def check():
     print('undefined bindings:', ' '.join(undefined))
     from collections import Counter
     fields = Counter(re.findall(r'^\s+private final Provider<[^=]+> (\w+) =', comp, re.M))
-    methods = Counter(n for t, n in re.findall(r'^\s+(?:public\s+)?([\w.<>]+)\s+(\w+)\(\)\s*\{', comp, re.M))
+    methods = Counter(n for t, n in re.findall(r'^\s+(?:(?:public|private|protected)\s+)?([\w.<>]+)\s+(\w+)\(\)\s*\{', comp, re.M))
+    simple_imports = Counter(i.split('.')[-1] for i in set(re.findall(r'^import ([\w.]+);', comp, re.M)))
+    clash = sorted(n for n, c in simple_imports.items() if c > 1)
+    if clash:
+        print('two imports of the same simple name:', ' '.join(clash)); problems += 1
     dups = sorted(n for n, c in list(fields.items()) + list(methods.items()) if c > 1 and n not in ('build', 'getScope', 'getStore', 'getComponent', 'getCoordinator', 'getSurveyScope'))
     if dups:
         print('defined twice:', ' '.join(sorted(set(dups)))); problems += 1

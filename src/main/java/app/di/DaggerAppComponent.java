@@ -224,7 +224,6 @@ import app.player.PlayerHolder;
 import fitness.test.FitnessTestComponentManager;
 import settings.component.CachedSettings;
 import settings.component.ComponentFactory;
-import debug.SettingsCallbacks;
 import app.abtest.AbTestSyncer;
 import abtest2.AbTestRepository;
 
@@ -254,7 +253,6 @@ import app.auth3.AccountSyncer;
 import app.di2.NotificationModule;
 import app.di2.ServiceConfigModule;
 import app.dispatch.AuthNavigator;
-import app.factory.ResultMapper;
 import app.sync.AppRefresher;
 import coach.zing.fitness.presentation.authorization.AuthHostViewModel;
 import coach.zing.fitness.presentation.authorization.CheckEmailViewModel;
@@ -439,7 +437,7 @@ public final class DaggerAppComponent {
 
     /** The auth host's navigator, from the auth component of the host now open. */
     private Navigator authNavigator() {
-      return ResultMapper.map(activityRetainedCImpl.lazyAuthComponent());
+      return app.factory.ResultMapper.map(activityRetainedCImpl.lazyAuthComponent());
     }
 
     private Map<String, Provider<ViewModel>> viewModelProviders() {
