@@ -10,7 +10,7 @@ import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 
 public final class ClientEventBatch
-        extends GeneratedMessageLite
+        extends GeneratedMessageLite<ClientEventBatch, ClientEventBatch.Builder>
         implements MessageLiteOrBuilder {
 
     private static final ClientEventBatch DEFAULT_INSTANCE;
@@ -130,7 +130,7 @@ public final class ClientEventBatch
         return this.events_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<ClientEventBatch, ClientEventBatch.Builder>
             implements MessageLiteOrBuilder {
 
         private Builder() {

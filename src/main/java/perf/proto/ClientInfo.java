@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ClientInfo
-        extends GeneratedMessageLite
+        extends GeneratedMessageLite<ClientInfo, ClientInfo.Builder>
         implements MessageLiteOrBuilder {
 
     private static final ClientInfo DEFAULT_INSTANCE;
@@ -140,7 +140,7 @@ public final class ClientInfo
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<ClientInfo, ClientInfo.Builder>
             implements MessageLiteOrBuilder {
 
         private Builder() {

@@ -7,7 +7,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 
 public final class EventEnvelope
-        extends GeneratedMessageLite
+        extends GeneratedMessageLite<EventEnvelope, EventEnvelope.Builder>
         implements MessageLiteOrBuilder {
 
     private static final EventEnvelope DEFAULT_INSTANCE;
@@ -114,7 +114,7 @@ public final class EventEnvelope
         return info == null ? EventSessionInfo.getDefaultInstance() : info;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<EventEnvelope, EventEnvelope.Builder>
             implements MessageLiteOrBuilder {
 
         private Builder() {

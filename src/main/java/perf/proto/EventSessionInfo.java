@@ -5,7 +5,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class EventSessionInfo
-        extends GeneratedMessageLite
+        extends GeneratedMessageLite<EventSessionInfo, EventSessionInfo.Builder>
         implements MessageLiteOrBuilder {
 
     private static final EventSessionInfo DEFAULT_INSTANCE;
@@ -103,7 +103,7 @@ public final class EventSessionInfo
 
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder
+            extends GeneratedMessageLite.Builder<EventSessionInfo, EventSessionInfo.Builder>
             implements MessageLiteOrBuilder {
         private Builder() {
             super(EventSessionInfo.defaultInstanceForBuilder());

@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
 public final class TelemetryInfo
-        extends GeneratedMessageLite
+        extends GeneratedMessageLite<TelemetryInfo, TelemetryInfo.Builder>
         implements MessageLiteOrBuilder {
 
     private static final TelemetryInfo DEFAULT_INSTANCE;
@@ -100,7 +100,7 @@ public final class TelemetryInfo
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<TelemetryInfo, TelemetryInfo.Builder>
             implements MessageLiteOrBuilder {
 
         private Builder() {

@@ -107,6 +107,14 @@ public final class AgeRangeSource extends GeneratedMessageLite<
             ((AgeRangeSource)instance).setAgeRange(ageRange);
             return this;
         }
+
+        public long getSource() {
+            return ((AgeRangeSource) instance).source_;
+        }
+
+        public long getAgeRange() {
+            return ((AgeRangeSource) instance).ageRange_;
+        }
     }
 
     private static volatile com.google.protobuf.Parser<AgeRangeSource> PARSER;

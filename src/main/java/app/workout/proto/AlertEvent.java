@@ -52,6 +52,18 @@ public final class AlertEvent extends
             AlertEvent.setSource((AlertEvent) instance, value);
             return this;
         }
+
+        public long getAlertResult() {
+            return ((AlertEvent) instance).alertResult_;
+        }
+
+        public long getErrorType() {
+            return ((AlertEvent) instance).errorType_;
+        }
+
+        public long getSource() {
+            return ((AlertEvent) instance).source_;
+        }
     }
 
     @Override

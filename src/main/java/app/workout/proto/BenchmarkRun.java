@@ -3,7 +3,7 @@ package app.workout.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class BenchmarkRun extends GeneratedMessageLite
+public final class BenchmarkRun extends GeneratedMessageLite<BenchmarkRun, BenchmarkRun.Builder>
     implements MessageLiteOrBuilder {
   private int bitField0_;
   public static final int BENCHMARK_NAME_FIELD_NUMBER = 1;
@@ -65,7 +65,7 @@ public final class BenchmarkRun extends GeneratedMessageLite
     message.setThermalState(value);
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<BenchmarkRun, BenchmarkRun.Builder>
       implements MessageLiteOrBuilder {
     private Builder() {
       super(BenchmarkRun.defaultInstance());

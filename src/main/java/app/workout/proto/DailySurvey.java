@@ -3,7 +3,7 @@ package app.workout.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class DailySurvey extends GeneratedMessageLite
+public final class DailySurvey extends GeneratedMessageLite<DailySurvey, DailySurvey.Builder>
     implements MessageLiteOrBuilder {
   private int bitField0_;
   public static final int SURVEY_DAY_FIELD_NUMBER = 1;
@@ -28,7 +28,7 @@ public final class DailySurvey extends GeneratedMessageLite
     message.setSurveyDay(value);
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<DailySurvey, DailySurvey.Builder>
       implements MessageLiteOrBuilder {
     private Builder() {
       super(DailySurvey.defaultInstance());

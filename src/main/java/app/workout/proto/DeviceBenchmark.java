@@ -103,6 +103,38 @@ public final class DeviceBenchmark extends
                     (DeviceBenchmark) instance, value);
             return this;
         }
+
+        public long getBenchmarkName() {
+            return ((DeviceBenchmark) instance).benchmarkName_;
+        }
+
+        public String getBenchmarkUuid() {
+            return ((DeviceBenchmark) instance).benchmarkUuid_;
+        }
+
+        public long getFitnessAge() {
+            return ((DeviceBenchmark) instance).fitnessAge_;
+        }
+
+        public long getFitnessScore() {
+            return ((DeviceBenchmark) instance).fitnessScore_;
+        }
+
+        public String getBatteryLevel() {
+            return ((DeviceBenchmark) instance).batteryLevel_;
+        }
+
+        public String getBatteryUsage() {
+            return ((DeviceBenchmark) instance).batteryUsage_;
+        }
+
+        public long getThermalState() {
+            return ((DeviceBenchmark) instance).thermalState_;
+        }
+
+        public String getFitnessLevel() {
+            return ((DeviceBenchmark) instance).fitnessLevel_;
+        }
     }
 
     @Override

@@ -38,6 +38,14 @@ public final class DurationInfo extends com.google.protobuf.GeneratedMessageLite
             assignRecommendedDurationSec(instance, value);
             return this;
         }
+
+        public String getActualDurationSec() {
+            return ((DurationInfo) instance).actualDurationSec_;
+        }
+
+        public String getRecommendedDurationSec() {
+            return ((DurationInfo) instance).recommendedDurationSec_;
+        }
     }
 
     static DurationInfo defaultInstance() {

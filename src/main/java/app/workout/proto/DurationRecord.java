@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class DurationRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class DurationRecord extends GeneratedMessageLite<DurationRecord, DurationRecord.Builder> implements MessageLiteOrBuilder {
     public static final int ACTUAL_DURATION_SEC_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
     public static final int RECOMMENDED_DURATION_SEC_FIELD_NUMBER = 1;
@@ -21,7 +21,7 @@ public final class DurationRecord extends GeneratedMessageLite implements Messag
     private DurationRecord() {
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DurationRecord, DurationRecord.Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(DurationRecord.defaultInstance());
         }

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ElmeVo extends GeneratedMessageLite
+public final class ElmeVo extends GeneratedMessageLite<ElmeVo, ElmeVo.Builder>
     implements MessageLiteOrBuilder {
   private int bitField0_;
   private int freshMuclesBeforeMemoizedSerializedSize = -1;
@@ -107,7 +107,7 @@ public final class ElmeVo extends GeneratedMessageLite
     message.setRecoveryState(value);
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<ElmeVo, ElmeVo.Builder>
       implements MessageLiteOrBuilder {
     private Builder() {
       super(ElmeVo.defaultInstance());

@@ -1,6 +1,6 @@
 package app.workout.proto;
 
-public final class EmptyEvent2 extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class EmptyEvent2 extends com.google.protobuf.GeneratedMessageLite<EmptyEvent2, EmptyEvent2.EmptyEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private EmptyEvent2() {
     }
 
@@ -49,7 +49,7 @@ public final class EmptyEvent2 extends com.google.protobuf.GeneratedMessageLite 
         return DEFAULT_INSTANCE;
     }
 
-    public static final class EmptyEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class EmptyEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<EmptyEvent2, EmptyEvent2.EmptyEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         private EmptyEventBuilder() {
             super(EmptyEvent2.getDefaultInstance());
         }

@@ -55,6 +55,10 @@ public final class EquipmentUsage extends
             EquipmentUsage.setSource((EquipmentUsage) instance, value);
             return this;
         }
+
+        public long getSource() {
+            return ((EquipmentUsage) instance).source_;
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class Event extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class Event extends GeneratedMessageLite<Event, Event.Builder> implements MessageLiteOrBuilder {
    private int eventTypeCase_ = 0;
    private Object eventType_;
    public static final int EVENT_1_FIELD_NUMBER = 1;
@@ -1328,7 +1328,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
       }
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<Event, Event.Builder> implements MessageLiteOrBuilder {
       private Builder() {
          super(Event.getDefaultInstance());
       }

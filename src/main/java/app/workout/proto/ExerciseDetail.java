@@ -189,6 +189,22 @@ public final class ExerciseDetail extends GeneratedMessageLite<ExerciseDetail, E
             ExerciseDetail.applyRecommendedWeights((ExerciseDetail) this.instance, str);
             return this;
         }
+
+        public long getRecommendedLaps() {
+            return ((ExerciseDetail) instance).recommendedLaps_;
+        }
+
+        public long getRecommendedDurationSec() {
+            return ((ExerciseDetail) instance).recommendedDurationSec_;
+        }
+
+        public long getPositionInBlock() {
+            return ((ExerciseDetail) instance).positionInBlock_;
+        }
+
+        public long getRecommendedReps() {
+            return ((ExerciseDetail) instance).recommendedReps_;
+        }
     }
 
     public static ExerciseDetail getDefaultInstance() {

@@ -3,7 +3,7 @@ package app.workout.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ExerciseEvent extends GeneratedMessageLite
+public final class ExerciseEvent extends GeneratedMessageLite<ExerciseEvent, ExerciseEvent.Builder>
     implements MessageLiteOrBuilder {
   private int bitField0_;
   public static final int SOURCE_FIELD_NUMBER = 1;
@@ -76,7 +76,7 @@ public final class ExerciseEvent extends GeneratedMessageLite
     message.setEnvironment(value);
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<ExerciseEvent, ExerciseEvent.Builder>
       implements MessageLiteOrBuilder {
     private Builder() {
       super(ExerciseEvent.defaultInstance());

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ExerciseFeedback extends GeneratedMessageLite
+public final class ExerciseFeedback extends GeneratedMessageLite<ExerciseFeedback, ExerciseFeedback.Builder>
     implements MessageLiteOrBuilder {
   private int bitField0_;
   public static final int INTENSITY_FIELD_NUMBER = 1;
@@ -77,7 +77,7 @@ public final class ExerciseFeedback extends GeneratedMessageLite
     message.setComment(value);
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<ExerciseFeedback, ExerciseFeedback.Builder>
       implements MessageLiteOrBuilder {
     private Builder() {
       super(ExerciseFeedback.defaultInstance());

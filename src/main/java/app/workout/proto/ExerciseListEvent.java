@@ -1,6 +1,6 @@
 package app.workout.proto;
 
-public final class ExerciseListEvent extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class ExerciseListEvent extends com.google.protobuf.GeneratedMessageLite<ExerciseListEvent, ExerciseListEvent.ExerciseListEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int WORKOUT_ID_FIELD_NUMBER = 1;
     private int bitField0_;
     private String workoutId_;
@@ -77,7 +77,7 @@ public final class ExerciseListEvent extends com.google.protobuf.GeneratedMessag
         return DEFAULT_INSTANCE;
     }
 
-    public static final class ExerciseListEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class ExerciseListEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<ExerciseListEvent, ExerciseListEvent.ExerciseListEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         private ExerciseListEventBuilder() {
             super(ExerciseListEvent.getDefaultInstance());
         }

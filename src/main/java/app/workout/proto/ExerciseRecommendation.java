@@ -6,7 +6,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class ExerciseRecommendation extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ExerciseRecommendation extends GeneratedMessageLite<ExerciseRecommendation, ExerciseRecommendation.Builder> implements MessageLiteOrBuilder {
     public static final int ENVIRONMENT_FIELD_NUMBER = 5;
     public static final int EXERCISE_GROUP_UUID_FIELD_NUMBER = 8;
     public static final int EXERCISE_ID_FIELD_NUMBER = 4;
@@ -38,7 +38,7 @@ public final class ExerciseRecommendation extends GeneratedMessageLite implement
     private ExerciseRecommendation() {
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ExerciseRecommendation, ExerciseRecommendation.Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(ExerciseRecommendation.defaultInstance());
         }

@@ -456,6 +456,66 @@ public final class ExerciseReplacement extends GeneratedMessageLite<ExerciseRepl
         private Builder() {
             super(ExerciseReplacement.getDefaultInstance());
         }
+
+        public long getSource() {
+            return ((ExerciseReplacement) instance).source_;
+        }
+
+        public String getReplacedForId() {
+            return ((ExerciseReplacement) instance).replacedForId_;
+        }
+
+        public String getReplacedForName() {
+            return ((ExerciseReplacement) instance).replacedForName_;
+        }
+
+        public String getExerciseId() {
+            return ((ExerciseReplacement) instance).exerciseId_;
+        }
+
+        public String getExerciseName() {
+            return ((ExerciseReplacement) instance).exersiceName_;
+        }
+
+        public String getBlockId() {
+            return ((ExerciseReplacement) instance).blockId_;
+        }
+
+        public String getBlockName() {
+            return ((ExerciseReplacement) instance).blockName_;
+        }
+
+        public long getBlockType() {
+            return ((ExerciseReplacement) instance).blockType_;
+        }
+
+        public String getSearchText() {
+            return ((ExerciseReplacement) instance).searchText_;
+        }
+
+        public long getExerciseReplacementSource() {
+            return ((ExerciseReplacement) instance).exerciseReplacementSource_;
+        }
+
+        public String getWorkoutId() {
+            return ((ExerciseReplacement) instance).workoutId_;
+        }
+
+        public long getRecommendedReps() {
+            return ((ExerciseReplacement) instance).recommendedReps_;
+        }
+
+        public String getRecommendedWeights() {
+            return ((ExerciseReplacement) instance).recommendedWeights_;
+        }
+
+        public long getReplacedForReps() {
+            return ((ExerciseReplacement) instance).replacedForReps_;
+        }
+
+        public String getReplacedForWeights() {
+            return ((ExerciseReplacement) instance).replacedForWeights_;
+        }
     }
 
 

@@ -106,6 +106,14 @@ public final class FitnessLevelEvent extends com.google.protobuf.GeneratedMessag
       instance.setSource(value);
       return this;
     }
+
+    public long getFitnessLevel() {
+      return ((FitnessLevelEvent) instance).fitnessLevel_;
+    }
+
+    public long getSource() {
+      return ((FitnessLevelEvent) instance).source_;
+    }
   }
 
 }

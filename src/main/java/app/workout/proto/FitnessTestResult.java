@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class FitnessTestResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class FitnessTestResult extends GeneratedMessageLite<FitnessTestResult, FitnessTestResult.Builder> implements MessageLiteOrBuilder {
     public static final int AVG_SPEED_FIELD_NUMBER = 9;
     public static final int BENCHMARK_NAME_FIELD_NUMBER = 1;
     public static final int BENCHMARK_UUID_FIELD_NUMBER = 2;
@@ -43,7 +43,7 @@ public final class FitnessTestResult extends GeneratedMessageLite implements Mes
     private FitnessTestResult() {
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<FitnessTestResult, FitnessTestResult.Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(FitnessTestResult.defaultInstance());
         }

@@ -116,5 +116,17 @@ public final class PeriodResult extends GeneratedMessageLite<PeriodResult, Perio
         private Builder() {
             super(PeriodResult.getDefaultInstance());
         }
+
+        public long getCalendarType() {
+            return ((PeriodResult) instance).calendarType_;
+        }
+
+        public long getPeriod() {
+            return ((PeriodResult) instance).period_;
+        }
+
+        public long getResult() {
+            return ((PeriodResult) instance).result_;
+        }
     }
 }

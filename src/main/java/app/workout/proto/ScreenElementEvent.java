@@ -1,6 +1,6 @@
 package app.workout.proto;
 
-public final class ScreenElementEvent extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class ScreenElementEvent extends com.google.protobuf.GeneratedMessageLite<ScreenElementEvent, ScreenElementEvent.ScreenElementEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int SCREEN_FIELD_NUMBER = 1;
     private int bitField0_;
     private long screen_;
@@ -66,7 +66,7 @@ public final class ScreenElementEvent extends com.google.protobuf.GeneratedMessa
         return DEFAULT_INSTANCE;
     }
 
-    public static final class ScreenElementEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class ScreenElementEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<ScreenElementEvent, ScreenElementEvent.ScreenElementEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         private ScreenElementEventBuilder() {
             super(ScreenElementEvent.getDefaultInstance());
         }

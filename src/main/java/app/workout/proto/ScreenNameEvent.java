@@ -1,6 +1,6 @@
 package app.workout.proto;
 
-public final class ScreenNameEvent extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class ScreenNameEvent extends com.google.protobuf.GeneratedMessageLite<ScreenNameEvent, ScreenNameEvent.ScreenNameEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int SCREEN_NAME_FIELD_NUMBER = 1;
     private int bitField0_;
     private long screenName_;
@@ -58,7 +58,7 @@ public final class ScreenNameEvent extends com.google.protobuf.GeneratedMessageL
         return DEFAULT_INSTANCE;
     }
 
-    public static final class ScreenNameEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class ScreenNameEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<ScreenNameEvent, ScreenNameEvent.ScreenNameEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         private ScreenNameEventBuilder() {
             super(ScreenNameEvent.getDefaultInstance());
         }

@@ -89,6 +89,14 @@ public final class ScreenTime extends GeneratedMessageLite<ScreenTime, ScreenTim
       applySeconds(instance, value);
       return this;
     }
+
+    public long getScreen() {
+      return ((ScreenTime) instance).screen_;
+    }
+
+    public String getSeconds() {
+      return ((ScreenTime) instance).seconds_;
+    }
   }
 
   static void applyScreen(ScreenTime instance, long value) {

@@ -92,6 +92,10 @@ public final class SourceEvent extends GeneratedMessageLite<
             applySource(instance, value);
             return this;
         }
+
+        public long getSource() {
+            return ((SourceEvent) instance).source_;
+        }
     }
 
     static void applySource(SourceEvent instance, long value) {

@@ -92,6 +92,10 @@ public final class SourceEvent2 extends GeneratedMessageLite<
             instance.setSource(value);
             return this;
         }
+
+        public long getSource() {
+            return ((SourceEvent2) instance).source_;
+        }
     }
 
     private static volatile com.google.protobuf.Parser<SourceEvent2> PARSER;

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class SourceInfo2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SourceInfo2 extends GeneratedMessageLite<SourceInfo2, SourceInfo2.SourceInfoBuilder> implements MessageLiteOrBuilder {
 
    private static volatile Parser PARSER;
    public static final int SOURCE_FIELD_NUMBER = 1;
@@ -80,7 +80,7 @@ public final class SourceInfo2 extends GeneratedMessageLite implements MessageLi
 
 
 
-   public static final class SourceInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public static final class SourceInfoBuilder extends GeneratedMessageLite.Builder<SourceInfo2, SourceInfo2.SourceInfoBuilder> implements MessageLiteOrBuilder {
 
       private SourceInfoBuilder() {
          super(SourceInfo2.defaultInstance());

@@ -73,6 +73,18 @@ public final class StreakProgress extends com.google.protobuf.GeneratedMessageLi
                     (StreakProgress) instance, value);
             return this;
         }
+
+        public long getDaysActive() {
+            return ((StreakProgress) instance).daysActive_;
+        }
+
+        public long getStreakPoints() {
+            return ((StreakProgress) instance).streakPoints_;
+        }
+
+        public long getActivityMeter() {
+            return ((StreakProgress) instance).activityMeter_;
+        }
     }
 
     @Override

@@ -29,6 +29,10 @@ public final class SuccessResult extends com.google.protobuf.GeneratedMessageLit
             assignSuccess(instance, value);
             return this;
         }
+
+        public boolean getSuccess() {
+            return ((SuccessResult) instance).success_;
+        }
     }
 
     static SuccessResult defaultInstance() {

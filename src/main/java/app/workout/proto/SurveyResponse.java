@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class SurveyResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SurveyResponse extends GeneratedMessageLite<SurveyResponse, SurveyResponse.Builder> implements MessageLiteOrBuilder {
     public static final int FEEDBACK_TEXT_FIELD_NUMBER = 3;
     public static final int NPS_SCORE_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
@@ -25,7 +25,7 @@ public final class SurveyResponse extends GeneratedMessageLite implements Messag
     private SurveyResponse() {
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SurveyResponse, SurveyResponse.Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(SurveyResponse.defaultInstance());
         }

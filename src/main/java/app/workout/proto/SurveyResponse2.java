@@ -42,6 +42,26 @@ public final class SurveyResponse2 extends GeneratedMessageLite<SurveyResponse2,
             SurveyResponse2.applyUserSkipped((SurveyResponse2) this.instance, userSkipped);
             return this;
         }
+
+        public boolean getUserSkipped() {
+            return ((SurveyResponse2) instance).userSkipped_;
+        }
+
+        public long getSurveyType() {
+            return ((SurveyResponse2) instance).surveyType_;
+        }
+
+        public long getSurveyResponse() {
+            return ((SurveyResponse2) instance).surveyResponse_;
+        }
+
+        public String getFreetextEntry() {
+            return ((SurveyResponse2) instance).freetextEntry_;
+        }
+
+        public boolean getNeverAskAgain() {
+            return ((SurveyResponse2) instance).neverAskAgain_;
+        }
     }
 
     private SurveyResponse2() {

@@ -2,7 +2,7 @@ package app.workout.proto;
 
 import java.util.Map;
 
-public final class TestGroupsEvent extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class TestGroupsEvent extends com.google.protobuf.GeneratedMessageLite<TestGroupsEvent, TestGroupsEvent.TestGroupsEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int TEST_GROUPS_FIELD_NUMBER = 1;
     private com.google.protobuf.MapFieldLite<String, String> testGroups_;
 
@@ -76,7 +76,7 @@ public final class TestGroupsEvent extends com.google.protobuf.GeneratedMessageL
         return DEFAULT_INSTANCE;
     }
 
-    public static final class TestGroupsEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class TestGroupsEventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<TestGroupsEvent, TestGroupsEvent.TestGroupsEventBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         private TestGroupsEventBuilder() {
             super(TestGroupsEvent.getDefaultInstance());
         }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class VisiblePoints extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class VisiblePoints extends GeneratedMessageLite<VisiblePoints, VisiblePoints.VisiblePointsBuilder> implements MessageLiteOrBuilder {
 
    private static volatile Parser PARSER;
    public static final int VISIBLE_POINTS_COUNT_FIELD_NUMBER = 1;
@@ -80,7 +80,7 @@ public final class VisiblePoints extends GeneratedMessageLite implements Message
 
 
 
-   public static final class VisiblePointsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public static final class VisiblePointsBuilder extends GeneratedMessageLite.Builder<VisiblePoints, VisiblePoints.VisiblePointsBuilder> implements MessageLiteOrBuilder {
 
       private VisiblePointsBuilder() {
          super(VisiblePoints.defaultInstance());

@@ -25,6 +25,14 @@ public final class VolumeLevel extends com.google.protobuf.GeneratedMessageLite<
             ((VolumeLevel) this.instance).setVolumeLevel(value);
             return this;
         }
+
+        public long getVolumeLevel() {
+            return ((VolumeLevel) instance).volumeLevel_;
+        }
+
+        public String getNormalisedVolumeLevel() {
+            return ((VolumeLevel) instance).normalisedVolumeLevel_;
+        }
     }
 
     static {

@@ -82,5 +82,9 @@ public final class WorkoutCompletionStats extends GeneratedMessageLite<WorkoutCo
             WorkoutCompletionStats.applyCompletedWorkouts((WorkoutCompletionStats) this.instance, j);
             return this;
         }
+
+        public long getCompletedWorkouts() {
+            return ((WorkoutCompletionStats) instance).completedWorkouts_;
+        }
     }
 }

@@ -220,5 +220,33 @@ public final class WorkoutEvent
       applyWorkoutDurationOnCard((WorkoutEvent) instance, value);
       return this;
     }
+
+    public long getDuration() {
+      return ((WorkoutEvent) instance).duration_;
+    }
+
+    public long getEnvironment() {
+      return ((WorkoutEvent) instance).environment_;
+    }
+
+    public long getIntensity() {
+      return ((WorkoutEvent) instance).intensity_;
+    }
+
+    public long getSource() {
+      return ((WorkoutEvent) instance).source_;
+    }
+
+    public long getType() {
+      return ((WorkoutEvent) instance).type_;
+    }
+
+    public long getWorkoutBodyParts() {
+      return ((WorkoutEvent) instance).workoutBodyParts_;
+    }
+
+    public long getWorkoutDurationOnCard() {
+      return ((WorkoutEvent) instance).workoutDurationOnCard_;
+    }
   }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class WorkoutReference extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class WorkoutReference extends GeneratedMessageLite<WorkoutReference, WorkoutReference.WorkoutReferenceBuilder> implements MessageLiteOrBuilder {
 
    private static volatile Parser PARSER;
    public static final int SOURCE_FIELD_NUMBER = 1;
@@ -95,7 +95,7 @@ public final class WorkoutReference extends GeneratedMessageLite implements Mess
 
 
 
-   public static final class WorkoutReferenceBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public static final class WorkoutReferenceBuilder extends GeneratedMessageLite.Builder<WorkoutReference, WorkoutReference.WorkoutReferenceBuilder> implements MessageLiteOrBuilder {
 
       private WorkoutReferenceBuilder() {
          super(WorkoutReference.defaultInstance());

@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
 import java.util.List;
 import com.google.protobuf.Internal;
 
-public final class WorkoutSession extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class WorkoutSession extends GeneratedMessageLite<WorkoutSession, WorkoutSession.WorkoutSessionBuilder> implements MessageLiteOrBuilder {
 
    private static volatile Parser PARSER;
    public static final int WORKOUT_SESSION_ID_FIELD_NUMBER = 1;
@@ -686,7 +686,7 @@ public final class WorkoutSession extends GeneratedMessageLite implements Messag
    }
 
 
-   public static final class WorkoutSessionBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public static final class WorkoutSessionBuilder extends GeneratedMessageLite.Builder<WorkoutSession, WorkoutSession.WorkoutSessionBuilder> implements MessageLiteOrBuilder {
 
       private WorkoutSessionBuilder() {
          super(WorkoutSession.newDefaultInstance());

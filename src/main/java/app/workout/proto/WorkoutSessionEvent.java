@@ -1,6 +1,6 @@
 package app.workout.proto;
 
-public final class WorkoutSessionEvent extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class WorkoutSessionEvent extends com.google.protobuf.GeneratedMessageLite<WorkoutSessionEvent, WorkoutSessionEvent.WorkoutSessionBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int ACTUAL_DURATION_FIELD_NUMBER = 1;
     private int bitField0_;
     private String actualDuration_;
@@ -129,7 +129,7 @@ public final class WorkoutSessionEvent extends com.google.protobuf.GeneratedMess
         return DEFAULT_INSTANCE;
     }
 
-    public static final class WorkoutSessionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class WorkoutSessionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<WorkoutSessionEvent, WorkoutSessionEvent.WorkoutSessionBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         private WorkoutSessionBuilder() {
             super(WorkoutSessionEvent.getDefaultInstance());
         }

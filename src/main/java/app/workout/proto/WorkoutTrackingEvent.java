@@ -204,5 +204,37 @@ public final class WorkoutTrackingEvent extends GeneratedMessageLite<WorkoutTrac
             WorkoutTrackingEvent.applyWorkoutId((WorkoutTrackingEvent) this.instance, str);
             return this;
         }
+
+        public long getDuration() {
+            return ((WorkoutTrackingEvent) instance).duration_;
+        }
+
+        public long getEnvironment() {
+            return ((WorkoutTrackingEvent) instance).environment_;
+        }
+
+        public long getIntensity() {
+            return ((WorkoutTrackingEvent) instance).intensity_;
+        }
+
+        public long getSource() {
+            return ((WorkoutTrackingEvent) instance).source_;
+        }
+
+        public long getType() {
+            return ((WorkoutTrackingEvent) instance).type_;
+        }
+
+        public long getWorkoutBodyParts() {
+            return ((WorkoutTrackingEvent) instance).workoutBodyParts_;
+        }
+
+        public long getWorkoutDurationOnCard() {
+            return ((WorkoutTrackingEvent) instance).workoutDurationOnCard_;
+        }
+
+        public String getWorkoutId() {
+            return ((WorkoutTrackingEvent) instance).workoutId_;
+        }
     }
 }
