@@ -111,7 +111,7 @@ fun ActivityStreakContent(
 ) {
     val state by model.uiState.collectAsState()
     // The card state can change on resume without any tap.
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::onScreenResumed)
 
     ActivityStreakCard(
         // Whole card is clickable, without ripple.

@@ -2,15 +2,15 @@ package app.bodycomposition
 
 import app.chart.PieChartSegment
 import app.fitness.Gender
-import app.home.AiCoachUiState
+import app.home.ZingAiUiState
 import app.home.QuadeVioReportCardUiState
 import app.home.QuadeVioReportReadyCardUiState
 import app.home.HomeState
 import app.home.HomeUiState
 import app.measurement.MeasureFactory
 import app.measurement.UnitConverter
-import app.theme.ColorLong
-import app.util.DateFormatter
+import androidx.compose.ui.graphics.Color
+import app.formatting.DateFormatter
 import app.collections.ImmutableLists
 import home.callbacks.ColorResources
 import java.text.DecimalFormat
@@ -38,56 +38,56 @@ class BodyCompositionMapper {
             // converted to the user's unit, are display text only.
             items.add(PieChartSegment(
                 p.essentialFatPercentage.toFloat(),
-                ColorLong.of(0xFF1A4CE5),
-                label = "Essential fat",
-                value = formatPercent(p.essentialFatPercentage),
-                amount = UnitConverter.convert(MeasureFactory.createWeight(m.essentialFatMass), state.unitType).toString()
+                Color(0xFF1A4CE5),
+                title = "Essential fat",
+                percent = formatPercent(p.essentialFatPercentage),
+                weight = UnitConverter.convert(MeasureFactory.createWeight(m.essentialFatMass), state.unitType).toString()
             ))
         }
 
         if (p.normalStoredFatPercentage > 0) {
             items.add(PieChartSegment(
                 p.normalStoredFatPercentage.toFloat(),
-                ColorLong.of(0xFFFAC938),
-                label = "Normal fat",
-                value = formatPercent(p.normalStoredFatPercentage),
-                amount = UnitConverter.convert(MeasureFactory.createWeight(m.normalStoredFatMass), state.unitType).toString()
+                Color(0xFFFAC938),
+                title = "Normal fat",
+                percent = formatPercent(p.normalStoredFatPercentage),
+                weight = UnitConverter.convert(MeasureFactory.createWeight(m.normalStoredFatMass), state.unitType).toString()
             ))
         }
 
         if (p.excessiveFatPercentage > 0) {
             items.add(PieChartSegment(
                 p.excessiveFatPercentage.toFloat(),
-                ColorLong.of(0xFFE24536),
-                label = "Unbeneficial fat",
-                value = formatPercent(p.excessiveFatPercentage),
-                amount = UnitConverter.convert(MeasureFactory.createWeight(m.excessiveFatMass), state.unitType).toString()
+                Color(0xFFE24536),
+                title = "Unbeneficial fat",
+                percent = formatPercent(p.excessiveFatPercentage),
+                weight = UnitConverter.convert(MeasureFactory.createWeight(m.excessiveFatMass), state.unitType).toString()
             ))
         }
 
         if (p.leanPercentage > 0) {
             items.add(PieChartSegment(
                 p.leanPercentage.toFloat(),
-                ColorLong.of(0xFF00B24A),
-                label = "Lean mass",
-                value = formatPercent(p.leanPercentage),
-                amount = UnitConverter.convert(MeasureFactory.createWeight(m.leanMass), state.unitType).toString()
+                Color(0xFF00B24A),
+                title = "Lean mass",
+                percent = formatPercent(p.leanPercentage),
+                weight = UnitConverter.convert(MeasureFactory.createWeight(m.leanMass), state.unitType).toString()
             ))
         }
 
         return QuadeVioReportCardUiState(
-            timestamp = timestamp,
+            date = timestamp,
             weight = weight,
-            items = ImmutableLists.copyOf(items),
-            visible = state.hasQuadeVioPremium,
+            segments = ImmutableLists.copyOf(items),
+            isVisible = state.hasQuadeVioPremium,
         )
     }
 
     private fun buildHeader(state: HomeState): QuadeVioReportReadyCardUiState = QuadeVioReportReadyCardUiState(
-        lastMeasured = state.quadeVioReport?.let { DateFormatter.format(it.scanTimestamp, "MMM dd, yyyy") } ?: "",
-        drawable = if (state.gender == Gender.FEMALE) ColorResources.BODY_SCAN_READY_FEMALE
+        date = state.quadeVioReport?.let { DateFormatter.format(it.scanTimestamp, "MMM dd, yyyy") } ?: "",
+        image = if (state.gender == Gender.FEMALE) ColorResources.BODY_SCAN_READY_FEMALE
         else ColorResources.BODY_SCAN_READY_MALE,
-        visible = state.quadeVioReport != null && !state.hasQuadeVioPremium
+        isVisible = state.quadeVioReport != null && !state.hasQuadeVioPremium
     )
 
     /**
@@ -106,22 +106,22 @@ class BodyCompositionMapper {
     fun buildReport(state: HomeState): HomeUiState {
         return HomeUiState(
             headerTitle = state.headerTitle,
-            aiCoachState = AiCoachUiState(
-                isLoading = state.aiCoachState.isLoading,
-                headerTitle = state.aiCoachState.headerTitle,
-                isDialogVisible = state.aiCoachState.isDialogVisible,
-                text = state.aiCoachState.text,
+            zingAiState = ZingAiUiState(
+                isLoading = state.zingAiState.isLoading,
+                headerTitle = state.zingAiState.headerTitle,
+                isDialogVisible = state.zingAiState.isDialogVisible,
+                text = state.zingAiState.text,
             ),
-            rateUsCardVisible = state.rateUsVisible,
-            quadeVioCardVisible = state.quadeVioReport == null,
-            quadeVioCardDrawable = if (state.gender == Gender.FEMALE) {
+            rateUsVisible = state.rateUsVisible,
+            isQuadeVioCardVisible = state.quadeVioReport == null,
+            quadeVioCardImage = if (state.gender == Gender.FEMALE) {
                 ColorResources.BODY_SCAN_CARD_FEMALE
             } else {
                 ColorResources.BODY_SCAN_CARD_MALE
             },
-            showWorkoutPlanSettings = state.isWorkoutPlanSettingsVisible,
-            quadeVioReadyCard = buildHeader(state),
-            headerQuadeVioCard = buildFatSection(state),
+            isWorkoutPlanSettingsVisible = state.isWorkoutPlanSettingsVisible,
+            quadeVioReportReadyCardUiState = buildHeader(state),
+            quadeVioReportCardUiState = buildFatSection(state),
         )
     }
 }

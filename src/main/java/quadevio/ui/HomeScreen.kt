@@ -33,24 +33,24 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import assistant.AiAssistantCard
 import coach.zing.fitness.feature.home.ui.viewmodels.HomeScreenViewModel
 import compose.utils.ResumeEffect as OnResumeEffect
-import composeutils.dpToPx
+import compose.utils.dpToPx
 import app.coroutines.exceptionHandler
 import coach.zing.fitness.R as DesignSystemR
 import coach.zing.fitness.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import plan.PlanCard
-import plan.PlanSettingsSheet
-import rateus.RateUsDialog
-import statusbar.LightStatusBar
+import app.home.plan.WorkoutPlanCard
+import app.home.plan.WorkoutPlanSettingsOverlay
+import app.rateus.ui.RateUsOverlay
+import ui.scaffold.setLightStatusBar
 import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
 import app.theme.ShapeDefaults.shapes as appShapes
 import app.home.HomeUiState
+import streakcard.ActivityStreakContent
 
 @Composable
 fun HomeScreen(
@@ -61,30 +61,30 @@ fun HomeScreen(
     val uiState by model.uiState.collectAsState(initial = HomeUiState())
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
-    // Assistant card's y position in root pixels, set on layout. It stays 0f until the card has
+    // Streak card's y position in root pixels, set on layout. It stays 0f until the card has
     // been positioned once.
     var homeSettingsMaxY by remember { mutableFloatStateOf(0f) }
-    // Gap left above the assistant card when scrolling to it.
-    val assistantTopPadding = dpToPx(100.dp)
-    LightStatusBar(true)
-    OnResumeEffect(model::onResume)
+    // Gap left above the streak card when scrolling to it.
+    val assistantTopPadding = 100f.dpToPx()
+    setLightStatusBar(true)
+    OnResumeEffect(model::onScreenShown)
 
     Column(
         modifier = modifier.background(ThemeAccessor.colors.background).verticalScroll(scrollState),
     ) {
-        PlanCard(
+        WorkoutPlanCard(
             modifier = Modifier.fillMaxWidth(),
-            onSettingsClick = model::onPlanCardSettingsClicked,
-            onCustomWorkoutClick = model::onCustomWorkoutClicked,
-            onAssistantClick = {
+            onSettingsClicked = model::onPlanMoreOptionsTapped,
+            onCustomWorkoutClicked = model::onQuadeVioOpened,
+            onStreakBadgeClicked = {
                 coroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
-                    // Target is the assistant card's root-space y minus the gap, e.g. a card at
+                    // Target is the streak card's root-space y minus the gap, e.g. a card at
                     // 1200 px with a 300 px gap (100.dp at density 3) scrolls to 900.
                     scrollState.animateScrollTo(
                         (homeSettingsMaxY - assistantTopPadding).toInt()
                     )
                 }
-                model.onScrollAnimationFinished()
+                model.onStreaksBadgeTapped()
             },
         )
         // Navigation bar insets are applied here, so the settings rows clear the system bar and
@@ -97,7 +97,7 @@ fun HomeScreen(
                     .navigationBarsPadding(),
         ) {
             Spacer(Modifier.height(40.dp))
-            AiAssistantCard(
+            ActivityStreakContent(
                 // Remembers where the card sits so the plan card can scroll to it.
                 modifier =
                     Modifier.fillMaxWidth().onGloballyPositioned {
@@ -111,12 +111,12 @@ fun HomeScreen(
             Spacer(Modifier.height(Dimensions.sectionSpacing))
             // The promo card replaces the plain section title; when the promo is hidden, a heading
             // and a 16dp gap stand in for it.
-            if (uiState.showQuadeVioPromo) {
+            if (uiState.isQuadeVioCardVisible) {
                 QuadeVioPromoCard(
                     Modifier.fillMaxWidth(),
-                    uiState.quadeVioPromo,
-                    model::onTryQuadeVioClicked,
-                    model::onSampleQuadeVioReportClicked,
+                    uiState.quadeVioCardImage,
+                    model::onTryNow,
+                    model::onSeeSampleReport,
                 )
             } else {
                 Text("Body Scan", style = ThemeAccessor.typography.titleMedium)
@@ -124,46 +124,46 @@ fun HomeScreen(
             }
             // The report and status cards are checked separately, so either, both or neither may
             // appear.
-            if (uiState.quadeVioReport.isVisible) {
+            if (uiState.quadeVioReportCardUiState.isVisible) {
                 QuadeVioReportCard(
                     Modifier.fillMaxWidth(),
-                    uiState.quadeVioReport,
-                    model::onQuadeVioReportCardClicked,
+                    uiState.quadeVioReportCardUiState,
+                    model::onQuadeVioReportTapped,
                 )
             }
-            if (uiState.quadeVioStatus.isVisible) {
+            if (uiState.quadeVioReportReadyCardUiState.isVisible) {
                 QuadeVioStatusCard(
                     Modifier.fillMaxWidth(),
-                    uiState.quadeVioStatus,
-                    model::onQuadeVioReportCardClicked,
+                    uiState.quadeVioReportReadyCardUiState,
+                    model::onQuadeVioReportTapped,
                 )
             }
             Spacer(Modifier.height(40.dp))
             HomeSettings(
                 modifier = Modifier,
-                onProgramSettingsClick = model::onProgramSettingsClicked,
-                onAppSettingsClick = model::onAppSettingsClicked,
+                onProgramSettingsClick = model::onProfileTapped,
+                onAppSettingsClick = model::onSettingsTapped,
             )
         }
         Spacer(Modifier.height(80.dp))
     }
     // Keyed only on visibility, so changing the dialog contents while it is shown does not replay
     // the fade.
-    Crossfade(targetState = uiState.dialog.isVisible) { isVisible ->
+    Crossfade(targetState = uiState.zingAiState.isDialogVisible) { isVisible ->
         if (isVisible) {
-            HomeDialogOverlay(Modifier.fillMaxSize(), uiState.dialog, model::onDialogDismiss)
+            ZingAiDialog(Modifier.fillMaxSize(), uiState.zingAiState, model::onExpandedToggle)
         }
     }
-    if (uiState.showPlanSettings) {
-        PlanSettingsSheet(
-            model::onPlanDetailsClicked,
-            model::onFullScheduleClicked,
-            model::onPlanSettingsClicked,
-            model::onPlanSettingsDismissed,
+    if (uiState.isWorkoutPlanSettingsVisible) {
+        WorkoutPlanSettingsOverlay(
+            model::onPlanDetailsTapped,
+            model::onFullPlanCalendarTapped,
+            model::onPlanSettingsTapped,
+            model::onPlanDetailsLogged,
         )
     }
-    if (uiState.showRateUs) {
-        RateUsDialog(onDismiss = model::onRateUsDismissed)
+    if (uiState.rateUsVisible) {
+        RateUsOverlay(onDismiss = model::dismissRateUs)
     }
 }
 
