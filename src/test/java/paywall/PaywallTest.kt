@@ -1,0 +1,280 @@
+package paywall
+
+import analytics.core.EventDispatcher
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.amplitude.AmplitudeTracker
+import app.billing.PurchaseLoader
+import app.billing3.AndroidBillingContext
+import app.billing3.PurchaseManager
+import app.billing3.PurchaseState
+import app.billing4.SubscriptionApiProvider
+import app.billing5.BillingStateReporter
+import app.billing5.CheckoutUseCase
+import app.billing5.GetInAppShowcaseUseCase
+import app.billing5.GetSubscriptionShowcaseUseCase
+import app.billing5.PurchaseRestorer
+import app.billing5.RestoreNativePurchasesUseCase
+import app.challenge.CooldownChecker
+import app.coroutines.AppDispatchers
+import app.coroutines.ScopeProvider
+import app.datastore2.DataStoreWorkoutRepository
+import app.debug.DebugDataRepository
+import app.debug2.DebugSettings
+import app.di2.PaymentsModule
+import app.dispatch.NavigatorDelegate
+import app.launch2.AndroidResourceProvider
+import app.mapping.BillingMapper
+import app.navigation.BackRoute
+import app.navigation.Route
+import app.navigation.RouteNavigatorImpl
+import app.paywall.PaywallStateFactory
+import app.paywall.PaywallViewStateMapper
+import billing.SubscriptionRepository
+import billing.SubscriptionStore
+import billing.WebSubscriptionCanceller
+import bradavel.FetchBradaVelUseCase
+import bradavel.FetchNativeBradaVelUseCase
+import bradavel.FetchWebBradaVelUseCase
+import coach.zing.core.network.adapters.LocalDateTimeMoshiAdapter
+import coach.zing.fitness.feature.paywall.PayWallViewModel
+import com.amplitude.core.Amplitude
+import com.revenuecat.purchases.Purchases
+import com.squareup.moshi.Moshi
+import datastore.WorkoutDataStore
+import java.time.Duration
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.DefaultLoggerProvider
+import mappers.NativeSubscriptionMapper
+import mappers.WebSubscriptionMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import premium.PremiumRepository
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.server.StubServer
+
+/**
+ * The paywall screen on the app's own billing layer, wired as the app's DI wires it, over the
+ * RevenueCat stand-in and the stand-in payments server: it shows the plans unpaid, a purchase
+ * attempt is cancelled, a purchase the test sets unlocks premium, and restore reports what it
+ * finds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PaywallTest {
+
+    private val server = StubServer.start(0).also { it.pointAppHere() }
+    private val app = RuntimeEnvironment.getApplication()
+    private val userId = "user-1"
+    private val yearly = "yearly_59_zing.coach_android"
+
+    private val amplitude = Amplitude()
+    private val analytics = EventDispatcher(setOf(AmplitudeTracker(amplitude)), AmplitudeTracker(Amplitude()), false)
+    private val scope = ScopeProvider()
+    private val navigator = RouteNavigatorImpl(scope)
+    private val routes = mutableListOf<Route>()
+
+    private val loggerProvider = DefaultLoggerProvider()
+    private val payments = PaymentsModule()
+    private val purchaseRepository = payments.providePurchases(app, loggerProvider)
+    private val moshi = Moshi.Builder().add(LocalDateTimeMoshiAdapter()).build()
+    private val subscriptionStore = SubscriptionStore(app, moshi)
+    private val subscriptionRepository = SubscriptionRepository(
+        payments.providePaymentsApi(
+            app,
+            AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined),
+            OkHttpClient(),
+            loggerProvider,
+        ),
+        purchaseRepository,
+        WebSubscriptionMapper(),
+        NativeSubscriptionMapper(),
+        subscriptionStore,
+    )
+    private val webSubscriptionApi = SubscriptionApiProvider().provideSubscriptionApi(
+        Retrofit.Builder().baseUrl(server.backendUrl).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+    )
+    private val purchaseManager = PurchaseManager(
+        CheckoutUseCase(purchaseRepository),
+        FetchBradaVelUseCase(FetchNativeBradaVelUseCase(subscriptionRepository), FetchWebBradaVelUseCase(subscriptionRepository)),
+        GetSubscriptionShowcaseUseCase(purchaseRepository),
+        GetInAppShowcaseUseCase(purchaseRepository),
+        PurchaseRestorer(subscriptionStore, purchaseRepository),
+        WebSubscriptionCanceller { webSubscriptionApi },
+        RestoreNativePurchasesUseCase(purchaseRepository),
+        BillingStateReporter(analytics, subscriptionStore),
+        BillingMapper(NativeSubscriptionMapper()),
+        scope,
+        DebugSettings(DebugDataRepository(PremiumRepository(app))),
+    )
+
+    private fun paywall(source: String): Pair<Activity, PayWallViewModel> {
+        val viewModel = PayWallViewModel(
+            NavigatorDelegate(navigator),
+            PaywallViewStateMapper(AndroidResourceProvider(app)),
+            PaywallStateFactory(),
+            purchaseManager,
+            PurchaseLoader(purchaseManager),
+            CooldownChecker(DataStoreWorkoutRepository(WorkoutDataStore(app))),
+            paywall2.PaywallTracker(analytics),
+            SavedStateHandle(mapOf("source" to source)),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // As MainActivity does, so that a purchase has an activity to show the store's sheet on.
+        purchaseManager.attachActivity(AndroidBillingContext(activity))
+        activity.setContent { PayWallScreen(model = viewModel) }
+        settle()
+        return activity to viewModel
+    }
+
+    /** The app fetches the user's purchases on start (AppInitializer); here, for [userId]. */
+    private fun fetchPurchasesOnStart() = runOnMain { purchaseManager.fetchPurchases(userId) }
+
+    private fun runOnMain(block: suspend () -> Unit) {
+        val job: Job = scope.launch { block() }
+        var waited = 0
+        while (!job.isCompleted && waited < 10_000) {
+            settle(50)
+            waited += 50
+        }
+        assertTrue("did not finish", job.isCompleted)
+    }
+
+    private fun settle(millis: Long = 500) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            left -= 16
+        }
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        // Dialogs draw in windows of their own.
+        val windows = listOf(activity.window.decorView) +
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        windows.forEach { view -> roots(view).forEach { walk(it.semanticsOwner.rootSemanticsNode) } }
+        return out
+    }
+
+    private fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun tap(activity: Activity, text: String, index: Int = 0) {
+        val hits = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        var node: SemanticsNode? = hits.getOrNull(index) ?: error("no '$text' on the screen: ${texts(activity)}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
+        settle()
+    }
+
+    private fun tracked() = amplitude.recordedEvents.map { it.eventType }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theUnpaidPaywallShowsThePlansAndATestSetPurchaseUnlocksPremium() {
+        scope.launch { navigator.routes.collect { routes += it } }
+        fetchPurchasesOnStart()
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
+
+        val (activity, viewModel) = paywall("home")
+
+        // One card per store plan at the stand-in's plain price; the middle one is the best value.
+        val shown = texts(activity)
+        assertEquals(3, shown.count { it == "$9.99" })
+        assertTrue("Best value" in shown)
+        assertTrue("Continue" in shown)
+        assertEquals(listOf("IapPaywallShown"), tracked().filter { it.startsWith("Iap") })
+
+        // Continue buys the selected plan; the store answers the attempt as cancelled.
+        tap(activity, "Continue")
+        assertTrue("IapPurchaseStarted" in tracked())
+        assertFalse("IapPurchaseCompleted" in tracked())
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
+        assertTrue(routes.isEmpty())
+
+        // A plan id the showcase doesn't have leaves nothing selected, and Continue then does nothing.
+        viewModel.selectProduct("no_such_plan")
+        settle()
+        val before = tracked().size
+        tap(activity, "Continue")
+        assertEquals(before, tracked().size)
+
+        // The test sets a purchase of the yearly plan: choosing it and continuing completes it.
+        Purchases.sharedInstance.setPurchase(yearly, "premium", Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(365)))
+        tap(activity, "$9.99", index = 1)
+        tap(activity, "Continue")
+        settle(1000)
+        assertTrue("IapPurchaseCompleted" in tracked())
+        assertEquals(PurchaseState.PURCHASED, purchaseManager.purchaseState.value)
+        // The premium body scan is a separate product: still not bought.
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.connectionState.value)
+        // Done: the paywall goes back.
+        assertTrue(routes.single() is BackRoute)
+    }
+
+    @Test
+    fun restoreReportsNoSubscriptionThenFindsTheWebPurchase() {
+        scope.launch { navigator.routes.collect { routes += it } }
+        fetchPurchasesOnStart()
+        val (activity, _) = paywall("onboarding")
+
+        // Nothing to restore: the dialog says so, and its OK only closes it.
+        tap(activity, "Restore purchases")
+        settle(1000)
+        assertTrue("Error" in texts(activity))
+        tap(activity, "OK")
+        assertFalse("Error" in texts(activity))
+        assertTrue(routes.isEmpty())
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
+
+        // Bought on the web meanwhile: restore finds it, and OK leaves the paywall.
+        server.payments.recordPurchase(userId, "premium")
+        tap(activity, "Restore purchases")
+        settle(1000)
+        assertEquals(PurchaseState.PURCHASED, purchaseManager.purchaseState.value)
+        assertFalse("Error" in texts(activity))
+        tap(activity, "OK")
+        assertTrue(routes.single() is BackRoute)
+        assertEquals(listOf("IapPaywallShown", "IapRestoreStarted", "IapRestoreCompleted", "IapRestoreStarted"),
+            tracked().filter { it.startsWith("Iap") }.take(4))
+    }
+}
