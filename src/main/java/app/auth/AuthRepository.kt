@@ -29,6 +29,8 @@ interface AuthRepository {
 
     suspend fun getAccessToken(): String?
 
+    suspend fun getRefreshToken(): String?
+
     /** The stored e-mail, or null. */
     suspend fun getUserFlow(): String?
 

@@ -50,8 +50,8 @@ class AccountSyncer(
     }
 
     suspend fun refreshAccount() {
-        // Without a saved username this returns without touching stored tokens.
-        val username = authRepository.getUserFlow() ?: return
+        // Without a saved refresh token this returns without touching stored tokens.
+        val username = authRepository.getRefreshToken() ?: return
         val credentials = auth0.refreshCredentials(username)
         updateProfile(credentials)
     }

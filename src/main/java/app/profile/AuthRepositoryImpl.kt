@@ -40,6 +40,8 @@ class AuthRepositoryImpl(
 
     override suspend fun getAccessToken(): String? = authDataStore.observeAuthToken().first()
 
+    override suspend fun getRefreshToken(): String? = authDataStore.observeRefreshToken().first()
+
     override suspend fun getUserFlow(): String? = authDataStore.observeAuthEmail().first()
 
     override suspend fun setOnboardingCompleted(completed: Boolean) =

@@ -58,6 +58,7 @@ class PreferenceStoresTest {
 
         assertEquals("access-1", await { repository.getAccessToken() })
         assertEquals("access-1", await { repository.getCurrentUser() })
+        assertEquals("refresh-1", await { repository.getRefreshToken() })
         assertEquals("user-1", await { repository.getAuthStateFlow().first() })
         assertEquals("ana@example.com", await { repository.getUserFlow() })
 
