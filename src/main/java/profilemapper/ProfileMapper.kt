@@ -12,7 +12,7 @@ import app.fitness.UserProfile
 import app.fitness.WorkoutActivity
 import app.measurement.MeasureFactory
 import app.measurement.UnitConverter
-import app.measurement.UnitSystem
+import app.measurement.Measurement.UnitSystem
 import app.profile.db.ProfileDbo
 import app.profile.db.ProfileUpdateDbo
 import coach.zing.fitness.authorization.data.models.EquipmentByEnvironmentDto
@@ -38,7 +38,7 @@ class ProfileMapper() {
                 UnitSystem.METRIC
             ).value,
             fitnessLevel = profile.fitnessLevel.value,
-            deviceType = "android",
+            registrationSource = "android",
             preferredEnvironment = profile.preferredEnvironment,
             name = profile.name,
             preferredWorkoutDuration = profile.preferredWorkoutDuration,
@@ -99,7 +99,7 @@ class ProfileMapper() {
                 }
             },
             gender = profileUpdate.gender,
-            preferredEnvironment = profileUpdate.environment,
+            environment = profileUpdate.environment,
             equipmentByEnvironment = equipmentByEnvironment,
             units = profileUpdate.units,
             healthProblems = profileUpdate.healthProblems,
@@ -113,7 +113,7 @@ class ProfileMapper() {
             imageStorageConsent = profileUpdate.imageStorageConsent,
             targetMuscles = profileUpdate.targetMuscles,
             calisthenicsWorkoutPlan = profileUpdate.isCalisthenicsEnabled,
-            additionalProfileParams = profileUpdate.additionalParams
+            additionalParams = profileUpdate.additionalParams as Map<String, Any>?
         )
 
         return ProfileUpdateRequestDto(
@@ -129,7 +129,7 @@ class ProfileMapper() {
     fun dtoToDbo(dto: ProfileDto, userId: String) =
         ProfileDbo(
             id = userId,
-            coachName = dto.motivationalCoach ?: "",
+            motivationalCoach = dto.motivationalCoach ?: "",
             units = dto.units?.label ?: UserProfile.Companion.defaultUnits.label,
             height = dto.height ?: UserProfile.Companion.defaultHeight.value,
             fitnessLevel = dto.fitnessLevel ?: UserProfile.Companion.defaultFitnessLevel.value,
@@ -145,10 +145,10 @@ class ProfileMapper() {
             gymEquipment = dto.equipmentByEnvironment?.filter { it.environment == TrainingLocation.GYM }?.map { it.shortcut } ?: UserProfile.Companion.defaultGymEquipment,
             healthProblems = dto.healthProblems?.map { it.label } ?: UserProfile.Companion.defaultHealthProblems.map { it.label },
             bodyType = dto.bodyType?.value ?: UserProfile.Companion.defaultBodyType.value,
-            trainingFrequencyPerWeek = dto.trainingFrequency ?: UserProfile.Companion.defaultTrainingFrequency,
+            trainingFrequency = dto.trainingFrequency ?: UserProfile.Companion.defaultTrainingFrequency,
             workoutActivities = dto.workoutActivities?.map { it.label } ?: UserProfile.Companion.defaultWorkoutActivities.map { it.label },
             onboardingCompleted = dto.onboardingCompleted,
-            calisthenicsWorkoutPlan = dto.calisthenicsWorkoutPlan ?: false
+            isCalisthenicsEnabled = dto.calisthenicsWorkoutPlan ?: false
         )
 
 
@@ -186,11 +186,11 @@ class ProfileMapper() {
             ),
             primaryGoal = FitnessGoal.fromLabel(dbo.primaryGoal),
             gender = Gender.fromValue(dbo.gender),
-            trainingFrequency = dbo.trainingFrequencyPerWeek,
+            trainingFrequency = dbo.trainingFrequency,
             homeEquipment = dbo.homeEquipment,
             gymEquipment = dbo.gymEquipment,
             onboardingCompleted = dbo.onboardingCompleted,
-            isCalisthenicsEnabled = dbo.calisthenicsWorkoutPlan,
+            isCalisthenicsEnabled = dbo.isCalisthenicsEnabled,
         )
 
     /**

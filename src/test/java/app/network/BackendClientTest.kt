@@ -1,0 +1,174 @@
+package app.network
+
+import activity.mapping.ActivityScoreMapper
+import analytics.AnalyticsEvent
+import analytics.core.AnalyticsTracker
+import analytics.core.EventDispatcher
+import android.os.Looper
+import androidx.room.Room
+import app.account.ProfileRefresher
+import app.account.SessionManager2
+import app.activity.DailyActivityScore
+import app.auth2.AdditionalProfileParamsRepository
+import app.auth2.AuthStore
+import app.auth3.AccountSyncer
+import app.billing3.BillingService
+import app.coroutines.AppDispatchers
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
+import app.profile.AuthRepositoryImpl
+import app.profile.ProfileRepositoryImpl
+import app.streak.api.StreakApiProvider
+import auth.AuthHeaderProvider
+import auth.provider.AuthApiFactory
+import coach.zing.fitness.database.ZingDatabase
+import com.auth0.android.Auth0
+import com.auth0.android.StandInTenant
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.time.LocalDate
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profilemapper.ProfileMapper
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import streaks.repository.StreakRepository
+import stubs.server.StubServer
+
+/**
+ * The backend client as NetworkModule builds it (Moshi, OkHttp with the auth, retry and request-log
+ * interceptors, Retrofit), called through the app's repositories against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BackendClientTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = StubServer.start(0).also { it.pointAppHere() }
+    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+
+    /** Every event the request-log interceptor sends, in order. */
+    private val events = mutableListOf<AnalyticsEvent>()
+    private val recorder = object : AnalyticsTracker {
+        override val id = "Palta"
+        override fun track(event: AnalyticsEvent) {
+            synchronized(events) { events += event }
+        }
+    }
+
+    private val activeEvents = object : AnalyticsTracker {
+        override val id = "ActiveEvent"
+        override fun track(event: AnalyticsEvent) {}
+    }
+
+    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
+    private val network = NetworkModule()
+    private val moshi = network.provideMoshi()
+    private lateinit var retrofit: Retrofit
+    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
+    private val auth0 = Auth0(clientId = "zing-test", domain = "auth.fitness-app.example")
+    private val accountSyncer by lazy {
+        val profiles = ProfileRepositoryImpl(
+            AuthApiFactory().createAuthApi(retrofit),
+            DatabaseModule().provideProfileDao(db),
+            AdditionalProfileParamsRepository(context, moshi),
+            ProfileMapper(),
+        )
+        // Billing is not reached when tokens are refreshed.
+        val billing = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BillingService::class.java)) { _, method, _ ->
+            error("billing called: ${method.name}")
+        } as BillingService
+        AccountSyncer(authRepository, ProfileRefresher(profiles, authRepository), billing, app.auth3.AuthRepository(auth0, dispatchers), dispatchers)
+    }
+
+    init {
+        val interceptors: Set<Interceptor> = linkedSetOf(
+            AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { accountSyncer }),
+            RetryRequestInterceptor(),
+            NetworkRequestLogInterceptor(EventDispatcher(setOf(recorder), activeEvents, false)),
+        )
+        retrofit = network.provideRetrofit(moshi, network.provideHttpClient(interceptors))
+    }
+
+    private val streaks = StreakRepository(
+        DatabaseModule().provideDailyActivityScoreDao(db),
+        StreakApiProvider().createStreakApi(retrofit),
+        ActivityScoreMapper(),
+    )
+
+    @After
+    fun tearDown() {
+        await { authRepository.clearSession() }
+        db.close()
+        server.stop()
+    }
+
+    /** Runs [block] off the main thread and idles the main looper until it is done. */
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    private fun requestsStarted() = synchronized(events) { events.count { it.name() == "NetworkRequestStart" } }
+
+    @Test
+    fun anonymousSessionSyncsStreaksThroughTheBackendAndBack() {
+        val token = await { SessionManager2(authRepository).ensureSession("anon-1") }
+        assertEquals(token, await { authRepository.getAccessToken() })
+
+        val day = DailyActivityScore(LocalDate.of(2024, 5, 3), score = 42.5, streak = 3, metMinutes = 61.0)
+        await { streaks.uploadStreaks(listOf(day)) }
+        assertEquals(3, (server.backend.user("anon-1")!!.streaks.getValue("2024-05-03")["streak_length"] as Number).toInt())
+
+        await { streaks.clearStreaks() }
+        await { streaks.syncStreaks() }
+        val stored = await { streaks.getAllStreaks() }
+        assertEquals(listOf(day.copy(metMinutes = 0.0)), stored)
+    }
+
+    @Test
+    fun aRefusedRequestIsTriedThreeTimesThenReachesTheCallerAsAnHttpError() {
+        // No session: the backend answers 401 to every attempt.
+        val error = runCatching { await { streaks.syncStreaks() } }.exceptionOrNull()
+        assertTrue(error is HttpException)
+        assertEquals(401, (error as HttpException).code())
+        assertEquals(3, requestsStarted())
+    }
+
+    @Test
+    fun anExpiredAccountTokenIsRefreshedOnceAndTheRequestRetried() {
+        val email = "ana@example.com"
+        val password = "Secret-pass1"
+        StandInTenant.clear()
+        StandInTenant.tokenLifetimeSeconds = 60
+        // fetchAndSync signs the account up and stores its tokens.
+        await { accountSyncer.fetchAndSync(email, password) }
+        val firstToken = await { authRepository.getAccessToken() }
+
+        // The backend's clock passes the token's expiry; the refreshed token outlives it.
+        server.advanceClock(Duration.ofMinutes(5))
+        StandInTenant.tokenLifetimeSeconds = 86_400
+        await { streaks.syncStreaks() }
+
+        assertNotEquals(firstToken, await { authRepository.getAccessToken() })
+        assertEquals(emptyList<DailyActivityScore>(), await { streaks.getAllStreaks() })
+    }
+}
