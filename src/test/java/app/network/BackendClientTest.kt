@@ -17,7 +17,20 @@ import app.coroutines.AppDispatchers
 import app.di2.DatabaseModule
 import app.di2.NetworkModule
 import app.profile.AuthRepositoryImpl
+import app.fitness.BodyType
+import app.fitness.FitnessGoal
+import app.fitness.FitnessLevel
+import app.fitness.Gender
+import app.fitness.TrainingLocation
+import app.fitness.UserProfile
+import app.measurement.Length
+import app.measurement.Measurement
+import app.measurement.Weight
+import app.muscle.MuscleLoad
 import app.profile.ProfileRepositoryImpl
+import app.workout.dto.MuscleLoadMapper
+import app.workout.repository.MuscleFreshnessRepositoryImpl
+import coach.zing.fitness.workout.data.api.WorkoutApi
 import app.streak.api.StreakApiProvider
 import auth.AuthHeaderProvider
 import auth.provider.AuthApiFactory
@@ -31,6 +44,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -170,5 +184,50 @@ class BackendClientTest {
 
         assertNotEquals(firstToken, await { authRepository.getAccessToken() })
         assertEquals(emptyList<DailyActivityScore>(), await { streaks.getAllStreaks() })
+    }
+
+    @Test
+    fun muscleFreshnessIsFetchedIntoTheDatabaseAndSavedBack() {
+        await { SessionManager2(authRepository).ensureSession("anon-2") }
+        val freshness = MuscleFreshnessRepositoryImpl(
+            retrofit.create(WorkoutApi::class.java),
+            DatabaseModule().provideMuscleFreshnessDao(db),
+            MuscleLoadMapper(),
+        )
+        await { freshness.loadProfile() }
+        assertEquals(100f, await { freshness.observeProfile().first() }.biceps, 0f)
+
+        await { freshness.saveProfile(MuscleLoad(40f, 50f, 60f, 70f, 80f, 90f, 95f, 85f, 75f, 65f)) }
+        // clearProfile fetches the server's values again.
+        assertEquals(40f, await { freshness.clearProfile() }.biceps, 0.5f)
+        assertEquals(65f, await { freshness.observeProfile().first() }.lowerBack, 0f)
+    }
+
+    @Test
+    fun createdProfileIsStoredLocallyAsTheBackendReturnsIt() {
+        await { SessionManager2(authRepository).ensureSession("anon-3") }
+        val profiles = ProfileRepositoryImpl(
+            AuthApiFactory().createAuthApi(retrofit),
+            DatabaseModule().provideProfileDao(db),
+            AdditionalProfileParamsRepository(context, moshi),
+            ProfileMapper(),
+        )
+        val profile = UserProfile(
+            id = "anon-3", name = "Ana", age = 31, healthProblems = emptyList(),
+            units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
+            preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
+            fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
+            targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(62.0, Measurement.UnitSystem.METRIC),
+            primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = Gender.FEMALE, trainingFrequency = 3,
+            homeEquipment = listOf("yogaMat"), gymEquipment = emptyList(), onboardingCompleted = true,
+            isCalisthenicsEnabled = false,
+        )
+        await { profiles.createProfile(profile) }
+
+        assertEquals("Ana", server.backend.user("anon-3")!!.profile!!["name"])
+        val stored = await { profiles.observeProfile().first() }!!
+        assertEquals(listOf("Ana", 31, Gender.FEMALE, 3, TrainingLocation.HOME, listOf("yogaMat")),
+            listOf(stored.name, stored.age, stored.gender, stored.trainingFrequency, stored.preferredEnvironment, stored.homeEquipment))
+        assertEquals(170.0, stored.height.value, 0.01)
     }
 }
