@@ -1,6 +1,6 @@
 package app.sync3
 
-import app.activity.DailyActivityScoreRepository
+import app.activity.repository.DailyActivityScoreRepository
 
 class SyncActivityStreaksUseCase(
     private val repository: DailyActivityScoreRepository,
@@ -9,6 +9,6 @@ class SyncActivityStreaksUseCase(
      * Delegates entirely to the daily activity score repository's sync.
      */
     suspend operator fun invoke() {
-        repository.sync()
+        repository.syncStreaks()
     }
 }
