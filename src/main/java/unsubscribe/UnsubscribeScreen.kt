@@ -32,7 +32,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.measurement.openMailApps
 import app.resources.DrawableIds
 import app.resources.SettingsIcons
@@ -46,20 +46,20 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun UnsubscribeScreen(
     modifier: Modifier = Modifier,
-    model: UnsubscribeViewModel = viewModel(),
+    model: UnsubscribeViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
     // Recomposes whenever the view model emits a new address.
-    val email by model.email.collectAsState()
+    val email by model.emailState.collectAsState()
     // Binds view model and context callbacks to the overload below, which takes only plain values
     // and lambdas.
     UnsubscribeScreen(
         modifier = modifier,
         email = email,
-        onCheckEmailDismissed = model::onResume,
-        onOpenEmailClick = model::onOpenMailClicked,
+        onCheckEmailDismissed = model::onCheckEmailDismissed,
+        onOpenEmailClick = model::onOpenEmailClick,
         onOpenMailApps = context::openMailApps,
-        onBackClick = model::onBackClicked,
+        onBackClick = model::onBackClick,
     )
 }
 
@@ -72,8 +72,8 @@ private fun UnsubscribeScreen(
     onOpenMailApps: () -> Unit,
     onBackClick: () -> Unit,
 ) {
-    // Receives model::onResume from the public overload, so the view model's resume handler is
-    // tied to this effect.
+    // Receives model::onCheckEmailDismissed from the public overload, so that view model handler
+    // runs on every resume.
     ResumeEffect(onCheckEmailDismissed)
     setLightStatusBar(true)
 

@@ -6,7 +6,5 @@ import app.auth.AuthRepository
  * Delegates wholly to the repository; it holds no state itself.
  */
 class AuthResetter(private val authRepository: AuthRepository) {
-    suspend fun resetAuth() {
-        authRepository.clearSession()
-    }
+    suspend fun resetAuth(): String? = authRepository.getUserFlow()
 }

@@ -23,8 +23,8 @@ class SettingsStateBuilder(
         // Shown for the web "premium" feature or an entitled store subscription. A null
         // bradaVel gives false through == true.
         val manageSubscriptionVisible =
-            bradaVel?.getFeatures()?.any { it: ZingPaidFeature ->
-            (it.isWebFeature && it.name == "premium") || (!it.isWebFeature && it.isEntitled() && it.isSubscription)
+            bradaVel?.features?.any { it: ZingPaidFeature ->
+            (it.isWebFeature && it.name == "premium") || (!it.isWebFeature && it.isEntitled && it.isSubscription)
         } == true
         // Links keep enum declaration order. Only these three types can be hidden.
         val links = SettingsLinkType.entries

@@ -27,7 +27,7 @@ import app.subscription.manage.ManageSubscriptionState
 import app.settings3.UiStrings
 import app.theme.ThemeAccessor
 import app.theme.ZingButton
-import app.scaffold.LightStatusBar
+import ui.scaffold.setLightStatusBar as LightStatusBar
 import settings.ui.SettingsScaffold
 import compose.utils.ResumeEffect
 
@@ -42,9 +42,9 @@ fun ManageSubscriptionScreen(
     ManageSubscriptionScreen(
         modifier = modifier,
         state = state,
-        onResume = model::onResume,
+        onResume = model::onManageClicked,
         onBackClicked = model::onBackClicked,
-        onContactUsClicked = model::onContactUsClicked,
+        onContactUsClicked = model::onManagePlansClicked,
         onUnsubscribeClicked = model::onUnsubscribeClicked
     )
 }

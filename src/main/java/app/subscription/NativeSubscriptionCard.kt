@@ -52,7 +52,7 @@ fun NativeSubscriptionCard(modifier: Modifier = Modifier, state: ManageSubscript
                 // after the 26dp top inset.
                 VideoPlayer(
                     modifier = Modifier.padding(top = 26.dp).aspectRatio(1f),
-                    player = videoPlayer,
+                    exoPlayer = videoPlayer,
                     false,
                     resizeMode = ResizeMode.FixedWidth,
                     uri = "asset:///manage_subscription_gem.mp4",

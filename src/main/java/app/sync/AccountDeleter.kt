@@ -1,6 +1,7 @@
 package app.sync
 
-import app.account.AccountDeletionHandler
+import account.DeleteAccountInteractor
+import app.auth.AuthRepository
 import app.billing3.BillingService
 import app.launch2.AppStartupInitializer
 
@@ -8,9 +9,9 @@ internal class AccountDeleter(
     private val billingManager: BillingService,
     private val authRepository: AuthRepository,
     private val cleaner: AppStartupInitializer,
-) : AccountDeletionHandler {
+) : DeleteAccountInteractor {
 
-    override suspend fun delete() {
+    override suspend fun deleteAccount() {
         try {
             // If syncing purchases throws, account deletion is skipped. Exceptions are printed,
             // not rethrown.

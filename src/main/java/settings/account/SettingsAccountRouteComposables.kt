@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  */
 object SettingsAccountRouteComposables {
     val routeContent: @Composable () -> Unit = {
-        SettingsAccountRoute(
+        SettingsAccountScreen(
             modifier = Modifier.fillMaxSize()
         )
     }

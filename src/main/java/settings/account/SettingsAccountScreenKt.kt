@@ -55,15 +55,15 @@ fun SettingsAccountScreen(
     // Every flag and text below reads from this one collected state.
     val state by model.uiState.collectAsState()
 
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::onScreenViewed)
     // System back uses the same handler as the toolbar back arrow.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onBackPressed)
 
     SettingsScaffold(
         modifier = modifier,
         title = "Account",
-        onBackClick = model::onBackClicked,
-        showHamburger = false,
+        onBackClicked = model::onBackPressed,
+        scrollable = false,
         content = {
             SettingsAccountItem(
                 modifier = Modifier.fillMaxWidth(),
@@ -117,27 +117,27 @@ fun SettingsAccountScreen(
     // several dialogs are shown together.
     if (state.isSignOutDialogVisible) {
         ZingAlertDialog(
-            header = "Sign out of your account?",
-            description = "",
-            mainDescription = "Are you sure? To get more accurate data, you must be registered.",
-            positiveAction = "Sign Out",
-            negativeAction = "Cancel",
-            onPositiveClick = model::onSignOutDialogClicked,
-            onNegativeClick = model::onSignOutDialogDismiss,
-            onDismissClick = model::onSignOutDialogDismiss
+            title = "Sign out of your account?",
+            subtitle = "",
+            description = "Are you sure? To get more accurate data, you must be registered.",
+            okText = "Sign Out",
+            cancelText = "Cancel",
+            onOkClick = model::confirmSignOut,
+            onCancelClick = model::hideSignOutDialog,
+            onDismiss = model::hideSignOutDialog
         )
     }
 
     if (state.isResetPasswordDialogVisible) {
         ZingAlertDialog(
-            header = "Reset password",
-            description = "",
-            mainDescription = "Do you confirm that you would like to reset your password?",
-            positiveAction = "Confirm",
-            negativeAction = "Cancel",
-            onPositiveClick = model::onResetPasswordDialogClicked,
-            onNegativeClick = model::onResetPasswordDialogDismiss,
-            onDismissClick = model::onResetPasswordDialogDismiss
+            title = "Reset password",
+            subtitle = "",
+            description = "Do you confirm that you would like to reset your password?",
+            okText = "Confirm",
+            cancelText = "Cancel",
+            onOkClick = model::sendPasswordReset,
+            onCancelClick = model::dismissResetPasswordDialogs,
+            onDismiss = model::dismissResetPasswordDialogs
         )
     }
 
@@ -145,7 +145,7 @@ fun SettingsAccountScreen(
     // reset-password dismiss handler.
     if (state.isResetPasswordMailSentDialogVisible) {
         ZingAlertIconDialog(
-            header = "Password Reset",
+            title = "Password Reset",
             description = buildAnnotatedString {
                 // The email is shown bold between the two fixed sentence pieces.
                 append("An email has been sent to ")
@@ -154,43 +154,43 @@ fun SettingsAccountScreen(
                 }
                 append(" with instructions for resetting your password.")
             },
-            drawableResId = DrawableIds.emailSent,
-            onPositiveClick = model::onResetPasswordDialogDismiss,
-            onNegativeClick = model::onResetPasswordDialogDismiss,
-            onDismissClick = model::onResetPasswordDialogDismiss
+            icon = DrawableIds.emailSent,
+            onOkClick = model::dismissResetPasswordDialogs,
+            onCancelClick = model::dismissResetPasswordDialogs,
+            onDismiss = model::dismissResetPasswordDialogs
         )
     }
     // Crossfade keeps the old content in composition while it fades, so the delete overlay fades
     // out instead of vanishing when the flag turns false.
     Crossfade(targetState = state.showDeleteAccountOverlay) { visible ->
         if (visible) {
-            DeleteAccountScreen(Modifier.fillMaxSize(), model::onDeleteGotItClicked)
+            DeleteAccountScreen(Modifier.fillMaxSize(), model::refreshBradaVel)
         }
     }
     if (state.showDeleteAccountDialog) {
         ZingAlertIconDialog(
-            header = "Delete Your Account",
+            title = "Delete Your Account",
             description = "Are you sure? Permanently deleting your account will erase all data associated with it. Once completed, this action cannot be undone.",
-            positiveAction = "Delete",
-            negativeAction = "Cancel",
-            drawableResId = CoreDrawableIds.warning,
-            onPositiveClick = model::onDeleteDialogOkClicked,
-            onNegativeClick = model::onDeleteDialogDismiss,
-            onDismissClick = model::onDeleteDialogDismiss
+            okText = "Delete",
+            cancelText = "Cancel",
+            icon = CoreDrawableIds.warning,
+            onOkClick = model::confirmDeleteAccount,
+            onCancelClick = model::dismissDeleteAccountDialog,
+            onDismiss = model::dismissDeleteAccountDialog
         )
     }
     // Differs from the plain delete dialog only in wording; both confirm through
     // onDeleteDialogOkClicked and cancel through onDeleteDialogDismiss.
     if (state.showDeleteAccountWithSubscriptionDialog) {
         ZingAlertIconDialog(
-            header = "Deleting your account will erase all your data, and cannot be undone.",
+            title = "Deleting your account will erase all your data, and cannot be undone.",
             description = "Please note that subscriptions purchased on the Google Play need to be canceled via the Google Play, even if you delete your account.",
-            positiveAction = "Ok",
-            negativeAction = "Cancel",
-            drawableResId = CoreDrawableIds.warning,
-            onPositiveClick = model::onDeleteDialogOkClicked,
-            onNegativeClick = model::onDeleteDialogDismiss,
-            onDismissClick = model::onDeleteDialogDismiss
+            okText = "Ok",
+            cancelText = "Cancel",
+            icon = CoreDrawableIds.warning,
+            onOkClick = model::confirmDeleteAccount,
+            onCancelClick = model::dismissDeleteAccountDialog,
+            onDismiss = model::dismissDeleteAccountDialog
         )
     }
     // Emitted last, after the dialogs and the overlay.

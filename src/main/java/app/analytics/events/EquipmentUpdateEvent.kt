@@ -25,7 +25,7 @@ class EquipmentUpdateEvent(
         // The payload carries each type's code, while properties() reports its name.
         gymEquipment?.let { event28Builder.addAllGymEquipment(it.map { value -> value.code }) }
         homeEquipment?.let { event28Builder.addAllHomeEquipment(it.map { value -> value.code }) }
-        source?.let { event28Builder.source = it.code }
+        source?.let { event28Builder.setSource(it.code) }
         val eventBuilder = Event.newBuilder().apply {
             event24 = event28Builder.build()
         }

@@ -35,7 +35,7 @@ class WebLoginRequestCompletedEvent(
     private fun buildPayload(): EventPayload {
         val successProto = SuccessResult.newBuilder()
         // Null leaves the field unset. True and false are both assigned.
-        success?.let { successProto.success = it }
+        success?.let { successProto.setSuccess(it) }
         val eventProto = Event.newBuilder().apply { webLoginRequestCompleted = successProto.build() }
         return WebLoginRequestCompletedPayload(eventProto, this)
     }

@@ -45,17 +45,17 @@ import app.coroutines.exceptionHandler
 import coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionViewModel
 import coach.zing.fitness.R as CommonR
 import ui.scaffold.ProgressOverlay
-import components.StatusBarEffect
+import ui.scaffold.setLightStatusBar as StatusBarEffect
 import app.theme.ZingButton as AppButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import app.theme.ShapeDefaults.shapes as appShapes
-import dispatchers.mainDispatcher
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import compose.utils.ResumeEffect
 import lifecycle.StartEffect
 import coach.zing.fitness.R
+import keepsubscription.KeepReasonItem as KeepSubsItems
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Composable
@@ -85,9 +85,9 @@ fun KeepSubscriptionScreen(
         }
     }
 
-    StartEffect(viewModel::onStart)
+    StartEffect(viewModel::trackCancellationScreen)
 
-    ResumeEffect(viewModel::onResume)
+    ResumeEffect(viewModel::showRetentionOffer)
 
     // navigationBarsPadding comes after verticalScroll, so the inset pads the scrolled content and
     // the last button can scroll clear of the navigation bar.
@@ -140,7 +140,7 @@ fun KeepSubscriptionScreen(
 
             Spacer(modifier = Modifier.height(40.dp))
 
-            CheckedItems(value = state, onItemClicked = viewModel::onItemClicked)
+            CheckedItems(value = state, onItemClicked = viewModel::selectReason)
         }
 
         Spacer(modifier = Modifier.height(40.dp))
@@ -150,7 +150,7 @@ fun KeepSubscriptionScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
             text = stringResource(R.string.change_mind),
-            onClick = viewModel::onKeepSubscriptionClicked,
+            onClick = viewModel::navigateBack,
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp)
         )
 
@@ -161,7 +161,7 @@ fun KeepSubscriptionScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
             text = stringResource(R.string.cancel_subs),
-            onClick = viewModel::onUnsubscribeAnywayClicked,
+            onClick = viewModel::confirmCancellation,
             colors = ButtonDefaults.textButtonColors(ThemeAccessor.colors.background),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp)
         )
@@ -274,7 +274,7 @@ private fun FeedbackCard(
 
 @Composable
 private fun ColumnScope.CheckedItems(
-    value: KeepSubscriptionState,
+    value: KeepSubsState,
     onItemClicked: (KeepSubsItems) -> Unit,
 ) {
     Text(
@@ -284,11 +284,11 @@ private fun ColumnScope.CheckedItems(
     Spacer(modifier = Modifier.height(16.dp))
     // An entry is checked only when its id equals selectedId; if none match, every entry shows
     // unchecked.
-    value.reasons.forEach {
+    value.items.forEach {
         CheckedButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(it.text),
-            value = it.id == value.selectedId,
+            value = it.index == value.selectedItemIndex,
             onClick = {
                 onItemClicked(it)
             }

@@ -1,6 +1,6 @@
 package app.subscription.manage
 
-import app.billing3.BillingPeriod
+import app.billing2.PeriodUnit as BillingPeriod
 import app.billing3.BradaVelState
 import app.formatting.DateFormatter
 import app.formatting.PriceFormatter

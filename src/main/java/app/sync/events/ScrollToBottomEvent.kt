@@ -35,7 +35,7 @@ class ScrollToBottomEvent(
     override fun payload(): EventPayload {
         val builder = ScreenNameEvent.newBuilder()
         // The field is left unset when null instead of being given a placeholder screen.
-        screenName?.let { builder.setScreenName(it.toProto()) }
+        screenName?.let { builder.setScreenName(it.code) }
 
         val event = Event.newBuilder()
             .setEvent85(builder.build())

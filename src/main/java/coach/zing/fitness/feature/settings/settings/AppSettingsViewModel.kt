@@ -35,8 +35,8 @@ import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
 import settings.ui.AppSettingsUiState
 import settings.ui.ManageSubscriptionUiState
-import usecase.AlphabetExerciseMapper
 import app.account.AuthFlowSource
+import app.account.AuthResetter
 import app.account.AuthStatusChecker
 import app.account.OneTimeTokenProvider
 import app.version.AppVersionProvider
@@ -50,7 +50,7 @@ class AppSettingsViewModel(
   private val settingsCallbacks: ActionCallbacks,
   private val isSignedInUseCase: AuthStatusChecker,
   private val appVersionProvider: AppVersionProvider,
-  private val getEmailUseCase: AlphabetExerciseMapper,
+  private val getEmailUseCase: AuthResetter,
   private val observeUserIdUseCase: AuthFlowSource,
   private val getWebPortalOneTimeTokenUseCase: OneTimeTokenProvider,
   private val uriHandler: PreferenceProvider,
@@ -72,10 +72,10 @@ class AppSettingsViewModel(
     // Builds the state once from the first purchase event, independently of the collector below,
     // which also handles that emission.
     viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
-      val initialUser = billingManager.getPurchaseEvents().first()
+      val initialUser = billingManager.purchaseEvents.first()
       val isSignedIn = isSignedInUseCase.checkAuthStatus()
       val userId = observeUserIdUseCase.observeAuth().first()
-      val email = getEmailUseCase()
+      val email = getEmailUseCase.resetAuth()
       val appVersion = appVersionProvider.get()
       val shouldShowScienceBehind = isScienceBehindEnableUseCase.shouldShowScienceBehind()
       val initialState =
@@ -94,12 +94,12 @@ class AppSettingsViewModel(
     // flag each time; changes to those alone do not trigger a rebuild.
     val userState =
       billingManager
-        .getPurchaseEvents()
+        .purchaseEvents
         .onEach { newPurchaseState ->
           currentUser = newPurchaseState
           val userId = observeUserIdUseCase.observeAuth().first()
           val appVersion = appVersionProvider.get()
-          val email = getEmailUseCase()
+          val email = getEmailUseCase.resetAuth()
           val isSignedIn = isSignedInUseCase.checkAuthStatus()
           val shouldShowScienceBehind = isScienceBehindEnableUseCase.shouldShowScienceBehind()
           mutableState.value =

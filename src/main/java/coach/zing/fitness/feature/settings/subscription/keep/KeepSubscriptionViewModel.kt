@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import coach.zing.fitness.billing.ZingPaidFeature
 import keepsubscription.KeepReasonItem
-import keepsubscription.KeepSubscriptionState
+import app.settings.keep.KeepSubsState as KeepSubscriptionState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -55,9 +55,9 @@ class KeepSubscriptionViewModel(
     private suspend fun buildManageUrlInternal(): String {
         // If there is no purchase event or no matching feature, the sku parameter in the URL reads
         // "null".
-        val currentSubscription: ZingPaidFeature? = billingManager.getPurchaseEvents().first()?.features
+        val currentSubscription: ZingPaidFeature? = billingManager.purchaseEvents.first().features
             ?.firstOrNull { !it.isWebFeature && it.isSubscription && it.isEntitled }
-        return "https://play.google.com/store/account/subscriptions?sku=${currentSubscription?.productId}&package=${appConfigurationProvider.packageName()}"
+        return "https://play.google.com/store/account/subscriptions?sku=${currentSubscription?.productId}&package=${appConfigurationProvider.applicationId()}"
     }
 
     private fun trackSelectedReason() {

@@ -82,12 +82,12 @@ class ManageSubscriptionViewModel(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = AnalyticsScreen.MANAGE_SUBSCRIPTION,
-                action = ButtonAction.UNSUBSCRIBE
+                button = ButtonAction.UNSUBSCRIBE
             )
         )
         navigator.navigate(
             KeepSubscriptionRoute(
-                isManageInGoogle = state.value?.isNative == true,
+                isNativeSubscription = state.value?.isNative == true,
                 email = state.value?.email.orEmpty()
             )
         )

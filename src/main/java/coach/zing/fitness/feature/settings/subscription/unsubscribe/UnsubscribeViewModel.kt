@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.events.ButtonTapEvent
 import app.analytics.model.ButtonAction
-import app.analytics.model.ScreenName
+import app.analytics.model.AnalyticsScreen as ScreenName
 import app.navigation.Navigator
 import app.sync.events.ScreenViewEvent
 import kotlinx.coroutines.flow.MutableStateFlow
