@@ -433,11 +433,35 @@ public final class DaggerAppComponent {
       viewModels.put(ForgotPasswordViewModel.class.getName(), () -> new ForgotPasswordViewModel(s.auth0Repository(), s.eventDispatcher(), authNavigator()));
       viewModels.put(CheckEmailViewModel.class.getName(), () -> new CheckEmailViewModel(authNavigator(), savedStateHandle));
       viewModels.put(KeepProgressViewModel.class.getName(), () -> new KeepProgressViewModel(s.navigator(), s.eventDispatcher(), s.appRefresher()));
+      // ---- settings ----
+      // The settings screens share the settings host's navigator. Contact us and the web page also
+      // open from the main graph, where their back goes through the settings callbacks.
+      viewModels.put(coach.zing.fitness.feature.settings.SettingsViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.SettingsViewModel(settingsNavigator(), activityRetainedCImpl.cachedSettings(), s.profileSync()));
+      viewModels.put(coach.zing.fitness.feature.settings.program.ProgramSettingsViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.program.ProgramSettingsViewModel(s.presetScreenMapper(), s.workoutStateMapper(), s.actionCallbacks(), s.profileUpdater(), s.profileSync(), s.settingsEventTracker(), s.equipmentTracker(), settingsNavigator(), s.profileFlowCombiner(), s.taskQueue(), s.workoutPlanSpotlight()));
+      viewModels.put(app.settings.AppSettingsKey.viewModelKey(), () -> new coach.zing.fitness.feature.settings.settings.AppSettingsViewModel(s.settingsStateBuilder(), s.billingService(), s.actionCallbacks(), s.authStatusChecker(), s.appVersionProvider(), s.authResetter(), s.authFlowSource(), s.oneTimeTokenProvider(), s.preferenceProvider(), s.eventDispatcher(), s.scienceBehindFlagReader(), settingsNavigator()));
+      viewModels.put(coach.zing.fitness.feature.settings.profile.ProfileSettingsViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.profile.ProfileSettingsViewModel(s.profileFlowCombiner(), s.profileSettingsStateMapper(), s.settingsDialogFactory(), s.profileSettingsUiStateMapper(), s.profileSync(), s.profileUpdater(), s.weightAnalytics(), settingsNavigator()));
+      viewModels.put(goal.settings.ChangeGoalViewModelKey.getViewModelKey(), () -> new coach.zing.fitness.feature.settings.goal.ChangeGoalViewModel(s.profileFlowCombiner(), settingsNavigator(), s.profileUpdater(), s.profileSync(), s.changeGoalStateFactory(), s.changeGoalUiStateMapper(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.settings.equipment.EquipmentViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.equipment.EquipmentViewModel(s.profileFlowCombiner(), s.profileSync(), s.equipmentViewMapper(), s.homeEquipmentStateMapper(), s.equipmentTracker(), settingsNavigator()));
+      viewModels.put(equipment.environment3.EquipmentEnvironmentViewModelKey.getViewModelKey(), () -> new coach.zing.fitness.feature.settings.equipment.environment.EquipmentEnvironmentViewModel(s.profileFlowCombiner(), savedStateHandle, s.profileSync(), s.profileUpdater(), settingsNavigator(), s.homeSectionsProvider(), s.sectionStateMapper()));
+      viewModels.put(coach.zing.fitness.feature.settings.restrictions.HealthRestrictionsViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.restrictions.HealthRestrictionsViewModel(s.profileFlowCombiner(), s.profileSync(), s.healthRestrictionsStateMapper(), s.healthRestrictionsMapper(), s.profileUpdater(), settingsNavigator()));
+      viewModels.put(coach.zing.fitness.feature.settings.contactus.ContactUsViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.contactus.ContactUsViewModel(savedStateHandle, s.actionCallbacks(), s.supportUrlBuilder(), settingsNavigator(), s.supportAnalyticsLogger()));
+      viewModels.put(coach.zing.fitness.feature.settings.subscription.manage.ManageSubscriptionViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.subscription.manage.ManageSubscriptionViewModel(settingsNavigator(), s.eventDispatcher(), s.actionCallbacks(), s.manageSubscriptionStateMapper(), s.authResetter(), s.billingService(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionViewModel(settingsNavigator(), s.billingService(), s.eventDispatcher(), savedStateHandle, s.appConfigurationProvider()));
+      viewModels.put(coach.zing.fitness.feature.settings.subscription.unsubscribe.UnsubscribeViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.subscription.unsubscribe.UnsubscribeViewModel(s.eventDispatcher(), savedStateHandle, settingsNavigator()));
+      viewModels.put(coach.zing.fitness.feature.settings.web.SettingsWebViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.web.SettingsWebViewModel(savedStateHandle, s.actionCallbacks(), s.eventDispatcher(), settingsNavigator()));
+      viewModels.put(settings.account.SettingsAccountViewModelKeyProvider.getViewModelKey(), () -> new coach.zing.fitness.feature.settings.account.SettingsAccountViewModel(s.authResetter(), s.accountSyncer(), s.actionCallbacks(), s.deleteAccountInteractor(), s.billingService(), s.eventDispatcher(), settingsNavigator()));
+      viewModels.put(coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel(settingsNavigator()));
+      viewModels.put(coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel());
     }
 
     /** The auth host's navigator, from the auth component of the host now open. */
     private Navigator authNavigator() {
       return app.factory.ResultMapper.map(activityRetainedCImpl.lazyAuthComponent());
+    }
+
+    /** The settings host's navigator, from the settings component its manager keeps. */
+    private Navigator settingsNavigator() {
+      return settings.component.SettingsResolver.INSTANCE.resolveComponent(activityRetainedCImpl.cachedSettings());
     }
 
     private Map<String, Provider<ViewModel>> viewModelProviders() {
@@ -877,6 +901,93 @@ public final class DaggerAppComponent {
     DebugDataSource debugRepository() { return debugDataRepository(); }
     private final Provider<DebugDataRepository> debugDataRepository = singleton(() -> new DebugDataRepository(premiumRepository()));
     DebugDataRepository debugDataRepository() { return debugDataRepository.get(); }
+
+    // ---- settings ----
+    private final Provider<app.measurement.ResourceProvider> resourceProvider = singleton(() -> app.di2.StorageModuleA.provide(coreModule, application()));
+    app.measurement.ResourceProvider resourceProvider() { return resourceProvider.get(); }
+    private final Provider<app.measurement.PreferenceProvider> preferenceProvider = singleton(() -> app.di2.StorageModuleB.provide(coreModule, application()));
+    app.measurement.PreferenceProvider preferenceProvider() { return preferenceProvider.get(); }
+    private final Provider<app.measurement.AppConfigurationProvider> appConfigurationProvider = singleton(() -> app.di2.ContentModule.provide(coreModule, resourceProvider()));
+    app.measurement.AppConfigurationProvider appConfigurationProvider() { return appConfigurationProvider.get(); }
+    private final Provider<app.account.ProfileFlowCombiner> profileFlowCombiner = singleton(() -> new app.account.ProfileFlowCombiner(profileRepository()));
+    app.account.ProfileFlowCombiner profileFlowCombiner() { return profileFlowCombiner.get(); }
+    private final Provider<equipment.EquipmentTracker> equipmentTracker = singleton(() -> new equipment.EquipmentTracker(eventDispatcher()));
+    equipment.EquipmentTracker equipmentTracker() { return equipmentTracker.get(); }
+    private final Provider<app.settings3.ProfileSync> profileSync = singleton(() -> new app.settings3.ProfileSync(workoutPlanLoader(), profileCompletionChecker(), profileRepository(), equipmentTracker(), scopeProvider()));
+    app.settings3.ProfileSync profileSync() { return profileSync.get(); }
+    private final Provider<app.launch2.AppStartupInitializer> appStartupInitializer = singleton(() -> new app.launch2.AppStartupInitializer(authRepository(), profileRepository(), workoutStore(), measurementStore(), settingsStore(), exportStore(), activityRepository(), quadeVioRepository(), scopeProvider()));
+    app.launch2.AppStartupInitializer appStartupInitializer() { return appStartupInitializer.get(); }
+    private final Provider<app.dispatch.DatabaseCleanupNavigator> databaseCleanupNavigator = singleton(() -> new app.dispatch.DatabaseCleanupNavigator(appStartupInitializer(), navigator()));
+    app.dispatch.DatabaseCleanupNavigator databaseCleanupNavigator() { return databaseCleanupNavigator.get(); }
+    app.callbacks.ActionCallbacks actionCallbacks() { return databaseCleanupNavigator(); }
+    private final Provider<settings.ui.FitnessGoalMapper> fitnessGoalMapper = singleton(() -> new settings.ui.FitnessGoalMapper(resourceProvider()));
+    settings.ui.FitnessGoalMapper fitnessGoalMapper() { return fitnessGoalMapper.get(); }
+    private final Provider<app.profilesetup.ProfileQuestionItemFactory> profileQuestionItemFactory = singleton(() -> new app.profilesetup.ProfileQuestionItemFactory(resourceProvider()));
+    app.profilesetup.ProfileQuestionItemFactory profileQuestionItemFactory() { return profileQuestionItemFactory.get(); }
+    private final Provider<ui.workout.WorkoutStateMapper> workoutStateMapper = singleton(() -> new ui.workout.WorkoutStateMapper(resourceProvider(), fitnessGoalMapper(), profileQuestionItemFactory()));
+    ui.workout.WorkoutStateMapper workoutStateMapper() { return workoutStateMapper.get(); }
+    private final Provider<app.preset.PresetScreenMapper> presetScreenMapper = singleton(() -> new app.preset.PresetScreenMapper(resourceProvider()));
+    app.preset.PresetScreenMapper presetScreenMapper() { return presetScreenMapper.get(); }
+    private final Provider<app.analytics.settings.SettingsEventTracker> settingsEventTracker = singleton(() -> new app.analytics.settings.SettingsEventTracker(eventDispatcher()));
+    app.analytics.settings.SettingsEventTracker settingsEventTracker() { return settingsEventTracker.get(); }
+    private final Provider<app.prefs.TaskQueue> taskQueue = singleton(() -> new app.prefs.TaskQueue(scopeProvider()));
+    app.prefs.TaskQueue taskQueue() { return taskQueue.get(); }
+    private final Provider<app.settings2.WorkoutPlanSpotlight> workoutPlanSpotlight = singleton(() -> new app.settings2.WorkoutPlanSpotlight(context()));
+    app.settings2.WorkoutPlanSpotlight workoutPlanSpotlight() { return workoutPlanSpotlight.get(); }
+    private final Provider<app.settings.SettingsStateBuilder> settingsStateBuilder = singleton(() -> new app.settings.SettingsStateBuilder(resourceProvider()));
+    app.settings.SettingsStateBuilder settingsStateBuilder() { return settingsStateBuilder.get(); }
+    private final Provider<app.account.AuthStatusChecker> authStatusChecker = singleton(() -> new app.account.AuthStatusChecker(authRepository()));
+    app.account.AuthStatusChecker authStatusChecker() { return authStatusChecker.get(); }
+    private final Provider<app.version.AppVersionProvider> appVersionProvider = singleton(() -> new app.version.AppVersionProvider(application()));
+    app.version.AppVersionProvider appVersionProvider() { return appVersionProvider.get(); }
+    private final Provider<app.account.AuthResetter> authResetter = singleton(() -> new app.account.AuthResetter(authRepository()));
+    app.account.AuthResetter authResetter() { return authResetter.get(); }
+    private final Provider<app.account.OneTimeTokenProvider> oneTimeTokenProvider = singleton(() -> new app.account.OneTimeTokenProvider(authRepository()));
+    app.account.OneTimeTokenProvider oneTimeTokenProvider() { return oneTimeTokenProvider.get(); }
+    private final Provider<app.settings.ScienceBehindFlagReader> scienceBehindFlagReader = singleton(() -> new app.settings.ScienceBehindFlagReader(remoteConfigRepository()));
+    app.settings.ScienceBehindFlagReader scienceBehindFlagReader() { return scienceBehindFlagReader.get(); }
+    private final Provider<settings.ui.SettingsDialogFactory> settingsDialogFactory = singleton(() -> new settings.ui.SettingsDialogFactory());
+    settings.ui.SettingsDialogFactory settingsDialogFactory() { return settingsDialogFactory.get(); }
+    private final Provider<profile.settings.ProfileSettingsStateMapper> profileSettingsStateMapper = singleton(() -> new profile.settings.ProfileSettingsStateMapper(resourceProvider(), settingsDialogFactory()));
+    profile.settings.ProfileSettingsStateMapper profileSettingsStateMapper() { return profileSettingsStateMapper.get(); }
+    private final Provider<profile.settings.ProfileSettingsUiStateMapper> profileSettingsUiStateMapper = singleton(() -> new profile.settings.ProfileSettingsUiStateMapper());
+    profile.settings.ProfileSettingsUiStateMapper profileSettingsUiStateMapper() { return profileSettingsUiStateMapper.get(); }
+    private final Provider<profile.settings.WeightAnalytics> weightAnalytics = singleton(() -> new profile.settings.WeightAnalytics(eventDispatcher()));
+    profile.settings.WeightAnalytics weightAnalytics() { return weightAnalytics.get(); }
+    private final Provider<goal.settings.ChangeGoalStateFactory> changeGoalStateFactory = singleton(() -> new goal.settings.ChangeGoalStateFactory(resourceProvider(), fitnessGoalMapper()));
+    goal.settings.ChangeGoalStateFactory changeGoalStateFactory() { return changeGoalStateFactory.get(); }
+    private final Provider<goal.settings.ChangeGoalUiStateMapper> changeGoalUiStateMapper = singleton(() -> new goal.settings.ChangeGoalUiStateMapper());
+    goal.settings.ChangeGoalUiStateMapper changeGoalUiStateMapper() { return changeGoalUiStateMapper.get(); }
+    private final Provider<home.equipment.EquipmentViewMapper> equipmentViewMapper = singleton(() -> new home.equipment.EquipmentViewMapper());
+    home.equipment.EquipmentViewMapper equipmentViewMapper() { return equipmentViewMapper.get(); }
+    /** home.equipment's mapper, named apart from the onboarding and workout ones of the same simple name. */
+    private final Provider<home.equipment.EquipmentStateMapper> homeEquipmentStateMapper = singleton(() -> new home.equipment.EquipmentStateMapper());
+    home.equipment.EquipmentStateMapper homeEquipmentStateMapper() { return homeEquipmentStateMapper.get(); }
+    private final Provider<app.workout.equipment.EquipmentMapper> equipmentMapper = singleton(() -> new app.workout.equipment.EquipmentMapper());
+    app.workout.equipment.EquipmentMapper equipmentMapper() { return equipmentMapper.get(); }
+    private final Provider<app.workout.equipment.EquipmentSectionsMapper> equipmentSectionsMapper = singleton(() -> new app.workout.equipment.EquipmentSectionsMapper(resourceProvider(), equipmentMapper()));
+    app.workout.equipment.EquipmentSectionsMapper equipmentSectionsMapper() { return equipmentSectionsMapper.get(); }
+    private final Provider<app.home.sections.HomeSectionsProvider> homeSectionsProvider = singleton(() -> new app.home.sections.HomeSectionsProvider(equipmentSectionsMapper()));
+    app.home.sections.HomeSectionsProvider homeSectionsProvider() { return homeSectionsProvider.get(); }
+    private final Provider<app.workout.equipment.EquipmentCategoryNameMapper> equipmentCategoryNameMapper = singleton(() -> new app.workout.equipment.EquipmentCategoryNameMapper(resourceProvider()));
+    app.workout.equipment.EquipmentCategoryNameMapper equipmentCategoryNameMapper() { return equipmentCategoryNameMapper.get(); }
+    private final Provider<app.workout.equipment.SectionMapper> sectionMapper = singleton(() -> new app.workout.equipment.SectionMapper(equipmentCategoryNameMapper()));
+    app.workout.equipment.SectionMapper sectionMapper() { return sectionMapper.get(); }
+    private final Provider<app.workout.equipment.SectionStateMapper> sectionStateMapper = singleton(() -> new app.workout.equipment.SectionStateMapper(sectionMapper()));
+    app.workout.equipment.SectionStateMapper sectionStateMapper() { return sectionStateMapper.get(); }
+    private final Provider<settings.ui.HealthRestrictionsStateMapper> healthRestrictionsStateMapper = singleton(() -> new settings.ui.HealthRestrictionsStateMapper(resourceProvider()));
+    settings.ui.HealthRestrictionsStateMapper healthRestrictionsStateMapper() { return healthRestrictionsStateMapper.get(); }
+    private final Provider<settings.ui.HealthRestrictionsMapper> healthRestrictionsMapper = singleton(() -> new settings.ui.HealthRestrictionsMapper());
+    settings.ui.HealthRestrictionsMapper healthRestrictionsMapper() { return healthRestrictionsMapper.get(); }
+    private final Provider<app.feedback.SupportUrlBuilder> supportUrlBuilder = singleton(() -> new app.feedback.SupportUrlBuilder(profileRepository(), application()));
+    app.feedback.SupportUrlBuilder supportUrlBuilder() { return supportUrlBuilder.get(); }
+    private final Provider<app.support.SupportAnalyticsLogger> supportAnalyticsLogger = singleton(() -> new app.support.SupportAnalyticsLogger(eventDispatcher()));
+    app.support.SupportAnalyticsLogger supportAnalyticsLogger() { return supportAnalyticsLogger.get(); }
+    private final Provider<app.subscription.manage.ManageSubscriptionStateMapper> manageSubscriptionStateMapper = singleton(() -> new app.subscription.manage.ManageSubscriptionStateMapper(resourceProvider()));
+    app.subscription.manage.ManageSubscriptionStateMapper manageSubscriptionStateMapper() { return manageSubscriptionStateMapper.get(); }
+    private final Provider<app.sync.AccountDeleter> accountDeleter = singleton(() -> new app.sync.AccountDeleter(billingService(), authRepository(), appStartupInitializer()));
+    app.sync.AccountDeleter accountDeleter() { return accountDeleter.get(); }
+    account.DeleteAccountInteractor deleteAccountInteractor() { return accountDeleter(); }
 
     // ---- debug menu ----
     private final Provider<SettingsCallbacks> settingsCallbacks = singleton(SettingsCallbacks::new);
