@@ -28,9 +28,8 @@ import settings.ui.SettingsScaffold
 import settings.ui.SettingsDialog
 import spotlight.SpotlightAlignment
 import spotlight.SpotlightScreen
-import spotlight.SpotlightShape
 import spotlight.SpotlightUIState
-import spotlight.spotlight
+import spotlight.showSpotlight
 import ui.scaffold.setLightStatusBar
 import androidx.compose.ui.res.stringResource
 
@@ -128,13 +127,13 @@ fun ProgramSettingsScreen(
 private fun getSpotlightModifier(queue: SettingsItemUiState) = if (queue.id == ProfileQuestion.WORKOUT_PLAN.id) {
     // Only the item whose id equals ProfileQuestion.WORKOUT_PLAN.value gets this spotlight, keyed
     // by the name "WORKOUT_PLAN".
-    Modifier.spotlight(
+    Modifier.showSpotlight(
         SpotlightUIState(
             name = "WORKOUT_PLAN",
             title = stringResource(UiStrings.spotlightTitle),
             description = stringResource(UiStrings.spotlightDescription),
             alignment = SpotlightAlignment.TOP_CENTER,
-            shape = SpotlightShape.rounded(12.dp)
+            radius = 12.dp
         )
     )
 } else {
