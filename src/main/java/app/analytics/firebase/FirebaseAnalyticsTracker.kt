@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Logs each event to Firebase Analytics. Whole numbers go as longs, other numbers as doubles and
- * everything else as text, the parameter types Firebase keeps.
+ * everything else as text, the parameter types Firebase keeps; unknown (null) values are left out.
  */
 class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) : AnalyticsTracker {
 
@@ -17,6 +17,7 @@ class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics)
         val params = Bundle()
         event.properties().forEach { (key, value) ->
             when (value) {
+                null -> Unit
                 is Int, is Long, is Short, is Byte -> params.putLong(key, (value as Number).toLong())
                 is Number -> params.putDouble(key, value.toDouble())
                 else -> params.putString(key, value.toString())
