@@ -28,6 +28,18 @@ import app.measurement.Measurement
 import app.measurement.Weight
 import app.muscle.MuscleLoad
 import app.profile.ProfileRepositoryImpl
+import app.quadevio.QuadeVioView
+import app.quadevio.data.QuadeVioRepositoryImpl
+import app.quadevio.data.QuadeVioResultDboMapper
+import app.quadevio.data.QuadeVioResultDtoMapper
+import app.galrozo.QuadeVioApiProvider
+import android.net.Uri
+import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException
+import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosUseCase
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import telderia.SideUriStore
 import app.workout.dto.MuscleLoadMapper
 import app.workout.repository.MuscleFreshnessRepositoryImpl
 import coach.zing.fitness.workout.data.api.WorkoutApi
@@ -143,6 +155,31 @@ class BackendClientTest {
 
     private fun requestsStarted() = synchronized(events) { events.count { it.name() == "NetworkRequestStart" } }
 
+    private fun profileRepository() = ProfileRepositoryImpl(
+        AuthApiFactory().createAuthApi(retrofit),
+        DatabaseModule().provideProfileDao(db),
+        AdditionalProfileParamsRepository(context, moshi),
+        ProfileMapper(),
+    )
+
+    private fun profileOf(id: String) = UserProfile(
+        id = id, name = "Ana", age = 31, healthProblems = emptyList(),
+        units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
+        preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
+        fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
+        targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(62.0, Measurement.UnitSystem.METRIC),
+        primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = Gender.FEMALE, trainingFrequency = 3,
+        homeEquipment = listOf("yogaMat"), gymEquipment = emptyList(), onboardingCompleted = true,
+        isCalisthenicsEnabled = false,
+    )
+
+    /** A real PNG file of [width] x [height] pixels. */
+    private fun photo(name: String, width: Int, height: Int): Uri {
+        val file = File(context.cacheDir, name)
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file)
+        return Uri.fromFile(file)
+    }
+
     @Test
     fun anonymousSessionSyncsStreaksThroughTheBackendAndBack() {
         val token = await { SessionManager2(authRepository).ensureSession("anon-1") }
@@ -206,12 +243,7 @@ class BackendClientTest {
     @Test
     fun createdProfileIsStoredLocallyAsTheBackendReturnsIt() {
         await { SessionManager2(authRepository).ensureSession("anon-3") }
-        val profiles = ProfileRepositoryImpl(
-            AuthApiFactory().createAuthApi(retrofit),
-            DatabaseModule().provideProfileDao(db),
-            AdditionalProfileParamsRepository(context, moshi),
-            ProfileMapper(),
-        )
+        val profiles = profileRepository()
         val profile = UserProfile(
             id = "anon-3", name = "Ana", age = 31, healthProblems = emptyList(),
             units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
@@ -229,5 +261,34 @@ class BackendClientTest {
         assertEquals(listOf("Ana", 31, Gender.FEMALE, 3, TrainingLocation.HOME, listOf("yogaMat")),
             listOf(stored.name, stored.age, stored.gender, stored.trainingFrequency, stored.preferredEnvironment, stored.homeEquipment))
         assertEquals(170.0, stored.height.value, 0.01)
+    }
+
+    @Test
+    fun bodyScanPhotosAreAnalysedAndTheResultKeptLocallyAndAWrongPoseIsReportedAsSuch() {
+        await { SessionManager2(authRepository).ensureSession("anon-4") }
+        await { profileRepository().createProfile(profileOf("anon-4")) }
+        val scans = QuadeVioRepositoryImpl(
+            QuadeVioApiProvider().createQuadeVioApi(retrofit),
+            SideUriStore(),
+            QuadeVioResultDboMapper(),
+            QuadeVioResultDtoMapper(),
+            DatabaseModule().provideQuadeVioDao(db),
+        )
+        val upload = UploadPhotosUseCase(context, scans)
+
+        // A landscape side photo is refused by the backend; the use case names the problem.
+        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("front.png", 300, 600))
+        scans.setSidePhotoUri(QuadeVioView.SIDE, photo("side-landscape.png", 600, 300))
+        val refused = runCatching { await { upload.uploadPhotos() } }.exceptionOrNull()
+        assertTrue(refused is UploadPhotosException.WrongPose)
+
+        scans.setSidePhotoUri(QuadeVioView.SIDE, photo("side.png", 300, 600))
+        await { upload.uploadPhotos() }
+        server.advanceClock(Duration.ofMinutes(1))
+        await { scans.fetchAndStoreAnalysisResult() }
+
+        val result = await { scans.getAnalysisResult() }!!
+        assertEquals(listOf(Gender.FEMALE, 31), listOf(result.sex, result.age))
+        assertEquals(result, await { scans.observeAnalysisResults().first() })
     }
 }
