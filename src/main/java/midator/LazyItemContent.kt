@@ -32,7 +32,7 @@ class LazyItemContent(
                 .height((maxWidth * 0.75f).dp),
             backgroundColor = Color(color = 4279111441L),
             0,
-            userReview = review
+            user = review
         )
     }
 }

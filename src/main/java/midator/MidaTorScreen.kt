@@ -54,7 +54,7 @@ import ui.scaffold.ZingOverlappedImage
 import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.R as DesignR
 import kotlinx.collections.immutable.ImmutableList
-import model.Exercise
+import planstate.WorkoutWeek
 import app.ui.state.ExerciseUiState
 import app.ui.state.FitnessGoalUiState
 import app.ui.state.PlanInfoUiState
@@ -64,8 +64,7 @@ import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults as ButtonThemeAccessor
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect as OnResumeEffect
-import utils.horizontalPadding
-import utils.pxToDp
+import compose.utils.pxToDp
 
 /**
  * Entry point: collects the view model's state and sends resume, back and button events to it.
@@ -129,7 +128,7 @@ private fun MidaTorContent(
                 Image(
                   painter = painterResource(BadgeR.drawable.ny_badge),
                   contentDescription = null,
-                  modifier = Modifier.fillMaxWidth().horizontalPadding(24.dp),
+                  modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                 )
                 Spacer(Modifier.height(24.dp))
             } else {
@@ -295,7 +294,7 @@ private fun ExerciseItem(
         ZingOverlappedImage(
           modifier = Modifier,
           image = uiState.image,
-          musclesImage = uiState.musclesImage,
+          overlayImage = uiState.musclesImage,
           border = BorderStroke(2.dp, ThemeAccessor.colors.border),
         )
         Spacer(Modifier.height(2.dp))
@@ -471,7 +470,7 @@ private fun InfoRow(
 @Composable
 private fun PersonalizedExercises(
   modifier: Modifier = Modifier,
-  exercises: ImmutableList<Exercise>,
+  exercises: ImmutableList<WorkoutWeek>,
 ) {
     Column(
       modifier = modifier
@@ -536,7 +535,7 @@ private fun PlanInfo(
             Image(
               painter = painterResource(uiState.image),
               contentDescription = null,
-              modifier = Modifier.height(pxToDp(cardHeight)).fillMaxWidth(),
+              modifier = Modifier.height(cardHeight.pxToDp()).fillMaxWidth(),
               contentScale = ContentScale.Crop,
             )
         }

@@ -19,7 +19,7 @@ import workout.plans.WorkoutPresets
 import app.onboarding.DrawableRes
 import app.onboarding.StringRes
 import app.measurement.ResourceProvider
-import fitness.ui.state.UserReviewUiState
+import app.ui.state.CommentUiState
 import app.fitness.FitnessGoal
 import app.fitness.Gender
 import app.fitness.HealthIssue
@@ -52,7 +52,7 @@ class WorkoutPlanMapper(
 
     private fun buildWeeklySchedule(userProfile: UserProfile): ImmutableList<WorkoutWeek> {
         val plan = calculateByGender(userProfile)
-        val calculatedPlan = plan.weeks
+        val calculatedPlan = plan.exercisePlan
 
         // The calisthenics flag overrides the primary goal when choosing week titles.
         val category = if (userProfile.isCalisthenicsEnabled) {
@@ -136,21 +136,21 @@ class WorkoutPlanMapper(
 
         val userReviews =
             persistentListOf(
-                UserReviewUiState(
+                CommentUiState(
                     author = resourceProvider.getString(StringRes.review_author_1),
                     avatarImage = DrawableRes.review_avatar_1,
                     review = resourceProvider.getString(StringRes.review_label),
                     quote = resourceProvider.getString(StringRes.review_quote_1),
                     planName = "",
                 ),
-                UserReviewUiState(
+                CommentUiState(
                     author = resourceProvider.getString(StringRes.review_author_2),
                     avatarImage = DrawableRes.review_avatar_2,
                     review = resourceProvider.getString(StringRes.review_label),
                     quote = resourceProvider.getString(StringRes.review_quote_2),
                     planName = "",
                 ),
-                UserReviewUiState(
+                CommentUiState(
                     author = resourceProvider.getString(StringRes.review_author_3),
                     avatarImage = DrawableRes.review_avatar_3,
                     review = resourceProvider.getString(StringRes.review_label),
@@ -196,30 +196,30 @@ class WorkoutPlanMapper(
             // GYM is the only location with its own icon; every other value, null included, uses
             // the other icon.
             PlanInfoUiState(
-                planTitle = planTitle,
-                planDescription = planDescription,
-                planImage = planImage,
-                planLevel = planLevel,
-                planLocation = planLocation,
-                planLocationIcon = if (params.workoutLocation == WorkoutLocation.GYM) IconRes.location_gym else IconRes.location_other,
-                planDuration = "$planDuration min",
+                title = planTitle,
+                description = planDescription,
+                image = planImage,
+                levels = planLevel,
+                location = planLocation,
+                locationIcon = if (params.workoutLocation == WorkoutLocation.GYM) IconRes.location_gym else IconRes.location_other,
+                time = "$planDuration min",
             )
         }
         val userInfo = UserInfoUiState(
-            fitnessGoal = workoutGoal?.labelResId?.let(resourceProvider::getString) ?: "",
-            workoutAge = profile.age.toString(),
-            workoutLevel = params.experienceLevel?.titleRes?.let(resourceProvider::getString) ?: "",
-            workoutGender = when (profile.gender) {
+            goal = workoutGoal?.labelResId?.let(resourceProvider::getString) ?: "",
+            age = profile.age.toString(),
+            level = params.experienceLevel?.titleRes?.let(resourceProvider::getString) ?: "",
+            gender = when (profile.gender) {
                 // The gender when covers every value, so a new Gender fails the build until it has
                 // a label.
                 Gender.MALE -> resourceProvider.getString(StringRes.gender_male)
                 Gender.FEMALE -> resourceProvider.getString(StringRes.gender_female)
                 Gender.OTHER -> resourceProvider.getString(StringRes.gender_other)
             },
-            workoutHeight = profile.height.toString(),
-            workoutWeight = profile.startWeight.format(false),
+            height = profile.height.toString(),
+            weight = profile.startWeight.toDisplayString(false),
             bodyType = params.bodyType?.titleRes?.let(resourceProvider::getString) ?: "",
-            workoutInjuries = profile.healthProblems.joinToString {
+            injuries = profile.healthProblems.joinToString {
                 // Each issue is mapped to its label and joined with the default ", " separator; an
                 // empty list gives an empty string.
                 resourceProvider.getString(
@@ -236,35 +236,35 @@ class WorkoutPlanMapper(
         // The ids are fixed at 1 to 3 and do not depend on the user's choices.
         val fitnessGoals = persistentListOf(
             FitnessGoalUiState(
-                id = 1,
+                index = 1,
                 title = resourceProvider.getString(StringRes.fitness_goal_title_1),
                 description = resourceProvider.getString(StringRes.fitness_goal_description_1),
-                drawable = DrawableRes.fitness_goal_image_1,
+                image = DrawableRes.fitness_goal_image_1,
             ),
             FitnessGoalUiState(
-                id = 2,
+                index = 2,
                 title = resourceProvider.getString(StringRes.fitness_goal_title_2),
                 description = resourceProvider.getString(StringRes.fitness_goal_description_2),
-                drawable = DrawableRes.fitness_goal_image_2,
+                image = DrawableRes.fitness_goal_image_2,
             ),
             FitnessGoalUiState(
-                id = 3,
+                index = 3,
                 title = resourceProvider.getString(StringRes.fitness_goal_title_3),
                 description = resourceProvider.getString(StringRes.fitness_goal_description_3),
-                drawable = DrawableRes.fitness_goal_image_3,
+                image = DrawableRes.fitness_goal_image_3,
             ),
         )
         // The plan is rebuilt on every call, including the gender-based provider choice.
         val weeklySchedule = buildWeeklySchedule(profile)
 
         return MidaTorUiState(
-            title = title,
+            header = title,
             userInfo = userInfo,
             planInfo = planInfo,
-            isNyJourneyEnabled = nyJourneyEnabled,
-            userReviews = userReviews,
+            hasNyBadge = nyJourneyEnabled,
+            reviews = userReviews,
             fitnessGoals = fitnessGoals,
-            weeklyPlan = weeklySchedule,
+            exercises = weeklySchedule,
         )
     }
 }

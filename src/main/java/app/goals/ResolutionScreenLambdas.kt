@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coach.zing.fitness.R
 import app.theme.ThemeAccessor
-import ui.util.fillWidthOfParent
+import compose.utils.fillWidthOfParent
 
 object ResolutionScreenLambdas {
 
@@ -41,7 +41,7 @@ object ResolutionScreenLambdas {
                 painter = painterResource(coach.zing.fitness.R.drawable.ic_scribble8),
                 contentDescription = null,
                 modifier = Modifier
-                    .fillWidthOfParent(74.dp)
+                    .fillWidthOfParent(74f)
                     .padding(top = 50.dp)
             )
         }

@@ -44,7 +44,7 @@ class PermissionAnalyticsReporter(
         activityRecognitionGranted = granted
         analytics.dispatch(
             event = PermissionRequestEvent(
-                permissionName = PermissionName.ACTIVITY_RECOGNITION,
+                permissionType = PermissionName.ACTIVITY_RECOGNITION,
                 granted = granted,
                 source = source
             )
@@ -64,7 +64,7 @@ class PermissionAnalyticsReporter(
         if (alarmPermissionPending) {
             analytics.dispatch(
                 event = PermissionRequestEvent(
-                    permissionName = PermissionName.SCHEDULE_ALARM,
+                    permissionType = PermissionName.SCHEDULE_ALARM,
                     granted = granted,
                     source = source
                 )
@@ -105,10 +105,10 @@ class PermissionAnalyticsReporter(
         }
         analytics.dispatch(
             event = PermissionRequestEvent(
-                permissionName = PermissionName.HEALTH_CONNECT,
+                permissionType = PermissionName.HEALTH_CONNECT,
                 granted = healthConnectGranted,
                 source = source,
-                healthConnectPermissions = permissions,
+                permissionOptions = permissions,
             )
         )
     }
@@ -141,8 +141,8 @@ class PermissionAnalyticsReporter(
 
         analytics.dispatch(
             event = OnboardingScreenResult(
-                analyticsScreen = AnalyticsScreen.HEALTH_CONNECT,
-                selectedOptions = listOf(selectedOption)
+                screen = AnalyticsScreen.HEALTH_CONNECT,
+                screenResults = listOf(selectedOption)
             )
         )
     }
@@ -171,7 +171,7 @@ class PermissionAnalyticsReporter(
     fun reportHealthConnectRequested() {
         analytics.dispatch(
             event = RevokePermissionRequestEvent(
-                requestedPermissions = listOf(PermissionName.HEALTH_CONNECT)
+                permissionTypes = listOf(PermissionName.HEALTH_CONNECT)
             )
         )
     }

@@ -6,7 +6,7 @@ import app.fitness.FitnessLevel
 import app.fitness.TrainingLocation
 import app.fitness.UserProfile
 import app.onboarding.data.OnboardingDataAccess
-import app.ui.state.OnboardingData
+import planstate.OnboardingParams
 import coach.zing.fitness.feature.onboarding.organic.BodyType
 import coach.zing.fitness.feature.onboarding.organic.ExperienceLevel
 import coach.zing.fitness.feature.onboarding.organic.WorkoutLocation
@@ -71,14 +71,14 @@ class OnboardingDataLoader(
     /**
      * Loads run one after another, each possibly suspending on the repository.
      */
-    suspend fun buildOnboardingData(profile: UserProfile?): OnboardingData {
+    suspend fun buildOnboardingData(profile: UserProfile?): OnboardingParams {
         val bodyType = loadBodyType(profile)
         val experience = loadExperience(profile)
         val goal = loadGoal(profile)
-        return OnboardingData(
+        return OnboardingParams(
             bodyType = bodyType,
             goal = goal,
-            experience = experience,
+            experienceLevel = experience,
             workoutLocation = workoutLocation(profile)
         )
     }

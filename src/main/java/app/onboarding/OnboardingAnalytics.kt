@@ -24,7 +24,7 @@ import app.analytics.model.PermissionName
 import app.analytics.model.PlanFeature
 import app.analytics.model.WeightRange
 import app.fitness.Gender
-import app.fitness.Goal
+import app.fitness.FitnessGoal as Goal
 import app.sync.events.OnboardingCompletedEvent
 import app.sync.events.PermissionRequestEvent
 
@@ -83,7 +83,7 @@ class OnboardingAnalytics(private val tracker: EventDispatcher) {
                     Gender.FEMALE -> Gender2.FEMALE
                     Gender.OTHER -> Gender2.PREFER_NOT_TO_SAY
                 },
-                destination = Destination.ONBOARDING
+                source = Destination.ONBOARDING
             )
         )
     }
@@ -113,7 +113,7 @@ class OnboardingAnalytics(private val tracker: EventDispatcher) {
         tracker.dispatch(
             (HeightUpdateEvent(
                 source = Destination.ONBOARDING,
-                heightCm = findHeightRange(heightCm)
+                heightRange = findHeightRange(heightCm)
             ))
         )
 
@@ -139,8 +139,8 @@ class OnboardingAnalytics(private val tracker: EventDispatcher) {
     fun trackNotificationPreference(isAllowed: Boolean) =
         tracker.dispatch(
             PermissionRequestEvent(
-                permissionName = PermissionName.NOTIFICATIONS,
-                userAction = isAllowed,
+                permissionType = PermissionName.NOTIFICATIONS,
+                granted = isAllowed,
                 source = Destination.ONBOARDING
             )
         )

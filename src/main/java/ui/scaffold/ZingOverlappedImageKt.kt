@@ -43,7 +43,7 @@ fun ZingOverlappedImage(
         val backgroundColor = ThemeAccessor.colors.background
         val shape = RoundedCornerShape(24.dp)
 
-        ZingAsyncImage(
+        TintableAsyncImage(
             modifier = Modifier
                 .then(
                     other = if (border != null) {
@@ -59,7 +59,7 @@ fun ZingOverlappedImage(
                 .size(size)
                 .clip(shape)
                 .drawBehind {
-                    // showOverlay is only set from ZingAsyncImage's onValueChange; while it is
+                    // showOverlay is only set from TintableAsyncImage's onLoadingChanged; while it is
                     // true the clipped area is filled with the theme background behind the image.
                     if (showOverlay) {
                         drawRect(backgroundColor)
@@ -79,9 +79,9 @@ fun ZingOverlappedImage(
                     }
                 ),
             model = image,
-            overlayColor = overlayColor,
-            visible = visible,
-            onValueChange = {
+            tint = overlayColor,
+            showLoading = visible,
+            onLoadingChanged = {
                 showOverlay = it
             },
         )
@@ -118,7 +118,7 @@ fun ZingOverlappedImage(
             overlayImage?.let {
                 // A null overlayImage draws nothing, so the 36 dp overlap box and its background
                 // never appear.
-                ZingAsyncImage(
+                TintableAsyncImage(
                     modifier = overlappedModifier,
                     model = it,
                 )

@@ -2,7 +2,7 @@ package workout.plans
 
 import app.fitness.FitnessGoal
 import app.fitness.UserProfile
-import app.ui.state.ExerciseType
+import app.ui.state.PresetExerciseId as ExerciseType
 import app.ui.state.PersonalizedPlanExercise
 import app.ui.state.WorkoutPlan
 
@@ -140,7 +140,7 @@ class WorkoutPlanProvider : PresetPlanProvider {
     /**
      * Never returns an empty plan, because every branch yields a four-session list.
      */
-    override fun getWorkoutPlan(profile: UserProfile): WorkoutPlan {
+    override fun getPlan(profile: UserProfile): WorkoutPlan {
         // The calisthenics flag is checked first, so it overrides primaryGoal. Reordering these
         // branches would change which profiles get defaultPlans.
         val selectedPlan = when {

@@ -36,7 +36,7 @@ class AgeTapEvent(
         val AgeTapBuilder = app.workout.proto.SourceEvent.newBuilder()
         // Left unset when null, because protobuf setters reject null. The proto then keeps its
         // default. The proto gets source.code, while properties report source.name.
-        source?.let { AgeTapBuilder.source = it.code }
+        source?.let { AgeTapBuilder.setSource(it.code) }
         val schemaBuilder = Event.newBuilder()
         schemaBuilder.ageTap = AgeTapBuilder.build() as SourceEvent
         return AgeTapPayload(schemaBuilder, this)

@@ -36,10 +36,10 @@ class AgeUpdateEvent(
         val AgeUpdateBuilder = app.workout.proto.AgeRangeSource.newBuilder()
         // Each field is set only when non-null, because protobuf setters reject null. Unset fields
         // keep the proto default.
-        source?.let { AgeUpdateBuilder.source = it.code }
+        source?.let { AgeUpdateBuilder.setSource(it.code) }
         // The proto gets ageRange.value, while properties get ageRange.name, so the two outputs
         // hold different forms of the same group.
-        ageRange?.let { AgeUpdateBuilder.ageRange = it.value }
+        ageRange?.let { AgeUpdateBuilder.setAgeRange(it.value) }
         val schemaBuilder = Event.newBuilder()
         schemaBuilder.ageUpdate = AgeUpdateBuilder.build() as AgeRangeSource
         return AgeUpdatePayload(schemaBuilder, this)

@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import app.analytics.model.Destination
-import model.GenderOption
+import app.analytics.model.Gender2
 import app.workout.proto.Event
 import app.workout.proto.GenderSourceMessage
 import com.google.protobuf.ByteString
@@ -13,7 +13,7 @@ import analytics.EventPayload
  * Null fields are left out of both the attributes and the protobuf message.
  */
 class GenderUpdateEvent(
-    private val gender: GenderOption?,
+    private val gender: Gender2?,
     private val source: Destination?
 ) : AnalyticsEvent {
 
@@ -37,7 +37,7 @@ class GenderUpdateEvent(
     }
 
     private fun createEvent(): EventPayload {
-        val message = GenderSourceMessage.createBuilder()
+        val message = GenderSourceMessage.newBuilder()
         // Setters are called only for non-null values, since generated protobuf setters reject
         // null.
         gender?.let { message.setGender(it.code) }

@@ -2,7 +2,7 @@ package app.sync.events
 
 import app.analytics.model.Destination
 import app.analytics.model.PermissionName
-import app.analytics.model.PermissionOption
+import app.analytics.model.HealthConnectPermission
 import app.workout.proto.Event
 import app.workout.proto.PermissionGrant
 import com.google.protobuf.ByteString
@@ -17,7 +17,7 @@ class PermissionRequestEvent(
     private val permissionType: PermissionName? = null,
     private val granted: Boolean? = null,
     private val source: Destination? = null,
-    private val permissionOptions: List<PermissionOption>? = null,
+    private val permissionOptions: List<HealthConnectPermission>? = null,
 ) : AnalyticsEvent {
     override fun name(): String = "PermissionRequest"
 

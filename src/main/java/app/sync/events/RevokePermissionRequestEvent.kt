@@ -37,11 +37,11 @@ class RevokePermissionRequestEvent(
         val builder = RevokePermissionProto.newBuilder()
         // A null list and an empty list both leave the repeated field empty, so the payload cannot
         // tell them apart.
-        permissionTypes?.let { builder.addAllPermissionType(it.map { e -> e.toProto() }) }
+        permissionTypes?.let { builder.addAllPermissionType(it.map { e -> e.code }) }
 
         val event = Event.newBuilder()
             .setEvent102(builder.build())
-            .build()
+            .build() as Event
 
         return Payload(event, this)
     }

@@ -1,6 +1,7 @@
 package app.ui.state
 
 import kotlinx.collections.immutable.ImmutableList
+import planstate.WorkoutWeek
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -14,5 +15,5 @@ public data class MidaTorUiState(
     public val hasNyBadge: Boolean = false,
     public val reviews: ImmutableList<CommentUiState> = persistentListOf(),
     public val fitnessGoals: ImmutableList<FitnessGoalUiState> = persistentListOf(),
-    public val exercises: ImmutableList<ExerciseUiState> = persistentListOf(),
+    public val exercises: ImmutableList<WorkoutWeek> = persistentListOf(),
 )

@@ -56,8 +56,8 @@ class MidaTorViewModel(
                 val onboardingData = getOnboardingProfileParamsUseCase.buildOnboardingData(it)
                 mapper.buildPlan(
                     profile = it,
-                    isChallengeActive = cooldownActive,
-                    onboardingData = onboardingData
+                    nyJourneyEnabled = cooldownActive,
+                    params = onboardingData
                 )
             }.onEach {
                 mutableState.emit(it)
