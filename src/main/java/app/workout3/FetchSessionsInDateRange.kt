@@ -10,7 +10,7 @@ class FetchSessionsInDateRange(
      * Executes the use case to fetch sessions that overlap with the date range
      * defined by [startDate] (start of day) and [endDate] (start of day).
      */
-    suspend fun execute(startDate: LocalDate, endDate: LocalDate): List<app.formcheck.UserMeasurement> {
+    suspend fun execute(startDate: LocalDate, endDate: LocalDate): List<app.workout.WorkoutResult> {
         val start = startDate.atStartOfDay()
         // The range ends at midnight opening endDate, so Monday-to-Wednesday covers Monday 00:00
         // up to Wednesday 00:00.

@@ -10,7 +10,7 @@ class FetchSessionsInDateTimeRange(
      * Executes the use case to fetch sessions that overlap with the time range
      * defined by [startTime] and [endTime].
      */
-    suspend fun execute(startTime: LocalDateTime, endTime: LocalDateTime): List<app.formcheck.UserMeasurement> {
+    suspend fun execute(startTime: LocalDateTime, endTime: LocalDateTime): List<app.workout.WorkoutResult> {
         // Both bounds go to the store unchanged; the store decides what counts as overlapping.
         return repository.loadMeasurementsBetween(startTime, endTime)
     }

@@ -10,7 +10,7 @@ class FetchSessionsOnDate(
      * Executes the use case to fetch all sessions that overlap with the calendar
      * date provided by [date].
      */
-    suspend fun execute(date: LocalDate): List<app.formcheck.UserMeasurement> {
+    suspend fun execute(date: LocalDate): List<app.workout.WorkoutResult> {
         // No time of day is applied here; the store decides the day's bounds.
         return repository.loadMeasurementsOn(date)
     }

@@ -39,7 +39,7 @@ class ElmeVoDetailsChangeEvent(
         this.recoveryState?.let { builder.setRecoveryState(it.id) }
 
         val envelope = Event.newBuilder()
-        envelope.setElmeVoDetailsChange(builder.build() as ElmeVo)
+        envelope.setElmeVoDetailsChange(builder.build())
         return object : EventPayload {
             private val bodyBytes: ByteString = envelope.build().toByteString()
             private val headerBytes: ByteString = emptyHeader()

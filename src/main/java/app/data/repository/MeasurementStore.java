@@ -4,6 +4,8 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 
+import app.workout.WorkoutResult;
+
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
@@ -20,14 +22,14 @@ public interface MeasurementStore {
   /**
    * Both bounds are LocalDateTime values, which carry no zone or offset.
    */
-  Object loadMeasurementsBetween(LocalDateTime start, LocalDateTime end, Continuation continuation);
+  Object loadMeasurementsBetween(LocalDateTime start, LocalDateTime end, Continuation<? super List<WorkoutResult>> continuation);
 
   /**
    * days is a plain int, and nothing in this interface rejects zero or negative values.
    */
-  Object loadMeasurementsForDays(int days, Continuation continuation);
+  Object loadMeasurementsForDays(int days, Continuation<? super WorkoutResult> continuation);
 
-  Object loadMeasurementsOn(LocalDate date, Continuation continuation);
+  Object loadMeasurementsOn(LocalDate date, Continuation<? super List<WorkoutResult>> continuation);
 
   Flow observeMeasurements();
 

@@ -53,8 +53,8 @@ class SurveyCompletedEvent(
         surveyDay?.let { builder.setSurveyDay(it.toLong()) }
 
         val event = Event.newBuilder()
-            .setEvent133(builder.build() as SurveyResponse)
-            .build() as Event
+            .setEvent133(builder.build())
+            .build()
 
         return Payload(event, this)
     }

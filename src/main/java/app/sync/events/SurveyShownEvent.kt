@@ -36,8 +36,8 @@ class SurveyShownEvent(
         surveyDay?.let { builder.setSurveyDay(it.toLong()) }
 
         val event = Event.newBuilder()
-            .setEvent132(builder.build() as DailySurvey)
-            .build() as Event
+            .setEvent132(builder.build())
+            .build()
 
         return Payload(event, this)
     }

@@ -21,7 +21,6 @@ import app.sync.events.ScreenViewEvent
 import analytics.core.EventDispatcher
 import app.workout3.MuscleMapUseCase
 import app.workout3.ResultByIdUseCase
-import app.workout.WorkoutResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
@@ -82,7 +81,7 @@ class AnalyticsViewModel(
                 current.copy(
                     muscleData = createMuscleLoadVectorUseCase.getMuscleMap(profile?.gender ?: Gender.MALE, muscleLoad),
                     freshMusclesCount = muscleLoad.countActive(),
-                    daysSinceLastWorkout = (getPreviousWorkoutResultUseCase.getResult(resultId = 0) as WorkoutResult?)?.settings?.endTime?.let {
+                    daysSinceLastWorkout = getPreviousWorkoutResultUseCase.getResult(resultId = 0)?.settings?.endTime?.let {
                         // Stays -1 when there is no previous result or it has no end time.
                         ChronoUnit.DAYS.between(it, LocalDateTime.now())
                     }?.toInt() ?: -1,

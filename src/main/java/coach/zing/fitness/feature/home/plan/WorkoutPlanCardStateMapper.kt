@@ -151,8 +151,8 @@ internal class WorkoutPlanCardStateMapper(
 			duration = result.session.duration,
 			exercisesCount = result.data.exercisesCount,
 			type = describeWorkout(result),
-			calories = result.healthData.calories,
-			weightLifted = result.healthData.weight
+			calories = result.healthData.activeEnergyBurned,
+			weightLifted = result.healthData.weightLifted
 				.takeIf { it != 0f }
 				?.let { weight ->
 					
