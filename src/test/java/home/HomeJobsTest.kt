@@ -1,0 +1,203 @@
+package home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.analytics.amplitude.AmplitudeTracker
+import app.challenge.ChallengeLoader
+import app.challenge.ChallengeSyncer
+import app.coroutines.AppDispatchers
+import app.coroutines.ScopeProvider
+import app.datastore2.DataStoreWorkoutRepository
+import app.engagement.ActiveEventRepository
+import app.engagement.NpsSurveyRepository
+import app.engagement2.ActiveEventTracker
+import app.launch2.AndroidResourceProvider
+import app.nps.survey.SurveyDaysCalculator
+import app.nps.survey.SurveyTrigger
+import app.remoteconfig.RemoteConfigRepository
+import analytics.core.EventDispatcher
+import coach.zing.fitness.presentation.trophy.habit.NewYearHabitViewModel
+import com.amplitude.core.Amplitude
+import com.example.feature.nps.survey.NpsSurveyViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import datastore.WorkoutDataStore
+import habit.NewYearHabitScreen
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import nps.survey.screen.NpsScoreMapper
+import nps.survey.screen.NpsSurveyScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import trophy.TrophyListener
+
+/**
+ * The Home jobs opened the way the app opens them, on a real activity: each screen composed with
+ * its own model over the app's stores, tapped and typed into through the semantics tree.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HomeJobsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    private fun settle(millis: Long = 300) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(2)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            left -= 16
+        }
+    }
+
+    /** Every window's compose roots: the activity's and those of sheets and popups. */
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(instance) as List<View>).toList()
+        fun find(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return views.flatMap(::find)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun shown(): List<String> = nodes().flatMap(::texts)
+
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { n -> texts(n).any { it == text } } ?: error("no '$text' in ${shown()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
+        settle()
+    }
+
+    private fun type(text: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    @Test
+    fun challengeAcceptScreenIsMarkedShownAndContinueLeadsToTheResolution() {
+        val repository = DataStoreWorkoutRepository(WorkoutDataStore(context))
+        await { repository.clearAll() }
+        var resolutions = 0
+        val callbacks = object : TrophyListener {
+            override fun onStart() {}
+            override fun onStop() {}
+            override fun onReset() { resolutions++ }
+        }
+        val model = NewYearHabitViewModel(ChallengeSyncer(repository), callbacks)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { NewYearHabitScreen(model = model) }
+        settle()
+
+        assertTrue(shown().contains("Best Time to Form a Habit"))
+        // Shown once: the coordinator does not bring it up again.
+        assertTrue(await { ChallengeLoader(repository).run() })
+
+        // Back is held on this screen: nothing happens.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(0, resolutions)
+
+        tap("Continue")
+        assertEquals(1, resolutions)
+    }
+
+    @Test
+    fun npsSurveyTakesAGradeAndCommentThenThanksAndCloses() {
+        val amplitude = Amplitude()
+        val analytics = EventDispatcher(
+            trackers = setOf(AmplitudeTracker(amplitude)),
+            activeEventsTracker = ActiveEventTracker(ActiveEventRepository(context), ScopeProvider()),
+            loggingEnabled = false,
+        )
+        val repository = NpsSurveyRepository(context)
+        val remoteConfig = RemoteConfigRepository(
+            FirebaseRemoteConfig.getInstance(),
+            AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined),
+        )
+        fun model() = NpsSurveyViewModel(
+            SurveyDaysCalculator(repository),
+            SurveyTrigger(repository, remoteConfig),
+            NpsScoreMapper(AndroidResourceProvider(context)),
+            analytics,
+        )
+
+        // Closed without a grade: the survey just goes, and no answer is reported.
+        var closed = 0
+        val first = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val skipping = model()
+        first.setContent { NpsSurveyScreen(viewModel = skipping, onClose = { closed++ }) }
+        settle()
+        assertTrue(shown().containsAll((0..10).map(Int::toString)))
+        skipping.awaitSurveyDisplay()
+        settle()
+        assertEquals(1, closed)
+        assertFalse(amplitude.recordedEvents.any { it.eventType == "SurveyCompleted" })
+        assertTrue(amplitude.recordedEvents.any { it.eventType == "SurveyShown" })
+
+        // A 9 is a promoter: the comment step, then the answer goes out and the thanks shows.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { NpsSurveyScreen(viewModel = model(), onClose = { closed++ }) }
+        settle()
+        tap("9")
+        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.promoter_label)))
+        type("Great plans")
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
+        settle(600)
+        val answer = amplitude.recordedEvents.last { it.eventType == "SurveyCompleted" }.eventProperties!!
+        assertEquals(9, answer["nps_score"])
+        assertEquals("PROMOTER", answer["response_category"])
+        assertEquals("Great plans", answer["feedback_text"])
+        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.finish_notification_text)))
+        settle(4500)
+        assertEquals(2, closed)
+    }
+}
