@@ -98,9 +98,10 @@ class HomeRulesTest {
         val repository = NpsSurveyRepository(context)
         val trigger = SurveyTrigger(repository, remoteConfig)
 
-        // No survey start yet: never due, so the stage stays the first.
-        await { trigger.maybeShowSurvey() }
-        assertEquals(SurveyWindow.FIRST.code(), await { repository.getSyncState() })
+        // Other tests may have moved it on: back to the first stage and its intervals.
+        await { repository.setSyncState(SurveyWindow.FIRST.code()) }
+        await { repository.saveWaitingPeriod(SurveyWindow.FIRST.fallbackDays()) }
+        await { repository.saveDuration(SurveyWindow.FIRST.windowDays()) }
 
         // Started 5 days ago: first window is 3 days in plus 7 long, so not due before day 10.
         await { repository.scheduleSurvey(LocalDateTime.now().minusDays(5)) }
