@@ -1,6 +1,5 @@
 package paywall
 
-import analytics.core.EventDispatcher
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -13,55 +12,27 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.amplitude.AmplitudeTracker
 import app.billing.PurchaseLoader
 import app.billing3.AndroidBillingContext
-import app.billing3.PurchaseManager
+import app.billing3.BillingFixture
 import app.billing3.PurchaseState
-import app.billing4.SubscriptionApiProvider
-import app.billing5.BillingStateReporter
-import app.billing5.CheckoutUseCase
-import app.billing5.GetInAppShowcaseUseCase
-import app.billing5.GetSubscriptionShowcaseUseCase
-import app.billing5.PurchaseRestorer
-import app.billing5.RestoreNativePurchasesUseCase
 import app.challenge.CooldownChecker
-import app.coroutines.AppDispatchers
-import app.coroutines.ScopeProvider
 import app.datastore2.DataStoreWorkoutRepository
-import app.debug.DebugDataRepository
-import app.debug2.DebugSettings
-import app.di2.PaymentsModule
 import app.dispatch.NavigatorDelegate
 import app.launch2.AndroidResourceProvider
-import app.mapping.BillingMapper
 import app.navigation.BackRoute
 import app.navigation.Route
 import app.navigation.RouteNavigatorImpl
 import app.paywall.PaywallStateFactory
 import app.paywall.PaywallViewStateMapper
-import billing.SubscriptionRepository
-import billing.SubscriptionStore
-import billing.WebSubscriptionCanceller
-import bradavel.FetchBradaVelUseCase
-import bradavel.FetchNativeBradaVelUseCase
-import bradavel.FetchWebBradaVelUseCase
-import coach.zing.core.network.adapters.LocalDateTimeMoshiAdapter
 import coach.zing.fitness.feature.paywall.PayWallViewModel
-import com.amplitude.core.Amplitude
 import com.revenuecat.purchases.Purchases
-import com.squareup.moshi.Moshi
 import datastore.WorkoutDataStore
 import java.time.Duration
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.DefaultLoggerProvider
-import mappers.NativeSubscriptionMapper
-import mappers.WebSubscriptionMapper
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,10 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import premium.PremiumRepository
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import stubs.server.StubServer
 
 /**
  * The paywall screen on the app's own billing layer, wired as the app's DI wires it, over the
@@ -89,50 +56,14 @@ import stubs.server.StubServer
 @Config(application = android.app.Application::class)
 class PaywallTest {
 
-    private val server = StubServer.start(0).also { it.pointAppHere() }
-    private val app = RuntimeEnvironment.getApplication()
-    private val userId = "user-1"
-    private val yearly = "yearly_59_zing.coach_android"
-
-    private val amplitude = Amplitude()
-    private val analytics = EventDispatcher(setOf(AmplitudeTracker(amplitude)), AmplitudeTracker(Amplitude()), false)
-    private val scope = ScopeProvider()
+    private val billing = BillingFixture()
+    private val app = billing.app
+    private val purchaseManager = billing.purchaseManager
+    private val scope = billing.scope
     private val navigator = RouteNavigatorImpl(scope)
     private val routes = mutableListOf<Route>()
-
-    private val loggerProvider = DefaultLoggerProvider()
-    private val payments = PaymentsModule()
-    private val purchaseRepository = payments.providePurchases(app, loggerProvider)
-    private val moshi = Moshi.Builder().add(LocalDateTimeMoshiAdapter()).build()
-    private val subscriptionStore = SubscriptionStore(app, moshi)
-    private val subscriptionRepository = SubscriptionRepository(
-        payments.providePaymentsApi(
-            app,
-            AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined),
-            OkHttpClient(),
-            loggerProvider,
-        ),
-        purchaseRepository,
-        WebSubscriptionMapper(),
-        NativeSubscriptionMapper(),
-        subscriptionStore,
-    )
-    private val webSubscriptionApi = SubscriptionApiProvider().provideSubscriptionApi(
-        Retrofit.Builder().baseUrl(server.backendUrl).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
-    )
-    private val purchaseManager = PurchaseManager(
-        CheckoutUseCase(purchaseRepository),
-        FetchBradaVelUseCase(FetchNativeBradaVelUseCase(subscriptionRepository), FetchWebBradaVelUseCase(subscriptionRepository)),
-        GetSubscriptionShowcaseUseCase(purchaseRepository),
-        GetInAppShowcaseUseCase(purchaseRepository),
-        PurchaseRestorer(subscriptionStore, purchaseRepository),
-        WebSubscriptionCanceller { webSubscriptionApi },
-        RestoreNativePurchasesUseCase(purchaseRepository),
-        BillingStateReporter(analytics, subscriptionStore),
-        BillingMapper(NativeSubscriptionMapper()),
-        scope,
-        DebugSettings(DebugDataRepository(PremiumRepository(app))),
-    )
+    private val userId = "user-1"
+    private val yearly = "yearly_59_zing.coach_android"
 
     private fun paywall(source: String): Pair<Activity, PayWallViewModel> {
         val viewModel = PayWallViewModel(
@@ -142,7 +73,7 @@ class PaywallTest {
             purchaseManager,
             PurchaseLoader(purchaseManager),
             CooldownChecker(DataStoreWorkoutRepository(WorkoutDataStore(app))),
-            paywall2.PaywallTracker(analytics),
+            paywall2.PaywallTracker(billing.analytics),
             SavedStateHandle(mapOf("source" to source)),
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -204,10 +135,10 @@ class PaywallTest {
         settle()
     }
 
-    private fun tracked() = amplitude.recordedEvents.map { it.eventType }
+    private fun tracked() = billing.tracked()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = billing.stop()
 
     @Test
     fun theUnpaidPaywallShowsThePlansAndATestSetPurchaseUnlocksPremium() {
@@ -267,7 +198,7 @@ class PaywallTest {
         assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
 
         // Bought on the web meanwhile: restore finds it, and OK leaves the paywall.
-        server.payments.recordPurchase(userId, "premium")
+        billing.server.payments.recordPurchase(userId, "premium")
         tap(activity, "Restore purchases")
         settle(1000)
         assertEquals(PurchaseState.PURCHASED, purchaseManager.purchaseState.value)

@@ -5,7 +5,6 @@ import app.billing.ProductOrder
 import app.billing2.BillingResponseCode
 import app.billing2.ProductList
 import app.billing2.ProductType2
-import app.di2.PaymentsModule
 import app.mapping.BillingMapper
 import billing.SubscriptionStatus
 import billing.toSubscriptionStatus
@@ -15,18 +14,21 @@ import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Purchases
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.DefaultLoggerProvider
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import mappers.NativeSubscriptionMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -38,11 +40,12 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class BillingTest {
 
-    private val app = RuntimeEnvironment.getApplication()
+    private val billing = BillingFixture()
 
-    /** Configures RevenueCat the way the app's DI does, with a new customer. */
-    private val purchaseRepository = PaymentsModule().providePurchases(app, DefaultLoggerProvider())
+    /** RevenueCat as the app's DI configures it, with a new customer. */
+    private val purchaseRepository = billing.purchaseRepository
     private val store = Purchases.sharedInstance
+    private val purchaseManager = billing.purchaseManager
     private val nativeMapper = NativeSubscriptionMapper()
     private val billingMapper = BillingMapper(nativeMapper)
     private val unpaid = BradaVelState(emptyList(), hasPremium = false, hasTrialPremium = false, hasQuadeVio = false, fromCache = false)
@@ -128,5 +131,79 @@ class BillingTest {
         store.setPurchase("zing_bodycomposition", "zing_bodycomposition")
         val withScan = billingMapper.applyPurchases(emptyList(), unpaid.copy(features = nativeFeatures()))
         assertTrue(withScan.hasQuadeVio)
+    }
+
+    @After
+    fun stop() = billing.stop()
+
+    /** Runs a PurchaseManager call on the app's scope (the main thread) to its end. */
+    private fun onMain(block: suspend () -> Unit) {
+        val job = billing.scope.launch { block() }
+        var waited = 0
+        while (!job.isCompleted && waited < 10_000) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            waited += 16
+        }
+        assertTrue("did not finish", job.isCompleted)
+    }
+
+    private fun statusEvents() = billing.tracked().filter { it == "UserSubscriptionStatusChanged" }
+
+    @Test
+    fun thePurchaseStateFollowsTheFetchAndItsEventGoesOutOnlyOnAChange() {
+        // Nothing loaded yet: neither paid nor unpaid.
+        assertEquals(PurchaseState.UNKNOWN, purchaseManager.purchaseState.value)
+
+        // The status last reported is kept on the device (by an earlier test, perhaps).
+        val reported = runBlocking { billing.subscriptionStore.readSubscriptionStatus() }
+        onMain { purchaseManager.fetchPurchases("user-1") }
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.connectionState.value)
+        assertEquals(if (reported == SubscriptionStatus.INACTIVE) 0 else 1, statusEvents().size)
+        assertEquals(SubscriptionStatus.INACTIVE, runBlocking { billing.subscriptionStore.readSubscriptionStatus() })
+        val events = statusEvents().size
+
+        // The same answer again sends no event; a null id reuses the last one.
+        onMain { purchaseManager.fetchPurchases() }
+        assertEquals(events, statusEvents().size)
+
+        store.setPurchase(yearly, "premium", inDays(30))
+        onMain { purchaseManager.fetchPurchases() }
+        assertEquals(PurchaseState.PURCHASED, purchaseManager.purchaseState.value)
+        assertEquals(events + 1, statusEvents().size)
+        assertEquals(SubscriptionStatus.ACTIVE_NORMAL, runBlocking { billing.subscriptionStore.readSubscriptionStatus() })
+        // Premium is not the body scan.
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.connectionState.value)
+    }
+
+    @Test
+    fun aWebPurchaseCountsForTheUserWhoMadeItOnly() {
+        billing.server.payments.recordPurchase("user-1", "zing_bodycomposition")
+
+        onMain { purchaseManager.fetchPurchases("user-2") }
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.connectionState.value)
+
+        onMain { purchaseManager.fetchPurchases("user-1") }
+        assertEquals(PurchaseState.PURCHASED, purchaseManager.connectionState.value)
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
+        val features = runBlocking { billing.subscriptionStore.loadBradaVel("user-1") }
+        assertEquals(listOf("zing_bodycomposition"), features.map { it.name })
+        assertTrue(features.single().isWebFeature)
+        // Kept for that user only.
+        assertTrue(runBlocking { billing.subscriptionStore.loadBradaVel("user-2") }.isEmpty())
+    }
+
+    @Test
+    fun checkoutWithoutAnActivityBuysNothing() {
+        onMain { purchaseManager.fetchPurchases("user-1") }
+        store.setPurchase(yearly, "premium", inDays(30))
+        val product = showcase().first { it.productId.startsWith(yearly) }
+
+        // No activity attached (MainActivity attaches one, and detaches it when destroyed).
+        var bought: List<RevCatPurchase>? = null
+        onMain { bought = purchaseManager.checkout(product, null) }
+        assertEquals(emptyList<RevCatPurchase>(), bought)
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
     }
 }
