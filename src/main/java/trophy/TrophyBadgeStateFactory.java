@@ -3,9 +3,7 @@ package trophy;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
-import duration.TimeUnit2;
 import kotlin.time.Duration;
-import kotlin.time.DurationKt;
 
 public final class TrophyBadgeStateFactory {
     /**
@@ -22,7 +20,7 @@ public final class TrophyBadgeStateFactory {
                 // From the end date onward daysLeft stays null, so no badge is returned.
                 if (currentTime.isBefore(endDate)) {
                     Duration.Companion companion = Duration.Companion;
-                    long wholeDays = Duration.getInWholeDays(DurationKt.toDuration(currentTime.until(endDate, ChronoUnit.DAYS), TimeUnit2.DAYS));
+                    long wholeDays = currentTime.until(endDate, ChronoUnit.DAYS);
                     // Whole days truncate down, so one is added to count the current day. For
                     // example, 2.5 days remaining gives 2, shown as 3.
                     daysLeft = (int) wholeDays + 1;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * Ties the popup's disposal to the end of the effect that showed it.
  */
-class PopupDisposable(val popup: FullScreenLayout) : DisposableEffectResult {
+internal class PopupDisposable(val popup: FullScreenLayout) : DisposableEffectResult {
     override fun dispose() {
         popup.dispose()
     }
