@@ -36,7 +36,7 @@ class WorkoutDurationTapEvent(
     val eventBuilder = DurationSourceRecord
       .newBuilder()
       .let { builder ->
-        duration?.let { builder.setDuration(it) } ?: builder
+        duration?.let { builder.setDuration(it.toLong()) } ?: builder
       }
       .let { builder ->
         source?.let { builder.setSource(it.code) } ?: builder

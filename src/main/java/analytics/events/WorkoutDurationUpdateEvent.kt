@@ -36,7 +36,7 @@ class WorkoutDurationUpdateEvent(
     val eventBuilder = SessionDuration
       .newBuilder()
       .let { builder ->
-        duration?.let { builder.setDuration(it) } ?: builder
+        duration?.let { builder.setDuration(it.toLong()) } ?: builder
       }
       .let { builder ->
         source?.let { builder.setSource(it.code) } ?: builder

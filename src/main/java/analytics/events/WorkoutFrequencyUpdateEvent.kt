@@ -37,10 +37,10 @@ class WorkoutFrequencyUpdateEvent(
     val eventBuilder = FrequencyUpdate
       .newBuilder()
       .let { builder ->
-        oldFrequency?.let { builder.setOldFrequency(it) } ?: builder
+        oldFrequency?.let { builder.setOldFrequency(it.toLong()) } ?: builder
       }
       .let { builder ->
-        newFrequency?.let { builder.setNewFrequency(it) } ?: builder
+        newFrequency?.let { builder.setNewFrequency(it.toLong()) } ?: builder
       }
       .let { builder ->
         source?.let { builder.setSource(it.code) } ?: builder

@@ -3,12 +3,12 @@ package app.launch2
 import app.coroutines.CoroutineHelpers
 import app.coroutines.ScopeProvider
 import app.data.repository.ActivityRepository
-import app.data.repository.QuadeVioRepository
+import app.quadevio.QuadeVioRepository
 import app.data.repository.ExportStore
 import app.data.repository.MeasurementStore
 import app.data.repository.SettingsStore
 import app.data.repository.WorkoutStore
-import auth.AuthRepository
+import app.auth.AuthRepository
 import app.profile.ProfileRepository
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -25,21 +25,21 @@ class AppStartupInitializer(
     private val appCoroutineScope: ScopeProvider,
 ) {
     /**
-     * Returns at once; the loads run later in a coroutine launched in the app scope.
+     * Returns at once; the clearing runs later in a coroutine launched in the app scope.
      */
     fun start() {
         // Steps run one after another; the first exception skips the remaining steps and goes to
         // the shared handler.
         appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            // Auth and profile refresh before the data loads, keeping this order.
-            authRepository.refresh()
-            profileRepository.refresh()
+            // The session and the profile are cleared before the stored data, keeping this order.
+            authRepository.clearSession()
+            profileRepository.clearProfile()
             workoutRepository.loadWorkouts()
             workoutPlanRepository.saveSettings()
             workoutResultRepository.loadMeasurements()
-            exerciseChangesRepository.loadAllActivities()
+            exerciseChangesRepository.loadActivities()
             workoutSyncResultRepository.loadExports()
-            quadeVioRepository.refresh()
+            quadeVioRepository.clearAnalysisResults()
         }
     }
 }
