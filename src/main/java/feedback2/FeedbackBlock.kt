@@ -25,8 +25,8 @@ sealed class FeedbackBlock {
          * The id exists only at this level; IntensityButtonUiState drops it.
          */
         data class IntensityState(
-            val id: Int,
-            val iconId: Int,
+            val rank: Int,
+            val colorResId: Int,
             val title: String,
             val isSelected: Boolean,
         )
@@ -41,8 +41,8 @@ sealed class FeedbackBlock {
         val states: List<TellMoreState>,
     ) : FeedbackBlock() {
         data class TellMoreState(
-            val id: Int,
-            val title: String,
+            val tag: Int,
+            val text: String,
             val isSelected: Boolean,
         )
     }

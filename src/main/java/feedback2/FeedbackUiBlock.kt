@@ -1,10 +1,12 @@
 package feedback2
 
+import coach.zing.fitness.feature.workout.feedback.FeedbackDifficulty
+
 /**
  * Each subtype fixes its own header, unlike FeedbackBlock, and has no isVisible flag.
  */
 sealed class FeedbackUiBlock(val header: String) {
-    data class LikeBlock(
+    data class LikeUiBlock(
         val states: List<LikeUiState>,
     ) : FeedbackUiBlock("What did you think of this workout?") {
         data class LikeUiState(
@@ -13,17 +15,19 @@ sealed class FeedbackUiBlock(val header: String) {
         )
     }
 
-    data class IntensityBlock(
+    data class IntensityUiBlock(
         val buttons: List<IntensityButtonUiState>,
     ) : FeedbackUiBlock("How was the intensity?") {
         data class IntensityButtonUiState(
-            val iconId: Int,
+            val rank: Int,
             val title: String,
             val isSelected: Boolean,
-        )
+        ) {
+            val icon: Int get() = FeedbackDifficulty.findByRank(rank)!!.iconResId
+        }
     }
 
-    data class TellMoreBlock(
+    data class TellMoreUiBlock(
         val buttons: List<TellMoreButtonUiState>,
     ) : FeedbackUiBlock("Tell us more:") {
         /**
@@ -35,7 +39,7 @@ sealed class FeedbackUiBlock(val header: String) {
         )
     }
 
-    data class CommentBlock(
+    data class CommentUiBlock(
         val text: String,
     ) : FeedbackUiBlock("Comment")
 }

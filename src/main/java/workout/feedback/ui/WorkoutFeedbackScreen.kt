@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
-import app.ui.ImageButton
-import app.ui.OverlayButton
+import ui.scaffold.ZingImageButton as ImageButton
+import ui.scaffold.ZingOverlayButton as OverlayButton
 import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel
 import feedback2.FeedbackItemsState
@@ -64,7 +64,7 @@ fun WorkoutFeedbackScreen(
     )
 
     // System back goes to the view model instead of the default back dispatch.
-    BackHandler { viewModel.onBackPressed() }
+    BackHandler { viewModel.onResume() }
 
     Box(
         modifier =
@@ -80,7 +80,7 @@ fun WorkoutFeedbackScreen(
                     .fillMaxWidth()
                     .height(80.dp),
             titleAlpha = { fabAlpha },
-            onCloseClicked = viewModel::onCloseClicked,
+            onCloseClicked = viewModel::onStart,
         )
         // The 80dp top padding matches the AppBar height. It sits before verticalScroll, so
         // scrolled content stays below the bar.
@@ -103,13 +103,13 @@ fun WorkoutFeedbackScreen(
 
                 FeedbackBlock(item) {
                     when (item) {
-                        is FeedbackUiBlock.IntensityUiBlock -> IntensityRow(item, viewModel::onIntensitySelected)
+                        is FeedbackUiBlock.IntensityUiBlock -> FeedbackIntensityBlock(item, viewModel::onItemSelected)
 
-                        is FeedbackUiBlock.LikeUiBlock -> FeedbackThumbRow(item, viewModel::onLikeSelected)
+                        is FeedbackUiBlock.LikeUiBlock -> FeedbackLikeBlock(item, viewModel::onLikeTypeSelected)
 
-                        is FeedbackUiBlock.TellMoreUiBlock -> TellMoreChipsRow(item, viewModel::onTellMoreSelected)
+                        is FeedbackUiBlock.TellMoreUiBlock -> FeedbackTellMoreBlock(item, viewModel::onSecondaryItemToggled)
 
-                        is FeedbackUiBlock.CommentUiBlock -> CommentInput(item, viewModel::onCommentChange)
+                        is FeedbackUiBlock.CommentUiBlock -> FeedbackCommentBlock(item, viewModel::onCommentChanged)
                     }
                 }
             }
@@ -119,8 +119,8 @@ fun WorkoutFeedbackScreen(
         }
 
         OverlayButton(
-            text = stringResource(id = R.string.feedback_submit),
-            onClick = viewModel::onSubmitClicked,
+            title = stringResource(id = R.string.feedback_submit),
+            onClick = viewModel::submitFeedback,
             modifier =
                 Modifier
                     .fillMaxWidth()

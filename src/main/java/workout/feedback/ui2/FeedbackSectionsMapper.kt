@@ -49,7 +49,7 @@ class FeedbackSectionsMapper {
         if (tellMoreBlockState != null && tellMoreBlockState.isVisible) {
             val tellMoreItems = tellMoreBlockState.states.map {
                 TellMoreUiBlock.TellMoreButtonUiState(
-                    tag = it.text,
+                    title = it.text,
                     isSelected = it.isSelected
                 )
             }

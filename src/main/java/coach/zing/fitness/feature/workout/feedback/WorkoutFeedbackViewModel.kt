@@ -5,17 +5,17 @@ import androidx.lifecycle.viewModelScope
 import analytics.core.EventDispatcher
 import analytics.events.WorkoutFeedbackEvent
 import app.analytics.model.DifficultyFeedback
-import model.FeedbackRate
+import app.analytics.model.RateFeedback as FeedbackRate
 import app.analytics.model.WorkoutFeedbackReason
 import app.coroutines.CoroutineHelpers
 import app.workout3.ClearWorkoutHistory
 import app.workout3.GetWorkoutConfigUseCase
-import feedback2.FeedbackState
+import feedback2.WorkoutFeedbackState as FeedbackState
 import feedback2.LikeType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import callbacks.ResultView
+import app.result.ResultView
 import workout.feedback.ui2.FeedbackSectionsMapper
 import workout.feedback.ui2.FeedbackStateFactory
 
@@ -61,7 +61,7 @@ class WorkoutFeedbackViewModel(
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             val workout = getWorkoutConfigUseCase.execute()
             workout?.clientWorkoutId?.let {
-                feedbackCallbacks.showNote(it)
+                feedbackCallbacks.openResultDetail(it)
             }
         }
     
@@ -112,7 +112,7 @@ class WorkoutFeedbackViewModel(
     
     fun submitFeedback() {
         // Get selected feedback difficulty from state
-        val selectedIntensityId = state.value.intensityBlock.intensity.firstOrNull { it.isSelected }?.id
+        val selectedIntensityId = state.value.intensityBlock.intensity.firstOrNull { it.isSelected }?.rank
         // Intensity item ids are matched against FeedbackDifficulty ranks. With no selection the
         // id is null and maps to UNDEFINED.
         val difficultyFeedback = when (FeedbackDifficulty.findByRank(selectedIntensityId)) {
@@ -133,7 +133,7 @@ class WorkoutFeedbackViewModel(
         // Get selected feedback reasons from "tell more" chips
         val selectedReasons = state.value.tellMoreBlock?.states
             ?.filter { it.isSelected }
-            ?.map { chip -> WorkoutFeedbackReason.fromValue(chip.id) }
+            ?.map { chip -> WorkoutFeedbackReason.fromValue(chip.tag.toLong()) }
         
         // Get free-text comment
         val comment = state.value.commentBlock.text

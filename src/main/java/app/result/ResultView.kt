@@ -1,0 +1,6 @@
+package app.result
+
+/** Opens the results of a finished workout. */
+interface ResultView {
+    fun openResultDetail(resultId: String)
+}
