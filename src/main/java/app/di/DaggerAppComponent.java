@@ -852,9 +852,20 @@ public final class DaggerAppComponent {
     /** Worker class name to the provider of its WorkerProvider. */
     private final Provider<MapWorkerFactory> mapWorkerFactory = singleton(() -> {
       Map<String, Provider<?>> workers = new LinkedHashMap<>();
+      workers.put(coach.zing.fitness.workout.domain.video.WorkoutVideosPreloaderWorker.class.getName(), (Provider<app.work.factory.WorkerProvider>) () -> (workerContext, params) -> new coach.zing.fitness.workout.domain.video.WorkoutVideosPreloaderWorker(workerContext, params, landscapeVideoPreloader(), portraitVideoPreloader()));
       return WorkerFactoryBinder.provideFactory(workers);
     });
     MapWorkerFactory mapWorkerFactory() { return mapWorkerFactory.get(); }
+    // The video preloader worker: landscape and portrait videos go into the exercise video cache
+    // side by side, each list one video at a time on its own serial dispatcher.
+    app.videothumbnail.VideoPreloader landscapeVideoPreloader() { return new app.videothumbnail.VideoPreloader(context(), videoReadyCache(), exerciseVideoCache().getDataSource(), exerciseVideoCache().getReadDispatcher(), createVideoThumbnailUseCase(), cacheVideoUseCase()); }
+    app.videothumbnail.VideoPreloader portraitVideoPreloader() { return new app.videothumbnail.VideoPreloader(context(), videoReadyCache(), exerciseVideoCache().getBackupDataSource(), exerciseVideoCache().getWriteDispatcher(), createVideoThumbnailUseCase(), cacheVideoUseCase()); }
+    private final Provider<videocache.VideoReadyCache> videoReadyCache = singleton(() -> new videocache.VideoReadyCache());
+    videocache.VideoReadyCache videoReadyCache() { return videoReadyCache.get(); }
+    private final Provider<app.videothumbnail.CreateVideoThumbnailUseCase> createVideoThumbnailUseCase = singleton(() -> new app.videothumbnail.CreateVideoThumbnailUseCase(context()));
+    app.videothumbnail.CreateVideoThumbnailUseCase createVideoThumbnailUseCase() { return createVideoThumbnailUseCase.get(); }
+    private final Provider<app.videothumbnail.CacheVideoUseCase> cacheVideoUseCase = singleton(() -> new app.videothumbnail.CacheVideoUseCase());
+    app.videothumbnail.CacheVideoUseCase cacheVideoUseCase() { return cacheVideoUseCase.get(); }
 
     // ---- billing ----
     private final Provider<PurchaseManager> purchaseManager = singleton(() -> new PurchaseManager(checkoutUseCase(), fetchBradaVelUseCase(), getSubscriptionShowcaseUseCase(), getInAppShowcaseUseCase(), purchaseRestorer(), cancelWebSubscriptionUseCase(), restoreNativePurchasesUseCase(), billingStateReporter(), billingMapper(), scopeProvider(), debugSettings()));

@@ -13,7 +13,7 @@ import app.workout3.WorkoutDetailsSource
 import app.workout.VideoUrl
 import timber.log.Timber
 
-internal class VideoPreloadManager(
+class VideoPreloadManager(
     private val application: Application,
     private val appCoroutineScope: ScopeProvider,
     private val subscribeToWorkoutVideoUrlsUseCase: WorkoutDetailsSource,
