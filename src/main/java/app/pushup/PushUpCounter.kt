@@ -1,7 +1,7 @@
 package app.pushup
 
 import app.posehistory.PoseHistory
-import app.posehandler.BasePoseHandler
+import posedetector.trackers.BasePoseHandler
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import app.recovery.RecoveryCalculator
@@ -66,7 +66,7 @@ class PushUpCounter(
 
     // Reps methods
 
-    private fun reset() {
+    private fun resetRep() {
         state.pushUpMaxDepth = 0.0
         thoraxAngle = null
         rawAngles.clear()
@@ -100,7 +100,7 @@ class PushUpCounter(
         val time = Clock.System.now()
         // Ankle y replaces startAngle on every idle frame where the ankle is present.
         if (pose.ankle != null) {
-            startAngle = pose.ankle.y
+            startAngle = pose.ankle?.y
         }
         if (repStart == null) {
             repStart = time
@@ -108,7 +108,7 @@ class PushUpCounter(
         // Wrist fallback applies only with no start angle yet and more than minDuration (1 s)
         // since the first idle frame.
         if (pose.wrist != null && repStart != null && startAngle == null && (time - requireNotNull(repStart)) > minDuration) {
-            startAngle = pose.wrist.y
+            startAngle = pose.wrist?.y
         }
     }
 
@@ -119,7 +119,7 @@ class PushUpCounter(
             true
         } else {
             configuration.restUpperDepthLimit
-            if (elbowsBent != null && !elbowsBent) configuration.straightArmsDepthLimit else configuration.restUpperDepthLimit
+            if (elbowsBent != null && !elbowsBent) configuration.alterUpperDepthLimit else configuration.restUpperDepthLimit
             inPushPosition
         }
         mode = if (useUpperDepth) configuration.firstUpperDepthLimit else configuration.restUpperDepthLimit
@@ -135,11 +135,11 @@ class PushUpCounter(
     }
 
     private fun recordAngle(pose: HumanPose, tracking: Boolean) {
-        val angle = pose.shoulderWidth ?: return
+        val angle = pose.getShoulderWidth() ?: return
         val now = Clock.System.now()
         val encoded = now - startTime
         if (tracking || hasSignificantDrop(angle)) {
-            rawAngles.add(DurationedValue(angle, encoded))
+            rawAngles.add(DurationedValue(angle.toDouble(), encoded))
             // Keeps only samples within 0.3 s of the newest sample's offset from startTime.
             rawAngles.retainAll { entry ->
                 encoded - entry.duration <= 0.3.seconds
@@ -147,12 +147,12 @@ class PushUpCounter(
             // While tracking, the caller has already set thoraxAngle; otherwise a significant drop
             // resets it to the current thorax y.
             if (tracking) return
-            thoraxAngle = getJoint(pose, JointType.THORAX)?.y
+            thoraxAngle = pose.getJoint(JointType.THORAX)?.y
         }
     }
 
     private fun trackThorax(pose: HumanPose, elbowsBent: Boolean?) {
-        val angle = getJoint(pose, JointType.THORAX)?.y
+        val angle = pose.getJoint(JointType.THORAX)?.y
         val top = thoraxAngle
         // A missing thorax counts as 0 here, so it can still switch tracking on and clear
         // thoraxAngle.
@@ -182,7 +182,7 @@ class PushUpCounter(
         return if (pose.areHumanLimbsVisible(bone1, bone2)) {
             val limb1 = pose.toLimb(bone1)
             val limb2 = pose.toLimb(bone2)
-            limb1.angleWith(limb2)
+            limb1.dotProductWithLimb(limb2)
         } else {
             null
         }
@@ -191,7 +191,7 @@ class PushUpCounter(
     private fun forearmAngle(pose: HumanPose, bone: Bone, axis: Vector): Float? {
         return if (pose.isHumanLimbVisible(bone)) {
             val limb = pose.toLimb(bone)
-            limb.dot(axis)
+            limb.dotProductWithVector(axis)
         } else {
             null
         }
@@ -257,11 +257,11 @@ class PushUpCounter(
         }
         state.restStartedAt = now // rest (up -> down)
         poseEvents.tryEmit(PushUpPhaseEvent.PhaseChanged(PushUpPhase.PUSH_UP))
-        reset()
+        resetRep()
     }
 
     private fun checkDescent(pose: HumanPose, top: Float, bottom: Float, limit: DepthLimit) {
-        val angle = getJoint(pose, JointType.THORAX)?.y ?: 0f
+        val angle = pose.getJoint(JointType.THORAX)?.y ?: 0f
         // Threshold lies limit.down of the way from top to bottom, e.g. top 100, bottom 200, down
         // 0.3 gives 130; a missing thorax reads as 0.
         val down = (limit.down * bottom) + (1 - limit.down) * top
@@ -291,7 +291,7 @@ class PushUpCounter(
         val endAngle = endAngle
         val mode = mode
         if (thoraxMin != null && endAngle != null && mode != null) {
-            val thoraxAngle = getJoint(pose, JointType.THORAX)?.y
+            val thoraxAngle = pose.getJoint(JointType.THORAX)?.y
             if (thoraxAngle != null) {
                 val depth = normalize(thoraxAngle,thoraxMin,endAngle)
                 updateProgress(depth.toDouble())
@@ -339,7 +339,7 @@ class PushUpCounter(
     }
 
     // BasePoseHandler methods implementation
-    override fun buildResult(gender: Gender,age: Int): Measurement {
+    override fun measure(gender: Gender,age: Int): Measurement {
         return repCalculator.computeRecovery(reps, state.repIdx, gender,age,startTime,endTime)
     }
 

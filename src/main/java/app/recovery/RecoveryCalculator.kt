@@ -143,7 +143,7 @@ class RecoveryCalculator {
 
         // zip pairs by position, so the series is as long as the shorter list.
         val repsPerSecSeries = smoothed.zip(ticks).map { (pace, sec) ->
-            TimestampedRepsPerSec(sec, pace)
+            TimestampedRepsPerSec(sec.toDouble(), pace)
         }
 
         val maxSpeed = smoothed.maxOrNull() ?: 0.0
@@ -182,19 +182,19 @@ class RecoveryCalculator {
         val enduranceRating = loadBandFactor(weighted)
 
         return PushUpPhaseResult(
-            reps = totalReps,
+            totalReps = totalReps,
             correctReps = correctReps,
             movementQuality = movementQuality,
             maxSpeed = maxSpeed,
-            averageSpeed = avgSpeed,
-            duration = phaseDuration,
+            avgSpeed = avgSpeed,
+            totalTime = phaseDuration,
             fitnessAge = maxForAge,
-            fitnessLevel = maxForAgeFixed,
-            fitnessScore = fitnessLevel.score,
-            fitnessLevelTrafficLight = Tier.fromScore(fitnessLevel.score.toFloat()),
-            movementQualityTrafficLight = Tier.fromScore(movementQuality.toFloat()),
-            enduranceRating = enduranceRating,
-            repsPerSecSeries = repsPerSecSeries
+            fitnessLevel = fitnessLevel.fitnessLevelAsDouble,
+            fitnessScore = maxForAgeFixed,
+            fitnessGrade = Tier.fromScore(fitnessLevel.fitnessLevelAsDouble.toFloat()),
+            movementQualityGrade = Tier.fromScore(movementQuality.toFloat()),
+            endurance = enduranceRating,
+            repsPerSecPlotData = repsPerSecSeries
         )
     }
 }

@@ -3,7 +3,7 @@ package app.reps
 import app.filter.PoseFilter
 import posedetector.models.HumanPose
 import posedetector.models.TimestampedHumanPose
-import app.handler.BasePoseHandler
+import posedetector.trackers.BasePoseHandler
 import phase.result.Measurement
 import app.telrovan.TelroVanConfiguration
 import app.telrovan.TelroVanRepResult

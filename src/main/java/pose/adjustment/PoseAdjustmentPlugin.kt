@@ -1,6 +1,6 @@
 package pose.adjustment
 
-import handlers.BasePoseHandler
+import posedetector.trackers.BasePoseHandler
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import phase.result.Measurement

@@ -1,7 +1,7 @@
 package pose.gait
 
 import pose.smoothing.Smoother
-import pose.handler.BasePoseHandler
+import posedetector.trackers.BasePoseHandler
 import timing.Clock
 import timing.TimeMark
 import errors.NotImplementedException

@@ -58,11 +58,11 @@ data class HumanPose(
     }
 
 
-    val ankle: Point? get() = this.getJointMeanPoint(JointType.LEFT_ANKLE, JointType.RIGHT_ANKLE, false)
+    val ankle: Point? get() = this.getAveragedJointPoint(JointType.LEFT_ANKLE, JointType.RIGHT_ANKLE, false)
 
-    val ankleRequired: Point? get() = this.getJointMeanPoint(JointType.LEFT_ANKLE, JointType.RIGHT_ANKLE, true)
+    val ankleRequired: Point? get() = this.getAveragedJointPoint(JointType.LEFT_ANKLE, JointType.RIGHT_ANKLE, true)
 
-    val wrist: Point? get() = this.getJointMeanPoint(JointType.LEFT_WRIST, JointType.RIGHT_WRIST, false)
+    val wrist: Point? get() = this.getAveragedJointPoint(JointType.LEFT_WRIST, JointType.RIGHT_WRIST, false)
 
     val highestWrist: Point? get() {
             val leftWrist = this.getJoint(JointType.LEFT_WRIST)
@@ -81,9 +81,9 @@ data class HumanPose(
             } else null
         }
 
-    val knee: Point? get() = averageJointPoints(JointType.LEFT_KNEE, JointType.RIGHT_KNEE)
+    val knee: Point? get() = getAveragedJointPoint(JointType.LEFT_KNEE, JointType.RIGHT_KNEE, false)
 
-    val kneeRequired: Point? get() = this.getJointMeanPoint(JointType.LEFT_KNEE, JointType.RIGHT_KNEE, true)
+    val kneeRequired: Point? get() = this.getAveragedJointPoint(JointType.LEFT_KNEE, JointType.RIGHT_KNEE, true)
 
     /**
      * Pelvis y minus ankle y, e.g. 0.3 - 0.9 = -0.6. Returns 0 with no ankle point, and a missing
@@ -108,11 +108,11 @@ data class HumanPose(
      */
     val hipAngle: Float?
         get() {
-            val rightHipAngle = if (this.isHumanLimbsVisible(Bone.rightHip, Bone.rightLeg)) {
+            val rightHipAngle = if (this.areHumanLimbsVisible(Bone.rightHip, Bone.rightLeg)) {
                 toLimb(Bone.rightHip).dotProductWithLimb(this.toLimb(Bone.rightLeg))
 
             } else null
-            val leftHipAngle = if (this.isHumanLimbsVisible(Bone.leftHip, Bone.leftLeg)) {
+            val leftHipAngle = if (this.areHumanLimbsVisible(Bone.leftHip, Bone.leftLeg)) {
                 toLimb(Bone.leftHip).dotProductWithLimb(this.toLimb(Bone.leftLeg))
             } else null
 

@@ -60,7 +60,7 @@ class JointLandmarkMapper {
                 x = (a.x() + b.x()) / 2f,
                 y = (a.y() + b.y()) / 2f
             ),
-            confidence = maxOf(a.presence().orElse(null) ?: 0f, b.presence().orElse(null) ?: 0f)
+            score = maxOf(a.presence().orElse(null) ?: 0f, b.presence().orElse(null) ?: 0f)
         )
     }
 

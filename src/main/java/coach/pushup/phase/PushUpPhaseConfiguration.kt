@@ -6,17 +6,17 @@ data class PushUpPhaseConfiguration(
     val goodDepthArea: ClosedFloatingPointRange<Float> = 0.35f..1.0f,
 
     val firstUpperDepthLimit: DepthLimit = DepthLimit(
-        threshold = 0.30f,
-        activationThreshold = 0.28f
+        0.30f,
+        0.28f
     ),
 
     val restUpperDepthLimit: DepthLimit = DepthLimit(
-        threshold = 0.15f,
-        activationThreshold = 0.13f
+        0.15f,
+        0.13f
     ),
 
     val alterUpperDepthLimit: DepthLimit = DepthLimit(
-        threshold = 0.12f,
-        activationThreshold = 0.1f
+        0.12f,
+        0.1f
     )
 )

@@ -11,7 +11,7 @@ import kotlin.time.Duration
  */
 @Serializable
 @SerialName("coach.zing.posedetector.trackers.pushups.models.PushUpPhaseRepResult")
-internal data class PushUpPhaseRepResult(
+data class PushUpPhaseRepResult(
     val idx: Int,
 
     @SerialName("pushup_duration")

@@ -17,7 +17,7 @@ data class PushUpPhaseRepState constructor(
 
     var pushUpMaxDepth: Double = 0.0,
 
-    var pushUpState: PushUpState = PushUpState.IDLE,
+    var pushUpState: PushUpPhase = PushUpPhase.IDLE,
 
     var repStartedAt: Instant = Clock.System.now(),
 
