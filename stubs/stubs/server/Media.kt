@@ -1,7 +1,8 @@
 // Stand-in for the app's media host, for running and testing here: the workout and template media
 // URLs the stand-in backend hands out point under /media/. Images (.png) are generated on request:
-// a plain picture of the size named in the path, coloured from the exercise name. Videos and audio
-// are not held by the stand-in and answer 404.
+// a plain picture of the size named in the path, coloured from the exercise name. Videos (.mp4)
+// are placeholder bytes derived from the path (no playable stream: the app only caches and copies
+// them here); audio is not held by the stand-in and answers 404.
 package stubs.server
 
 import java.io.ByteArrayOutputStream
@@ -14,12 +15,19 @@ internal object Media {
     fun handle(call: Call, path: String, @Suppress("UNUSED_PARAMETER") backend: Backend): Reply {
         if (call.method != "GET" && call.method != "HEAD") throw HttpError(405, detail("Method \"${call.method}\" not allowed."))
         if (path.contains("{")) throw HttpError(400, detail("Unreplaced placeholder in \"$path\"."))
+        if (path.endsWith(".mp4")) return Reply(200, video(path), "video/mp4")
         if (!path.endsWith(".png")) throw HttpError(404, detail("The stand-in holds no media file \"$path\"."))
         val size = Regex("(\\d{2,4})x(\\d{2,4})").find(path)?.destructured
         val width = size?.component1()?.toInt() ?: 256
         val height = size?.component2()?.toInt() ?: 256
         val name = path.substringAfterLast('/').removeSuffix(".png")
         return Reply(200, png(width, height, name.hashCode()), "image/png")
+    }
+
+    /** 64 KiB of bytes repeating the path, so each video URL has its own content. */
+    fun video(path: String): ByteArray {
+        val seed = path.toByteArray()
+        return ByteArray(64 * 1024) { seed[it % seed.size] }
     }
 
     /** A [width] x [height] RGB PNG: a band of colour from [seed] across a light background. */
