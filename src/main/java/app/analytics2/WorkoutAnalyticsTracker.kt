@@ -16,7 +16,7 @@ import app.measurement.DateUtils
 import logging.Logger
 import app.workout.WorkoutPlan
 import caltatix.CaltaTixState
-import app.workout.source.WorkoutSource.WorkoutSourceType
+import workoutsource.WorkoutSource.WorkoutSourceType
 import java.time.LocalDate
 import java.time.ZoneId
 import logging.EventChannel

@@ -55,7 +55,7 @@ fun NavGraphBuilder.buildZingNavigationGraph() {
     WorkoutSource().let { route -> addComposable(route) { route.createScreen()() } }
     // Every entry of this destination is registered from this one instance with an empty string
     // and GYM.
-    WorkoutSourceRoute("", WorkoutSource.Type.GYM).let { route -> addComposable(route) { route.createScreen()() } }
+    WorkoutSourceRoute("", WorkoutSource.Environment.GYM).let { route -> addComposable(route) { route.createScreen()() } }
     HomeWorkoutRoute().let { route -> addComposable(route) { route.createScreen()() } }
     // Every entry of this destination is registered from this one instance with 0, two empty
     // strings and Destination.UNDEFINED.

@@ -19,8 +19,8 @@ import exercise.replace.navigation.MelreNiaHostRoute
 import exercisedetails.ExerciseDetailsRoute
 import kotlinx.coroutines.launch
 import caltatix.CaltaTixNavigation
-import workoutsetup.WorkoutSetupRoute
-import workoutsetup.WorkoutSource
+import workoutsource.WorkoutSourceRoute as WorkoutSetupRoute
+import workoutsource.WorkoutSource
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -61,7 +61,7 @@ class CaltaTixHandler(
                 exerciseMode =
                     ExerciseMode.AddMode(
                         workoutId = workoutId,
-                        source = Destination.WORKOUT_PREVIEW,
+                        destination = Destination.WORKOUT_PREVIEW,
                     ),
             ),
         )
@@ -89,7 +89,7 @@ class CaltaTixHandler(
 
     override fun onWorkoutSelected(
         workoutId: String,
-        source: WorkoutSource.SourceType,
+        source: WorkoutSource.WorkoutSourceType,
         disabledSets: Set<String>,
         environment: WorkoutSource.Environment,
     ) {
@@ -150,14 +150,14 @@ class CaltaTixHandler(
      */
     private suspend fun updateWorkoutStatusAndNavigate(
         workoutId: String,
-        workoutType: WorkoutSource.SourceType,
+        workoutType: WorkoutSource.WorkoutSourceType,
         disabledExerciseIds: Set<String>,
         destination: Route,
     ) {
         // isCustom is true only for the CUSTOM source type.
         updateWorkoutConfigUseCase.createProgress(
             id = workoutId,
-            isCustom = workoutType == WorkoutSource.SourceType.CUSTOM,
+            isCustom = workoutType == WorkoutSource.WorkoutSourceType.CUSTOM,
             status = WorkoutStatus.STARTED,
             disabledExerciseIds = disabledExerciseIds,
         )
@@ -173,13 +173,13 @@ class CaltaTixHandler(
      */
     private suspend fun updateWorkoutConfigAndNavigate(
         workoutId: String,
-        workoutType: WorkoutSource.SourceType,
+        workoutType: WorkoutSource.WorkoutSourceType,
         disabledExerciseIds: Set<String>,
         from: WorkoutSource.Environment,
     ) {
         updateWorkoutConfigUseCase.createProgress(
             id = workoutId,
-            isCustom = workoutType == WorkoutSource.SourceType.CUSTOM,
+            isCustom = workoutType == WorkoutSource.WorkoutSourceType.CUSTOM,
             status = WorkoutStatus.CREATED,
             disabledExerciseIds = disabledExerciseIds,
         )

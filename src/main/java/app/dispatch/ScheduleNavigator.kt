@@ -4,7 +4,7 @@ import app.navigation.Navigator
 import app.resources2.WorkoutPlanActions
 import app.workout.results.WorkoutResultsRoute
 import app.callbacks.SettingsRoute
-import app.workout.preview.WorkoutSource
+import workoutsource.WorkoutSource
 
 class ScheduleNavigator(
     private val navigator: Navigator

@@ -10,7 +10,7 @@ import app.resources2.WorkoutPlanDetailsRoute
 import app.settings.contactus.ContactUsRoute
 import app.streaks.StreaksRoute
 import trophy.TrophyNavItem
-import app.workout.preview.WorkoutSource
+import workoutsource.WorkoutSource
 import app.workout.results.WorkoutResultsRoute
 import app.workoutcompose.WorkoutComposeRoute
 import app.quatavio.QuataVioPage

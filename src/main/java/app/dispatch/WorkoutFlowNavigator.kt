@@ -7,7 +7,7 @@ import app.quatavio.QuataVioHealthRestrictionsPage
 import app.quatavio.QuataVioPage
 import app.workout.Environment
 import app.workout.WorkoutTypeEquipment
-import app.workout.preview.WorkoutSource
+import workoutsource.WorkoutSource
 import app.homehost.HomeHostRoute
 
 class WorkoutFlowNavigator (

@@ -10,7 +10,7 @@ import app.workout3.ClearWorkoutProgress
 import app.workout3.ProgressUpdater
 import kotlinx.coroutines.launch
 import caltatix.WorkoutStartNavigation
-import workoutsetup.WorkoutSource
+import workoutsource.WorkoutSource
 import kotlin.coroutines.EmptyCoroutineContext
 
 class WorkoutStartHandler(

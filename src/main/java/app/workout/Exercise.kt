@@ -6,7 +6,7 @@ import app.measurement.Weight
  * exercisePrimaryId gets a fresh id on each construction unless passed in, while copy() keeps it.
  */
 data class Exercise(
-    val exercisePrimaryId: String = app.shared.newUuid(),
+    val exercisePrimaryId: String = workout.IdGenerator.newUuid(),
     val exerciseId: String,
     val time: Int?,
     val title: String,

@@ -37,9 +37,9 @@ data class ExerciseTemplate(
      */
     val trainingMode: TrainingMode? get() = when {
         // For example, reps filled with duration empty gives REPEATS; both filled gives BOTH.
-        !recommendedReps.isEmpty() && !recommendedDuration.isEmpty() -> TrainingMode.BOTH
-        !recommendedReps.isEmpty() -> TrainingMode.REPEATS
-        !recommendedDuration.isEmpty() -> TrainingMode.TIME
+        !recommendedReps.isEmpty && !recommendedDuration.isEmpty -> TrainingMode.BOTH
+        !recommendedReps.isEmpty -> TrainingMode.REPEATS
+        !recommendedDuration.isEmpty -> TrainingMode.TIME
         else -> null
     }
 

@@ -9,7 +9,7 @@ import app.muscle.MuscleLoad
 data class WorkoutData(
     val name: String,
     val intensity: Intensity?,
-    val duration: CoachNotes,
+    val duration: WorkoutDuration,
     val time: Int,
     val presetName: String,
     val presetType: String,
@@ -17,7 +17,7 @@ data class WorkoutData(
     val goodFor: List<*>,
     val totalRounds: Int,
     val description: String,
-    val completionInfo: ExerciseStatistics,
+    val completionInfo: CompletionScreen,
     val muscleLoad: MuscleLoad?,
     val muscleGroupsPrimary: List<*>,
     val muscleGroupsSecondary: List<*>,

@@ -67,17 +67,17 @@ class WorkoutMapper(private val muscleLoadMapper: MuscleLoadMapper) {
         // returned. Type and intensity get no such check. A null goodFor becomes an empty list and
         // a null description becomes "". A null muscleLoad stays null.
         return app.workout.Workout(
-            workoutId = dbo.workoutId,
+            id = dbo.workoutId,
             type = WorkoutType.fromValue(dbo.type),
             environment = Environment.fromValue(dbo.environment) ?: return null,
-            workout = app.workout.WorkoutData(
+            data = app.workout.WorkoutData(
                 name = dbo.workoutDataDbo.name,
                 intensity = Intensity.fromValue(dbo.workoutDataDbo.intensity),
                 duration = dbo.workoutDataDbo.duration.let {
-                    app.workout.CoachNotes(it.mainTip, it.exerciseName, it.addTips)
+                    app.workout.WorkoutDuration(it.warmup, it.mainPart, it.cooldown)
                 },
-                summaryScreen = dbo.completionScreenDbo.let {
-                    app.workout.ExerciseStatistics(it.completedSets, it.totalSets, it.totalTime)
+                completionInfo = dbo.completionScreenDbo.let {
+                    app.workout.CompletionScreen(it.text, it.audio, it.video)
                 },
                 time = dbo.workoutDataDbo.time,
 

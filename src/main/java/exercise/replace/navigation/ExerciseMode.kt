@@ -10,18 +10,18 @@ import kotlinx.parcelize.Parcelize
  */
 sealed interface ExerciseMode : Parcelable {
     @Parcelize
-    data class Replace(
+    data class ReplaceMode(
         val exerciseIndex: Int,
         val exerciseId: String,
         override val workoutId: String,
         val setId: String,
-        val source: Destination
+        val destination: Destination
     ) : ExerciseMode
 
     @Parcelize
-    data class Add(
+    data class AddMode(
         override val workoutId: String,
-        val source: Destination
+        val destination: Destination
     ) : ExerciseMode
 
     val workoutId: String

@@ -49,7 +49,7 @@ import navigation.PreviewCallbacks
 import caltatix.CaltaTixState
 import caltatix.CaltaTixUiState
 import settings.WorkoutSettings
-import workoutsource.WorkoutSource.Place
+import workoutsource.WorkoutSource.Environment as Place
 import workoutsource.WorkoutSource.WorkoutSourceType
 
 class CaltaTixViewModel(

@@ -10,7 +10,7 @@ import app.coroutines.CoroutineHelpers
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import model.WorkoutSource
+import workoutsource.WorkoutSource
 
 class WorkoutWaitingViewModel(
     private val workoutWaitingCallbacks: ExerciseRecommendation,

@@ -103,7 +103,7 @@ class AddMelreNiaViewModel(
             val workoutId = mode.workoutId()
             // The category is assigned only in getExercisesList. While it is null the start is
             // skipped, and isStarted stays false, so a later call can still start it.
-            addAnalytics.start(mode.source, workoutId, category ?: return)
+            addAnalytics.start(mode.destination, workoutId, category ?: return)
         }
     }
 
@@ -118,7 +118,7 @@ class AddMelreNiaViewModel(
         // start nor the saved event is recorded.
         val replacingSet = getWorkoutSetByIdUseCase.getWorkoutSetById(mode.setId)
         replaceAnalytics.start(
-            source = mode.source,
+            source = mode.destination,
             set = replacingSet ?: return,
             exerciseIndex = mode.exerciseIndex,
         )
