@@ -44,7 +44,7 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
   override fun onPose(pose: HumanPose) {
     super.onPose(pose)
 
-    poseFilter.filter(pose) { sink().emit(WorkoutEvent.UpdatedPackedHumanPose(it)) }
+    poseFilter.filter(pose) { poseEvents.tryEmit(WorkoutEvent.UpdatedPackedHumanPose(it)) }
 
     if (!pose.isTracked()) {
       // An untracked pose lets the position drift toward 0 by 0.01 per frame. updateProgress keeps
@@ -57,8 +57,8 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
     val delta = currentTime - lastTime
     lastTime = Clock.System.now()
 
-    sink().emit(WorkoutEvent.UpdatedPoseCanBeMax(pose.canBeMax()))
-    sink().emit(WorkoutEvent.UpdatedLegAngle(pose.legAngle()?.toDouble() ?: 0.0))
+    poseEvents.tryEmit(WorkoutEvent.UpdatedPoseCanBeMax(pose.canBeMax()))
+    poseEvents.tryEmit(WorkoutEvent.UpdatedLegAngle(pose.legAngle()?.toDouble() ?: 0.0))
 
     if (pose.canBeMax()) {
       rollingBuffer += TimestampedHumanPose(pose, Clock.System.now())
@@ -68,7 +68,7 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
       rollingBuffer.removeAll { now - it.timestamp >= 2.seconds }
 
       val max = rollingBuffer.maxBy { it.pose.height() }
-      sink().emit(WorkoutEvent.UpdatedMaxPose(max.pose))
+      poseEvents.tryEmit(WorkoutEvent.UpdatedMaxPose(max.pose))
       maxPose = max.pose
     }
 
@@ -82,7 +82,7 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
     // For example, with a pose height of 0.8 of the smoothed maximum and goodStartArea 0.5,
     // progress is 0.5 * (1 - 0.8) = 0.1.
     val distance = pose.height() / smoothedCurrent
-    val goodStartArea = configuration.goodStartArea
+    val goodStartArea = configuration.bestDepthScaleValue
     val newProgress = when {
       distance >= 0.0 -> goodStartArea * (1 - distance)
       else -> {
@@ -123,7 +123,7 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
       state.maxDepthUpdatedAt = Clock.System.now()
     }
 
-    sink().emit(WorkoutEvent.UpdatedSquatPosition(clampedProgress))
+    poseEvents.tryEmit(WorkoutEvent.UpdatedSquatPosition(clampedProgress))
   }
 
   private var frameCount = 0
@@ -131,16 +131,17 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
   private var lastTime = Clock.System.now()
   private val smoothingWindow = 4.seconds
   private val sampleInterval = 0.1.seconds
-  override fun finish(gender: Gender, age: Int): Measurement {
+  private var lastSampleAt = Clock.System.now()
+  override fun measure(gender: Gender, age: Int): Measurement {
     val measurement = recoveryAndCalories.buildResult(
-      measuredDuration(),
-      measuredWeight(),
+      endTime,
+      startTime,
       repCount,
       gender,
       age,
       results
     )
-    sink().emit(WorkoutEvent.UpdatedPhaseResult(measurement))
+    poseEvents.tryEmit(WorkoutEvent.UpdatedPhaseResult(measurement))
     return measurement
   }
 
@@ -155,8 +156,8 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
 
         state.restDuration = Clock.System.now() - state.restStartedAt
 
-        sink().emit(WorkoutEvent.StartedRep(repCount))
-        sink().emit(WorkoutEvent.UpdatedSquatState(SquatState.LOWERING))
+        poseEvents.tryEmit(WorkoutEvent.StartedRep(repCount))
+        poseEvents.tryEmit(WorkoutEvent.UpdatedSquatState(SquatState.LOWERING))
       }
 
       state.squatState == SquatState.LOWERING -> {
@@ -169,7 +170,7 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
           finishRep()
         } else if (ended) {
           state.squatState = SquatState.STANDING_UP
-          sink().emit(WorkoutEvent.UpdatedSquatState(SquatState.STANDING_UP))
+          poseEvents.tryEmit(WorkoutEvent.UpdatedSquatState(SquatState.STANDING_UP))
         }
       }
 
@@ -191,23 +192,23 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
       repCount++
 
       val result = TelroVanRepResult(
-        index = repCount,
-        duration = loweringDuration,
-        durationUp = standingUpDuration,
-        durationRest = state.restDuration,
-        entered = entered,
-        deepest = state.maxDepth,
-        percentRange = state.maxDepth.toPercentRange(),
-        percentDown = state.maxDepth.toPercentDown(),
-        poseHistory = listOf(),
-        endAt = Clock.System.now()
+        idx = repCount,
+        loweringDuration = loweringDuration,
+        standingUpDuration = standingUpDuration,
+        restDuration = state.restDuration,
+        isCorrect = entered,
+        rangeOfMotion = state.maxDepth,
+        movementQuality = state.maxDepth.toPercentRange(),
+        fitnessLevelMovementQuality = state.maxDepth.toPercentDown(),
+        errors = listOf(),
+        finishedAt = Clock.System.now()
       )
       results += result
-      sink().emit(WorkoutEvent.FinishedRep(result))
+      poseEvents.tryEmit(WorkoutEvent.FinishedRep(result))
     }
 
     state = TelroVanRepState()
-    sink().emit(WorkoutEvent.UpdatedSquatState(SquatState.IDLE))
+    poseEvents.tryEmit(WorkoutEvent.UpdatedSquatState(SquatState.IDLE))
   }
 
   private fun Double.toPercentRange(): Double {

@@ -2,7 +2,7 @@ package app.strength
 
 import app.math.MovingAverage
 import app.telrovan.TelroVanRepResult
-import app.time.TimeMark
+import timing.TimeMark
 import phase.result.TelroVanResult
 import posedetector.models.FitnessLevels
 import posedetector.models.Gender
@@ -188,22 +188,22 @@ class RecoveryCalculator {
         val fitnessLevelRange = FitnessLevels.rangeFor(fitnessLevelScore, lookupValue(gender, age)/0.6)
         val endurance = weightedRepScore(repHistory)
         val enduranceMultiplier = scoreMultiplier(endurance)
-        val fitnessPercentileScore = fitnessLevelRange.percentile
+        val fitnessPercentileScore = fitnessLevelRange.fitnessLevelAsDouble
 
         return TelroVanResult(
             totalReps = totalReps,
             correctReps = correctReps,
-            confidence = finalConfidence,
-            bestRepsPerSecond =  maxRepsPerSecond,
-            averageRepsPerSecond =  averageRepsPerSecond,
-            duration =  analysisDuration,
+            movementQuality = finalConfidence,
+            maxSpeed =  maxRepsPerSecond,
+            avgSpeed =  averageRepsPerSecond,
+            totalTime =  analysisDuration,
             fitnessAge =  fitnessAge,
-            scoreOutOf100 =  fitnessLevelScore,
-            scorePercentileDouble = fitnessPercentileScore,
-            fitnessGrade =  Tier.fromScore(fitnessLevelRange.percentile.toFloat()),
-            movementQuality = Tier.fromScore(finalConfidence.toFloat()),
-            speedData = speedOverTime,
-            enduranceMultiplier = enduranceMultiplier
+            fitnessScore =  fitnessLevelScore,
+            fitnessLevel = fitnessPercentileScore,
+            fitnessGrade =  Tier.fromScore(fitnessLevelRange.fitnessLevelAsDouble.toFloat()),
+            movementQualityGrade = Tier.fromScore(finalConfidence.toFloat()),
+            repsPerSecPlotData = speedOverTime,
+            endurance = enduranceMultiplier
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.telrovan
 
+import app.telrovan.TelroVanRepState.SquatState
 import phase.result.TelroVanResult
 import posedetector.models.HumanPose
 import posedetector.models.NamedItem

@@ -20,7 +20,7 @@ class PoseAdjustmentPlugin : BasePoseHandler() {
 
     private var adjustmentPhase = AdjustmentPhaseState()
 
-    override fun createEstimate(gender: Gender, height: Int): Measurement {
+    override fun measure(gender: Gender, age: Int): Measurement {
         TODO()
     }
 
@@ -29,15 +29,15 @@ class PoseAdjustmentPlugin : BasePoseHandler() {
      * the state to NOT_ADJUSTED from either later state.
      */
     override fun onPose(pose: HumanPose) {
-        if (isFullBodyVisible(pose)) {
+        if (pose.isFullBodyVisible()) {
             when (adjustmentPhase.adjustmentState) {
                 POSE_NOT_ADJUSTED -> {
                     // The first visible pose only records adjustedStartedAt, so the duration is
                     // first measured on the next visible pose.
                     adjustmentPhase.adjustmentState = POSE_ADJUSTED
                     adjustmentPhase.adjustedStartedAt = Clock.System.now()
-                    pipeline.emit(UpdatedAdjustmentStateEvent(POSE_ADJUSTED))
-                    pipeline.emit(StartedAdjustmentTimerEvent())
+                    poseEvents.tryEmit(UpdatedAdjustmentStateEvent(POSE_ADJUSTED))
+                    poseEvents.tryEmit(StartedAdjustmentTimerEvent())
                 }
                 POSE_ADJUSTED -> {
                     // The pose has to stay fully visible for two seconds to finish the adjustment
@@ -46,8 +46,8 @@ class PoseAdjustmentPlugin : BasePoseHandler() {
                     if (adjustmentPhase.adjustmentDuration >= 2.seconds) {
                         if (adjustmentPhase.adjustmentState != POSE_ADJUSTMENT_FINISHED) {
                             adjustmentPhase.adjustmentState = POSE_ADJUSTMENT_FINISHED
-                            pipeline.emit(UpdatedAdjustmentStateEvent(POSE_ADJUSTMENT_FINISHED))
-                            pipeline.emit(FinishedAdjustmentEvent())
+                            poseEvents.tryEmit(UpdatedAdjustmentStateEvent(POSE_ADJUSTMENT_FINISHED))
+                            poseEvents.tryEmit(FinishedAdjustmentEvent())
                         }
                     }
                 }
@@ -55,10 +55,10 @@ class PoseAdjustmentPlugin : BasePoseHandler() {
             }
         } else if (adjustmentPhase.adjustmentState != POSE_NOT_ADJUSTED) {
             adjustmentPhase.adjustmentState = POSE_NOT_ADJUSTED
-            pipeline.emit(UpdatedAdjustmentStateEvent(POSE_NOT_ADJUSTED))
+            poseEvents.tryEmit(UpdatedAdjustmentStateEvent(POSE_NOT_ADJUSTED))
             // This is emitted before the reset so it carries the last measured duration. After
             // FINISHED that duration is at least two seconds.
-            pipeline.emit(FailedAdjustmentEvent(adjustmentPhase.adjustmentDuration))
+            poseEvents.tryEmit(FailedAdjustmentEvent(adjustmentPhase.adjustmentDuration))
             adjustmentPhase.adjustmentDuration = Duration.ZERO
         }
     }

@@ -4,6 +4,7 @@ import pose.smoothing.Smoother
 import posedetector.trackers.BasePoseHandler
 import timing.Clock
 import timing.TimeMark
+import timing.elapsedSince
 import errors.NotImplementedException
 import kotlin.math.abs
 import kotlin.math.max
@@ -422,10 +423,10 @@ class GaitAnalyzer(
     fun getStrideCount(): Int = ((strideCount.left ?: 0f) + (strideCount.right ?: 0f)).toInt()
     fun getStepCount(): Int = ((stepCount.left ?: 0f) + (stepCount.right ?: 0f)).toInt()
 
-    override fun createMeasurement(gender: Gender, index: Int): Measurement = throw NotImplementedException()
+    override fun measure(gender: Gender, age: Int): Measurement = throw NotImplementedException()
 
-    override fun handlePose(pose: HumanPose) {
-        super.handlePose(pose)
+    override fun onPose(pose: HumanPose) {
+        super.onPose(pose)
 
         val legJoints = extractLegPoints(pose) ?: return
         // This must stay before processFrame. poseTransformValues is lateinit and is first read

@@ -1,8 +1,10 @@
 package sprint.models
 
+import posedetector.models.Joint
+
 /**
- * Pairs are star-projected, so callers must cast the elements to their expected types.
+ * lift: the knee-ankle midpoints (left, right); ankles: the ankles (left, right).
  */
-data class LegJoints(val forInternal: Pair<*, *>, val forExternal: Pair<*, *>) {
-    override fun toString(): String = "LegJoints(forInternal=$forInternal, forExternal=$forExternal)"
+data class LegJoints(val lift: Pair<Joint, Joint>, val ankles: Pair<Joint, Joint>) {
+    override fun toString(): String = "LegJoints(lift=$lift, ankles=$ankles)"
 }

@@ -1,0 +1,4 @@
+package errors
+
+/** Thrown where a tracker offers no such result. */
+class NotImplementedException(message: String = "Not implemented") : RuntimeException(message)

@@ -1,0 +1,179 @@
+package fittest
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.body.landmarks.JointLandmarkMapper
+import app.pose.PoseLandmarkerManager
+import app.pose.PoseResultDispatcher
+import app.pushup.PushUpCounter
+import app.reps.RepCounter
+import app.telrovan.TelroVanConfiguration
+import app.telrovan.WorkoutEvent
+import coach.pushup.phase.PushUpPhaseEvent
+import com.google.mediapipe.framework.image.BitmapImageBuilder
+import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
+import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
+import java.util.Optional
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import phase.result.PushUpPhaseResult
+import phase.result.TelroVanResult
+import posedetector.models.Gender
+import posedetector.models.HumanPose
+import posedetector.models.JointType
+import posedetector.models.NamedItem
+import posedetector.models.getJoint
+import posedetector.trackers.BasePoseHandler
+
+/**
+ * The fitness test's own pose logic on fed landmarks: camera frames go through the pose
+ * landmarker (stand-in fed with landmark sequences), PoseLandmarkerManager, PoseResultDispatcher
+ * and JointLandmarkMapper into the push-up and squat trackers, which count reps and score them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FitnessTestPoseRulesTest {
+
+    private val frame = BitmapImageBuilder(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)).build()
+    private lateinit var manager: PoseLandmarkerManager
+    private lateinit var dispatcher: PoseResultDispatcher
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val events = mutableListOf<NamedItem>()
+
+    @Before
+    fun setUp() {
+        manager = PoseLandmarkerManager(RuntimeEnvironment.getApplication())
+        dispatcher = PoseResultDispatcher(manager, JointLandmarkMapper())
+        manager.setupLandmarker()
+    }
+
+    @After
+    fun tearDown() {
+        manager.close()
+        scope.cancel()
+    }
+
+    /** 33 MediaPipe landmarks, every one seen; [points] sets some of them (index to x, y). */
+    private fun landmarks(points: Map<Int, Pair<Float, Float>>): List<NormalizedLandmark> = (0 until 33).map { i ->
+        val (x, y) = points[i] ?: (0.5f to 0.2f)
+        NormalizedLandmark.create(x, y, 0f, Optional.empty(), Optional.of(0.9f))
+    }
+
+    private fun track(tracker: BasePoseHandler, poses: List<List<NormalizedLandmark>>, frameMillis: Long = 0) {
+        dispatcher.listener = { tracker.onPose(it) }
+        for (pose in poses) {
+            PoseLandmarker.feed(listOf(pose))
+            manager.detect(frame, System.currentTimeMillis())
+            shadowOf(Looper.getMainLooper()).idle()
+            if (frameMillis > 0) Thread.sleep(frameMillis)
+        }
+    }
+
+    private fun collect(tracker: BasePoseHandler) {
+        tracker.updates().onEach { events += it }.launchIn(scope)
+    }
+
+    // Push-ups seen from the side: hands under the shoulders, feet at the hands' level.
+    private fun plank(shoulderY: Float, bent: Boolean) = landmarks(
+        mapOf(
+            11 to (0.3f to shoulderY), 12 to (0.3f to shoulderY),
+            13 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2), 14 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2),
+            15 to (0.3f to 0.7f), 16 to (0.3f to 0.7f),
+            23 to (0.6f to 0.6f), 24 to (0.6f to 0.6f),
+            25 to (0.75f to 0.65f), 26 to (0.75f to 0.65f),
+            27 to (0.9f to 0.7f), 28 to (0.9f to 0.7f),
+        )
+    )
+
+    private fun pushUp(lowestShoulderY: Float) =
+        List(3) { plank(0.5f, bent = false) } + List(2) { plank(lowestShoulderY, bent = true) } + List(2) { plank(0.5f, bent = false) }
+
+    @Test
+    fun mapperOrdersJointsByTypeAndDispatcherScalesThemToTheFrame() {
+        var pose: HumanPose? = null
+        dispatcher.listener = { pose = it }
+        PoseLandmarker.feed(listOf(plank(0.5f, bent = false)))
+        manager.detect(frame, 1L)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val seen = requireNotNull(pose)
+        assertEquals(16, seen.joints.size)
+        assertEquals(0.9f * 640, requireNotNull(seen.getJoint(JointType.RIGHT_ANKLE)).x, 0.01f)
+        assertEquals(0.5f * 480, requireNotNull(seen.getJoint(JointType.THORAX)).y, 0.01f)
+
+        // A frame without a body gives no pose at all.
+        pose = null
+        manager.detect(frame, 2L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, pose)
+    }
+
+    @Test
+    fun pushUpsCountOnlyRepsDeepEnoughAndTheResultIsScored() {
+        val counter = PushUpCounter()
+        collect(counter)
+        counter.reset()
+
+        // A first rep that goes only a third of the way down is not counted (0.35 is needed).
+        track(counter, pushUp(lowestShoulderY = 0.566f))
+        assertTrue(events.none { it is PushUpPhaseEvent.RepCompleted })
+
+        track(counter, pushUp(0.6f) + pushUp(0.62f) + pushUp(0.6f))
+        val reps = events.filterIsInstance<PushUpPhaseEvent.RepCompleted>().map { it.result }
+        assertEquals(listOf(1, 2, 3), reps.map { it.idx })
+        assertTrue(reps.all { it.isCorrect && it.rangeOfMotion >= 0.35 })
+
+        counter.stop()
+        val result = counter.measure(Gender.MALE, 30) as PushUpPhaseResult
+        assertEquals(3, result.totalReps)
+        assertEquals(3, result.correctReps)
+    }
+
+    private fun standing(pelvisY: Float) = landmarks(
+        mapOf(
+            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f),
+            23 to (0.45f to pelvisY), 24 to (0.55f to pelvisY),
+            25 to (0.45f to 0.7f), 26 to (0.55f to 0.7f),
+            27 to (0.45f to 0.9f), 28 to (0.55f to 0.9f),
+        )
+    )
+
+    private fun squat(lowestPelvisY: Float) =
+        List(8) { standing(0.5f) } + List(12) { standing(lowestPelvisY) } + List(8) { standing(0.5f) }
+
+    @Test
+    fun squatsCountOnlyRepsReachingTheGoodDepth() {
+        val counter = RepCounter(TelroVanConfiguration())
+        collect(counter)
+        counter.reset()
+
+        // Hips only half way down: the squat is seen but does not count.
+        track(counter, squat(lowestPelvisY = 0.7f), frameMillis = 40)
+        assertTrue(events.any { it is WorkoutEvent.UpdatedSquatState })
+        assertTrue(events.none { it is WorkoutEvent.FinishedRep })
+
+        track(counter, squat(0.85f) + squat(0.86f), frameMillis = 40)
+        val reps = events.filterIsInstance<WorkoutEvent.FinishedRep>().map { it.repResult }
+        assertEquals(listOf(1, 2), reps.map { it.idx })
+        assertTrue(reps.all { it.isCorrect && it.rangeOfMotion >= 0.48 })
+
+        counter.stop()
+        val result = counter.measure(Gender.FEMALE, 40) as TelroVanResult
+        assertEquals(2, result.totalReps)
+        assertTrue(events.any { it is WorkoutEvent.UpdatedPhaseResult })
+    }
+}
