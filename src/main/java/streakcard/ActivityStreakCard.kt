@@ -58,7 +58,7 @@ fun ActivityStreakCard(
         Spacer(modifier = Modifier.height(8.dp))
         HealthActivityDays(
             modifier = Modifier.fillMaxWidth(),
-            streak = state.streak,
+            numberOfDays = state.streak,
         )
 
         Spacer(modifier = Modifier.height(22.dp))
@@ -66,10 +66,10 @@ fun ActivityStreakCard(
         // maxProgressValue, 150 to 450 by default.
         StreakProgress(
             modifier = Modifier,
-            progressCaption = state.progressCaption,
-            score = state.score,
-            minProgressValue = state.minProgressValue,
-            maxProgressValue = state.maxProgressValue,
+            label = state.progressCaption,
+            progress = state.score,
+            goal = state.minProgressValue,
+            streak = state.maxProgressValue,
         )
 
         Spacer(modifier = Modifier.height(22.dp))

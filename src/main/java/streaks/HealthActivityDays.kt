@@ -59,7 +59,7 @@ fun HealthActivityDays(
             Modifier.alignByBaseline().align(Alignment.Bottom),
             annotatedString,
             maxLines = 1,
-            style = ThemeAccessor.typographyOutfit.body
+            textStyle = ThemeAccessor.typographyOutfit.body
         )
     }
 }

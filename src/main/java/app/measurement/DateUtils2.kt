@@ -56,3 +56,6 @@ fun ClosedRange<LocalDate>.datesInRange(): List<LocalDate> {
 
     return range
 }
+
+/** The local date of an epoch-millisecond time. */
+fun Long.toDate(zoneId: ZoneId = ZoneId.systemDefault()): LocalDate = toLocalDateFromMillis(this, zoneId)

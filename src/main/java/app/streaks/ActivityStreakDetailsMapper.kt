@@ -3,7 +3,7 @@ package app.streaks
 import app.activity.DailyActivityScore
 import app.activitytype.ActivityTypeInfo
 import app.activitytype.ActivityTypeMapper
-import app.healthdata.identifier
+import app.healthdata.getFixedId
 import app.measurement.ResourceProvider
 import app.resourceids.DrawableIds
 import app.resourceids.StringIds
@@ -11,7 +11,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import recording.RecordingType
+import androidx.health.connect.client.records.ExerciseSessionRecord as RecordingType
 
 /**
  * Month labels use Locale.US, so chart and title months stay English whatever the device locale.
@@ -48,7 +48,7 @@ class ActivityStreakDetailsMapper(
                 .map {
                     // The steps check runs first, so a steps record is never treated as an app
                     // workout or passed to activityTypeMapper.
-                    val typeInfo = if (it.exerciseType == RecordingType.identifier) {
+                    val typeInfo = if (it.exerciseType == RecordingType.getFixedId()) {
                         ActivityTypeInfo(DrawableIds.stepsIcon, StringIds.stepsTitle)
                     } else if (it.isAppWorkout) {
                         ActivityTypeInfo(DrawableIds.appWorkoutIcon, StringIds.appWorkoutTitle)
@@ -58,7 +58,7 @@ class ActivityStreakDetailsMapper(
                     // Steps get digit grouping, so 12345 gives "12,345" (the separator follows the
                     // default locale). Other types show whole minutes: 90 seconds gives "1 min",
                     // and a null active time gives "0 min".
-                    val subtitle = if (it.exerciseType == RecordingType.identifier) {
+                    val subtitle = if (it.exerciseType == RecordingType.getFixedId()) {
                         String.format("%,d", it.steps)
                     } else {
                         "${it.totalActiveTime?.toMinutes() ?: 0L} min"

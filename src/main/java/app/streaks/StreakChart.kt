@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import app.theme.ThemeAccessor
-import compose.utils.dpToPx
+import utils.dpToPx
 import timber.log.Timber
 
 @Composable
@@ -227,7 +227,7 @@ fun StreakChart(
                     }
                 }
                 drawPointDot(point, offset, 150f, dotRadius, lineColor)
-                val label = "${point.title}\n${point.subtitle}"
+                val label = "${point.month}\n${point.day}"
                 val labelLayout = textMeasurer.measure(label, axisLabelStyle)
                 val labelTopLeft = Offset(offset.x - labelLayout.size.width / 2, chartHeightPx + labelTopPaddingPx)
                 if (isSelected) {

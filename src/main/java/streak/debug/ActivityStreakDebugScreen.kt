@@ -43,7 +43,7 @@ fun ActivityStreakDebugScreen(
         // Emits the current value on start and then each change; filterNotNull skips a cleared
         // selection, leaving the model's last date in place.
         snapshotFlow { datePickerState.selectedDateMillis }.filterNotNull().collect {
-            model.setSelectedDate(newSelectedDate = it)
+            model.setSelectedDate(selectedDate = it)
         }
     }
     setLightStatusBar(false)
@@ -62,7 +62,7 @@ fun ActivityStreakDebugScreen(
         // only picks the keyboard and does not block other characters.
         TextField(
             value = debugState.value.newScore,
-            onValueChange = { model.onScoreChanged(it) },
+            onValueChange = { model.setLabel(it) },
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
@@ -72,14 +72,14 @@ fun ActivityStreakDebugScreen(
         ZingButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Change score",
-            onClick = { model.onChangeScoreClicked() }
+            onClick = { model.saveDebugStreak() }
         )
         Spacer(Modifier.height(16.dp))
         Text(text = "Enter new streak:")
         Spacer(Modifier.height(8.dp))
         TextField(
             value = debugState.value.newStreak,
-            onValueChange = { model.onStreakChanged(it) },
+            onValueChange = { model.setNotes(it) },
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
@@ -89,7 +89,7 @@ fun ActivityStreakDebugScreen(
         ZingButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Change streak",
-            onClick = { model.onChangeStreakClicked() }
+            onClick = { model.deleteStreakDay() }
         )
         Spacer(Modifier.height(24.dp))
 

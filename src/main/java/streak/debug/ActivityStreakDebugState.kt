@@ -1,5 +1,8 @@
 package streak.debug
 
+import app.activity.DailyActivityScore as ActivityStreakScore
+import app.healthdata.HealthActivity as TrackActivity
+
 /**
  * Score and streak are kept as text; selectedDate defaults to construction time in epoch
  * milliseconds.

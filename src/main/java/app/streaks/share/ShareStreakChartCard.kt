@@ -28,8 +28,8 @@ import streaks.HealthActivityDays
 import streaks.StreakProgress
 import app.theme.ProvideFontSizeInDp
 import app.theme.ThemeAccessor
-import utils.drawIntoPicture
-import utils.fillWidthOfParent
+import compose.utils.drawIntoPicture
+import compose.utils.fillWidthOfParent
 
 @[SuppressWarnings("LongMethod") Composable]
 /**
@@ -70,7 +70,7 @@ fun ShareStreakCard(
             style = ThemeAccessor.typography.bodySmall,
         )
         Spacer(Modifier.height(height = 8.dp))
-        HealthActivityDays(days = days)
+        HealthActivityDays(numberOfDays = days)
         content()
         Spacer(Modifier.height(height = 24.dp))
         BrandCopywrite(modifier = Modifier.fillMaxWidth())
@@ -93,14 +93,14 @@ fun ShareStreakChartCard(
 ) {
     Spacer(Modifier.height(6.dp))
     ProvideFontSizeInDp {
-        // maxY comes from the same points, so the chart's scale always follows the data shown.
-        // Scrub changes are ignored here.
+        // The last point is selected; the chart does not scroll.
+        // Point hits are ignored here.
         StreakChart(
-            modifier = Modifier.fillWidthOfParent(padding = 24.dp),
+            modifier = Modifier.fillWidthOfParent(extras = 24f),
             points = state.points,
-            maxY = state.points.lastIndex,
-            size = false,
-            onScrubChanged = {},
+            selectedIndex = state.points.lastIndex,
+            scrollEnabled = false,
+            onPointHit = {},
         )
     }
 }
@@ -120,10 +120,10 @@ fun ShareStreakProgressCard(
     ProvideFontSizeInDp {
         StreakProgress(
             modifier = Modifier.fillMaxWidth(),
-            caption = state.caption,
-            scoreFractional = state.score,
-            edgePadding = 150,
-            maxWidth = 450,
+            label = state.caption,
+            progress = state.score,
+            goal = 150,
+            streak = 450,
         )
     }
     // With the card's own 24 dp spacer, the progress card leaves 22 + 24 = 46 dp above the brand

@@ -9,7 +9,7 @@ object ShareStreakComposables {
      * Held as a composable lambda value so it can be passed where content is expected.
      */
     val Content: @Composable () -> Unit = {
-        AudioCoachNotesTemplate(
+        ShareStreakScreen(
             modifier = Modifier.fillMaxWidth(),
         )
     }

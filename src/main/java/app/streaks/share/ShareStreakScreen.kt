@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
-import app.ui.scaffold.OverlayButton
+import ui.scaffold.OverlayButton
 import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
 import coach.zing.fitness.feature.streaks.share.ShareStreakScreenViewModel
@@ -44,10 +44,10 @@ fun ShareStreakScreen(modifier: Modifier = Modifier, model: ShareStreakScreenVie
     val pagerState = rememberPagerState(initialPage = 0) { 2 }
     // Runs on every resume, not only on first composition.
     ResumeEffect {
-        model.onResume()
+        model.trackShareOpened()
     }
     // System back goes to the model instead of the default pop.
-    BackHandler { model.onBackClicked() }
+    BackHandler { model.onBackPressed() }
     // Keyed on pagerState, so the collector is not restarted when uiState recomposes the screen.
     LaunchedEffect(pagerState) {
         // snapshotFlow emits the current page at start and then only when it changes, so the model
@@ -105,13 +105,13 @@ fun ShareStreakScreen(modifier: Modifier = Modifier, model: ShareStreakScreenVie
                     is ShareStreakState.Chart -> ShareStreakChartCard(
                         modifier = Modifier,
                         state = card,
-                        onPictureCreated = { picture -> model.onChartPicture(picture) },
+                        onPicture = { picture -> model.setChartPicture(picture) },
                     )
 
                     is ShareStreakState.Progress -> ShareStreakProgressCard(
                         modifier = Modifier,
                         state = card,
-                        onPictureCreated = { picture -> model.onProgressPicture(picture) },
+                        onPicture = { picture -> model.setMeterPicture(picture) },
                     )
                 }
             }
@@ -127,7 +127,7 @@ fun ShareStreakScreen(modifier: Modifier = Modifier, model: ShareStreakScreenVie
                 .fillMaxWidth(),
             text = "Share",
             color = ThemeAccessor.colors.background,
-            onClick = { model.onShareStreakClicked() },
+            onClick = { model.onShareClicked() },
         )
     }
 }

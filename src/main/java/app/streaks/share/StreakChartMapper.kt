@@ -31,8 +31,8 @@ class StreakChartMapper(
         )
         val points = scores.map { score ->
             ChartPoint(
-                value = score.score.toInt(),
-                displayDate = score.date.month.getDisplayName(
+                point = score.score.toInt(),
+                month = score.date.month.getDisplayName(
                     TextStyle.SHORT,
                     Locale.getDefault(),
                 ),

@@ -54,7 +54,7 @@ class ActivityStreakDetailsViewModel(
     viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
       val scores =
         getDailyActivityScoresUseCase.loadDailyStats(
-          numberOfDays = 30,
+          days = 30,
         )
       mutableState.update { current ->
         current.copy(scores = scores)

@@ -2,7 +2,7 @@ package coach.zing.fitness.feature.streaks.debug
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.activity.ActivityRepository
+import app.healthconnect.domain.ActivityRepository
 import app.activity.repository.ActivityStreakRepository
 import app.activity.DailyActivityScore
 import app.activity.repository.DailyActivityScoreRepository
@@ -75,7 +75,7 @@ class ActivityStreakDebugViewModel(
     debugState.update {
       it.copy(
         scores = scoreRepository.getAllStreaks().sortedByDescending { score -> score.date },
-        healthActivities = healthActivityRepository.getHealthActivities(),
+        healthActivities = healthActivityRepository.getStoredActivities(),
       )
     }
   }

@@ -10,7 +10,7 @@ import app.analytics.model.StreakActivityView
 import app.coroutines.CoroutineHelpers
 import app.streak.flows.ActivityStreakFlowProvider
 import app.streak.flows.DailyStatsLoader
-import callbacks.SettingsCallbacks
+import app.common.CloseListener
 import app.streaks.share.ShareImageSharer
 import app.streaks.share.ShareStreakState
 import app.streaks.share.ShareStreakUiState
@@ -27,7 +27,7 @@ class ShareStreakScreenViewModel(
     observeActivityStreakUseCase: ActivityStreakFlowProvider,
     getDailyActivityScoresUseCase: DailyStatsLoader,
     private val saveAndSharePictureUseCase: ShareImageSharer,
-    private val callbacks: SettingsCallbacks,
+    private val callbacks: CloseListener,
     private val analytics: EventDispatcher,
     mapper: StreakChartMapper
 ) : ViewModel() {

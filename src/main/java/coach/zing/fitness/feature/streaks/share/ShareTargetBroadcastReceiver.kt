@@ -13,14 +13,14 @@ import app.streaks.share.ShareTargetBroadcastReceiverBase
 
 class ShareTargetBroadcastReceiver : ShareTargetBroadcastReceiverBase() {
 
-    companion object
+    companion object {}
 
     lateinit var analytics: EventDispatcher
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
         val activityShareType =
-            StreakActivityView.fromId(intent.getLongExtra("content_name", 0))
+            StreakActivityView.fromValue(intent.getLongExtra("content_name", 0))
         var shareTarget = ShareTarget.UNDEFINED
         // Every extra is checked for a ComponentName. A later known package overwrites an earlier
         // match. Unknown packages keep the previous target.
@@ -47,8 +47,8 @@ class ShareTargetBroadcastReceiver : ShareTargetBroadcastReceiverBase() {
             analytics.dispatch(
                 ContentShare(
                     StreakScreen.STREAK_ACTIVITY,
-                    contentType = activityShareType,
-                    shareTarget = shareTarget
+                    contentName = activityShareType,
+                    sharingMethod = shareTarget
                 )
             )
         }

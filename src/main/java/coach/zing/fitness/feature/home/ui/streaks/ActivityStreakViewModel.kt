@@ -64,10 +64,10 @@ class ActivityStreakViewModel(
                     // update may rerun this lambda if the state changed in between, so the
                     // availability and permission checks can run more than once per emission.
                     mapper.withHealthStatus(
-                        current = it,
-                        streak = activityStreak.days,
-                        healthSupported = availabilityManager.isSupported(),
-                        healthPermissionGranted = isHealthPermissionGranted(),
+                        state = it,
+                        streak = activityStreak.streak,
+                        showConnectButton = availabilityManager.isSupported,
+                        isHealthConnected = isHealthPermissionGranted(),
                     )
                 }
             }
@@ -120,7 +120,7 @@ class ActivityStreakViewModel(
             ButtonTapEvent(
                 screen = AnalyticsScreen.PROGRAM_TAB,
                 button = ButtonAction.CONNECT_HEALTH,
-                element = BannerType.STREAK_NO_HEALTH_CONNECT,
+                bannerType = BannerType.STREAK_NO_HEALTH_CONNECT,
             ),
         )
         homeCallbacks.openPaywall()
@@ -136,10 +136,10 @@ class ActivityStreakViewModel(
             // collector, this lambda may rerun on contention.
             mutableState.update { current ->
                 mapper.withHealthStatus(
-                    current = current,
+                    state = current,
                     streak = current.streak,
-                    healthSupported = availabilityManager.isSupported(),
-                    healthPermissionGranted = isHealthPermissionGranted(),
+                    showConnectButton = availabilityManager.isSupported,
+                    isHealthConnected = isHealthPermissionGranted(),
                 )
             }
             // Runs after the state update, once per resume.
