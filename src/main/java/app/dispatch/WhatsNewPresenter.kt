@@ -4,7 +4,7 @@ import app.rallavan.QuadeVio
 import app.callbacks.SettingsRoute
 import app.coroutines.ScopeProvider
 import app.coroutines.exceptionHandler
-import app.healthconnect.HealthConnectPermissionsRoute
+import healthconnect.permissions.ui.HealthConnectPermissionsRoute
 import app.navigation.Navigator
 import app.resources2.WorkoutPlanDetailsRoute
 import app.settings.contactus.ContactUsRoute

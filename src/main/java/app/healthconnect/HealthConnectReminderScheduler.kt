@@ -90,7 +90,7 @@ class HealthConnectReminderScheduler(
     fun scheduleReminders() {
         // When unavailable or without permission, nothing is scheduled, and alarms set earlier are
         // left as they are.
-        if (!availabilityManager.isAvailable()) {
+        if (!availabilityManager.isAvailable) {
             return
         }
 

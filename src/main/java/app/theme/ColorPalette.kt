@@ -223,4 +223,6 @@ object ColorPalette {
     // Material colours set in ZingTheme: primary and onPrimary both read paletteLowerA1.
     val paletteUpperZ0: Color = white
     val paletteLowerA1: Color = black
+    // The dimmed backdrop behind full-screen overlays such as the plan settings sheet.
+    val paletteLowerC1: Color = translucentBlack
 }

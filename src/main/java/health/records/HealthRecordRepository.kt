@@ -35,14 +35,14 @@ class HealthRecordRepository(
         val recordsForDeletion = mutableListOf<ItemId>()
 
         var response = client.getChanges(pageToken)
-        var hasMore = response.hasMore()
+        var hasMore = response.hasMore
 
         // Each page is collected before hasMore is checked, so the final page is kept.
         while (true) {
             // Records of any other type match no branch and are not collected.
             response.changes.forEach { record ->
                 when (record) {
-                    is UpsertionChange -> ItemId.ExerciseId(recordId = record.record.metadata.id).let(recordsForDeletion::add)
+                    is UpsertionChange -> ItemId.ExerciseId(id = record.record.metadata.id).let(recordsForDeletion::add)
                     is DeletionChange -> ItemId.CollapsedSetId(id = record.recordId).let(recordsForDeletion::add)
                 }
             }
@@ -50,7 +50,7 @@ class HealthRecordRepository(
             if (!hasMore) break
             // Each later request uses the token carried by the previous response.
             response = client.getChanges(response.nextChangesToken)
-            hasMore = response.hasMore()
+            hasMore = response.hasMore
         }
 
         return recordsForDeletion

@@ -35,8 +35,8 @@ class StreakDailyStatusEvent(
 
     private fun buildPayload(): EventPayload {
         val streakProgressProto = StreakProgress.newBuilder()
-        daysActive?.let { streakProgressProto.daysActive = it }
-        streakPoints?.let { streakProgressProto.streakPoints = it }
+        daysActive?.let { streakProgressProto.daysActive = it.toLong() }
+        streakPoints?.let { streakProgressProto.streakPoints = it.toLong() }
         activityMeter?.let { streakProgressProto.activityMeter = it.value }
         // Milestones go out as their codes, in list order. An empty list adds no entries.
         milestones?.let { streakProgressProto.addAllNewMilestoneAchieved(it.map { r -> r.code }) }

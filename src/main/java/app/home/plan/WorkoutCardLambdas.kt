@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
 import coach.zing.fitness.R
 import effects.loadingEffect
+import coach.zing.fitness.feature.home.plan.gradientBackground
 
 /**
  * Composable lambdas used by WorkoutCard.
@@ -65,12 +66,12 @@ internal object WorkoutCardLambdas {
         Spacer(modifier = Modifier.height(40.dp))
         Box(
             modifier = Modifier
-                .skeleton(DpSize(174.dp, 32.dp))
+                .gradientBackground(DpSize(174.dp, 32.dp))
         )
         Spacer(modifier = Modifier.height(10.dp))
         Box(
             modifier = Modifier
-                .skeleton(DpSize(279.dp, 16.dp))
+                .gradientBackground(DpSize(279.dp, 16.dp))
         )
         Spacer(modifier = Modifier.height(20.dp))
         Row(

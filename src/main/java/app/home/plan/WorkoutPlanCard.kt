@@ -45,7 +45,7 @@ import coach.zing.fitness.feature.home.plan.WorkoutPlanCardViewModel
 import spotlight.RectPadding
 import spotlight.SpotlightAlignment
 import spotlight.SpotlightUIState
-import spotlight.spotlight
+import spotlight.showSpotlight
 import app.theme.ThemeAccessor as AppTheme
 import app.theme.ZingFontFamily as appFontFamily
 import trophy.TrophyBadge
@@ -64,7 +64,7 @@ fun WorkoutPlanCard(
     // Until the first emission the state is null and the card draws nothing, so it takes no space
     // in the layout.
     val state = model.stateFlow.collectAsState(initial = null).value ?: return
-    val trophyBadge = state.trophyBadge
+    val trophyBadge = state.trophyBadgeUiState
 
     Box(modifier = modifier) {
         // Background artwork stretched behind the whole card.
@@ -96,7 +96,7 @@ fun WorkoutPlanCard(
                 TrophyBadge(
                     Modifier
                         .padding(start = 24.dp)
-                        .clickable(enabled = true, showIndication = false) { model.onTrophyBadgeClicked() },
+                        .clickable(enabled = true, showIndication = false) { model.onPlanOpened() },
                     trophyBadge,
                 )
                 Spacer(Modifier.height(16.dp))
@@ -109,13 +109,13 @@ fun WorkoutPlanCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
-                    .spotlight(
+                    .showSpotlight(
                         SpotlightUIState(
-                            id = "WORKOUT_PLAN",
+                            name = "WORKOUT_PLAN",
                             title = stringResource(R.string.spotlight_workout_plan_title),
                             description = stringResource(R.string.spotlight_workout_plan_description),
                             alignment = SpotlightAlignment.BOTTOM_CENTER,
-                            padding = RectPadding.all(10.dp),
+                            rectPadding = RectPadding.all(10.dp),
                         ),
                     ),
                 verticalAlignment = Alignment.CenterVertically,
@@ -123,7 +123,7 @@ fun WorkoutPlanCard(
                 // Day clicks report the chip's index in the dates list.
                 WorkoutPlanCalendarSmall(
                     modifier = Modifier.weight(1f),
-                    onDayClick = model::onDayClicked,
+                    onDayClick = model::onDaySelected,
                     uiState = state,
                 )
 
@@ -134,14 +134,14 @@ fun WorkoutPlanCard(
                     contentDescription = null,
                     modifier = Modifier
                         .clip(CircleShape)
-                        .clickable(enabled = state.isSettingsClickable, showIndication = true) { onSettingsClicked() }
-                        .spotlight(
+                        .clickable(enabled = state.isSettingsButtonEnabled, showIndication = true) { onSettingsClicked() }
+                        .showSpotlight(
                             SpotlightUIState(
-                                id = "PLAN_DETAILS",
+                                name = "PLAN_DETAILS",
                                 title = stringResource(R.string.spotlight_plan_details_title),
                                 description = stringResource(R.string.spotlight_plan_details_description),
                                 alignment = SpotlightAlignment.BOTTOM_END,
-                                padding = RectPadding(8.dp, 8.dp, 24.dp, 24.dp),
+                                rectPadding = RectPadding(8.dp, 8.dp, 24.dp, 24.dp),
                             ),
                         ),
                 )
@@ -174,14 +174,14 @@ fun WorkoutPlanCard(
                 state = rememberPagerState { state.cards.size },
                 contentPadding = PaddingValues(horizontal = 24.dp),
                 pageSpacing = 8.dp,
-                // Falls back to the page index when a card has no id.
-                key = { index -> state.cards.getOrNull(index)?.id ?: index },
+                // Keyed by each card's state key, falling back to the page index.
+                key = { index -> state.cards.getOrNull(index)?.stateKey ?: index },
             ) { page ->
                 WorkoutCard(
                     modifier = Modifier.fillMaxWidth(),
                     state = state.cards[page],
                     onClick = { model.onItemClicked(page) },
-                    onRetry = model::onRetryClicked,
+                    onRetry = model::onStartWorkout,
                 )
             }
 

@@ -120,7 +120,7 @@ class HealthSyncScheduler(
         // conflate keeps only the newest emission while a sync is still running.
         val profileSyncFlow = observeProfileUseCase.observeProfile()
             .distinctUntilChanged()
-            .transformLatest { emitAll(permissionManager.getGrantedPermissionsFlow()) }
+            .transformLatest { emitAll(permissionManager.grantedPermissionsFlow) }
             .conflate()
             .onEach { sync(SyncReason.PROFILE) }
         appCoroutineScope.launch(coroutineExceptionHandler + EmptyCoroutineContext) {
@@ -150,7 +150,7 @@ class HealthSyncScheduler(
         waitProfileSyncedUseCase.waitForSyncReady()
         // Checked before the import below, so it reflects stored activities from before this run.
         val hasHealthActivities = hasHealthActivitiesUseCase.hasActivities()
-        if (availabilityManager.isAvailable()) {
+        if (availabilityManager.isAvailable) {
             Logger.instance.tag("Scheduler").log("Schedule next")
             // Each step has its own try, so a failing import does not skip the workout write or
             // the score run.

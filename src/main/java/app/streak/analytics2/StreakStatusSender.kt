@@ -82,10 +82,10 @@ class StreakStatusSender(
         }
 
         val event = StreakDailyStatusEvent(
-            streak = streak,
-            currentScorePointsPerWeek = score,
-            streakPerformance = performance,
-            crossedThresholds = rangesBetween(prev, latestScore)
+            daysActive = streak,
+            streakPoints = score,
+            activityMeter = performance,
+            milestones = rangesBetween(prev, latestScore)
         )
 
         analytics.dispatch(event)

@@ -12,11 +12,11 @@ class WorkoutResultMapper {
     fun toWorkoutEntry(result: WorkoutResult): HealthActivity {
         return HealthActivity(
             uid = result.data.workoutId,
-            title = result.data.type + " with Acme Fitness",
-            startTime = result.settings.finishTime.minusSeconds(result.settings.durationSeconds),
-            finishTime = result.settings.finishTime,
+            title = result.data.type.value + " with Acme Fitness",
+            startTime = result.settings.endTime.minusSeconds(result.settings.duration.toLong()),
+            finishTime = result.settings.endTime,
             exerciseType = 70,
-            totalActiveTime = Duration.ofSeconds(result.settings.durationSeconds),
+            totalActiveTime = Duration.ofSeconds(result.settings.duration.toLong()),
         )
     }
 }

@@ -2,7 +2,7 @@ package healthconnect.permissions.ui
 
 import androidx.compose.runtime.Composable
 import app.di.DrawableIds
-import ui.scaffold.AlertIconDialog
+import ui.scaffold.ZingAlertIconDialog
 
 @Composable
 fun ActivityRecognitionRationale(
@@ -11,13 +11,12 @@ fun ActivityRecognitionRationale(
 ) {
     // This function holds no state; confirm and dismiss go straight to the caller's callbacks
     // unchanged.
-    AlertIconDialog(
+    ZingAlertIconDialog(
         title = "Allow Acme Fit to track your activity",
         description = "Acme Fit will personalize your workouts according to your physical activity data.",
-        onConfirmClick = onOkClick,
-        onDismissClick = onDismiss,
-        iconTintCompose = NoOpAction,
-        resourceId = DrawableIds.icon,
-        contentDescription = ""
+        onOkClick = onOkClick,
+        onCancelClick = onDismiss,
+        onDismiss = onDismiss,
+        icon = DrawableIds.icon,
     )
 }

@@ -48,10 +48,10 @@ public fun healthConnectPermissionsScreen(
     setLightStatusBar(false)
 
     // The default state is shown until mappedStates emits for the first time.
-    val state = model.mappedStates.collectAsState(HealthConnectPermissionsStateModel())
+    val state = model.mappedStates.collectAsState(HealthConnectPermissionsUiState())
 
     ResumeEffect(model::onResume)
-    StopEffect(model::onStop)
+    StopEffect(model::onPause)
 
     openApps(model = model)
 
@@ -81,14 +81,14 @@ public fun healthConnectPermissionsScreen(
         state.value.permissions,
         state.value.isInstalled,
         model::onSetUpClicked,
-        model::onCheckerChanged,
-        model::onWarningClicked,
-        model::onLinkClicked,
+        model::onItemClicked,
+        model::onGetStartedClicked,
+        model::onPrivacyPolicyClicked,
     )
 
-    if (state.value.isShowActivityRecognitionRationale) {
+    if (state.value.showActivityRecognitionRationale) {
         ActivityRecognitionRationale(
-            onRationale = model::onRationaleOkClicked,
+            onOkClick = model::onRationaleShown,
             onDismiss = model::onRationaleDismissed,
         )
     }
@@ -96,15 +96,15 @@ public fun healthConnectPermissionsScreen(
 
 @Composable
 private fun handlePermissions(
-    state: HealthConnectPermissionsStateModel,
+    state: HealthConnectPermissionsUiState,
     model: HealthConnectPermissionsViewModel,
 ) {
     val context = LocalContext.current
 
-    // The result value is dropped; onHealthPermissionsResult takes no argument.
+    // The result value is dropped; the permissions are read again as on resume.
     val healthPermissionsLauncher = rememberLauncherForActivityResult(
         contract = model.requiredPermissions,
-        onResult = { model.onHealthPermissionsResult() },
+        onResult = { model.onResume() },
     )
 
     val activityRecognitionLauncher = rememberLauncherForActivityResult(
@@ -118,8 +118,8 @@ private fun handlePermissions(
 
     // Keyed on the flag, so the launcher fires only when the flag turns true; a repeat request
     // needs the flag to go false and then true again.
-    LaunchedEffect(state.isHealthPermissionRequest) {
-        if (state.isHealthPermissionRequest) {
+    LaunchedEffect(state.healthPermissionRequest) {
+        if (state.healthPermissionRequest) {
             healthPermissionsLauncher.launch(model.grantedPermissions)
         }
     }
@@ -127,12 +127,12 @@ private fun handlePermissions(
     // Keyed on both flags, so a change to either one restarts this effect and re-checks the
     // request.
     LaunchedEffect(
-        key1 = state.isActivityRecognitionPermissionRequest,
-        key2 = state.isActivityRecognitionPermissionRequestForce,
+        key1 = state.activityRecognitionPermissionRequest,
+        key2 = state.activityRecognitionPermissionRequestForce,
     ) {
         // Activity recognition is a runtime permission only from Android Q, so below Q neither
         // flag has any effect.
-        if ((state.isActivityRecognitionPermissionRequest || state.isActivityRecognitionPermissionRequestForce) &&
+        if ((state.activityRecognitionPermissionRequest || state.activityRecognitionPermissionRequestForce) &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         ) {
             val shouldShowRationale = context.findActivity()
@@ -140,7 +140,7 @@ private fun handlePermissions(
             // When a rationale is due and the request is not forced, the system dialog is skipped
             // and the model is told through onErrorDismissed; the force flag always launches the
             // dialog regardless of the rationale state.
-            if (shouldShowRationale && !state.isActivityRecognitionPermissionRequestForce) {
+            if (shouldShowRationale && !state.activityRecognitionPermissionRequestForce) {
                 model.onErrorDismissed()
             } else {
                 activityRecognitionLauncher.launch(Manifest.permission.ACTIVITY_RECOGNITION)
@@ -148,8 +148,8 @@ private fun handlePermissions(
         }
     }
 
-    LaunchedEffect(state.isAlarmPermissionRequest) {
-        if (state.isAlarmPermissionRequest && Build.VERSION.SDK_INT >= 0x22) {
+    LaunchedEffect(state.alarmPermissionRequest) {
+        if (state.alarmPermissionRequest && Build.VERSION.SDK_INT >= 0x22) {
             val intent = Intent(
                 Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                 Uri.parse("package:${context.packageName}"),
@@ -199,7 +199,7 @@ private fun openApps(
             if (it) {
                 // Failures to open the Health Connect settings are ignored
                 kotlin.runCatching {
-                    context.startActivity(Intent(HealthConnectClient.getHealthConnectSettingsAction()))
+                    context.startActivity(Intent(HealthConnectClient.healthConnectSettingsAction))
                 }
             }
         }

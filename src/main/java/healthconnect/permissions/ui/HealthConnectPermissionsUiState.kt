@@ -2,14 +2,14 @@ package healthconnect.permissions.ui
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import permission.PermissionUiState
+import permission.PermissionItemUiState
 
 /**
  * openPermissionSettingsRequest has no counterpart in HealthConnectPermissionsState; the mapper
  * always sets it false.
  */
 data class HealthConnectPermissionsUiState(
-    val permissions: ImmutableList<PermissionUiState> = persistentListOf(),
+    val permissions: ImmutableList<PermissionItemUiState> = persistentListOf(),
     val isInstalled: Boolean = false,
     val healthPermissionRequest: Boolean = false,
     val alarmPermissionRequest: Boolean = false,

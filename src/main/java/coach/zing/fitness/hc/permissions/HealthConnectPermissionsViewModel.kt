@@ -61,7 +61,7 @@ class HealthConnectPermissionsViewModel(
 
     val requiredPermissions = healthPermissionManager.getPermissionRequestContract()
 
-    val grantedPermissions: Set<String> = healthPermissionManager.getRequiredPermissions()
+    val grantedPermissions: Set<String> = healthPermissionManager.requiredPermissions
 
     init {
 
@@ -91,7 +91,7 @@ class HealthConnectPermissionsViewModel(
             // Alarm and activity-recognition items are listed only on API 34 and above, so the
             // list holds either 1 or 3 items.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                add(PermissionItem(PermissionType.ALARMS, permissionManager.canScheduleExactAlarms(), false))
+                add(PermissionItem(PermissionType.ALARMS, permissionManager.canScheduleExactAlarms2(), false))
                 add(PermissionItem(PermissionType.ACTIVITY_RECOGNITION, permissionManager.hasActivityRecognitionPermission(), false))
             }
         }
@@ -99,23 +99,23 @@ class HealthConnectPermissionsViewModel(
 
     private fun reportAvailability() {
         val screen = when {
-            availabilityManager.isInstalled() -> AnalyticsScreen.HEALTH_CONNECT
+            availabilityManager.isInstalled -> AnalyticsScreen.HEALTH_CONNECT
             else -> AnalyticsScreen.HEALTH_CONNECT_NOT_INSTALLED
         }
         analytics.dispatch(ScreenViewEvent(screen))
     }
 
     private fun observeInstallState() {
-        val availabilityUpdates = availabilityManager.getAvailability()
+        val availabilityUpdates = availabilityManager.availability
             .onEach { availabilityState ->
                 when (availabilityState) {
-                    AvailabilityState.INSTALLED -> stateFlow.update { it.copy(installed = true) }
+                    AvailabilityState.INSTALLED -> stateFlow.update { it.copy(isInstalled = true) }
                     AvailabilityState.NOT_INSTALLED ->
-                        stateFlow.update { it.copy(installed = false) }
+                        stateFlow.update { it.copy(isInstalled = false) }
                     // An outdated provider counts as not installed. States other than the three
                     // handled here leave installed unchanged.
                     AvailabilityState.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED ->
-                        stateFlow.update { it.copy(installed = false) }
+                        stateFlow.update { it.copy(isInstalled = false) }
                     else -> {}
                 }
             }
@@ -165,7 +165,7 @@ class HealthConnectPermissionsViewModel(
     }
 
     fun onBack() {
-        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.HEALTH_CONNECT, action = ButtonAction.BACK))
+        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.HEALTH_CONNECT, button = ButtonAction.BACK))
         navigator.back()
     }
 
@@ -274,7 +274,7 @@ class HealthConnectPermissionsViewModel(
 
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             // Needs to update the AlarmManager permission
-            permissionAnalytics.onScheduleAlarmResult(permissionManager.canScheduleExactAlarms())
+            permissionAnalytics.onScheduleAlarmResult(permissionManager.canScheduleExactAlarms2())
             // Availability is refreshed on every start, so an install or update made while away is
             // picked up by observeInstallState.
             availabilityManager.refreshAvailability()

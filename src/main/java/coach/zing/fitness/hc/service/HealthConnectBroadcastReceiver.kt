@@ -25,7 +25,7 @@ class HealthConnectBroadcastReceiver : BaseHealthReceiver() {
         super.onReceive(context, intent)
         // When Health Connect is unavailable the receiver stops here, after the base handling has
         // run, so no service starts and no reminders are rescheduled.
-        if (!availabilityManager.isAvailable()) {
+        if (!availabilityManager.isAvailable) {
             return
         }
         // Without the required permissions, neither the sync service nor the reminder rescheduling

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import coach.zing.fitness.MainActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.coroutines.CoroutineHelpers
-import dates.DateUtils
+import app.measurement.DateUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -150,7 +150,7 @@ class HealthConnectForegroundService : BaseHealthService() {
 
                 val notification =
                     notificationHelper
-                        .setContentIntent(pendingIntent)
+                        .setPendingIntent(pendingIntent)
                         .setTitle("Streak in danger \u26A0\uFE0F")
                         .setMessage(message)
                         .build(DrawableIds.notificationIcon, MainActivity::class.java)
@@ -184,7 +184,7 @@ class HealthConnectForegroundService : BaseHealthService() {
             FirebaseCrashlytics.getInstance().log(
                 "Failed to start foreground service: " +
                     "${e.message}\nHas schedule alarm permissions" +
-                    ": ${permissionManager.canScheduleExactAlarms()}\nHas activity recognition permission" +
+                    ": ${permissionManager.canScheduleExactAlarms2()}\nHas activity recognition permission" +
                     ": ${permissionManager.hasActivityRecognitionPermission()}\nHas notification permission" +
                     ": ${permissionManager.hasNotificationPermission()}",
             )

@@ -3,7 +3,7 @@ package coach.zing.fitness.feature.home.plan
 import app.measurement.Measurement
 import app.workout.Environment
 
-internal sealed class ExerciseState {
+sealed class ExerciseState {
 
     data object Loading : ExerciseState()
 

@@ -379,7 +379,7 @@ private fun WorkoutCardError(
 /**
  * Shimmering rounded placeholder of the given [size] with a translucent gray gradient.
  */
-private fun Modifier.gradientBackground(size: DpSize): Modifier = this
+fun Modifier.gradientBackground(size: DpSize): Modifier = this
     .shimmer()
     .clip(RoundedCornerShape(40.dp))
     .background(

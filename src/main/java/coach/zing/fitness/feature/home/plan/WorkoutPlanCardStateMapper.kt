@@ -24,7 +24,7 @@ import home.callbacks.StringIds
 import trophy.TrophyBadgeStateFactory
 import workout.CoachPlaceholders
 
-internal class WorkoutPlanCardStateMapper(
+class WorkoutPlanCardStateMapper(
 	private val trophyStateMapper: TrophyBadgeStateFactory,
 	private val environmentMapper: EnvironmentLabelProvider,
 	private val resourceProvider: ResourceProvider

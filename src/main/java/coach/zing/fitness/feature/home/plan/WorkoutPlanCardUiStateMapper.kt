@@ -5,13 +5,13 @@ import kotlinx.collections.immutable.toImmutableList
 import workoutplan.loader.GenerationStatus
 import mapper.EnvironmentLabelProvider
 import mapper.MuscleNameFormatter
-import numbers.Rounder
+import rounding.Rounder
 import app.home.plan.WorkoutPlanCardDateUiState
 import home.callbacks.ColorResources
 import home.callbacks.StringIds
 import trophy.TrophyBadgeUiStateMapper
 
-internal class WorkoutPlanCardUiStateMapper(
+class WorkoutPlanCardUiStateMapper(
 	private val trophyBadgeUiStateMapper: TrophyBadgeUiStateMapper,
 	private val environmentMapper: EnvironmentLabelProvider,
 	private val resourceProvider: ResourceProvider,
@@ -42,7 +42,7 @@ internal class WorkoutPlanCardUiStateMapper(
 				
 				environmentMapper.environmentLabel(
 					exercise.environment
-				)
+				).orEmpty()
 			}
 		}
 	}
@@ -86,8 +86,8 @@ internal class WorkoutPlanCardUiStateMapper(
 		is ExerciseState.Exercise -> {
 			
 			WorkoutState.Content(
-				id = card.id,
-				title = resourceProvider.getString(
+				workoutId = card.id,
+				caption = resourceProvider.getString(
 					StringIds.WORKOUT_SUBTITLE,
 					name
 				),
@@ -98,10 +98,10 @@ internal class WorkoutPlanCardUiStateMapper(
 					StringIds.DURATION_FORMAT,
 					card.duration
 				),
-				muscles = describeMuscles(
+				subtitle = describeMuscles(
 					card
 				),
-				exerciseImages =
+				exercisesImages =
 					card.exerciseImages
 			)
 		}
@@ -129,15 +129,15 @@ internal class WorkoutPlanCardUiStateMapper(
 				?.toString()
 		
 		return WorkoutState.Results(
-			id = card.resultId,
+			workoutId = card.resultId,
 			duration =
 				"${card.duration / 60} min",
 			subtitle = card.type,
-			left = WorkoutState.Results.StatsBlock(
-				value =
+			leftStats = WorkoutState.Results.StatsBlock(
+				title =
 					loadValue
 						?: card.exercisesCount.toString(),
-				description =
+				subtitle =
 					resourceProvider.getString(
 						if (loadValue != null) {
 							StringIds.LOAD_WEIGHT
@@ -145,7 +145,7 @@ internal class WorkoutPlanCardUiStateMapper(
 							StringIds.LOAD_NO_WEIGHT
 						}
 					),
-				indicatorColor =
+				icon =
 					when (loadValue) {
 						null ->
 							ColorResources.MUTED_COLOR
@@ -154,16 +154,16 @@ internal class WorkoutPlanCardUiStateMapper(
 							ColorResources.ACCENT_COLOR
 					}
 			),
-			right =
+			rightStats =
 				WorkoutState.Results.StatsBlock(
-					value = Rounder
+					title = Rounder
 						.round(card.calories)
 						.toString(),
-					description =
+					subtitle =
 						resourceProvider.getString(
 							StringIds.CALORIES_LABEL
 						),
-					indicatorColor =
+					icon =
 						ColorResources.CALORIES_COLOR
 				)
 		)
@@ -206,10 +206,10 @@ internal class WorkoutPlanCardUiStateMapper(
 					.mapIndexed { index, date ->
 						
 						WorkoutPlanCardDateUiState(
-							name = date.name,
-							day = date.date.dayOfMonth
+							title = date.name,
+							subtitle = date.date.dayOfMonth
 								.toString(),
-							dotColor = when {
+							icon = when {
 								// Order matters: completed beats scheduled, which beats loading.
 								// Loading days get colour 0.
 								date.isCompleted ->
@@ -224,7 +224,7 @@ internal class WorkoutPlanCardUiStateMapper(
 								else ->
 									ColorResources.DEFAULT_COLOR
 							},
-							isCurrentDay =
+							isFilled =
 								date.isCurrentDay,
 							isSelected =
 								index ==

@@ -4,7 +4,7 @@ package coach.zing.fitness.feature.home.plan
  * Loading and every Error share the fixed keys "Loading" and "Error"; the other states key by
  * workout.
  */
-internal sealed class WorkoutState(val stateKey: String) {
+sealed class WorkoutState(val stateKey: String) {
 
     data object Loading : WorkoutState("Loading")
 
