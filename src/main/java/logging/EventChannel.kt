@@ -2,10 +2,11 @@ package logging
 
 import analytics.core.AnalyticsTracker
 import analytics.AnalyticsEvent
-import tracking.PaltaSender
+import analytics.context.AnalyticsContext
+import sdk.telemetry.EventSender
 
 class EventChannel(
-    private val sender: PaltaSender
+    private val sender: EventSender
 ) : AnalyticsTracker {
 
     companion object {}
@@ -19,8 +20,8 @@ class EventChannel(
         sender.send(event)
     }
 
-    fun observe(update: (AnalyticsEvent) -> Unit) {
-        sender.observe(update)
+    fun observe(update: (AnalyticsContext) -> AnalyticsContext) {
+        sender.updateContext(update)
     }
 
 }

@@ -27,8 +27,8 @@ open class ScreenAnalytics(
     ) {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = screenName,
-                buttonName = buttonName,
+                screen = screenName,
+                button = buttonName,
                 bannerType = bannerType,
             ),
         )
@@ -40,8 +40,8 @@ open class ScreenAnalytics(
     open fun logScreenView(destination: Destination? = null) {
         analytics.dispatch(
             ScreenViewEvent(
-                screenName = screenName,
-                destination = destination,
+                screen = screenName,
+                source = destination,
             ),
         )
     }

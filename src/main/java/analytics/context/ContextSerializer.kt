@@ -15,9 +15,9 @@ public class ContextSerializer(
   // Default context built from the running app and device, used when nothing is stored yet
   private fun envelope(): TrackingEvent {
     val appInfo = AppInfo.newBuilder()
-      .setUserAgent("Android")
-      .setApplicationId(applicationId)
-      .setApplicationVersion(applicationVersion)
+      .setAppPlatform("Android")
+      .setAppId(applicationId)
+      .setAppVersion(applicationVersion)
       .build()
 
     val deviceInfo = DeviceInfo.newBuilder()
@@ -31,7 +31,7 @@ public class ContextSerializer(
       .build()
 
     return TrackingEvent.newBuilder()
-      .setApp(appInfo)
+      .setApplication(appInfo)
       .setDevice(deviceInfo)
       .setOs(osInfo)
       .build()

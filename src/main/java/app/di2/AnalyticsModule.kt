@@ -119,8 +119,8 @@ class AnalyticsModule {
             apiKey = context.getString(StringIds.telemetryApiKey),
         ),
         contextSerializer = ContextSerializer(
-            origin = "coach.zing.fitness",
-            appVersion = "1.0.37",
+            applicationId = "coach.zing.fitness",
+            applicationVersion = "1.0.37",
         ),
         loggerProvider = TelemetryLoggerProvider(),
     )
@@ -128,7 +128,7 @@ class AnalyticsModule {
     @Provides
     @Singleton
     fun provideEventChannel(eventSender: EventSender): EventChannel =
-        EventChannel(eventSender = eventSender)
+        EventChannel(sender = eventSender)
 
     /**
      * Each provider creates one logger and returns that same logger on every call.

@@ -1,7 +1,7 @@
 package app.di2;
 
 import analytics.core.AnalyticsTracker;
-import metrics.EventSender;
+import sdk.telemetry.EventSender;
 
 public abstract class AnalyticsModuleE implements javax.inject.Provider {
     /**

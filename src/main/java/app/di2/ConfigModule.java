@@ -1,7 +1,7 @@
 package app.di2;
 
 import logging.EventChannel;
-import metrics.EventSender;
+import sdk.telemetry.EventSender;
 
 public abstract class ConfigModule implements javax.inject.Provider {
     /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import metrics.EventSender;
+import sdk.telemetry.EventSender;
 
 public abstract class MetricsModule implements javax.inject.Provider {
     /**

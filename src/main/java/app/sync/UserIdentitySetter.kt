@@ -1,7 +1,7 @@
 package app.sync
 
 import analytics.context.User
-import app.events.ContextSender
+import sdk.telemetry.EventSender
 import logging.Logger
 import app.tracking.AnalyticsClient
 import app.auth.AuthRepository
@@ -14,7 +14,7 @@ import com.revenuecat.purchases.interfaces.LogInCallback
 
 class UserIdentitySetter(
     private val amplitude: AnalyticsClient,
-    private val paltaSender: ContextSender,
+    private val paltaSender: EventSender,
     private val crashlytics: FirebaseCrashlytics,
     private val authRepository: AuthRepository,
     private val braze: Braze,

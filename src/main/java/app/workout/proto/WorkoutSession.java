@@ -395,7 +395,7 @@ public final class WorkoutSession extends GeneratedMessageLite<WorkoutSession, W
    }
 
 
-   public List getWorkoutEquipmentList() {
+   public List<Long> getWorkoutEquipmentList() {
       return this.workoutEquipment_;
    }
 
@@ -430,7 +430,7 @@ public final class WorkoutSession extends GeneratedMessageLite<WorkoutSession, W
    }
 
 
-   public List getWorkoutMuscleGroupsList() {
+   public List<Long> getWorkoutMuscleGroupsList() {
       return this.workoutMuscleGroups_;
    }
 
