@@ -27,6 +27,16 @@ open class Amplitude {
         return this
     }
 
+    /** The user id later events are sent for (null before sign-in). */
+    @Volatile
+    var userId: String? = null
+        private set
+
+    open fun setUserId(userId: String?): Amplitude {
+        this.userId = userId
+        return this
+    }
+
     /** Stand-in only: the events tracked or identified so far, for tests. */
     @get:Synchronized
     val recordedEvents: List<BaseEvent>

@@ -1067,7 +1067,7 @@ public final class DaggerAppComponent {
     RemoteProfileParams remoteProfileParams() { return remoteProfileParams.get(); }
     private final Provider<ProfileSyncCoordinator> profileSyncCoordinator = singleton(() -> new ProfileSyncCoordinator(remoteProfileParams(), profileUpdater(), profileCompletionChecker(), syncedProfileProvider(), profileRepository()));
     ProfileSyncCoordinator profileSyncCoordinator() { return profileSyncCoordinator.get(); }
-    private final Provider<UserIdentitySetter> userIdentitySetter = singleton(() -> new UserIdentitySetter(analyticsClient(), contextSender(), firebaseCrashlytics(), authRepository(), braze(), purchases()));
+    private final Provider<UserIdentitySetter> userIdentitySetter = singleton(() -> new UserIdentitySetter(amplitude(), eventSender(), firebaseCrashlytics(), authRepository(), braze(), purchases()));
     UserIdentitySetter userIdentitySetter() { return userIdentitySetter.get(); }
 
     // ---- health sync ----

@@ -3,7 +3,7 @@ package app.sync
 import analytics.context.User
 import sdk.telemetry.EventSender
 import logging.Logger
-import app.tracking.AnalyticsClient
+import com.amplitude.android.Amplitude
 import app.auth.AuthRepository
 import com.braze.Braze
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -13,7 +13,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.LogInCallback
 
 class UserIdentitySetter(
-    private val amplitude: AnalyticsClient,
+    private val amplitude: Amplitude,
     private val paltaSender: EventSender,
     private val crashlytics: FirebaseCrashlytics,
     private val authRepository: AuthRepository,
