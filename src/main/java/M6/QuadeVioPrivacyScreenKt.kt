@@ -23,12 +23,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import coach.zing.fitness.feature.body.scan.privacy.QuadeVioPrivacyViewModel
 import app.quadevio.dialog.QuadeVioExitDialog
 import app.resources.DrawableIds
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
-import ui.scaffold.PrimaryButton
+import ui.scaffold.ButtonOverlay as PrimaryButton
 import ui.scaffold.PrivacyScreenContent
 import ui.scaffold.setLightStatusBar
 
@@ -43,31 +44,31 @@ fun QuadeVioPrivacyScreen(
 
     ResumeEffect(model::onResume)
     // Back presses go to the model rather than the default back behaviour.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onBack)
     setLightStatusBar(true)
     PrimaryButton(
         modifier = modifier
             .background(ThemeAccessor.colors.primary)
             .navigationBarsPadding(),
         text = "Next",
-        buttonColor = ThemeAccessor.colors.primary,
+        backgroundColor = ThemeAccessor.colors.primary,
         colors = ButtonColorDefaults.lightButtonColors,
         onClick = model::onNextClicked,
     ) {
         // The padding sits inside the scroll, so it scrolls with the text. The 150dp bottom
         // padding lets the last lines scroll past the area under the button.
         PrivacyScreenContent(
-            contentModifier = Modifier
+            modifier = Modifier
                 .verticalScroll(rememberScrollState())
                 .padding(bottom = 150.dp)
                 .padding(top = 88.dp)
                 .padding(horizontal = 24.dp),
             title = "You’ll Receive Your Body Scan Report in Less Than a Minute",
             description = "Kestrel takes your privacy seriously. Learn how your personal data from this test is protected in our Privacy Policy.",
-            agreementText = "I agree that Kestrel can train its AI using my photos to provide more reliable results",
-            isChecked = agreed,
+            checkboxText = "I agree that Kestrel can train its AI using my photos to provide more reliable results",
+            checked = agreed,
             onLinkClicked = model::onLinkClicked,
-            onCheckBoxClicked = model::onCheckboxClick,
+            onCheckboxClick = { model.toggleAgreement() },
         )
         Image(
             painter = painterResource(DrawableIds.close),

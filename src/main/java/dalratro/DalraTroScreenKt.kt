@@ -53,11 +53,11 @@ fun DalraTroScreen(
         // this screen leaves composition.
         VideoPlayer(
             modifier = Modifier.size(width = 221.dp, height = 443.dp),
-            player = player,
-            useController = false,
+            exoPlayer = player,
+            playWhenReady = true,
             // opaque black (ARGB)
-            backgroundColor = 0xFF000000.toInt(),
-            source = "asset:///body_scan_analyze.mp4",
+            shutterColor = 0xFF000000.toInt(),
+            uri = "asset:///body_scan_analyze.mp4",
             onDispose = player::release,
         )
         Text(

@@ -25,7 +25,7 @@ public class SurveyResult(
     // Only non-null arguments reach the builder, which keeps null away from the protobuf setters.
     userSkipped?.let { event.userSkipped = it }
     // The proto gets each enum's value, while properties() reports its name.
-    surveyType?.let { event.surveyType = it.value }
+    surveyType?.let { event.surveyType = it.code }
     surveyResponse?.let { event.surveyResponse = it.value }
     freetextEntry?.let { event.freetextEntry = it }
     neverAskAgain?.let { event.neverAskAgain = it }

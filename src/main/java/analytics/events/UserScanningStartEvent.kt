@@ -20,7 +20,7 @@ class UserScanningStartEvent: AnalyticsEvent {
 
   override fun payload(): EventPayload {
     val eventBuilder = EmptyMessageB
-      .createBuilder()
+      .newBuilder()
     val rootBuilder = Event
       .newBuilder()
       .setEvent75(eventBuilder.build())

@@ -20,7 +20,7 @@ import timber.log.Timber
 @Composable
 fun CameraPreview(
     modifier: Modifier = Modifier,
-    imageAnalysis: ImageAnalysis = ImageAnalysis.Builder().build(),
+    imageAnalysis: androidx.camera.core.UseCase = ImageAnalysis.Builder().build(),
     scaleType: PreviewView.ScaleType = PreviewView.ScaleType.FILL_CENTER,
     cameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 ) {

@@ -15,7 +15,7 @@ public abstract class QuadeVioHostInjector {
             quadeVioBaseViewModel.analytics = eventDispatcher;
     }
     public static void injectNavigator(QuadeVioBaseViewModel quadeVioBaseViewModel, Navigator navigator) {
-            quadeVioBaseViewModel.navigator = navigator;
+            quadeVioBaseViewModel.quadeVioNavigator = navigator;
     }
 
 }

@@ -46,7 +46,7 @@ fun QuadeVioHostScreen(
     // cancelled with the effect's scope when it leaves. Closing the graph is forwarded to
     // onCloseGraph.
     LaunchedEffect(Unit) {
-        model.navigator.observeBackStack(this, navigator) { model.onCloseGraph() }
+        model.navigator.observeBackStack(this, navigator) { model.onClose() }
     }
 
     val startScreen by model.startScreenState.collectAsState()
@@ -70,7 +70,7 @@ fun QuadeVioHostScreen(
         composable(QuadeVioRoute) {
             // content(source) returns a composable that is invoked right away. Because source is
             // read from collected state, this destination recomposes when the source changes.
-            QuadeVioRoute.content(source)()
+            QuadeVioRoute.createScreen(source)()
         }
 
         composable(PromoScreen.instance) {

@@ -52,7 +52,7 @@ fun QuadeVioScreen(
 ) {
     // Keyed on Unit, so the source is sent once per entry into composition; a different source
     // passed on recomposition is not sent again.
-    LaunchedEffect(Unit) { model.setSource(source) }
+    LaunchedEffect(Unit) { model.source = source }
     // Back presses go to the view model instead of popping this screen directly.
     BackHandler(onBack = model::onBackClicked)
     ResumeEffect(model::onResume)
@@ -61,9 +61,9 @@ fun QuadeVioScreen(
         backgroundColor = ThemeAccessor.colors.background,
         primaryButtonColors = ButtonColorDefaults.lightButtonColors,
         secondaryButtonColors = ButtonColorDefaults.darkGreyButtonColors,
-        mPrimaryButtonText = "Scan My Body",
-        mSecondaryButtonText = "Upload Photo from Gallery",
-        onPrimaryClick = model::onScanMyBodyClicked,
+        primaryText = "Scan My Body",
+        secondaryText = "Upload Photo from Gallery",
+        onPrimaryClick = model::onScanBodyClicked,
         onSecondaryClick = model::onUploadPhotoClicked,
         content = {
             Column(

@@ -18,6 +18,6 @@ public final class CameraInstructionsScreen extends Route {
      * The content is read from the shared holder on every call, not cached.
      */
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda7();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioCameraInstructionsScreen();
     }
 }

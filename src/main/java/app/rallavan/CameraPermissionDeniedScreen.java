@@ -19,6 +19,6 @@ public final class CameraPermissionDeniedScreen extends Route {
      * The content is fetched from the shared holder on each call, not cached here.
      */
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda14();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioCameraPermissionDeniedScreen();
     }
 }

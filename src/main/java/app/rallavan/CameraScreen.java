@@ -18,6 +18,6 @@ public final class CameraScreen extends Route {
      * Each call returns lambda 8 from the holder; nothing is stored in this class.
      */
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda8();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioCameraScreen();
     }
 }

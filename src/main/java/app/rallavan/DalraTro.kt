@@ -11,5 +11,5 @@ class DalraTro(source: QuadeVioProfile.ImageSource = QuadeVioProfile.ImageSource
     arguments = mapOf("source" to source.code)
 ) {
 
-    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.DalraTroScreen
+    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.DalraTroRouteScreen
 }

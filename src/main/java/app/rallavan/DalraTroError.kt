@@ -28,7 +28,7 @@ class DalraTroError(
         }
     }
 
-    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.DalraTroErrorScreen
+    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.DalraTroErrorRouteScreen
 
     companion object
 }

@@ -18,6 +18,6 @@ public final class FeedbackScreen extends Route {
      * The content is read from the shared holder on every call.
      */
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda13();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioFeedbackScreen();
     }
 }

@@ -18,6 +18,6 @@ public final class PdfSampleScreen extends Route {
      * The content is read from the shared holder on every call, never cached.
      */
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda3();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioReportPreviewScreen();
     }
 }

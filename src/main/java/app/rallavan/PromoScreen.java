@@ -18,6 +18,6 @@ public final class PromoScreen extends Route {
      * The content comes from the shared holder on every call.
      */
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda2();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioPromoScreen();
     }
 }

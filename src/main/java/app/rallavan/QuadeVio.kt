@@ -30,7 +30,7 @@ class QuadeVio(
         HOME("home"), WORKOUT("workout")
     }
 
-    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadeVioScreen
+    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadevioHostScreen
 
     companion object
 }

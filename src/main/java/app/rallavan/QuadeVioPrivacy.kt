@@ -11,7 +11,7 @@ class QuadeVioPrivacy(isUploadPhoto: Boolean = false) : Route(
     arguments = mapOf("is_upload_photo" to isUploadPhoto),
 ) {
 
-    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadeVioPrivacy
+    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadevioPrivacyScreen
 
     companion object
 }

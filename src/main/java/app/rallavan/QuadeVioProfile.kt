@@ -8,7 +8,7 @@ class QuadeVioProfile(source: ImageSource = ImageSource.CAMERA) : Route(
     arguments = mapOf("source" to source.code)
 ) {
 
-    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadeVioProfileScreen
+    override val content: @Composable () -> Unit get() = QuadeVioRouteComposables.QuadevioProfileScreen
 
     /**
      * code is the Int stored in route params for the source.

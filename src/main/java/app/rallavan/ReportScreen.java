@@ -14,6 +14,6 @@ public final class ReportScreen extends Route {
     }
 
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda12();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioReportScreen();
     }
 }

@@ -18,6 +18,6 @@ public final class UploadSidePhotoScreen extends Route {
      * The content comes from the shared holder on every call.
      */
     public final Function2 getContent() {
-        return QuadeVioRouteComposables.INSTANCE.getLambda5();
+        return QuadeVioRouteComposables.INSTANCE.getQuadevioUploadSideScreen();
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Builds the instruction pages from gender alone; askCameraPermission and progress keep their
  * defaults.
  */
-internal class CameraPhotoInstructionMapper {
+class CameraPhotoInstructionMapper {
     fun buildUiState(gender: Gender): CameraPhotoInstructionUiState {
         // The order here is the order the pages appear in: lighting, clothing, background,
         // distance, volume. Only FEMALE picks the female image, and every other gender gets the

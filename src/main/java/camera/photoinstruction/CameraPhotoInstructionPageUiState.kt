@@ -3,7 +3,7 @@ package camera.photoinstruction
 /**
  * imageRes holds a drawable resource id shown with the page text.
  */
-internal data class CameraPhotoInstructionPageUiState(
+data class CameraPhotoInstructionPageUiState(
     val title: String,
     val description: String,
     val imageRes: Int

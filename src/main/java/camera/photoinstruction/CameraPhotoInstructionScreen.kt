@@ -48,7 +48,7 @@ import coach.zing.fitness.feature.body.scan.photoinstruction.CameraPhotoInstruct
 import compose.utils.ResumeEffect
 import compose.utils.pxToDp
 import ui.scaffold.ButtonOverlay
-import ui.scaffold.PagerIndicatorBar
+import ui.scaffold.ZingIndicatorBar as PagerIndicatorBar
 import ui.scaffold.setLightStatusBar
 
 @Composable
@@ -74,7 +74,7 @@ fun CameraPhotoInstructionScreen(
     // recreating the pager.
     val pagerState = rememberPagerState(pageCount = { uiState.pages.size })
 
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onBack)
 
     ResumeEffect(model::onResume)
 
@@ -108,13 +108,13 @@ fun CameraPhotoInstructionScreen(
 
     // This stays 0 until the first layout pass, so the indicator starts at the top of the box.
     var pageWidth by remember { mutableStateOf(0) }
-    val pageWidthDp = pxToDp(pageWidth)
+    val pageWidthDp = pageWidth.pxToDp()
 
     ButtonOverlay(
         backgroundColor = ThemeAccessor.colors.background,
         colors = ButtonColorDefaults.primary,
         text = "Next",
-        onClick = model::onContinueClicked,
+        onClick = model::onNextClicked,
     ) {
         Column(
             modifier = modifier
@@ -154,7 +154,7 @@ fun CameraPhotoInstructionScreen(
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .padding(top = maxOf(0.dp, pageWidthDp - 27.dp)),
-                    currentPage = uiState.progress,
+                    selected = uiState.progress,
                     count = uiState.pages.size,
                 )
             }
@@ -187,7 +187,7 @@ fun CameraPhotoInstructionScreen(
 
     // This sits outside the overlay, so its visibility depends only on the model and not on the
     // scroll or pager state.
-    QuadeVioExitDialog(model = model)
+    QuadeVioExitDialog(viewModel = model)
 }
 
 @Composable

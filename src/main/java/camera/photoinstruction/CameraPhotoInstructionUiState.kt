@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * The defaults give an empty state: no pages, no permission request and zero progress.
  */
-internal data class CameraPhotoInstructionUiState(
+data class CameraPhotoInstructionUiState(
     val pages: ImmutableList<CameraPhotoInstructionPageUiState> = persistentListOf(),
     val askCameraPermission: Boolean = false,
     val progress: Int = 0

@@ -49,7 +49,7 @@ fun QuadeVioCameraPermissionDeniedScreen(
 ) {
     ResumeEffect { viewModel.onResume() }
     // System back goes to the view model instead of popping this screen directly.
-    BackHandler { viewModel.onBackClicked() }
+    BackHandler { viewModel.onRetry() }
     // The system dialog's answer goes straight back to the view model, which decides what to do
     // after a grant or a denial.
     val requestPermissionLauncher = rememberLauncherForActivityResult(
@@ -75,8 +75,8 @@ fun QuadeVioCameraPermissionDeniedScreen(
         secondaryButtonColors = ButtonColorDefaults.darkGreyButtonColors,
         primaryText = "Enable camera access",
         secondaryText = "Upload photo",
-        onPrimaryClicked = viewModel::onEnableCameraAccessClicked,
-        onSecondaryClicked = viewModel::onUploadPhotoClicked
+        onPrimaryClick = viewModel::onEnableCameraAccess,
+        onSecondaryClick = viewModel::onUploadPhotoClicked
     ) {
         Column(
             modifier = Modifier

@@ -3,7 +3,7 @@ package camera.photoinstruction
 /**
  * One instruction page plus a flag that, when true, triggers the camera permission request.
  */
-internal data class QuadeVioCameraPermissionDeniedUiState(
+data class QuadeVioCameraPermissionDeniedUiState(
     val page: CameraPhotoInstructionPageUiState,
     val askPermission: Boolean
 )

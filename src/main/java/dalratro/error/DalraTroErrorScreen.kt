@@ -61,14 +61,14 @@ fun DalraTroErrorScreen(
     ResumeEffect { model.onResume() }
     // System back is consumed here and passed to the view model instead of the default back
     // handling.
-    BackHandler { model.onBackClicked() }
+    BackHandler { model.navigateBack() }
 
     ButtonOverlay(
         modifier = modifier.background(AppTheme.colors.background).systemBarsPadding(),
         backgroundColor = AppTheme.colors.background,
         colors = ButtonColorDefaults.lightButtonColors,
         text = "Try Again",
-        onClick = { model.onTryAgainClicked() },
+        onClick = { model.onRedoClicked() },
     ) {
         // Scrolls when the title, message and photos are taller than the screen.
         Column(
@@ -92,7 +92,7 @@ fun DalraTroErrorScreen(
                         clickable(
                             interactionSource = interactionSource,
                             indication = null,
-                            onClick = { model.onCloseClicked() },
+                            onClick = { model.retry() },
                         )
                     },
             )
@@ -105,7 +105,7 @@ fun DalraTroErrorScreen(
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = state.message,
+                text = state.description,
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body,

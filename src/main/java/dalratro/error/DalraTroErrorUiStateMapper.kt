@@ -3,7 +3,7 @@ package dalratro.error
 import app.rallavan.DalraTroError
 import app.measurement.ResourceProvider
 
-internal class DalraTroErrorUiStateMapper(private val resourceProvider: ResourceProvider) {
+class DalraTroErrorUiStateMapper(private val resourceProvider: ResourceProvider) {
 
     fun toUiState(state: DalraTroErrorState): DalraTroErrorUiState {
         // The when has no else branch, so every error code must be mapped; a new code fails

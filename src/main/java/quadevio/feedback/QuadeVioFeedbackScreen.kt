@@ -41,9 +41,9 @@ import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
 import app.theme.ShapeDefaults.shapes as appShapes
 import compose.utils.ResumeEffect
-import ui.common.bringIntoViewOnFocus
-import ui.scaffold.IconImageButton
-import ui.scaffold.OverlayButton
+import compose.utils.bringIntoViewOnFocus
+import ui.scaffold.ZingImageButton as IconImageButton
+import ui.scaffold.ZingOverlayButton as OverlayButton
 import ui.scaffold.setLightStatusBar
 
 @Composable
@@ -97,7 +97,7 @@ fun QuadeVioFeedbackScreen(
         )
         val uiState by model.uiState.collectAsState()
 
-        ResumeEffect(onResume = model::onResume)
+        ResumeEffect(onResume = model::onFeedbackClosed)
 
         Box(
             modifier = modifier
@@ -109,7 +109,7 @@ fun QuadeVioFeedbackScreen(
                     .fillMaxWidth()
                     .height(80.dp),
                 titleAlpha = { alpha },
-                onCloseClicked = model::onCloseClicked
+                onCloseClicked = model::onSkip
             )
 
             Column(
@@ -137,7 +137,7 @@ fun QuadeVioFeedbackScreen(
                 uiState.blocks.forEachIndexed { index, block ->
                     Button(
                         onClick = {
-                            model.selectReason(block.id)
+                            model.selectReason(block.code)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
@@ -153,7 +153,7 @@ fun QuadeVioFeedbackScreen(
                         contentPadding = PaddingValues(vertical = 21.dp),
                     ) {
                         Text(
-                            text = block.label,
+                            text = block.text,
                             color = LocalContentColor.current,
                             style = ThemeAccessor.typography.title,
                         )
@@ -205,9 +205,9 @@ fun QuadeVioFeedbackScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
-                text = "Submit",
+                title = "Submit",
                 enabled = uiState.isSubmitEnabled,
-                onClick = model::onSubmitClicked,
+                onClick = model::onDismiss,
             )
         }
     }

@@ -14,8 +14,8 @@ class QuadeVioFeedbackUiStateFactory(
     fun createUiState(): QuadeVioFeedbackUiState = QuadeVioFeedbackUiState(
         blocks = FeedbackReason.entries.map { reason ->
             FeedbackOption(
-                code = reason.code,
-                text = resourceProvider.getString(reason.messageRes),
+                code = reason.id,
+                text = resourceProvider.getString(reason.message),
                 isSelected = false
             )
         }.toImmutableList(),

@@ -37,7 +37,7 @@ import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.core.compose.utils.clickable
 import kotlinx.collections.immutable.ImmutableList
-import ui.scaffold.PrimaryButton
+import ui.scaffold.ButtonOverlay as PrimaryButton
 import ui.scaffold.setLightStatusBar
 
 @Composable
@@ -68,7 +68,7 @@ fun UploadPhotoScreen(
     PrimaryButton(
         text = buttonText,
         onClick = buttonClick,
-        color = ThemeAccessor.colors.surface,
+        backgroundColor = ThemeAccessor.colors.surface,
         colors = ButtonColorDefaults.lightButtonColors,
         content = {
             Column(

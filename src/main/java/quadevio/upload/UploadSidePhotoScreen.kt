@@ -28,9 +28,9 @@ fun UploadSidePhotoScreen(
   BackHandler(onBack = model::onBackClicked)
   UploadPhotoScreen(
     modifier = modifier,
-    uiState = uiState,
+    state = uiState,
     onNextClicked = model::onNextClicked,
-    onPhotoSelected = model::onImageSelected,
+    onImageSelected = model::onPhotoSelected,
     onCloseClicked = model::onCloseClicked,
   )
   // The exit dialog reads its visibility from the same model.

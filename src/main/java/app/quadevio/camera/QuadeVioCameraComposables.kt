@@ -40,7 +40,7 @@ internal object QuadeVioCameraComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(ThemeAccessor.colors.overlayBackground),
-                iconId = ScanDrawableIds.turnLeftIcon,
+                iconRes = ScanDrawableIds.turnLeftIcon,
                 text = "Turn to\nthe left",
             )
         }
@@ -55,7 +55,7 @@ internal object QuadeVioCameraComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(ThemeAccessor.colors.shotBackground.copy(alpha = 0.4f)),
-                iconId = ScanDrawableIds.shotOverlayIcon,
+                iconRes = ScanDrawableIds.shotOverlayIcon,
                 text = stringResource(StringIds.shotOverlayText),
             )
         }

@@ -32,7 +32,7 @@ import coach.zing.fitness.feature.body.scan.camera.QuadeVioCameraViewModel
 import app.camera.CameraPreview
 import app.camera.executor
 import app.theme.ThemeAccessor
-import ui.scaffold.AppAlertDialog
+import ui.scaffold.ZingAlertDialog
 import ui.scaffold.setLightStatusBar
 import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
@@ -62,7 +62,7 @@ fun QuadeVioCameraScreen(
 
     ResumeEffect(model::onResume)
 
-    PauseEffect(model::onPause)
+    PauseEffect(model::stopScanning)
 
     // Overrides the system back press while this screen is shown; the model decides what back
     // does.
@@ -85,49 +85,43 @@ fun QuadeVioCameraScreen(
         CameraPreview(Modifier.fillMaxSize(), imageCapture)
         // Box children draw in order, so the progress overlay covers the preview and the contour
         // image draws above both.
-        Crossfade(state.value.shotOverlayVisible) { visible ->
-            if (visible) {
-                ScanProgressComposable()
-            }
+        Crossfade(state.value.isShotOverlayVisible) { visible ->
+            QuadeVioCameraComposables.scanProgressLambda(visible)
         }
         Crossfade(
             targetState = state.value.contourImage,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .statusBarsPadding()
-        ) { visible ->
-            if (visible) {
-                ContourImageComposable()
-            }
+        ) { icon ->
+            QuadeVioCameraComposables.contourImageLambda(icon)
         }
     }
 
-    if (state.value.introDialogVisible) {
-        AppAlertDialog(
+    if (state.value.isIntroDialogVisible) {
+        ZingAlertDialog(
             title = "Place your body into the frame",
             subtitle = "",
-            message = "In order to take correct photos you need to place your body exactly in the frame and follow the instructions.",
-            positiveButtonText = "Got it",
-            negativeButtonText = "",
-            onDismissRequest = model::onDialogDismiss,
-            onPositiveButtonClick = model::onGotItClicked,
-            onNegativeButtonClick = {}
+            description = "In order to take correct photos you need to place your body exactly in the frame and follow the instructions.",
+            okText = "Got it",
+            cancelText = "",
+            onDismiss = model::retryStep,
+            onOkClick = model::retryCapture,
+            onCancelClick = {}
         )
     }
 
-    Crossfade(state.value.timerVisible) { visible ->
+    Crossfade(state.value.isTimerVisible) { visible ->
         if (visible) {
             GetReadyOverlay(timerValue = state.value.timerValue)
         }
     }
 
-    Crossfade(state.value.turnVisible) { visible ->
-        if (visible) {
-            TurnLeftOverlayComposable()
-        }
+    Crossfade(state.value.isTurnVisible) { visible ->
+        QuadeVioCameraComposables.turnLeftTextLambda(visible)
     }
 
-    Crossfade(state.value.complete) { visible ->
+    Crossfade(state.value.isComplete) { visible ->
         if (visible) {
             ShotOverlay()
         }
@@ -159,7 +153,7 @@ private fun GetReadyOverlay(modifier: Modifier = Modifier.fillMaxSize(), timerVa
 }
 
 @Composable
-private fun IconOverlay(
+internal fun IconOverlay(
     modifier: Modifier = Modifier.fillMaxSize(),
     iconRes: Int,
     text: String
@@ -180,7 +174,7 @@ private fun IconOverlay(
 }
 
 @Composable
-private fun ShotOverlay(modifier: Modifier = Modifier.fillMaxSize()) {
+internal fun ShotOverlay(modifier: Modifier = Modifier.fillMaxSize()) {
     // Dims the screen with the scrim colour at 20% opacity.
     Box(
         modifier

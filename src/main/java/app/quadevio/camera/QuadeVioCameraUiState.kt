@@ -3,7 +3,7 @@ package app.quadevio.camera
 /**
  * A contourImage of 0 means no contour image is drawn.
  */
-internal data class QuadeVioCameraUiState(
+data class QuadeVioCameraUiState(
     val contourImage: Int = 0,
     val isTimerVisible: Boolean = false,
     val timerValue: Int = 0,

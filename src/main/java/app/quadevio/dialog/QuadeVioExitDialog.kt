@@ -9,16 +9,16 @@ import ui.scaffold.ZingAlertDialog
 fun QuadeVioExitDialog(viewModel: QuadeVioBaseViewModel) {
   // The dialog is composed only while closingFlowState holds true, and each new value recomposes
   // this check.
-  if (viewModel.closingFlowState.collectAsState().value) {
-    // The No button and a dismiss request both go to onExitDialogDismiss.
+  if (viewModel.closingFlow.collectAsState().value) {
+    // The No button and a dismiss request both go to discardAndExit.
     ZingAlertDialog(
         title = "Are you sure you want to stop?",
         subtitle = "",
-        text = "You're almost done with the setup!",
-        confirmButtonText = "Yes",
-        dismissButtonText = "No",
-        onConfirm = viewModel::onExitDialogOkClicked,
-        onDismiss = viewModel::onExitDialogDismiss,
-        onDismissRequest = viewModel::onExitDialogDismiss)
+        description = "You're almost done with the setup!",
+        okText = "Yes",
+        cancelText = "No",
+        onOkClick = viewModel::confirmExit,
+        onCancelClick = viewModel::discardAndExit,
+        onDismiss = viewModel::discardAndExit)
   }
 }

@@ -44,6 +44,7 @@ import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.body.scan.promo.QuadeVioPromoViewModel
 import compose.utils.ResumeEffect
+import ui.scaffold.TwoButtonsOverlay
 import ui.scaffold.setLightStatusBar
 
 /**
@@ -108,7 +109,7 @@ fun QuadeVioPromoScreen(modifier: Modifier = Modifier.fillMaxSize(), viewModel: 
         viewModel.onBackClicked()
     }
     ResumeEffect {
-        viewModel.onResume()
+        viewModel.trackViewed()
     }
     setLightStatusBar(true)
     // The close image is placed after the scrolling column inside the overlay, so it draws on top
@@ -119,7 +120,7 @@ fun QuadeVioPromoScreen(modifier: Modifier = Modifier.fillMaxSize(), viewModel: 
         secondaryButtonColors = ButtonColorDefaults.darkGreyButtonColors,
         primaryText = stringResource(ScanStringIds.stringResLowH),
         secondaryText = stringResource(ScanStringIds.stringResLowG),
-        onClick = viewModel::onTryNowClicked, onSecondaryClick = viewModel::onSamplePdfClicked, overlay = {
+        onPrimaryClick = viewModel::onTryNow, onSecondaryClick = viewModel::onSeeSampleReport, content = {
             Column(
                 Modifier
                     .background(ThemeAccessor.colors.background)

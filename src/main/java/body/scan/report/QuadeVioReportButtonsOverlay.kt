@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.scaffold.PrimaryButton
+import ui.scaffold.overlayBackground
 import app.theme.ZingButton as ActionButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
@@ -40,7 +40,7 @@ internal fun QuadeVioReportButtonsOverlay(
                 // Padding comes before fillMaxWidth, so the button spans the width minus 24dp on
                 // each side and sits 40dp above the bottom edge.
                 ActionButton(
-                    modifier = PrimaryButton(Modifier, fontOnPrimary, buttonHeight)
+                    modifier = Modifier.overlayBackground(fontOnPrimary, buttonHeight)
                         .padding(horizontal = 24.dp)
                         .padding(bottom = 40.dp)
                         .align(Alignment.BottomCenter)
@@ -57,7 +57,7 @@ internal fun QuadeVioReportButtonsOverlay(
             // Same layout as Try Again, but with the secondary colors.
             isReportReady -> {
                 ActionButton(
-                    modifier = PrimaryButton(Modifier, ThemeAccessor.colors.onPrimary, buttonHeight)
+                    modifier = Modifier.overlayBackground(ThemeAccessor.colors.onPrimary, buttonHeight)
                         .padding(horizontal = 24.dp)
                         .padding(bottom = 40.dp)
                         .align(Alignment.BottomCenter)

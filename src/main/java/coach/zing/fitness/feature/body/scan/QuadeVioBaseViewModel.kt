@@ -73,6 +73,12 @@ abstract class QuadeVioBaseViewModel : ViewModel() {
 
     open fun onFirstVisible() = Unit
 
+    /** The screens call this when they resume. */
+    fun onResume() = onVisible()
+
+    /** Back on a scan step asks whether to leave the scan, as the close button does. */
+    open fun onBackClicked() = closeScan()
+
     /**
      * onFirstVisible runs only on the first call for this instance and before its ScreenViewEvent;
      * later calls send only the ScreenViewEvent.

@@ -6,7 +6,7 @@ import app.quadevio.QuadeVioView
 import app.rallavan.QuadeVio
 import app.rallavan.ScreenListener
 import app.navigation.Navigator
-import usecases.SavePhotoUseCase
+import coach.zing.fitness.domain.bodyscan.SavePhotoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

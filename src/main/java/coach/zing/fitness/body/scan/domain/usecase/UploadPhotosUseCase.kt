@@ -9,7 +9,7 @@ import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException.WrongCl
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException.WrongPose
 import retrofit2.HttpException
 
-internal class UploadPhotosUseCase(
+class UploadPhotosUseCase(
     private val application: Application,
     private val repository: QuadeVioRepository,
 ) {

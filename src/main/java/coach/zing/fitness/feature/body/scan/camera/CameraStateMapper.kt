@@ -12,7 +12,7 @@ class CameraStateMapper {
      */
     fun mapToViewState(state: QuadeVioCameraState): QuadeVioCameraUiState =
         QuadeVioCameraUiState(
-            contourImage = when (state.step) {
+            contourImage = when (state.currentStep) {
                 Step.INTRO_DIALOG -> ScanDrawableIds.frontGetReadyContour
                 Step.FRONT_GET_READY -> ScanDrawableIds.frontGetReadyContour
                 Step.FRONT_GET_READY_TIMER -> ScanDrawableIds.frontGetReadyContour
@@ -29,14 +29,14 @@ class CameraStateMapper {
                 Step.FRONT_GET_READY,
                 Step.FRONT_GET_READY_TIMER,
                 Step.SIDE_GET_READY,
-            ).contains(state.step),
+            ).contains(state.currentStep),
 
-            timerText = state.timerValue,
-            isTurnVisible = state.step in listOf(Step.TURN_LEFT),
-            isShotOverlayVisible = state.step in listOf(Step.FRONT_SHOT, Step.SIDE_SHOT),
-            isComplete = state.step in listOf(Step.COMPLETE),
-            isIntroDialogVisible = state.step == Step.INTRO_DIALOG,
+            timerValue = state.timerValue,
+            isTurnVisible = state.currentStep in listOf(Step.TURN_LEFT),
+            isShotOverlayVisible = state.currentStep in listOf(Step.FRONT_SHOT, Step.SIDE_SHOT),
+            isComplete = state.currentStep in listOf(Step.COMPLETE),
+            isIntroDialogVisible = state.currentStep == Step.INTRO_DIALOG,
 
-            shouldMakePhotoShot = state.step in listOf(Step.FRONT_SHOT, Step.SIDE_SHOT),
+            makeShot = state.currentStep in listOf(Step.FRONT_SHOT, Step.SIDE_SHOT),
         )
 }

@@ -11,7 +11,7 @@ import app.rallavan.QuadeVioProfile
 import app.coroutines.exceptionHandler
 import app.coroutines.RepeatingTask
 import app.navigation.Navigator
-import photo.SavePhotoUseCase
+import coach.zing.fitness.domain.bodyscan.SavePhotoUseCase
 import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class QuadeVioCameraViewModel(
 
   private val state = MutableStateFlow(QuadeVioCameraState())
 
-  val uiState: Flow<QuadeVioCameraUiState> = state.map { mapper(it) }
+  val uiState: Flow<QuadeVioCameraUiState> = state.map { mapper.mapToViewState(it) }
 
   init {
     // Steps without a timer advance when the guidance audio finishes.
@@ -51,7 +51,7 @@ class QuadeVioCameraViewModel(
 
   override fun onFirstVisible() {
     super.onFirstVisible()
-    analytics.log(UserScanningStartEvent())
+    analytics.dispatch(UserScanningStartEvent())
   }
 
   override fun onVisible() {
@@ -107,13 +107,13 @@ class QuadeVioCameraViewModel(
   }
 
   private fun restartScan() {
-    analytics.log(UserScanningFinished())
+    analytics.dispatch(UserScanningFinished())
     navigator.navigate(QuadeVioProfile(QuadeVioProfile.ImageSource.CAMERA))
     // Reset to FRONT_GET_READY with timer 10, skipping the INTRO_DIALOG default.
     state.update { QuadeVioCameraState(currentStep = QuadeVioCameraState.Step.FRONT_GET_READY, timerValue = 10) }
   }
 
-  override fun navigateBack() {
+  override fun onBackClicked() {
     navigator.back()
   }
 

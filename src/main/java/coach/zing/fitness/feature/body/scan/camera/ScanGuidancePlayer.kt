@@ -32,12 +32,12 @@ class ScanGuidancePlayer(
 
         when (step) {
             Step.FRONT_GET_READY -> player.playMediaItems(
-                arrayOf(
+                *arrayOf(
                     buildAssetSource("body_scan_step_back.mp3"),
                     buildAssetSource("body_scan_stand_with_your_feet.mp3"),
                     buildAssetSource("body_scan_wait_10_sec.mp3")
                 ),
-                onFinished
+                onPlayed = onFinished
             )
 
             // The shot steps play only the shutter click, with no voice prompt and no finish
@@ -45,23 +45,23 @@ class ScanGuidancePlayer(
             Step.FRONT_SHOT -> playShutterSound()
 
             Step.FRONT_SELECTED -> player.playMediaItems(
-                arrayOf(
+                *arrayOf(
                     buildAssetSource("body_scan_hold_it_there_1.mp3")
                 ),
-                onFinished
+                onPlayed = onFinished
             )
 
             Step.TURN_LEFT -> player.playMediaItems(
-                arrayOf(
+                *arrayOf(
                     buildAssetSource("body_scan_turn_and_face_the left.mp3")
                 ),
-                onFinished
+                onPlayed = onFinished
             )
 
             // No finish callback is passed here. Completion of this prompt does not reach
             // onFinished.
             Step.SIDE_GET_READY -> player.playMediaItems(
-                arrayOf(
+                *arrayOf(
                     buildAssetSource("body_scan_wait_10_sec.mp3"),
                 )
             )
@@ -69,13 +69,13 @@ class ScanGuidancePlayer(
             Step.SIDE_SHOT -> playShutterSound()
 
             Step.SIDE_SELECTED -> player.playMediaItems(
-                arrayOf(buildAssetSource("body_scan_hold_it_there_2.mp3")),
-                onFinished
+                *arrayOf(buildAssetSource("body_scan_hold_it_there_2.mp3")),
+                onPlayed = onFinished
             )
 
             Step.COMPLETE -> player.playMediaItems(
-                arrayOf(buildAssetSource("body_scan_thats_it.mp3")),
-                onFinished
+                *arrayOf(buildAssetSource("body_scan_thats_it.mp3")),
+                onPlayed = onFinished
             )
 
             else -> Unit
@@ -83,7 +83,7 @@ class ScanGuidancePlayer(
     }
 
     fun playCountdown() = player.playMediaItems(
-        arrayOf(buildAssetSource("workout_countdown_1.m4a"))
+        *arrayOf(buildAssetSource("workout_countdown_1.m4a"))
     )
 
     /**

@@ -3,7 +3,7 @@ package coach.zing.fitness.feature.body.scan.dalratro
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.model.AnalyticsScreen
-import quadevio.DalraTro
+import app.rallavan.QuadeVioProfile
 import app.rallavan.DalraTroError
 import app.rallavan.ReportScreen
 import app.navigation.Navigator
@@ -38,7 +38,7 @@ class DalraTroViewModel(
      * Throws IllegalArgumentException if the saved state has no "source" entry. This is declared
      * before init so it is already set when an error handler reads it.
      */
-    private val source = DalraTro.ImageSource.fromCode(
+    private val source = QuadeVioProfile.ImageSource.fromCode(
         requireNotNull(savedStateHandle.get<Int>("source"))
     )
 
@@ -59,10 +59,10 @@ class DalraTroViewModel(
     private fun showUploadError(exception: UploadPhotosException) = navigator.navigate(
         DalraTroError(
             when (exception) {
-                is UploadPhotosException.WrongClothing -> DalraTroError.Reason.WRONG_CLOTHING
-                is UploadPhotosException.BodyNotFound -> DalraTroError.Reason.BODY_NOT_FOUND
-                is UploadPhotosException.ImageTooLarge -> DalraTroError.Reason.IMAGE_TOO_LARGE
-                is UploadPhotosException.WrongPose -> DalraTroError.Reason.WRONG_POSE
+                is UploadPhotosException.WrongClothing -> DalraTroError.ErrorCode.WRONG_CLOTHING
+                is UploadPhotosException.BodyNotFound -> DalraTroError.ErrorCode.BODY_NOT_FOUND
+                is UploadPhotosException.ImageTooLarge -> DalraTroError.ErrorCode.IMAGE_TOO_LARGE
+                is UploadPhotosException.WrongPose -> DalraTroError.ErrorCode.WRONG_POSE
             },
             source
         )

@@ -21,7 +21,7 @@ import app.rallavan.DalraTroError.ErrorCode
 import app.rallavan.QuadeVioProfile.ImageSource
 import app.rallavan.CameraScreen
 import app.rallavan.UploadFrontPhotoScreen
-import usecase.GetPhotoUseCase
+import coach.zing.fitness.domain.bodyscan.GetPhotoUseCase
 import kotlin.coroutines.EmptyCoroutineContext
 
 class DalraTroErrorViewModel(
@@ -101,10 +101,10 @@ class DalraTroErrorViewModel(
      * stay on this screen.
      */
     fun onRedoClicked() {
-        analytics.log(
+        analytics.dispatch(
             ButtonTapEvent(
-                step = step,
-                buttonAction = ButtonAction.REDO_SCAN
+                screen = step,
+                button = ButtonAction.REDO_SCAN
             )
         )
         when (source) {

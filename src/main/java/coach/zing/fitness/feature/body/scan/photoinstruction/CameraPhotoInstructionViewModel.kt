@@ -77,7 +77,7 @@ class CameraPhotoInstructionViewModel(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = step,
-                buttonTapped = ButtonAction.NEXT,
+                button = ButtonAction.NEXT,
             )
         )
         // With 5 pages, progress 4 gives nextPage 5, which is not below 5, so the last page asks
@@ -110,9 +110,9 @@ class CameraPhotoInstructionViewModel(
     fun onSkipInstruction() {
         analytics.dispatch(
             PermissionRequestEvent(
-                permissionName = PermissionName.CAMERA_ACCESS,
-                permissionDecision = false,
-                from = Destination.BODY_SCAN,
+                permissionType = PermissionName.CAMERA_ACCESS,
+                granted = false,
+                source = Destination.BODY_SCAN,
             )
         )
         state.update { it.copy(askCameraPermission = false) }
@@ -125,9 +125,9 @@ class CameraPhotoInstructionViewModel(
         if (state.value.askCameraPermission) {
             analytics.dispatch(
                 PermissionRequestEvent(
-                    permissionName = PermissionName.CAMERA_ACCESS,
-                    permissionDecision = true,
-                    from = Destination.BODY_SCAN,
+                    permissionType = PermissionName.CAMERA_ACCESS,
+                    granted = true,
+                    source = Destination.BODY_SCAN,
                 )
             )
         }

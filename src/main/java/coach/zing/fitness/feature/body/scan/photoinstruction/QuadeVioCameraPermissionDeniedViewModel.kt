@@ -46,7 +46,7 @@ class QuadeVioCameraPermissionDeniedViewModel(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = step,
-                buttonTapped = ButtonAction.ENABLE_CAMERA_ACCESS,
+                button = ButtonAction.ENABLE_CAMERA_ACCESS,
             ),
         )
         // Setting the flag to true signals the UI to show the permission request. A StateFlow
@@ -58,9 +58,9 @@ class QuadeVioCameraPermissionDeniedViewModel(
     fun onCameraAccessDenied() {
         analytics.dispatch(
             PermissionRequestEvent(
-                permissionName = PermissionName.CAMERA_ACCESS,
-                permissionDecision = false,
-                from = Destination.BODY_SCAN,
+                permissionType = PermissionName.CAMERA_ACCESS,
+                granted = false,
+                source = Destination.BODY_SCAN,
             ),
         )
         // Clearing the flag on denial lets the next tap emit true again.
@@ -70,9 +70,9 @@ class QuadeVioCameraPermissionDeniedViewModel(
     fun onCameraAccessGranted() {
         analytics.dispatch(
             PermissionRequestEvent(
-                permissionName = PermissionName.CAMERA_ACCESS,
-                permissionDecision = true,
-                from = Destination.BODY_SCAN,
+                permissionType = PermissionName.CAMERA_ACCESS,
+                granted = true,
+                source = Destination.BODY_SCAN,
             ),
         )
         // A grant leaves askPermission set and leaves the screen instead.
@@ -83,7 +83,7 @@ class QuadeVioCameraPermissionDeniedViewModel(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = step,
-                buttonTapped = ButtonAction.UPLOAD_PHOTO,
+                button = ButtonAction.UPLOAD_PHOTO,
             ),
         )
         quadeVioNavigator.navigate(

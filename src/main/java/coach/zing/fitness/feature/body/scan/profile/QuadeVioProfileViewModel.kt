@@ -33,7 +33,7 @@ import app.measurement.Measurement
 import app.measurement.UnitConverter
 import app.measurement.Weight
 import app.navigation.Navigator
-import photo.GetPhotoUseCase
+import coach.zing.fitness.domain.bodyscan.GetPhotoUseCase
 import settings.ui.SettingField
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -131,7 +131,7 @@ class QuadeVioProfileViewModel(
     }
 
     fun reloadPhoto() {
-        analytics.log(ButtonTapEvent(step, ButtonAction.RELOAD_PHOTO))
+        analytics.dispatch(ButtonTapEvent(step, ButtonAction.RELOAD_PHOTO))
         uiState.update { it.copy(reloadPhotoOverlayVisible = false) }
         navigator.navigateTo(UploadFrontPhotoScreen.instance.name)
     }
@@ -141,12 +141,12 @@ class QuadeVioProfileViewModel(
         // reloadSidePhoto hide the overlay again.
         when (source) {
             QuadeVioProfile.ImageSource.GALLERY -> {
-                analytics.log(ButtonTapEvent(step, ButtonAction.RELOAD_PHOTO))
+                analytics.dispatch(ButtonTapEvent(step, ButtonAction.RELOAD_PHOTO))
                 uiState.update { it.copy(reloadPhotoOverlayVisible = true) }
             }
 
             QuadeVioProfile.ImageSource.CAMERA -> {
-                analytics.log(ButtonTapEvent(step, ButtonAction.REDO_SCAN))
+                analytics.dispatch(ButtonTapEvent(step, ButtonAction.REDO_SCAN))
                 navigator.navigateTo(CameraScreen.instance.name)
             }
 
@@ -155,7 +155,7 @@ class QuadeVioProfileViewModel(
     }
 
     fun reloadSidePhoto() {
-        analytics.log(ButtonTapEvent(step, ButtonAction.RELOAD_SIDE))
+        analytics.dispatch(ButtonTapEvent(step, ButtonAction.RELOAD_SIDE))
         uiState.update { it.copy(reloadPhotoOverlayVisible = false) }
         navigator.navigateTo(UploadSidePhotoScreen.instance.name)
     }
@@ -165,7 +165,7 @@ class QuadeVioProfileViewModel(
     }
 
     fun start() {
-        analytics.log(ButtonTapEvent(step, ButtonAction.START))
+        analytics.dispatch(ButtonTapEvent(step, ButtonAction.START))
         submitProfile()
     }
 
@@ -185,12 +185,12 @@ class QuadeVioProfileViewModel(
         uiState.emit(uiState.value.copy(dialog = null))
     }
 
-    override fun onBackPressed() {
+    override fun onBackClicked() {
         navigator.navigateBack()
     }
 
     private fun observeProfileUpdates() {
-        val profileFlow = observeProfileUpdatesUseCase.getProfileFlow()
+        val profileFlow = observeProfileUpdatesUseCase.profileFlow()
             .onEach { profile -> uiState.update { it.copy(profile = profile) } }
         // The collector is empty because onEach does the state update. Collection lasts as long as
         // viewModelScope.

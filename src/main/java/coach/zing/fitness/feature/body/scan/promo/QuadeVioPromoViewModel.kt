@@ -10,7 +10,7 @@ import app.coroutines.CoroutineHelpers
 import app.analytics.events.ButtonTapEvent
 import app.navigation.Navigator
 import app.quadevio.promo.QuadeVioPromoMapper
-import promo.BodyScanPromoState
+import app.quadevio.promo.QuadeVioPromoState as BodyScanPromoState
 import app.pellalin.QuadeVioCoordinator
 import analytics.core.EventDispatcher
 import app.sync.events.ScreenViewEvent

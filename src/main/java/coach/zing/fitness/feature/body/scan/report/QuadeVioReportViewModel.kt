@@ -80,7 +80,7 @@ class QuadeVioReportViewModel(
         // isSample stays false until loadReportData has finished, so calls made before that are
         // treated as a real scan.
         if (!_uiState.value.isSample) {
-            analytics.log(BodyCompositionCompleteEvent(true))
+            analytics.dispatch(BodyCompositionCompleteEvent(true))
         }
     }
 

@@ -53,6 +53,6 @@ class UploadFrontPhotoViewModel(
      * This only records the tap. Navigation happens in onPhotoSelected once a photo arrives.
      */
     fun onNextClicked() {
-        analytics.track(ButtonTapEvent(step, ButtonAction.NEXT))
+        analytics.dispatch(ButtonTapEvent(step, ButtonAction.NEXT))
     }
 }

@@ -45,6 +45,6 @@ class UploadSidePhotoViewModel(
     }
 
     fun onNextClicked() {
-        analytics.track(ButtonTapEvent(step, ButtonAction.NEXT))
+        analytics.dispatch(ButtonTapEvent(step, ButtonAction.NEXT))
     }
 }
