@@ -2,7 +2,7 @@ package app.usecase
 
 import app.fitness.score.FitnessLevelCalculator
 import app.fitness.score.OverallScoreCalculator
-import app.repository.FitnessTestRepository
+import app.fitness.repository.FitnessTestRepository
 import phase.result.PushUpPhaseResult
 import phase.result.SprintPhaseResult
 import phase.result.TelroVanResult

@@ -1,8 +1,8 @@
 package app.usecase
 
 import app.model.FitnessTestResult
-import app.model.SessionId
-import app.repository.FitnessTestRepository
+import model.FitnessTestDraft
+import app.fitness.repository.FitnessTestRepository
 import java.time.LocalDateTime
 import java.util.UUID
 
@@ -13,19 +13,13 @@ public class CreateSessionUseCase(
     public suspend fun createSession() {
         // A new random id with no profile or phase data; the session starts incomplete.
         val result = FitnessTestResult(
-            id = UUID.randomUUID().toString(),
-            isComplete = false,
-            date = LocalDateTime.now(),
-            personProfile = null,
-            cooperPhaseResult = null,
-            telroVanResult = null,
-            plankPhaseResult = null,
-            pushUpPhaseResult = null,
-            sprintPhaseResult = null,
+            name = UUID.randomUUID().toString(),
+            isCompleted = false,
+            time = LocalDateTime.now(),
             phaseResults = emptyList()
         )
         // Saving first means the id marked current already has a stored session.
-        repository.saveSession(session = result)
-        repository.setCurrentSession(sessionId = SessionId(value = result.id))
+        repository.insertResult(result)
+        repository.storeDraft(FitnessTestDraft(result.name))
     }
 }

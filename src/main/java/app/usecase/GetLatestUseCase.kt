@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.model.FitnessTestResult
-import app.repository.FitnessTestRepository
+import app.fitness.repository.FitnessTestRepository
 
 public class GetLatestUseCase(private val repository: FitnessTestRepository) {
 
@@ -9,6 +9,6 @@ public class GetLatestUseCase(private val repository: FitnessTestRepository) {
      * Returns null when the repository has no session to give.
      */
     public suspend fun getLatest(): FitnessTestResult? {
-        return repository.getLatest()
+        return repository.loadAllResults()
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.FitnessTestRepository
+import app.fitness.repository.FitnessTestRepository
 import phase.result.PhaseResult
 
 public class SaveItemUseCase(
@@ -10,6 +10,6 @@ public class SaveItemUseCase(
      * No session id is passed; the repository decides which session it joins.
      */
     public suspend fun saveItem(result: PhaseResult) {
-        repository.savePhaseResult(result = result)
+        repository.appendExerciseResult(result)
     }
 }

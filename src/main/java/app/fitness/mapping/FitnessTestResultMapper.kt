@@ -2,9 +2,9 @@ package app.fitness.mapping
 
 import app.measurement.toEpochMillis
 import app.measurement.toLocalDateTimeFromMillis
-import app.fitness.data.models.FitnessGrade
-import app.fitness.data.models.FitnessTestRecordDbo
-import app.fitness.result.FitnessTestResult
+import fitnessresults.FitnessGrade
+import fitnessresults.FitnessTestRecordDbo
+import app.model.FitnessTestResult
 import coach.zing.fitness.test.data.models.FitnessChallengeInfoDto
 import coach.zing.fitness.test.data.models.FitnessTestExerciseResultDbo
 import coach.zing.fitness.test.data.models.FitnessTestPlotDataDbo
@@ -36,16 +36,16 @@ class FitnessTestResultMapper() {
      */
     fun toDbo(result: FitnessTestResult): FitnessTestRecordDbo {
         return FitnessTestRecordDbo(
-            name = result.name,
+            id = result.name,
             isCompleted = result.isCompleted,
-            timeMillis = result.time.toEpochMillis(),
-            totalScore = result.totalScore,
-            fitnessScore = result.fitnessScore,
+            timestamp = result.time.toEpochMillis(),
+            score = result.totalScore,
+            scoreUpperLimit = result.fitnessScore,
             fitnessAge = result.fitnessAge,
             fitnessLevel = result.fitnessLevel,
-            speed = result.speed,
+            scoreLowerLimit = result.speed,
             grade = result.grade?.let{ gradeToDbo(it) },
-            exerciseResults = result.phaseResults.map{ toExerciseResultDbo(it) },
+            exercises = result.phaseResults.map{ toExerciseResultDbo(it) },
         )
     }
     /**
@@ -142,16 +142,16 @@ class FitnessTestResultMapper() {
      */
     fun toResult(dbo: FitnessTestRecordDbo): FitnessTestResult {
         return FitnessTestResult(
-            name = dbo.name,
-            time = dbo.timeMillis.toLocalDateTimeFromMillis(),
-            fitnessScore = dbo.fitnessScore?.coerceAtMost(100),
+            name = dbo.id,
+            time = dbo.timestamp.toLocalDateTimeFromMillis(),
+            fitnessScore = dbo.scoreUpperLimit?.coerceAtMost(100),
             fitnessAge = dbo.fitnessAge,
             fitnessLevel = dbo.fitnessLevel,
             isCompleted = dbo.isCompleted,
             grade = dbo.grade?.let{ gradeFromDbo(it) },
-            totalScore = dbo.totalScore,
-            speed = dbo.speed,
-            phaseResults = dbo.exerciseResults.map {
+            totalScore = dbo.score,
+            speed = dbo.scoreLowerLimit,
+            phaseResults = dbo.exercises.map {
                 // This has no else branch, so every FitnessTestExerciseResultDbo subtype must have
                 // a case here. Sprint is rebuilt without endurance because its row has none.
                 when(it){
@@ -216,51 +216,51 @@ class FitnessTestResultMapper() {
         // Every absent phase or null value falls back to 0, 0f or an empty list, never null.
         // Doubles and Ints are narrowed with toFloat, and durations are sent as seconds.
         return FitnessTestResultDto(
-            category = result.name,
-            bmi = sprint?.fitnessLevel?.toFloat() ?: 0f,
-            calorieIntake = squat?.correctReps ?: 0,
-            bodyFat = squat?.fitnessLevel?.toFloat() ?: 0f,
-            challengeInfo = FitnessChallengeInfoDto(userid = name),
-            cumulativeStepCount = sprint?.correctReps ?: 0,
-            forwardSpeedData = squat?.avgSpeed?.toFloat() ?: 0f,
-            fitnessScoreRating = pushup?.fitnessScore ?: 0,
-            fitnessScoreSpeed = pushup?.maxSpeed?.toFloat() ?: 0f,
-            g_forceData = sprint?.stepsPerSecPlotData?.map {
+            clientId = result.name,
+            sprintLevel = sprint?.fitnessLevel?.toFloat() ?: 0f,
+            squatsCorrectReps = squat?.correctReps ?: 0,
+            squatsLevel = squat?.fitnessLevel?.toFloat() ?: 0f,
+            fitnessChallengeInfo = FitnessChallengeInfoDto(username = name),
+            sprintCorrectReps = sprint?.correctReps ?: 0,
+            squatsAvgSpeed = squat?.avgSpeed?.toFloat() ?: 0f,
+            pushUpsScore = pushup?.fitnessScore ?: 0,
+            pushUpsMaxSpeed = pushup?.maxSpeed?.toFloat() ?: 0f,
+            sprintSpeed = sprint?.stepsPerSecPlotData?.map {
                 // Each plot point becomes a two-element list of seconds and value, so 2.5 s with a
                 // value of 3.0 gives [2.5f, 3.0f].
                 listOf(it.duration.toDouble(DurationUnit.SECONDS).toFloat(), it.value.toFloat())
-            } ?: emptyList<List<Float?>>(),
-            fitnessScore = sprint?.fitnessScore ?: 0,
-            heartRate = pushup?.totalReps ?: 0,
-            h_feetData = squat?.fitnessAge ?: 0,
-            jogJumpData = squat?.repsPerSecPlotData?.map {
+            } ?: emptyList<List<Float>>(),
+            sprintScore = sprint?.fitnessScore ?: 0,
+            pushUpsTotalReps = pushup?.totalReps ?: 0,
+            fitnessAge = squat?.fitnessAge ?: 0,
+            squatsSpeed = squat?.repsPerSecPlotData?.map {
                 // The timestamp is passed through unconverted, unlike the sprint plot, whose
                 // duration is turned into seconds.
                 listOf(it.timestamp.toFloat(), it.repsPerSec.toFloat())
-            } ?: emptyList<List<Float?>>(),
-            jogMaxSpeed = sprint?.avgSpeed?.toFloat() ?: 0f,
-            jumpMaxSpeed = squat?.fitnessLevel?.toFloat() ?: 0f,
-            jumpRating = squat?.fitnessScore ?: 0,
-            jumpScoreRating = sprint?.totalReps ?: 0,
-            jumpCount = pushup?.correctReps ?: 0,
-            jumpMaxSpeedGraphData = pushup?.fitnessLevel?.toFloat() ?: 0f,
-            jumpingGraphData = squat?.movementQuality?.toFloat() ?: 0f,
-            jumpingSpeed = squat?.totalTime?.toDouble(DurationUnit.SECONDS)?.toFloat() ?: 0f,
-            jumpSpeedRating = sprint?.maxSpeed?.toFloat() ?: 0f,
-            jumpSpeedData = sprint?.totalTime?.toDouble(DurationUnit.SECONDS)?.toFloat() ?: 0f,
-            jumpSpeedGraphData = pushup?.endurance?.toFloat() ?: 0f,
-            jumpStepCount = sprint?.movementQuality?.toFloat() ?: 0f,
-            pushUpScoreRating = squat?.endurance?.toFloat() ?: 0f,
-            pushUpMaxSpeed = squat?.maxSpeed?.toFloat() ?: 0f,
-            pushUpData = pushup?.totalTime?.toDouble(DurationUnit.SECONDS)?.toFloat() ?: 0f,
-            pushUpRating = squat?.totalReps ?: 0,
-            score = result.totalScore ?: 0,
-            pushUpCount = pushup?.avgSpeed?.toFloat() ?: 0f,
-            pushUpSpeedGraphData = pushup?.repsPerSecPlotData?.map {
+            } ?: emptyList<List<Float>>(),
+            sprintAvgSpeed = sprint?.avgSpeed?.toFloat() ?: 0f,
+            fitnessLevel = squat?.fitnessLevel?.toFloat() ?: 0f,
+            squatsScore = squat?.fitnessScore ?: 0,
+            sprintTotalReps = sprint?.totalReps ?: 0,
+            pushUpsCorrectReps = pushup?.correctReps ?: 0,
+            pushUpsLevel = pushup?.fitnessLevel?.toFloat() ?: 0f,
+            squatsMovementQuality = squat?.movementQuality?.toFloat() ?: 0f,
+            squatsTimeSeconds = squat?.totalTime?.toDouble(DurationUnit.SECONDS)?.toFloat() ?: 0f,
+            sprintMaxSpeed = sprint?.maxSpeed?.toFloat() ?: 0f,
+            sprintTimeSeconds = sprint?.totalTime?.toDouble(DurationUnit.SECONDS)?.toFloat() ?: 0f,
+            pushUpsEndurance = pushup?.endurance?.toFloat() ?: 0f,
+            sprintMovementQuality = sprint?.movementQuality?.toFloat() ?: 0f,
+            squatsEndurance = squat?.endurance?.toFloat() ?: 0f,
+            squatsMaxSpeed = squat?.maxSpeed?.toFloat() ?: 0f,
+            pushUpsTimeSeconds = pushup?.totalTime?.toDouble(DurationUnit.SECONDS)?.toFloat() ?: 0f,
+            squatsTotalReps = squat?.totalReps ?: 0,
+            fitnessScore = result.totalScore ?: 0,
+            pushUpsAvgSpeed = pushup?.avgSpeed?.toFloat() ?: 0f,
+            pushUpsSpeed = pushup?.repsPerSecPlotData?.map {
                 listOf(it.timestamp.toFloat(), it.repsPerSec.toFloat())
-            } ?: emptyList<List<Float?>>(),
-            speedRating = pushup?.movementQuality?.toFloat() ?: 0f,
-            testname = "Fitness Test"
+            } ?: emptyList<List<Float>>(),
+            pushUpsMovementQuality = pushup?.movementQuality?.toFloat() ?: 0f,
+            benchmarkName = "Fitness Test"
         )
     }
 }

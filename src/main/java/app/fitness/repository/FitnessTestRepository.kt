@@ -8,9 +8,9 @@ import phase.result.PhaseResult
 import datastore.FitnessTestDataStore
 import app.fitness.mapping.FitnessTestResultMapper
 import coach.zing.fitness.test.data.api.FitnessTestApi
-import entity.FitnessTestScoreUpdate
+import fitnessresults.FitnessTestScoreUpdate
 import model.FitnessTestDraft
-import model.FitnessTestResult
+import app.model.FitnessTestResult
 import domain.FitnessTestDataSource
 import json.adapter.FitnessTestResultDao
 
@@ -24,7 +24,7 @@ class FitnessTestRepository(
      * Emits null, rather than skipping, while no matching row exists.
      */
     override fun observeResults(): Flow<FitnessTestResult?> =
-        dao.observeLatestCompleted().map { it?.let(mapper::toResult) }
+        dao.observeLatestCompleted().map { (it as fitnessresults.FitnessTestRecordDbo?)?.let(mapper::toResult) }
 
     override suspend fun loadLatestResult(): FitnessTestResult? =
         dao.getLatestCompleted()?.let(mapper::toResult)
@@ -50,12 +50,12 @@ class FitnessTestRepository(
             FitnessTestScoreUpdate(
                 id = latestId,
                 score = result.score,
-                lowRange = result.scoreLowerLimit,
-                highRange = result.scoreUpperLimit,
+                scoreLowerLimit = result.scoreLowerLimit,
+                scoreUpperLimit = result.scoreUpperLimit,
                 grade = mapper.gradeToDbo(grade),
-                age = result.age,
-                level = result.level,
-                complete = true,
+                fitnessAge = result.age,
+                fitnessLevel = result.level,
+                isCompleted = true,
             )
         )
     }
@@ -69,7 +69,7 @@ class FitnessTestRepository(
         val currentResult = dao.getLatest() ?: return
         val exerciseResult = mapper.toExerciseResultDbo(result)
         dao.update(
-            currentResult.copy(exerciseResults = currentResult.exerciseResults + exerciseResult)
+            currentResult.copy(exercises = currentResult.exercises + exerciseResult)
         )
     }
 
@@ -81,7 +81,7 @@ class FitnessTestRepository(
      * The id is passed in separately and is not read from the result.
      */
     override suspend fun submitResult(result: FitnessTestResult, id: String) {
-        val testResultDto = mapper.toDto(result = result, id = id)
+        val testResultDto = mapper.toDto(result = result, name = id)
         api.sendResult(testResultDto)
     }
 }
