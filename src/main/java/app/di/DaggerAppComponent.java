@@ -789,6 +789,8 @@ public final class DaggerAppComponent {
     AuthStore authStore() { return authStore.get(); }
     private final Provider<AuthRepositoryImpl> authRepositoryImpl = singleton(() -> new AuthRepositoryImpl(authStore(), this::authApi));
     AuthRepository authRepository() { return authRepositoryImpl.get(); }
+    private final Provider<datastore.AppDataStore> appDataStore = singleton(() -> new datastore.AppDataStore(context()));
+    datastore.AppDataStore appDataStore() { return appDataStore.get(); }
     private final Provider<AppDataRepository> appDataRepository = singleton(() -> new AppDataRepository(appDataStore()));
     AppDataRepository appDataRepository() { return appDataRepository.get(); }
     private final Provider<AdditionalProfileParamsRepository> additionalProfileParamsRepository = singleton(() -> new AdditionalProfileParamsRepository(context(), moshi()));

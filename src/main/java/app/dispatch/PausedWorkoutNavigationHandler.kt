@@ -5,6 +5,8 @@ import app.data.repository.WorkoutStore
 import app.homehost.HomeHostRoute
 import app.navigation.Navigator
 import app.workout.Environment
+import app.workout.Workout
+import app.workout.WorkoutConfig
 import app.workout.gym.HomeWorkoutRoute
 import app.workout.gym2.GymWorkoutRoute
 import app.workout3.IsWorkoutStartable
@@ -26,8 +28,8 @@ class PausedWorkoutNavigationHandler(
      * Does nothing when the progress or its workout is gone by now.
      */
     suspend fun navigateToPausedWorkout() {
-        val progress = workoutProgressRepository.loadPendingMetrics() ?: return
-        val workout = workoutRepository.loadWorkoutById(progress.workoutId) ?: return
+        val progress = workoutProgressRepository.loadPendingMetrics() as WorkoutConfig? ?: return
+        val workout = workoutRepository.loadWorkoutById(progress.workoutId) as Workout? ?: return
         navigator.navigate(HomeHostRoute())
         navigator.navigate(
             when (workout.environment) {

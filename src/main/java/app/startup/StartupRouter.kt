@@ -79,7 +79,7 @@ class StartupRouter(
                             val profile = getProfileUseCase.getCurrentProfile()
                             if (profile != null) {
                                 // The sync check only runs when a profile exists.
-                                if (isSyncInProgressUseCase.invoke()) {
+                                if (isSyncInProgressUseCase.invoke() == true) {
                                     navigator.navigate(destination = SyncRoute)
                                 } else {
                                     navigator.navigate(destination = HomeHostRoute())

@@ -11,7 +11,7 @@ class ProfileListProvider(
     fun observeProfileList(): Flow<Boolean> {
         // Updates with unchanged items are dropped, and a null update maps to false.
         return profileRepository.observeProfiles()
-            .distinctUntilChangedBy { it?.items }
+            .distinctUntilChangedBy { it?.filledFields }
             .map { it?.hasAnyValue() ?: false }
     }
 }

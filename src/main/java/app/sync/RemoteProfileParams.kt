@@ -10,7 +10,7 @@ class RemoteProfileParams(
     private val remoteConfig: RemoteConfigRepository,
 ) {
     // An empty string stays empty; otherwise boolean, double and long are preferred over the string value.
-    private suspend fun loadParamValue(key: String): Any = with(remoteConfig.getResponse(key)) {
+    private suspend fun loadParamValue(key: String): Any = with(remoteConfig.getValue(key)) {
         val stringValue = runCatching(FirebaseRemoteConfigValue::asString).getOrNull()
         if (stringValue != null && stringValue.isEmpty()) return@with ""
         val booleanValue = runCatching(FirebaseRemoteConfigValue::asBoolean).getOrNull()

@@ -19,7 +19,7 @@ class SyncResultWatcher(
             syncResultRepository.observeExports(),
             profileRepository.observeProfile()
         ) { isAvailable, profile ->
-            isAvailable && profile != null
+            isAvailable == true && profile != null
         }.filter { it }.first()
     }
 }

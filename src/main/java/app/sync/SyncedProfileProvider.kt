@@ -20,7 +20,7 @@ class SyncedProfileProvider(
                 exports to profile
             }
             // Only pass on the profile once the sync flag is set and a profile exists
-            .filter { (exports, profile) -> exports && profile != null }
+            .filter { (exports, profile) -> exports == true && profile != null }
             .map { (_, profile) -> requireNotNull(profile) }
     }
 }

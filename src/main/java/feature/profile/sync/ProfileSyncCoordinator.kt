@@ -23,14 +23,14 @@ class ProfileSyncCoordinator(
      */
     suspend fun syncProfile() {
         // distinctUntilChanged stops an equal repeated emission from running the save again.
-        observeProfileSyncedUseCase().distinctUntilChanged().onEach {
+        observeProfileSyncedUseCase.observeSyncedProfile().distinctUntilChanged().onEach {
             // do not save params again
-            val additionalParams = getAdditionalProfileParamsUseCase()
+            val additionalParams = getAdditionalProfileParamsUseCase.loadAdditionalProfileParams()
             val profileParams = profileRepository.fetchStoredProfile()
             if (additionalParams == profileParams) return@onEach
 
-            saveProfileUpdatesUseCase(
-                profileUpdate = ProfileUpdate(
+            saveProfileUpdatesUseCase.updateProfile(
+                update = ProfileUpdate(
                     additionalParams = additionalParams,
                 ),
             )
@@ -39,7 +39,7 @@ class ProfileSyncCoordinator(
             // and syncProfile ends.
             profileRepository.saveSettings(settings = additionalParams)
 
-            updateProfileUseCase()
+            updateProfileUseCase.isProfileComplete()
         }.collect()
     }
 }
