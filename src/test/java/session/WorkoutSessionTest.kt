@@ -1,6 +1,24 @@
 package session
 
 import android.app.Application
+import analytics.AnalyticsEvent
+import analytics.core.AnalyticsTracker
+import analytics.core.EventDispatcher
+import app.analytics.model.WorkoutFeedbackReason
+import app.launch2.AndroidResourceProvider
+import app.result.ResultView
+import app.workout.WorkoutConfig
+import app.workout.data.WorkoutStore
+import app.data.repository.WorkoutStore as WorkoutRepository
+import app.workout3.ClearWorkoutHistory
+import app.workout3.GetWorkoutConfigUseCase
+import coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel
+import feedback.FeedbackTag
+import feedback2.FeedbackUiBlock
+import feedback2.LikeType
+import java.lang.reflect.Proxy
+import workout.feedback.ui2.FeedbackSectionsMapper
+import workout.feedback.ui2.FeedbackStateFactory
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
@@ -34,7 +52,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import videocache.VideoReadyCache
 
-/** The workout session's jobs: the video preloading worker. */
+/** The workout session's jobs: the video preloading worker, workout feedback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkoutSessionTest {
@@ -104,5 +122,65 @@ class WorkoutSessionTest {
         workManager.enqueue(bare)
         assertEquals(WorkInfo.State.FAILED, awaitFinished(workManager, bare.id).state)
         assertEquals(3, cache.keys.size)
+    }
+
+    /** Workout feedback (job 77), driven as the feedback screen drives its model. */
+    @Test
+    fun feedbackReportsTheAnswersCountsALikedWorkoutOfThreeMinutesAndOpensItsResults() {
+        val events = mutableListOf<AnalyticsEvent>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event }
+        }
+        var historyCalls = 0
+        val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, method, _ ->
+            if (method.name == "loadWorkoutHistory") historyCalls++
+            Unit
+        } as WorkoutRepository
+        val opened = mutableListOf<String>()
+        val store = WorkoutStore(app)
+
+        fun feedback() = WorkoutFeedbackViewModel(
+            ClearWorkoutHistory(workouts),
+            GetWorkoutConfigUseCase(store),
+            FeedbackSectionsMapper(),
+            FeedbackStateFactory(AndroidResourceProvider(app)),
+            object : ResultView { override fun openResultDetail(resultId: String) { opened += resultId } },
+            EventDispatcher(emptySet(), tracker, false),
+        )
+        fun saveWorkout(minutesMs: Long) = runBlocking {
+            store.saveWorkout(WorkoutConfig(workoutId = "w1", startTime = 1_000L, endTime = 1_000L + minutesMs, isCustom = false,
+                currentWorkoutStateId = "finish", clientWorkoutId = "client-1", disabledSets = emptySet(), manuallySkippedSets = emptySet()))
+        }
+        fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        saveWorkout(180_000L)
+        val model = feedback()
+        val sections = runBlocking { model.uiState.first() }
+        // At first only the intensity block shows; picking an intensity reveals the like block.
+        assertEquals(listOf(FeedbackUiBlock.IntensityUiBlock::class), sections.items.map { it::class })
+        model.onItemSelected(2)
+        model.onLikeTypeSelected(LikeType.LIKE)
+        model.onSecondaryItemToggled(0)
+        model.onCommentChanged("great")
+        val shown = runBlocking { model.uiState.first() }.items.map { it::class }
+        assertEquals(listOf(FeedbackUiBlock.IntensityUiBlock::class, FeedbackUiBlock.LikeUiBlock::class, FeedbackUiBlock.TellMoreUiBlock::class, FeedbackUiBlock.CommentUiBlock::class), shown)
+        model.submitFeedback()
+        idle()
+
+        val event = events.single()
+        assertEquals("WorkoutFeedback", event.name())
+        assertEquals(mapOf("intensity" to "TOO_HARD", "rate" to "LIKE", "additional_feedback_options" to listOf(WorkoutFeedbackReason.fromValue(FeedbackTag.entries[0].code.toLong()).name), "comment" to "great"), event.properties())
+        assertEquals(1, historyCalls)
+        assertEquals(listOf("client-1"), opened)
+
+        // A like for a workout a millisecond short of three minutes is not counted.
+        saveWorkout(179_999L)
+        val short = feedback()
+        short.onLikeTypeSelected(LikeType.LIKE)
+        short.submitFeedback()
+        idle()
+        assertEquals(1, historyCalls)
+        assertEquals("UNDEFINED", events.last().properties()["intensity"])
     }
 }

@@ -452,6 +452,8 @@ public final class DaggerAppComponent {
       viewModels.put(settings.account.SettingsAccountViewModelKeyProvider.getViewModelKey(), () -> new coach.zing.fitness.feature.settings.account.SettingsAccountViewModel(s.authResetter(), s.accountSyncer(), s.actionCallbacks(), s.deleteAccountInteractor(), s.billingService(), s.eventDispatcher(), settingsNavigator()));
       viewModels.put(coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel(settingsNavigator()));
       viewModels.put(coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel());
+      // ---- workout session (feedback) ----
+      viewModels.put(coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel(s.clearWorkoutHistory(), s.getWorkoutConfigUseCase(), new workout.feedback.ui2.FeedbackSectionsMapper(), new workout.feedback.ui2.FeedbackStateFactory(s.resourceProvider()), s.resultView(), s.eventDispatcher()));
     }
 
     /** The auth host's navigator, from the auth component of the host now open. */
@@ -868,6 +870,16 @@ public final class DaggerAppComponent {
     app.videothumbnail.CreateVideoThumbnailUseCase createVideoThumbnailUseCase() { return createVideoThumbnailUseCase.get(); }
     private final Provider<app.videothumbnail.CacheVideoUseCase> cacheVideoUseCase = singleton(() -> new app.videothumbnail.CacheVideoUseCase());
     app.videothumbnail.CacheVideoUseCase cacheVideoUseCase() { return cacheVideoUseCase.get(); }
+
+    // ---- workout session ----
+    // The workout in progress as the workout_progress store keeps it.
+    private final Provider<app.workout.data.WorkoutStore> workoutProgressStore = singleton(() -> new app.workout.data.WorkoutStore(context()));
+    app.workout.data.WorkoutStore workoutProgressStore() { return workoutProgressStore.get(); }
+    private final Provider<app.workout3.GetWorkoutConfigUseCase> getWorkoutConfigUseCase = singleton(() -> new app.workout3.GetWorkoutConfigUseCase(workoutProgressStore()));
+    app.workout3.GetWorkoutConfigUseCase getWorkoutConfigUseCase() { return getWorkoutConfigUseCase.get(); }
+    private final Provider<app.workout3.ClearWorkoutHistory> clearWorkoutHistory = singleton(() -> new app.workout3.ClearWorkoutHistory(workoutStore()));
+    app.workout3.ClearWorkoutHistory clearWorkoutHistory() { return clearWorkoutHistory.get(); }
+    app.result.ResultView resultView() { return new app.dispatch.ResultNavigator(navigator()); }
 
     // ---- billing ----
     private final Provider<PurchaseManager> purchaseManager = singleton(() -> new PurchaseManager(checkoutUseCase(), fetchBradaVelUseCase(), getSubscriptionShowcaseUseCase(), getInAppShowcaseUseCase(), purchaseRestorer(), cancelWebSubscriptionUseCase(), restoreNativePurchasesUseCase(), billingStateReporter(), billingMapper(), scopeProvider(), debugSettings()));
