@@ -46,8 +46,8 @@ class WorkoutObserver(
         workoutObserverJob?.cancel()
     }
 
-    private class NoOpCollector : FlowCollector<Any> {
-        override suspend fun emit(value: Any) {
+    private class NoOpCollector : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
             // No-op
         }
     }

@@ -1,6 +1,6 @@
 package app.workout8
 
-import app.workout.ExerciseItem
+import app.workout.Environment
 import app.workout.SetPart
 import app.workout.WorkoutSet
 import app.workout.progress.WorkoutProgressState
@@ -26,14 +26,14 @@ sealed class ExerciseState(
      * With no completed plan, type defaults to GET_READY and currentSetId to null; the id follows
      * the next plan, so a next plan with id "3" gives "next_set_3".
      */
-    data class SetComplete(
+    data class SetCompleteState(
         val completedPlan: WorkoutSet?,
         val nextPlan: WorkoutSet,
         val isPaused: Boolean = true,
         val progress: WorkoutProgressState,
         val mainPartDuration: Int = 0,
         val isInitialStateType: Boolean = true,
-        val environment: ExerciseItem,
+        val environment: Environment,
         val type: SetCompleteType =
             if (completedPlan != null) SetCompleteType.COMPLETE else SetCompleteType.GET_READY,
         override val id: String = "next_set_${nextPlan.id}",
@@ -60,7 +60,7 @@ sealed class ExerciseState(
         override val currentSetId: String
     ) : ExerciseState()
 
-    data class Finish(
+    data class FinishState(
         override val id: String = "finish",
         val isStarted: Boolean = false,
         val withCooldown: Boolean = false,

@@ -2,7 +2,11 @@ package app.data.repository;
 
 import app.workout.ExerciseRoundProgress;
 
+import app.workout.SetDuration;
+
 import app.workout.WorkoutConfig;
+
+import app.workout.WorkoutPause;
 
 import app.workout.WorkoutStatus;
 
@@ -18,7 +22,7 @@ import kotlin.coroutines.Continuation;
 public interface MetricsRepository {
   Object applyMetricChange(WorkoutConfig.SetState setState, Continuation continuation);
 
-  Object clearMetrics(Continuation continuation);
+  Object clearMetrics(Continuation<? super List<SetDuration>> continuation);
 
   Object countMetrics(Continuation continuation);
 
@@ -35,7 +39,7 @@ public interface MetricsRepository {
 
   Object loadMetrics(Continuation continuation);
 
-  Object loadPendingMetrics(Continuation continuation);
+  Object loadPendingMetrics(Continuation<? super WorkoutConfig> continuation);
 
   Object markMetricsSynced(List metrics, Continuation continuation);
 
@@ -54,7 +58,7 @@ public interface MetricsRepository {
 
   Object removeMetrics(List metricIds, Continuation continuation);
 
-  Object resetMetrics(Continuation continuation);
+  Object resetMetrics(Continuation<? super List<WorkoutPause>> continuation);
 
   Object saveMetricBatch(String userId, List batch, Continuation continuation);
 
