@@ -1,0 +1,295 @@
+package account
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.account.ProfileRefresher
+import app.auth.routes.AccountCreatedRoute
+import app.auth.routes.CheckEmailDestination
+import app.auth.routes.CreatePasswordRoute
+import app.auth.routes.ForgotPasswordDestination
+import app.auth2.AdditionalProfileParamsRepository
+import app.auth2.AuthStore
+import app.auth3.AccountSyncer
+import app.billing3.BillingFixture
+import app.coroutines.AppDispatchers
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
+import app.dispatch.AuthNavigator
+import app.navigation.BackRoute
+import app.navigation.Route
+import app.navigation.RouteNavigatorImpl
+import app.network.AuthTokenInterceptor
+import app.profile.AuthRepositoryImpl
+import app.profile.ProfileRepositoryImpl
+import auth.AuthHeaderProvider
+import auth.provider.AuthApiFactory
+import coach.zing.fitness.database.ZingDatabase
+import coach.zing.fitness.presentation.authorization.AuthHostRoute
+import coach.zing.fitness.presentation.authorization.AuthHostViewModel
+import coach.zing.fitness.presentation.authorization.CheckEmailViewModel
+import coach.zing.fitness.presentation.authorization.LoginRoute
+import coach.zing.fitness.presentation.authorization.forgot.ForgotPasswordViewModel
+import coach.zing.fitness.presentation.authorization.login.LoginViewModel
+import coach.zing.fitness.presentation.authorization.password.CreatePasswordViewModel
+import coach.zing.fitness.presentation.authorization.signup.AccountCreatedViewModel
+import coach.zing.fitness.presentation.authorization.signup.SignUpViewModel
+import com.auth0.android.Auth0
+import com.auth0.android.StandInTenant
+import java.time.Duration
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import login.screen.LoginScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profilemapper.ProfileMapper
+import retrofit2.Retrofit
+
+/**
+ * The auth host's steps wired as DaggerAppComponent wires them (AccountSyncer over the app's auth
+ * store, profile repository, billing and the Auth0 repository; AuthNavigator as the callbacks),
+ * against the Auth0 stand-in and the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SignInTest {
+
+    private val billing = BillingFixture()
+    private val context = billing.app
+    private val scope = billing.scope
+    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
+    private val network = NetworkModule()
+    private val moshi = network.provideMoshi()
+    private lateinit var retrofit: Retrofit
+    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
+    private val auth0 = app.auth3.AuthRepository(Auth0(clientId = "zing-test", domain = "auth.fitness-app.example"), dispatchers)
+    private val accountSyncer: AccountSyncer by lazy {
+        val profiles = ProfileRepositoryImpl(
+            AuthApiFactory().createAuthApi(retrofit),
+            DatabaseModule().provideProfileDao(db),
+            AdditionalProfileParamsRepository(context, moshi),
+            ProfileMapper(),
+        )
+        AccountSyncer(authRepository, ProfileRefresher(profiles, authRepository), billing.purchaseManager, auth0, dispatchers)
+    }
+
+    init {
+        retrofit = network.provideRetrofit(
+            moshi,
+            network.provideHttpClient(setOf(AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { accountSyncer }))),
+        )
+    }
+
+    /** The app's navigator (AuthNavigator's) and the auth host's, with what each was sent. */
+    private val appNavigator = RouteNavigatorImpl(scope)
+    private val authNavigator = RouteNavigatorImpl(scope)
+    private val appRoutes = mutableListOf<Route>()
+    private val authRoutes = mutableListOf<Route>()
+    private val callbacks = AuthNavigator(appNavigator)
+
+    init {
+        scope.launch { appNavigator.eventFlow.collect { appRoutes += it } }
+        scope.launch { authNavigator.eventFlow.collect { authRoutes += it } }
+        StandInTenant.clear()
+    }
+
+    @After
+    fun tearDown() {
+        await { authRepository.clearSession() }
+        db.close()
+        billing.stop()
+        StandInTenant.clear()
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    private fun settle(millis: Long = 400) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(4)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            left -= 16
+        }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        ((field.get(instance) as List<View>).toList() + view).distinct().forEach { v -> roots(v).forEach { walk(it.semanticsOwner.rootSemanticsNode) } }
+        return out
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun tap(view: View, text: String) {
+        var node: SemanticsNode? = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: error("no '$text' in ${texts(view)}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
+        settle()
+    }
+
+    private fun type(view: View, index: Int, text: String) {
+        val field = nodes(view).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    private fun signUp(email: String, password: String): CreatePasswordViewModel {
+        val signUp = SignUpViewModel(authNavigator, billing.analytics, callbacks)
+        signUp.onEmailChanged(email)
+        assertTrue(signUp.uiState.value.isSignUpButtonEnabled)
+        signUp.onSignUpClicked()
+        settle()
+        val route = authRoutes.last() as CreatePasswordRoute
+        val createPassword = CreatePasswordViewModel(accountSyncer, authNavigator, billing.analytics, SavedStateHandle(route.arguments))
+        createPassword.onPasswordChanged(password)
+        createPassword.submitPassword()
+        await { while (createPassword.uiState.value.isLoading || authRoutes.last() is CreatePasswordRoute && !createPassword.uiState.value.isError) Thread.sleep(5) }
+        return createPassword
+    }
+
+    @Test
+    fun authHostOpensAtTheStartScreenItIsGivenAndClosesThroughTheCallbacks() {
+        val route = AuthHostRoute(AuthHostRoute.StartScreen.SIGN_UP, AuthHostRoute.Source.SETTINGS)
+        val host = AuthHostViewModel(authNavigator, callbacks, SavedStateHandle(route.arguments))
+        assertEquals(AuthHostRoute.StartScreen.SIGN_UP, host.startScreenState.value)
+        assertEquals(AuthHostRoute.Source.SETTINGS, host.sourceState.value)
+        // An unknown start screen falls back to the login screen.
+        val unknown = AuthHostViewModel(authNavigator, callbacks, SavedStateHandle(mapOf("start_screen" to "x", "source" to "y")))
+        assertEquals(AuthHostRoute.StartScreen.LOGIN, unknown.startScreenState.value)
+        assertEquals(AuthHostRoute.Source.ONBOARDING, unknown.sourceState.value)
+        host.onStackEmpty()
+        settle()
+        assertTrue(appRoutes.single() is BackRoute)
+    }
+
+    @Test
+    fun signUpCreatesTheAccountWithAStrongPasswordAndConfirmsIt() {
+        // A weak password keeps Next off; an e-mail already signed up is refused.
+        val weak = SignUpViewModel(authNavigator, billing.analytics, callbacks)
+        val vm = CreatePasswordViewModel(accountSyncer, authNavigator, billing.analytics, SavedStateHandle(mapOf("email" to "ana@example.com")))
+        vm.onPasswordChanged("password")
+        assertFalse(vm.uiState.value.isNextButtonEnabled)
+        vm.onPasswordChanged("Passw0rdX")
+        assertTrue(vm.uiState.value.isNextButtonEnabled)
+        weak.onSignIn()
+        settle()
+        assertTrue(authRoutes.last() is LoginRoute)
+
+        val created = signUp("ana@example.com", "Passw0rdX")
+        assertFalse(created.uiState.value.isError)
+        assertEquals(AccountCreatedRoute, authRoutes.last())
+        val account = checkNotNull(StandInTenant.account("ana@example.com"))
+        assertTrue(account.zingUuid.isNotEmpty())
+        // The tokens are stored; the user id is kept only on login.
+        assertNotNull(await { authRepository.getAccessToken() })
+        assertNull(await { authRepository.getAuthStateFlow().first() })
+
+        AccountCreatedViewModel(billing.analytics, callbacks).onStartJourneyClicked()
+        settle()
+        assertTrue(appRoutes.last() is BackRoute)
+
+        val again = signUp("ana@example.com", "Passw0rdY")
+        assertTrue(again.uiState.value.isError)
+    }
+
+    @Test
+    fun loginShowsTheWrongPasswordDialogThenSignsInAndGoesToSync() {
+        signUp("bo@example.com", "Secret123")
+        await { authRepository.clearSession() }
+        appRoutes.clear()
+
+        val model = LoginViewModel(accountSyncer, callbacks, billing.analytics, authNavigator)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LoginScreen(source = AuthHostRoute.Source.ONBOARDING, model = model) }
+        settle()
+        val view = activity.window.decorView
+        type(view, 0, "bo@example.com")
+        type(view, 1, "Wrong1234")
+        tap(view, "Log In")
+        await { while (model.state.value.isLoading) Thread.sleep(5) }
+        settle()
+        assertTrue(model.state.value.wrongEmailOrPassword)
+        assertTrue(texts(view).contains("Incorrect Email or Password"))
+        assertNull(await { authRepository.getAccessToken() })
+        tap(view, "OK")
+        assertFalse(model.state.value.wrongEmailOrPassword)
+
+        type(view, 1, "Secret123")
+        tap(view, "Log In")
+        await { while (model.state.value.isLoading || appRoutes.isEmpty()) Thread.sleep(5) }
+        assertEquals("Sync", appRoutes.single().name)
+        assertNotNull(await { authRepository.getAccessToken() })
+
+        tap(view, "Forgot Password")
+        assertEquals(ForgotPasswordDestination, authRoutes.last())
+    }
+
+    @Test
+    fun forgotPasswordRecordsTheResetAndCheckEmailLeadsBackToLogin() {
+        val forgot = ForgotPasswordViewModel(auth0, billing.analytics, authNavigator)
+        forgot.onEmailTextChanged("cy@example.com")
+        settle()
+        assertTrue(forgot.uiState.value.isContinueButtonEnabled)
+        forgot.onRequestResetEmailTapped()
+        await { while (authRoutes.isEmpty()) Thread.sleep(5) }
+        assertEquals("cy@example.com", StandInTenant.passwordResets().single().email)
+        val check = authRoutes.single() as CheckEmailDestination
+        val model = CheckEmailViewModel(authNavigator, SavedStateHandle(check.arguments))
+        assertEquals("cy@example.com", model.emailState.value)
+        // Without the mail app opened first, the way to login stays shut.
+        model.navigateToLogin()
+        settle()
+        assertEquals(1, authRoutes.size)
+        model.markEmailSent()
+        model.navigateToLogin()
+        settle()
+        assertEquals(LoginRoute().name, (authRoutes.last() as BackRoute).route)
+    }
+}
