@@ -25,16 +25,16 @@ fun EquipmentScreen(
     SettingsScaffold(
         modifier = modifier,
         title = "Equipment",
-        onBackClick = viewModel::onBackClicked
+        onBackClicked = viewModel::onDoneClick
     ) {
         // The home list is placed above the gym list.
         EquipmentList(
             equipmentList = equipmentState.homeEquipment,
-            onEquipmentClick = viewModel::onHomeEquipmentClicked
+            onEquipmentClick = viewModel::onManageClick
         )
         EquipmentList(
             equipmentList = equipmentState.gymEquipment,
-            onEquipmentClick = viewModel::onGymEquipmentClicked
+            onEquipmentClick = viewModel::onEquipmentClick
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import app.settings3.UiStrings;
 
 /**
@@ -19,7 +19,7 @@ public enum SettingsLinkType {
    /**
     * Built once from values() when the class initializes, in declaration order.
     */
-   private static final EntryList entries = EntryLists.of(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
    private final int id;
    private final int titleRes;
    private final String url;
@@ -30,7 +30,7 @@ public enum SettingsLinkType {
       this.url = url;
    }
 
-   public static EntryList getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 

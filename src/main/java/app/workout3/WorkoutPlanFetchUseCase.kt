@@ -10,7 +10,7 @@ class WorkoutPlanFetchUseCase(
     private val workoutRepository: WorkoutStore,
 ) {
     suspend fun fetchWorkoutPlan(refreshRequested: Boolean) {
-        val lastFetchTime = workoutRepository.loadActiveWorkout()
+        val lastFetchTime = workoutRepository.loadActiveWorkout() as Long
         // Refetches when asked, when the last fetch was not today in the device's time zone, or
         // when no settings are stored.
         if (refreshRequested || !DateUtils.isToday(lastFetchTime) || workoutPlanRepository.loadSettings() == null) {

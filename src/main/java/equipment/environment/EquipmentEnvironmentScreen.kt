@@ -99,7 +99,7 @@ fun EquipmentEnvironmentScreen(
                 style = ThemeAccessor.typography.toolbarTitle,
             )
             Text(
-                text = state.selectButtonText,
+                text = state.selectBtnTitle,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .composed {

@@ -22,4 +22,11 @@ object EquipmentSections {
         ExerciseType.BENCH,
         ExerciseType.CRUNCH_BENCH,
     )
+
+    /** The home catalogue: the equipment above. */
+    fun homeEquipment(): List<ExerciseType> = getAll()
+
+    /** The gym catalogue: every type the equipment categories list, in their order. */
+    fun gymEquipment(): List<ExerciseType> =
+        EquipmentCategories.filterByEquipment(ExerciseType.entries).values.flatten()
 }

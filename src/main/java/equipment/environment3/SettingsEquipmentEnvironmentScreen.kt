@@ -27,13 +27,13 @@ fun SettingsEquipmentEnvironmentScreen(
         title = title,
         state = state,
         onItemClicked = {
-            model.onItemClicked(it)
+            model.toggleEquipment(it)
         },
         onSelectClicked = {
-            model.onSelectClicked()
+            model.toggleAllEquipment()
         },
         onBackClicked = {
-            model.onBackClicked()
+            model.onDone()
         }
     )
 }

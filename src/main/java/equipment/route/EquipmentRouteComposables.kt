@@ -24,14 +24,14 @@ internal object EquipmentRouteComposables {
     val homeTitleLambda: @Composable () -> Unit = {
         SettingsEquipmentEnvironmentScreen(
             modifier = Modifier.fillMaxWidth(),
-            titleText = "Home Equipment",
+            title = "Home Equipment",
         )
     }
 
     val gymTitleLambda: @Composable () -> Unit = {
         SettingsEquipmentEnvironmentScreen(
             modifier = Modifier.fillMaxWidth(),
-            titleText = "Gym Equipment",
+            title = "Gym Equipment",
         )
     }
 }

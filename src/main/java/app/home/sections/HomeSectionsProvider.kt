@@ -27,9 +27,9 @@ class HomeSectionsProvider(
         // Get the canonical list of all sections based on environment
         val allSections = if (environment == Environment.HOME) {
             // Any environment other than HOME falls through to the gym sections.
-            EquipmentSections.homeSections()
+            EquipmentSections.homeEquipment()
         } else {
-            EquipmentSections.gymSections()
+            EquipmentSections.gymEquipment()
         }
 
         // Get the equipment stored for this environment
@@ -43,9 +43,9 @@ class HomeSectionsProvider(
 
         // Map equipment to sections
         val itemSections = sectionMapper.mapSections(
-            allSections = allSections,
-            availableEquipment = allAvailableEquipment,
-            equipmentItems = emptyList()
+            equipmentList = allSections,
+            selectedEquipment = allAvailableEquipment,
+            lockedEquipment = emptyList()
         )
 
         // Setup mode when the stored equipment count differs from the section count
@@ -54,7 +54,7 @@ class HomeSectionsProvider(
         // Setup mode is on whenever the counts differ in either direction: 3 stored items against
         // 7 sections gives true, 7 against 7 gives false.
         return EquipmentEnvironmentState(
-            isSetupMode = isSetupRequired,
+            isSelectAll = isSetupRequired,
             sections = itemSections
         )
     }

@@ -14,7 +14,7 @@ class SectionStateMapper(private val sectionMapper: SectionMapper) {
         // This title is a fixed literal chosen by isSelectAll, not a resource lookup.
         val selectBtnTitle = if (state.isSelectAll) "Select All" else "Deselect All"
         return EquipmentEnvironmentUiState(
-            selectAllDessectAllBtnTitle = selectBtnTitle,
+            selectBtnTitle = selectBtnTitle,
             sections = sections.map { sectionMapper.mapSection(it) }.toImmutableList()
         )
     }

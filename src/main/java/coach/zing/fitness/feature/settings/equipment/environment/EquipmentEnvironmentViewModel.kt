@@ -61,12 +61,12 @@ class EquipmentEnvironmentViewModel(
     fun toggleEquipment(id: String) = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
         // Only items whose id matches are flipped. An unknown id changes nothing but still
         // triggers a save.
-        stateFlow.emit(stateFlow.value.copy(sections = stateFlow.value.sections.map { it.copy(items = it.items.map { item -> if (item.id == id) item.copy(selected = !item.selected) else item }) }))
+        stateFlow.emit(stateFlow.value.copy(sections = stateFlow.value.sections.map { it.copy(items = it.items.map { item -> if (item.id == id) item.copy(isSelected = !item.isSelected) else item }) }))
         saveProfile()
     }
 
     fun toggleAllEquipment() = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-        stateFlow.emit(stateFlow.value.copy(isSelectAll = !stateFlow.value.isSelectAll, sections = stateFlow.value.sections.map { it.copy(items = it.items.map { item -> item.copy(selected = stateFlow.value.isSelectAll) }) }))
+        stateFlow.emit(stateFlow.value.copy(isSelectAll = !stateFlow.value.isSelectAll, sections = stateFlow.value.sections.map { it.copy(items = it.items.map { item -> item.copy(isSelected = stateFlow.value.isSelectAll) }) }))
         saveProfile()
     }
 
@@ -77,9 +77,9 @@ class EquipmentEnvironmentViewModel(
     private suspend fun saveProfile() {
         val equipment = stateFlow.value.sections.flatMap { it.items }
         val profileUpdate = if (environment == Environment.HOME) {
-            ProfileUpdate(homeEquipment = equipment.filter { it.selected }.map { it.id })
+            ProfileUpdate(homeEquipment = equipment.filter { it.isSelected }.map { it.id })
         } else {
-            ProfileUpdate(gymEquipment = equipment.filter { it.selected }.map { it.id })
+            ProfileUpdate(gymEquipment = equipment.filter { it.isSelected }.map { it.id })
         }
         saveProfileUpdatesUseCase.updateProfile(profileUpdate)
     }
