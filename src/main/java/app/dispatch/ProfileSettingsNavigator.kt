@@ -39,9 +39,9 @@ class ProfileSettingsNavigator(
         navigator.navigate(HomeHostRoute(HomeHostRoute.HomeHostSource.ONBOARDING))
         appCoroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
             val isProfileCompleted = updateProfileUseCase.isProfileComplete()
-            // The generator is active only when the profile is complete. Otherwise load gets
+            // The plan is reloaded (refresh) only when the profile is complete. Otherwise load gets
             // false.
-            workoutGenerator.load(isActive = isProfileCompleted)
+            workoutGenerator.load(refresh = isProfileCompleted)
         }
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.fitness.Gender
 import app.onboarding.DrawableRes
 import app.player.VideoPlayer
@@ -42,7 +42,7 @@ import compose.utils.ResumeEffect
 @Composable
 fun AddCardioScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: AddCardioViewModel = viewModel()
+    model: AddCardioViewModel = hiltViewModel()
 ) {
     setLightStatusBar(false)
     ResumeEffect(model::onInfoClicked)

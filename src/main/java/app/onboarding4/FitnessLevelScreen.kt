@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
 import coach.zing.fitness.feature.onboarding.organic.FitnessLevelViewModel
 import compose.utils.ResumeEffect
@@ -19,7 +19,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun FitnessLevelScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: FitnessLevelViewModel = viewModel()
+    model: FitnessLevelViewModel = hiltViewModel()
 ) {
     // Dark status bar icons here, unlike the light setting on the privacy screen.
     setLightStatusBar(lightStatusBar = false)

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingProgressBar
 import coach.zing.fitness.R
 import app.theme.ButtonColorDefaults
@@ -48,7 +48,7 @@ import coach.zing.fitness.feature.onboarding.organic.GoalGraphViewModel
 @Composable
 fun GoalGraphScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: GoalGraphViewModel = viewModel(),
+    model: GoalGraphViewModel = hiltViewModel(),
 ) {
     setLightStatusBar(false)
     val uiState by model.uiState.collectAsState()

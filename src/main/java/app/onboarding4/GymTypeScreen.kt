@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
@@ -22,7 +22,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 internal fun GymTypeScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: GymTypeViewModel = viewModel()
+    model: GymTypeViewModel = hiltViewModel()
 ) {
 
     setLightStatusBar(false)

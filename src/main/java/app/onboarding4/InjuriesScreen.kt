@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
@@ -29,7 +29,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun InjuriesScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: InjuriesViewModel = viewModel()
+    model: InjuriesViewModel = hiltViewModel()
 ) {
     setLightStatusBar(false)
 

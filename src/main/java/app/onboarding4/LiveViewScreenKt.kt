@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.fitness.Gender
 import app.onboarding.DrawableRes
 import app.player.ResizeMode
@@ -45,7 +45,7 @@ import ui.scaffold.setLightStatusBar
  * on-screen back icon both call model.onBack.
  */
 @Composable
-fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveViewViewModel = viewModel()) {
+fun LiveViewScreen(modifier : Modifier = Modifier.fillMaxSize(), model : LiveViewViewModel = hiltViewModel()) {
 
     setLightStatusBar(false)
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.onboarding.organic.OnboardingActivitiesViewModel
 import app.theme.ThemeAccessor
 import app.theme.ButtonColorDefaults
@@ -24,7 +24,7 @@ import onboarding.composable.SelectableButtonWithDescription
 @Composable
 fun OnboardingActivitiesScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: OnboardingActivitiesViewModel = viewModel(),
+    model: OnboardingActivitiesViewModel = hiltViewModel(),
 ) {
     // This is called directly in the composable body, so it runs again on every recomposition.
     setLightStatusBar(false)

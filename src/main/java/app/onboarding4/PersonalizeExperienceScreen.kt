@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
@@ -22,7 +22,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun PersonalizeExperienceScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: PersonalizeExperienceViewModel = viewModel(),
+    model: PersonalizeExperienceViewModel = hiltViewModel(),
 ) {
     // collectAsState without an initial value needs uiState to be a StateFlow, so it always has a
     // current value.

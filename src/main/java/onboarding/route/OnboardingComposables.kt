@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.quateno.QuateNoScreen
 import app.onboarding.OnboardingHostScreen
 import app.onboarding.details.SubscriptionDetailsScreen
@@ -29,7 +29,7 @@ object OnboardingComposables {
      * lambda instance on every read instead of building a new one.
      */
     val hostLambda: @Composable () -> Unit = {
-        OnboardingHostScreen(viewModel = viewModel())
+        OnboardingHostScreen(viewModel = hiltViewModel())
     }
 
     val welcomeLambda: @Composable () -> Unit = {
@@ -37,11 +37,11 @@ object OnboardingComposables {
     }
 
     /**
-     * viewModel() returns the instance kept by the nearest ViewModelStoreOwner, so it survives
+     * hiltViewModel() returns the instance kept by the nearest ViewModelStoreOwner, so it survives
      * recomposition; collectAsState recomposes the screen on each new state.
      */
     val subscriptionDetailsLambda: @Composable () -> Unit = {
-        val viewModel = viewModel<SubscriptionDetailsViewModel>()
+        val viewModel = hiltViewModel<SubscriptionDetailsViewModel>()
         val state by viewModel.state.collectAsState()
         SubscriptionDetailsScreen(
             modifier = Modifier.fillMaxSize(),

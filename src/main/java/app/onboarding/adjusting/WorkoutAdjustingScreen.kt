@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.DrawableRes
 import app.onboarding.OnboardingSettingsScaffold
 import app.theme.ThemeAccessor
@@ -52,7 +52,7 @@ import kotlin.math.roundToInt
 @Composable
 fun WorkoutAdjustingScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: WorkoutAdjustingViewModel = viewModel()
+    model: WorkoutAdjustingViewModel = hiltViewModel()
 ) {
     setLightStatusBar(false)
     val state = model.state.collectAsState()

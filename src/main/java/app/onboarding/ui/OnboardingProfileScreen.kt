@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.OnboardingSettingsScaffold
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
@@ -26,7 +26,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun OnboardingProfileScreen(
         modifier: Modifier = Modifier.fillMaxSize(),
-        model: OnboardingProfileViewModel = viewModel(),
+        model: OnboardingProfileViewModel = hiltViewModel(),
 ) {
     // The default state is shown until the view model's first emission.
     val state by model.uiState.collectAsState(OnboardingProfileUiState())
