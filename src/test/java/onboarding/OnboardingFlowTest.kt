@@ -1,0 +1,332 @@
+package onboarding
+
+import analytics.events.OnboardingScreenResult
+import android.Manifest
+import android.content.pm.PackageManager
+import app.fitness.FitnessGoal
+import app.fitness.FitnessLevel
+import app.fitness.Gender
+import app.fitness.HealthIssue
+import app.fitness.ProfileUpdate
+import app.fitness.TrainingLocation
+import app.navigation.Route
+import app.onboarding4.AddCardioStep
+import app.onboarding4.BodyAreasStep
+import app.onboarding4.BodyTypeStep
+import app.onboarding4.EffectiveExercisesRoute
+import app.onboarding4.FitnessLevelStep
+import app.onboarding4.GetProgramStep
+import app.onboarding4.GoalGraphStep
+import app.onboarding4.GymTypeStep
+import app.onboarding4.InjuriesStep
+import app.onboarding4.LiveViewStep
+import app.onboarding4.NewYearResolution
+import app.onboarding4.OnboardingActivitiesStep
+import app.onboarding4.OnboardingNewYearHabitStep
+import app.onboarding4.PersonalizeExperienceStep
+import app.onboarding4.ThreeStepsAssessmentStep
+import app.sync.events.OnboardingCompletedEvent
+import coach.zing.fitness.feature.onboarding.organic.OnboardingStepLoadingEvent
+import coach.zing.fitness.feature.onboarding.organic.OnboardingStepLoadingEvent.OnboardingStep
+import coach.zing.fitness.feature.onboarding.organic.WorkoutLocation
+import kotlinx.coroutines.flow.first
+import onboarding.healthconnect.FinishRoute
+import onboarding.healthconnect.PaywallRoute
+import onboarding.route.ChooseEquipmentRoute
+import onboarding.route.MainRoute
+import onboarding.route.OnboardingAdjustingScreen
+import onboarding.route.OnboardingWebScreen.StartScreen
+import onboarding.route.ReviewRoute
+import onboarding.route.inter_3
+import onboarding.route.premium
+import onboarding.route.start
+import onboarding.route.step4
+import onboarding.route.step7
+import onboarding.route.step8
+import onboarding.route.step9
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * The onboarding jobs, each opened the way the app opens it: the main graph's OnboardingWebScreen
+ * route hosts OnboardingHostScreen, whose navigator is moved to the job's route as the previous
+ * step would move it; the screen is then tapped through and its answer read back from the
+ * profile store, the analytics events, the next screen shown or the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OnboardingFlowTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { it.pointAppHere() }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private lateinit var walk: OnboardingWalk
+    private val graph get() = walk.graph
+
+    @After
+    fun close() {
+        if (::walk.isInitialized) walk.close()
+    }
+
+    /** Opens the onboarding at [start], then moves its navigator to [route] if given. */
+    private fun open(route: Route? = null, start: StartScreen = StartScreen.ORGANIC, before: OnboardingTestGraph.() -> Unit = {}): OnboardingWalk {
+        walk = OnboardingWalk(OnboardingTestGraph(RuntimeEnvironment.getApplication()).apply(before)).open(start)
+        if (route != null) {
+            graph.onboardingNavigator().navigate(route)
+            walk.settle(1200)
+        }
+        return walk
+    }
+
+    /** The answers saved so far, as the steps leave them for the profile. */
+    private fun saved(): ProfileUpdate? = walk.await { graph.profileRepository.observeProfiles().first() }
+
+    /** A profile change arriving while the step is open, as the previous step's save does. */
+    private fun profileArrives(update: ProfileUpdate = ProfileUpdate(gender = Gender.FEMALE)) {
+        walk.await { graph.profileUpdater.updateProfile(update) }
+        walk.settle(600)
+    }
+
+    private fun results(): List<String> = graph.events.filterIsInstance<OnboardingScreenResult>().map { it.properties().toString() }
+
+    @Test
+    fun hostStartsAtTheScreenItIsOpenedWith() {
+        open().waitFor("What results do you expect from training?")
+        walk.close()
+        open(start = StartScreen.ENTER_NAME).waitFor("To get started, what should I call you?")
+        walk.close()
+        open(start = StartScreen.PREMIUM).waitFor("Get Started")
+    }
+
+    @Test
+    fun goalSelectionSavesTheGoalAndGoesOn() {
+        open().tap("Gain muscle").waitFor("Get Your Tailored Fitness")
+        assertEquals(FitnessGoal.GAIN_MUSCLE, saved()?.primaryGoal)
+        assertTrue(results().any { "GAIN_MUSCLE" in it })
+    }
+
+    @Test
+    fun getProgramGoesToConsentOutsideTheNewYearSeason() {
+        open(GetProgramStep.INSTANCE) { isChallengeAvailable = app.challenge.IsChallengeAvailableUseCase(java.time.Clock.fixed(java.time.Instant.parse("2026-06-01T10:00:00Z"), java.time.ZoneOffset.UTC)) }
+        walk.tap("Next").waitFor("Personalizing Your")
+    }
+
+    @Test
+    fun getProgramOffersTheHabitInTheNewYearSeason() {
+        open(GetProgramStep.INSTANCE) { isChallengeAvailable = app.challenge.IsChallengeAvailableUseCase(java.time.Clock.fixed(java.time.Instant.parse("2026-12-28T10:00:00Z"), java.time.ZoneOffset.UTC)) }
+        walk.tap("Next").waitFor("Build a habit that lasts.")
+    }
+
+    @Test
+    fun newYearHabitLeadsToTheResolution() {
+        open(OnboardingNewYearHabitStep.INSTANCE).tap("Next").waitFor("Fitness Resolution")
+    }
+
+    @Test
+    fun newYearResolutionAcceptedGoesToConsent() {
+        open(NewYearResolution(NewYearResolution.OnboardingSource.ORGANIC_ONBOARDING)).tap("Accept").waitFor("Personalizing Your")
+    }
+
+    @Test
+    fun consentIsNeededBeforeNextAndThePolicyOpens() {
+        open(PersonalizeExperienceStep.INSTANCE).tap("Next")
+        assertFalse("Next without consent goes nowhere", walk.shown().any { "what should I call you" in it })
+        walk.tap("I agree to processing of my personal health data for Acme Fitness app functions.").tap("Next")
+            .waitFor("To get started, what should I call you?")
+    }
+
+    @Test
+    fun threeStepAssessmentStartsTheBodyBlock() {
+        open(ThreeStepsAssessmentStep.INSTANCE).tap("Next")
+        // Health Connect is supported here but its app is not installed.
+        walk.waitFor("Not installed or updated")
+    }
+
+    @Test
+    fun stepLoadingLeadsIntoItsBlock() {
+        open(OnboardingStepLoadingEvent(OnboardingStep.STEP_3)).waitFor("Where Do You Prefer To Train?")
+        walk.close()
+        open(OnboardingStepLoadingEvent(OnboardingStep.STEP_2)).waitFor("What's Your Fitness Level?")
+    }
+
+    @Test
+    fun bodyTypeSavesTheChoice() {
+        open(BodyTypeStep.INSTANCE)
+        profileArrives()
+        walk.tap("Average").waitFor("Are Any Areas Of Your Body Injured?")
+        assertEquals(app.fitness.BodyType.REGULAR, saved()?.bodyType)
+    }
+
+    @Test
+    fun injuriesNoneClearsTheOthersAndNextGoesOn() {
+        open(InjuriesStep.INSTANCE).tap("Knee").tap("Back")
+        assertEquals(listOf(HealthIssue.BACK, HealthIssue.KNEE), saved()?.healthProblems?.sortedBy { it.ordinal })
+        walk.tap("None")
+        assertEquals(listOf(HealthIssue.NONE), saved()?.healthProblems)
+        walk.tap("Next").waitFor("Live View Watches Out For You")
+    }
+
+    @Test
+    fun liveViewLeadsToBodyAreas() {
+        open(LiveViewStep.INSTANCE).tap("Next").waitFor("Which Areas Would You Like To Focus On?")
+    }
+
+    @Test
+    fun bodyAreasSaveTheFocusAndStartTheActivityBlock() {
+        open(BodyAreasStep.INSTANCE).tap("Glutes").tap("Next").waitFor("What's Your Fitness Level?")
+        assertEquals(listOf(app.fitness.TargetMuscle.GLUTES), saved()?.targetMuscles)
+    }
+
+    @Test
+    fun fitnessLevelIsSavedAsTheProfileLevel() {
+        open(FitnessLevelStep.INSTANCE).tap("Athlete").waitFor("Do You Do Any Of These Activities More Than Once A Week?")
+        assertEquals(FitnessLevel.ADVANCED, saved()?.fitnessLevel)
+    }
+
+    @Test
+    fun activitiesAreSaved() {
+        open(OnboardingActivitiesStep.INSTANCE).tap("Cardio").tap("Next").waitFor("Should I Add Cardio To Your Plan?")
+        assertEquals(listOf(app.fitness.WorkoutActivity.CARDIO), saved()?.workoutActivities)
+    }
+
+    @Test
+    fun addCardioAnswerIsReportedAndTheGraphFollows() {
+        open(AddCardioStep.INSTANCE).tap("No")
+        assertTrue(results().any { "ADD_CARDIO" in it && "NO" in it })
+        walk.waitFor("Next")
+    }
+
+    @Test
+    fun goalGraphStartsTheLifestyleBlock() {
+        open(GoalGraphStep.INSTANCE)
+        profileArrives()
+        walk.tap("Next").waitFor("Where Do You Prefer To Train?")
+    }
+
+    @Test
+    fun gymTypeHomeSavesTheEnvironmentAndAsksForEquipment() {
+        open(GymTypeStep.INSTANCE).tap("Home").waitFor("What equipment do you have access to?")
+        assertEquals(TrainingLocation.HOME, saved()?.environment)
+    }
+
+    @Test
+    fun effectiveExercisesLeadToTheWorkoutTime() {
+        open(EffectiveExercisesRoute(WorkoutLocation.OUTDOOR)).tap("Next").waitFor("When do you prefer to work out?")
+    }
+
+    @Test
+    fun equipmentChosenIsSaved() {
+        open(ChooseEquipmentRoute)
+        profileArrives(ProfileUpdate(environment = TrainingLocation.HOME))
+        walk.tap("Dumbbells").tap("Next").waitFor("Here Are Your Most Effective Exercises")
+        assertTrue(results().any { "DUMBBELLS" in it })
+    }
+
+    @Test
+    fun gymPresetLeadsOn() {
+        open(step4).tap("Small gym").tap("Next").waitFor("Here Are Your Most Effective Exercises")
+        assertTrue(results().any { "GYM_EQUIPMENT_PRESET_SELECTION" in it })
+    }
+
+    @Test
+    fun healthConnectPermissionsAskedThroughTheActivity() {
+        open(FinishRoute).tap("Request")
+        // Health Connect's own permissions stand granted here; the exact-alarm setting is asked for
+        // through the activity, and the step ends when the user comes back from it.
+        val request = shadowOf(walk.activity).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, request.intent.action)
+        walk.leaveAndReturn().waitFor("Accurate Data Boosts Your Results")
+    }
+
+    @Test
+    fun healthConnectNotInstalledCanBeSkipped() {
+        open(PaywallRoute).tap("Skip").waitFor("Accurate Data Boosts Your Results")
+    }
+
+    @Test
+    fun enterNameSavesTheNameAndGoesToTheAssessment() {
+        open(start = StartScreen.ORGANIC).let { graph.onboardingNavigator().navigate(inter_3); walk.settle(1200) }
+        walk.type("Alex").tap("Nice to meet you!").waitFor("Three-Step Assessment")
+        assertEquals("Alex", saved()?.name)
+    }
+
+    @Test
+    fun profileDetailsGoToBodyType() {
+        open(ReviewRoute).tap("Next")
+        profileArrives(ProfileUpdate(age = 30))
+        walk.waitFor("How Do You See Your Body?")
+    }
+
+    @Test
+    fun workoutTimeAsksNotificationPermissionThroughTheActivity() {
+        open(step7).tap("Morning").tap("Next").waitFor("Never Miss a Workout").tap("Get Reminders")
+        val request = shadowOf(walk.activity).lastRequestedPermission
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        walk.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        walk.settle(); walk.waitFor("Your weekly plan")
+        assertTrue(results().any { "MORNING" in it })
+    }
+
+    @Test
+    fun weeklyPlanSavesDaysAndDuration() {
+        open(step8) { }
+        profileArrives(ProfileUpdate(environment = TrainingLocation.GYM))
+        walk.tap("MO").tap("WE").tap("FR").tap("40 min").tap("Next").waitFor("Adjusting workout program")
+        assertEquals(3, saved()?.trainingFrequency)
+    }
+
+    @Test
+    fun calisthenicsGoesToAdjusting() {
+        open(step9).tap("Continue").waitFor("Adjusting workout program")
+    }
+
+    @Test
+    fun membershipLeadsToTheName() {
+        open(premium).tap("Next").waitFor("To get started, what should I call you?")
+    }
+
+    @Test
+    fun programReadyCreatesTheAccountWithTheProfileAndFinishes() {
+        open()
+        walk.await { graph.profileUpdater.updateProfile(ProfileUpdate(name = "Alex", primaryGoal = FitnessGoal.LOSE_WEIGHT)) }
+        graph.onboardingNavigator().navigate(MainRoute)
+        walk.waitFor("Get my plan", 10000)
+        val uuid = walk.await { graph.authStore.observeAuthUuid().first() }
+        var profile: Map<String, Any?>? = null
+        repeat(100) { if (profile == null) { walk.settle(100); profile = uuid?.let { server.backend.user(it) }?.profile } }
+        assertEquals("Alex", profile?.get("name"))
+        walk.tap("Get my plan")
+        assertTrue(graph.events.any { it is OnboardingCompletedEvent })
+        assertEquals(true, saved()?.onboardingCompleted)
+        assertTrue(graph.callbacksCalls.contains("completeOnboarding"))
+    }
+
+    @Test
+    fun premiumWelcomeGoesToTheMembership() {
+        open(start) { isChallengeAvailable = app.challenge.IsChallengeAvailableUseCase(java.time.Clock.fixed(java.time.Instant.parse("2026-06-01T10:00:00Z"), java.time.ZoneOffset.UTC)) }
+        walk.tap("Get Started").waitFor("What's In Your Membership")
+    }
+}

@@ -1,0 +1,166 @@
+package onboarding
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.navigation.Navigator
+import app.navigation2.addComposable
+import app.navigation2.observeBackStack
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import onboarding.route.OnboardingWebScreen
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Opens the onboarding the way the app's graph does: the main NavHost registers OnboardingWebScreen
+ * as buildZingNavigationGraph does and the app's navigator (from the app's DI component) drives it
+ * through observeBackStack, as MainActivity does; the screens are then tapped and typed into
+ * through the semantics tree.
+ */
+class OnboardingWalk(val graph: OnboardingTestGraph) {
+    private val controller = run {
+        OnboardingTestGraph.current = graph
+        // Frames come as the clock advances, so endless animations (Lottie) don't spin the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Robolectric.buildActivity(OnboardingTestActivity::class.java).setup()
+    }
+    val activity: OnboardingTestActivity = controller.get()
+
+    /** The user leaves the app (for a system screen) and comes back. */
+    fun leaveAndReturn(): OnboardingWalk {
+        controller.pause().stop()
+        settle(100)
+        controller.restart().start().resume()
+        settle()
+        return this
+    }
+
+    /** Destroys the activity, so that its windows leave the screen. */
+    fun close() {
+        if (!activity.isDestroyed) controller.pause().stop().destroy()
+        settle(100)
+    }
+
+    /** The app's navigator, as MainActivity gets it. */
+    val appNavigator: Navigator = graph.navigator
+
+    fun open(start: OnboardingWebScreen.StartScreen): OnboardingWalk {
+        activity.setContent {
+            val navController = rememberNavController()
+            LaunchedEffect(Unit) {
+                appNavigator.observeBackStack(this, navController, onQueueEmpty = { activity.finish() })
+            }
+            NavHost(navController, startDestination = "app") {
+                composable("app") { }
+                // As buildZingNavigationGraph registers it.
+                OnboardingWebScreen().let { route -> addComposable(route) { route.content() } }
+            }
+        }
+        settle()
+        appNavigator.navigate(OnboardingWebScreen(start))
+        settle(1500)
+        return this
+    }
+
+    fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    fun settle(millis: Long = 600) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(2)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            left -= 16
+        }
+    }
+
+    /** Waits until [text] shows, for up to [millis]. */
+    fun waitFor(text: String, millis: Long = 8000): OnboardingWalk {
+        var left = millis
+        while (left > 0 && shown().none { it == text || it.contains(text) }) {
+            settle(100)
+            left -= 100
+        }
+        check(shown().any { it == text || it.contains(text) }) { "no '$text' in ${shown()}" }
+        return this
+    }
+
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(instance) as List<View>).toList()
+        fun find(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return views.flatMap(::find)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    fun shown(): List<String> = nodes().flatMap(::texts).filter { it.isNotBlank() }
+
+    /** Taps the last element showing [text] exactly (or containing it, if none shows it exactly). */
+    fun tap(text: String): OnboardingWalk {
+        waitFor(text)
+        val all = nodes()
+        var node: SemanticsNode? = all.lastOrNull { n -> texts(n).any { it == text } } ?: all.last { n -> texts(n).any { it.contains(text) } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val action = checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }
+        // A disabled element takes no tap.
+        if (node?.config?.getOrNull(SemanticsProperties.Disabled) == null) action.invoke()
+        settle()
+        return this
+    }
+
+    fun type(text: String): OnboardingWalk {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+        return this
+    }
+
+    fun back(): OnboardingWalk {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        return this
+    }
+}
