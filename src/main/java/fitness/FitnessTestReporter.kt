@@ -29,7 +29,7 @@ class FitnessTestReporter(
         val repsCompleted = phaseResult.correctReps
         val repsRate = phaseResult.totalReps
         val score = phaseResult.fitnessScore
-        val duration = phaseResult.totalTime.r.toBigDecimal()
+        val duration = phaseResult.totalTime.inWholeSeconds.toBigDecimal()
         // For floating-point values, going through toString keeps the printed decimal form rather
         // than the exact binary expansion.
         val speed = phaseResult.avgSpeed.toString().toBigDecimal()
@@ -48,18 +48,18 @@ class FitnessTestReporter(
 
         analytics.dispatch(
             BenchmarkTestExerciseCompleteEvent(
-                type = AssessmentType.FITNESS_TEST,
-                benchmarkId = benchmarkId,
+                benchmark = AssessmentType.FITNESS_TEST,
+                benchmarkUuid = benchmarkId,
                 test = testName,
                 completed = completed,
-                repsCompleted = repsCompleted,
-                repsRate = repsRate,
+                correctReps = repsCompleted,
+                totalReps = repsRate,
                 score = score,
-                duration = duration,
-                speed = speed,
+                secondsFromStart = duration,
+                avgSpeed = speed,
                 maxSpeed = maxSpeed,
                 endurance = stamina,
-                rating = rating,
+                movementQuality = rating,
                 level = level,
             ),
         )
@@ -68,8 +68,8 @@ class FitnessTestReporter(
     fun reportBenchmarkStart(benchmarkId: String) {
         analytics.dispatch(
             BenchmarkTestExerciseStartEvent(
-                type = AssessmentType.FITNESS_TEST,
-                benchmarkId = benchmarkId,
+                benchmark = AssessmentType.FITNESS_TEST,
+                benchmarkUuid = benchmarkId,
                 test = testName,
             ),
         )

@@ -12,6 +12,8 @@ import auth.AuthHeaderProvider
 import app.network.AuthTokenInterceptor
 import app.profile.AuthRepositoryImpl
 import auth.provider.AuthApiFactory
+import app.fitness.score.FitnessLevelCalculator
+import app.usecase.BuildReportUseCase
 import app.usecase.CreateSessionUseCase
 import app.usecase.GetLatestUseCase
 import app.usecase.SaveItemUseCase
@@ -36,6 +38,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phase.result.PushUpPhaseResult
+import phase.result.SprintPhaseResult
+import posedetector.models.DurationedValue
+import posedetector.models.Gender
 import phase.result.TelroVanResult
 import posedetector.models.OverallFitnessLevel
 import posedetector.models.Tier
@@ -138,5 +143,40 @@ class FitnessTestResultsDataTest {
         assertEquals(19, (sent["squats_correct_reps"] as Number).toInt())
         assertEquals(0, (sent["sprint_total_reps"] as Number).toInt())
         assertEquals("ana", (sent["fitness_challenge_info"] as Map<*, *>)["username"])
+    }
+
+    private val sprint = SprintPhaseResult(
+        totalReps = 80, correctReps = 70, maxSpeed = 2.5, avgSpeed = 1.8, movementQuality = 0.6,
+        totalTime = 60.seconds, fitnessLevel = 0.5, fitnessScore = 42, fitnessAge = 32,
+        fitnessGrade = Tier.GOOD, movementQualityGrade = Tier.GOOD,
+        stepsPerSecPlotData = listOf(DurationedValue(1.5, 1.seconds)),
+    )
+
+    private fun report() = BuildReportUseCase(
+        repository,
+        FitnessLevelCalculator(app.strength.RecoveryCalculator(), app.recovery.RecoveryCalculator()),
+    )
+
+    @Test
+    fun theOverallScoreComesFromAllThreeExercisesAndIsGradedForAgeAndGender() {
+        await { CreateSessionUseCase(repository).createSession() }
+        await { SaveItemUseCase(repository).saveItem(squats) }
+        await { SaveItemUseCase(repository).saveItem(pushUps) }
+        // The running result is still missing: no overall score yet.
+        await { report().createReport(age = 30, gender = Gender.MALE) }
+        assertNull(await { repository.observeResults().first() })
+
+        await { SaveItemUseCase(repository).saveItem(sprint) }
+        await { report().createReport(age = 30, gender = Gender.MALE) }
+        val done = requireNotNull(await { repository.observeResults().first() })
+        // Scores 48, 30 and 42 average to 40; for a man of 30 that lies in the 25..50 band (level
+        // 0.3) and is graded MODERATE. The fitness age is the exercises' average.
+        assertEquals(40, done.totalScore)
+        assertEquals(25, done.speed)
+        assertEquals(50, done.fitnessScore)
+        assertEquals(0.3, requireNotNull(done.fitnessLevel), 1e-9)
+        assertEquals(32, done.fitnessAge)
+        assertEquals(Tier.MODERATE, done.grade)
+        assertEquals(3, done.phaseResults.size)
     }
 }

@@ -6,7 +6,7 @@ import app.player.PlayerPool
 class FeedbackAudioPlayer(private val audioPlayer: PlayerPool) {
     private var repCount: Int = 0
     private var busy = false
-    private var exercisePack: ReplacementAlternativesInteractor = ReplacementAlternativesInteractor.SQUATS
+    private var exercisePack: ExercisePack = ExercisePack.SQUATS
 
     fun stopAudio() = audioPlayer.unmuteAll()
 
@@ -149,7 +149,7 @@ class FeedbackAudioPlayer(private val audioPlayer: PlayerPool) {
 
     fun releaseAudio() = audioPlayer.prepareAll()
 
-    fun setExercisePack(pack: ReplacementAlternativesInteractor) {
+    fun setExercisePack(pack: ExercisePack) {
         exercisePack = pack
         // A new pack restarts the milestone count.
         repCount = 0

@@ -16,16 +16,16 @@ public class BuildReportUseCase(
 
     public suspend fun createReport(age: Int, gender: Gender) {
         // A missing session or any missing phase ends the call silently, with nothing saved.
-        val session = repository.getLatestResult() ?: return
+        val session = repository.loadAllResults() ?: return
         // Only the first result of each phase type counts; later ones are ignored.
         val squat = session.phaseResults.filterIsInstance<TelroVanResult>().firstOrNull() ?: return
         val pushup = session.phaseResults.filterIsInstance<PushUpPhaseResult>().firstOrNull() ?: return
         val sprint = session.phaseResults.filterIsInstance<SprintPhaseResult>().firstOrNull() ?: return
 
-        val overallScore = builder.combine(squat, pushup, sprint, gender = gender, age = age)
+        val overallScore = builder.combine(squat, pushup, sprint, sex = gender, age = age)
         // Rated with the same gender and age used to build the score.
         val ranking = mapper.rate(gender, age, overallScore.score)
 
-        repository.saveFitnessLevel(overallScoreResult = overallScore, fitnessLevelRanking = ranking)
+        repository.saveFitnessTest(overallScore, ranking)
     }
 }

@@ -63,9 +63,9 @@ class BenchmarkTestExerciseCompleteEvent(
         test?.let { fitnessTestBuilder.setTestName(test.value) }
         // A false value is still set here, because only a null completed is skipped.
         completed?.let { fitnessTestBuilder.setIsCompleted(it) }
-        correctReps?.let { fitnessTestBuilder.setCorrectReps(correctReps) }
-        totalReps?.let { fitnessTestBuilder.setTotalReps(totalReps) }
-        score?.let { fitnessTestBuilder.setScore(score) }
+        correctReps?.let { fitnessTestBuilder.setCorrectReps(correctReps.toLong()) }
+        totalReps?.let { fitnessTestBuilder.setTotalReps(totalReps.toLong()) }
+        score?.let { fitnessTestBuilder.setScore(score.toLong()) }
         // Decimal fields are sent as exact strings. toString keeps the scale, so 3.10 stays
         // "3.10".
         secondsFromStart?.let { fitnessTestBuilder.setSecondsFromStart(secondsFromStart.toString()) }

@@ -1,7 +1,7 @@
 package app.fitness.score
 
-import app.pushup.PushUpPhaseResultMapper
-import app.recovery.RecoveryCalculator
+import app.recovery.RecoveryCalculator as PushUpPhaseResultMapper
+import app.strength.RecoveryCalculator
 import posedetector.models.Gender
 import posedetector.models.Tier
 

@@ -1,7 +1,7 @@
 package app.fitness.score
 
-import app.pushup.PushUpPhaseResultMapper
-import app.recovery.RecoveryCalculator
+import app.recovery.RecoveryCalculator as PushUpPhaseResultMapper
+import app.strength.RecoveryCalculator
 import phase.result.PushUpPhaseResult
 import phase.result.SprintPhaseResult
 import phase.result.TelroVanResult
@@ -54,11 +54,11 @@ class OverallScoreCalculator {
 
         // Bounds and level come from the range picked for the rounded average score.
         return OverallFitnessLevel(
-            fitnessAge = fitnessAge,
-            totalScore = fitnessScore,
-            lowerBound = score.fitnessScoreLowerLimit,
-            upperBound = score.fitnessScoreUpperLimit,
-            level = score.fitnessLevelAsDouble
+            fitnessAge,
+            fitnessScore,
+            score.fitnessScoreLowerLimit,
+            score.fitnessScoreUpperLimit,
+            score.fitnessLevelAsDouble
         )
     }
 }

@@ -23,7 +23,7 @@ import fitness.FitnessTestReporter
 import fitness.state.FitnessTestExerciseUiState
 import fitness.state.FitnessTestExerciseUiState.ExerciseState
 import fitness.state.HumanPoseUiState
-import fitness.state.ResourcePack
+import fitness.state.ExerciseTestType
 import permission.nav.PermissionNavigator
 import phase.result.PhaseResult
 import posedetector.models.NamedItem
@@ -51,7 +51,7 @@ abstract class FitnessTestViewModel(
     protected val audioPlayer: FeedbackAudioPlayer,
     protected val tracker: BasePoseHandler,
     private val guidancePack: ExercisePack,
-    protected val resourcePack: ResourcePack,
+    protected val resourcePack: ExerciseTestType,
     protected val mapper: ExerciseVideoMapper,
     protected val getProfileUseCase: ProfileFetcher,
     protected val getFitnessTestResultConfigUseCase: GetLatestUseCase,
@@ -95,7 +95,7 @@ abstract class FitnessTestViewModel(
     }
 
     private fun observeHumanPose() {
-        humanPoseObserver.setListener { pose ->
+        humanPoseObserver.listener = setListener@{ pose ->
             stateHolder.update { state ->
                 state.copy(
                     pose = HumanPoseUiState(
@@ -157,7 +157,7 @@ abstract class FitnessTestViewModel(
         holdTimer.resume(viewModelScope)
         restTimer.resume(viewModelScope)
         countdownTimer.resume(viewModelScope)
-        if (startTimer.getCounter() >= 0) startTimer.resume(viewModelScope)
+        if (startTimer.counter >= 0) startTimer.resume(viewModelScope)
         executorService.execute { resumePoseDetection() }
         tracker.reset()
     }
@@ -165,14 +165,14 @@ abstract class FitnessTestViewModel(
     // ── Progress updates (called by subclasses) ───────────────────────────────
 
     protected fun updateProgress(progress: Float) {
-        stateHolder.update { it.copy(statsUi = it.statsUi.copy(progress = progress)) }
+        stateHolder.update { it.copy(stats = it.stats.copy(depth = progress)) }
     }
 
     protected fun updateRepCount(reps: Int, success: Boolean) {
         // Fitness test automatically starts the rest timer after each rep
         beginRestPeriod()
         audioPlayer.onRepCounted(success)
-        stateHolder.update { it.copy(statsUi = it.statsUi.copy(count = reps)) }
+        stateHolder.update { it.copy(stats = it.stats.copy(count = reps)) }
     }
 
     // ── Test flow ─────────────────────────────────────────────────────────────
@@ -185,13 +185,13 @@ abstract class FitnessTestViewModel(
         // The no-rep wait also starts with the test, so with no reps at all the test ends after
         // about 5 + 5 = 10 seconds.
         beginRestPeriod()
-        holdTimer.setAction { t ->
+        holdTimer.action = { t ->
             audioPlayer.playRepProgress(t, TEST_DURATION_SECONDS)
             stateHolder.update {
-                it.copy(statsUi = it.statsUi.copy(timeText = TimeFormatter.formatDuration(t)))
+                it.copy(stats = it.stats.copy(time = TimeFormatter.formatDuration(t)))
             }
         }
-        holdTimer.setOnFinished {
+        holdTimer.onFinished = {
             viewModelScope.launch(exceptionHandler) {
                 // true means the full 60 seconds elapsed.
                 submitTestResult(true)
@@ -206,10 +206,10 @@ abstract class FitnessTestViewModel(
     // ── Countdown / rest ──────────────────────────────────────────────────────
 
     private fun runCountdown() {
-        countdownTimer.setAction { t ->
+        countdownTimer.action = { t ->
             audioPlayer.playCountdown(t)
             // The display never shows 0; the test starts on the tick where t is 0.
-            stateHolder.update { it.copy(infoUi = it.infoUi.copy(timeToStart = t.coerceAtLeast(1))) }
+            stateHolder.update { it.copy(info = it.info.copy(timeToStart = t.coerceAtLeast(1))) }
             if (t == 0) {
                 startTest()
             }
@@ -225,25 +225,25 @@ abstract class FitnessTestViewModel(
         // After completion, a late rep must not rearm the no-rep timers, or the rest countdown
         // could submit a second result.
         if (stateHolder.value.state == ExerciseState.COMPLETED) return
-        stateHolder.update { it.copy(logUi = it.logUi.copy(isVisible = false)) }
+        stateHolder.update { it.copy(noReps = it.noReps.copy(enabled = false)) }
         // Cancel before replacing the finish action so a pending no-rep timeout from the previous
         // rep cannot fire.
         startTimer.cancel()
-        startTimer.setOnFinished {
+        startTimer.onFinished = {
             audioPlayer.playNoReps()
             restTimer.start(viewModelScope, REST_DURATION_SECONDS)
         }
         startTimer.start(viewModelScope, REST_DURATION_SECONDS)
         // A rep during the rest countdown stops it, so the test continues.
         restTimer.cancel()
-        restTimer.setAction { t ->
+        restTimer.action = { t ->
             stateHolder.update {
-                it.copy(logUi = it.logUi.copy(timer = t.toString(), isVisible = true))
+                it.copy(noReps = it.noReps.copy(time = t.toString(), enabled = true))
             }
             // At zero the finish sound played on submit takes the place of a countdown cue.
             if (t != 0) audioPlayer.playCountdown(t)
         }
-        restTimer.setOnFinished {
+        restTimer.onFinished = {
             viewModelScope.launch(exceptionHandler) {
                 // false means the test ended early because no rep came in time.
                 submitTestResult(false)
