@@ -6,7 +6,7 @@ import app.quadevio.QuadeVioBounds;
 import app.quadevio.QuadeVioComponentMasses;
 import app.quadevio.QuadeVioComponentPercentages;
 import app.quadevio.QuadeVioFmiReferenceRangeBounds;
-import app.quadevio.QuadeVioGoal;
+import app.quadevio.RoadmapType;
 import app.quadevio.QuadeVioLmiReferenceRangeBounds;
 import app.quadevio.QuadeVioMacronutrients;
 import app.quadevio.QuadeVioNutritionSummary;
@@ -141,7 +141,7 @@ public final class PlanGenerator implements PlanSource {
                 // Nutrition Plan Macronutrients
                 new QuadeVioMacronutrients(263, 175, 65),
                 // Body Scan Goal
-                QuadeVioGoal.WEIGHT_LOSS,
+                RoadmapType.WEIGHT_LOSS,
                 // Roadmap Data
                 new QuadeVioRoadmapData(
                         null,
@@ -170,10 +170,7 @@ public final class PlanGenerator implements PlanSource {
                         )
                 ),
                 // Timestamp (ms)
-                1692262740000L,
-                48,
-                0,
-                null
+                1692262740000L
         );
     }
 
@@ -288,7 +285,7 @@ public final class PlanGenerator implements PlanSource {
                 // Nutrition Plan Macronutrients
                 new QuadeVioMacronutrients(192, 130, 150),
                 // Body Scan Goal
-                QuadeVioGoal.WEIGHT_LOSS,
+                RoadmapType.WEIGHT_LOSS,
                 // Roadmap Data
                 new QuadeVioRoadmapData(
                         null,
@@ -317,10 +314,7 @@ public final class PlanGenerator implements PlanSource {
                         )
                 ),
                 // Timestamp (ms)
-                1692262740000L,
-                48,
-                0,
-                null
+                1692262740000L
         );
     }
 

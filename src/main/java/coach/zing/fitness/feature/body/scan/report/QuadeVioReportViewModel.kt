@@ -6,7 +6,7 @@ import app.rallavan.QuadeVioRoute
 import N6.QuadeVioPayWallManager
 import app.navigation.Navigator
 import P6.QuadeVioReportAnalytics
-import P6.GetQuadeVioReportProfileUseCase
+import body.scan.report.ProfileLoader as GetQuadeVioReportProfileUseCase
 import app.coroutines.CoroutineHelpers
 import app.report.ReportBuilder
 import app.body.QuadeVioReportState
@@ -241,7 +241,7 @@ class QuadeVioReportViewModel(
 
             _uiState.update {
                 val result = getQuadeVioResultUseCase.invoke(isSample)
-                val profile = getQuadeVioReportProfileUseCase.invoke(isSample)
+                val profile = getQuadeVioReportProfileUseCase.loadProfile(isSample)
                 it.copy(result = result, profile = profile, isSample = isSample)
             }
 

@@ -1,0 +1,193 @@
+package bodyscan
+
+import C5.GetQuadeVioResultUseCase
+import N6.QuadeVioPayWallManager
+import android.net.Uri
+import android.os.Looper
+import androidx.room.Room
+import app.account.ProfileFetcher
+import app.account.SessionManager2
+import app.auth2.AdditionalProfileParamsRepository
+import app.auth2.AuthStore
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
+import app.fitness.BodyType
+import app.fitness.FitnessGoal
+import app.fitness.FitnessLevel
+import app.fitness.Gender
+import app.fitness.TrainingLocation
+import app.fitness.UserProfile
+import app.galrozo.QuadeVioApiProvider
+import app.measurement.Length
+import app.measurement.Measurement
+import app.measurement.Weight
+import app.network.AuthTokenInterceptor
+import app.profile.AuthRepositoryImpl
+import app.profile.ProfileRepositoryImpl
+import app.quadevio.QuadeVioView
+import app.quadevio.data.PlanGenerator
+import app.quadevio.data.QuadeVioRepositoryImpl
+import app.quadevio.data.QuadeVioResultDboMapper
+import app.quadevio.data.QuadeVioResultDtoMapper
+import auth.AuthHeaderProvider
+import auth.provider.AuthApiFactory
+import body.scan.report.ProfileLoader
+import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosUseCase
+import coach.zing.fitness.database.ZingDatabase
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profilemapper.ProfileMapper
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import stubs.server.StubServer
+import usecases.ReplacementAlternativesInteractor
+
+/**
+ * The rules the body scan rests on, through the app's own classes against the stand-in backend:
+ * the analysis is polled until the backend has finished it, the sample report shows the sample
+ * result and a placeholder name for the user's gender, and the report asks for the paywall only
+ * once the reader scrolls into it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BodyScanRulesTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = StubServer.start(0).also { it.pointAppHere() }
+    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+    private val network = NetworkModule()
+    private val moshi = network.provideMoshi()
+    private lateinit var retrofit: Retrofit
+    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
+
+    init {
+        val interceptors: Set<Interceptor> = linkedSetOf(
+            AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no account refresh here") }),
+        )
+        retrofit = network.provideRetrofit(moshi, network.provideHttpClient(interceptors))
+    }
+
+    private val profiles = ProfileRepositoryImpl(
+        AuthApiFactory().createAuthApi(retrofit),
+        DatabaseModule().provideProfileDao(db),
+        AdditionalProfileParamsRepository(context, moshi),
+        ProfileMapper(),
+    )
+    private val scans = QuadeVioRepositoryImpl(
+        QuadeVioApiProvider().createQuadeVioApi(retrofit),
+        telderia.SideUriStore(),
+        QuadeVioResultDboMapper(),
+        QuadeVioResultDtoMapper(),
+        DatabaseModule().provideQuadeVioDao(db),
+    )
+
+    @After
+    fun tearDown() {
+        await { authRepository.clearSession() }
+        db.close()
+        server.stop()
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    private fun signIn(uuid: String, gender: Gender) {
+        await { SessionManager2(authRepository).ensureSession(uuid) }
+        await {
+            profiles.createProfile(
+                UserProfile(
+                    id = uuid, name = "Sam", age = 40, healthProblems = emptyList(),
+                    units = Measurement.UnitSystem.METRIC, height = Length(182.0, Measurement.UnitSystem.METRIC),
+                    preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
+                    fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.GYM,
+                    targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(90.0, Measurement.UnitSystem.METRIC),
+                    primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = gender, trainingFrequency = 4,
+                    homeEquipment = emptyList(), gymEquipment = emptyList(), onboardingCompleted = true,
+                    isCalisthenicsEnabled = false,
+                )
+            )
+        }
+    }
+
+    private fun photo(name: String, width: Int, height: Int): Uri {
+        val file = File(context.cacheDir, name)
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file)
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun theAnalysisIsPolledUntilTheBackendHasFinishedIt() {
+        signIn("scan-1", Gender.MALE)
+        server.backend.bodyScanProcessing = Duration.ofSeconds(1)
+        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("front.png", 300, 600))
+        scans.setSidePhotoUri(QuadeVioView.SIDE, photo("side.png", 300, 600))
+        await { UploadPhotosUseCase(context, scans).uploadPhotos() }
+
+        // Asked at once, the backend is still analysing: a single fetch is refused.
+        val early = runCatching { await { scans.fetchAndStoreAnalysisResult() } }.exceptionOrNull()
+        assertEquals(404, (early as HttpException).code())
+
+        await { ReplacementAlternativesInteractor(scans).fetch() }
+        val result = await { scans.getAnalysisResult() }!!
+        assertEquals(listOf(Gender.MALE, 40), listOf(result.sex, result.age))
+    }
+
+    @Test
+    fun theSampleReportShowsTheSampleResultAndAPlaceholderNameForTheUsersGender() {
+        val getResult = GetQuadeVioResultUseCase(scans, PlanGenerator(), ProfileFetcher(profiles))
+        // No profile yet: the male sample.
+        assertEquals(Gender.MALE, await { getResult(isSample = true) }!!.sex)
+
+        signIn("scan-2", Gender.FEMALE)
+        val sample = await { getResult(isSample = true) }!!
+        assertEquals(Gender.FEMALE, sample.sex)
+        // Not a sample and nothing scanned: no result to show.
+        assertEquals(null, await { getResult(isSample = false) })
+
+        val loader = ProfileLoader(profiles)
+        assertEquals("Jane", await { loader.loadProfile(showPlaceholderName = true) }!!.name)
+        assertEquals("Sam", await { loader.loadProfile(showPlaceholderName = false) }!!.name)
+    }
+
+    @Test
+    fun theReportAsksForThePaywallOnlyOnceTheReaderScrollsIntoIt() {
+        val manager = QuadeVioPayWallManager()
+        val screen = CoroutineScope(Job())
+        manager.connect(screen)
+        manager.onScrolled(QuadeVioPayWallManager.SCROLL_THRESHOLD_PX - 1)
+        assertFalse(manager.shouldShowPaywall().value)
+        manager.onScrolled(QuadeVioPayWallManager.SCROLL_THRESHOLD_PX)
+        assertTrue(manager.shouldShowPaywall().value)
+        // Scrolling back up does not take it away; leaving the report does.
+        manager.onScrolled(0)
+        assertTrue(manager.shouldShowPaywall().value)
+        screen.cancel()
+        assertFalse(manager.shouldShowPaywall().value)
+    }
+}
