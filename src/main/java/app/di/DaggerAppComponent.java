@@ -777,6 +777,8 @@ public final class DaggerAppComponent {
     FirebaseRemoteConfig firebaseRemoteConfig() { return firebaseRemoteConfig.get(); }
 
     // ---- analytics ----
+    private final Provider<app.engagement.ActiveEventRepository> activeEventRepository = singleton(() -> new app.engagement.ActiveEventRepository(context()));
+    app.engagement.ActiveEventRepository activeEventRepository() { return activeEventRepository.get(); }
     private final Provider<Amplitude> amplitude = singleton(() -> ContextBoundModule.provide(analyticsModule, context()));
     Amplitude amplitude() { return amplitude.get(); }
     private final Provider<Braze> braze = singleton(() -> BrazeModule.provide(analyticsModule, context()));
@@ -799,6 +801,8 @@ public final class DaggerAppComponent {
     EventDispatcher eventDispatcher() { return eventDispatcher.get(); }
 
     // ---- network ----
+    private final Provider<auth.AuthHeaderProvider> headerProvider = singleton(() -> new auth.AuthHeaderProvider(authRepository()));
+    headers.HeaderProvider headerProvider() { return headerProvider.get(); }
     private final Provider<Moshi> moshi = singleton(() -> SchedulerModule.provide(networkModule));
     Moshi moshi() { return moshi.get(); }
     private final Provider<AuthTokenInterceptor> authTokenInterceptor = singleton(() -> new AuthTokenInterceptor(headerProvider(), this::auth0Client));
@@ -1177,6 +1181,9 @@ public final class DaggerAppComponent {
     ObserveCurrentWorkout observeCurrentWorkout() { return observeCurrentWorkout.get(); }
 
     // ---- challenge, new exercises ----
+    private final Provider<datastore.WorkoutDataStore> challengeDataStore = singleton(() -> new datastore.WorkoutDataStore(context()));
+    private final Provider<app.datastore2.DataStoreWorkoutRepository> challengeRepository = singleton(() -> new app.datastore2.DataStoreWorkoutRepository(challengeDataStore.get()));
+    repository.ChallengeRepository challengeRepository() { return challengeRepository.get(); }
     private final Provider<ChallengeLoader> challengeLoader = singleton(() -> new ChallengeLoader(challengeRepository()));
     ChallengeLoader challengeLoader() { return challengeLoader.get(); }
     private final Provider<ChallengeSubmitter> challengeSubmitter = singleton(() -> new ChallengeSubmitter(challengeRepository()));

@@ -5,7 +5,7 @@ import coach.zing.fitness.MainActivity;
 import app.launch2.DeepLinkHandler;
 import app.launch2.StreakNotificationTracker;
 import app.navigation.Navigator;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Each setter writes one MainActivity field directly, with no null check. Because this is another
@@ -20,7 +20,7 @@ public abstract class MainActivityInjector {
         instance.deepLinkHandler = deepLinkHandler;
     }
 
-    public static void setApiClient(MainActivity instance, ApiClient apiClient) {
+    public static void setApiClient(MainActivity instance, Retrofit apiClient) {
         instance.apiClient = apiClient;
     }
 
