@@ -2,6 +2,7 @@ package app.workout3
 
 import app.data.repository.MetricsRepository
 import app.data.repository.WorkoutStore
+import app.workout.WorkoutConfig
 import app.workout.WorkoutStatus
 
 /**
@@ -30,7 +31,7 @@ class IsWorkoutStartable(
         return try {
             // Get current workout progress
             val workoutProgress =
-                workoutProgressRepository.loadPendingMetrics()
+                workoutProgressRepository.loadPendingMetrics() as WorkoutConfig?
                     ?: return false
 
             // A null from either lookup returns false before the status or endTime checks run.
