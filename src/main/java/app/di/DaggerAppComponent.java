@@ -454,6 +454,21 @@ public final class DaggerAppComponent {
       viewModels.put(coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel());
       // ---- workout session (feedback) ----
       viewModels.put(coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel(s.clearWorkoutHistory(), s.getWorkoutConfigUseCase(), new workout.feedback.ui2.FeedbackSectionsMapper(), new workout.feedback.ui2.FeedbackStateFactory(s.resourceProvider()), s.resultView(), s.eventDispatcher()));
+      // ---- body scan (the scan's steps on the scan's own navigator; the report is still out of the build) ----
+      viewModels.put(app.jalvebex.QuadeVioHostName.getClassName(), () -> new coach.zing.fitness.feature.body.scan.QuadeVioHostViewModel(quadeVioNavigator(), s.quadeVioScreenNavigator(), s.savePhotoUseCase(), savedStateHandle));
+      viewModels.put(app.jalvebex.QuadeVioViewModelKey.getKey(), () -> quadeVio(app.jalvebex.QuadeVioViewModelFactory.createViewModel(quadeVioNavigator(), quadeVioCoordinator())));
+      viewModels.put(coach.zing.fitness.feature.body.scan.promo.QuadeVioPromoViewModel.class.getName(), () -> new coach.zing.fitness.feature.body.scan.promo.QuadeVioPromoViewModel(quadeVioNavigator(), s.profileFetcher(), new app.quadevio.promo.QuadeVioPromoMapper(), quadeVioCoordinator(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.body.scan.pdfsample.QuadeVioPdfSampleViewModel.class.getName(), () -> new coach.zing.fitness.feature.body.scan.pdfsample.QuadeVioPdfSampleViewModel(quadeVioCoordinator()));
+      viewModels.put(coach.zing.fitness.feature.body.scan.privacy.QuadeVioPrivacyViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.privacy.QuadeVioPrivacyViewModel(quadeVioNavigator(), s.profileUpdater(), s.profileCompletionChecker(), s.scopeProvider(), s.quadeVioScreenNavigator(), savedStateHandle)));
+      viewModels.put(coach.zing.fitness.feature.body.scan.photoinstruction.CameraPhotoInstructionViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.photoinstruction.CameraPhotoInstructionViewModel(s.profileFetcher(), quadeVioNavigator(), new camera.photoinstruction.CameraPhotoInstructionMapper())));
+      viewModels.put(coach.zing.fitness.feature.body.scan.photoinstruction.QuadeVioCameraPermissionDeniedViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.photoinstruction.QuadeVioCameraPermissionDeniedViewModel(new camera.photoinstruction.CameraPermissionMapper())));
+      viewModels.put(coach.zing.fitness.feature.body.scan.camera.QuadeVioCameraViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.camera.QuadeVioCameraViewModel(s.savePhotoUseCase(), new coach.zing.fitness.feature.body.scan.camera.ScanGuidancePlayer(new app.player.PlayerPool(s.application(), s.cacheFactory().createDataSourceFactory("body_scan")), s.scopeProvider()), new coach.zing.fitness.feature.body.scan.camera.CameraStateMapper(), quadeVioNavigator())));
+      viewModels.put(coach.zing.fitness.feature.body.scan.upload.UploadFrontPhotoViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.upload.UploadFrontPhotoViewModel(quadeVioNavigator(), s.savePhotoUseCase(), s.getPhotoUseCase(), new quadevio.upload.FrontPhotoMapper())));
+      viewModels.put(coach.zing.fitness.feature.body.scan.upload.UploadSidePhotoViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.upload.UploadSidePhotoViewModel(quadeVioNavigator(), s.savePhotoUseCase(), quadeVioCoordinator(), new quadevio.upload.SidePhotoMapper())));
+      viewModels.put(coach.zing.fitness.feature.body.scan.profile.QuadeVioProfileViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.profile.QuadeVioProfileViewModel(s.getPhotoUseCase(), s.profileUpdater(), s.profileFlowCombiner(), s.profileCompletionChecker(), quadeVioNavigator(), new app.quadevio4.QuadeVioUiMapper(s.resourceProvider(), s.settingsDialogFactory()), savedStateHandle)));
+      viewModels.put(coach.zing.fitness.feature.body.scan.dalratro.DalraTroViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.dalratro.DalraTroViewModel(new coach.zing.fitness.body.scan.domain.usecase.UploadPhotosUseCase(s.application(), s.quadeVioRepository()), new usecases.ReplacementAlternativesInteractor(s.quadeVioRepository()), quadeVioNavigator(), savedStateHandle)));
+      viewModels.put(coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel(s.getPhotoUseCase(), new dalratro.error.DalraTroErrorUiStateMapper(s.resourceProvider()), quadeVioNavigator(), savedStateHandle)));
+      viewModels.put(coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel.class.getName(), () -> new coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel(s.eventDispatcher(), quadeVioCoordinator(), new quadevio.feedback.QuadeVioFeedbackUiStateFactory(s.resourceProvider())));
       // ---- onboarding (the host and its steps, on the onboarding flow's navigator) ----
       viewModels.put(coach.zing.fitness.feature.onboarding.OnboardingHostViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.OnboardingHostViewModel(onboardingNavigator(), s.onboardingDataAccess(), s.progressCalculator(), s.onboardingCallbacks(), savedStateHandle));
       viewModels.put(coach.zing.fitness.feature.onboarding.organic.goalselection.GoalSelectionViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.organic.goalselection.GoalSelectionViewModel(new onboarding.goalselection.ui.GoalSelectionUiMapper(s.resourceProvider()), s.profileUpdater(), s.progressCalculator(), s.onboardingDataAccess(), s.eventDispatcher(), onboardingNavigator()));
@@ -486,6 +501,23 @@ public final class DaggerAppComponent {
       viewModels.put(app.onboarding.welcome.WelcomeScreenViewModelKey.getKey(), () -> new coach.zing.fitness.feature.onboarding.welcome.WelcomeScreenViewModel(s.isChallengeAvailableUseCase(), onboardingNavigator(), s.onboardingAnalytics()));
       viewModels.put(coach.zing.fitness.feature.onboarding.details.SubscriptionDetailsViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.details.SubscriptionDetailsViewModel(onboardingNavigator(), new app.onboarding.details.SubscriptionDetailsMapper(), s.progressCalculator(), s.onboardingAnalytics()));
       viewModels.put(coach.zing.fitness.feature.onboarding.entername.EnterNameViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.entername.EnterNameViewModel(s.profileUpdater(), s.onboardingAnalytics(), s.onboardingDataAccess(), s.progressCalculator(), onboardingNavigator()));
+    }
+
+    /** The body scan's navigator, from the scan's component its manager keeps. */
+    private Navigator quadeVioNavigator() {
+      return activityRetainedCImpl.quadeVioComponentManager().navigator();
+    }
+
+    /** Ends the body scan: drops its component, then leaves its host. */
+    private app.pellalin.QuadeVioCoordinator quadeVioCoordinator() {
+      return new app.pellalin.QuadeVioCoordinator(activityRetainedCImpl.quadeVioComponentManager(), singletonCImpl.quadeVioScreenNavigator());
+    }
+
+    /** A scan step's view model with the scan's analytics and navigator set, as its host injects them. */
+    private <T extends coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel> T quadeVio(T model) {
+      app.jalvebex.QuadeVioHostInjector.injectAnalytics(model, singletonCImpl.eventDispatcher());
+      app.jalvebex.QuadeVioHostInjector.injectNavigator(model, quadeVioNavigator());
+      return model;
     }
 
     /** The onboarding flow's navigator, from the onboarding component its manager keeps. */
@@ -618,6 +650,8 @@ public final class DaggerAppComponent {
     OnboardingComponentManager onboardingComponentManager() { return onboardingComponentManager.get(); }
     private final Provider<CachedSettings> cachedSettings = singleton(() -> new CachedSettings(() -> (settings.component.SettingsCallbacks.Component) () -> new SettingsCImpl(singletonCImpl)));
     CachedSettings cachedSettings() { return cachedSettings.get(); }
+    private final Provider<app.quadevio.component.QuadeVioComponentManager> quadeVioComponentManager = singleton(() -> new app.quadevio.component.QuadeVioComponentManager(() -> new app.navigation.RouteNavigatorImpl(singletonCImpl.scopeProvider())));
+    app.quadevio.component.QuadeVioComponentManager quadeVioComponentManager() { return quadeVioComponentManager.get(); }
     private final Provider<MelreNiaComponentManager> melreNiaComponentManager = singleton(() -> new MelreNiaComponentManager(() -> () -> new MelreNiaCImpl(singletonCImpl)));
     MelreNiaComponentManager melreNiaComponentManager() { return melreNiaComponentManager.get(); }
     private final Provider<FitnessTestComponentManager> fitnessTestComponentManager = singleton(() -> new FitnessTestComponentManager(() -> () -> new FitnessTestCImpl(singletonCImpl)));
@@ -1210,6 +1244,15 @@ public final class DaggerAppComponent {
     AuthCallbacks authCallbacks() { return authNavigator.get(); }
     private final Provider<AppRefresher> appRefresher = singleton(() -> new AppRefresher(appDataRepository()));
     AppRefresher appRefresher() { return appRefresher.get(); }
+
+    // ---- body scan ----
+    private final Provider<app.quadevio.QuadeVioRepository> quadeVioRepository = singleton(() -> new app.quadevio.data.QuadeVioRepositoryImpl(new app.galrozo.QuadeVioApiProvider().createQuadeVioApi(retrofit()), new telderia.SideUriStore(), new app.quadevio.data.QuadeVioResultDboMapper(), new app.quadevio.data.QuadeVioResultDtoMapper(), databaseModule.provideQuadeVioDao(zingDatabase())));
+    app.quadevio.QuadeVioRepository quadeVioRepository() { return quadeVioRepository.get(); }
+    coach.zing.fitness.domain.bodyscan.SavePhotoUseCase savePhotoUseCase() { return new coach.zing.fitness.domain.bodyscan.SavePhotoUseCase(quadeVioRepository()); }
+    coach.zing.fitness.domain.bodyscan.GetPhotoUseCase getPhotoUseCase() { return new coach.zing.fitness.domain.bodyscan.GetPhotoUseCase(quadeVioRepository()); }
+    /** The body scan's way out to the main graph. */
+    private final Provider<app.dispatch.QuadeVioScreenNavigator> quadeVioScreenNavigator = singleton(() -> new app.dispatch.QuadeVioScreenNavigator(navigator()));
+    app.dispatch.QuadeVioScreenNavigator quadeVioScreenNavigator() { return quadeVioScreenNavigator.get(); }
 
     // ---- onboarding ----
     private final Provider<OnboardingPreferences> onboardingPreferences = singleton(() -> new OnboardingPreferences(onboardingRepository()));
