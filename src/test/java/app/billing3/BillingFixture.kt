@@ -38,9 +38,10 @@ import stubs.server.StubServer
 /**
  * The billing layer wired as DaggerAppComponent wires it (PaymentsModule, the BradaVel use cases,
  * PurchaseManager), over the RevenueCat stand-in and a stand-in payments server, with the analytics
- * events kept by an Amplitude stand-in.
+ * events kept by an Amplitude stand-in. [webClient] carries the web-subscription calls to the
+ * stand-in backend (the app's client signs them with the account's token).
  */
-class BillingFixture {
+class BillingFixture(webClient: OkHttpClient = OkHttpClient()) {
     val server: StubServer = StubServer.start(0).also { it.pointAppHere() }
     val app = RuntimeEnvironment.getApplication()
     val amplitude = Amplitude()
@@ -65,7 +66,7 @@ class BillingFixture {
         subscriptionStore,
     )
     private val webSubscriptionApi = SubscriptionApiProvider().provideSubscriptionApi(
-        Retrofit.Builder().baseUrl(server.backendUrl).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        Retrofit.Builder().baseUrl(server.backendUrl).client(webClient).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
     )
     val purchaseManager = PurchaseManager(
         CheckoutUseCase(purchaseRepository),

@@ -1,0 +1,345 @@
+package account
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.account.AuthResetter
+import app.account.ProfileRefresher
+import app.account2.AccountDeletedItem
+import app.auth2.AdditionalProfileParamsRepository
+import app.auth2.AuthStore
+import app.auth3.AccountSyncer
+import app.billing3.BillingFixture
+import app.coroutines.AppDispatchers
+import app.data.repository.ActivityRepository
+import app.data.repository.ExportStore
+import app.data.repository.MeasurementStore
+import app.data.repository.SettingsStore
+import app.data.repository.WorkoutStore
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
+import app.dispatch.DatabaseCleanupNavigator
+import app.feedback.SupportUrlBuilder
+import app.launch2.AppStartupInitializer
+import app.navigation.BackRoute
+import app.navigation.Route
+import app.navigation.RouteNavigatorImpl
+import app.network.AuthTokenInterceptor
+import app.profile.AuthRepositoryImpl
+import app.profile.ProfileRepositoryImpl
+import app.quadevio.QuadeVioRepository
+import app.settings.passwordchanged.SettingsSectionHost
+import app.settings.keep.KeepSubscriptionRoute
+import app.settings.contactus.ContactUsRoute
+import app.subscription.manage.ManageSubscriptionRoute
+import app.support.SupportAnalyticsLogger
+import app.sync.AccountDeleter
+import app.launch2.AppInfoProvider
+import app.launch2.AndroidResourceProvider
+import auth.AuthHeaderProvider
+import auth.provider.AuthApiFactory
+import coach.zing.fitness.database.ZingDatabase
+import coach.zing.fitness.feature.settings.account.SettingsAccountViewModel
+import coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel
+import coach.zing.fitness.feature.settings.contactus.ContactUsViewModel
+import coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionViewModel
+import coach.zing.fitness.feature.settings.subscription.manage.ManageSubscriptionViewModel
+import coach.zing.fitness.feature.settings.subscription.unsubscribe.UnsubscribeViewModel
+import coach.zing.fitness.feature.settings.web.SettingsWebRoute
+import coach.zing.fitness.feature.settings.web.SettingsWebViewModel
+import com.auth0.android.Auth0
+import com.auth0.android.StandInTenant
+import java.lang.reflect.Proxy
+import java.time.Duration
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profilemapper.ProfileMapper
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import keepsubscription.KeepReasonItem
+import unsubscribe.UnsubscribeRoute
+
+/**
+ * The settings host's pages with their view models wired as DaggerAppComponent wires them (the
+ * settings callbacks on DatabaseCleanupNavigator, account deletion on AccountDeleter, both over the
+ * clean-database use case), against the Auth0 stand-in, the stand-in backend and unpaid billing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsTest {
+
+    private val billing = BillingFixture(
+        OkHttpClient.Builder().addInterceptor { AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { accountSyncer }).intercept(it) }.build(),
+    )
+    private val context: android.app.Application = RuntimeEnvironment.getApplication()
+    private val scope = billing.scope
+    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
+    private val network = NetworkModule()
+    private val moshi = network.provideMoshi()
+    private lateinit var retrofit: Retrofit
+    private val authRepository: AuthRepositoryImpl = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
+    private val profiles by lazy {
+        ProfileRepositoryImpl(
+            AuthApiFactory().createAuthApi(retrofit),
+            DatabaseModule().provideProfileDao(db),
+            AdditionalProfileParamsRepository(context, moshi),
+            ProfileMapper(),
+        )
+    }
+    private val accountSyncer: AccountSyncer by lazy {
+        AccountSyncer(
+            authRepository, ProfileRefresher(profiles, authRepository), billing.purchaseManager,
+            app.auth3.AuthRepository(Auth0(clientId = "zing-test", domain = "auth.fitness-app.example"), dispatchers), dispatchers,
+        )
+    }
+
+    init {
+        retrofit = network.provideRetrofit(
+            moshi,
+            network.provideHttpClient(setOf(AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { accountSyncer }))),
+        )
+    }
+
+    /** The local stores the clean-database use case empties, each keeping the calls it was given. */
+    private val cleared = mutableListOf<String>()
+    private inline fun <reified T> store(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        synchronized(cleared) { cleared += m.name }
+        Unit
+    } as T
+
+    private val cleaner by lazy {
+        AppStartupInitializer(
+            authRepository, profiles, store<WorkoutStore>(), store<MeasurementStore>(), store<SettingsStore>(),
+            store<ExportStore>(), store<ActivityRepository>(), store<QuadeVioRepository>(), scope,
+        )
+    }
+
+    private val appNavigator = RouteNavigatorImpl(scope)
+    private val settingsNavigator = RouteNavigatorImpl(scope)
+    private val appRoutes = mutableListOf<Route>()
+    private val routes = mutableListOf<Route>()
+    private val callbacks by lazy { DatabaseCleanupNavigator(cleaner, appNavigator) }
+
+    init {
+        scope.launch { appNavigator.eventFlow.collect { appRoutes += it } }
+        scope.launch { settingsNavigator.eventFlow.collect { routes += it } }
+        StandInTenant.clear()
+    }
+
+    @After
+    fun tearDown() {
+        await { authRepository.clearSession() }
+        db.close()
+        billing.stop()
+        StandInTenant.clear()
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    private fun settle(millis: Long = 400) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(4)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            left -= 16
+        }
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        var waited = 0
+        while (!check()) {
+            settle(50)
+            waited += 50
+            check(waited < 10_000) { "timed out waiting for $what" }
+        }
+    }
+
+    private fun texts(view: View): List<String> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            out += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            node.children.forEach(::walk)
+        }
+        roots(view).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    /** Signs up and logs in as the app does; [webPlan] is a web subscription bought in between. */
+    private fun signedIn(email: String, password: String, webPlan: Boolean = false): String {
+        await { accountSyncer.fetchAndSync(email, password) }
+        val uuid = checkNotNull(StandInTenant.account(email)).zingUuid
+        if (webPlan) billing.server.payments.recordPurchase(uuid, "premium")
+        await { accountSyncer.createAccount(email, password) }
+        return uuid
+    }
+
+    private fun accountPage() = SettingsAccountViewModel(
+        AuthResetter(authRepository), accountSyncer, callbacks, AccountDeleter(billing.purchaseManager, authRepository, cleaner),
+        billing.purchaseManager, billing.analytics, settingsNavigator,
+    )
+
+    @Test
+    fun accountPageSendsThePasswordResetAndSignsOutThroughTheCleanDatabaseUseCase() {
+        signedIn("dee@example.com", "Passw0rdD")
+        val page = accountPage()
+        until("e-mail") { page.uiState.value.email == "dee@example.com" }
+
+        page.onResetPasswordClicked()
+        assertTrue(page.uiState.value.isResetPasswordDialogVisible)
+        page.sendPasswordReset()
+        until("reset") { page.uiState.value.isResetPasswordMailSentDialogVisible }
+        assertEquals("dee@example.com", StandInTenant.passwordResets().single().email)
+
+        page.onSignOutClicked()
+        assertTrue(page.uiState.value.isSignOutDialogVisible)
+        page.confirmSignOut()
+        until("sign-out") { appRoutes.isNotEmpty() && await { authRepository.getAccessToken() } == null }
+        assertEquals("Welcome", appRoutes.single().name)
+        until("local data cleared") { synchronized(cleared) { cleared.containsAll(listOf("loadWorkouts", "clearAnalysisResults")) } }
+    }
+
+    @Test
+    fun deletingTheAccountAsksFirstThenRemovesItFromTheBackendAndShowsAccountDeleted() {
+        // Deleting cancels the account's web subscription first.
+        val uuid = signedIn("eve@example.com", "Passw0rdE", webPlan = true)
+        assertNotNull(billing.server.backend.user(uuid))
+        val page = accountPage()
+        page.onDeleteAccountClicked()
+        assertTrue(page.uiState.value.showDeleteAccountOverlay)
+        // Back closes the overlay rather than the page.
+        page.onBackPressed()
+        assertFalse(page.uiState.value.showDeleteAccountOverlay)
+        assertTrue(routes.isEmpty())
+
+        page.onDeleteAccountClicked()
+        page.refreshBradaVel()
+        // Unpaid: the plain confirmation, not the one about a running subscription.
+        until("dialog") { page.uiState.value.showDeleteAccountDialog }
+        assertFalse(page.uiState.value.showDeleteAccountWithSubscriptionDialog)
+        page.confirmDeleteAccount()
+        until("deleted") { appRoutes.isNotEmpty() && !page.uiState.value.isLoading }
+        assertNull(billing.server.backend.user(uuid))
+        assertEquals("Welcome", appRoutes.single().name)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AccountDeletedItem.instance.content() }
+        settle()
+        assertTrue(texts(activity.window.decorView).any { it.startsWith("If you want to use") })
+    }
+
+    @Test
+    fun subscriptionPagesShowNothingUnpaidAndLeadAWebCancellationToUnsubscribe() {
+        val manage = ManageSubscriptionViewModel(
+            settingsNavigator, billing.analytics, callbacks,
+            app.subscription.manage.ManageSubscriptionStateMapper(AndroidResourceProvider(context)), AuthResetter(authRepository), billing.purchaseManager,
+            SavedStateHandle(ManageSubscriptionRoute(isRootScreen = true).arguments),
+        )
+        settle()
+        // The premium check stays in force: an unpaid user gets no plan to manage.
+        assertNull(manage.state.value)
+        manage.onManagePlansClicked()
+        settle()
+        assertTrue(routes.last() is ContactUsRoute)
+        manage.onBackClicked()
+        settle()
+        assertTrue(appRoutes.single() is BackRoute)
+
+        val uuid = signedIn("fay@example.com", "Passw0rdF")
+        val route = KeepSubscriptionRoute(false, "fay@example.com")
+        val keep = KeepSubscriptionViewModel(
+            settingsNavigator, billing.purchaseManager, billing.analytics, SavedStateHandle(route.arguments),
+            AppInfoProvider(AndroidResourceProvider(context)),
+        )
+        keep.selectReason(KeepReasonItem.ITEM_2)
+        // No web subscription to cancel: the page stays, loading ends.
+        keep.confirmCancellation()
+        settle(1000)
+        assertFalse(keep.uiState.value.isLoading)
+        assertTrue(routes.last() is ContactUsRoute)
+        billing.server.payments.recordPurchase(uuid, "premium")
+        keep.confirmCancellation()
+        until("unsubscribe") { routes.lastOrNull() is UnsubscribeRoute }
+        val unsubscribe = UnsubscribeViewModel(billing.analytics, SavedStateHandle(routes.last().arguments), settingsNavigator)
+        assertEquals("fay@example.com", unsubscribe.emailState.value)
+        assertTrue(routes[routes.size - 2] is ManageSubscriptionRoute)
+
+        val native = KeepSubscriptionViewModel(
+            settingsNavigator, billing.purchaseManager, billing.analytics,
+            SavedStateHandle(KeepSubscriptionRoute(true, "").arguments), AppInfoProvider(AndroidResourceProvider(context)),
+        )
+        native.confirmCancellation()
+        until("store link") { native.subscriptionInfoFlow.value != null }
+        assertTrue(native.subscriptionInfoFlow.value!!.startsWith("https://play.google.com/store/account/subscriptions?sku="))
+    }
+
+    @Test
+    fun webPageLoadsItsUrlAndContactUsBuildsTheSupportFormLinkAndPasswordChangeConfirms() {
+        val route = SettingsWebRoute("https://app.example/privacy-policy", SettingsWebRoute.WebSource.SETTINGS)
+        val web = SettingsWebViewModel(SavedStateHandle(route.arguments), callbacks, billing.analytics, settingsNavigator)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { app.settings.ui.SettingsWebScreen(model = web) }
+        settle()
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val webView = checkNotNull(find(activity.window.decorView)) { "no WebView" }
+        assertEquals("https://app.example/privacy-policy", shadowOf(webView).lastLoadedUrl)
+        web.onBackClick()
+        settle()
+        assertTrue(routes.last() is BackRoute)
+
+        val contact = ContactUsViewModel(
+            SavedStateHandle(ContactUsRoute(true).arguments), callbacks, SupportUrlBuilder(profiles, context),
+            settingsNavigator, SupportAnalyticsLogger(billing.analytics),
+        )
+        until("support url") { !contact.uiState.value.isLoading }
+        assertTrue(contact.uiState.value.url, contact.uiState.value.url.startsWith("http"))
+
+        val change = ChangePasswordViewModel(settingsNavigator)
+        change.onPasswordChanged("")
+        settle()
+        assertFalse(change.uiState.value.isChangeButtonEnabled)
+        change.onPasswordChanged("n3wPassword")
+        settle()
+        assertTrue(change.uiState.value.isChangeButtonEnabled)
+        change.resetLoading()
+        until("password changed") { routes.last() == SettingsSectionHost }
+    }
+}
