@@ -268,6 +268,8 @@ class OnboardingFlowTest {
     @Test
     fun enterNameSavesTheNameAndGoesToTheAssessment() {
         open(start = StartScreen.ORGANIC).let { graph.onboardingNavigator().navigate(inter_3); walk.settle(1200) }
+        walk.tap("Nice to meet you!")
+        assertFalse("no name, no next step", walk.shown().any { "Three-Step Assessment" in it })
         walk.type("Alex").tap("Nice to meet you!").waitFor("Three-Step Assessment")
         assertEquals("Alex", saved()?.name)
     }
@@ -294,13 +296,26 @@ class OnboardingFlowTest {
     fun weeklyPlanSavesDaysAndDuration() {
         open(step8) { }
         profileArrives(ProfileUpdate(environment = TrainingLocation.GYM))
-        walk.tap("MO").tap("WE").tap("FR").tap("40 min").tap("Next").waitFor("Adjusting workout program")
+        walk.tap("MO").tap("WE").tap("FR").tap("Next")
+        assertFalse("days without a duration go nowhere", walk.shown().any { "Adjusting workout program" in it })
+        walk.tap("40 min").tap("Next").waitFor("Adjusting workout program")
         assertEquals(3, saved()?.trainingFrequency)
     }
 
     @Test
     fun calisthenicsGoesToAdjusting() {
         open(step9).tap("Continue").waitFor("Adjusting workout program")
+    }
+
+    @Test
+    fun adjustingEndsAtProgramReady() {
+        open(OnboardingAdjustingScreen(withReviews = true)).waitFor("Trusted by")
+        // Each adjustment runs after the one before; the last waits for the profile to change.
+        var left = 200
+        while (left-- > 0 && walk.shown().count { it == "100%" } < 3) walk.settle(100)
+        walk.settle(500)
+        profileArrives(ProfileUpdate(age = 41))
+        walk.waitFor("Get my plan", 15000)
     }
 
     @Test
