@@ -12,7 +12,7 @@ class SetOrderAssigner {
     private fun assignOrders(workoutSet: ExercisePlanWithExercises, map: Map<String, List<ExerciseChangesDbo>>): ExercisePlanWithExercises {
         var maxOrder = 0
         val mapped = workoutSet.exercises.map { exercisePlan ->
-            map[exercisePlan.recordId]?.let { changes ->
+            map[exercisePlan.id]?.let { changes ->
                 var mapped = exercisePlan
                 if (changes.isNotEmpty()) {
                     // Only the round-0 change overrides time, reps and weight.
@@ -35,7 +35,7 @@ class SetOrderAssigner {
         }
 
         return workoutSet.copy(
-            set = workoutSet.set.copy(restTime = maxOrder),
+            set = workoutSet.set.copy(repeats = maxOrder),
             exercises = mapped
         )
     }

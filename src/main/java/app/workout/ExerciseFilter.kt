@@ -5,14 +5,14 @@ package app.workout
  */
 class ExerciseFilter(
     val environment: Environment,
-    val muscles: List<*>,
+    val muscles: List<MuscleGroup>,
     val category: WorkoutKind,
     val fitnessLevel: String,
     val goal: Intensity?,
-    val equipment: List<*>,
-    val sets: Int,
-    val healthRestrictions: List<*>,
-    val bilateral: Boolean,
-    val unilateral: Boolean,
-    val timed: Boolean,
+    val availableEquipment: List<settings.ui.EquipmentUi>,
+    val totalDurationSeconds: Int,
+    val healthRestrictions: List<PainArea>,
+    val requiresBilateral: Boolean,
+    val preferUnilateral: Boolean,
+    val preferTimeBased: Boolean,
 )

@@ -15,11 +15,11 @@ class GetWorkoutSetByIdUseCase(
      * Executes the use case to fetch a workout set by ID.
      *
      * @param id The ID of the workout set to retrieve.
-     * @return A list of WorkoutSet objects matching the given ID, or null if not found.
+     * @return The workout set with the given ID, or null if not found.
      */
-    suspend fun execute(id: String): List<WorkoutSet>? {
-        // A null result is passed through unchanged, so callers must handle it separately from an
-        // empty list.
+    suspend fun execute(id: String): WorkoutSet? {
+        // A null result is passed through unchanged, so callers must handle a missing set; an
+        // existing set is returned as stored.
         return repository.restoreWorkout(id)
     }
 }

@@ -9,5 +9,5 @@ class SaveWorkoutUseCase(
     /**
      * Passes the filter straight to the store and returns its result.
      */
-    suspend fun saveWorkout(workout: ExerciseFilter) = workoutRepository.saveWorkout(workout = workout)
+    suspend fun saveWorkout(workout: ExerciseFilter) = workoutRepository.saveWorkout(workout)
 }

@@ -66,7 +66,7 @@ class WorkoutTemplateBuilder(
         // Runs after insertion so it sees the final positions; replaceSets then stores the whole
         // list.
         ExerciseListUtils.normalizeOrder(currentSets)
-        workoutRepository.replaceSets(workoutId, currentSets)
+        workoutRepository.replaceSets(workoutId, currentSets, null, null)
         return exercises
     }
 }

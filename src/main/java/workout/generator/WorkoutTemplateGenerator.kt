@@ -70,7 +70,7 @@ class WorkoutTemplateGenerator(
         // Runs after insertion so it sees the final positions; replaceSets then stores the whole
         // list.
         ExerciseListUtils.normalizeOrder(currentSets)
-        workoutRepository.replaceSets(workoutId, currentSets)
+        workoutRepository.replaceSets(workoutId, currentSets, null, null)
         return newSets.flatMap { it.exercises }
     }
 }

@@ -6,6 +6,14 @@ import app.workout.ExerciseFilter;
 
 import app.workout.Exercise;
 
+import app.workout.ExerciseRoundProgress;
+
+import app.workout.Workout;
+
+import app.workout.WorkoutSet;
+
+import kotlin.Unit;
+
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
@@ -14,57 +22,57 @@ import kotlin.coroutines.Continuation;
 
 public interface WorkoutStore {
 
-  Object archiveWorkout(String id, Continuation continuation);
+  Object archiveWorkout(String id, Continuation<? super List<WorkoutSet>> continuation);
 
-  Object clearWorkouts(Continuation continuation);
+  Object clearWorkouts(Continuation<? super Unit> continuation);
 
-  Object countWorkouts(Continuation continuation);
+  Object countWorkouts(Continuation<? super Integer> continuation);
 
-  Object deleteWorkout(String id, Continuation continuation);
+  Object deleteWorkout(String id, Continuation<? super Exercise> continuation);
 
-  Object findExercise(String exerciseId, Continuation continuation);
+  Object findExercise(String exerciseId, Continuation<? super Flow<Workout>> continuation);
 
-  Object loadActiveWorkout(Continuation continuation);
+  Object loadActiveWorkout(Continuation<? super Long> continuation);
 
-  Object loadExercises(Continuation continuation);
+  Object loadExercises(Continuation<? super Unit> continuation);
 
-  Object loadRecentWorkouts(Continuation continuation);
+  Object loadRecentWorkouts(Continuation<? super List<WorkoutSet>> continuation);
 
-  Object loadWorkoutById(String id, Continuation continuation);
+  Object loadWorkoutById(String id, Continuation<? super Workout> continuation);
 
-  Object loadWorkoutHistory(Continuation continuation);
+  Object loadWorkoutHistory(Continuation<? super Unit> continuation);
 
-  Object loadWorkouts(Continuation continuation);
+  Object loadWorkouts(Continuation<? super Unit> continuation);
 
-  Object loadWorkoutsSince(long sinceEpochMs, Continuation continuation);
+  Object loadWorkoutsSince(long sinceEpochMs, Continuation<? super Unit> continuation);
 
-  Flow observeActiveWorkout();
+  Flow<List<Workout>> observeActiveWorkout();
 
-  Flow observeExerciseSets(String exerciseId);
+  Flow<List<WorkoutSet>> observeExerciseSets(String exerciseId);
 
-  Flow observeExercises(String workoutId);
+  Flow<List<WorkoutSet>> observeExercises(String workoutId);
 
-  Flow observeWorkout(String id);
+  Flow<List<Exercise>> observeWorkout(String id);
 
-  Flow observeWorkoutHistory();
+  Flow<Integer> observeWorkoutHistory();
 
-  Flow observeWorkouts();
+  Flow<Integer> observeWorkouts();
 
-  Flow observeWorkoutsByWeek(int year, String weekId);
+  Flow<Exercise> observeWorkoutsByWeek(int year, String weekId);
 
-  Object removeExercise(String workoutExerciseId, Continuation continuation);
+  Object removeExercise(String workoutExerciseId, Continuation<? super Unit> continuation);
 
-  Object replaceSets(String exerciseId, List sets, List removedSetIds, List reorderedIds, Continuation continuation);
+  Object replaceSets(String exerciseId, List<WorkoutSet> sets, List<ExerciseRoundProgress> removedSetIds, List<ExerciseChanges> reorderedIds, Continuation<? super Unit> continuation);
 
-  Object restoreWorkout(String id, Continuation continuation);
+  Object restoreWorkout(String id, Continuation<? super WorkoutSet> continuation);
 
-  Object saveWorkout(ExerciseFilter workout, Continuation continuation);
+  Object saveWorkout(ExerciseFilter workout, Continuation<? super String> continuation);
 
-  Object swapExercises(String workoutId, String exerciseAId, Exercise replacementA, Exercise replacementB, Continuation continuation);
+  Object swapExercises(String workoutId, String exerciseAId, Exercise replacementA, Exercise replacementB, Continuation<? super Unit> continuation);
 
-  Object updateExercise(String workoutExerciseId, ExerciseChanges changes, Continuation continuation);
+  Object updateExercise(String workoutExerciseId, ExerciseChanges changes, Continuation<? super Unit> continuation);
 
-  Object updateExerciseSets(String workoutExerciseId, List sets, Continuation continuation);
+  Object updateExerciseSets(String workoutExerciseId, List<ExerciseChanges> sets, Continuation<? super Unit> continuation);
 
   /**
    * This static helper applies the Kotlin default arguments for replaceSets and then calls the

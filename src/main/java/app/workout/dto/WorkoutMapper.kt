@@ -28,7 +28,7 @@ class WorkoutMapper(private val muscleLoadMapper: MuscleLoadMapper) {
         exercise: WorkoutExerciseDbo
     ): Exercise {
         return Exercise(
-            exercisePrimaryId = exercise.exercisePrimaryId,
+            exercisePrimaryId = exercise.id,
             exerciseId = exercise.exerciseId,
             time = exercise.time,
             title = exercise.title,
@@ -42,9 +42,9 @@ class WorkoutMapper(private val muscleLoadMapper: MuscleLoadMapper) {
             previewTemplate = exercise.previewTemplate,
             coachNotes = exercise.audioCoachNotesTemplate?.let {
                 ExerciseCoachNotes(
-                    tips = it.addTips ?: emptyList(),
-                    mainTip = it.mainTip,
-                    exerciseName = it.exerciseName
+                    addTipsTemplate = it.addTips ?: emptyList(),
+                    mainTipTemplate = it.mainTip,
+                    exerciseNameTemplate = it.exerciseName
                 )
             } ?: ExerciseCoachNotes(emptyList(), null, null),
 
@@ -84,7 +84,7 @@ class WorkoutMapper(private val muscleLoadMapper: MuscleLoadMapper) {
                 presetName = dbo.workoutDataDbo.presetName,
                 presetType = dbo.workoutDataDbo.presetType,
                 zingTip = dbo.workoutDataDbo.zingTip,
-                goodFor = dbo.workoutDataDbo.goodFor ?: emptyList(),
+                goodFor = dbo.workoutDataDbo.goodFor ?: emptyList<String>(),
                 totalRounds = dbo.workoutDataDbo.totalRounds,
                 description = dbo.workoutDataDbo.description ?: "",
                 muscleLoad = dbo.workoutDataDbo.muscleLoad?.let { muscleLoadMapper.dboToDomain(it) },
@@ -129,7 +129,7 @@ class WorkoutMapper(private val muscleLoadMapper: MuscleLoadMapper) {
             restBetweenExercises = dbo.set.restBetweenExercises ?: 10,
             restTime = dbo.set.restTime,
             repeats = dbo.set.repeats ?: 1,
-            durationSec = run {
+            time = run {
                 // Sums only the exercise times, counting a null time as 0. Rest and set repeats
                 // are left out. For example, times 30, null and 45 give 75.
                 var totalDuration = 0
@@ -149,9 +149,9 @@ class WorkoutMapper(private val muscleLoadMapper: MuscleLoadMapper) {
         setId: String,
     ): WorkoutExerciseDbo {
         return WorkoutExerciseDbo(
-            exercisePrimaryId = exercise.exercisePrimaryId,
+            id = exercise.exercisePrimaryId,
             exerciseId = exercise.exerciseId,
-            workoutSetId = setId,
+            workoutPlanId = setId,
             workoutId = workoutId,
             time = exercise.time,
             title = exercise.title,
@@ -165,9 +165,9 @@ class WorkoutMapper(private val muscleLoadMapper: MuscleLoadMapper) {
             coachNotes = "",
             audioCoachNotesTemplate = exercise.coachNotes.let {
                 CoachNotesDbo(
-                    addTips = it.tips,
-                    mainTip = it.mainTip,
-                    exerciseName = it.exerciseName
+                    addTips = it.addTipsTemplate,
+                    mainTip = it.mainTipTemplate,
+                    exerciseName = it.exerciseNameTemplate
                 )
             },
             videoPortraitTemplate = exercise.videoPortraitTemplate,

@@ -60,9 +60,9 @@ class WorkoutMapper2(
                 // does not restore that null.
                 CoachNotesDbo(it.addTip, it.mainTip, it.exerciseName)
             },
-            videoPortraitTemplate = dto.video1080_1920Template,
-            videoLandscapeTemplate = dto.video1920_1080Template,
-            previewTemplate = dto.preview834_834Template,
+            videoPortraitTemplate = dto.video1080_1920_Template,
+            videoLandscapeTemplate = dto.video1920_1080_Template,
+            previewTemplate = dto.preview834_834_Template,
             movementPattern = dto.movementPattern,
             bodyArea = dto.bodyArea,
         )
@@ -149,18 +149,19 @@ class WorkoutMapper2(
                 mobility = workout.workoutDataDbo.mobility,
                 relax = workout.workoutDataDbo.relax,
                 stretch = workout.workoutDataDbo.stretch,
+                warmup = null,
                 metMax = workout.workoutDataDbo.metMax,
                 metAverage = workout.workoutDataDbo.metAverage,
                 isCalisthenics = workout.workoutDataDbo.isCalisthenics,
             ),
             completionScreen = workout.completionScreenDbo.let {
                 CompletionScreenDto(
-                    it.onScreenText, it.audio, it.video
+                    it.text, it.audio, it.video
                 )
             },
             exercises = exercises.map { x ->
                 WorkoutExercisesSetDto(
-                    type = SetPart.fromValue(x.workoutSet.type),
+                    type = SetPart.fromValue(x.set.type),
                     exercises = x.exercises.map { m ->
                         WorkoutExerciseDto(
                             id = m.exerciseId,
@@ -180,9 +181,12 @@ class WorkoutMapper2(
                                     it?.exerciseName
                                 )
                             },
-                            video1920_1080Template = m.videoLandscapeTemplate,
-                            video1080_1920Template = m.videoPortraitTemplate,
-                            preview834_834Template = m.previewTemplate,
+                            video1194_834_Template = null,
+                            video1920_1080_Template = m.videoLandscapeTemplate,
+                            video1080_1920_Template = m.videoPortraitTemplate,
+                            preview1194_834_Template = null,
+                            preview834_834_Template = m.previewTemplate,
+                            askEffort = null,
                             repeats = m.repeats,
                             weight = m.weight,
                             additionalEquipment = m.additionalEquipment,
@@ -190,10 +194,10 @@ class WorkoutMapper2(
                             bodyArea = m.bodyArea
                         )
                     },
-                    name = x.workoutSet.name,
-                    restBetweenExercises = x.workoutSet.restBetweenExercises,
-                    restTime = x.workoutSet.restTime,
-                    repeats = x.workoutSet.repeats
+                    name = x.set.name,
+                    restBetweenExercises = x.set.restBetweenExercises,
+                    restTime = x.set.restTime,
+                    repeats = x.set.repeats
                 )
             }
         )
@@ -253,21 +257,22 @@ class WorkoutMapper2(
     }
 
     /**
-     * `calisthenics` and `fitness` are fixed here and never taken from the filter.
+     * `count` and the exercises' compatibility version are fixed here and never taken from the
+     * filter: one workout is generated, from version 2 of the exercise templates.
      */
     fun toGeneratorConfigDto(config: ExerciseFilter) = WorkoutGeneratorConfigDto(
         environment = config.environment,
         muscles = config.muscles,
         category = config.category,
-        isTimed = config.isTimed,
+        calisthenics = config.preferTimeBased,
         fitnessLevel = config.fitnessLevel,
-        goal = config.goal,
-        calisthenics = 1,
-        equipment = config.equipment.map { it.value },
-        sets = config.sets,
+        intensity = config.goal,
+        count = 1,
+        equipment = config.availableEquipment.mapNotNull { it.value },
+        duration = config.totalDurationSeconds,
         healthRestrictions = config.healthRestrictions,
-        unilateral = config.isBilateral,
-        simplified = config.isUnilateral,
-        fitness = 2
+        allowSupersets = config.requiresBilateral,
+        allowCardio = config.preferUnilateral,
+        exerciseCompatVersion = 2
     )
 }

@@ -9,7 +9,6 @@ import app.workout.ExerciseChanges
 import app.workout.ExerciseFilter
 import app.workout.ExerciseRoundProgress
 import app.workout.Workout
-import app.workout.WorkoutExercise
 import app.workout.WorkoutSet
 import converters.SetOrderAssigner
 import app.workout.dao.WorkoutDataStore
@@ -55,12 +54,12 @@ class WorkoutRepositoryImpl(
         // replaced set ids are stored together or not at all.
         withContext(appDispatchers.ioDispatcher) {
             roomDatabase.withTransaction {
-                workoutDao.fetchWorkoutSet(workoutId)
+                requireNotNull(workoutDao.findExercise(workoutId))
                     .let {
-                        // Decrements by one. For example, position 3 becomes 2. updateExercise
+                        // Decrements by one. For example, rounds 3 becomes 2. updateExercise
                         // applies the matching +1.
-                        val new = it.copy(position = it.position - 1)
-                        workoutDao.updateRecord(new)
+                        val new = it.copy(rounds = it.rounds - 1)
+                        workoutDao.updateExerciseDbo(new)
                     }
                 exerciseChangesDao.replaceSetIds(
                     workoutId,
@@ -73,95 +72,95 @@ class WorkoutRepositoryImpl(
     override suspend fun loadWorkouts() {
         // Workouts are deleted first, then the stats are cleared. The two calls do not share a
         // transaction.
-        workoutDao.deleteAll()
+        workoutDao.deleteEverything()
         workoutDataStore.clearWorkoutStats()
     }
 
     override suspend fun loadWorkoutById(workoutId: String): Workout? {
-        return workoutDao.fetchById(workoutId)?.let { mapper.toDomainWorkout(it) }
+        return workoutDao.getWorkout(workoutId)?.let { mapper.toDomainWorkout(it) }
     }
 
-    override fun observeWorkouts(): Flow<List<Workout>> {
-        return workoutDataStore.getUpdates()
+    override fun observeWorkouts(): Flow<Int> {
+        return workoutDataStore.getCompletedWorkoutsFlow()
     }
 
-    override fun observeWorkout(setId: String): Flow<List<WorkoutSet>> {
-        return workoutDao.flowById(setId)
-            .map { sets -> sets.map { mapper.toDomainWorkoutSet(it) } }
-    }
-
-    override fun observeWorkoutsByWeek(week: Int, setId: String): Flow<WorkoutSet> {
-        return workoutDao.flowByPage(week, setId)
-            .map { mapper.toDomainWorkoutSet(it) }
-    }
-
-    override suspend fun loadRecentWorkouts(): List<Exercise> {
-        return workoutDao.fetchAll().map { mapper.toDomainExercise(it) }
-    }
-
-    override suspend fun deleteWorkout(workoutId: String): WorkoutSet {
-        return mapper.toDomainWorkoutSet(workoutDao.fetchWorkoutSet(workoutId))
-    }
-
-    override suspend fun clearWorkouts() {
-        workoutDataStore.clearWorkouts()
-    }
-
-    override fun observeExercises(id: String): Flow<List<Exercise>> {
-        return workoutDao.flowByKey(id)
+    override fun observeWorkout(setId: String): Flow<List<Exercise>> {
+        return workoutDao.getPlanExercisesFlow(setId)
             .map { exercises -> exercises.map { mapper.toDomainExercise(it) } }
     }
 
-    override suspend fun loadExercises() {
-        workoutDataStore.loadExercises()
+    override fun observeWorkoutsByWeek(week: Int, setId: String): Flow<Exercise> {
+        return workoutDao.getExerciseById(week, setId)
+            .mapNotNull { it?.let { exercise -> mapper.toDomainExercise(exercise) } }
     }
 
-    override fun observeExerciseSets(workoutId: String): Flow<List<Exercise>> {
+    override suspend fun loadRecentWorkouts(): List<WorkoutSet> {
+        return workoutDao.clearPendingPlans().map { mapper.toDomainWorkoutSet(it) }
+    }
+
+    override suspend fun deleteWorkout(workoutId: String): Exercise {
+        return mapper.toDomainExercise(requireNotNull(workoutDao.findExercise(workoutId)))
+    }
+
+    override suspend fun clearWorkouts() {
+        workoutDataStore.incrementCompletedWorkouts()
+    }
+
+    override fun observeExercises(id: String): Flow<List<WorkoutSet>> {
+        return workoutDao.getExerciseFlow(id)
+            .map { sets -> sets.map { mapper.toDomainWorkoutSet(it) } }
+    }
+
+    override suspend fun loadExercises() {
+        workoutDataStore.incrementWorkoutsNumber()
+    }
+
+    override fun observeExerciseSets(workoutId: String): Flow<List<WorkoutSet>> {
         // flatMapLatest drops the previous combine when the exercise list changes, so changes are
         // never merged into a stale list.
-        return workoutDao.flowByKey(workoutId)
+        return workoutDao.getExerciseFlow(workoutId)
             .flatMapLatest { exercises ->
                 // Every exercise is re-emitted merged with its latest stored changes
                 combine(
                     exercises.map { exercise ->
-                        exerciseChangesDao.flowByExerciseId(exercise.exercise.id)
-                            .map { changes -> changesCombiner.combine(exercise, changes) }
+                        exerciseChangesDao.flowSetById(exercise.set.recordId)
+                            .map { changes -> changesCombiner.applyChanges(exercise, changes) }
                     }
                 ) { it.toList() }
             }
-            .map { exercises -> exercises.map { mapper.toDomainExercise(it) } }
+            .map { exercises -> exercises.map { mapper.toDomainWorkoutSet(it) } }
             .distinctUntilChanged()
     }
 
     override suspend fun saveWorkout(
         exercise: ExerciseFilter
     ): String {
-        val response = workoutApi.generateWorkout(listOf(mapperNetwork.toRequestDto(exercise)))
-        workoutDao.insertAll(response.workouts.map { mapperNetwork.toDbo(it) })
+        val response = workoutApi.generateWorkout(listOf(mapperNetwork.toGeneratorConfigDto(exercise)))
+        workoutDao.saveAll(response.workouts.map { mapperNetwork.fromWorkoutDto(it) })
         // first() throws if the response has no workouts, and insertAll has already run by then.
-        return response.workouts.first().id
+        return response.workouts.first().uuid
     }
 
     override suspend fun removeExercise(workoutId: String) {
         // Throws IllegalArgumentException when no workout with this id is stored.
-        val workout = requireNotNull(workoutDao.fetchById(workoutId))
+        val workout = requireNotNull(workoutDao.getWorkout(workoutId))
         // Each exercise is sent with its stored changes merged in, the same way
         // observeExerciseSets merges them.
-        val exercises = workoutDao.loadByWorkout(workoutId).map { exercise ->
-            changesCombiner.combine(
+        val exercises = workoutDao.getAllExercisePlans(workoutId).map { exercise ->
+            changesCombiner.applyChanges(
                 exercise,
-                exerciseChangesDao.fetchByExerciseId(exercise.exercise.id)
+                exerciseChangesDao.deleteSetById(exercise.set.recordId)
             )
         }
         val response = workoutApi.updateWorkoutData(
-            UpdateWorkoutDataDto(mapperNetwork.toDto(workout, exercises))
+            UpdateWorkoutDataDto(mapperNetwork.toWorkoutDto(workout, exercises))
         )
         // Any status other than "ok" leaves the stored workout unchanged.
         if (response.status != "ok") {
             return
         }
-        workoutDao.updateWorkout(
-            workout.copy(workoutData = mapperNetwork.toWorkoutData(response.data))
+        workoutDao.updateExercise(
+            workout.copy(workoutDataDbo = mapperNetwork.toWorkoutModel(response.workoutData))
         )
     }
 
@@ -173,14 +172,14 @@ class WorkoutRepositoryImpl(
         // changes are added.
         withContext(appDispatchers.ioDispatcher) {
             roomDatabase.withTransaction {
-                workoutDao.fetchWorkoutSet(workoutId).let {
-                    workoutDao.updateRecord(
+                requireNotNull(workoutDao.findExercise(workoutId)).let {
+                    workoutDao.updateExerciseDbo(
                         it.copy(
-                            position = it.position + 1
+                            rounds = it.rounds + 1
                         )
                     )
                 }
-                exerciseChangesDao.insertEntry(
+                exerciseChangesDao.saveSetIds(
                     listOf(exerciseChangesMapper.toExerciseChangesDbo(changes))
                 )
             }
@@ -190,23 +189,23 @@ class WorkoutRepositoryImpl(
     override suspend fun swapExercises(
         workoutId: String,
         exerciseId: String,
-        oldExercise: WorkoutSet,
-        newExercise: WorkoutSet
+        oldExercise: Exercise,
+        newExercise: Exercise
     ) {
         // Read before the record is replaced, so the check below uses the entry that existed
         // before the swap.
-        val currentEntry = progressDao.loadUnsynced().lastOrNull()
-        workoutDao.replaceRecord(
+        val currentEntry = progressDao.getAllSnapshot().lastOrNull()
+        workoutDao.updateExerciseWithWorkout(
             mapper.toDboExercise(oldExercise, workoutId, exerciseId),
             mapper.toDboExercise(newExercise, workoutId, exerciseId)
         )
         // A new progress entry is written only when the last unsynced entry belongs to the
         // exercise being replaced.
-        if (oldExercise.id == currentEntry?.exerciseId) {
-            progressDao.insertEntry(
+        if (oldExercise.exercisePrimaryId == currentEntry?.exercisePrimaryId) {
+            progressDao.insert(
                 ExerciseProgressDbo(
-                    newExercise.id,
-                    newExercise.name,
+                    newExercise.exercisePrimaryId,
+                    newExercise.exerciseId,
                     exerciseId,
                     0,
                     null,
@@ -219,17 +218,17 @@ class WorkoutRepositoryImpl(
     }
 
     override suspend fun loadWorkoutsSince(since: Long) {
-        workoutDataStore.loadWorkoutsSince(since)
+        workoutDataStore.setLastFetchedTime(since)
     }
 
     override suspend fun findExercise(id: String): Flow<Workout> {
         // Emissions that the mapper turns into null are skipped.
-        return workoutDao.flowWorkout(id)
-            .mapNotNull { mapper.toDomainWorkout(it) }
+        return workoutDao.getWorkoutFlow(id)
+            .mapNotNull { it?.let { workout -> mapper.toDomainWorkout(workout) } }
     }
 
-    override suspend fun restoreWorkout(workoutId: String): Exercise? {
-        return workoutDao.fetchExercise(workoutId)?.let { mapper.toDomainExercise(it) }
+    override suspend fun restoreWorkout(workoutId: String): WorkoutSet? {
+        return workoutDao.getExercisePlan(workoutId)?.let { mapper.toDomainWorkoutSet(it) }
     }
 
     override suspend fun countWorkouts(): Int {
@@ -237,27 +236,27 @@ class WorkoutRepositoryImpl(
     }
 
     override suspend fun loadWorkoutHistory() {
-        workoutDataStore.loadWorkoutHistory()
+        workoutDataStore.incrementSuccessfulWorkouts()
     }
 
-    override suspend fun archiveWorkout(workoutId: String): List<Exercise> {
-        val q = workoutDao.loadByWorkout(workoutId)
-        return q.map { mapper.toDomainExercise(it) }
+    override suspend fun archiveWorkout(workoutId: String): List<WorkoutSet> {
+        val q = workoutDao.getAllExercisePlans(workoutId)
+        return q.map { mapper.toDomainWorkoutSet(it) }
     }
 
-    override fun observeWorkoutHistory(): Flow<Unit> {
-        return workoutDataStore.observeHistory()
+    override fun observeWorkoutHistory(): Flow<Int> {
+        return workoutDataStore.getSuccessfulWorkoutsFlow()
     }
 
     override fun observeActiveWorkout(): Flow<List<Workout>> {
         // Workouts that the mapper turns into null are dropped from each list.
-        return workoutDao.getUpdates()
+        return workoutDao.getWorkoutsFlow()
             .map { workouts -> workouts.mapNotNull { mapper.toDomainWorkout(it) } }
     }
 
     override suspend fun replaceSets(
         workoutId: String,
-        setIds: List<WorkoutExercise>,
+        setIds: List<WorkoutSet>,
         rounds: List<ExerciseRoundProgress>?,
         extra: List<ExerciseChanges>?
     ) {
@@ -266,23 +265,23 @@ class WorkoutRepositoryImpl(
                 // When extra is null, the stored changes for every exercise in setIds are read
                 // instead.
                 val changes = extra?.map { exerciseChangesMapper.toExerciseChangesDbo(it) }
-                    ?: setIds.flatMap { exerciseChangesDao.fetchByExerciseId(it.exerciseId) }
+                    ?: setIds.flatMap { exerciseChangesDao.deleteSetById(it.id) }
                 // When rounds is null, the unsynced progress entries already stored are used.
-                val progress = rounds?.map { progressMapper.toDbo(it) }
-                    ?: progressDao.loadUnsynced()
+                val progress = rounds?.map { progressMapper.toExerciseDomain(it) }
+                    ?: progressDao.getAllSnapshot()
 
                 // Changes and progress are gathered before this call, so they reflect the rows as
                 // they were before replacement. They are then written back in the same
                 // transaction.
-                workoutDao.replaceAll(workoutId, setIds.map { mapper.toDboWorkoutExercise(it) })
-                progressDao.insertEntries(progress)
-                exerciseChangesDao.insertEntry(changes)
+                workoutDao.saveAllWithId(workoutId, setIds.map { mapper.toDboWorkoutSet(it) })
+                progressDao.insertAll(progress)
+                exerciseChangesDao.saveSetIds(changes)
             }
         }
     }
 
-    override suspend fun loadActiveWorkout(): WorkoutDbo? {
-        return workoutDataStore.loadActiveWorkout()
+    override suspend fun loadActiveWorkout(): Long {
+        return workoutDataStore.getLastFetchedTime()
     }
 
 }

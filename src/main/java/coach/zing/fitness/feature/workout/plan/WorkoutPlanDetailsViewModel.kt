@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.resources2.WorkoutPlanActions
 import app.account.ProfileFetcher
 import app.sync.events.ScreenViewEvent
-import workoutusecase.GetWorkoutByIdUseCase
+import app.workout3.GetWorkoutByIdUseCase
 import app.workout3.ObserveWorkoutPlans
 
 class WorkoutPlanDetailsViewModel(

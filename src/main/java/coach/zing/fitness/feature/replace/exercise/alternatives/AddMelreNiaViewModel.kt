@@ -87,7 +87,7 @@ class AddMelreNiaViewModel(
                 // Only replace mode registers the set and exercise index being replaced; add mode
                 // has no target.
                 melreNiaInteractor.setTarget(
-                    workoutId = workoutId(),
+                    workoutId = workoutId,
                     setId = this.setId,
                     exerciseIndex = this.exerciseIndex,
                 )
@@ -100,7 +100,7 @@ class AddMelreNiaViewModel(
         // smart-cast directly.
         val mode = mode
         if (mode is ExerciseMode.AddMode && !addAnalytics.isStarted) {
-            val workoutId = mode.workoutId()
+            val workoutId = mode.workoutId
             // The category is assigned only in getExercisesList. While it is null the start is
             // skipped, and isStarted stays false, so a later call can still start it.
             addAnalytics.start(mode.destination, workoutId, category ?: return)
@@ -116,7 +116,7 @@ class AddMelreNiaViewModel(
 
         // If the set can no longer be found, the function returns before start, so neither the
         // start nor the saved event is recorded.
-        val replacingSet = getWorkoutSetByIdUseCase.getWorkoutSetById(mode.setId)
+        val replacingSet = getWorkoutSetByIdUseCase.execute(mode.setId)
         replaceAnalytics.start(
             source = mode.destination,
             set = replacingSet ?: return,
@@ -153,7 +153,7 @@ class AddMelreNiaViewModel(
     }
 
     override suspend fun getExercisesList(): List<ExerciseItem> {
-        val workout = getWorkoutByIdUseCase.getWorkoutById(mode.workoutId())
+        val workout = getWorkoutByIdUseCase.execute(mode.workoutId)
         // Stored for later use by alternatives loading and navigation. A missing workout leaves it
         // null, which makes this list and the selected list empty and turns navigation into a
         // no-op.
@@ -170,7 +170,7 @@ class AddMelreNiaViewModel(
         return when (val mode = mode) {
             is ExerciseMode.AddMode -> {
                 val exercises = additionAlternativesInteractor.getAlternatives(
-                    workoutId = mode.workoutId(),
+                    workoutId = mode.workoutId,
                     environment = category ?: return persistentListOf(),
                 )
                 // Item mapping runs on the default dispatcher, not on the caller's context.
@@ -191,7 +191,7 @@ class AddMelreNiaViewModel(
                     mode.exerciseId,
                 )
                 val exercises = replacementAlternativesInteractor.replaceTemplate(
-                    workoutId = mode.workoutId(),
+                    workoutId = mode.workoutId,
                     setId = mode.setId,
                     replacedExerciseId = mode.exerciseId,
                     environment = category ?: return persistentListOf(),

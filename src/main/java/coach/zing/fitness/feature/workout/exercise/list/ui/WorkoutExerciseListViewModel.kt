@@ -11,7 +11,7 @@ import app.analytics.model.Destination
 import app.coroutines.CoroutineHelpers
 import app.exercise.ExerciseSetResolver
 import app.workout3.FetchWorkoutByName
-import workout.GetWorkoutByIdUseCase
+import app.workout3.GetWorkoutByIdUseCase
 import app.workout3.WorkoutSessionUseCase
 import coach.zing.fitness.presentation.workout.management.WorkoutManagementSelection
 import kotlinx.coroutines.flow.MutableStateFlow
