@@ -58,7 +58,7 @@ class CaltaTixHandler(
     override fun onAddExercise(workoutId: String) {
         navigator.navigate(
             MelreNiaHostRoute(
-                exerciseMode =
+                mode =
                     ExerciseMode.AddMode(
                         workoutId = workoutId,
                         destination = Destination.WORKOUT_PREVIEW,
@@ -75,7 +75,7 @@ class CaltaTixHandler(
     ) {
         navigator.navigate(
             MelreNiaHostRoute(
-                exerciseMode =
+                mode =
                     ExerciseMode.ReplaceMode(
                         exerciseIndex,
                         exerciseId,
@@ -103,7 +103,7 @@ class CaltaTixHandler(
         // context. A failure inside stops any navigation after it.
         appCoroutineScope.launch(context = exceptionHandler + EmptyCoroutineContext) {
             // Reads the purchase state once, so a change during this call is not seen.
-            val billingState = billingManager.getPurchaseState().value
+            val billingState = billingManager.purchaseState.value
             // Starts true so that PURCHASED, and UNKNOWN or NOT_PURCHASED with hasWorkouts false,
             // all take the started path.
             var needUpdateStatus = true

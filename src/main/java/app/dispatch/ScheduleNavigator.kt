@@ -9,22 +9,22 @@ import workoutsource.WorkoutSource
 class ScheduleNavigator(
     private val navigator: Navigator
 ) : WorkoutPlanActions {
-    override fun close() {
+    override fun onFirstAction() {
         navigator.goBack()
     }
 
-    override fun openSettings() {
+    override fun onSecondAction() {
         // Uses the default settings route with no start screen.
         navigator.navigate(SettingsRoute())
     }
 
-    override fun openResult(
+    override fun onNamedAction(
         resultId: String
     ) {
         navigator.navigate(WorkoutResultsRoute(resultId))
     }
 
-    override fun openWorkout(workoutId: String) {
+    override fun onNamedActionWithValue(workoutId: String) {
         // Opens the workout tagged with the SCHEDULE source type.
         navigator.navigate(
             WorkoutSource(

@@ -1,7 +1,7 @@
 package app.workout
 
 /**
- * The element type of exerciseProgresses is not fixed, so callers must check each item's type.
+ * exerciseProgresses holds every round of every exercise in the block, in order.
  */
 data class WorkoutProgress(
     val id: String,
@@ -10,5 +10,5 @@ data class WorkoutProgress(
     val type: SetPart,
     val restTime: Int?,
     val effort: Intensity2?,
-    val exerciseProgresses: List<*>
+    val exerciseProgresses: List<ExerciseRoundProgress>
 )

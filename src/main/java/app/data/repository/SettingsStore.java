@@ -1,5 +1,7 @@
 package app.data.repository;
 
+import app.workout.WorkoutPlan;
+
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface SettingsStore {
   Object loadSettings(Continuation continuation);
 
-  Flow observeSettings();
+  Flow<WorkoutPlan> observeSettings();
 
   Object resetSettings(Continuation continuation);
 

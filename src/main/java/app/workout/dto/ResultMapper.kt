@@ -79,12 +79,12 @@ class ResultMapper(
         return WorkoutResultRequestDto(
             startTime = workoutConfig.startTime,
             clientWorkoutId = workoutConfig.clientWorkoutId,
-            workoutId = workoutConfig.workoutId,
+            generatedWorkoutId = workoutConfig.workoutId,
             workoutResults = workoutProgress.map { x ->
                 WorkoutBlockResultDto(
-                    repeats = x.repeats, name = x.name, type = x.type.label,
-                    restTime = x.restTime ?: 0,
-                    exercises = x.exerciseProgresses
+                    blockSpecifiedRepeats = x.repeats, blockName = x.name, blockType = x.type.value,
+                    blockRestTime = x.restTime ?: 0,
+                    blockResults = x.exerciseProgresses
                         .groupBy { it.exerciseId }
                         .map {
                             // `groupBy` keeps the order in which exercises first appear, and the
@@ -93,24 +93,24 @@ class ResultMapper(
                             // block's effort is repeated on every exercise entry.
                             ExerciseBlockResultDto(
                                 exerciseId = it.key,
-                                exercises = if (it.value.all { m -> m.hasNoProgress() }) emptyList()
+                                exerciseResults = if (it.value.all { m -> m.hasNoProgress() }) emptyList()
                                 else it.value.map { m ->
                                     ExerciseResultDto(
                                         duration = m.duration,
-                                        reps = m.reps,
+                                        repeats = m.reps,
                                         weight = m.weight?.value,
                                         isCompleted = m.isCompleted
                                     )
                                 },
-                                effort = x.effort?.label,
+                                userEffort = x.effort?.label,
                             )
                         }
                 )
             },
             pauses = workoutConfig.pauses.map {
                 WorkoutResultPauseDto(
-                    start = it.startTime,
-                    end = it.endTime
+                    startTime = it.startTime,
+                    endTime = it.endTime
                 )
             }
         )

@@ -38,7 +38,7 @@ class WorkoutPlanDetailsViewModel(
 
     init {
         // Only status changes reach the state, and isLoading is true only for LOADING.
-        val generationFlow = workoutGenerator.getState()
+        val generationFlow = workoutGenerator.state
             .distinctUntilChanged()
             .onEach { state ->
                 uiState.emit(uiState.value.copy(isLoading = state == GenerationStatus.LOADING))
@@ -74,7 +74,7 @@ class WorkoutPlanDetailsViewModel(
 
     fun onBackClicked() {
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.PLAN_DETAILS, ButtonAction.BACK))
-        callbacks.navigateBack()
+        callbacks.onFirstAction()
     }
 
     fun trackScreenView() {
@@ -83,6 +83,6 @@ class WorkoutPlanDetailsViewModel(
 
     fun onSettingsClicked() {
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.PLAN_DETAILS, ButtonAction.PLAN_SETTINGS))
-        callbacks.openPlanSettings()
+        callbacks.onSecondAction()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing3.BillingService
-import billing.PurchaseState
+import app.billing3.PurchaseState
 import callbacks.ExerciseRecommendation
 import app.coroutines.CoroutineHelpers
 import kotlin.coroutines.EmptyCoroutineContext
@@ -30,7 +30,7 @@ class WorkoutWaitingViewModel(
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Suspends until a non-UNKNOWN state arrives; if the flow ends without one, first
             // throws NoSuchElementException.
-            val state = billingManager.getPurchaseState().first { it != PurchaseState.UNKNOWN }
+            val state = billingManager.purchaseState.first { it != PurchaseState.UNKNOWN }
             if (state == PurchaseState.PURCHASED) {
                 workoutWaitingCallbacks.onPurchased(workoutId, environment)
             }
@@ -43,7 +43,7 @@ class WorkoutWaitingViewModel(
      */
     fun checkPurchaseState() {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            val state = billingManager.getPurchaseState().first { it != PurchaseState.UNKNOWN }
+            val state = billingManager.purchaseState.first { it != PurchaseState.UNKNOWN }
             if (state == PurchaseState.NOT_PURCHASED) {
                 workoutWaitingCallbacks.onNotPurchased()
             }
