@@ -170,21 +170,21 @@ class PlanJobsTest {
     }
 
     @Test
-    fun aWorkoutNoTemplateFitsIsRefusedByTheBackendAndNothingIsStored() {
+    fun aWorkoutForAFitnessLevelTheBackendDoesNotKnowIsRefusedAndNothingIsStored() {
         await { SessionManager2(authRepository).ensureSession("plan-3") }
-        val everyPain = listOf(PainArea.BACK, PainArea.KNEE, PainArea.SHOULDERS)
-        val filter = homeFilter(everyPain).let {
+        val filter = homeFilter().let {
             ExerciseFilter(
-                Environment.GYM, it.muscles, it.category, it.fitnessLevel, it.goal, emptyList(),
-                it.totalDurationSeconds, everyPain, false, false, false,
+                it.environment, it.muscles, it.category, "elite", it.goal, it.availableEquipment,
+                it.totalDurationSeconds, it.healthRestrictions, false, false, false,
             )
         }
         try {
             await { SaveWorkoutUseCase(repository).saveWorkout(filter) }
-            fail("the backend generated a workout nothing fits")
+            fail("the backend generated a workout for an unknown fitness level")
         } catch (e: HttpException) {
             assertEquals(400, e.code())
         }
         assertEquals(emptyList<Any>(), await { repository.observeActiveWorkout().first() })
+        assertTrue(server.backend.user("plan-3")!!.workouts.isEmpty())
     }
 }
