@@ -1,9 +1,16 @@
 package app.workout3
 
-import app.data.repository.MetricsRepository
 import app.workout.WorkoutConfig
+import app.workout.data.WorkoutStore
 
-/** Reads the running workout's configuration (id, status, current set); null when none is kept. */
-class GetWorkoutConfigUseCase(private val progressRepository: MetricsRepository) {
-    suspend fun execute(): WorkoutConfig? = progressRepository.loadPendingMetrics()
+/**
+ * The workout in progress as the workout_progress store keeps it (ids, start and end times,
+ * status, pauses), or null when no workout is in progress.
+ */
+class GetWorkoutConfigUseCase(
+    private val workoutStore: WorkoutStore,
+) {
+    suspend fun execute(): WorkoutConfig? = workoutStore.getWorkout()
+
+    suspend fun getConfig(): WorkoutConfig? = workoutStore.getWorkout()
 }

@@ -47,7 +47,7 @@ class MelreNiaUseCase(
         // environment.
         val templates = filterTemplatesByEnvironmentUseCase.loadAvailable(environment, MergeStrategy.REPLACE)
         // A missing config counts as not custom.
-        val isCustomWorkout = getWorkoutConfigUseCase.execute()?.isCustom == true
+        val isCustomWorkout = getWorkoutConfigUseCase.getConfig()?.isCustom == true
         val equipment = getWorkoutEquipmentUseCase.getEquipment(workoutId)
         val availableEquipment = getAvailableEquipment(equipment, profile, workout, isCustomWorkout)
 
