@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.body.landmarks.JointLandmarkMapper
+import app.callbacks.DebugCallbacks
+import coach.zing.fitness.feature.fitnesstest.debug.FitnessTestDebugViewModel
+import java.util.concurrent.Executors
 import app.pose.PoseLandmarkerManager
 import app.pose.PoseResultDispatcher
 import app.pushup.PushUpCounter
@@ -175,5 +178,50 @@ class FitnessTestPoseRulesTest {
         val result = counter.measure(Gender.FEMALE, 40) as TelroVanResult
         assertEquals(2, result.totalReps)
         assertTrue(events.any { it is WorkoutEvent.UpdatedPhaseResult })
+    }
+
+    @Test
+    fun debugViewShowsTheDetectedSkeletonAndStopsAndRestartsDetection() {
+        manager.close()
+        var closed = 0
+        val callbacks = object : DebugCallbacks {
+            override fun navigateBack() { closed++ }
+            override fun onFinished() {}
+            override fun close() {}
+        }
+        val executor = Executors.newSingleThreadExecutor()
+        val drain = { executor.submit {}.get() }
+        val model = FitnessTestDebugViewModel(dispatcher, manager, executor, callbacks)
+        drain()
+
+        fun frameWithBody() {
+            PoseLandmarker.feed(listOf(plank(0.5f, bent = false)))
+            manager.detect(frame, System.currentTimeMillis())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        frameWithBody()
+        assertEquals(12, model.uiState.value.limbs.size)
+        assertEquals(640, model.uiState.value.imageSize.width)
+
+        // Stopped (the screen paused): frames are not looked at and the last skeleton stays.
+        model.stopDetectionAsync()
+        drain()
+        assertTrue(manager.isClosed())
+        val shown = model.uiState.value
+        manager.detect(frame, System.currentTimeMillis())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown === model.uiState.value)
+
+        model.restartDetectionAsync()
+        drain()
+        PoseLandmarker.feed(listOf(standing(0.5f)))
+        manager.detect(frame, System.currentTimeMillis())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown !== model.uiState.value)
+
+        model.navigateBack()
+        assertEquals(1, closed)
+        executor.shutdown()
     }
 }

@@ -39,10 +39,10 @@ fun FitnessTestDebugScreen(
     ) { }
     val context = LocalContext.current
     ResumeEffect {
-        model.onResume()
+        model.restartDetectionAsync()
     }
     PauseEffect {
-        model.onPause()
+        model.stopDetectionAsync()
     }
 
     // Keyed on Unit, so the check runs once when the screen enters composition. It is not repeated
@@ -74,7 +74,7 @@ fun FitnessTestDebugScreen(
                 .align(Alignment.TopEnd)
                 .statusBarsPadding()
                 .padding(24.dp),
-            onClick = model::onCloseClicked
+            onClick = model::navigateBack
         )
     }
 }

@@ -30,9 +30,9 @@ class FitnessTestDebugViewModel(
         }
         // Each result replaces the whole UI state, so the bone pairs and the image size they
         // belong to always come from the same detection.
-        humanPoseObserver.setListener { detectedPoses ->
+        humanPoseObserver.listener = { detectedPoses ->
             mutableUiState.value = HumanPoseUiState(
-                items = detectedPoses.toBonePairs().toImmutableList(),
+                limbs = detectedPoses.toBonePairs().toImmutableList(),
                 imageSize = detectedPoses.imageSize
             )
         }
@@ -50,7 +50,7 @@ class FitnessTestDebugViewModel(
     fun restartDetectionAsync() {
         executorService.execute {
             // Sets the landmarker up again only after it was closed
-            if (poseLandmarkerManager.isClosed) {
+            if (poseLandmarkerManager.isClosed()) {
                 poseLandmarkerManager.setupLandmarker()
             }
         }

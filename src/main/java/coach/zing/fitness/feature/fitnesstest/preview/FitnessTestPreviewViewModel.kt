@@ -8,7 +8,7 @@ import app.analytics.model.ButtonAction
 import app.analytics.model.Destination
 import app.coroutines.CoroutineHelpers
 import app.fitness.Gender
-import app.fitnesstest.callbacks.DebugCallbacks
+import app.callbacks.DebugCallbacks
 import preview.FitnessTestPreviewMapper
 import preview.FitnessTestPreviewUiState
 import app.fitnesstest.routes.LandeLioRoute
