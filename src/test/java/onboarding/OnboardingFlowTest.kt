@@ -109,6 +109,20 @@ class OnboardingFlowTest {
         walk.settle(600)
     }
 
+    /** Waits, in the app's time and up to 15 s of real time, until [condition] holds. */
+    private fun eventually(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) walk.settle(100)
+        assertTrue(condition())
+    }
+
+    /** Asserts that the saved answers come to show [expected], as the step's save lands. */
+    private fun <T> assertSaved(expected: T, field: (ProfileUpdate?) -> T) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (field(saved()) != expected && System.currentTimeMillis() < deadline) walk.settle(100)
+        assertEquals(expected, field(saved()))
+    }
+
     private fun results(): List<String> = graph.events.filterIsInstance<OnboardingScreenResult>().map { it.properties().toString() }
 
     @Test
@@ -123,7 +137,7 @@ class OnboardingFlowTest {
     @Test
     fun goalSelectionSavesTheGoalAndGoesOn() {
         open().tap("Gain muscle").waitFor("Get Your Tailored Fitness")
-        assertEquals(FitnessGoal.GAIN_MUSCLE, saved()?.primaryGoal)
+        assertSaved(FitnessGoal.GAIN_MUSCLE) { it?.primaryGoal }
         assertTrue(results().any { "GAIN_MUSCLE" in it })
     }
 
@@ -176,15 +190,15 @@ class OnboardingFlowTest {
         open(BodyTypeStep.INSTANCE)
         profileArrives()
         walk.tap("Average").waitFor("Are Any Areas Of Your Body Injured?")
-        assertEquals(app.fitness.BodyType.REGULAR, saved()?.bodyType)
+        assertSaved(app.fitness.BodyType.REGULAR) { it?.bodyType }
     }
 
     @Test
     fun injuriesNoneClearsTheOthersAndNextGoesOn() {
         open(InjuriesStep.INSTANCE).tap("Knee").tap("Back")
-        assertEquals(listOf(HealthIssue.BACK, HealthIssue.KNEE), saved()?.healthProblems?.sortedBy { it.ordinal })
+        assertSaved(listOf(HealthIssue.BACK, HealthIssue.KNEE)) { it?.healthProblems?.sortedBy { it.ordinal } }
         walk.tap("None")
-        assertEquals(listOf(HealthIssue.NONE), saved()?.healthProblems)
+        assertSaved(listOf(HealthIssue.NONE)) { it?.healthProblems }
         walk.tap("Next").waitFor("Live View Watches Out For You")
     }
 
@@ -196,19 +210,19 @@ class OnboardingFlowTest {
     @Test
     fun bodyAreasSaveTheFocusAndStartTheActivityBlock() {
         open(BodyAreasStep.INSTANCE).tap("Glutes").tap("Next").waitFor("What's Your Fitness Level?")
-        assertEquals(listOf(app.fitness.TargetMuscle.GLUTES), saved()?.targetMuscles)
+        assertSaved(listOf(app.fitness.TargetMuscle.GLUTES)) { it?.targetMuscles }
     }
 
     @Test
     fun fitnessLevelIsSavedAsTheProfileLevel() {
         open(FitnessLevelStep.INSTANCE).tap("Athlete").waitFor("Do You Do Any Of These Activities More Than Once A Week?")
-        assertEquals(FitnessLevel.ADVANCED, saved()?.fitnessLevel)
+        assertSaved(FitnessLevel.ADVANCED) { it?.fitnessLevel }
     }
 
     @Test
     fun activitiesAreSaved() {
         open(OnboardingActivitiesStep.INSTANCE).tap("Cardio").tap("Next").waitFor("Should I Add Cardio To Your Plan?")
-        assertEquals(listOf(app.fitness.WorkoutActivity.CARDIO), saved()?.workoutActivities)
+        assertSaved(listOf(app.fitness.WorkoutActivity.CARDIO)) { it?.workoutActivities }
     }
 
     @Test
@@ -228,7 +242,7 @@ class OnboardingFlowTest {
     @Test
     fun gymTypeHomeSavesTheEnvironmentAndAsksForEquipment() {
         open(GymTypeStep.INSTANCE).tap("Home").waitFor("What equipment do you have access to?")
-        assertEquals(TrainingLocation.HOME, saved()?.environment)
+        assertSaved(TrainingLocation.HOME) { it?.environment }
     }
 
     @Test
@@ -271,7 +285,7 @@ class OnboardingFlowTest {
         walk.tap("Nice to meet you!")
         assertFalse("no name, no next step", walk.shown().any { "Three-Step Assessment" in it })
         walk.type("Alex").tap("Nice to meet you!").waitFor("Three-Step Assessment")
-        assertEquals("Alex", saved()?.name)
+        assertSaved("Alex") { it?.name }
     }
 
     @Test
@@ -299,7 +313,7 @@ class OnboardingFlowTest {
         walk.tap("MO").tap("WE").tap("FR").tap("Next")
         assertFalse("days without a duration go nowhere", walk.shown().any { "Adjusting workout program" in it })
         walk.tap("40 min").tap("Next").waitFor("Adjusting workout program")
-        assertEquals(3, saved()?.trainingFrequency)
+        assertSaved(3) { it?.trainingFrequency }
     }
 
     @Test
@@ -329,13 +343,14 @@ class OnboardingFlowTest {
         walk.await { graph.profileUpdater.updateProfile(ProfileUpdate(name = "Alex", primaryGoal = FitnessGoal.LOSE_WEIGHT)) }
         graph.onboardingNavigator().navigate(MainRoute)
         walk.waitFor("Get my plan", 10000)
-        val uuid = walk.await { graph.authStore.observeAuthUuid().first() }
-        var profile: Map<String, Any?>? = null
-        repeat(100) { if (profile == null) { walk.settle(100); profile = uuid?.let { server.backend.user(it) }?.profile } }
-        assertEquals("Alex", profile?.get("name"))
+        // The account is created in the background, with the profile built so far.
+        eventually { walk.await { graph.authStore.observeAuthUuid().first() }?.let { server.backend.user(it) }?.profile != null }
+        val uuid = walk.await { graph.authStore.observeAuthUuid().first() }!!
+        assertEquals("Alex", server.backend.user(uuid)?.profile?.get("name"))
         walk.tap("Get my plan")
+        eventually { "completeOnboarding" in graph.callbacksCalls }
         assertTrue(graph.events.any { it is OnboardingCompletedEvent })
-        assertEquals(true, saved()?.onboardingCompleted)
+        assertSaved(true) { it?.onboardingCompleted }
         assertTrue(graph.callbacksCalls.contains("completeOnboarding"))
     }
 
