@@ -13,6 +13,38 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.account.AuthResetter
+import app.account.ProfileCompletionChecker
+import app.account.ProfileFlowCombiner
+import app.account.ProfileUpdater
+import app.fitness.BodyType
+import app.fitness.FitnessGoal
+import app.fitness.FitnessLevel
+import app.fitness.Gender
+import app.fitness.TrainingLocation
+import app.fitness.UserProfile
+import app.home.sections.HomeSectionsProvider
+import app.measurement.Length
+import app.measurement.Measurement
+import app.measurement.Weight
+import app.settings3.ProfileSync
+import app.workout.Environment
+import app.workout.equipment.EquipmentCategoryNameMapper
+import app.workout.equipment.EquipmentMapper
+import app.workout.equipment.EquipmentSectionsMapper
+import app.workout.equipment.SectionMapper
+import app.workout.equipment.SectionStateMapper
+import app.workout3.WorkoutPlanFetchUseCase
+import coach.zing.fitness.feature.settings.SettingsViewModel
+import coach.zing.fitness.feature.settings.equipment.EquipmentViewModel
+import coach.zing.fitness.feature.settings.equipment.environment.EquipmentEnvironmentViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import equipment.EquipmentTracker
+import equipment.route.SettingsChipHost
+import equipment.route.SettingsSliderHost
+import equipment2.EquipmentUiState
+import equipment.environment2.EquipmentEnvironmentUiState
+import kotlinx.coroutines.flow.first
+import workoutplan.loader.WorkoutPlanLoader
 import app.account.ProfileRefresher
 import app.account2.AccountDeletedItem
 import app.auth2.AdditionalProfileParamsRepository
@@ -130,7 +162,8 @@ class SettingsTest {
     private val cleared = mutableListOf<String>()
     private inline fun <reified T> store(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
         synchronized(cleared) { cleared += m.name }
-        Unit
+        // The plan fetch reads its last fetch time from the workout store.
+        if (m.name == "loadActiveWorkout") 0L else Unit
     } as T
 
     private val cleaner by lazy {
@@ -341,5 +374,63 @@ class SettingsTest {
         assertTrue(change.uiState.value.isChangeButtonEnabled)
         change.resetLoading()
         until("password changed") { routes.last() == SettingsSectionHost }
+    }
+
+    @Test
+    fun equipmentPagesCountBothCataloguesAndAToggleIsSavedToTheProfileAndSyncedOnLeaving() {
+        val uuid = signedIn("gus@example.com", "Passw0rdG")
+        val profile = UserProfile(
+            id = uuid, name = "Gus", age = 40, healthProblems = emptyList(),
+            units = Measurement.UnitSystem.METRIC, height = Length(180.0, Measurement.UnitSystem.METRIC),
+            preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
+            fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
+            targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(80.0, Measurement.UnitSystem.METRIC),
+            primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = Gender.MALE, trainingFrequency = 3,
+            homeEquipment = listOf("yogaMat", "dumbbells"), gymEquipment = emptyList(), onboardingCompleted = true,
+            isCalisthenicsEnabled = false,
+        )
+        await { profiles.createProfile(profile) }
+        val resources = AndroidResourceProvider(context)
+        val tracker = EquipmentTracker(billing.analytics)
+        val sync = ProfileSync(
+            WorkoutPlanLoader(WorkoutPlanFetchUseCase(store(), store()), billing.analytics, FirebaseCrashlytics.getInstance(), scope),
+            ProfileCompletionChecker(profiles), profiles, tracker, scope,
+        )
+
+        val page = EquipmentViewModel(ProfileFlowCombiner(profiles), sync, home.equipment.EquipmentViewMapper(), home.equipment.EquipmentStateMapper(), tracker, settingsNavigator)
+        var rows: EquipmentUiState? = null
+        scope.launch { page.equipmentFlow.collect { rows = it } }
+        until("equipment rows") { rows?.homeEquipment?.value?.startsWith("2 of") == true }
+        assertEquals("2 of 14", rows!!.homeEquipment.value)
+        assertTrue(rows!!.gymEquipment.value!!.startsWith("0 of "))
+        page.onManageClick()
+        page.onEquipmentClick()
+        settle()
+        assertEquals(listOf<Route>(SettingsSliderHost, SettingsChipHost), routes.takeLast(2))
+
+        val home = EquipmentEnvironmentViewModel(
+            ProfileFlowCombiner(profiles), SavedStateHandle(SettingsSliderHost.arguments), sync, ProfileUpdater(profiles), settingsNavigator,
+            HomeSectionsProvider(EquipmentSectionsMapper(resources, EquipmentMapper())), SectionStateMapper(SectionMapper(EquipmentCategoryNameMapper(resources))),
+        )
+        var shown: EquipmentEnvironmentUiState? = null
+        scope.launch { home.uiStateFlow.collect { shown = it } }
+        until("home sections") { shown?.sections?.isNotEmpty() == true }
+        val items = shown!!.sections.flatMap { it.items }
+        assertEquals(14, items.size)
+        assertEquals(setOf("yogaMat", "dumbbells"), items.filter { it.isSelected }.map { it.id }.toSet())
+        // Not everything is chosen, so the button offers to select all.
+        assertEquals("Select All", shown!!.selectBtnTitle)
+        home.toggleEquipment("kettlebell")
+        until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.homeEquipment.contains("kettlebell") }
+        home.onDone()
+        settle()
+        assertTrue(routes.last() is BackRoute)
+
+        // Leaving the settings host applies the changes and closes it.
+        val cached = settings.component.CachedSettings(Provider<Any> { error("not built until a page asks for it") })
+        val host = SettingsViewModel(settingsNavigator, cached, sync)
+        host.resetSettings()
+        settle()
+        assertTrue(routes.last() is BackRoute)
     }
 }
