@@ -25,6 +25,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.After
+import pose.adjustment.AdjustmentEvent
+import pose.adjustment.PoseAdjustmentPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -223,5 +225,28 @@ class FitnessTestPoseRulesTest {
         model.navigateBack()
         assertEquals(1, closed)
         executor.shutdown()
+    }
+
+    @Test
+    fun poseAdjustmentFinishesAfterTheWholeBodyStaysInViewForTwoSeconds() {
+        val plugin = PoseAdjustmentPlugin()
+        collect(plugin)
+        track(plugin, listOf(standing(0.5f)))
+        assertTrue(events.first() is AdjustmentEvent.UpdatedAdjustmentStateEvent && events.last() is AdjustmentEvent.StartedAdjustmentTimerEvent)
+        track(plugin, List(3) { standing(0.5f) }, frameMillis = 400)
+        assertTrue(events.none { it is AdjustmentEvent.FinishedAdjustmentEvent })
+
+        // The feet leave the frame before two seconds: the adjustment starts over.
+        val feetOut = standing(0.5f).mapIndexed { i, point ->
+            if (i == 27 || i == 28) NormalizedLandmark.create(point.x(), point.y(), 0f, Optional.empty(), Optional.of(0.05f)) else point
+        }
+        track(plugin, listOf(feetOut))
+        assertTrue(events.last() is AdjustmentEvent.FailedAdjustmentEvent)
+
+        events.clear()
+        track(plugin, List(6) { standing(0.5f) }, frameMillis = 450)
+        assertTrue(events.first() is AdjustmentEvent.UpdatedAdjustmentStateEvent)
+        assertTrue(events[1] is AdjustmentEvent.StartedAdjustmentTimerEvent)
+        assertTrue(events.last() is AdjustmentEvent.FinishedAdjustmentEvent)
     }
 }
