@@ -2,8 +2,8 @@ package app.activity.score
 
 import app.data.repository.MeasurementStore
 import app.healthdata.HealthActivityLite
-import app.healthdata.repository.ActivityRepository
-import app.measurement.toInstant
+import app.healthconnect.domain.ActivityRepository
+import app.measurement.toInstant2 as toInstant
 import met.ActivityType
 import java.time.Duration
 import java.time.LocalDate
@@ -25,15 +25,15 @@ class ActivityDayLoader(
 	suspend fun loadActivities(startDate: LocalDateTime, endDate: LocalDateTime): List<HealthActivityLite> {
 		val workouts = workoutResultRepository.loadMeasurementsBetween(startDate, endDate)
 			.map { workout ->
-				val duration = Duration.of(workout.settings.durationSeconds, ChronoUnit.SECONDS)
+				val duration = Duration.of(workout.settings.duration.toLong(), ChronoUnit.SECONDS)
 				// Workouts with no stored MET are counted as traditional strength training.
 				val met = workout.data.met ?: ActivityType.TRADITIONAL_STRENGTH_TRAINING.met
 				// The fifth value is MET times whole minutes; toMinutes truncates, so 90 seconds
 				// at MET 5 gives 5.
 				HealthActivityLite(
-					workout.data.name + " with Zing Coach",
+					workout.data.presetName + " with Zing Coach",
 					workout.settings.startTime,
-					workout.settings.startTime.plus(workout.settings.durationSeconds, ChronoUnit.SECONDS),
+					workout.settings.startTime.plus(workout.settings.duration.toLong(), ChronoUnit.SECONDS),
 					0,
 					met * duration.toMinutes(),
 					duration,

@@ -1,10 +1,10 @@
 package app.activity.score
 
-import app.healthdata.repository.ActivityRepository
+import app.healthconnect.domain.ActivityRepository
 
 class ActivityExistenceChecker(private val repository: ActivityRepository) {
 	suspend fun hasActivities(): Boolean {
 		// Only the first activity is looked up; any hit means true.
-		return repository.findFirstActivity() != null
+		return repository.getLatestActivity() != null
 	}
 }

@@ -9,7 +9,7 @@ class ExerciseDataLoader (
     /**
      * Returns whatever the adapter's reset call yields as the workout type.
      */
-    suspend fun load(): WorkoutType {
+    suspend fun load(): WorkoutType? {
         return repository.reset()
     }
 }

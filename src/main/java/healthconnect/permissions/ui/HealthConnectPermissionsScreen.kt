@@ -199,7 +199,7 @@ private fun openApps(
             if (it) {
                 // Failures to open the Health Connect settings are ignored
                 kotlin.runCatching {
-                    context.startActivity(Intent(HealthConnectClient.healthConnectSettingsAction))
+                    context.startActivity(Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS))
                 }
             }
         }

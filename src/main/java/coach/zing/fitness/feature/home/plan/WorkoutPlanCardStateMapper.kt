@@ -1,11 +1,11 @@
 package coach.zing.fitness.feature.home.plan
 
-import core.DateUtils
+import app.measurement.DateUtils
 import app.measurement.MeasureFactory
 import app.measurement.ResourceProvider
 import app.measurement.UnitConverter
 import app.workout.Workout
-import domain.WorkoutExercise
+import app.workout.WorkoutSetExercise as WorkoutExercise
 import app.workout.WorkoutPlan
 import app.workout.WorkoutResult
 import app.workout.WorkoutSet
@@ -23,6 +23,7 @@ import app.home.plan.WorkoutPlanCardDay
 import home.callbacks.StringIds
 import trophy.TrophyBadgeStateFactory
 import workout.CoachPlaceholders
+import workout.replaceCoachPlaceholders
 
 class WorkoutPlanCardStateMapper(
 	private val trophyStateMapper: TrophyBadgeStateFactory,
@@ -84,10 +85,10 @@ class WorkoutPlanCardStateMapper(
 			}
 			
 			else -> {
-				// Recovery-flagged workouts show the any-environment label. A missing environment
+				// Calisthenics workouts show the any-environment label. A missing environment
 				// gives an empty label, not an error.
 				val environment =
-					if (result.data.isRecovery) {
+					if (result.data.isCalisthenics) {
 						resourceProvider.getString(
 							StringIds.ANY_ENVIRONMENT
 						)
@@ -102,7 +103,7 @@ class WorkoutPlanCardStateMapper(
 				resourceProvider.getString(
 					StringIds.WORKOUT_DETAILS,
 					capitalizeWords(
-						result.data.name
+						result.data.presetName
 					),
 					environment
 				)
@@ -119,11 +120,11 @@ class WorkoutPlanCardStateMapper(
 		// and timed shows the any-environment label.
 		return ExerciseState.Exercise(
 			id = workout.id,
-			duration = workout.data.duration.value,
+			duration = workout.data.duration.total / 60,
 			environment = workout.environment,
 			mirrored = workout.isRecovery,
-			timed = profile.isAnyEnvironment,
-			muscles = workout.data.muscles,
+			timed = profile.isCalisthenicsEnabled,
+			muscles = workout.data.muscleGroupsPrimary.map { it.toString() },
 			exerciseImages = sets
 				.asSequence()
 				.filter(CompletedFilter::isCompleted)
@@ -133,7 +134,7 @@ class WorkoutPlanCardStateMapper(
 					
 					CoachPlaceholders
 						.replaceCoachPlaceholders(
-							text = item.previewTemplate,
+							template = item.previewTemplate,
 							gender = profile.gender
 						)
 				}
@@ -148,7 +149,7 @@ class WorkoutPlanCardStateMapper(
 		
 		ExerciseState.Results(
 			resultId = result.id,
-			duration = result.session.duration,
+			duration = result.settings.duration,
 			exercisesCount = result.data.exercisesCount,
 			type = describeWorkout(result),
 			calories = result.healthData.activeEnergyBurned,
@@ -157,10 +158,10 @@ class WorkoutPlanCardStateMapper(
 				?.let { weight ->
 					
 					UnitConverter.convert(
-						measure = MeasureFactory.createWeight(
-							weight
+						measurement = MeasureFactory.createWeight(
+							weight.toDouble()
 						),
-						units = profile.units
+						type = profile.units
 					)
 				}
 		)
@@ -195,7 +196,7 @@ class WorkoutPlanCardStateMapper(
 									LocalDate.now().dayOfMonth,
 						isCompleted = workoutResults.any { result ->
 							DateUtils.isSameDay(
-								result.session.date.toLocalDate(),
+								result.settings.startTime.toLocalDate(),
 								date
 							)
 						},
@@ -214,10 +215,10 @@ class WorkoutPlanCardStateMapper(
 		state: WorkoutPlanCardState,
 		plan: WorkoutPlan?,
 		workoutResults: List<WorkoutResult>,
-		profile: UserProfile
+		profile: UserProfile?
 	): WorkoutPlanCardState =
 		state.copy(
-			name = profile.name,
+			name = profile?.name.orEmpty(),
 			days = buildWeekDays(
 				plan = plan,
 				workoutResults = workoutResults
@@ -225,8 +226,8 @@ class WorkoutPlanCardStateMapper(
 			workoutDays = plan?.days?.map { day ->
 				
 				WorkoutPlanCardDay(
-					id = day.workoutId,
-					dayOfCycle = day.dayOfCycle
+					workoutId = day.workoutId,
+					day = day.dayOfCycle
 				)
 			} ?: emptyList()
 		)
@@ -239,8 +240,8 @@ class WorkoutPlanCardStateMapper(
 		state.copy(
 			trophyBadgeState =
 				trophyStateMapper.createBadgeState(
-					selectedDate = selectedDate,
-					streaks = streaks
+					selectedDate,
+					streaks
 				)
 		)
 	
@@ -253,7 +254,7 @@ class WorkoutPlanCardStateMapper(
 	): WorkoutPlanCardState {
 		
 		// Card order is fixed: past results, then the current workout, then a status trailer.
-		// Empty results with a COMPLETED status give no cards.
+		// A failed plan load shows no workout card, only the error trailer.
 		var cards: List<ExerciseState> = results.map { result ->
 			toWorkoutResultItem(
 				result = result,
@@ -261,8 +262,8 @@ class WorkoutPlanCardStateMapper(
 			)
 		}
 		
-		// The current workout card is added only while the plan load status is not finished.
-		if (workout != null && !state.planLoadStatus.isFinished()) {
+		// The current workout card is added unless the plan load has failed.
+		if (workout != null && state.planLoadStatus != GenerationStatus.FAILED) {
 			cards = cards + buildLatestWorkoutCard(
 				workout = workout,
 				profile = profile,
@@ -299,7 +300,7 @@ class WorkoutPlanCardStateMapper(
 			set: WorkoutSet
 		): Boolean =
 			
-			set.type.isCompleted
+			set.type.isMainPart()
 	}
 	
 	private object ItemsSelector {

@@ -73,7 +73,7 @@ class WorkoutPlanCardViewModel(
      * card has days to show before any load finishes.
      */
     private val uiState = MutableStateFlow(
-        WorkoutPlanCardState(days = stateMerger.buildWeekDays(selectedDayOfWeek = null, recentResults = emptyList())),
+        WorkoutPlanCardState(days = stateMerger.buildWeekDays(plan = null, workoutResults = emptyList())),
     )
     val stateFlow = uiState.map { mapper.map(it) }
     private var recentResults: List<WorkoutResult> = emptyList()
@@ -95,7 +95,7 @@ class WorkoutPlanCardViewModel(
             stateMerger.withWeekData(
                 state = current,
                 plan = plan,
-                recentResults = recentResults,
+                workoutResults = recentResults,
                 profile = profile,
             )
         }
@@ -225,7 +225,7 @@ class WorkoutPlanCardViewModel(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = AnalyticsScreen.PROGRAM_TAB,
-                action = ButtonAction.PLAN_DATE,
+                button = ButtonAction.PLAN_DATE,
             ),
         )
         // Index 0 is ignored unless a result started yesterday. The tap is still dispatched to
@@ -242,7 +242,7 @@ class WorkoutPlanCardViewModel(
     fun onItemClicked(index: Int) {
         val item = uiState.value.cards[index]
         // Items other than Exercise and Results are ignored.
-        if (item is WorkoutPlanCardItem.Exercise) homeCallbacks.openWorkout(item.id)
-        if (item is WorkoutPlanCardItem.Results) homeCallbacks.openResult(item.resultId)
+        if (item is ExerciseState.Exercise) homeCallbacks.openWorkout(item.id)
+        if (item is ExerciseState.Results) homeCallbacks.openResult(item.resultId)
     }
 }
