@@ -1,0 +1,259 @@
+package streaks
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.Room
+import activity.mapping.ActivityScoreMapper
+import analytics.core.EventDispatcher
+import app.activity.DailyActivityScore
+import app.analytics.amplitude.AmplitudeTracker
+import app.common.CloseListener
+import app.coroutines.AppDispatchers
+import app.coroutines.ScopeProvider
+import app.di2.DatabaseModule
+import app.engagement.ActiveEventRepository
+import app.engagement2.ActiveEventTracker
+import app.healthconnect2.AppPermissionChecker
+import app.healthconnect2.HealthConnectAvailability
+import app.healthconnect2.HealthConnectPermissions
+import app.launch2.AndroidResourceProvider
+import app.launch2.AppInfoProvider
+import app.streak.flows.ActivityStreakFlowProvider
+import app.streak.flows.DailyStatsLoader
+import app.streak.flows.TodayPointsProvider
+import app.streaks.share.ShareImageSharer
+import app.streaks.share.ShareStreakScreen
+import app.streaks.share.StreakChartMapper
+import coach.streak.StreakPreferences
+import coach.zing.fitness.database.ZingDatabase
+import coach.zing.fitness.feature.home.ui.streaks.ActivityStreakViewModel
+import coach.zing.fitness.feature.streaks.share.ShareStreakScreenViewModel
+import coach.zing.fitness.streaks.data.api.StreakApi
+import com.amplitude.core.Amplitude
+import feature.home.WhatsNewView
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import streakcard.ActivityStreakContent
+import streakcard.ActivityStreakUiMapper
+import streaks.repository.StreakRepository
+import streaks.repository.StreakStoreAdapter
+
+/**
+ * The streak jobs opened the way the app opens them, on a real activity: the Home streak card and
+ * the share screen, each with its own model over the app's stores, tapped through the semantics
+ * tree.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StreaksJobsTest {
+
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
+
+    // Only the local store is read here; the backend is never reached.
+    private val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StreakApi::class.java)) { _, method, _ ->
+        error("streak backend called: ${method.name}")
+    } as StreakApi
+    private val scores = StreakRepository(DatabaseModule().provideDailyActivityScoreDao(db), api, ActivityScoreMapper())
+    private val streaks = StreakStoreAdapter(StreakPreferences(context))
+    private val amplitude = Amplitude()
+    private val analytics = EventDispatcher(
+        trackers = setOf(AmplitudeTracker(amplitude)),
+        activeEventsTracker = ActiveEventTracker(ActiveEventRepository(context), ScopeProvider()),
+        loggingEnabled = false,
+    )
+
+    @After
+    fun tearDown() {
+        await { streaks.clearAll() }
+        db.close()
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    private fun settle(millis: Long = 400) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(2)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            left -= 16
+        }
+    }
+
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(instance) as List<View>).toList()
+        fun find(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return views.flatMap(::find)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun shown(): List<String> = nodes().flatMap(::texts)
+
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { n -> texts(n).any { it == text } } ?: error("no '$text' in ${shown()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
+        settle()
+    }
+
+    private fun todayMillis() = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private class HomeCalls : WhatsNewView by (Proxy.newProxyInstance(
+        WhatsNewView::class.java.classLoader, arrayOf(WhatsNewView::class.java),
+    ) { _, _, _ -> null } as WhatsNewView) {
+        val opened = mutableListOf<String>()
+        override fun openHistory() { opened += "history" }
+        override fun openPaywall() { opened += "health connect" }
+    }
+
+    private fun streakCardModel(calls: WhatsNewView) = ActivityStreakViewModel(
+        TodayPointsProvider(scores),
+        ActivityStreakFlowProvider(streaks),
+        ActivityStreakUiMapper(AndroidResourceProvider(context)),
+        HealthConnectAvailability(context),
+        AppPermissionChecker(context),
+        HealthConnectPermissions(context),
+        calls,
+        analytics,
+    )
+
+    @Test
+    fun streakCardShowsTodaysPointsAndTheStreakAndOpensTheDetails() {
+        await {
+            scores.saveStreak(DailyActivityScore(date = LocalDate.now(), score = 160.0, streak = 3))
+            streaks.saveCount(3)
+            streaks.saveTimestamp(todayMillis())
+        }
+        val calls = HomeCalls()
+        val model = streakCardModel(calls)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ActivityStreakContent(model = model) }
+        settle()
+
+        val state = model.uiState.value
+        assertEquals(160, state.score)
+        assertEquals(3, state.streak)
+        assertTrue(state.isProgressComplete)
+        assertEquals(context.getString(coach.zing.fitness.R.string.caption_above_target), state.progressCaption)
+        // Health Connect is not connected on this device: the running streak still counts.
+        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.streak_status_disconnected_subtitle)))
+        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.streak_status_on_track_title)))
+        assertTrue(shown().contains("3"))
+
+        tap(context.getString(coach.zing.fitness.R.string.streak_status_on_track_title))
+        assertEquals(listOf("history"), calls.opened)
+        assertTrue(amplitude.recordedEvents.any { it.eventType == "ButtonTap" })
+    }
+
+    @Test
+    fun aStreakCountedDaysAgoIsNotShownAndLowPointsStayBelowTarget() {
+        await {
+            scores.saveStreak(DailyActivityScore(date = LocalDate.now(), score = 40.0, streak = 0))
+            streaks.saveCount(9)
+            streaks.saveTimestamp(todayMillis() - Duration.ofDays(3).toMillis())
+        }
+        val model = streakCardModel(HomeCalls())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ActivityStreakContent(model = model) }
+        settle()
+
+        val state = model.uiState.value
+        assertEquals(0, state.streak)
+        assertEquals(40, state.score)
+        assertFalse(state.isProgressComplete)
+        assertEquals(context.getString(coach.zing.fitness.R.string.caption_below_target), state.progressCaption)
+        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.streak_status_underperforming_subtitle)))
+    }
+
+    @Test
+    fun shareScreenBuildsTheMeterAndChartCardsSharesThePictureAndCloses() {
+        await {
+            (0L..4L).forEach { back ->
+                scores.saveStreak(DailyActivityScore(date = LocalDate.now().minusDays(back), score = 100.0 + back * 20, streak = 5))
+            }
+            streaks.saveCount(5)
+            streaks.saveTimestamp(todayMillis())
+        }
+        var closed = 0
+        val model = ShareStreakScreenViewModel(
+            ActivityStreakFlowProvider(streaks),
+            DailyStatsLoader(scores),
+            ShareImageSharer(context, dispatchers, AppInfoProvider(AndroidResourceProvider(context))),
+            object : CloseListener { override fun close() { closed++ } },
+            analytics,
+            StreakChartMapper(AndroidResourceProvider(context)),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ShareStreakScreen(model = model) }
+        settle()
+
+        assertEquals(2, model.state.value.cards.size)
+        assertTrue(shown().contains("Share Your Activity"))
+        assertTrue(amplitude.recordedEvents.any { it.eventType == "ScreenView" })
+
+        tap("Share")
+        settle(800)
+        val chooser = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(1, closed)
+    }
+}
