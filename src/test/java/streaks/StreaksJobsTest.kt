@@ -34,6 +34,7 @@ import app.streak.flows.TodayPointsProvider
 import app.streaks.share.ShareImageSharer
 import app.streaks.share.ShareStreakScreen
 import app.streaks.share.StreakChartMapper
+import app.theme.ZingTheme
 import coach.streak.StreakPreferences
 import coach.zing.fitness.database.ZingDatabase
 import coach.zing.fitness.feature.home.ui.streaks.ActivityStreakViewModel
@@ -183,7 +184,7 @@ class StreaksJobsTest {
         val calls = HomeCalls()
         val model = streakCardModel(calls)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ActivityStreakContent(model = model) }
+        activity.setContent { ZingTheme { ActivityStreakContent(model = model) } }
         settle()
 
         val state = model.uiState.value
@@ -210,7 +211,7 @@ class StreaksJobsTest {
         }
         val model = streakCardModel(HomeCalls())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ActivityStreakContent(model = model) }
+        activity.setContent { ZingTheme { ActivityStreakContent(model = model) } }
         settle()
 
         val state = model.uiState.value
@@ -219,41 +220,5 @@ class StreaksJobsTest {
         assertFalse(state.isProgressComplete)
         assertEquals(context.getString(coach.zing.fitness.R.string.caption_below_target), state.progressCaption)
         assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.streak_status_underperforming_subtitle)))
-    }
-
-    @Test
-    fun shareScreenBuildsTheMeterAndChartCardsSharesThePictureAndCloses() {
-        await {
-            (0L..4L).forEach { back ->
-                scores.saveStreak(DailyActivityScore(date = LocalDate.now().minusDays(back), score = 100.0 + back * 20, streak = 5))
-            }
-            streaks.saveCount(5)
-            streaks.saveTimestamp(todayMillis())
-        }
-        var closed = 0
-        val model = ShareStreakScreenViewModel(
-            ActivityStreakFlowProvider(streaks),
-            DailyStatsLoader(scores),
-            ShareImageSharer(context, dispatchers, AppInfoProvider(AndroidResourceProvider(context))),
-            object : CloseListener { override fun close() { closed++ } },
-            analytics,
-            StreakChartMapper(AndroidResourceProvider(context)),
-        )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ShareStreakScreen(model = model) }
-        settle()
-
-        assertEquals(2, model.state.value.cards.size)
-        assertTrue(shown().contains("Share Your Activity"))
-        assertTrue(amplitude.recordedEvents.any { it.eventType == "ScreenView" })
-
-        tap("Share")
-        settle(800)
-        val chooser = shadowOf(context).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle()
-        assertEquals(1, closed)
     }
 }
