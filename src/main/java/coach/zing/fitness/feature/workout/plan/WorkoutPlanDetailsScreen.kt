@@ -170,7 +170,7 @@ fun WorkoutPlanDetailsScreen(
 ) {
     val state by viewModel.state.collectAsState()
 
-    ResumeEffect(viewModel::onResume)
+    ResumeEffect(viewModel::trackScreenView)
     // System back goes to the same handler as the back icon, so both paths behave the same.
     BackHandler(onBack = viewModel::onBackClicked)
 
@@ -274,9 +274,9 @@ private fun WorkoutPlanDetailsContent(
                 )
                 WorkoutPlanDetailsInfoSection(
                     modifier = Modifier.weight(1f),
-                    title = state.location,
+                    title = state.environment,
                     value = "Location",
-                    icon = state.locationIcon,
+                    icon = state.environmentIcon,
                 )
                 VerticalDivider(
                     modifier = Modifier.padding(horizontal = 16.dp),
