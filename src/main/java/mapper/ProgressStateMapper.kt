@@ -9,14 +9,14 @@ class ProgressStateMapper {
     /** Converts domain progress state into UI progress state. */
     fun toChartState(state: WorkoutProgressState): WorkoutProgressUiState {
         // Gives one ProgressPart per domain part, in the same order. completedPartsCount and
-        // partsCount become completedParts and totalParts. No parts gives an empty chart.
+        // partsCount become fillCount and count. No parts gives an empty chart.
         return WorkoutProgressUiState(
             state.parts.map { part ->
                 ProgressPart(
                     weight = part.weight,
-                    completedParts = part.completedPartsCount,
+                    fillCount = part.completedPartsCount.toLong(),
                     isCurrent = part.isCurrent,
-                    totalParts = part.partsCount,
+                    count = part.partsCount.toLong(),
                 )
             },
         )

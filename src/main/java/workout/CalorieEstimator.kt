@@ -19,8 +19,8 @@ class CalorieEstimator {
     ): Double {
         if (met != null) {
             val weight = UnitConverter.convert(
-                measurementValue = profile.startWeight,
-                target = Measurement.UnitSystem.METRIC
+                measurement = profile.startWeight,
+                type = Measurement.UnitSystem.METRIC
             ).value
             val minutes = seconds / 60f
 

@@ -71,7 +71,7 @@ fun WorkoutRestScreen(
 
             WorkoutProgress(
                 modifier = Modifier,
-                workoutProgressUiState = state.progress,
+                state = state.progress,
             )
         }
 

@@ -30,7 +30,7 @@ class SetCompleteUiMapper(
             ExerciseState.SetCompleteState.SetCompleteType.GET_READY -> SetCompleteUiState(
                 startFrame = if (state.isInitialStateType) 77 else 0,
                 iconCaption = resourceProvider.getString(R.string.get_ready_caption),
-                title = setNameMapper.titleFor(state.nextPlan),
+                title = setNameMapper.titleFor(state.nextPlan).orEmpty(),
                 progress = progressMapper.toChartState(state.progress),
                 isPaused = state.isPaused,
                 description = buildList<String> {

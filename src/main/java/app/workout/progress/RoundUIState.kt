@@ -14,4 +14,5 @@ data class RoundUIState(
     val weightDescription: String? = null,
     val duration: ValueUnitUiState? = null,
     val durationDescription: String? = null,
+    val label: String? = null,
 )

@@ -1,9 +1,9 @@
 package app.workout.progress
 
 /**
- * Holds the same part list as WorkoutProgressUiState, without its derived fractions.
+ * Holds the parts WorkoutProgressUiState is mapped from, without its derived fractions.
  */
 data class WorkoutProgressState(
-    val parts: List<WorkoutProgressUiState.ProgressPart> =
+    val parts: List<WorkoutProgressPart> =
         emptyList(),
 )
