@@ -9,6 +9,6 @@ class ResultNavigator(
 ) : ResultView {
     override fun openResultDetail(resultId: String) {
         // Marks the results as reached from workout execution. Other callers leave the default.
-        navigator.navigate(WorkoutResultsRoute(resultId, fromWorkoutExecution = true))
+        navigator.navigate(WorkoutResultsRoute(resultId, isAfterWorkout = true))
     }
 }
