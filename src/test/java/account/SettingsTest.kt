@@ -376,26 +376,54 @@ class SettingsTest {
         until("password changed") { routes.last() == SettingsSectionHost }
     }
 
+
+    private fun profileOf(uuid: String, healthProblems: List<app.fitness.HealthIssue> = emptyList()) = UserProfile(
+        id = uuid, name = "Gus", age = 40, healthProblems = healthProblems,
+        units = Measurement.UnitSystem.METRIC, height = Length(180.0, Measurement.UnitSystem.METRIC),
+        preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
+        fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
+        targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(80.0, Measurement.UnitSystem.METRIC),
+        primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = Gender.MALE, trainingFrequency = 3,
+        homeEquipment = listOf("yogaMat", "dumbbells"), gymEquipment = emptyList(), onboardingCompleted = true,
+        isCalisthenicsEnabled = false,
+    )
+
+    /** ProfileSync as the app wires it; the plan reload runs over the stand-in stores. */
+    private fun profileSync() = ProfileSync(
+        WorkoutPlanLoader(WorkoutPlanFetchUseCase(store(), store()), billing.analytics, FirebaseCrashlytics.getInstance(), scope),
+        ProfileCompletionChecker(profiles), profiles, EquipmentTracker(billing.analytics), scope,
+    )
+
+    @Test
+    fun healthRestrictionsShowTheProfilesAndNoneClearsTheOthers() {
+        val uuid = signedIn("hal@example.com", "Passw0rdH")
+        await { profiles.createProfile(profileOf(uuid, listOf(app.fitness.HealthIssue.KNEE))) }
+        val page = coach.zing.fitness.feature.settings.restrictions.HealthRestrictionsViewModel(
+            ProfileFlowCombiner(profiles), profileSync(), settings.ui.HealthRestrictionsStateMapper(AndroidResourceProvider(context)),
+            settings.ui.HealthRestrictionsMapper(), ProfileUpdater(profiles), settingsNavigator,
+        )
+        var shown: settings.ui.HealthRestrictionsUiState? = null
+        scope.launch { page.stateFlow.collect { shown = it } }
+        fun selected() = shown!!.items.filter { it.isSelected }.map { it.id }.toSet()
+        until("restrictions") { shown?.items?.isNotEmpty() == true }
+        assertEquals(setOf("kneePain"), selected())
+        page.toggleRestriction("backPain")
+        until("back too") { selected() == setOf("kneePain", "backPain") }
+        page.toggleRestriction("none")
+        until("none only") { selected() == setOf("none") }
+        until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.healthProblems == listOf(app.fitness.HealthIssue.NONE) }
+        page.onClose()
+        settle()
+        assertTrue(routes.last() is BackRoute)
+    }
+
     @Test
     fun equipmentPagesCountBothCataloguesAndAToggleIsSavedToTheProfileAndSyncedOnLeaving() {
         val uuid = signedIn("gus@example.com", "Passw0rdG")
-        val profile = UserProfile(
-            id = uuid, name = "Gus", age = 40, healthProblems = emptyList(),
-            units = Measurement.UnitSystem.METRIC, height = Length(180.0, Measurement.UnitSystem.METRIC),
-            preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
-            fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
-            targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(80.0, Measurement.UnitSystem.METRIC),
-            primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = Gender.MALE, trainingFrequency = 3,
-            homeEquipment = listOf("yogaMat", "dumbbells"), gymEquipment = emptyList(), onboardingCompleted = true,
-            isCalisthenicsEnabled = false,
-        )
-        await { profiles.createProfile(profile) }
+        await { profiles.createProfile(profileOf(uuid)) }
         val resources = AndroidResourceProvider(context)
         val tracker = EquipmentTracker(billing.analytics)
-        val sync = ProfileSync(
-            WorkoutPlanLoader(WorkoutPlanFetchUseCase(store(), store()), billing.analytics, FirebaseCrashlytics.getInstance(), scope),
-            ProfileCompletionChecker(profiles), profiles, tracker, scope,
-        )
+        val sync = profileSync()
 
         val page = EquipmentViewModel(ProfileFlowCombiner(profiles), sync, home.equipment.EquipmentViewMapper(), home.equipment.EquipmentStateMapper(), tracker, settingsNavigator)
         var rows: EquipmentUiState? = null

@@ -292,4 +292,20 @@ class SignInTest {
         settle()
         assertEquals(LoginRoute().name, (authRoutes.last() as BackRoute).route)
     }
+
+    @Test
+    fun keepYourProgressOpensLoginFromSettingsOrWaits() {
+        val prompt = coach.zing.fitness.whatsnew.KeepProgressViewModel(
+            appNavigator, billing.analytics, app.sync.AppRefresher(app.repository.AppDataRepository(datastore.AppDataStore(context))),
+        )
+        prompt.onSignInClicked()
+        settle()
+        val route = appRoutes.single() as AuthHostRoute
+        val host = AuthHostViewModel(authNavigator, callbacks, SavedStateHandle(route.arguments))
+        assertEquals(AuthHostRoute.StartScreen.LOGIN, host.startScreenState.value)
+        assertEquals(AuthHostRoute.Source.SETTINGS, host.sourceState.value)
+        prompt.onLaterClicked()
+        settle()
+        assertTrue(appRoutes.last() is BackRoute)
+    }
 }
