@@ -41,7 +41,7 @@ object NavigationComposables {
      * This route is drawn through factory() instead of content(), so changes to its entry point go
      * there.
      */
-    val workoutPlanDetailsContent: @Composable (NavBackStackEntry) -> Unit = { WorkoutPlanDetailsRoute.INSTANCE.factory() }
+    val workoutPlanDetailsContent: @Composable (NavBackStackEntry) -> Unit = { (WorkoutPlanDetailsRoute.INSTANCE.factory as @Composable () -> Unit)() }
     val workoutComposeContent: @Composable (NavBackStackEntry) -> Unit = { WorkoutComposeScreen.instance.content() }
     val trophyContent: @Composable (NavBackStackEntry) -> Unit = { TrophyNavItem.INSTANCE.content() }
     val challengesContent: @Composable (NavBackStackEntry) -> Unit = { HabitRouteSingletons.habitRouteLambda() }

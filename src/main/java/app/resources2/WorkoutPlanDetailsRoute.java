@@ -15,6 +15,6 @@ public final class WorkoutPlanDetailsRoute extends Route {
      * The factory is read anew on every call; the route itself stores none.
      */
     public final Function2 getFactory() {
-        return SettingsCallbacks.WorkoutPlanDetailsFactory.get();
+        return (Function2) WorkoutPlanDetailsComposableSingletons.INSTANCE.getRouteContent();
     }
 }
