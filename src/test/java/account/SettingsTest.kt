@@ -461,4 +461,104 @@ class SettingsTest {
         settle()
         assertTrue(routes.last() is BackRoute)
     }
+
+    @Test
+    fun programSettingsSaveAPickedScheduleAndOpenChangeGoalAndClosingSyncs() {
+        val uuid = signedIn("ida@example.com", "Passw0rdI")
+        await { profiles.createProfile(profileOf(uuid)) }
+        val resources = AndroidResourceProvider(context)
+        val page = coach.zing.fitness.feature.settings.program.ProgramSettingsViewModel(
+            app.preset.PresetScreenMapper(resources),
+            ui.workout.WorkoutStateMapper(resources, settings.ui.FitnessGoalMapper(resources), app.profilesetup.ProfileQuestionItemFactory(resources)),
+            callbacks, ProfileUpdater(profiles), profileSync(), app.analytics.settings.SettingsEventTracker(billing.analytics),
+            EquipmentTracker(billing.analytics), settingsNavigator, ProfileFlowCombiner(profiles), app.prefs.TaskQueue(scope),
+            app.settings2.WorkoutPlanSpotlight(context),
+        )
+        var shown: app.workout.reset.ProgramSettingsUiState? = null
+        scope.launch { page.state.collect { shown = it } }
+        until("program rows") { shown?.items?.isNotEmpty() == true }
+        page.onSectionClicked(app.workout.reset.ProfileQuestion.WORKOUT_SCHEDULE.id)
+        until("schedule picker") { shown?.dialog?.id == app.workout.reset.ProfileQuestion.WORKOUT_SCHEDULE.id }
+        // Picker positions are zero-based: position 4 is five days a week.
+        page.onPickerScrolled(4, 0)
+        until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.trainingFrequency == 5 }
+        assertNull(shown!!.dialog)
+        page.onSectionClicked(app.workout.reset.ProfileQuestion.GOAL.id)
+        until("change goal") { routes.lastOrNull() == goal.settings.ChangeGoalScreen.instance }
+    }
+
+    @Test
+    fun appSettingsShowTheSignedInUserOpenLinksAndTheWebPortalWithAOneTimeToken() {
+        signedIn("jo@example.com", "Passw0rdJ")
+        val resources = AndroidResourceProvider(context)
+        val page = coach.zing.fitness.feature.settings.settings.AppSettingsViewModel(
+            app.settings.SettingsStateBuilder(resources), billing.purchaseManager, callbacks, app.account.AuthStatusChecker(authRepository),
+            app.version.AppVersionProvider(context), AuthResetter(authRepository), app.account.AuthFlowSource(authRepository),
+            app.account.OneTimeTokenProvider(authRepository), app.launch2.ExternalUriLauncher(context), billing.analytics,
+            app.settings.ScienceBehindFlagReader(app.remoteconfig.RemoteConfigRepository(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), dispatchers)),
+            settingsNavigator,
+        )
+        until("signed in") { page.uiState.value.isSignedIn && page.uiState.value.items.isNotEmpty() }
+        page.onMenuItemClicked(app.settings.SettingsLinkType.PRIVACY_POLICY.id)
+        settle()
+        assertEquals("https://app.example/privacy-policy", SavedStateHandle(routes.last().arguments).get<String>("url"))
+        page.onMenuItemClicked(app.settings.SettingsLinkType.ACCOUNT.id)
+        settle()
+        assertEquals(settings.account.SettingsAccountPage.instance, routes.last())
+
+        page.onWebPortalRequested()
+        until("portal opened") { shadowOf(context).peekNextStartedActivity() != null }
+        assertFalse(page.uiState.value.manageSubscriptionUiState.isError)
+        assertTrue(shadowOf(context).nextStartedActivity.dataString!!.contains("portal/login?token="))
+    }
+
+    @Test
+    fun profileSettingsSaveTheNameAndAnAgePickedInTheDialog() {
+        val uuid = signedIn("kim@example.com", "Passw0rdK")
+        await { profiles.createProfile(profileOf(uuid)) }
+        val resources = AndroidResourceProvider(context)
+        val dialogs = settings.ui.SettingsDialogFactory()
+        val page = coach.zing.fitness.feature.settings.profile.ProfileSettingsViewModel(
+            ProfileFlowCombiner(profiles), profile.settings.ProfileSettingsStateMapper(resources, dialogs), dialogs,
+            profile.settings.ProfileSettingsUiStateMapper(), profileSync(), ProfileUpdater(profiles),
+            profile.settings.WeightAnalytics(billing.analytics), settingsNavigator,
+        )
+        var shown: profile.settings.ProfileSettingsUiState? = null
+        scope.launch { page.state.collect { shown = it } }
+        until("profile rows") { shown?.items?.any { it.value == "Gus" } == true }
+        page.onNameChanged("Gustav")
+        until("name saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.name == "Gustav" }
+        page.onFieldClicked(settings.ui.SettingField.AGE.index)
+        until("age picker") { shown?.dialog?.id == settings.ui.SettingField.AGE.index }
+        page.onPickerValuesChanged(shown!!.dialog!!.leftItems.indexOf("35"), 0)
+        until("age saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.age == 35 }
+        page.onBackClicked()
+        settle()
+        assertTrue(routes.last() is BackRoute)
+    }
+
+    @Test
+    fun changeGoalAsksAboutResettingProgressThenSavesTheNewGoal() {
+        val uuid = signedIn("lou@example.com", "Passw0rdL")
+        await { profiles.createProfile(profileOf(uuid)) }
+        val resources = AndroidResourceProvider(context)
+        val page = coach.zing.fitness.feature.settings.goal.ChangeGoalViewModel(
+            ProfileFlowCombiner(profiles), settingsNavigator, ProfileUpdater(profiles), profileSync(),
+            goal.settings.ChangeGoalStateFactory(resources, settings.ui.FitnessGoalMapper(resources)), goal.settings.ChangeGoalUiStateMapper(),
+            billing.analytics,
+        )
+        var shown: goal.settings.ChangeGoalUiState? = null
+        scope.launch { page.observedState.collect { shown = it } }
+        val loseWeight = settings.ui.FitnessGoalOption.LOSE_WEIGHT.id
+        until("goals") { shown?.items?.singleOrNull { it.isSelected }?.id == loseWeight }
+        page.selectGoal(settings.ui.FitnessGoalOption.GAIN_MUSCLE.id)
+        settle()
+        assertEquals(settings.ui.FitnessGoalOption.GAIN_MUSCLE.id, shown!!.items.single { it.isSelected }.id)
+        page.onBackPressed()
+        until("reset overlay") { shown!!.isResetProgressOverlayVisible }
+        assertTrue(routes.isEmpty())
+        page.resetPlanProgress()
+        until("goal saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.primaryGoal == FitnessGoal.GAIN_MUSCLE }
+        until("back") { routes.lastOrNull() is BackRoute }
+    }
 }
