@@ -14,6 +14,28 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import activity.mapping.ActivityScoreMapper
+import app.activity.score.ActivityDayLoader
+import app.data.repository.MeasurementStore
+import app.healthconnect.domain.ActivityRepository
+import app.healthconnect2.PermissionAnalyticsReporter
+import app.navigation.Navigator
+import app.navigation.Route
+import app.prefs.TaskQueue
+import app.streak.ActivityStreakSpotlight
+import app.streak.ChartStreakSpotlight
+import app.streak.InfoStreakSpotlight
+import app.streak.StreakSpotlight
+import app.streaks.ActivityStreakDetailsMapper
+import app.activitytype.ActivityTypeMapper
+import coach.zing.fitness.feature.settings.web.SettingsWebRoute
+import coach.zing.fitness.feature.streaks.ActivityStreakDetailsViewModel
+import coach.zing.fitness.feature.streaks.debug.ActivityStreakDebugViewModel
+import coach.zing.fitness.hc.permissions.HealthConnectPermissionsViewModel
+import healthconnect.permissions.ui.HealthConnectPermissionsUiStateMapper
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import permission.mapping.PermissionMapper
+import streakdetails.ActivityStreakDetailsCallbacks
 import analytics.core.EventDispatcher
 import app.activity.DailyActivityScore
 import app.analytics.amplitude.AmplitudeTracker
@@ -220,5 +242,132 @@ class StreaksJobsTest {
         assertFalse(state.isProgressComplete)
         assertEquals(context.getString(coach.zing.fitness.R.string.caption_below_target), state.progressCaption)
         assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.streak_status_underperforming_subtitle)))
+    }
+
+    // Health activities come from Health Connect and the workout store, neither of which is here:
+    // both answer with no activities.
+    private val noActivities = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityRepository::class.java)) { _, method, _ ->
+        when (method.name) {
+            "getActivitiesBetween", "getStoredActivities" -> emptyList<Any>()
+            else -> error("health activities called: ${method.name}")
+        }
+    } as ActivityRepository
+    private val noWorkouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeasurementStore::class.java)) { _, method, _ ->
+        if (method.name == "loadMeasurementsBetween") emptyList<Any>() else error("workouts called: ${method.name}")
+    } as MeasurementStore
+
+    @Test
+    fun streakDetailsChartTheLastMonthOpenOnTodayAndLeadToSharing() {
+        await {
+            scores.saveStreak(DailyActivityScore(date = LocalDate.now(), score = 120.7, streak = 4))
+            streaks.saveCount(4)
+            streaks.saveTimestamp(todayMillis())
+        }
+        val calls = mutableListOf<String>()
+        val model = ActivityStreakDetailsViewModel(
+            ActivityStreakFlowProvider(streaks),
+            DailyStatsLoader(scores),
+            ActivityDayLoader(noActivities, noWorkouts),
+            ActivityStreakDetailsMapper(ActivityTypeMapper(), AndroidResourceProvider(context)),
+            object : ActivityStreakDetailsCallbacks {
+                override fun onBack() { calls += "back" }
+                override fun onShare() { calls += "share" }
+            },
+            analytics,
+            TaskQueue(CoroutineScope(Dispatchers.Default)),
+            StreakSpotlight(context),
+            ChartStreakSpotlight(context),
+            ActivityStreakSpotlight(context),
+            InfoStreakSpotlight(context),
+        )
+        settle()
+
+        val state = await { model.uiState.first() }
+        // 30 days back are padded with empty days; today is the last point and is selected.
+        assertEquals(31, state.points.size)
+        assertEquals(120, state.points.last().point)
+        assertEquals(LocalDate.now().dayOfMonth, state.points.last().day)
+        assertEquals(0, state.points.first().point)
+        assertEquals(30, state.selectedIndex)
+        assertEquals(4, state.streak)
+        // The spotlights have not been shown yet, so scrolling waits on them.
+        assertFalse(state.spotlightScroll.userScrollIsAllowed)
+
+        model.onHowItWorksClick()
+        assertTrue(await { model.uiState.first() }.showInfo)
+        model.onShareClick()
+        assertEquals(listOf("share"), calls)
+    }
+
+    @Test
+    fun streakDebugSavesAScoreForTheChosenDayAndSetsTheStreakCount() {
+        await {
+            streaks.saveCount(5)
+            streaks.saveTimestamp(todayMillis())
+        }
+        val model = ActivityStreakDebugViewModel(scores, noActivities, streaks)
+        settle()
+        assertTrue(model.debugStateFlow.value.scores.isEmpty())
+
+        val day = LocalDate.now().minusDays(2)
+        model.setSelectedDate(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        model.setLabel("not a number")
+        model.saveDebugStreak()
+        settle()
+        assertTrue(await { scores.getAllStreaks() }.isEmpty())
+
+        model.setLabel("75.5")
+        model.saveDebugStreak()
+        settle()
+        val shown = model.debugStateFlow.value.scores
+        assertEquals(listOf(day), shown.map { it.date })
+        assertEquals(75.5, shown.single().score, 0.0)
+
+        model.setNotes("2")
+        model.deleteStreakDay()
+        settle()
+        assertEquals(2, await { streaks.observeAll().first() }?.streak)
+    }
+
+    @Test
+    fun healthConnectPermissionsRequestWhatIsMissingAndOpenThePrivacyPolicy() {
+        val routes = mutableListOf<Route>()
+        val navigator = object : Navigator {
+            override val eventFlow = emptyFlow<Route>()
+            override fun navigate(destination: Route) { routes += destination }
+            override fun navigateBack() {}
+            override fun navigateTo(route: String) {}
+        }
+        val permissions = HealthConnectPermissions(context)
+        val model = HealthConnectPermissionsViewModel(
+            permissions,
+            AppPermissionChecker(context),
+            HealthConnectAvailability(context),
+            PermissionAnalyticsReporter(analytics, permissions),
+            analytics,
+            HealthConnectPermissionsUiStateMapper(PermissionMapper()),
+            navigator,
+        )
+        settle()
+
+        // Health Connect is not installed on this device: its item comes first, off, offering set-up.
+        var state = await { model.mappedStates.first() }
+        assertFalse(state.isInstalled)
+        assertEquals("hc", state.permissions.first().id)
+        assertTrue(state.permissions.first().hasSetup)
+        assertFalse(state.permissions.first().isActive)
+        assertFalse(state.healthPermissionRequest)
+
+        model.onItemClicked("hc")
+        settle()
+        state = await { model.mappedStates.first() }
+        assertTrue(state.healthPermissionRequest)
+        assertFalse(state.alarmPermissionRequest)
+        model.onItemClicked("alarms")
+        assertTrue(await { model.mappedStates.first() }.alarmPermissionRequest)
+
+        model.onPrivacyPolicyClicked("https://example.org/privacy")
+        assertTrue(routes.single() is SettingsWebRoute)
+        assertTrue(amplitude.recordedEvents.any { it.eventType == "ButtonTap" })
     }
 }
