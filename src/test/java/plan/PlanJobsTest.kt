@@ -24,11 +24,16 @@ import app.workout.dto.MuscleLoadMapper
 import app.workout.dto.ResultMapper
 import app.workout.dto.WorkoutMapper
 import app.workout.dto.WorkoutMapper2
+import app.workout.dto.WorkoutPlanMapper
+import app.workout.repository.WorkoutPlanRepository
 import app.workout.repository.WorkoutRepositoryImpl
 import app.workout3.GetWorkoutByIdUseCase
 import app.workout3.GetWorkoutExerciseSetsUseCase
+import app.workout3.GetWorkoutPlanUseCase
+import app.workout3.ObserveWorkoutPlans
 import app.workout3.GetWorkoutSetByIdUseCase
 import app.workout3.SaveWorkoutUseCase
+import app.workout3.WorkoutPlanFetchUseCase
 import auth.AuthHeaderProvider
 import auth.provider.AuthApiFactory
 import coach.zing.fitness.database.ZingDatabase
@@ -186,5 +191,23 @@ class PlanJobsTest {
         }
         assertEquals(emptyList<Any>(), await { repository.observeActiveWorkout().first() })
         assertTrue(server.backend.user("plan-3")!!.workouts.isEmpty())
+    }
+
+    @Test
+    fun theFetchedWorkoutPlanIsStoredReadBackByItsUseCasesAndCleared() {
+        await { SessionManager2(authRepository).ensureSession("plan-4") }
+        val plans = WorkoutPlanRepository(database.provideExerciseSessionDao(db), retrofit.create(WorkoutApi::class.java), WorkoutPlanMapper())
+        assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
+
+        await { WorkoutPlanFetchUseCase(plans, repository).fetchWorkoutPlan(false) }
+
+        val plan = await { GetWorkoutPlanUseCase(plans).execute() }!!
+        assertTrue(plan.isActive && plan.days.isNotEmpty() && plan.days.all { it.workoutPlanId == plan.uuid })
+        // Days come back ordered by their distance from the current day.
+        assertEquals(plan.days.sortedBy { it.dayOfCycle }, plan.days)
+        assertEquals(plan, await { ObserveWorkoutPlans(plans).observe().first() })
+
+        await { plans.saveSettings() }
+        assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
     }
 }

@@ -58,13 +58,13 @@ class WorkoutPlanMapper {
         }
 
         return WorkoutPlan(
-            recordId = plan.workoutPlan.recordId,
+            uuid = plan.workoutPlan.recordId,
             isActive = plan.workoutPlan.isActive,
             cycleSize = cycleSize,
             frequency = plan.workoutPlan.frequency,
             goal = plan.workoutPlan.goal,
             environment = Environment.fromValue(plan.workoutPlan.environment),
-            workouts = plan.days.map { day ->
+            days = plan.days.map { day ->
                 WorkoutPlanDay(
                     day.recordId,
                     day.workoutId,
@@ -90,10 +90,10 @@ class WorkoutPlanMapper {
             workoutPlan.isActive,
             workoutPlan.currentDay,
             workoutPlan.switchDate,
-            workoutPlan.config.allowCardio,
-            workoutPlan.config.category,
-            workoutPlan.config.count,
-            workoutPlan.config.calisthenics.value
+            workoutPlan.config.cycleSize,
+            workoutPlan.config.frequency,
+            workoutPlan.config.goal,
+            workoutPlan.config.environment.value
         )
     }
 

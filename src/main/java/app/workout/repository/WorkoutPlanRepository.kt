@@ -1,0 +1,40 @@
+package app.workout.repository
+
+import app.data.repository.SettingsStore
+import app.workout.WorkoutPlan
+import app.workout.dao.ExerciseSessionDao
+import app.workout.dto.WorkoutPlanMapper
+import coach.zing.fitness.workout.data.api.WorkoutApi
+import coach.zing.fitness.workout.data.models.ExerciseCompatVersionDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+/**
+ * The stored workout plan: fetched from the backend, kept in the plan tables through the DAO and
+ * read back as the domain plan through the mapper.
+ */
+class WorkoutPlanRepository(
+    private val workoutPlanDao: ExerciseSessionDao,
+    private val workoutApi: WorkoutApi,
+    private val mapper: WorkoutPlanMapper,
+) : SettingsStore {
+
+    /** The stored plan with its days, or null while none is stored. */
+    override suspend fun loadSettings(): WorkoutPlan? =
+        (workoutPlanDao.clear() as app.data.model.WorkoutPlanWithDaysDbo?)?.let { mapper.toWeekPlan(it) }
+
+    override fun observeSettings(): Flow<WorkoutPlan> =
+        workoutPlanDao.observeAll().filterNotNull().map { mapper.toWeekPlan(it) }
+
+    /** Fetches the plan and replaces the stored one with it. */
+    override suspend fun resetSettings() {
+        val plan = workoutApi.getWorkoutPlan(ExerciseCompatVersionDto()).plan
+        workoutPlanDao.replace(mapper.toPlanModel(plan), mapper.toPlanDays(plan))
+    }
+
+    /** Clears the stored plan; the callers run it before a fetch and when the session ends. */
+    override suspend fun saveSettings() {
+        workoutPlanDao.deleteAll()
+    }
+}
