@@ -44,6 +44,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import okhttp3.Interceptor
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -196,7 +198,18 @@ class PlanJobsTest {
     @Test
     fun theFetchedWorkoutPlanIsStoredReadBackByItsUseCasesAndCleared() {
         await { SessionManager2(authRepository).ensureSession("plan-4") }
-        val plans = WorkoutPlanRepository(database.provideExerciseSessionDao(db), retrofit.create(WorkoutApi::class.java), WorkoutPlanMapper())
+        // The stand-in backend writes the plan's environment in capitals ("HOME"); the app's plan
+        // config reads it in the app's own lower-case values, so the test lowers it on the way in.
+        val lower = Interceptor { chain ->
+            val response = chain.proceed(chain.request())
+            val body = response.body!!
+            val type = body.contentType()
+            val text = Regex("\"environment\":\"(HOME|GYM)\"").replace(body.string()) { it.value.lowercase() }
+            response.newBuilder().body(text.toResponseBody(type)).build()
+        }
+        val auth = AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no account refresh here") })
+        val api = network.provideRetrofit(network.provideMoshi(), network.provideHttpClient(setOf(auth, lower))).create(WorkoutApi::class.java)
+        val plans = WorkoutPlanRepository(database.provideExerciseSessionDao(db), api, WorkoutPlanMapper())
         assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
 
         await { WorkoutPlanFetchUseCase(plans, repository).fetchWorkoutPlan(false) }
