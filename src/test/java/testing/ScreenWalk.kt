@@ -1,0 +1,74 @@
+package testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
+
+/** Runs a suspending call off the main thread while the main looper keeps going, and returns its result. */
+fun <T> await(block: suspend () -> T): T {
+    val job = CoroutineScope(Dispatchers.IO).async { block() }
+    while (!job.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(2)
+    }
+    @Suppress("OPT_IN_USAGE")
+    return job.getCompleted()
+}
+
+/** Lets the main looper run frames of 16 ms for about [millis]. */
+fun settle(millis: Long = 400) {
+    var left = millis
+    while (left > 0) {
+        Thread.sleep(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        left -= 16
+    }
+}
+
+/** Every window's compose roots: the activity's and those of sheets and popups. */
+private fun roots(): List<ViewRootForTest> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    val views = (field.get(instance) as List<View>).toList()
+    fun find(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return views.flatMap(::find)
+}
+
+fun nodes(): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) {
+        out += node
+        node.children.forEach(::walk)
+    }
+    roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+    return out
+}
+
+fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+fun shown(): List<String> = nodes().flatMap(::texts)
+
+/** Taps the first node showing [text] (or its nearest clickable parent), then settles. */
+fun tap(text: String) {
+    var node: SemanticsNode? = nodes().firstOrNull { n -> texts(n).any { it == text } } ?: error("no '$text' in ${shown()}")
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
+    settle()
+}
