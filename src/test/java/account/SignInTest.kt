@@ -1,14 +1,8 @@
 package account
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
@@ -35,6 +29,11 @@ import app.profile.ProfileRepositoryImpl
 import auth.AuthHeaderProvider
 import auth.provider.AuthApiFactory
 import coach.zing.fitness.database.ZingDatabase
+import testing.await
+import testing.nodes
+import testing.settle
+import testing.shown
+import testing.tap
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 import coach.zing.fitness.presentation.authorization.AuthHostViewModel
 import coach.zing.fitness.presentation.authorization.CheckEmailViewModel
@@ -46,11 +45,8 @@ import coach.zing.fitness.presentation.authorization.signup.AccountCreatedViewMo
 import coach.zing.fitness.presentation.authorization.signup.SignUpViewModel
 import com.auth0.android.Auth0
 import com.auth0.android.StandInTenant
-import java.time.Duration
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import login.screen.LoginScreen
@@ -64,7 +60,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import profilemapper.ProfileMapper
 import retrofit2.Retrofit
@@ -126,56 +121,8 @@ class SignInTest {
         StandInTenant.clear()
     }
 
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
-    }
-
-    private fun settle(millis: Long = 400) {
-        var left = millis
-        while (left > 0) {
-            Thread.sleep(4)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            left -= 16
-        }
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        ((field.get(instance) as List<View>).toList() + view).distinct().forEach { v -> roots(v).forEach { walk(it.semanticsOwner.rootSemanticsNode) } }
-        return out
-    }
-
-    private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    private fun tap(view: View, text: String) {
-        var node: SemanticsNode? = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: error("no '$text' in ${texts(view)}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
-        settle()
-    }
-
-    private fun type(view: View, index: Int, text: String) {
-        val field = nodes(view).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+    private fun type(index: Int, text: String) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
@@ -249,25 +196,24 @@ class SignInTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { LoginScreen(source = AuthHostRoute.Source.ONBOARDING, model = model) }
         settle()
-        val view = activity.window.decorView
-        type(view, 0, "bo@example.com")
-        type(view, 1, "Wrong1234")
-        tap(view, "Log In")
+        type(0, "bo@example.com")
+        type(1, "Wrong1234")
+        tap("Log In")
         await { while (model.state.value.isLoading) Thread.sleep(5) }
         settle()
         assertTrue(model.state.value.wrongEmailOrPassword)
-        assertTrue(texts(view).contains("Incorrect Email or Password"))
+        assertTrue(shown().contains("Incorrect Email or Password"))
         assertNull(await { authRepository.getAccessToken() })
-        tap(view, "OK")
+        tap("OK")
         assertFalse(model.state.value.wrongEmailOrPassword)
 
-        type(view, 1, "Secret123")
-        tap(view, "Log In")
+        type(1, "Secret123")
+        tap("Log In")
         await { while (model.state.value.isLoading || appRoutes.isEmpty()) Thread.sleep(5) }
         assertEquals("Sync", appRoutes.single().name)
         assertNotNull(await { authRepository.getAccessToken() })
 
-        tap(view, "Forgot Password")
+        tap("Forgot Password")
         assertEquals(ForgotPasswordDestination, authRoutes.last())
     }
 

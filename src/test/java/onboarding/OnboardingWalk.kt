@@ -1,11 +1,7 @@
 package onboarding
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,12 +14,8 @@ import app.navigation.Navigator
 import app.navigation2.addComposable
 import app.navigation2.observeBackStack
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import onboarding.route.OnboardingWebScreen
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -78,24 +70,9 @@ class OnboardingWalk(val graph: OnboardingTestGraph) {
         return this
     }
 
-    fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
-    }
+    fun <T> await(block: suspend () -> T): T = testing.await(block)
 
-    fun settle(millis: Long = 600) {
-        var left = millis
-        while (left > 0) {
-            Thread.sleep(2)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            left -= 16
-        }
-    }
+    fun settle(millis: Long = 600) = testing.settle(millis)
 
     /** Waits until [text] shows, for up to [millis]. */
     fun waitFor(text: String, millis: Long = 8000): OnboardingWalk {
@@ -110,27 +87,13 @@ class OnboardingWalk(val graph: OnboardingTestGraph) {
         return this
     }
 
-    private fun roots(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = (field.get(instance) as List<View>).toList()
-        fun find(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return views.flatMap(::find)
-    }
-
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
         }
-        roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        testing.roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 

@@ -36,7 +36,7 @@ fun settle(millis: Long = 400) {
 }
 
 /** Every window's compose roots: the activity's and those of sheets and popups. */
-private fun roots(): List<ViewRootForTest> {
+fun roots(): List<ViewRootForTest> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
     val field = global.getDeclaredField("mViews").apply { isAccessible = true }
