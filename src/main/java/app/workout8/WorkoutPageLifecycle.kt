@@ -2,9 +2,14 @@ package app.workout8
 
 sealed class WorkoutPageLifecycle(val stateId: String) {
     class Created(stateId: String) : WorkoutPageLifecycle(stateId)
-    class Started(stateId: String) : WorkoutPageLifecycle(stateId)
-    class Resumed(stateId: String) : WorkoutPageLifecycle(stateId)
-    class Paused(stateId: String) : WorkoutPageLifecycle(stateId)
+    class Start(stateId: String) : WorkoutPageLifecycle(stateId)
+    class Play(stateId: String) : WorkoutPageLifecycle(stateId)
+    class Resume(stateId: String) : WorkoutPageLifecycle(stateId)
+    class Pause(stateId: String) : WorkoutPageLifecycle(stateId)
+    class Stop(stateId: String) : WorkoutPageLifecycle(stateId)
+    class Exit(stateId: String) : WorkoutPageLifecycle(stateId)
+    class Completion(stateId: String) : WorkoutPageLifecycle(stateId)
+    class EventHandled(stateId: String) : WorkoutPageLifecycle(stateId)
     class Finished(stateId: String) : WorkoutPageLifecycle(stateId)
 
     /**

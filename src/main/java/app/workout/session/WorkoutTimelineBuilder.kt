@@ -1,6 +1,6 @@
 package app.workout.session
 
-import app.coach2.AlphabetExerciseMapper
+import app.coach2.WelcomeType
 import app.fitness.UserProfile
 import app.home.exercise.HomeExerciseState
 import app.workout.Environment
@@ -120,15 +120,15 @@ class WorkoutTimelineBuilder : ExerciseStatesBuilder {
                                 exercisePrimaryId = exercise.exercisePrimaryId
                             ),
                             welcomeType = when {
-                                round == 0 && exerciseIndex == 0 -> AlphabetExerciseMapper.GET_READY
-                                round == plan.repeats - 1 && exerciseIndex == plan.exercises.lastIndex -> AlphabetExerciseMapper.FINISH
-                                else -> AlphabetExerciseMapper.NEXT
+                                round == 0 && exerciseIndex == 0 -> WelcomeType.GET_READY
+                                round == plan.repeats - 1 && exerciseIndex == plan.exercises.lastIndex -> WelcomeType.FINISH
+                                else -> WelcomeType.NEXT
                             },
                             video = replaceCoachPlaceholders(
                                 videoTemplate = exercise.videoPortraitTemplate,
                                 gender = profile.gender
                             ),
-                            currentSetId = round,
+                            round = round,
                             exerciseIndex = exerciseIndex,
                             exercisePrimaryId = exercise.exercisePrimaryId
                         )
