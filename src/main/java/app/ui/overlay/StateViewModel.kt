@@ -49,6 +49,7 @@ abstract class StateViewModel(
                     is WorkoutPageLifecycle.Stop -> handleStop()
                     is WorkoutPageLifecycle.Completion -> handleCompletion()
                     is WorkoutPageLifecycle.EventHandled -> onEventHandled()
+                    else -> Unit
                 }
             }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
