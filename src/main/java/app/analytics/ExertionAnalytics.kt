@@ -6,7 +6,7 @@ import app.analytics.events.ButtonTapEvent
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.QuadeVioExitReason
 import app.analytics.model.ButtonAction
-import app.analytics.model.SurveyType
+import app.analytics.model.ExitReason
 import app.sync.events.ScreenViewEvent
 import app.prirerix.PersonalizationDifficulty
 
@@ -20,8 +20,8 @@ class ExertionAnalytics(
     fun trackExerciseExertion() {
         analytics.dispatch(
             SurveyResult(
-                survey = SurveyType.EXERCISE_EXERTION,
-                exerciseExertion = true,
+                surveyType = ExitReason.EXERCISE_EXERTION,
+                neverAskAgain = true,
             )
         )
     }
@@ -36,7 +36,7 @@ class ExertionAnalytics(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = AnalyticsScreen.EXERTION_SCREEN,
-                action = ButtonAction.PERSONALISE_WEIGHT,
+                button = ButtonAction.PERSONALISE_WEIGHT,
             )
         )
 
@@ -52,9 +52,9 @@ class ExertionAnalytics(
 
         analytics.dispatch(
             SurveyResult(
-                surveyCompleted = false,
-                survey = SurveyType.EXERCISE_EXERTION,
-                quadeVioExitReason = bodyReason,
+                userSkipped = false,
+                surveyType = ExitReason.EXERCISE_EXERTION,
+                surveyResponse = bodyReason,
             )
         )
     }
@@ -65,7 +65,7 @@ class ExertionAnalytics(
     fun trackExertionDismissed() {
         analytics.dispatch(
             ScreenViewEvent(
-                screenName = AnalyticsScreen.EXERTION_SCREEN,
+                screen = AnalyticsScreen.EXERTION_SCREEN,
             )
         )
     }
@@ -73,8 +73,8 @@ class ExertionAnalytics(
     fun trackExertionConfirmed() {
         analytics.dispatch(
             SurveyResult(
-                surveyCompleted = true,
-                survey = SurveyType.EXERCISE_EXERTION,
+                userSkipped = true,
+                surveyType = ExitReason.EXERCISE_EXERTION,
             )
         )
     }
@@ -83,7 +83,7 @@ class ExertionAnalytics(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = AnalyticsScreen.EXERTION_SCREEN,
-                action = ButtonAction.SKIP
+                button = ButtonAction.SKIP
             )
         )
     }

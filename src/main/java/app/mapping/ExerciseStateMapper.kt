@@ -10,7 +10,7 @@ import app.prirerix.PrireRixState
 import app.prirerix.PrireRixUiState
 import kotlinx.collections.immutable.toImmutableList
 
-internal class ExerciseStateMapper(private val resourceProvider: ResourceProvider) {
+class ExerciseStateMapper(private val resourceProvider: ResourceProvider) {
     fun toUiState(state: PrireRixState): PrireRixUiState? {
         // A complete state returns early with every other field at its default, so it needs no
         // exercise.
@@ -26,7 +26,7 @@ internal class ExerciseStateMapper(private val resourceProvider: ResourceProvide
         val points = PersonalizationDifficulty.entries.mapIndexed { index, difficulty ->
             PrireRixPointUiState(
                 color = Color(difficulty.color),
-                label = resourceProvider.getString(difficulty.labelRes),
+                name = resourceProvider.getString(difficulty.labelRes),
                 isSelected = index == state.selectedPointIndex,
             )
         }.toImmutableList()
@@ -41,17 +41,17 @@ internal class ExerciseStateMapper(private val resourceProvider: ResourceProvide
         // 20".
         val subtitle = "${rounds.size} sets x $reps reps x $weight"
         return PrireRixUiState(
-            rating = PrireRixRatingUiState(
+            ratingState = PrireRixRatingUiState(
                 points = points,
                 exercise =
                     ExerciseRowState(
-                        imageId = exercise.musclesImage,
-                        title = exercise.name,
-                        subtitle = subtitle,
+                        imageUrl = exercise.musclesImage,
+                        name = exercise.name,
+                        description = subtitle,
                     ),
-                difficultyLabel = resourceProvider.getString(successPoint.labelRes),
-                iconRes = resourceProvider.getString(successPoint.iconRes),
-                courseProgress = state.selectedPointIndex,
+                title = resourceProvider.getString(successPoint.labelRes),
+                description = resourceProvider.getString(successPoint.iconRes),
+                selectedPointIndex = state.selectedPointIndex,
             ),
             isIntroOverlayVisible = state.isIntroOverlayVisible,
             isPrireRixVisible = state.isPrireRixVisible,

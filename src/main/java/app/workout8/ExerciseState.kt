@@ -50,7 +50,7 @@ sealed class ExerciseState(
      */
     abstract class ActiveExerciseState(exerciseType: SetPart) : ExerciseState(exerciseType) {
         abstract val label: String
-        abstract val duration: Int?
+        abstract val round: Int
     }
 
     data class RestState(

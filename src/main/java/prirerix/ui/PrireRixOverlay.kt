@@ -40,12 +40,12 @@ import app.prirerix.ExerciseRowState
 import app.prirerix.PrireRixPointUiState
 import app.prirerix.PrireRixRatingUiState
 import app.workout.gym.DifficultyResources
-import compose.utils.dpToPx
+import utils.dpToPx
 import kotlinx.collections.immutable.ImmutableList
 import spotlight.SpotlightAlignment
 import spotlight.SpotlightUIState
 import spotlight.showSpotlight
-import ui.scaffold.NetworkImage
+import ui.scaffold.ZingAsyncImage
 
 /**
  * Full-size overlay that blocks touches to the content behind it and shows the personalization
@@ -82,9 +82,9 @@ fun PrireRixOverlay(
             modifier = Modifier
                 .showSpotlight(
                     SpotlightUIState(
-                        spotlightName = "WEIGHT_PERSONALIZATION",
+                        name = "WEIGHT_PERSONALIZATION",
                         title = stringResource(DifficultyResources.spotlightTitle),
-                        content = stringResource(DifficultyResources.spotlightContent),
+                        description = stringResource(DifficultyResources.spotlightContent),
                         alignment = SpotlightAlignment.TOP_CENTER,
                     ),
                 )
@@ -190,11 +190,11 @@ fun PrireRixExerciseRow(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        NetworkImage(
+        ZingAsyncImage(
             modifier = Modifier
                 .clip(RoundedCornerShape(24.dp))
                 .size(60.dp),
-            url = state.imageUrl,
+            model = state.imageUrl,
         )
 
         Spacer(modifier = Modifier.width(16.dp))

@@ -26,11 +26,11 @@ fun PrireRixScreen(
         val state = viewModel.state.collectAsState(initial = null).value ?: return@SpotlightScreen
 
         // Completes the flow once the state reports it is finished.
-        LaunchedEffect(state.isFinished) {
-            if (state.isFinished) onComplete()
+        LaunchedEffect(state.isComplete) {
+            if (state.isComplete) onComplete()
         }
 
-        ResumeEffect { viewModel.onResume() }
+        ResumeEffect { viewModel.onScreenViewed() }
 
         // Box draws later children on top, so the improve overlay covers the rating overlay, and
         // both cover the intro overlay.
@@ -38,7 +38,7 @@ fun PrireRixScreen(
             if (state.isIntroOverlayVisible) {
                 PrireRixDifficultOverlay(
                     modifier = Modifier.fillMaxSize().overlay(),
-                    onGotIt = { viewModel.onPrireRixIntroGotItClicked() },
+                    onGotItClicked = { viewModel.onStartIntro() },
                 )
             }
 
@@ -49,10 +49,10 @@ fun PrireRixScreen(
                 if (isVisible && ratingState != null) {
                     PrireRixOverlay(
                         modifier = Modifier.fillMaxSize().overlay(),
-                        rating = ratingState,
-                        onSelect = { viewModel.onPointClicked(it) },
-                        onPersonalize = { viewModel.onPersonalizeWeightClicked() },
-                        onSkip = { viewModel.onPrireRixSkipClicked() },
+                        state = ratingState,
+                        onPointClicked = { viewModel.setSelectedIndex(it) },
+                        onPersonalizeWeightClicked = { viewModel.onEffortSelected() },
+                        onSkipClicked = { viewModel.onCloseEffortDialog() },
                     )
                 }
             }
@@ -61,9 +61,9 @@ fun PrireRixScreen(
                 if (isVisible) {
                     ImprovePersonalizationOverlay(
                         modifier = Modifier.fillMaxSize().overlay(),
-                        onSkipForNow = { viewModel.onSkipForNowClicked() },
-                        onDontAskAgain = { viewModel.onDontAskAgainClicked() },
-                        onCancel = { viewModel.onCancelClicked() },
+                        onSkipForNowClicked = { viewModel.onNotNow() },
+                        onDontAskAgainClicked = { viewModel.onDontShowAgain() },
+                        onCancelClicked = { viewModel.onConfirmEffort() },
                     )
                 }
             }

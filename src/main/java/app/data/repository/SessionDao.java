@@ -5,15 +5,15 @@ import app.workout.Intensity2;
 import kotlin.coroutines.Continuation;
 
 public interface SessionDao {
-  Object clearSessions(Continuation continuation);
+  Object clearSessions(Continuation<? super Boolean> continuation);
 
   Object countSessions(Continuation continuation);
 
   Object deleteSession(String id, Continuation continuation);
 
-  Object findSessionById(String id, Continuation continuation);
+  Object findSessionById(String id, Continuation<? super Integer> continuation);
 
-  Object hasActiveSession(Continuation continuation);
+  Object hasActiveSession(Continuation<? super Boolean> continuation);
 
   /**
    * The session is inserted as a String, while updateSession changes it by id with an Intensity2

@@ -6,6 +6,7 @@ import app.workout.WorkoutFocus
 import app.workout.list.ReorderableListItem
 import app.workout.progress.ChangeRoundDialogState
 import app.workout.progress.WorkoutProgressState
+import app.workout.progress.RoundState
 
 /**
  * The last three defaults come from setId and isCompletedSet; setId "7" gives id "set_preview_7",
@@ -35,7 +36,7 @@ data class GymSetPreviewState(
         val name: String,
         val image: String,
         val musclesImage: String,
-        val rounds: List<*>,
+        val rounds: List<RoundState>,
         val equipment: List<*>,
 
         val movementPattern: SetOrdering?,

@@ -7,7 +7,7 @@ import app.workout.WorkoutFocus
 import app.workout.Modification
 import app.workout.progress.ChangeRoundDialogState
 import app.workout.progress.RoundState
-import app.workout8.ExerciseState
+import app.workout.list.ReorderableListItem
 import app.workout8.VideoReadyState
 
 /**
@@ -44,7 +44,7 @@ data class GymExerciseState(
     override val id: String = "exercise_${exercisePrimaryId}_$round",
     override val currentSetId: String = setId,
     override val canBeReordered: Boolean = true
-) : ExerciseState.ActiveExerciseState(type) {
+) : ReorderableListItem(type) {
     /**
      * The label is the primary id, not the display name.
      */

@@ -190,7 +190,7 @@ class GymWorkoutViewModel(
                     // (label) to match one active exercise page.
                     WorkoutConfig.SetState.IN_PROGRESS -> newStates.indexOfFirst {
                         it is ExerciseState.ActiveExerciseState &&
-                                it.duration == workoutConfig.currentExerciseRound &&
+                                it.round == workoutConfig.currentExerciseRound &&
                                 it.label == workoutConfig.currentExercisePrimaryId
                     }
 

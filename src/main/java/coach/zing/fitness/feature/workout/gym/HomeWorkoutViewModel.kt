@@ -146,7 +146,7 @@ class HomeWorkoutViewModel(
                 // Find the active exercise state matching the saved round.
                 newStates.indexOfFirst { s ->
                     s is ExerciseState.ActiveExerciseState &&
-                    s.duration == workoutConfig.currentExerciseRound &&
+                    s.round == workoutConfig.currentExerciseRound &&
                     s.label == workoutConfig.currentExercisePrimaryId
                 }
             }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -62,7 +62,7 @@ class PrireRixViewModel(
 
     val state: Flow<PrireRixUiState> =
         uiState.asStateFlow()
-            .map { mapper.toUiState(it) }
+            .mapNotNull { mapper.toUiState(it) }
 
     init {
         // Order matters: the exercise must be stored before checkCanShowIntro reads it. When the
@@ -85,7 +85,7 @@ class PrireRixViewModel(
     }
 
     private suspend fun checkCanShowIntro(): Boolean {
-        val exerciseData: GymSetPreviewState.ExerciseRow =
+        val exerciseData: GymSetPreviewState.ExerciseState =
             uiState.value.exercise ?: return false
         val canShow =
             canShowPrireRixUseCase.verifyCode(
