@@ -536,10 +536,10 @@ class Backend internal constructor(private val server: StubServer) {
     // --- Recommendations and the training plan ------------------------------------------------
 
     /**
-     * The settings a workout for this user would be generated with, from the profile. Fields the
-     * app's DTOs type as the Environment enum are answered by constant name ("HOME"), the form its
-     * Moshi reads and writes for that enum (no adapter for it is registered); the String-typed
-     * WorkoutDto.environment stays lower-case, as the app's WorkoutMapper2 compares it to "gym".
+     * The settings a workout for this user would be generated with, from the profile. Environments
+     * are answered lower-case ("home"), as the app's Moshi reads and writes its Environment enum
+     * through WorkoutMoshiAdapters (by the enum's value) and as WorkoutMapper2 compares the
+     * String-typed WorkoutDto.environment to "gym".
      */
     private class ProfileSettings(profile: Map<String, Any?>?) {
         val environment = (profile?.get("preferred_environment") as? String)?.lowercase()?.takeIf { it in ENVIRONMENTS } ?: "home"
@@ -581,7 +581,7 @@ class Backend internal constructor(private val server: StubServer) {
         val freshest = candidates.sortedByDescending { freshness[Muscles.LOAD_KEYS.indexOf(it)] }.take(3)
         fun params(category: String, muscles: List<String>, intensity: String) = linkedMapOf(
             "category" to category,
-            "environment" to p.environment.uppercase(),
+            "environment" to p.environment,
             "fitness_level" to p.fitnessLevel,
             "equipment" to p.equipment,
             "intensity" to intensity,
@@ -645,7 +645,7 @@ class Backend internal constructor(private val server: StubServer) {
         val days = split.mapIndexed { i, (category, muscles) ->
             val intensity = if (category == "recovery") "low" else p.intensityForLevel
             val dayConfig = linkedMapOf(
-                "environment" to p.environment.uppercase(),
+                "environment" to p.environment,
                 "muscles" to muscles,
                 "category" to category,
                 "fitness_level" to p.fitnessLevel,
@@ -669,7 +669,7 @@ class Backend internal constructor(private val server: StubServer) {
             "cycle_size" to days.size,
             "frequency" to p.frequency,
             "goal" to p.goal,
-            "environment" to p.environment.uppercase(),
+            "environment" to p.environment,
             "days_config" to days.map { it.config },
         )
         return Plan(UUID.randomUUID().toString(), config, version, days, switchDate)

@@ -2,6 +2,7 @@ package calendar
 
 import app.measurement.isSameDay
 import app.schedule.DayCell
+import app.schedule.ExercisePreview
 import app.schedule.Month
 import app.schedule.ScheduleDate
 import app.schedule.ScheduleWorkout
@@ -31,15 +32,14 @@ class CalendarBuilder() {
             val days = mutableListOf<DayCell>()
             (current.dayOfWeek.value..7).forEach { _ ->
                 val result = results.firstOrNull {
-                    isSameDay(
-                        it.settings.startTime.toLocalDate(),
+                    it.settings.startTime.toLocalDate().isSameDay(
                         current
                     )
                 }
                 days += DayCell(
                     dayOfMonth = current.dayOfMonth,
                     hasWorkout = result != null,
-                    isToday = isSameDay(current, LocalDate.now()),
+                    isToday = current.isSameDay(LocalDate.now()),
                     isWorkoutDay = hasWorkoutOn(plan, current) || current.dayOfWeek in workoutDaysOfWeek,
                     isCurrentMonth = true
                 )
@@ -63,7 +63,7 @@ class CalendarBuilder() {
         val today = LocalDate.now()
         if (plan == null) return false
         return plan.days.any { day ->
-            isSameDay(today.plusDays(day.dayOfCycle.toLong()), date) && day.isRegular
+            today.plusDays(day.dayOfCycle.toLong()).isSameDay(date) && day.isRegular
         }
     }
 
@@ -94,7 +94,7 @@ class CalendarBuilder() {
         offset: Int,
         plan: WorkoutPlan?,
         results: List<WorkoutResult>,
-        previewFor: suspend (Workout) -> List<ExerciseRecommendation>,
+        previewFor: suspend (Workout) -> List<ExercisePreview>,
         workoutFor: suspend (resultId: String) -> Workout?
     ): List<ScheduleDate> {
 
@@ -120,7 +120,7 @@ class CalendarBuilder() {
                 ScheduleWorkout(
                     id = workout.id,
                     resultId = result.id,
-                    type = result.data.type,
+                    type = result.data.presetType,
                     isRecovery = workout.isRecovery,
                     isCompleted = true,
                     duration = result.settings.duration / 60,
@@ -148,10 +148,10 @@ class CalendarBuilder() {
                             listOf(ScheduleWorkout(
                                 id = workout.id,
                                 resultId = null,
-                                type = workout.data.type,
+                                type = workout.data.presetType,
                                 isRecovery = workout.isRecovery,
                                 isCompleted = false,
-                                duration = workout.data.settings.duration,
+                                duration = workout.data.duration.total / 60,
                                 exercisePreviews = previewFor(workout)
                             ))
                         )

@@ -26,7 +26,7 @@ class CalendarStateMapper {
             months = state.months.map { month ->
                 ScheduleMonthUiState(
                     title = "${month.name} ${month.year}",
-                    monthOffset = month.offset,
+                    offset = month.offset,
                     weeks = month.weeks.map { WeekState(it.days.toDayCellStates()) }.toImmutableList()
 
                 )
@@ -43,7 +43,7 @@ class CalendarStateMapper {
                         ScheduleWorkoutUiState(
                             id = it.id,
                             resultId = it.resultId,
-                            type = if (it.isRecovery) "Recovery" else it.type.split(" ").joinToString(" ") { word ->
+                            title = if (it.isRecovery) "Recovery" else it.type.split(" ").joinToString(" ") { word ->
                                 // capitalize the first letter of each word
                                 if (word.isNotEmpty()) {
                                     // Char.uppercase returns a String that may be longer than one
@@ -53,7 +53,7 @@ class CalendarStateMapper {
                                     "$first${word.substring(1)}"
                                 } else word
                             } + if (it.isCompleted) " Completed" else "",
-                            duration = "${it.duration} min",
+                            subtitle = "${it.duration} min",
                             isCompleted = it.isCompleted,
                             exercisePreviews = it.exercisePreviews.toImmutableList()
                         )

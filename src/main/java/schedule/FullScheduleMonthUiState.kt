@@ -6,5 +6,5 @@ package schedule
 data class FullScheduleMonthUiState(
     val title: String,
     val offset: Int,
-    val weeks: List<*>,
+    val weeks: List<WeekState>,
 )

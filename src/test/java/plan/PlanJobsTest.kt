@@ -44,8 +44,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import okhttp3.Interceptor
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -198,17 +196,8 @@ class PlanJobsTest {
     @Test
     fun theFetchedWorkoutPlanIsStoredReadBackByItsUseCasesAndCleared() {
         await { SessionManager2(authRepository).ensureSession("plan-4") }
-        // The stand-in backend writes the plan's environment in capitals ("HOME"); the app's plan
-        // config reads it in the app's own lower-case values, so the test lowers it on the way in.
-        val lower = Interceptor { chain ->
-            val response = chain.proceed(chain.request())
-            val body = response.body!!
-            val type = body.contentType()
-            val text = Regex("\"environment\":\"(HOME|GYM)\"").replace(body.string()) { it.value.lowercase() }
-            response.newBuilder().body(text.toResponseBody(type)).build()
-        }
-        val auth = AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no account refresh here") })
-        val api = network.provideRetrofit(network.provideMoshi(), network.provideHttpClient(setOf(auth, lower))).create(WorkoutApi::class.java)
+        // The stand-in backend answers the plan's environments in the app's lower-case values.
+        val api = retrofit.create(WorkoutApi::class.java)
         val plans = WorkoutPlanRepository(database.provideExerciseSessionDao(db), api, WorkoutPlanMapper())
         assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
 
@@ -216,6 +205,7 @@ class PlanJobsTest {
 
         val plan = await { GetWorkoutPlanUseCase(plans).execute() }!!
         assertTrue(plan.isActive && plan.days.isNotEmpty() && plan.days.all { it.workoutPlanId == plan.uuid })
+        assertEquals(Environment.HOME, plan.environment)
         // Days come back ordered by their distance from the current day.
         assertEquals(plan.days.sortedBy { it.dayOfCycle }, plan.days)
         assertEquals(plan, await { ObserveWorkoutPlans(plans).observe().first() })

@@ -7,5 +7,5 @@ data class Month(
     val name: String,
     val year: String,
     val offset: Int,
-    val weeks: List<List<ScheduleDate?>>
+    val weeks: List<WeekRow>
 )

@@ -58,7 +58,7 @@ import app.resources2.DrawableResourceIds
 import app.theme.ThemeAccessor
 import app.theme.ZingFontFamily as appFontFamily
 import compose.utils.ResumeEffect
-import compose.utils.dpToPx
+import utils.dpToPx
 import ui.scaffold.ProgressOverlay
 import ui.scaffold.setLightStatusBar
 
@@ -70,14 +70,14 @@ fun FullScheduleScreen(
     setLightStatusBar(lightStatusBar = false)
 
     ResumeEffect {
-        model.onResume()
+        model.onScreenOpened()
     }
 
-    val state by model.state.collectAsState(initial = FullScheduleUiState())
+    val state by model.observeUiState().collectAsState(initial = FullScheduleUiState())
 
     val scrollState = rememberScrollState()
 
-    val headerHeightPx = dpToPx(200.dp)
+    val headerHeightPx = 200.dp.dpToPx()
 
     // derivedStateOf makes readers recompose only when the 200dp threshold is crossed, not on
     // every scrolled pixel.
@@ -135,7 +135,7 @@ fun FullScheduleScreen(
                 modifier = Modifier
                     .clip(CircleShape)
                     .clickable(
-                        onClick = { model.onBackClick() }
+                        onClick = { model.onBackClicked() }
                     ),
             )
 
@@ -165,13 +165,13 @@ fun FullScheduleScreen(
                 modifier = Modifier
                     .clip(CircleShape)
                     .clickable(
-                        onClick = { model.onSettingsClick() }
+                        onClick = { model.onSettingsClicked() }
                     ),
             )
         }
     }
 
-    if (state.showProgress) {
+    if (state.isLoading) {
         ProgressOverlay(
             modifier = Modifier.fillMaxSize(),
         )
@@ -197,7 +197,7 @@ fun FullScheduleContent(
             // The offset is the page minus 500. For example, page 503 reports offset 3 and page
             // 498 reports -2. snapshotFlow emits the starting page right away, so offset 0 is
             // reported on first composition. After that it emits only when the page changes.
-            viewModel.onScrollCalendarMonth(offset = it - pagerInitialPageNumber)
+            viewModel.onPageSelected(it - pagerInitialPageNumber)
         }
     }
 
@@ -247,10 +247,10 @@ fun FullScheduleContent(
                     modifier = Modifier.fillMaxWidth(),
                     item = scheduleDate,
                     onClick = {
-                        viewModel.onWorkoutClick(
+                        viewModel.onWorkoutSelected(
+                            id = it.id,
                             resultId = it.resultId,
-                            workoutId = it.id,
-                            exercisePreviews = it.exercisePreviews,
+                            isCompleted = it.isCompleted,
                         )
                     }
                 )
@@ -385,7 +385,7 @@ fun WorkoutPlanScheduleWorkoutDate(
         )
 
         for ((index, workout) in item.workouts.withIndex()) {
-            ScheduleWorkoutItem(
+            workoutItem(
                 modifier = Modifier
                     .fillMaxWidth(),
                 item = workout,
@@ -404,7 +404,7 @@ fun WorkoutPlanScheduleWorkoutDate(
 
         // A date with no workouts shows a rest-day row instead, and tapping it does nothing.
         if (item.workouts.isEmpty()) {
-            ScheduleRestDayItem(
+            workoutEmptyItem(
                 modifier = Modifier
                     .fillMaxWidth(),
                 onClick = {},

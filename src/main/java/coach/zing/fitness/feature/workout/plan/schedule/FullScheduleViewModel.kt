@@ -7,6 +7,7 @@ import app.coroutines.CoroutineHelpers
 import app.fitness.Gender
 import app.resources2.WorkoutPlanActions
 import app.schedule.Month
+import app.schedule.ScheduleDate
 import app.workout.Workout
 import app.workout.WorkoutPlan
 import app.workout3.FetchSessionsOnDate
@@ -58,7 +59,7 @@ class FullScheduleViewModel(
 
     init {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
-            workoutGenerator.getState()
+            workoutGenerator.state
                 .distinctUntilChanged()
                 .onEach { status ->
                     stateFlow.emit(stateFlow.value.copy(isLoading = status == GenerationStatus.LOADING))
@@ -106,17 +107,17 @@ class FullScheduleViewModel(
         )
     }
 
-    private suspend fun loadMonthWithPreviews(page: Int): List<Month> {
+    private suspend fun loadMonthWithPreviews(page: Int): List<ScheduleDate> {
         val results = getWorkoutResultsByMonthUseCase.execute(stateMapper.firstDayOfMonth(page))
         // The profile is fetched once per load, and its gender is shared by every preview in that
         // month.
         val gender = getProfileUseCase.getCurrentProfile()?.gender
         return stateMapper.buildMonthsAsync(
-            monthIndex = page,
-            currentPlan = currentPlan,
+            offset = page,
+            plan = currentPlan,
             results = results,
-            fetchPreview = { workout -> loadWorkoutPreviews(workout, gender) },
-            fetchWorkout = { workoutId -> getWorkoutByIdUseCase.execute(workoutId) },
+            previewFor = { workout -> loadWorkoutPreviews(workout, gender) },
+            workoutFor = { workoutId -> getWorkoutByIdUseCase.execute(workoutId) },
         )
     }
 
@@ -173,6 +174,10 @@ class FullScheduleViewModel(
                 scheduleDates = loadMonthWithPreviews(page),
             )
         }
+    }
+
+    fun onHeaderScrolled() {
+        analytics.trackScrolledDown()
     }
 
     fun onScreenOpened() {
