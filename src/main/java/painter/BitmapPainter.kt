@@ -45,7 +45,7 @@ class BitmapPainter(
         return true
     }
 
-    private var filterQuality: FilterQuality = FilterQuality.Default
+    private var filterQuality: FilterQuality = FilterQuality.Low
 
     /**
      * Alpha and color filter change per draw and are left out; the compared fields match hashCode.

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * rawValue holds the number behind the display text in value; warningUiState defaults to null.
  */
-internal data class ChartLegend(
+data class ChartLegend(
     val rawValue: Double,
     val border: ItemSize,
     val title: String,

@@ -1,5 +1,7 @@
 package app.body
 
+import app.quadevio.QuadeVioSummary
+
 /**
  * Fields are plain strings, so any formatting must happen before construction.
  */

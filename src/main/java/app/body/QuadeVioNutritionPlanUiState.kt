@@ -1,6 +1,7 @@
 package app.body
 
 import androidx.annotation.DrawableRes
+import app.quadevio.QuadeVioSummary
 
 /**
  * Proteins, fats and carbs are strings, and image must be a drawable resource ID.

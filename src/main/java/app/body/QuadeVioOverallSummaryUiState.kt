@@ -1,6 +1,7 @@
 package app.body
 
 import androidx.annotation.DrawableRes
+import app.quadevio.QuadeVioSummary
 
 /**
  * image must be a drawable resource ID, which Lint checks through DrawableRes.

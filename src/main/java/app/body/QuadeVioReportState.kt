@@ -3,12 +3,12 @@ package app.body
 import android.net.Uri
 import app.quadevio.QuadeVioAnalysisResult
 import app.fitness.UserProfile
-import app.billing2.ProductDetails
+import app.billingcore.ProductDetails
 
 /**
  * State behind the body scan report screen
  */
-internal data class QuadeVioReportState(
+data class QuadeVioReportState(
     val result: QuadeVioAnalysisResult? = null,
     val profile: UserProfile? = null,
     val hasPremium: Boolean = false,

@@ -20,15 +20,15 @@ import app.body.QuadeVioNutritionPlanUiState
 import app.body.QuadeVioOverallSummaryUiState
 import app.body.QuadeVioReportState
 import app.body.QuadeVioReportUiState
-import app.body.QuadeVioSummaryUiState
+import app.quadevio.QuadeVioSummary as QuadeVioSummaryUiState
 import app.body.ChartLegend
 import app.body.PaywallState
-import app.billing2.ProductDetails
+import app.billing2.PricedProduct as ProductDetails
 import app.fitness.Gender
 import app.measurement.Measurement.UnitSystem
 import app.measurement.UnitConverter
-import app.measurement.createLengthDefault
-import app.measurement.createWeightDefault
+import app.measurement.createLength as createLengthDefault
+import app.measurement.createWeight as createWeightDefault
 import quadevio.report.composables.GraphicColumn
 import quadevio.report.composables.GraphicPoint
 import quadevio.report.composables.GraphicRow
@@ -36,8 +36,7 @@ import quadevio.report.composables.ItemSize
 import quadevio.report.composables.QuadeVioWarningUiState
 import quadevio.report.composables.LinearChart
 import quadevio.report.composables.LinearChartSegment
-import formatting.DateFormats
-import formatting.PriceFormats
+import app.formatting.DateFormatter as DateFormats
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -68,17 +67,17 @@ class ReportBuilder(
         // A sample report always counts as premium and never shows the paywall, whatever the
         // subscription flags say.
         return QuadeVioReportUiState(
-            reportHeader = buildReportHeader(result, profile),
-            compositionSection = buildFatSection(result, unitSystem),
-            indexesSection = buildMetricsSection(result, unitSystem),
-            overallResultsSummary = buildGoalCard(result, profile.gender),
-            goalsAnalysis = buildProgressSection(result, unitSystem),
-            nutritionPlanState = buildNutritionCard(result),
+            header = buildReportHeader(result, profile),
+            composition = buildFatSection(result, unitSystem),
+            indexes = buildMetricsSection(result, unitSystem),
+            overallSummaryUiState = buildGoalCard(result, profile.gender),
+            bodyGoalsUiState = buildProgressSection(result, unitSystem),
+            nutritionPlan = buildNutritionCard(result),
             fitnessSummary = buildProfile(result),
             hasPremium = state.hasPremium || state.isSample,
             showPaywall = state.showPaywall && !state.isSample,
-            isNotSample = !state.isSample,
-            paywallState = buildQuadeVioReport(state.product),
+            isButtonsVisible = !state.isSample,
+            paywall = buildQuadeVioReport(state.product as? ProductDetails),
             openPdf = state.openPdf,
             pdfUri = state.pdfUri,
             isLoading = state.isLoading,
@@ -94,14 +93,14 @@ class ReportBuilder(
         // "hh:mm aa" is a 12-hour clock with an AM/PM marker. An empty profile name falls back to
         // a fixed greeting.
         return QuadeVioHeaderUiState(
-            date = DateFormats.format(result.scanTimestamp, "MM/dd/yyyy"),
+            scanDate = DateFormats.format(result.scanTimestamp, "MM/dd/yyyy"),
             time = DateFormats.format(result.scanTimestamp, "hh:mm aa"),
             name = profile.name.ifEmpty { "Champ" },
-            gender = settingsMapper.genderLabel(result.sex),
+            sex = settingsMapper.genderLabel(result.sex),
             age = result.age.toString(),
-            height = UnitConverter.convert(createLengthDefault(result.height), profile.units).toString(),
+            height = UnitConverter.convert(createLengthDefault(result.height.toDouble()), profile.units).toString(),
             weight = formatWeight(profile.units, result.totalWeight),
-            physicalActivity = when (result.activityLevel) {
+            activityLevel = when (result.activityLevel) {
                 // There is no else branch, so adding an ActivityLevel fails compilation here until
                 // the new level gets a label.
                 app.quadevio.ActivityLevel.SEDENTARY -> "Sedentary"
@@ -153,11 +152,11 @@ class ReportBuilder(
             // marks both segments as current. A missing upper bound is replaced by
             // Double.MAX_VALUE.
             return LinearChartSegment(
-                segmentTitle = "$label\n$range",
+                title = "$label\n$range",
                 color = color,
                 isCurrent = current >= (bounds.lowerBound ?: Double.MIN_VALUE) &&
                         current <= (bounds.upperBound ?: Double.MAX_VALUE),
-                progress = percent
+                pointOffset = percent
             )
         }
 
@@ -172,13 +171,13 @@ class ReportBuilder(
         // The level colour is taken from the first current segment in list order, which settles
         // boundary ties. When no segment contains the value, it falls back to green.
         val lmiChart = LinearChart(
-            graphicTitle = "Lean mass index",
-            level = formatSectionLabel(result.lmiCategory),
-            levelColor = lmiRangeList.firstOrNull { it.isCurrent }?.color ?: Color(0xFF00B24A),
+            header = "Lean mass index",
+            category = formatSectionLabel(result.lmiCategory),
+            categoryColor = lmiRangeList.firstOrNull { it.isCurrent }?.color ?: Color(0xFF00B24A),
             segments = lmiRangeList,
-            currentValueLabel = formatDecimal(lmiValue),
-            tooltip = "The lean mass index is a measure of how muscular you are. We calculate it using your total lean mass and height. The higher the number, the more muscular you are.",
-            rectangleTooltip = "${formatWeight(unitSystem, lmiValue)}/m²"
+            currentValue = formatDecimal(lmiValue),
+            description = "The lean mass index is a measure of how muscular you are. We calculate it using your total lean mass and height. The higher the number, the more muscular you are.",
+            currentValueWithUnits = "${formatWeight(unitSystem, lmiValue)}/m²"
         )
 
         // FMI chart
@@ -193,20 +192,20 @@ class ReportBuilder(
         // Low and High share yellow, and Very low and Very high share red. The colour shows
         // distance from Healthy, not direction.
         val fmiChart = LinearChart(
-            graphicTitle = "Fat mass index",
-            level = formatLevelLabel(result.fmiCategory),
-            levelColor = fmiRangeList.firstOrNull { it.isCurrent }?.color ?: Color(0xFF00B24A),
+            header = "Fat mass index",
+            category = formatLevelLabel(result.fmiCategory),
+            categoryColor = fmiRangeList.firstOrNull { it.isCurrent }?.color ?: Color(0xFF00B24A),
             segments = fmiRangeList,
-            currentValueLabel = formatDecimal(fmiValue),
-            tooltip = "The fat mass index is a measure of your body’s fat content. We calculate it using your total fat mass and height. The closer you are to the optimal range, the better for your health.",
-            rectangleTooltip = "${formatWeight(unitSystem, fmiValue)}/m²"
+            currentValue = formatDecimal(fmiValue),
+            description = "The fat mass index is a measure of your body’s fat content. We calculate it using your total fat mass and height. The closer you are to the optimal range, the better for your health.",
+            currentValueWithUnits = "${formatWeight(unitSystem, fmiValue)}/m²"
         )
 
         return QuadeVioIndexesUiState(
-            bmr = formatInt(result.restingMetabolicRatePerDay),
-            bmrWeek = formatInt(result.restingMetabolicRatePerWeek),
-            bmrYear = formatInt(result.restingMetabolicRatePerYear),
-            nycMarathons = result.numNycMarathons,
+            kcalPd = formatInt(result.restingMetabolicRatePerDay),
+            kcalPw = formatInt(result.restingMetabolicRatePerWeek),
+            restingMetabolicRatePY = formatInt(result.restingMetabolicRatePerYear),
+            numMarathons = result.numNycMarathons,
             leanMassChart = lmiChart,
             fatMassChart = fmiChart
         )
@@ -277,7 +276,7 @@ class ReportBuilder(
                 }
             }",
             summary = buildMetricInfo(result.overallSummary),
-            pictureId = when (result.fitnessGoal) {
+            image = when (result.fitnessGoal) {
                 // GAIN_MUSCLE and GET_IN_SHAPE share the muscle picture.
                 app.fitness.FitnessGoal.GAIN_MUSCLE,
                 app.fitness.FitnessGoal.GET_IN_SHAPE -> if (gender == Gender.FEMALE) {
@@ -305,10 +304,10 @@ class ReportBuilder(
         result: QuadeVioAnalysisResult,
         unitSystem: UnitSystem
     ): BodyGoalsUiState {
-        val hasError = result.roadmapData.isEmpty
+        val hasError = result.roadmapData.roadmapPoints.isEmpty()
         // maxOf needs at least one point and throws NoSuchElementException on an empty list. The
         // points are read here even when hasError is true.
-        val maxY = result.roadmapData.points.maxOf { it.y }
+        val maxY = result.roadmapData.roadmapPoints.maxOf { it.y }
 
         // Each band spans one unit of the point's y value and is listed from the top band down.
         // MAINTENANCE reuses the weight loss bands.
@@ -337,16 +336,16 @@ class ReportBuilder(
         // kept.
         val graphicRows = items.filter { it.range.endInclusive <= maxY }.toImmutableList()
         val graphicColumns = buildChartLabels(
-            points = result.roadmapData.points,
+            points = result.roadmapData.roadmapPoints,
             scanTimestamp = result.scanTimestamp
         )
         // A point's colour depends only on its position: the first point, the second point, and
         // every later point.
-        val graphicPoints = result.roadmapData.points.mapIndexed { ind, p ->
+        val graphicPoints = result.roadmapData.roadmapPoints.mapIndexed { ind, p ->
             GraphicPoint(
-                label = p.days,
-                value = p.y.toFloat(),
-                weight = formatWeight(unitSystem, p.weight),
+                x = p.days,
+                y = p.y.toFloat(),
+                title = formatWeight(unitSystem, p.weight),
                 color = pickColor(ind)
             )
         }.toImmutableList()
@@ -358,10 +357,10 @@ class ReportBuilder(
         )
 
         return BodyGoalsUiState(
-            motivationMessage = buildMotivationMessage(result.roadmapType, hasError),
-            goalsGraphicState = goalsGraphicState,
-            warningMessage = buildGoalWarning(result.roadmapType, hasError),
-            planUiState = buildGoalPlan(result, unitSystem)
+            title = buildMotivationMessage(result.roadmapType, hasError),
+            graphic = goalsGraphicState,
+            description = buildGoalWarning(result.roadmapType, hasError),
+            plan = buildGoalPlan(result, unitSystem)
         )
     }
 
@@ -418,49 +417,49 @@ class ReportBuilder(
     ): BodyChangePlanUiState {
         // Past this check, each nullable roadmap field falls back to 0, so a partly filled roadmap
         // still renders numbers. totalCalories appears in both the title and the last card.
-        if (result.roadmapData.isEmpty) {
+        if (result.roadmapData.roadmapPoints.isEmpty()) {
             return BodyChangePlanUiState()
         }
 
         return BodyChangePlanUiState(
-            goalMessage = "Change is a marathon, not a sprint.",
-            goalSubText = "(Although sprinting can help.)",
-            title = "${formatInt(result.roadmapData.totalCalories ?: 0)} kcal roughly equals:",
-            calculations = persistentListOf(
+            title = "Change is a marathon, not a sprint.",
+            caption = "(Although sprinting can help.)",
+            statsTitle = "${formatInt(result.roadmapData.caloriesToBurn ?: 0)} kcal roughly equals:",
+            textSections = persistentListOf(
                 BodyChangePlanUiState.TextSection(
-                    value = formatWeight(unitSystem, result.roadmapData.fatLossWeight ?: 0.0),
+                    value = formatWeight(unitSystem, result.roadmapData.fatToBurn ?: 0.0),
                     description = "The amount of fat you’re going to shed so overall fat mass will drop to ${
-                        formatPercent(result.roadmapData.fatMassPercentAfterLoss ?: 0.0)
+                        formatPercent(result.roadmapData.targetFatPercentage ?: 0.0)
                     } of your body weight"
                 ),
                 BodyChangePlanUiState.TextSection(
-                    value = formatWeight(unitSystem, result.roadmapData.goalWeight ?: 0.0),
-                    description = "The digits on your scale when you reach your goals. Thank you, caloric deficit of ${formatInt(result.roadmapData.dailyDeficit ?: 0)} kcal per day!"
+                    value = formatWeight(unitSystem, result.roadmapData.targetWeight ?: 0.0),
+                    description = "The digits on your scale when you reach your goals. Thank you, caloric deficit of ${formatInt(result.roadmapData.caloriesToBurnPerDay ?: 0)} kcal per day!"
                 ),
                 BodyChangePlanUiState.TextSection(
-                    value = "${result.roadmapData.daysToGoal ?: 0} days",
+                    value = "${result.roadmapData.days ?: 0} days",
                     description = "The amount of time it will take to reach your fitness goals"
                 ),
                 BodyChangePlanUiState.TextSection(
-                    value = "${formatInt(result.roadmapData.totalCalories ?: 0)} kcal",
+                    value = "${formatInt(result.roadmapData.caloriesToBurn ?: 0)} kcal",
                     description = "The total energy you’ll burn during the program. Get ready to sweat!"
                 ),
             ),
-            nutritionCalculations = persistentListOf(
+            statsSections = persistentListOf(
                 BodyChangePlanUiState.StatsSection(
                     title = "Pushups, reps",
-                    value = formatInt(result.roadmapData.pushupReps ?: 0),
+                    value = formatInt(result.roadmapData.pushUps ?: 0),
                     icon = ScanDrawableIds.iconPushups
                 ),
                 BodyChangePlanUiState.StatsSection(
                     title = "Running, ${distanceUnitLabel(unitSystem)}",
-                    value = formatDistance(unitSystem, result.roadmapData.runningDistance ?: 0),
+                    value = formatDistance(unitSystem, result.roadmapData.runningMiles ?: 0),
                     icon = ScanDrawableIds.iconRunning
                 ),
                 BodyChangePlanUiState.StatsSection(
                     title = "Yoga, hours",
                     value = formatInt(result.roadmapData.yogaHours ?: 0),
-                    extraInfo = "(Soon in Movora)",
+                    caption = "(Soon in Movora)",
                     icon = ScanDrawableIds.iconYoga
                 )
             )
@@ -471,13 +470,13 @@ class ReportBuilder(
         result: QuadeVioAnalysisResult,
         unitSystem: UnitSystem
     ): BodyChangePlanUiState {
-        if (result.roadmapData.isEmpty) {
+        if (result.roadmapData.roadmapPoints.isEmpty()) {
             return BodyChangePlanUiState()
         }
 
         // A goal of exactly 365 days already counts as long term. A missing daysToMuscleGoal
         // counts as 0, which selects the short-term wording.
-        val isLongTerm = (result.roadmapData.daysToMuscleGoal ?: 0) >= 365
+        val isLongTerm = (result.roadmapData.daysToResult ?: 0) >= 365
         val calculationCards = if (isLongTerm) {
             buildYearMuscleCards(result, unitSystem)
         } else {
@@ -487,7 +486,7 @@ class ReportBuilder(
         val nutritionCards = persistentListOf<BodyChangePlanUiState.StatsSection>(
             BodyChangePlanUiState.StatsSection(
                 title = "Strength workouts",
-                value = formatInt(result.roadmapData.strengthWorkouts ?: 0),
+                value = formatInt(result.roadmapData.workouts ?: 0),
                 icon = ScanDrawableIds.iconStrengthWorkouts
             ),
             BodyChangePlanUiState.StatsSection(
@@ -497,11 +496,11 @@ class ReportBuilder(
             )
         )
         return BodyChangePlanUiState(
-            goalMessage = "Change is a marathon, not a sprint.",
-            goalSubText = "(Although sprinting can help.)",
-            title = "Gaining ${formatWeight(unitSystem, result.roadmapData.muscleGainWeight ?: 0.0)} of muscle mass roughly equals:",
-            calculations = calculationCards,
-            nutritionCalculations = nutritionCards
+            title = "Change is a marathon, not a sprint.",
+            caption = "(Although sprinting can help.)",
+            statsTitle = "Gaining ${formatWeight(unitSystem, result.roadmapData.leanMassToGain ?: 0.0)} of muscle mass roughly equals:",
+            textSections = calculationCards,
+            statsSections = nutritionCards
         )
     }
 
@@ -511,17 +510,17 @@ class ReportBuilder(
     ): PersistentList<BodyChangePlanUiState.TextSection> {
         return persistentListOf(
             BodyChangePlanUiState.TextSection(
-                value = formatWeight(unitSystem, result.roadmapData.muscleGainWeight ?: 0.0),
+                value = formatWeight(unitSystem, result.roadmapData.leanMassToGain ?: 0.0),
                 description = "The additional muscle mass you need to shift your LMI to ${
-                    formatWeight(unitSystem, result.roadmapData.lmiShiftWeight ?: 0.0)
+                    formatWeight(unitSystem, result.roadmapData.targetLmi ?: 0.0)
                 }"
             ),
             BodyChangePlanUiState.TextSection(
-                value = formatWeight(unitSystem, result.roadmapData.goalWeight ?: 0.0),
+                value = formatWeight(unitSystem, result.roadmapData.targetWeight ?: 0.0),
                 description = "The weight you’ll hit with proper training, protein intake, and a helping of good luck"
             ),
             BodyChangePlanUiState.TextSection(
-                value = "${result.roadmapData.daysToMuscleGoal ?: 0} days",
+                value = "${result.roadmapData.daysToResult ?: 0} days",
                 description = "The time it could take you to hit your muscular goals (assuming you’re only gaining fat-free muscle)"
             ),
         )
@@ -533,17 +532,17 @@ class ReportBuilder(
     ): PersistentList<BodyChangePlanUiState.TextSection> {
         return persistentListOf(
             BodyChangePlanUiState.TextSection(
-                value = formatWeight(unitSystem, result.roadmapData.muscleGainWeight ?: 0.0),
+                value = formatWeight(unitSystem, result.roadmapData.leanMassToGain ?: 0.0),
                 description = "The additional muscle mass you can gain in a year and shift your LMI to ${
-                    formatWeight(unitSystem, result.roadmapData.lmiShiftWeight ?: 0.0)
+                    formatWeight(unitSystem, result.roadmapData.targetLmi ?: 0.0)
                 }"
             ),
             BodyChangePlanUiState.TextSection(
-                value = formatWeight(unitSystem, result.roadmapData.goalWeight ?: 0.0),
+                value = formatWeight(unitSystem, result.roadmapData.targetWeight ?: 0.0),
                 description = "The weight you’ll hit in a year with proper training, protein intake, and a helping of good luck"
             ),
             BodyChangePlanUiState.TextSection(
-                value = "${result.roadmapData.daysToMuscleGoal ?: 0} days",
+                value = "${result.roadmapData.daysToResult ?: 0} days",
                 description = "The time it could take you to hit these muscular goals (assuming you’re only gaining fat-free muscle)"
             ),
         )
@@ -555,7 +554,7 @@ class ReportBuilder(
     private fun buildQuadeVioReport(product: ProductDetails?): PaywallState {
         // Without a product or a price, a fixed fallback price string is shown.
         val priceText = product?.price?.let { price ->
-            PriceFormats.format(price.value, price.formattedPrice)
+            price.formattedPrice
         } ?: "$19.99"
         val packageText = "Body Scan Report: $priceText"
 
@@ -564,8 +563,8 @@ class ReportBuilder(
 
     private fun buildProfile(result: QuadeVioAnalysisResult): QuadeVioFitnessSummaryUiState {
         return QuadeVioFitnessSummaryUiState(
-            workoutTypes = result.typesOfWorkouts.typeOfWorkouts,
-            workoutDuration = result.typesOfWorkouts.duration,
+            typeOfWorkouts = result.typesOfWorkouts.typeOfWorkouts,
+            duration = result.typesOfWorkouts.duration,
             frequency = result.typesOfWorkouts.frequency,
             summary = buildMetricInfo(result.trainingSummary),
         )
@@ -582,19 +581,19 @@ class ReportBuilder(
         // formatInt call.
         return QuadeVioNutritionPlanUiState(
             title = "Your nutrition plan is $nutritionText",
-            nutritionSummary = buildMacroSection(
+            summary = buildMacroSection(
                 result.nutritionSummary,
                 buildCaloriesNote(result)
             ),
-            picId = when (result.nutritionPlan) {
+            image = when (result.nutritionPlan) {
                 NutritionPlan.CUTTING -> ScanDrawableIds.nutritionCutting
                 NutritionPlan.BULKING -> ScanDrawableIds.nutritionBulking
                 NutritionPlan.MAINTENANCE -> ScanDrawableIds.nutritionMaintenance
             },
-            calories = formatInt(result.caloriesPerDayForNutritionPlan),
-            proteinsGrams = formatInt(result.macronutrients.proteins),
-            fatsGrams = formatInt(result.macronutrients.fats),
-            carbsGrams = formatInt(result.macronutrients.carbs)
+            kcalPd = formatInt(result.caloriesPerDayForNutritionPlan),
+            proteins = formatInt(result.macronutrients.proteins),
+            fats = formatInt(result.macronutrients.fats),
+            carbs = formatInt(result.macronutrients.carbohydrates)
         )
     }
 
@@ -632,9 +631,9 @@ class ReportBuilder(
             items.joinToString("\n") { " • $it" }
 
         return QuadeVioSummaryUiState(
-            note = notes,
-            recommendation = formatRec(summary.thingsToDo),
-            cutOut = formatRec(summary.thingsToAvoid)
+            bottomLine = notes,
+            thingsToDo = formatRec(summary.thingsToDo),
+            thingsToAvoid = formatRec(summary.thingsToAvoid)
         )
     }
 
@@ -644,9 +643,9 @@ class ReportBuilder(
      */
     private fun buildMetricInfo(summary: QuadeVioSummary): QuadeVioSummaryUiState {
         return QuadeVioSummaryUiState(
-            note = summary.summary,
-            recommendation = summary.thingsToDo,
-            cutOut = summary.thingsToAvoid
+            bottomLine = summary.bottomLine,
+            thingsToDo = summary.thingsToDo,
+            thingsToAvoid = summary.thingsToAvoid
         )
     }
 
@@ -654,9 +653,9 @@ class ReportBuilder(
      * The two positional lists are passed empty, so the plan section has nothing to list.
      */
     private fun buildEmptyPlan(): BodyChangePlanUiState = BodyChangePlanUiState(
-        goalMessage = "",
-        goalSubText = "",
         title = "",
+        caption = "",
+        statsTitle = "",
         persistentListOf(),
         persistentListOf()
     )
@@ -703,36 +702,36 @@ class ReportBuilder(
         // A legend entry is added only for a component whose percentage is above zero. Entries
         // keep this order: essential, beneficial, unbeneficial, lean. Only the two fat types that
         // can be insufficient carry a warning.
-        if (summary.bodyComponentPercentages.essentialFat > 0.0) {
+        if (summary.bodyComponentPercentages.essentialFatPercentage > 0.0) {
             items.add(
                 ChartLegend(
-                    percentage = summary.bodyComponentPercentages.essentialFat,
-                    size = ItemSize.Large,
+                    rawValue = summary.bodyComponentPercentages.essentialFatPercentage,
+                    border = ItemSize.Large,
                     title = "Essential fat",
-                    formattedPercentage = formatPercent(summary.bodyComponentPercentages.essentialFat),
+                    value = formatPercent(summary.bodyComponentPercentages.essentialFatPercentage),
                     color = Color(0xFF1A4CE5),
-                    formattedWeight = formatWeight(unitSystem, summary.bodyComponentMasses.essentialFat),
+                    weight = formatWeight(unitSystem, summary.bodyComponentMasses.essentialFatMass),
                     description = "Essential fat is exactly that: stored fat that is essential for a " +
                             "well-functioning body. It’s found in your brain, bone marrow, nerves, " +
                             "and the membranes that protect your organs." +
                             "\n\nEssential fat plays a major role in:",
-                    allBullets = persistentListOf(
+                    captions = persistentListOf(
                         "Hormone regulation",
                         "Vitamin absorption",
                         "Immune function"
                     ),
-                    warningInfo = if (summary.bodyComponentMasses.insufficientEssentialFat > 0.0) {
+                    warningUiState = if (summary.bodyComponentMasses.insufficientEssentialFatMass > 0.0) {
                         // A warning appears only when the insufficient essential fat mass is above
                         // zero. Null tips become an empty message.
                         QuadeVioWarningUiState(
                             title = "Insufficient essential fat",
-                            firstMessage = summary.insufficientEssentialFatTips.orEmpty(),
-                            formattedWeight = formatWeight(
+                            description = summary.insufficientEssentialFatTips.orEmpty(),
+                            captionTitle = formatWeight(
                                 unitSystem,
-                                summary.bodyComponentMasses.insufficientEssentialFat
+                                summary.bodyComponentMasses.insufficientEssentialFatMass
                             ),
-                            iconColor = Color(0xFFE5321A),
-                            badgeColor = Color(0xFFFCEBEA)
+                            captionBgColor = Color(0xFFE5321A),
+                            cardBgColor = Color(0xFFFCEBEA)
                         )
                     } else {
                         null
@@ -740,39 +739,39 @@ class ReportBuilder(
                 )
             )
         }
-        if (summary.bodyComponentPercentages.beneficialFat > 0.0) {
+        if (summary.bodyComponentPercentages.normalStoredFatPercentage > 0.0) {
             items.add(
                 ChartLegend(
-                    percentage = summary.bodyComponentPercentages.beneficialFat,
-                    size = ItemSize.Medium,
+                    rawValue = summary.bodyComponentPercentages.normalStoredFatPercentage,
+                    border = ItemSize.Medium,
                     title = "Beneficial fat",
-                    formattedPercentage = formatPercent(summary.bodyComponentPercentages.beneficialFat),
+                    value = formatPercent(summary.bodyComponentPercentages.normalStoredFatPercentage),
                     color = Color(0xFFFAC938),
-                    formattedWeight = formatWeight(unitSystem, summary.bodyComponentMasses.beneficialFat),
+                    weight = formatWeight(unitSystem, summary.bodyComponentMasses.normalStoredFatMass),
                     description = "Fat gets a bad rap, but it plays an important role in fueling " +
                             "your body. It maintains your energy levels between meals to minimize " +
                             "mood swings and energy dips. Nice, huh?" +
                             "\n\nIt also:",
-                    allBullets = persistentListOf(
+                    captions = persistentListOf(
                         "Keeps you warm when it’s chilly outside",
                         "Maintains good neurological function",
                         "Promotes healthy metabolism",
                         "Influences reproductive health"
                     ),
-                    warningInfo = if (summary.bodyComponentMasses.insufficientBeneficialFat > 0.0) {
+                    warningUiState = if (summary.bodyComponentMasses.insufficientNormalStoredFatMass > 0.0) {
                         QuadeVioWarningUiState(
                             title = "Insufficient beneficial fat",
-                            firstMessage = summary.bodyComponentMasses.let {
+                            description = summary.bodyComponentMasses.let {
                                 // The message comes from insufficientNormalStoredFatTips, not from
                                 // the masses, and a null tip becomes an empty string.
                                 summary.insufficientNormalStoredFatTips.orEmpty()
                             },
-                            formattedWeight = formatWeight(
+                            captionTitle = formatWeight(
                                 unitSystem,
-                                summary.bodyComponentMasses.insufficientBeneficialFat
+                                summary.bodyComponentMasses.insufficientNormalStoredFatMass
                             ),
-                            iconColor = Color(0xFFFAC938),
-                            badgeColor = Color(0xFFFFFAEB)
+                            captionBgColor = Color(0xFFFAC938),
+                            cardBgColor = Color(0xFFFFFAEB)
                         )
                     } else {
                         null
@@ -781,19 +780,19 @@ class ReportBuilder(
             )
         }
         // Unbeneficial fat never carries a warning, even when its share is large.
-        if (summary.bodyComponentPercentages.unbeneficialFat > 0.0) {
+        if (summary.bodyComponentPercentages.excessiveFatPercentage > 0.0) {
             items.add(
                 ChartLegend(
-                    percentage = summary.bodyComponentPercentages.unbeneficialFat,
-                    size = ItemSize.Small,
+                    rawValue = summary.bodyComponentPercentages.excessiveFatPercentage,
+                    border = ItemSize.Small,
                     title = "Unbeneficial fat",
-                    formattedPercentage = formatPercent(summary.bodyComponentPercentages.unbeneficialFat),
+                    value = formatPercent(summary.bodyComponentPercentages.excessiveFatPercentage),
                     color = Color(0xFFE24536),
-                    formattedWeight = formatWeight(unitSystem, summary.bodyComponentMasses.unbeneficialFat),
+                    weight = formatWeight(unitSystem, summary.bodyComponentMasses.excessiveFatMass),
                     description = "Like all things, too much fat can cause trouble. It can slow you " +
                             "down and make it harder to move.\n\nIt may lead to a bunch of nasty " +
                             "health issues, such as:",
-                    allBullets = persistentListOf(
+                    captions = persistentListOf(
                         "Cardiovascular problems",
                         "Diabetes",
                         "Heart disease",
@@ -803,18 +802,18 @@ class ReportBuilder(
             )
         }
         // Lean mass is listed last and uses the largest item size.
-        if (summary.bodyComponentPercentages.leanMass > 0.0) {
+        if (summary.bodyComponentPercentages.leanPercentage > 0.0) {
             items.add(
                 ChartLegend(
-                    percentage = summary.bodyComponentPercentages.leanMass,
-                    size = ItemSize.ExtraLarge,
+                    rawValue = summary.bodyComponentPercentages.leanPercentage,
+                    border = ItemSize.ExtraLarge,
                     title = "Lean mass",
-                    formattedPercentage = formatPercent(summary.bodyComponentPercentages.leanMass),
+                    value = formatPercent(summary.bodyComponentPercentages.leanPercentage),
                     color = Color(0xFF00B24A),
-                    formattedWeight = formatWeight(unitSystem, summary.bodyComponentMasses.leanMass),
+                    weight = formatWeight(unitSystem, summary.bodyComponentMasses.leanMass),
                     description = "Lean mass does more than look good. People with more lean body mass tend to have a faster metabolism and can more easily maintain a healthy weight." +
                             "\n\nLean mass also:",
-                    allBullets = persistentListOf(
+                    captions = persistentListOf(
                         "Bolsters the immune system",
                         "Contributes to stronger bones"
                     )
@@ -839,7 +838,7 @@ class ReportBuilder(
         return if (daysDiff > 31) {
             points.map { point ->
                 GraphicColumn(
-                    label = formatDate(
+                    title = formatDate(
                         days = point.days,
                         baseTimestamp = scanTimestamp,
                         pattern = if (isSameYearAfterDays(point.days, scanTimestamp)) {
@@ -848,18 +847,18 @@ class ReportBuilder(
                             "MMM yyyy"
                         }
                     ),
-                    days = point.days
+                    x = point.days
                 )
             }.toImmutableList()
         } else {
             points.map { point ->
                 GraphicColumn(
-                    label = formatDate(
+                    title = formatDate(
                         days = point.days,
                         baseTimestamp = scanTimestamp,
                         pattern = "MMM dd"
                     ),
-                    days = point.days
+                    x = point.days
                 )
             }.toImmutableList()
         }

@@ -9,4 +9,5 @@ enum class Placement(val code: Long) {
     ONBOARDING(1),
     ANALYTICS_TAB(2),
     WORKOUT_BLOCKER(3),
+    BODY_COMPOSITION_RESULTS(4),
 }

@@ -11,8 +11,8 @@ import app.analytics.events.IapRestoreStartedEvent
 import app.analytics.events.ButtonTapEvent
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.ButtonAction
-import app.analytics.model.PaywallSource
-import app.billing2.ProductDetails
+import app.analytics.model.Placement as PaywallSource
+import app.billingcore.ProductDetails
 import app.sync.events.ScreenViewEvent
 
 /**
@@ -20,7 +20,7 @@ import app.sync.events.ScreenViewEvent
  * screen view use one of the two screen sources below. Purchase events carry the fixed feature
  * name and offering instead.
  */
-internal class BodyCompositionEvents(
+class BodyCompositionEvents(
     private val analytics: EventDispatcher
 ) {
     /**
@@ -30,17 +30,17 @@ internal class BodyCompositionEvents(
     private val resultsSource = AnalyticsScreen.BODY_COMPOSITION_RESULTS
     private val paywallSource = AnalyticsScreen.BODY_COMPOSITION_RESULTS_PAYWALL
     fun trackGetReportClick() {
-        analytics.dispatch(ButtonTapEvent(source = resultsSource, action = ButtonAction.GET_REPORT))
+        analytics.dispatch(ButtonTapEvent(screen = resultsSource, button = ButtonAction.GET_REPORT))
     }
 
     fun trackResultsShown() {
         analytics.dispatch(
-            IapRestoreStartedEvent(variant = FEATURE_BODY_COMPOSITION, offering = PaywallSource.BODY_COMPOSITION_RESULTS)
+            IapRestoreStartedEvent(paywallId = FEATURE_BODY_COMPOSITION, placement = PaywallSource.BODY_COMPOSITION_RESULTS)
         )
     }
 
     fun trackPageView() {
-        analytics.dispatch(IapPaywallClosedEvent(feature = FEATURE_BODY_COMPOSITION, offering = PaywallSource.BODY_COMPOSITION_RESULTS))
+        analytics.dispatch(IapPaywallClosedEvent(paywallId = FEATURE_BODY_COMPOSITION, placements = PaywallSource.BODY_COMPOSITION_RESULTS))
     }
 
     /**
@@ -49,8 +49,8 @@ internal class BodyCompositionEvents(
     fun trackProductViewed(productDetails: ProductDetails) {
         analytics.dispatch(
             IapPurchaseCompletedEvent(
-                feature = FEATURE_BODY_COMPOSITION,
-                offering = PaywallSource.BODY_COMPOSITION_RESULTS,
+                paywallId = FEATURE_BODY_COMPOSITION,
+                placement = PaywallSource.BODY_COMPOSITION_RESULTS,
                 productId = productDetails.productId
             )
         )
@@ -59,8 +59,8 @@ internal class BodyCompositionEvents(
     fun trackProductSelected(productDetails: ProductDetails) {
         analytics.dispatch(
             IapPurchaseStartedEvent(
-                feature = FEATURE_BODY_COMPOSITION,
-                offering = PaywallSource.BODY_COMPOSITION_RESULTS,
+                paywallId = FEATURE_BODY_COMPOSITION,
+                placement = PaywallSource.BODY_COMPOSITION_RESULTS,
                 productId = productDetails.productId
             )
         )
@@ -71,7 +71,7 @@ internal class BodyCompositionEvents(
     }
 
     fun trackNotNowClick() {
-        analytics.dispatch(ButtonTapEvent(source = paywallSource, action = ButtonAction.NOT_NOW))
+        analytics.dispatch(ButtonTapEvent(screen = paywallSource, button = ButtonAction.NOT_NOW))
     }
 
     /**
@@ -80,9 +80,9 @@ internal class BodyCompositionEvents(
     fun trackSwitchChanged(isChecked: Boolean) {
         analytics.dispatch(
             IapRestoreCompletedEvent(
-                variant = FEATURE_BODY_COMPOSITION,
-                offering = PaywallSource.BODY_COMPOSITION_RESULTS,
-                success = isChecked
+                paywallId = FEATURE_BODY_COMPOSITION,
+                placement = PaywallSource.BODY_COMPOSITION_RESULTS,
+                restored = isChecked
             )
         )
     }
@@ -99,7 +99,7 @@ internal class BodyCompositionEvents(
 
     fun trackSaveResultsClick() {
         analytics.dispatch(
-            ButtonTapEvent(source = resultsSource, action = ButtonAction.SAVE_RESULTS)
+            ButtonTapEvent(screen = resultsSource, button = ButtonAction.SAVE_RESULTS)
         )
     }
 
@@ -109,15 +109,15 @@ internal class BodyCompositionEvents(
     fun trackInputChanged(input: String?) {
         analytics.dispatch(
             IapRestoreFailedEvent(
-                variant = FEATURE_BODY_COMPOSITION,
-                offering = PaywallSource.BODY_COMPOSITION_RESULTS,
-                reason = input
+                paywallId = FEATURE_BODY_COMPOSITION,
+                placement = PaywallSource.BODY_COMPOSITION_RESULTS,
+                errorMessage = input
             )
         )
     }
 
     fun trackTryAgainClick() {
-        analytics.dispatch(ButtonTapEvent(source = resultsSource, action = ButtonAction.TRY_AGAIN))
+        analytics.dispatch(ButtonTapEvent(screen = resultsSource, button = ButtonAction.TRY_AGAIN))
     }
 }
 

@@ -45,35 +45,35 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.body.scan.report.QuadeVioReportViewModel
-import components.AlertIconDialog
+import ui.scaffold.ZingAlertIconDialog as AlertIconDialog
 import ui.scaffold.ReportOverlayEffect
-import components.StatusBarScreenEffect
+import ui.scaffold.setLightStatusBar as StatusBarScreenEffect
 import ui.scaffold.TryAgainAlertDialog
 import coach.zing.fitness.R as IconsR
-import paywall.PaywallScreen
+import quadevio.report.composables.QuadeVioPaywallOverlay as PaywallScreen
 import pdf.openPdf
 import coach.zing.fitness.R
 import quadevio.report.sections.BodyComposition
 import quadevio.report.sections.BodyGoals
-import sections.BodyIndexesContent
-import sections.BodyInsightsContent
-import sections.FitnessSummaryContent
+import quadevio.report.sections.BodyIndexesSection as BodyIndexesContent
+import quadevio.report.sections.BodyInsightsSection as BodyInsightsContent
+import quadevio.report.sections.FitnessSummarySection as FitnessSummaryContent
 import quadevio.report.sections.NutritionSummary
 import quadevio.report.sections.ReportBodyTextFour
-import sections.showHeader
+import quadevio.report.sections.showHeader
 import app.theme.ThemeAccessor as AppTheme
 import compose.utils.ResumeEffect
-import utils.pxToDp
+import compose.utils.pxToDp
 
 @Composable
 fun QuadeVioReportScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    showPaywall: Boolean = false,
+    isPreview: Boolean = false,
     model: QuadeVioReportViewModel = hiltViewModel()
 ) {
     StatusBarScreenEffect(true)
     // Restarts and reloads whenever showPaywall changes, not just on first composition.
-    LaunchedEffect(showPaywall) { model.loadReportData(isPaywallShown = showPaywall) }
+    LaunchedEffect(isPreview) { model.loadReportData(isSample = isPreview) }
     
     val uiState by model.uiState.collectAsState(initial = null)
     // Nothing is drawn until the first state arrives; the early return also skips every effect and
@@ -107,9 +107,9 @@ fun QuadeVioReportScreen(
         modifier,
         currentState.hasPremium,
         currentState.isButtonsVisible,
-        model::onSaveResultsClicked,
-        model::onTryAgainClicked,
-        model::onGetReportClicked
+        model::onDownloadPdf,
+        model::onUpgradeClicked,
+        model::onPaywallShown
     ) {
         Column(
             modifier = Modifier
@@ -125,18 +125,18 @@ fun QuadeVioReportScreen(
 
             // Each section below is covered by a lock overlay while hasPremium is false
             SubscriptionCheckOverlay(visible = currentState.hasPremium) {
-                BodyInsightsContent(indexes = currentState.indexes)
+                BodyComposition(state = currentState.composition)
             }
 
             SubscriptionCheckOverlay(visible = currentState.hasPremium) {
-                BodyIndexesContent(
-                    indexes = currentState.indexes
+                BodyInsightsContent(
+                    state = currentState.composition
                 )
             }
 
             SubscriptionCheckOverlay(visible = currentState.hasPremium) {
-                BodyComposition(
-                    compositionState = currentState.composition
+                BodyIndexesContent(
+                    state = currentState.indexes
                 )
             }
 
@@ -146,18 +146,18 @@ fun QuadeVioReportScreen(
 
             SubscriptionCheckOverlay(visible = currentState.hasPremium) {
                 BodyGoals(
-                    bodyGoalsUiState = currentState.bodyGoalsUiState
+                    state = currentState.bodyGoalsUiState
                 )
             }
 
             SubscriptionCheckOverlay(visible = currentState.hasPremium) {
                 NutritionSummary(
-                    nutritionPlanUiState = currentState.nutritionPlan
+                    state = currentState.nutritionPlan
                 )
             }
 
             SubscriptionCheckOverlay(visible = currentState.hasPremium) {
-                FitnessSummaryContent(fitnessData = currentState.fitnessSummary)
+                FitnessSummaryContent(state = currentState.fitnessSummary)
             }
             
             // Adds 94 dp of scrollable space below the last section.
@@ -178,24 +178,24 @@ fun QuadeVioReportScreen(
                     val indication = LocalIndication.current
                     val interactionSource = remember { MutableInteractionSource() }
                     clickable(interactionSource = interactionSource, indication = indication) {
-                        model.onCloseClicked()
+                        model.close()
                     }
                 }
         )
     }
 
     // Placed after the report so it is emitted later and drawn above the report content.
-    Crossfade(targetState = currentState.isPaywallVisible) { isPaywallVisible ->
+    Crossfade(targetState = currentState.showPaywall) { isPaywallVisible ->
         if (isPaywallVisible) {
             PaywallScreen(
                 Modifier
                     .fillMaxSize()
                     .systemBarsPadding(),
-                currentState.paywallState,
-                model::onBuyClicked,
-                model::onRestoreClicked,
-                model::onContinueWithoutQuadeVioClicked,
-                model::onDismissPaywall
+                currentState.paywall,
+                model::downloadReport,
+                model::onRetryLoad,
+                model::onPrimaryAction,
+                model::dismiss
             )
         }
     }
@@ -214,22 +214,22 @@ fun QuadeVioReportScreen(
     if (currentState.isNoActiveSubscriptions) {
         AlertIconDialog(
             title = stringResource(R.string.no_active_subscriptions_title),
-            confirmText = stringResource(R.string.no_active_subscriptions_confirm),
-            dismissText = stringResource(R.string.no_active_subscriptions_dismiss),
+            okText = stringResource(R.string.no_active_subscriptions_confirm),
+            cancelText = stringResource(R.string.no_active_subscriptions_dismiss),
             description = "",
-            iconRes = R.drawable.ic_alert,
-            onConfirm = model::onErrorDialogDismiss,
-            onDismiss = {},
-            onDismissRequest = model::onErrorDialogDismiss
+            icon = R.drawable.ic_alert,
+            onOkClick = model::clearError,
+            onCancelClick = {},
+            onDismiss = model::clearError
         )
     }
 
     // Restore error dialog
     if (currentState.isRestoreError) {
         TryAgainAlertDialog(
-            onConfirm = model::onRestoreTryAgainClicked,
-            onDismiss = model::onErrorDialogDismiss,
-            onDismissRequest = model::onErrorDialogDismiss
+            onOkClick = model::reloadReport,
+            onCancelClick = model::clearError,
+            onDismiss = model::clearError
         )
     }
 }
@@ -257,7 +257,7 @@ private fun SubscriptionCheckOverlay(
             // Lock overlay with the same size as the content
             Box(
                 modifier = Modifier
-                    .size(pxToDp(overlayOffset.width), pxToDp(overlayOffset.height))
+                    .size(overlayOffset.width.pxToDp(), overlayOffset.height.pxToDp())
                     .background(AppTheme.colors.background.copy(alpha = 0.96f))
                     .padding(48.dp)
                     .border(1.dp, AppTheme.colors.outline, RoundedCornerShape(16.dp)),

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Integer x but Float y. Equality covers title and color too.
  */
-internal data class GraphicPoint(
+data class GraphicPoint(
     val x: Int,
     val y: Float,
     val title: String,

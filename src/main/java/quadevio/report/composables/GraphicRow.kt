@@ -1,11 +1,11 @@
 package quadevio.report.composables
 
-import ranges.ValueRange
+import kotlin.ranges.ClosedFloatingPointRange as ValueRange
 
 /**
  * Title with its value range. Both fields take part in data class equality.
  */
-internal data class GraphicRow(
+data class GraphicRow(
     val title: String,
     val range: ValueRange<Float>,
 )

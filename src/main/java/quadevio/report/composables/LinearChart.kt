@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Holds display-ready strings only. No formatting or unit handling happens here.
  */
-internal data class LinearChart(
+data class LinearChart(
     val header: String,
     val category: String,
     val categoryColor: Color,

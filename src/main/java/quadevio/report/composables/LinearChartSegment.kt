@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Value equality compares all four fields, including isCurrent and pointOffset.
  */
-internal data class LinearChartSegment(
+data class LinearChartSegment(
     val title: String,
     val color: Color,
     val isCurrent: Boolean,

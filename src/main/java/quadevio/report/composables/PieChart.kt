@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.body.ChartLegend
 import app.dimens.sdp
 import app.dimens.ssp
-import compose.utils.dpToPx
+import utils.dpToPx
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.math.PI
 import kotlin.math.abs

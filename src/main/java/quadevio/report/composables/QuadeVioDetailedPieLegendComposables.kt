@@ -70,7 +70,7 @@ fun ColumnScope.QuadeVioDetailedPieLegendItem(item: ChartLegend) {
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            item.label,
+            item.weight,
             modifier = Modifier.alignByBaseline(),
             style = ThemeAccessor.typography.body,
         )

@@ -28,7 +28,7 @@ import app.jalvebex.ScanStringIds
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
 import app.theme.ZingButton
-import app.ui.ZingText
+import androidx.compose.material3.Text as ZingText
 
 /**
  * A specialized paywall composable for scan features.

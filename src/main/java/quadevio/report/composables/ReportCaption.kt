@@ -16,7 +16,7 @@ import app.theme.ThemeAccessor
 fun ReportCaption(
     modifier: Modifier = Modifier,
     text: CharSequence,
-    backgroundColor: Color,
+    backgroundColor: Color = Color(0xFFF3F4F7),
     color: Color = ThemeAccessor.colors.captionText
 ) {
     // Background comes before padding, so the rounded fill also covers the 16 dp and 8 dp insets.

@@ -29,9 +29,9 @@ fun BodyComposition(modifier: Modifier = Modifier.fillMaxWidth(), state: BodyCom
         Text("First up, let’s look at your body composition", modifier = Modifier.fillMaxWidth(), style = ThemeAccessor.typography.body)
         Spacer(modifier = Modifier.height(80.dp))
         // The pie chart and the legend both read state.slices, so their entries match one to one.
-        drawPieChart(slices = state.slices, modifier = Modifier.align(Alignment.CenterHorizontally))
+        drawPieChart(chartLegend = state.chartLegends, modifier = Modifier.align(Alignment.CenterHorizontally))
         Spacer(modifier = Modifier.height(94.dp))
         // The legend is given this ColumnScope so it can lay out inside this column.
-        drawLegend(this, slices = state.slices)
+        drawLegend(state.chartLegends)
     }
 }

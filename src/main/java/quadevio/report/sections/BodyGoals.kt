@@ -34,7 +34,7 @@ fun BodyGoals(modifier: Modifier = Modifier, state: BodyGoalsUiState)
         // padding.
         ReportCaption(Modifier.padding(horizontal = 24.dp), "Your goals mapped", ThemeAccessor.colors.sectionCaption)
         Spacer(modifier = Modifier.height(8.dp))
-        Text(state.plan, style = ThemeAccessor.typography.body, modifier = Modifier.padding(horizontal = 24.dp))
+        Text(state.title, style = ThemeAccessor.typography.body, modifier = Modifier.padding(horizontal = 24.dp))
         Spacer(modifier = Modifier.height(40.dp))
         // There is no horizontal padding here, so the graphic spans the full width at a fixed
         // 341dp height.
@@ -42,28 +42,28 @@ fun BodyGoals(modifier: Modifier = Modifier, state: BodyGoalsUiState)
         Spacer(modifier = Modifier.height(40.dp))
         Column(modifier = Modifier.padding(horizontal = 24.dp))
         {
-            // A non-empty title replaces the whole body-change plan breakdown below.
-            if (state.title.isNotEmpty())
-                Text(state.title, style = ThemeAccessor.typography.title)
+            // A non-empty description (the goal warning) replaces the whole body-change plan breakdown below.
+            if (state.description.isNotEmpty())
+                Text(state.description, style = ThemeAccessor.typography.title)
             else {
-                showBodyChangePlan(state.description)
+                showBodyChangePlan(state.plan)
             }
         }
     }
 }
 
-// Shown in place of the title text when the goals state has none.
+// Shown in place of the warning text when the goals state has none.
 @Composable
 private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
 {
     // Each optional header is drawn, with its spacer, only when its text is non-empty.
-    if (plan.statsSections.isNotEmpty()) {
-        Text(plan.statsSections, fontWeight = FontWeight.Bold, style = ThemeAccessor.typography.title)
+    if (plan.title.isNotEmpty()) {
+        Text(plan.title, fontWeight = FontWeight.Bold, style = ThemeAccessor.typography.title)
         Spacer(modifier = Modifier.height(8.dp))
     }
 
-    if (plan.title.isNotEmpty()) {
-        Text(plan.title, color = ThemeAccessor.colors.textSecondary, style = ThemeAccessor.typography.caption)
+    if (plan.caption.isNotEmpty()) {
+        Text(plan.caption, color = ThemeAccessor.colors.textSecondary, style = ThemeAccessor.typography.caption)
         Spacer(modifier = Modifier.height(24.dp))
     }
 
@@ -81,22 +81,20 @@ private fun ColumnScope.showBodyChangePlan(plan: BodyChangePlanUiState)
     Spacer(modifier = Modifier.height(40.dp))
     Text(plan.statsTitle, style = ThemeAccessor.typography.title)
     Spacer(modifier = Modifier.height(16.dp))
-    plan.caption.forEachIndexed { index, caption ->
+    plan.statsSections.forEachIndexed { index, caption ->
         Row(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            // caption.value is used as the drawable resource, while caption.icon is shown as bold
-            // text.
-            val icondata = painterResource(caption.value)
+            val icondata = painterResource(caption.icon)
             Image(painter = icondata, contentDescription = null)
             Spacer(modifier = Modifier.width(16.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
-                Text(caption.caption, style = ThemeAccessor.typography.caption)
-                Text(caption.icon, fontWeight = FontWeight.Bold, style = ThemeAccessor.typography.body)
-                if (caption.title.isNotEmpty())
-                    Text(caption.title, color = ThemeAccessor.colors.textHighlight, style = ThemeAccessor.typography.caption)
+                Text(caption.title, style = ThemeAccessor.typography.caption)
+                Text(caption.value, fontWeight = FontWeight.Bold, style = ThemeAccessor.typography.body)
+                if (caption.caption.isNotEmpty())
+                    Text(caption.caption, color = ThemeAccessor.colors.textHighlight, style = ThemeAccessor.typography.caption)
             }
         }
         // As with the text sections, no divider follows the last caption row.
-        if (index != plan.caption.lastIndex)
+        if (index != plan.statsSections.lastIndex)
             HorizontalDivider(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), color = ThemeAccessor.colors.divider)
     }
 

@@ -43,11 +43,11 @@ fun BodyIndexesSection(
         )
         Spacer(modifier = Modifier.height(8.dp))
         QuadeVioLinearChartCard(
-            uiState = state.leanMassChart,
+            chart = state.leanMassChart,
         )
         Spacer(modifier = Modifier.height(16.dp))
         QuadeVioLinearChartCard(
-            uiState = state.fatMassChart,
+            chart = state.fatMassChart,
         )
         Spacer(modifier = Modifier.height(16.dp))
         CaloriesCard(
@@ -57,8 +57,8 @@ fun BodyIndexesSection(
         )
         Spacer(modifier = Modifier.height(16.dp))
         QuadeVioMarathonCard(
-            chartSpots = state.restingMetabolicRatePY,
-            numMarathons = state.numMarathons,
+            kcal = state.restingMetabolicRatePY,
+            marathons = state.numMarathons,
         )
     }
 }

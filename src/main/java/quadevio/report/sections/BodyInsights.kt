@@ -48,6 +48,6 @@ fun BodyInsightsSection(
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Detailed breakdown legend
-        QuadeVioDetailedPieLegend(state.legend)
+        QuadeVioDetailedPieLegend(state.chartLegends)
     }
 }

@@ -93,7 +93,7 @@ fun FitnessSummarySection(
         Spacer(modifier = Modifier.height(40.dp))
         // Summary head
         Text(
-            text = state.summary.headline,
+            text = state.summary.bottomLine,
             modifier = Modifier.fillMaxWidth(),
             style = ThemeAccessor.typography.title,
         )

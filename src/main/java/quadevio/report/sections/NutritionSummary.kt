@@ -77,12 +77,12 @@ fun NutritionSummary(
         ) {
             ReportCaption(
                 text = "Nutrition summary",
-                color = ThemeAccessor.colors.accentSurface
+                backgroundColor = ThemeAccessor.colors.accentSurface
             )
             Spacer(modifier = Modifier.height(8.dp))
 
             Text(
-                text = state.summary.description,
+                text = state.summary.bottomLine,
                 style = ThemeAccessor.typography.subtitle
             )
 
@@ -100,14 +100,14 @@ fun NutritionSummary(
                 // out.
                 CaloriesSmallCard(
                     modifier = Modifier.weight(1f).fillMaxHeight(),
-                    value = state.kcalPd,
-                    label = "Total (kcal)",
+                    title = state.kcalPd,
+                    description = "Total (kcal)",
                     color = ThemeAccessor.colors.accentSurface
                 )
                 CaloriesSmallCard(
                     modifier = Modifier.weight(1f).fillMaxHeight(),
-                    value = state.proteins,
-                    label = "Proteins\n(grams)",
+                    title = state.proteins,
+                    description = "Proteins\n(grams)",
                     color = ThemeAccessor.colors.accentSurface
                 )
             }
@@ -125,14 +125,14 @@ fun NutritionSummary(
                 // fats and carbs apart from the headline figures.
                 CaloriesSmallCard(
                     modifier = Modifier.weight(1f).fillMaxHeight(),
-                    value = state.fats,
-                    label = "Fats (grams)",
+                    title = state.fats,
+                    description = "Fats (grams)",
                     color = Color(0xFFF3F4F7)
                 )
                 CaloriesSmallCard(
                     modifier = Modifier.weight(1f).fillMaxHeight(),
-                    value = state.carbs,
-                    label = "Carbs (grams)",
+                    title = state.carbs,
+                    description = "Carbs (grams)",
                     color = Color(0xFFF3F4F7)
                 )
             }
@@ -146,7 +146,7 @@ fun NutritionSummary(
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = state.summary.dos,
+                text = state.summary.thingsToDo,
                 style = ThemeAccessor.typography.body
             )
 
@@ -160,7 +160,7 @@ fun NutritionSummary(
             Spacer(modifier = Modifier.height(8.dp))
 
             Text(
-                text = state.summary.donts,
+                text = state.summary.thingsToAvoid,
                 style = ThemeAccessor.typography.body
             )
         }

@@ -5,7 +5,7 @@ import C5.GetQuadeVioResultUseCase
 import app.rallavan.QuadeVioRoute
 import N6.QuadeVioPayWallManager
 import app.navigation.Navigator
-import P6.QuadeVioReportAnalytics
+import body.scan.report.BodyCompositionEvents as QuadeVioReportAnalytics
 import body.scan.report.ProfileLoader as GetQuadeVioReportProfileUseCase
 import app.coroutines.CoroutineHelpers
 import app.report.ReportBuilder
@@ -16,7 +16,7 @@ import app.analytics.events.BodyCompositionCompleteEvent
 import app.pellalin.QuadeVioCoordinator
 import timber.log.Timber
 import app.billing3.BillingService
-import app.billing3.BillingPurchaseState
+import app.billing3.PurchaseState as BillingPurchaseState
 import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.EmptyCoroutineContext
@@ -61,8 +61,8 @@ class QuadeVioReportViewModel(
     init {
         val paywallShownFlow = _uiState.map { it.showPaywall }.onEach { showPaywall ->
             if (showPaywall && !_uiState.value.isSample) {
-                quadeVioReportAnalytics.onPaywallAppeared()
-                quadeVioReportAnalytics.onPaywallViewed()
+                quadeVioReportAnalytics.trackPaywallDismissed()
+                quadeVioReportAnalytics.trackReportViewed()
             }
         }
         // The onEach side effects run only while this collector is active, and it lasts as long as
@@ -84,7 +84,7 @@ class QuadeVioReportViewModel(
         }
     }
 
-    override fun getStep(): AnalyticsScreen {
+    override val step: AnalyticsScreen get() {
         return if (_uiState.value.isSample) {
             AnalyticsScreen.BODY_COMPOSITION_RESULTS_SAMPLE
         } else {
@@ -95,7 +95,7 @@ class QuadeVioReportViewModel(
     private suspend fun loadReportFor() {
         // Only the first returned pair is kept. An empty list leaves product null, and then
         // downloadReport and the purchase-success event do nothing.
-        val purchasePairs = billingManager.queryPurchases(listOf("zing_bodycomposition"))
+        val purchasePairs = billingManager.queryProductDetails(listOf("zing_bodycomposition"))
 
         val productDetailPair = purchasePairs.firstOrNull()
         _uiState.update {
@@ -113,7 +113,7 @@ class QuadeVioReportViewModel(
         // The paywall is shown only while the manager asks for it and nothing was bought
         val paywallFlow = combine(
             quadeVioPayWallManager.shouldShowPaywall(),
-            billingManager.purchaseState()
+            billingManager.purchaseState
         ) { shouldShow, purchaseState ->
             shouldShow && purchaseState == BillingPurchaseState.NOT_PURCHASED
         }.onEach { showPaywall ->
@@ -125,10 +125,10 @@ class QuadeVioReportViewModel(
     }
 
     private fun observePurchaseState() {
-        val purchaseFlow = billingManager.purchaseState().onEach { purchaseState ->
+        val purchaseFlow = billingManager.purchaseState.onEach { purchaseState ->
             if (_uiState.value.showPaywall) {
                 _uiState.value.product?.let { product ->
-                    quadeVioReportAnalytics.onPurchaseSuccess(product)
+                    quadeVioReportAnalytics.trackProductViewed(product)
                 }
             }
             _uiState.update { it.copy(hasPremium = purchaseState == BillingPurchaseState.PURCHASED) }
@@ -141,21 +141,21 @@ class QuadeVioReportViewModel(
     private suspend fun restorePurchases() {
         _uiState.update { it.copy(isLoading = true) }
 
-        billingManager.restorePurchases { error ->
-            quadeVioReportAnalytics.onRestoreError(error.message)
+        billingManager.fetchPurchases { error ->
+            quadeVioReportAnalytics.trackInputChanged(error.message)
             _uiState.update { it.copy(isLoading = false, isRestoreError = true) }
         }
 
-        quadeVioReportAnalytics.onRestoreCompleted()
+        quadeVioReportAnalytics.trackResultsShown()
         // This reads the purchase state as it is at this moment, after restorePurchases has
         // returned.
-        val hasPremium = billingManager.purchaseState().value == BillingPurchaseState.PURCHASED
-        quadeVioReportAnalytics.onRestoreResult(hasPremium)
+        val hasPremium = billingManager.purchaseState.value == BillingPurchaseState.PURCHASED
+        quadeVioReportAnalytics.trackSwitchChanged(hasPremium)
         _uiState.update {
             it.copy(
                 hasPremium = hasPremium,
                 isLoading = false,
-                showNoPurchasesFound = !hasPremium && !it.isRestoreError
+                isNoActiveSubscriptions = !hasPremium && !it.isRestoreError
             )
         }
     }
@@ -164,9 +164,9 @@ class QuadeVioReportViewModel(
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // With no product loaded, nothing is logged and no purchase starts.
             _uiState.value.product?.let {
-                quadeVioReportAnalytics.onReportOpened(it)
-                quadeVioReportAnalytics.onPurchaseStarted()
-                billingManager.purchase(it)
+                quadeVioReportAnalytics.trackProductSelected(it)
+                quadeVioReportAnalytics.trackPurchaseClick()
+                billingManager.checkout(it)
             }
 
         }
@@ -176,22 +176,22 @@ class QuadeVioReportViewModel(
     }
 
     fun dismiss() {
-        quadeVioReportAnalytics.onDismiss()
+        quadeVioReportAnalytics.trackPageView()
         _uiState.update { it.copy(showPaywall = false) }
         closeQuadeVioUseCase.start()
     }
 
     fun onPrimaryAction() {
-        quadeVioReportAnalytics.onPrimaryAction()
+        quadeVioReportAnalytics.trackNotNowClick()
         _uiState.update { it.copy(showPaywall = false) }
     }
 
     fun clearError() {
-        _uiState.update { it.copy(isRestoreError = false, showNoPurchasesFound = false) }
+        _uiState.update { it.copy(isRestoreError = false, isNoActiveSubscriptions = false) }
     }
 
     fun onPaywallShown() {
-        quadeVioReportAnalytics.onPaywallShown()
+        quadeVioReportAnalytics.trackGetReportClick()
         _uiState.update { it.copy(showPaywall = true) }
     }
 
@@ -210,11 +210,11 @@ class QuadeVioReportViewModel(
 
     fun onDownloadPdf(): Job =
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-            quadeVioReportAnalytics.onDownloadPdfClicked()
+            quadeVioReportAnalytics.trackSaveResultsClick()
             // If download throws after this point, the handler above resets isLoading.
             _uiState.emit(_uiState.value.copy(isLoading = true))
             val pdfUri = downloadPdfReportUseCase.download()
-            _uiState.update { it.copy(isPdfReady = true, pdfUri = pdfUri) }
+            _uiState.update { it.copy(openPdf = true, pdfUri = pdfUri) }
             _uiState.emit(_uiState.value.copy(isLoading = false))
         }
 
@@ -223,7 +223,7 @@ class QuadeVioReportViewModel(
     }
 
     fun onUpgradeClicked() {
-        quadeVioReportAnalytics.onUpgradeClicked()
+        quadeVioReportAnalytics.trackTryAgainClick()
         navigator.navigate(
             QuadeVioRoute
         )
