@@ -1,6 +1,29 @@
 package session
 
 import android.app.Application
+import account.CodeVerifier
+import account.DisabledChecker
+import app.analytics.ExertionAnalytics
+import app.gym.state.GymSetPreviewState
+import app.mapping.ExerciseStateMapper
+import app.measurement.Measurement
+import app.measurement.Weight
+import app.prefs.TaskQueue
+import app.workout.Intensity2
+import app.workout.data.PreferencesDataStore
+import app.workout.progress.RoundState
+import app.workout.repository.PreferencesStoreAdapter
+import app.workout.spotlight.PrireRixSpotlight
+import app.workout3.DeleteWorkoutById
+import app.workout3.ItemCleaner
+import app.workout3.ItemRefresher
+import app.workout3.ItemUpdater
+import app.workout8.ExerciseState
+import app.workout8.WorkoutQueue
+import coach.zing.fitness.feature.workout.gym.weightpesonalization.PrireRixViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import analytics.AnalyticsEvent
 import analytics.core.AnalyticsTracker
 import analytics.core.EventDispatcher
@@ -52,7 +75,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import videocache.VideoReadyCache
 
-/** The workout session's jobs: the video preloading worker, workout feedback. */
+/** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkoutSessionTest {
@@ -182,5 +205,63 @@ class WorkoutSessionTest {
         idle()
         assertEquals(1, historyCalls)
         assertEquals("UNDEFINED", events.last().properties()["intensity"])
+    }
+
+    /** Weight personalization (job 75), driven as PrireRixScreen drives its model over a gym set preview. */
+    @Test
+    fun weightPersonalizationIntroducesItselfOnceAsksEveryThirdTimeStoresTheEffortAndStopsWhenToldNotToAsk() {
+        val events = mutableListOf<AnalyticsEvent>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event }
+        }
+        val store = PreferencesDataStore(app)
+        val dao = PreferencesStoreAdapter(store)
+        val queue = WorkoutQueue()
+        val rounds = List(3) { RoundState(isSelected = true, index = it, selectedIndex = 10, selectedWeight = Weight(20.0, Measurement.UnitSystem.METRIC)) }
+        val preview = GymSetPreviewState(workoutId = "w1", setId = "s1", restTime = 60, name = "Legs", unitType = Measurement.UnitSystem.METRIC,
+            exercises = listOf(GymSetPreviewState.ExerciseState("p1", "squat", 0, "Squat", "", "muscles.png", rounds, emptyList<Any>(), null, null)))
+        // The model's coroutines run on the main looper; its clock moves on 20 ms a step, so its pauses pass.
+        fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
+        fun model(): PrireRixViewModel = PrireRixViewModel(CodeVerifier(dao), DisabledChecker(dao), ItemRefresher(dao), DeleteWorkoutById(dao),
+            ItemCleaner(dao), ItemUpdater(dao), queue, ExerciseStateMapper(AndroidResourceProvider(app)),
+            ExertionAnalytics(EventDispatcher(emptySet(), tracker, false)), TaskQueue(CoroutineScope(Dispatchers.Unconfined)), PrireRixSpotlight(app))
+            .also { idle() }
+        fun state(model: PrireRixViewModel) = runBlocking { model.state.first() }
+
+        // A current page that is not a set preview is a mistake the model catches: it just completes.
+        runBlocking { queue.loadStates(listOf(ExerciseState.InitialState()), 0) }
+        assertTrue(state(model()).isComplete)
+
+        runBlocking { queue.loadStates(listOf(preview), 0) }
+        // The first time, the intro shows; "got it" opens the effort prompt for the set's first exercise.
+        val first = model()
+        assertTrue(state(first).isIntroOverlayVisible)
+        first.onStartIntro(); idle()
+        val rating = state(first).ratingState!!
+        assertTrue(state(first).isPrireRixVisible)
+        assertEquals("Squat", rating.exercise.name)
+        assertTrue(rating.exercise.description, rating.exercise.description.startsWith("3 sets x 10 reps x "))
+        assertEquals(2, rating.selectedPointIndex)
+        // The user picks "hard" and personalizes: the effort is stored for the exercise and the flow completes.
+        first.setSelectedIndex(3)
+        assertEquals("Hard", state(first).ratingState!!.title)
+        first.onEffortSelected(); idle()
+        assertTrue(state(first).isComplete)
+        assertEquals(Intensity2.HARD, runBlocking { store.deleteSession("squat") })
+        assertEquals(listOf("ButtonTap", "SurveyResult"), events.map { it.name() })
+
+        // No intro again, and the prompt waits for every third offer: the next two sets complete at once.
+        repeat(2) { assertTrue(state(model()).isComplete) }
+        val third = model()
+        assertFalse(state(third).isIntroOverlayVisible)
+        assertTrue(state(third).isPrireRixVisible)
+        // Skipping offers "don't ask again"; after it the prompt never shows.
+        third.onCloseEffortDialog()
+        assertTrue(state(third).isImprovePersonalizationVisible)
+        third.onDontShowAgain(); idle()
+        assertTrue(state(third).isComplete)
+        repeat(3) { assertTrue(state(model()).isComplete) }
+        assertNull(runBlocking { store.deleteSession("bench") })
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class StateViewModel(
-    initialState: ExerciseState,
+abstract class StateViewModel<T : ExerciseState>(
+    initialState: T,
     private val lifecycleManager: LifecycleManager,
     protected val stateManager: WorkoutQueue,
     protected val updateWorkoutPauseUseCase: WorkoutPauseTracker,
@@ -86,7 +86,8 @@ abstract class StateViewModel(
         val states = stateManager.filterById(id)
             .filterNotNull()
             .onEach {
-                state.value = it
+                @Suppress("UNCHECKED_CAST")
+                state.value = it as T
             }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             states.collect { }

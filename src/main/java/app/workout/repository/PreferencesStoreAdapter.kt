@@ -13,16 +13,16 @@ class PreferencesStoreAdapter(
     /**
      * The expression body passes through whatever the store returns.
      */
-    override suspend fun insertSession(sessionId: String) = dataStore.insertSession(sessionId)
+    override suspend fun insertSession(session: String) = dataStore.insertSession(session)
     /**
      * The block bodies here discard the store's result, so these members return Unit.
      */
-    override suspend fun updateSession() { dataStore.updateSession() }
-    override suspend fun deleteSession(sessionId: String, intensity: Intensity2) { dataStore.deleteSession(sessionId, intensity) }
-    override suspend fun findSessionById(sessionId: String): app.workout.WorkoutSession? = dataStore.findSessionById(sessionId)
-    override suspend fun loadCurrentSession(): app.workout.WorkoutSession? = dataStore.loadCurrentSession()
-    override suspend fun loadAllSessions(sessionId: String) { dataStore.loadAllSessions(sessionId) }
-    override suspend fun getSessionCount() { dataStore.getSessionCount() }
-    override suspend fun clearAllSessions() { dataStore.clearAllSessions() }
+    override suspend fun updateSession(id: String, intensity: Intensity2) { dataStore.updateSession(id, intensity) }
+    override suspend fun deleteSession(id: String): Intensity2? = dataStore.deleteSession(id)
+    override suspend fun findSessionById(id: String): Int = dataStore.findSessionById(id)
+    override suspend fun loadCurrentSession() { dataStore.loadCurrentSession() }
+    override suspend fun loadAllSessions() { dataStore.loadAllSessions() }
+    override suspend fun countSessions() { dataStore.getSessionCount() }
+    override suspend fun clearSessions(): Boolean = dataStore.clearAllSessions()
     override suspend fun hasActiveSession(): Boolean = dataStore.hasActiveSession()
 }

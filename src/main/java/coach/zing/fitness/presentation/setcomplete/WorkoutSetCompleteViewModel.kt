@@ -176,8 +176,8 @@ class WorkoutSetCompleteViewModel @AssistedInject constructor(
 
     private fun startTimer() {
         // When the timer finishes, the queue advances to the next state.
-        timer.setOnFinished { stateManager.advance() }
-        timer.start(scope = viewModelScope, timeout = 2)
+        timer.onFinished = { stateManager.advance() }
+        timer.start(scope = viewModelScope, asOf = 2)
     }
 
     private fun stopTimer() = timer.cancel()
@@ -185,7 +185,7 @@ class WorkoutSetCompleteViewModel @AssistedInject constructor(
     fun restartWithGetReady() = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
         _stateFlow.emit(
             _stateFlow.value.copy(
-                initialStateType = false,
+                isInitialStateType = false,
                 type = ExerciseState.SetCompleteState.SetCompleteType.GET_READY
             )
         )
@@ -199,8 +199,8 @@ class WorkoutSetCompleteViewModel @AssistedInject constructor(
         stopTimer()
         _stateFlow.emit(
             _stateFlow.value.copy(
-                paused = true,
-                initialStateType = true
+                isPaused = true,
+                isInitialStateType = true
             )
         )
     }
@@ -217,7 +217,7 @@ class WorkoutSetCompleteViewModel @AssistedInject constructor(
         startTimer()
         _stateFlow.emit(
             _stateFlow.value.copy(
-                paused = false
+                isPaused = false
             )
         )
 

@@ -58,15 +58,15 @@ class WorkoutRestViewModel(
         // Cancel any running countdown first, because addRestTime and handleStop call this again
         // and their handlers would otherwise stack.
         jobs.cancel()
-        jobs.onTick { counter ->
+        jobs.action = { counter ->
             callbacks.onCountdownTick(counter)
             stateFlow.emit(stateFlow.value.copy(time = counter))
         }
-        jobs.onFinished {
+        jobs.onFinished = {
             stateManager.advance()
         }
         // Counts from the current stateFlow time, so added time takes effect.
-        jobs.startIn(viewModelScope, stateFlow.value.time)
+        jobs.start(viewModelScope, stateFlow.value.time)
     }
 
     fun addRestTime(): Job = viewModelScope.launch(
@@ -83,8 +83,8 @@ class WorkoutRestViewModel(
         // Logs time minus jobs.counter against time; e.g. time 60 and counter 15 log 45 against
         // 60.
         analytics.logDurationComparison(
-            time = BigDecimal(state.value.time - jobs.counter),
-            measured = BigDecimal(state.value.time),
+            actualDuration = BigDecimal(state.value.time - jobs.counter),
+            recommendedDuration = BigDecimal(state.value.time),
         )
     }
 
