@@ -1,12 +1,40 @@
 package bodyscan
 
+import C5.DownloadPdfReportUseCase
 import C5.GetQuadeVioResultUseCase
 import N6.QuadeVioPayWallManager
+import android.content.Intent
 import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.os.Looper
 import androidx.room.Room
 import app.account.ProfileFetcher
 import app.account.SessionManager2
+import app.billing3.BillingFixture
+import app.dispatch.QuadeVioScreenNavigator
+import app.launch2.AndroidResourceProvider
+import app.launch2.AppInfoProvider
+import app.navigation.Navigator
+import app.navigation.Route
+import app.pellalin.QuadeVioCoordinator
+import app.quadevio.component.QuadeVioComponentManager
+import app.report.ReportBuilder
+import app.body.QuadeVioReportState
+import app.theme.ZingTheme
+import body.scan.report.BodyCompositionEvents
+import body.scan.report.QuadeVioReportScreen
+import coach.zing.fitness.feature.body.scan.report.QuadeVioReportViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import settings.ui.FitnessGoalMapper
+import settings.ui.SettingsDialogFactory
+import testing.settle
+import testing.shown
+import testing.tap
 import app.auth2.AdditionalProfileParamsRepository
 import app.auth2.AuthStore
 import app.di2.DatabaseModule
@@ -58,21 +86,22 @@ import org.robolectric.annotation.Config
 import profilemapper.ProfileMapper
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import stubs.server.StubServer
 import usecases.ReplacementAlternativesInteractor
 
 /**
  * The rules the body scan rests on, through the app's own classes against the stand-in backend:
  * the analysis is polled until the backend has finished it, the sample report shows the sample
  * result and a placeholder name for the user's gender, and the report asks for the paywall only
- * once the reader scrolls into it.
+ * once the reader scrolls into it. The report (job 103) and the sample report (job 93) open on their
+ * screen with the report's own model, over the stand-in backend and the billing layer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BodyScanRulesTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val server = StubServer.start(0).also { it.pointAppHere() }
+    private val billing = BillingFixture()
+    private val server = billing.server
     private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
     private val network = NetworkModule()
     private val moshi = network.provideMoshi()
@@ -139,6 +168,99 @@ class BodyScanRulesTest {
         val file = File(context.cacheDir, name)
         ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file)
         return Uri.fromFile(file)
+    }
+
+    /** A scan of [uuid]'s front and side photos, analysed by the stand-in backend and kept. */
+    private fun scanned(uuid: String) {
+        signIn(uuid, Gender.MALE)
+        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("front.png", 300, 600))
+        scans.setSidePhotoUri(QuadeVioView.SIDE, photo("side.png", 300, 600))
+        await { UploadPhotosUseCase(context, scans).uploadPhotos() }
+        await { ReplacementAlternativesInteractor(scans).fetch() }
+    }
+
+    private class Routes : Navigator {
+        val opened = mutableListOf<Any>()
+        override val eventFlow: Flow<Route> = emptyFlow()
+        override fun navigate(destination: Route) { opened += destination }
+        override fun navigateBack() { opened += "back" }
+        override fun navigateTo(route: String) { opened += route }
+    }
+
+    private val builder = ReportBuilder(SettingsDialogFactory(), FitnessGoalMapper(AndroidResourceProvider(context)))
+
+    /** The report's model as the app's component builds it. */
+    private fun reportModel(routes: Routes) = QuadeVioReportViewModel(
+        GetQuadeVioResultUseCase(scans, PlanGenerator(), ProfileFetcher(profiles)),
+        ProfileLoader(profiles),
+        DownloadPdfReportUseCase(context, scans, AppInfoProvider(AndroidResourceProvider(context))),
+        QuadeVioPayWallManager(),
+        routes,
+        builder,
+        billing.purchaseManager,
+        BodyCompositionEvents(billing.analytics),
+        QuadeVioCoordinator(QuadeVioComponentManager { routes }, QuadeVioScreenNavigator(routes)),
+    ).also {
+        it.analytics = billing.analytics
+        it.quadeVioNavigator = routes
+    }
+
+    private fun openReport(model: QuadeVioReportViewModel, isPreview: Boolean): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ZingTheme { QuadeVioReportScreen(isPreview = isPreview, model = model) } }
+        waitFor { shown().isNotEmpty() }
+        return activity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        var left = 10_000
+        while (!condition() && left > 0) { settle(48); left -= 48 }
+        assertTrue("not reached: ${shown()}", condition())
+    }
+
+    @Test
+    fun theReportIsBuiltFromTheBackendsAnswerAndLockedUntilTheScanIsBought() {
+        scanned("scan-3")
+        val result = await { scans.getAnalysisResult() }!!
+        val routes = Routes()
+        val model = reportModel(routes)
+        val activity = openReport(model, isPreview = false)
+        waitFor { shown().contains("Get My Report") }
+
+        val report = await { model.uiState.first { it != null } }!!
+        assertEquals(listOf("Sam", "40"), listOf(report.header.name, report.header.age))
+        assertEquals(java.text.NumberFormat.getNumberInstance(java.util.Locale.US).format(result.restingMetabolicRatePerDay), report.indexes.kcalPd)
+        assertEquals("Lean mass", report.composition.chartLegends.last().title)
+        assertEquals(1, report.indexes.leanMassChart.segments.count { it.isCurrent })
+        assertFalse(report.hasPremium)
+        assertTrue(shown().containsAll(listOf("Body composition", "LMI, FMI, and RMR")))
+
+        // Not bought: the report asks for the paywall, priced from the store or at its fallback.
+        tap("Get My Report")
+        waitFor { shown().any { it.startsWith("Body Scan Report: ") } }
+        assertTrue("ButtonTap" in billing.tracked())
+
+        // The PDF is fetched from the backend into the cache and handed to a PDF reader.
+        model.onDownloadPdf()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "application/pdf"), listOf(opened.action, opened.type))
+    }
+
+    @Test
+    fun theSampleReportOpensUnlockedWithoutButtonsAndNoReportIsBuiltWithoutAProfile() {
+        signIn("scan-4", Gender.FEMALE)
+        val model = reportModel(Routes())
+        openReport(model, isPreview = true)
+        waitFor { shown().contains("Body composition") }
+        val report = await { model.uiState.first { it != null } }!!
+        assertEquals("Jane", report.header.name)
+        assertTrue(report.hasPremium)
+        assertFalse(report.isButtonsVisible || report.showPaywall)
+        assertFalse(shown().contains("Get My Report"))
+
+        val sample = await { GetQuadeVioResultUseCase(scans, PlanGenerator(), ProfileFetcher(profiles))(isSample = true) }
+        assertNull(builder.buildReport(QuadeVioReportState(result = sample)))
     }
 
     @Test

@@ -113,7 +113,7 @@ class QuadeVioReportViewModel(
         // The paywall is shown only while the manager asks for it and nothing was bought
         val paywallFlow = combine(
             quadeVioPayWallManager.shouldShowPaywall(),
-            billingManager.purchaseState
+            billingManager.connectionState
         ) { shouldShow, purchaseState ->
             shouldShow && purchaseState == BillingPurchaseState.NOT_PURCHASED
         }.onEach { showPaywall ->
@@ -125,7 +125,7 @@ class QuadeVioReportViewModel(
     }
 
     private fun observePurchaseState() {
-        val purchaseFlow = billingManager.purchaseState.onEach { purchaseState ->
+        val purchaseFlow = billingManager.connectionState.onEach { purchaseState ->
             if (_uiState.value.showPaywall) {
                 _uiState.value.product?.let { product ->
                     quadeVioReportAnalytics.trackProductViewed(product)
@@ -149,7 +149,7 @@ class QuadeVioReportViewModel(
         quadeVioReportAnalytics.trackResultsShown()
         // This reads the purchase state as it is at this moment, after restorePurchases has
         // returned.
-        val hasPremium = billingManager.purchaseState.value == BillingPurchaseState.PURCHASED
+        val hasPremium = billingManager.connectionState.value == BillingPurchaseState.PURCHASED
         quadeVioReportAnalytics.trackSwitchChanged(hasPremium)
         _uiState.update {
             it.copy(
