@@ -4,7 +4,7 @@ import app.measurement.ResourceProvider
 import app.workout.ExerciseType
 import app.workout.equipment.EquipmentCategoryNameMapper
 import app.workout.equipment.EquipmentMapper
-import equipment.environment.EquipmentEnvironment
+import equipment.environment.EquipmentCategory as EquipmentEnvironment
 import kotlinx.collections.immutable.toImmutableList
 import ui.state.ImageTextItemUiState
 
@@ -25,8 +25,8 @@ class ExercisesByEquipmentStateMapper(
                     ImageTextItemUiState(
                         id = type.value,
                         title = resourceProvider.getString(equipmentMapper.getLabelRes(type)),
-                        iconRes = equipmentMapper.getIconRes(type),
-                        description = ""
+                        icon = equipmentMapper.getIconRes(type),
+                        subtitle = ""
                     )
                 }
                 .sortedBy { it.title }

@@ -19,9 +19,9 @@ class MuscleGroupItemsMapper(
         // "42%".
         val items = ExerciseMuscle.entries.map { bodyPart ->
             ImageTextItemUiState(
-                resourceId = bodyPart.key,
+                id = bodyPart.key,
                 title = resourceProvider.getString(bodyPart.musclesImageRes),
-                text = "${
+                subtitle = "${
                     when (bodyPart) {
                         ExerciseMuscle.SHOULDERS -> muscleLoad.shoulders
                         ExerciseMuscle.BICEPS -> muscleLoad.biceps
@@ -35,7 +35,7 @@ class MuscleGroupItemsMapper(
                         ExerciseMuscle.HAMSTRINGS -> muscleLoad.hamstrings
                     }.toInt()
                 }%",
-                imageResourceId = if (gender == Gender.MALE) {
+                icon = if (gender == Gender.MALE) {
                     // Only MALE takes titleRes; every other gender value takes imageRes.
                     bodyPart.titleRes
                 } else {
@@ -56,10 +56,10 @@ class MuscleGroupItemsMapper(
     ): ExercisesByMuscleGroupUiState {
         val items = ExerciseMuscle.entries.map { bodyPart ->
             ImageTextItemUiState(
-                resourceId = bodyPart.key,
+                id = bodyPart.key,
                 title = resourceProvider.getString(bodyPart.musclesImageRes),
-                text = "",
-                imageResourceId = if (gender == Gender.MALE) {
+                subtitle = "",
+                icon = if (gender == Gender.MALE) {
                     bodyPart.titleRes
                 } else {
                     bodyPart.imageRes

@@ -8,7 +8,7 @@ class UserWorkoutsUseCase(
     private val profileRepository: ProfileRepository,
     private val repository: DraftStore,
 ) {
-    suspend fun loadWorkouts(): List<String> {
+    suspend fun loadWorkouts(): List<app.fitness.HealthIssue> {
         // Waits for the first profile emission. With no profile, the result is empty and drafts
         // are not touched.
         val profile = profileRepository.observeProfile().first() ?: return emptyList()
@@ -16,9 +16,9 @@ class UserWorkoutsUseCase(
         // Seeds from the profile's health problems only when none are stored, then always reads
         // back from the store.
         if (repository.loadDrafts().isEmpty()) {
-            repository.saveDrafts(workouts = profile.healthProblems)
+            repository.saveDrafts(profile.healthProblems)
         }
 
-        return repository.loadDrafts()
+        return repository.loadDrafts() as List<app.fitness.HealthIssue>
     }
 }

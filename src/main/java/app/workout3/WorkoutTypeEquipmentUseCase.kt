@@ -2,7 +2,7 @@ package app.workout3
 
 import app.data.repository.ScheduleStore
 import app.workout.Environment
-import app.workout.Exercise
+import app.workout.ExerciseType
 import app.workout.WorkoutTypeEquipment
 import workout.EquipmentFilter
 
@@ -12,10 +12,10 @@ class WorkoutTypeEquipmentUseCase(
     fun getWorkoutEquipment(
         environment: Environment,
         workoutTypeEquipment: WorkoutTypeEquipment,
-    ): List<Exercise> {
+    ): List<ExerciseType> {
         // A missing schedule for the environment counts as an empty list, so the result is never
         // null.
         val equipment = equipmentRepository.loadSchedule(environment)
-        return EquipmentFilter.filterByEquipment(equipment = equipment ?: emptyList(), workoutTypeEquipment = workoutTypeEquipment)
+        return with(EquipmentFilter) { (equipment as List<ExerciseType>? ?: emptyList()).filterByEquipment(workoutTypeEquipment = workoutTypeEquipment) }
     }
 }

@@ -22,10 +22,10 @@ class AlternativeTemplateFilter : TemplateMatcher() {
     ) : Boolean {
         // Any mode other than the three listed rejects every candidate.
         return when (template.trainingMode) {
-            ExerciseTemplate.TrainingMode.REPEATS -> candidate.recommendedReps.hasValue()
-            ExerciseTemplate.TrainingMode.TIME -> candidate.recommendedDuration.hasValue()
+            ExerciseTemplate.TrainingMode.REPEATS -> candidate.recommendedReps.hasValues
+            ExerciseTemplate.TrainingMode.TIME -> candidate.recommendedDuration.hasValues
             // BOTH accepts a candidate with either reps or a duration.
-            ExerciseTemplate.TrainingMode.BOTH -> candidate.recommendedReps.hasValue() || candidate.recommendedDuration.hasValue()
+            ExerciseTemplate.TrainingMode.BOTH -> candidate.recommendedReps.hasValues || candidate.recommendedDuration.hasValues
             else -> false
         }
     }
@@ -64,8 +64,8 @@ class AlternativeTemplateFilter : TemplateMatcher() {
         // Warmup and cooldown rely on the candidate's flags; other parts exclude flexibility and
         // mobility.
         return when (currentSet.type) {
-            SetPart.WARMUP -> candidate.isAvailableForWarmup
-            SetPart.COOL_DOWN -> candidate.isAvailableForCooldown
+            SetPart.WARMUP -> candidate.availableForWarmup
+            SetPart.COOL_DOWN -> candidate.availableForCooldown
             else -> primarySkill != "flexibility" && primarySkill != "mobility"
         }
     }
@@ -79,13 +79,13 @@ class AlternativeTemplateFilter : TemplateMatcher() {
     ): Boolean {
         val side = template.side
         // A single-sided template accepts the same side or its designated opposite-side exercise.
-        if (side != null && Side.isSingleSide(side)) {
+        if (side != null && with(Side) { side.isLeftOrRight() }) {
             return side == candidate.side || template.oppositeSideExerciseUUID == candidate.uuid
         } else {
             // Otherwise the candidate must have a side that is not single-sided; a null side is
             // rejected.
             val candidateSide = candidate.side
-            return candidateSide != null && !Side.isSingleSide(candidateSide)
+            return candidateSide != null && !with(Side) { candidateSide.isLeftOrRight() }
         }
     }
 

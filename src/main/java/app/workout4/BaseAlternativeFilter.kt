@@ -36,7 +36,7 @@ abstract class BaseAlternativeFilter(
         val availableEquipment = if (isCustomWorkout) {
             getCustomWorkoutEquipmentUseCase.getWorkoutEquipment(
                 environment = workout.environment,
-                workoutType = workout.kind
+                workoutTypeEquipment = workout.kind
             )
         } else {
             getProfileEquipment(profile, workout.environment)

@@ -17,7 +17,7 @@ abstract class TemplateMatcher {
         // Returns true on a conflict, so callers exclude the template when this is true; an empty
         // restriction list never conflicts.
         return healthRestriction.any { restriction ->
-            template.healthRestrictions.contains(PainArea.fromHealthIssue(restriction))
+            template.healthRestrictions.contains(PainArea.fromInjury(restriction))
         }
     }
 

@@ -21,12 +21,12 @@ class AlternativeFilter() : TemplateMatcher() {
         workout: Workout,
         profile: UserProfile,
         muscles: List<String>,
-        availableEquipment: Set<String>,
-        healthRestriction: List<String>,
+        availableEquipment: Set<app.workout.ExerciseType>,
+        healthRestriction: List<app.fitness.HealthIssue>,
         templates: List<ExerciseTemplate>,
     ): List<ExerciseTemplate>{
 
-        Logger.log(message = "Get alternatives for ${workout.data.title} Workout")
+        Logger.log(message = "Get alternatives for ${workout.data.name} Workout")
         val filteredList =  ArrayList<ExerciseTemplate>()
 
         templates.forEach { item ->

@@ -50,7 +50,7 @@ class GetAlternativeWorkoutsUseCase(
     ): List<ExerciseTemplate> {
 
         // A missing workout or profile yields no alternatives rather than an error.
-        val workout = getWorkoutByIdUseCase(workoutId)
+        val workout = getWorkoutByIdUseCase.execute(workoutId)
             ?: return emptyList()
 
         val profile = observeProfileUseCase
@@ -58,9 +58,9 @@ class GetAlternativeWorkoutsUseCase(
             .first()
             ?: return emptyList()
 
-        val muscles = workout.data.primaryMuscles + workout.data.secondaryMuscles
+        val muscles = (workout.data.muscleGroupsPrimary + workout.data.muscleGroupsSecondary).map { it.toString() }
 
-        val config = getWorkoutConfigUseCase()
+        val config = getWorkoutConfigUseCase.getConfig()
         // A null config counts as not custom.
         val isCustom = config?.isCustom == true
 
@@ -70,7 +70,7 @@ class GetAlternativeWorkoutsUseCase(
         val healthRestriction = loadHealthRestrictions(profile, isCustom)
         val alternativeTemplates = filterTemplatesByEnvironmentUseCase.loadAvailable(
             environment = environment,
-            mergeHomeBodyStrategy = MergeStrategy.ADD
+            mergeStrategy = MergeStrategy.ADD
         )
         // The window covers the last 24 hours up to now.
         val fromDateTime = LocalDateTime.now().minusDays(1)

@@ -21,11 +21,11 @@ class WorkoutHistoryLoader(
         val workoutResults = workoutResultRepository.loadMeasurementsBetween(from,to)
 
         // Results whose workout cannot be loaded are skipped. Sets for the rest are looked up by
-        // the loaded workout's title.
+        // the loaded workout's id.
         val exerciseIds = workoutResults.mapNotNull {
-            workoutRepository.loadWorkoutById(it.data.id)
+            workoutRepository.loadWorkoutById(it.data.workoutId)
         }.flatMap { item ->
-           getExercisesId(workoutRepository.archiveWorkout(item.title))
+           getExercisesId(workoutRepository.archiveWorkout(item.id))
         }
 
         return (exerciseIds+workoutSetsExercisesIds).toSet()

@@ -3,6 +3,7 @@ package workout.equipment
 import app.data.repository.ScheduleStore
 import app.workout.Environment
 import app.workout.WorkoutTypeEquipment
+import app.workout.ExerciseType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -20,7 +21,7 @@ class EquipmentFlowProvider(
      * Load the profile's equipment for the given environment.
      * Returns null when there is no profile.
      */
-    private suspend fun loadEquipmentSummary(environment: Environment): List<String>? {
+    private suspend fun loadEquipmentSummary(environment: Environment): List<ExerciseType>? {
         // Takes a single snapshot of the profile, so later profile changes are not picked up here.
         val profile = profileRepository.observeProfile().first()
         return if (profile != null) {
@@ -39,13 +40,13 @@ class EquipmentFlowProvider(
     fun observeEquipment(
         environment: Environment,
         workoutTypeEquipment: WorkoutTypeEquipment
-    ): Flow<List<String>?> {
+    ): Flow<List<ExerciseType>?> {
         // Each emission falls back from the stored list to the profile's list, then to an empty
         // list, so the filter never receives null.
-        return equipmentRepository.observeSchedule(environment).map { base ->
+        return (equipmentRepository.observeSchedule(environment) as Flow<List<ExerciseType>?>).map { base ->
             base ?: loadEquipmentSummary(environment) ?: emptyList()
         }.map { baseEquipment ->
-            EquipmentFilter.filterByEquipment(baseEquipment, workoutTypeEquipment)
+            with(EquipmentFilter) { baseEquipment.filterByEquipment(workoutTypeEquipment) }
         }
     }
 }

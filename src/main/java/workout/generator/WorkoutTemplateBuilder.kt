@@ -46,7 +46,7 @@ class WorkoutTemplateBuilder(
                     profile = profile,
                     workout = workout,
                     rounds = 3,
-                    order = index,
+                    index = index,
                 )
             }
         val newSet =
@@ -55,9 +55,9 @@ class WorkoutTemplateBuilder(
                 workoutId = workoutId,
                 name = "",
                 type = SetPart.MAIN_PART,
-                rest = ExerciseListUtils.restBetween(workout.environment, true),
-                restSec = ExerciseListUtils.defaultTime(),
-                rounds = exercises.maxOf { it.rounds },
+                restBetweenExercises = ExerciseListUtils.restBetween(workout.environment, true),
+                restTime = ExerciseListUtils.defaultTime(),
+                repeats = exercises.maxOf { it.rounds },
                 time = exercises.sumOf { it.time ?: 0 },
                 exercises = exercises,
             )

@@ -50,16 +50,16 @@ class WorkoutTemplateGenerator(
                         profile = profile,
                         workout = workout,
                         rounds = 3,
-                        order = 0,
+                        index = 0,
                     )
                 WorkoutSet(
                     id = IdGenerator.newUuid(),
                     workoutId = workoutId,
                     name = "",
                     type = SetPart.MAIN_PART,
-                    rest = ExerciseListUtils.restBetween(workout.environment, false),
-                    restSec = ExerciseListUtils.defaultTime(),
-                    rounds = 3,
+                    restBetweenExercises = ExerciseListUtils.restBetween(workout.environment, false),
+                    restTime = ExerciseListUtils.defaultTime(),
+                    repeats = 3,
                     time = exercise.time ?: 0,
                     exercises = listOf(exercise),
                 )

@@ -24,7 +24,7 @@ public interface MetricsRepository {
 
   Object clearMetrics(Continuation<? super List<SetDuration>> continuation);
 
-  Object countMetrics(Continuation continuation);
+  Object countMetrics(Continuation<? super String> continuation);
 
   /**
    * cutoffMillis is a raw long, and this interface fixes neither its epoch nor its zone.

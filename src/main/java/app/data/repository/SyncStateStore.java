@@ -3,7 +3,7 @@ package app.data.repository;
 import kotlin.coroutines.Continuation;
 
 public interface SyncStateStore {
-  Object clearSyncState(Continuation continuation);
+  Object clearSyncState(Continuation<? super java.util.List<app.workout.ExerciseTemplate>> continuation);
 
   Object loadSyncState(Continuation continuation);
 

@@ -11,7 +11,7 @@ class AddExerciseButtonsStateMapper(
 ) {
 
     fun buildState(environment: Environment): AddExerciseButtonsState {
-        val selectedCount = selectedExercisesHolder.count()
+        val selectedCount = selectedExercisesHolder.count
 
         // With nothing selected the plain label shows and the button is inactive; otherwise the
         // label carries the count, so 4 selected passes 4.

@@ -5,6 +5,7 @@ import app.workout.ExerciseTemplate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import workout.CoachPlaceholders
+import workout.replaceCoachPlaceholders
 
 class ExerciseAlphabetMapper {
 

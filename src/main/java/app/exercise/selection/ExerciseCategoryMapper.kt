@@ -33,7 +33,7 @@ class ExerciseCategoryMapper(
                 // A null filter value is looked up as an empty string; if no muscle group or
                 // muscle matches, the title is empty instead of failing.
                 val muscleGroup = MuscleGroup.fromValue(filterValue ?: "")
-                val exerciseMuscle = muscleGroup?.let { ExerciseMuscle.fromMuscleGroup(it) }?:null
+                val exerciseMuscle = muscleGroup?.let { ExerciseMuscle.fromWorkoutMuscle(it) }?:null
                 exerciseMuscle?.let {
                     resourceProvider.getString(exerciseMuscle.musclesImageRes)} ?: ""
             }

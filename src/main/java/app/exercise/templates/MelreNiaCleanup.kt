@@ -4,7 +4,7 @@ import app.melrenia.di.MelreNiaComponentManager
 
 class MelreNiaCleanup(
     private val melreNiaComponentManager: MelreNiaComponentManager,
-    private val callbacks: melrenia.CloseListener
+    private val callbacks: app.common.CloseListener
 ) {
     /**
      * The component is cleared before the close callback runs.

@@ -41,8 +41,8 @@ class MelreNiaWithTemplateUseCase(
         // current round is kept, or 0 if none.
         if (progress?.currentExercisePrimaryId == currentExercise.exercisePrimaryId) {
             progressRepository.updateMetricCount(
-                exerciseId = newExercise.exercisePrimaryId,
-                exerciseNumber = progress?.currentExerciseRound ?: 0,
+                newExercise.exercisePrimaryId,
+                progress?.currentExerciseRound ?: 0,
             )
         }
         // Metrics are redirected before the swap, so they never point at a removed exercise id.

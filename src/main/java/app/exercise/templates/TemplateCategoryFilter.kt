@@ -11,7 +11,7 @@ class TemplateCategoryFilter(
         categoryType: ui.state.CategoryType,
         categoryValue: String,
         environment: app.workout.Environment,
-        recommendation: ExerciseRecommendation
+        recommendation: MergeStrategy
     ): List<app.workout.ExerciseTemplate> {
         // The category filter is applied on top of the environment and recommendation filtering.
         val templates = filterTemplatesByEnvironmentUseCase.loadAvailable(environment, recommendation)
@@ -22,7 +22,7 @@ class TemplateCategoryFilter(
             ui.state.CategoryType.MUSCLE -> templates.filter { it.primaryMuscle == categoryValue }
             ui.state.CategoryType.EQUIPMENT -> templates.filter {
                 it.equipment.contains(
-                    app.workout.ExerciseType.getValue(categoryValue)
+                    app.workout.ExerciseType.fromValue(categoryValue)
                 )
             }
             else -> {

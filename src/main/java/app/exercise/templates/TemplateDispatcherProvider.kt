@@ -1,7 +1,7 @@
 package app.exercise.templates
 
 import app.data.repository.ProfileStore
-import app.fitness.UserProfile
+import app.muscle.MuscleLoad
 import kotlinx.coroutines.flow.Flow
 
 class TemplateDispatcherProvider(
@@ -10,5 +10,5 @@ class TemplateDispatcherProvider(
     /**
      * Passes the store's profile flow through unchanged.
      */
-    fun getDispatcher(): Flow<UserProfile> = repository.observeProfile()
+    fun getDispatcher(): Flow<MuscleLoad> = repository.observeProfile() as Flow<MuscleLoad>
 }

@@ -3,7 +3,7 @@ package app.exercise.templates
 import app.workout.Environment
 import app.workout.ExerciseTemplate
 import app.workout.ExerciseType
-import equipment.environment.EquipmentKind
+import equipment.environment.EquipmentCategory as EquipmentKind
 import equipment.environment2.EquipmentCategories
 import java.util.ArrayList
 import java.util.Comparator
@@ -19,7 +19,7 @@ class TemplatesByEquipmentGrouper(
      */
     private suspend fun groupByEquipment(
         environment: Environment,
-        recommendation: ExerciseRecommendation
+        recommendation: MergeStrategy
     ): EnumMap<ExerciseType, ArrayList<ExerciseTemplate>> {
         val templates = filterTemplatesByEnvironmentUseCase.loadAvailable(environment, recommendation)
 
@@ -34,7 +34,7 @@ class TemplatesByEquipmentGrouper(
         return grouped
     }
 
-    suspend fun sortedTemplatesByEquipment(environment: Environment, recommendation: ExerciseRecommendation): List<Pair<EquipmentKind, List<ExerciseType>>> {
+    suspend fun sortedTemplatesByEquipment(environment: Environment, recommendation: MergeStrategy): List<Pair<EquipmentKind, List<ExerciseType>>> {
         val grouped = groupByEquipment(environment, recommendation)
 
         // Types follow ExerciseType declaration order. UNKNOWN is excluded, and so is any type

@@ -3,7 +3,7 @@ package app.melrenia.di
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 
-internal class MelreNiaComponentManager(
+class MelreNiaComponentManager(
     private val melreNiaComponentProvider: Provider<MelreNiaSubcomponent.Factory>
 ) : GeneratedComponentManager<MelreNiaSubcomponent> {
 

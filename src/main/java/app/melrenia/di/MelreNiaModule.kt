@@ -37,7 +37,7 @@ internal class MelreNiaModule {
     fun provideMelreNiaUseCase(
         melreNiaWithTemplateUseCase: MelreNiaWithTemplateUseCase
     ): MelreNiaHandler = MelreNiaHandler(
-        melreNiaWithTemplateUseCase = melreNiaWithTemplateUseCase
+        replaceUseCase = melreNiaWithTemplateUseCase
     )
 
     /**

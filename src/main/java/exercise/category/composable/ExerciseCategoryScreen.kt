@@ -20,7 +20,7 @@ fun ExerciseCategoryScreen(
     // Each new state emission recomposes the content.
     val state by model.state.collectAsState()
     // System back goes through the same handler as the toolbar back.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::onCloseClicked)
     // Runs the confirm action on resume, not just on a user tap.
     ResumeEffect {
         model.onConfirmClicked()
@@ -32,10 +32,10 @@ fun ExerciseCategoryScreen(
         sections = state.sections,
         searchValue = state.searchValue,
         addExerciseState = state.addExerciseState,
-        onItemClicked = model::onItemClicked,
-        onSearchChanged = model::onSearchChanged,
-        onAddExercisesClicked = model::onAddExercisesClicked,
-        onAddSetClicked = model::onAddSetClicked,
-        onBackClicked = model::onBackClicked,
+        onItemClicked = { model.selectExercise(it) },
+        onSearchChanged = model::updateSearch,
+        onAddExercisesClicked = model::loadAddableExercises,
+        onAddSetClicked = model::loadSuperSetExercises,
+        onBackClicked = model::onCloseClicked,
     )
 }

@@ -1,5 +1,7 @@
 package exercise.category.composable
 
+import utils.dpToPx
+
 import coach.zing.fitness.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -37,7 +39,7 @@ fun RoundedCheckBox(
     onCheckedChange: (Boolean) -> Unit,
 ) {
     // Stroke takes its width in pixels, so the dp value is converted here.
-    val strokeWidth: Float = dpToPx(2.dp)
+    val strokeWidth: Float = 2.dp.dpToPx()
     Box(
         modifier = modifier
             .composed {

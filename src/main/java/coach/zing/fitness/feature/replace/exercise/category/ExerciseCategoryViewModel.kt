@@ -82,7 +82,7 @@ class ExerciseCategoryViewModel @Inject constructor(
     /**
      * Read-only view of the base class's mutable state.
      */
-    val state: StateFlow<AddMelreNiaState> = mutableState.asStateFlow()
+    val state: StateFlow<AddMelreNiaState> = uiState.asStateFlow()
 
     override val categoryName: String
         get() = stateMapper.resolveFilterTitle(categoryType, categoryValue)
@@ -137,7 +137,7 @@ class ExerciseCategoryViewModel @Inject constructor(
      * is null.
      */
     override suspend fun fetchExercises() =
-        categoryTemplatesInteractor.getTemplatesByCategory(
+        categoryTemplatesInteractor.filterByCategory(
             categoryType,
             requireNotNull(categoryValue),
             requireNotNull(category),
@@ -148,6 +148,6 @@ class ExerciseCategoryViewModel @Inject constructor(
      * The last flag is true only in AddMode.
      */
     override suspend fun fetchSelectedExercises() =
-        stateMapper.map(exercises, gender, mode is ExerciseMode.AddMode)
+        stateMapper.mapToSections(exercises, gender, mode is ExerciseMode.AddMode)
 
 }

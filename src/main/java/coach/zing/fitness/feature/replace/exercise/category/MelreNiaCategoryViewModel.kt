@@ -18,12 +18,13 @@ import kotlinx.coroutines.launch
 import exercise.replace.navigation.ExerciseMode
 import app.exercise.selection.AddExerciseButtonsStateMapper
 import app.exercise.selection.AddMelreNiaState
-import selection.AlphabetExerciseMapper
+import app.exercise.selection.ExerciseAlphabetMapper as AlphabetExerciseMapper
 import app.exercise.templates.MelreNiaCleanup
 import app.exercise.templates.MelreNiaHandler
 import app.exercise.templates.TemplateSearchUseCase
 import app.workout.Exercise
-import workout.ExerciseItem
+import app.workout.Environment
+import app.exercise.selection.ExerciseCategorySectionUiState as Section
 import app.workout.ExerciseTemplate
 
 abstract class MelreNiaCategoryViewModel(
@@ -50,7 +51,7 @@ abstract class MelreNiaCategoryViewModel(
     protected var exercises: List<ExerciseTemplate> = emptyList()
     protected val uiState = MutableStateFlow(AddMelreNiaState())
 
-    protected open var category: ExerciseItem? = null
+    protected open val category: Environment? = null
 
     init {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
@@ -67,7 +68,7 @@ abstract class MelreNiaCategoryViewModel(
             uiState.value = AddMelreNiaState(
                 categoryName,
                 sections = fetchSelectedExercises(),
-                isLoaded = true,
+                contentIsLoaded = true,
             )
 
             onLoaded()
@@ -80,7 +81,7 @@ abstract class MelreNiaCategoryViewModel(
 
     private fun observeSelectedExercises() {
         // Selection changes only matter while adding exercises
-        val selectedFlow = selectedExercisesHolder.selectedFlow()
+        val selectedFlow = selectedExercisesHolder.selected()
             .filter {
                 mode is ExerciseMode.AddMode
             }
@@ -104,7 +105,7 @@ abstract class MelreNiaCategoryViewModel(
     open fun onLoaded() {}
 
     abstract fun showExercises(
-        exercises: List<ExerciseTemplate>,
+        exercises: List<Exercise>,
         isSuperSet: Boolean,
     )
 
@@ -146,7 +147,7 @@ abstract class MelreNiaCategoryViewModel(
         // Searching runs off the main thread. A null search result clears searchSections to null.
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + dispatchers.defaultDispatcher) {
             val sections = filterTemplatesUseCase.search(searchValue, exercises)?.let {
-                alphabetExerciseMapper.mapToAlphabetSections(
+                alphabetExerciseMapper.groupByAlphabet(
                     it,
                     gender,
                     mode is ExerciseMode.AddMode,

@@ -29,7 +29,7 @@ class AddMelreNiaHostViewModel(
         var retry = true
         while (retry && context.isActive) {
           try {
-            fetchMuscleFreshnessUseCase()
+            fetchMuscleFreshnessUseCase.refresh()
             retry = false
           } catch (e: CancellationException) {
             // Rethrown so the catch-all below doesn't swallow cancellation and keep retrying after
@@ -44,5 +44,5 @@ class AddMelreNiaHostViewModel(
     }
   }
 
-  fun closeMelreNia() = closeMelreNiaUseCase()
+  fun closeMelreNia() = closeMelreNiaUseCase.release()
 }

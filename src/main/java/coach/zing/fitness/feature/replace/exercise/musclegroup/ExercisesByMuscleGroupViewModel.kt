@@ -51,7 +51,7 @@ class ExercisesByMuscleGroupViewModel(
 
       // flowOn moves only the upstream source to the IO dispatcher; the onStart defaults and the
       // mapping in collect run in the collecting coroutine.
-      observeMuscleFreshnessUseCase()
+      observeMuscleFreshnessUseCase.getDispatcher()
         .flowOn(appDispatchers.ioDispatcher)
         .onStart { _state.value = stateMapper.buildDefaultItems(userProfile.gender) }
         .also { flow ->
@@ -77,9 +77,9 @@ class ExercisesByMuscleGroupViewModel(
     val workoutMuscle = ExerciseMuscle.fromKey(id)?.toWorkoutMuscle()
     navigator.navigate(
       destination = ExercisesCategoryRoute(
-        categoryType = CategoryType.MUSCLE,
-        categoryId = workoutMuscle?.value ?: "",
-        environment = environment,
+        type = CategoryType.MUSCLE,
+        value = workoutMuscle?.value ?: "",
+        workoutEnvironment = environment,
         mode = mode,
       ),
     )
