@@ -1,6 +1,40 @@
 package plan
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import analytics.core.EventDispatcher
+import app.account.ProfileFetcher
+import app.analytics.amplitude.AmplitudeTracker
+import app.auth2.AdditionalProfileParamsRepository
+import app.coroutines.ScopeProvider
+import app.data.repository.MeasurementStore
+import app.engagement.ActiveEventRepository
+import app.engagement2.ActiveEventTracker
+import app.profile.ProfileRepositoryImpl
+import app.resources2.WorkoutPlanActions
+import app.workout.WorkoutResult
+import app.workout3.FetchSessionsOnDate
+import app.workout3.GetWorkoutExercisePreviewsUseCase
+import calendar.CalendarBuilder
+import calendar.CalendarStateMapper
+import coach.zing.fitness.feature.workout.plan.schedule.FullScheduleViewModel
+import com.amplitude.core.Amplitude
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.robolectric.Robolectric
+import profilemapper.ProfileMapper
+import schedule.workoutitem.FullScheduleScreen
+import schedule.workoutitem.PlanCalendarAnalytics
+import testing.settle
+import testing.shown
+import testing.tap
+import workoutplan.loader.WorkoutPlanLoader
 import android.os.Looper
 import androidx.room.Room
 import app.account.SessionManager2
@@ -198,7 +232,7 @@ class PlanJobsTest {
         await { SessionManager2(authRepository).ensureSession("plan-4") }
         // The stand-in backend answers the plan's environments in the app's lower-case values.
         val api = retrofit.create(WorkoutApi::class.java)
-        val plans = WorkoutPlanRepository(database.provideExerciseSessionDao(db), api, WorkoutPlanMapper())
+        val plans = WorkoutPlanRepository(database.provideExerciseSessionDao(db), api, WorkoutPlanMapper(), database.provideWorkoutDataStore(db), WorkoutMapper2(MuscleLoadMapper()))
         assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
 
         await { WorkoutPlanFetchUseCase(plans, repository).fetchWorkoutPlan(false) }
@@ -212,5 +246,80 @@ class PlanJobsTest {
 
         await { plans.saveSettings() }
         assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
+    }
+
+    /** No workout done yet: the full schedule reads no results for any day. */
+    private object NoResults : MeasurementStore {
+        override suspend fun deleteMeasurement(p0: String): Any? = Unit
+        override suspend fun findMeasurement(p0: String): Any? = null
+        override suspend fun loadLatestMeasurement(): Any? = null
+        override suspend fun loadMeasurements(): Any? = emptyList<WorkoutResult>()
+        override suspend fun loadMeasurementsBetween(p0: LocalDateTime, p1: LocalDateTime): List<WorkoutResult> = emptyList()
+        override suspend fun loadMeasurementsForDays(p0: Int): WorkoutResult? = null
+        override suspend fun loadMeasurementsOn(p0: LocalDate): List<WorkoutResult> = emptyList()
+        override fun observeMeasurements(): Flow<*> = flowOf(emptyList<WorkoutResult>())
+        override suspend fun removeMeasurements(p0: List<*>): Any? = Unit
+        override suspend fun saveMeasurements(p0: List<*>): Any? = Unit
+    }
+
+    @Test
+    fun fullScheduleShowsTheMonthWithThePlannedWorkoutsAndOpensOne() {
+        await { SessionManager2(authRepository).ensureSession("plan-5") }
+        val plans = WorkoutPlanRepository(database.provideExerciseSessionDao(db), retrofit.create(WorkoutApi::class.java), WorkoutPlanMapper(), database.provideWorkoutDataStore(db), WorkoutMapper2(MuscleLoadMapper()))
+        await { WorkoutPlanFetchUseCase(plans, repository).fetchWorkoutPlan(false) }
+        val plan = await { GetWorkoutPlanUseCase(plans).execute() }!!
+        val amplitude = Amplitude()
+        val analytics = EventDispatcher(
+            trackers = setOf(AmplitudeTracker(amplitude)),
+            activeEventsTracker = ActiveEventTracker(ActiveEventRepository(context), ScopeProvider()),
+            loggingEnabled = false,
+        )
+        val opened = mutableListOf<String>()
+        val callbacks = object : WorkoutPlanActions {
+            override fun onFirstAction() { opened += "back" }
+            override fun onSecondAction() { opened += "settings" }
+            override fun onNamedAction(name: String) { opened += "result $name" }
+            override fun onNamedActionWithValue(value: String) { opened += "workout $value" }
+        }
+        val moshi = network.provideMoshi()
+        val profiles = ProfileRepositoryImpl(
+            AuthApiFactory().createAuthApi(retrofit), database.provideProfileDao(db),
+            AdditionalProfileParamsRepository(context, moshi), ProfileMapper(),
+        )
+        val model = FullScheduleViewModel(
+            FetchSessionsOnDate(NoResults),
+            GetWorkoutByIdUseCase(repository),
+            GetWorkoutExerciseSetsUseCase(repository),
+            GetWorkoutExercisePreviewsUseCase(),
+            ProfileFetcher(profiles),
+            ObserveWorkoutPlans(plans),
+            callbacks,
+            CalendarBuilder(),
+            CalendarStateMapper(),
+            WorkoutPlanLoader(WorkoutPlanFetchUseCase(plans, repository), analytics, FirebaseCrashlytics.getInstance(), ScopeProvider()),
+            PlanCalendarAnalytics(analytics),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { FullScheduleScreen(model = model) }
+        settle(1500)
+
+        val today = LocalDate.now()
+        val texts = shown()
+        // The current month's page with its weekday row, Monday first.
+        assertTrue(texts.contains("${today.month.getDisplayName(TextStyle.FULL, Locale.US)} ${today.year}"))
+        assertTrue(texts.containsAll(listOf("Mo", "Tu", "We", "Th", "Fr", "Sa", "Su")))
+        assertEquals(today.lengthOfMonth().toString(), texts.last { it.toIntOrNull() != null && it.length <= 2 })
+        // The plan's first day is listed under its date, with the workout's length in minutes.
+        val first = plan.days.minBy { it.dayOfCycle }
+        val date = today.plusDays(first.dayOfCycle.toLong())
+        val workout = await { GetWorkoutByIdUseCase(repository).execute(first.workoutId) }!!
+        if (date.month == today.month) {
+            assertTrue(texts.contains(date.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMM d")).uppercase()))
+            val minutes = "${workout.data.duration.total / 60} min"
+            assertTrue(texts.contains(minutes))
+            tap(minutes)
+            assertEquals("workout ${workout.id}", opened.last())
+        }
+        assertTrue(amplitude.recordedEvents.any { it.eventType == "ScreenView" })
     }
 }

@@ -919,7 +919,7 @@ public final class DaggerAppComponent {
     app.workout.dao.ExerciseSessionDao exerciseSessionDao() { return app.di2.SyncDaoModule.provide(databaseModule, zingDatabase()); }
     private final Provider<app.workout.dto.WorkoutPlanMapper> workoutPlanMapper = singleton(app.workout.dto.WorkoutPlanMapper::new);
     app.workout.dto.WorkoutPlanMapper workoutPlanMapper() { return workoutPlanMapper.get(); }
-    private final Provider<app.workout.repository.WorkoutPlanRepository> workoutPlanRepository = singleton(() -> new app.workout.repository.WorkoutPlanRepository(exerciseSessionDao(), workoutApi(), workoutPlanMapper()));
+    private final Provider<app.workout.repository.WorkoutPlanRepository> workoutPlanRepository = singleton(() -> new app.workout.repository.WorkoutPlanRepository(exerciseSessionDao(), workoutApi(), workoutPlanMapper(), workoutDataStore(), workoutMapper2()));
     app.workout.repository.WorkoutPlanRepository workoutPlanRepository() { return workoutPlanRepository.get(); }
     app.data.repository.SettingsStore settingsStore() { return workoutPlanRepository(); }
     private final Provider<app.streak.analytics2.WorkoutResultMapper> streakWorkoutResultMapper = singleton(app.streak.analytics2.WorkoutResultMapper::new);

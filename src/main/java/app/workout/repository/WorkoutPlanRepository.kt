@@ -3,6 +3,8 @@ package app.workout.repository
 import app.data.repository.SettingsStore
 import app.workout.WorkoutPlan
 import app.workout.dao.ExerciseSessionDao
+import app.workout.dao.WorkoutDataStore
+import app.workout.dto.WorkoutMapper2
 import app.workout.dto.WorkoutPlanMapper
 import coach.zing.fitness.workout.data.api.WorkoutApi
 import coach.zing.fitness.workout.data.models.ExerciseCompatVersionDto
@@ -12,12 +14,15 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The stored workout plan: fetched from the backend, kept in the plan tables through the DAO and
- * read back as the domain plan through the mapper.
+ * read back as the domain plan through the mapper. The workouts the plan's days name are stored
+ * with it, so the plan's screens find them by id.
  */
 class WorkoutPlanRepository(
     private val workoutPlanDao: ExerciseSessionDao,
     private val workoutApi: WorkoutApi,
     private val mapper: WorkoutPlanMapper,
+    private val workoutDao: WorkoutDataStore,
+    private val workoutMapper: WorkoutMapper2,
 ) : SettingsStore {
 
     /** The stored plan with its days, or null while none is stored. */
@@ -30,6 +35,7 @@ class WorkoutPlanRepository(
     /** Fetches the plan and replaces the stored one with it. */
     override suspend fun resetSettings() {
         val plan = workoutApi.getWorkoutPlan(ExerciseCompatVersionDto()).plan
+        workoutDao.saveAll(plan.planDays.map { workoutMapper.fromWorkoutDto(it.plannedWorkout) })
         workoutPlanDao.replace(mapper.toPlanModel(plan), mapper.toPlanDays(plan))
     }
 
