@@ -20,6 +20,11 @@ class FitnessTestDataStore(private val context: Context) {
         context.fitnessTestDataStore.edit { it[currentTestKey] = draft.id }
     }
 
+    /** No test is in progress any more. */
+    suspend fun clearDraft() {
+        context.fitnessTestDataStore.edit { it.remove(currentTestKey) }
+    }
+
     /** The test in progress, or null before the first one starts. */
     suspend fun loadSettings(): FitnessTestDraft? =
         context.fitnessTestDataStore.data.first()[currentTestKey]?.let(::FitnessTestDraft)

@@ -27,11 +27,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.fitnesstest.rest.LandeLioScreenViewModel
 import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
-import common.dpToPx
+import utils.dpToPx
 import coach.zing.fitness.R
 import coach.zing.fitness.R as StringsR
 import app.theme.ThemeAccessor
-import toolbar.FitnessTestToolbar
+import fitnesstest.toolbar.ZingFitnessTestToolbar as FitnessTestToolbar
 
 @Composable
 fun FitnessTestProgress(
@@ -120,7 +120,7 @@ fun LandeLioContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = state.countdown.toString(),
+                text = state.duration.toString(),
                 fontSize = 160.sp,
                 lineHeight = 200.sp,
                 style = ThemeAccessor.typography.headline,
@@ -135,8 +135,8 @@ fun LandeLioContent(
                     .fillMaxWidth()
                     .height(4.dp)
                     .padding(horizontal = 24.dp),
-                filledCount = state.currentStep,
-                totalCount = state.stepCount,
+                filledCount = state.index,
+                totalCount = state.last,
             )
         }
     }
@@ -150,8 +150,8 @@ fun LandeLioScreen(
     // Reading state.value below makes this screen recompose whenever the model emits a new state.
     val state: State<LandeLioState> = model.state.collectAsState()
 
-    ResumeEffect(model::onResume)
-    PauseEffect(model::onPause)
+    ResumeEffect(model::onStart)
+    PauseEffect(model::stopTimer)
 
     LandeLioContent(
         modifier = modifier,

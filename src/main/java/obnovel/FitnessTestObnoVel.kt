@@ -9,7 +9,7 @@ import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel
 import fitness.state.FitnessTestExerciseUiState
-import exercisecontent.exerciseContent
+import fitnesstest.exercise.common.FitnessTestExerciseContent as exerciseContent
 
 @Composable
 fun FitnessTestObnoVel(
@@ -18,7 +18,7 @@ fun FitnessTestObnoVel(
 ) {
     // Collecting here ties the screen to the view model's state flow, so each new exercise state
     // triggers recomposition.
-    val state = model.state.collectAsState()
+    val state = model.stateFlow.collectAsState()
     ResumeEffect(model::onResume)
     PauseEffect(model::onPause)
 

@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
-import coach.zing.fitness.feature.fitnesstest.exercise.common.exerciseContent
+import fitnesstest.exercise.common.FitnessTestExerciseContent as exerciseContent
+import coach.zing.fitness.feature.fitnesstest.exercise.running.FitnessTestRunningViewModel
 
 /**
  * Fitness test running screen.
@@ -20,7 +21,7 @@ fun FitnessTestRunningScreen(
     modifier: Modifier = Modifier,
     model: FitnessTestRunningViewModel = viewModel(),
 ) {
-    val state by model.state.collectAsState()
+    val state by model.stateFlow.collectAsState()
 
     ResumeEffect(onResume = model::onResume)
     // Pause and resume are both forwarded, so the view-model sees each time the screen leaves or

@@ -190,6 +190,8 @@ class FitnessTestPoseRulesTest {
             override fun navigateBack() { closed++ }
             override fun onFinished() {}
             override fun close() {}
+            override fun onRetryBack() {}
+            override fun onRetryHome() {}
         }
         val executor = Executors.newSingleThreadExecutor()
         val drain = { executor.submit {}.get() }

@@ -7,7 +7,7 @@ import app.analytics.model.AssessmentType
 import app.analytics.model.SeverityLevel
 import permission.nav.GetCurrentBatteryLevelUseCase
 import permission.nav.GetCurrentThermalStateUseCase
-import results.FitnessTestResult
+import app.model.FitnessTestResult
 
 /**
  * One start reading is kept per instance, so overlapping benchmarks on the same instance overwrite
@@ -44,14 +44,14 @@ class FitnessTestAnalytics(
         // current level.
         analytics.dispatch(
             BenchmarkTestCompleteEvent(
-                assessmentType = AssessmentType.FITNESS_TEST,
-                benchmarkId = result.benchmarkUuid,
-                benchmarkLevel = result.fitnessAge,
-                benchmarkResult = result.fitnessLevel,
+                benchmark = AssessmentType.FITNESS_TEST,
+                benchmarkUuid = result.name,
+                fitnessAge = result.fitnessAge,
+                fitnessLevel = result.fitnessLevel?.toBigDecimal(),
                 batteryLevel = currentBatteryLevel.toBigDecimal(),
-                batteryUsed = (currentBatteryLevel - startBatteryLevel).toBigDecimal(),
+                batteryUsage = (currentBatteryLevel - startBatteryLevel).toBigDecimal(),
                 thermalState = mapThermalState(),
-                fitnessScore = result.fitnessScore?.toBigDecimal(),
+                fitnessScore = result.fitnessScore,
             ),
         )
     }
@@ -62,8 +62,8 @@ class FitnessTestAnalytics(
         startBatteryLevel = getCurrentBatteryLevelUseCase.execute()
         analytics.dispatch(
             BenchmarkTestStartEvent(
-                assessmentType = AssessmentType.FITNESS_TEST,
-                benchmarkId = benchmarkId,
+                benchmark = AssessmentType.FITNESS_TEST,
+                benchmarkUuid = benchmarkId,
                 batteryLevel = startBatteryLevel.toBigDecimal(),
                 thermalState = mapThermalState(),
             ),

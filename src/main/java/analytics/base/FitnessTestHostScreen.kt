@@ -27,7 +27,7 @@ import app.res.ids2.StringIds
 import compose.utils.PauseEffect as OnPauseEffect
 import compose.utils.ResumeEffect as OnResumeEffect
 import coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel
-import ui.scaffold.UpdateStatusBar
+import ui.scaffold.setLightStatusBar as UpdateStatusBar
 import ui.scaffold.ZingAlertDialog
 
 /**
@@ -40,11 +40,11 @@ fun FitnessTestHostScreen(
 ) {
     UpdateStatusBar(false)
     val navController = rememberNavController()
-    OnResumeEffect(model::onResume)
-    OnPauseEffect(model::onPause)
+    OnResumeEffect(model::resumeAudio)
+    OnPauseEffect(model::pauseAudio)
 
     // System back is sent to the model instead of being handled here directly.
-    BackHandler(onBack = model::onBackClicked)
+    BackHandler(onBack = model::dismissDialog)
     // Keyed on Unit, so it starts once when the screen enters composition and is cancelled when it
     // leaves.
     LaunchedEffect(Unit) {
@@ -68,35 +68,35 @@ fun FitnessTestHostScreen(
             addComposable(FitnessTestPreviewRoute) {
                 // Only the preview route receives screen state. CreateScreen returns a composable,
                 // which the trailing () then invokes.
-                FitnessTestPreviewRoute.CreateScreen(screenState)()
+                FitnessTestPreviewRoute.createScreen(screenState)()
             }
             addComposable(LandeLioRoute) {
-                LandeLioRoute.CreateScreen()()
+                LandeLioRoute.createScreen()()
             }
             addComposable(LandeLioRoute3) {
-                LandeLioRoute3.CreateScreen()()
+                LandeLioRoute3.createScreen()()
             }
             addComposable(LandeLioRoute4) {
-                LandeLioRoute4.CreateScreen()()
+                LandeLioRoute4.createScreen()()
             }
             addComposable(LandeLioRoute5) {
-                LandeLioRoute5.CreateScreen()()
+                LandeLioRoute5.createScreen()()
             }
             addComposable(LandeLioRoute6) {
-                LandeLioRoute6.CreateScreen()()
+                LandeLioRoute6.createScreen()()
             }
             addComposable(SquatsRestDestination) {
-                SquatsRestDestination.CreateScreen()()
+                SquatsRestDestination.createScreen()()
             }
             addComposable(PushUpsRestDestination) {
-                PushUpsRestDestination.CreateScreen()()
+                PushUpsRestDestination.createScreen()()
             }
             addComposable(FitnessTestDebugRoute) {
-                FitnessTestDebugRoute.CreateScreen()()
+                FitnessTestDebugRoute.createScreen()()
             }
             val restRoute = LandeLioRoute2()
             addComposable(restRoute) {
-                restRoute.CreateScreen()()
+                restRoute.createScreen()()
             }
         }
 
@@ -106,13 +106,12 @@ fun FitnessTestHostScreen(
     state.dialog?.let {
         ZingAlertDialog(
             title = it.title,
-            caption = "",
-            body = it.message,
-            positive = stringResource(StringIds.stringRes29),
-            negative = stringResource(StringIds.stringRes27),
-            onDismissRequest = model::onDialogDismissed,
-            onConfirmation = model::onDialogOkClicked,
-            onDismissClicked = model::onDialogCancelClicked,
+            subtitle = it.subtitle,
+            okText = stringResource(StringIds.stringRes29),
+            cancelText = stringResource(StringIds.stringRes27),
+            onDismiss = model::onBackPressed,
+            onOkClick = model::onContinueClicked,
+            onCancelClick = model::onDismissClicked,
         )
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Sends this flow's analytics events, each tagged with the current screen name. The name starts as
  * FITNESS_TEST_PREVIEW until it is set directly or a route is observed.
  */
-internal class FitnessTestPreviewPresenter(
+class FitnessTestPreviewPresenter(
     private val analytics: EventDispatcher,
     private val screenNameMapper: FitnessTestScreenMapper,
     private val navigator: Navigator
@@ -41,7 +41,7 @@ internal class FitnessTestPreviewPresenter(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = screenName,
-                buttonName = ButtonAction.CLOSE
+                button = ButtonAction.CLOSE
             )
         )
     }
@@ -50,8 +50,8 @@ internal class FitnessTestPreviewPresenter(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = screenName,
-                buttonName = ButtonAction.STAY,
-                section = BannerType.CLOSE_DIALOG
+                button = ButtonAction.STAY,
+                bannerType = BannerType.CLOSE_DIALOG
             )
         )
     }
@@ -60,8 +60,8 @@ internal class FitnessTestPreviewPresenter(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = screenName,
-                buttonName = ButtonAction.LEAVE,
-                section = BannerType.CLOSE_DIALOG
+                button = ButtonAction.LEAVE,
+                bannerType = BannerType.CLOSE_DIALOG
             )
         )
     }
@@ -73,7 +73,7 @@ internal class FitnessTestPreviewPresenter(
         analytics.dispatch(
             ElementViewEvent(
                 screen = screenName,
-                section = BannerType.CLOSE_DIALOG
+                element = BannerType.CLOSE_DIALOG
             )
         )
     }
@@ -82,7 +82,7 @@ internal class FitnessTestPreviewPresenter(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = screenName,
-                buttonName = ButtonAction.MUTE
+                button = ButtonAction.MUTE
             )
         )
     }
@@ -91,7 +91,7 @@ internal class FitnessTestPreviewPresenter(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = screenName,
-                buttonName = ButtonAction.UNMUTE
+                button = ButtonAction.UNMUTE
             )
         )
     }

@@ -7,4 +7,10 @@ interface DebugCallbacks {
     fun onFinished()
 
     fun close()
+
+    /** Results opened from Home: leave them and start the test again. */
+    fun onRetryBack()
+
+    /** Results at the end of the test: start the test again in its place. */
+    fun onRetryHome()
 }

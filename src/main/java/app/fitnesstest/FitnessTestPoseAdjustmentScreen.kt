@@ -40,12 +40,12 @@ import coach.zing.fitness.R
 import coach.zing.fitness.feature.fitnesstest.adjustment.FitnessTestPoseAdjustmentViewModel
 import compose.utils.PauseEffect as OnPauseEffect
 import compose.utils.ResumeEffect as OnResumeEffect
-import core.compose.toPixels
+import utils.dpToPx as toPixels
 import ui.scaffold.ReportOverlayEffect
 import app.theme.ThemeAccessor
 import fitnesstest.pose.PoseDetectorCameraPreview
 import fitnesstest.pose.PoseOverlay
-import fitnesstest.toolbar.FitnessTestToolbar
+import fitnesstest.toolbar.ZingFitnessTestToolbar as FitnessTestToolbar
 import kotlin.math.abs
 import kotlin.math.pow
 
@@ -56,8 +56,8 @@ fun FitnessTestPoseAdjustmentScreen(
 ) {
     val uiState by model.uiStateFlow.collectAsState()
 
-    OnPauseEffect(model::onPause)
-    OnResumeEffect(model::onResume)
+    OnPauseEffect(model::stopSession)
+    OnResumeEffect(model::startSession)
 
     Column(modifier = modifier) {
         Box(

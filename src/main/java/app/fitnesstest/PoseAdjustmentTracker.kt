@@ -28,13 +28,13 @@ class PoseAdjustmentTracker(
         analytics.dispatch(
             TimeSpentEvent(
                 screen = screenName,
-                timeSpent = BigDecimal.valueOf(timeSpent)
+                seconds = BigDecimal.valueOf(timeSpent)
             )
         )
 
         analytics.dispatch(
             HumanPoseTrackedEvent(
-                countOfTrackedPartsOfBody = pose.countVisibleJoints()
+                visiblePointsCount = pose.countVisibleJoints()
             )
         )
     }

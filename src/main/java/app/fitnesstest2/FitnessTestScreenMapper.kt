@@ -7,15 +7,14 @@ import app.fitnesstest.routes.FitnessTestPreviewRoute
 import app.fitnesstest.routes.LandeLioRoute
 import app.fitnesstest.routes.LandeLioRoute2
 import app.fitnesstest.routes.FitnessTestResultRoute
-import app.fitnesstest.routes.FitnessTestRoute
-import app.fitnesstest.routes.PlaceholderRoute
+import app.navigation.Route
 import app.fitnesstest.routes.PushUpsRestDestination
 import app.fitnesstest.routes.SquatsRestDestination
 import app.fitnesstest.routes.SquatsRoute
 import app.fitnesstest.routes.UserAdjustmentRoute
 
 class FitnessTestScreenMapper {
-    fun toAnalyticsScreen(route: FitnessTestRoute): AnalyticsScreen {
+    fun toAnalyticsScreen(route: Route): AnalyticsScreen {
         // A when expression with no else branch must be exhaustive, so adding a route will not
         // compile until it gets a screen here.
         return when (route) {
@@ -25,11 +24,11 @@ class FitnessTestScreenMapper {
             LandeLioRoute -> AnalyticsScreen.FITNESS_TEST_GUIDE
             is LandeLioRoute2 -> AnalyticsScreen.FITNESS_TEST_REST
             is FitnessTestResultRoute -> AnalyticsScreen.FITNESS_TEST_RESULTS
-            PlaceholderRoute -> TODO()
             PushUpsRestDestination -> AnalyticsScreen.FITNESS_TEST_SPRINT
             SquatsRestDestination -> AnalyticsScreen.FITNESS_TEST_PUSH_UPS
             SquatsRoute -> AnalyticsScreen.FITNESS_TEST_SQUATS
             UserAdjustmentRoute -> AnalyticsScreen.FITNESS_TEST_USER_ADJUSTMENT
+            else -> TODO()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.res.ids2.DrawableIds
 import app.res.ids2.StringIds
 import kotlinx.collections.immutable.toImmutableList
 import onboarding.guide.GuideItem
-import onboarding.guide.GuideUiState
+import onboarding.guide.FitnessTestManualUiState as GuideUiState
 import onboarding.guide.PermissionGuideType
 
 class VideoGuideProvider(
@@ -25,12 +25,12 @@ class VideoGuideProvider(
             // Phone position guide
             add(
                 GuideItem.UriGuideItem(
-                    videoUri = if (gender == Gender.FEMALE) {
+                    uri = if (gender == Gender.FEMALE) {
                         "asset:///videos/phone_placement_fiona.mp4"
                     } else {
                         "asset:///videos/phone_placement_manel.mp4"
                     },
-                    type = PermissionGuideType.PHONE_ADJUSTMENT_GUIDE.value,
+                    position = PermissionGuideType.PHONE_ADJUSTMENT_GUIDE.value,
                     title = resourceProvider.getString(StringIds.stringRes54),
                     description = resourceProvider.getString(StringIds.stringRes50)
                 )
@@ -39,8 +39,8 @@ class VideoGuideProvider(
             // Volume guide
             add(
                 GuideItem.ResourceGuideItem(
-                    iconResId = DrawableIds.drawableRes15,
-                    type = PermissionGuideType.VOLUME_GUIDE.value,
+                    resId = DrawableIds.drawableRes15,
+                    position = PermissionGuideType.VOLUME_GUIDE.value,
                     title = resourceProvider.getString(StringIds.stringRes55),
                     description = resourceProvider.getString(StringIds.stringRes51)
                 )
@@ -49,8 +49,8 @@ class VideoGuideProvider(
             // Privacy guide, always the third item.
             add(
                 GuideItem.ResourceGuideItem(
-                    iconResId = DrawableIds.drawableRes13,
-                    type = PermissionGuideType.PRIVACY_GUIDE.value,
+                    resId = DrawableIds.drawableRes13,
+                    position = PermissionGuideType.PRIVACY_GUIDE.value,
                     title = resourceProvider.getString(StringIds.stringRes56),
                     description = resourceProvider.getString(StringIds.stringRes52)
                 )
@@ -61,8 +61,8 @@ class VideoGuideProvider(
                 // Only added without camera permission, so the list holds three or four items.
                 add(
                     GuideItem.ResourceGuideItem(
-                        iconResId = DrawableIds.drawableRes12,
-                        type = PermissionGuideType.CAMERA_PERMISSION_GUIDE.value,
+                        resId = DrawableIds.drawableRes12,
+                        position = PermissionGuideType.CAMERA_PERMISSION_GUIDE.value,
                         title = resourceProvider.getString(StringIds.stringRes57),
                         description = resourceProvider.getString(StringIds.stringRes53)
                     )
@@ -73,7 +73,7 @@ class VideoGuideProvider(
         // currentPage is not passed, so it keeps GuideUiState's default.
         return GuideUiState(
             buttonTitle = title,
-            items = baseItems.toImmutableList()
+            pages = baseItems.toImmutableList()
         )
     }
 

@@ -5,7 +5,7 @@ import posedetector.models.DurationedValue
 import posedetector.models.Tier
 import smoothing.movingAverage
 import sprint.models.SprintPhaseStateResult
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlin.math.ceil
 
 class SessionMetricsCalculator {
@@ -47,7 +47,7 @@ class SessionMetricsCalculator {
         val rawCmValues: List<Double> = stateUpdateHistory.map { it.stepPerSec.toDouble() }
 
         // Smooth with window = 3 twice, then with window = 5
-        val smoothed = movingAverage(movingAverage(movingAverage(rawCmValues, 3), 3), 5)
+        val smoothed = rawCmValues.movingAverage(3).movingAverage(3).movingAverage(5)
         // An empty history gives 1.0 here, but average() below returns NaN.
         val maxSpeed = smoothed.maxOrNull() ?: 1.0
         val avgSpeed = smoothed.average()
@@ -89,18 +89,18 @@ class SessionMetricsCalculator {
         val movementTier = Tier.fromScore(techScore.toFloat())
 
         return SprintPhaseResult(
-            completedSteps = completedReps,
-            validSteps = wellFormedReps,
-            maxSpeedStepsPerSec = maxSpeed,
-            averageSpeedStepsPerSec = avgSpeed,
-            movementQualityScore = techScore,
-            totalDuration = totalDuration,
-            fitnessScore = fitnessScore,
+            totalReps = completedReps,
+            correctReps = wellFormedReps,
+            maxSpeed = maxSpeed,
+            avgSpeed = avgSpeed,
+            movementQuality = techScore,
+            totalTime = totalDuration,
+            fitnessScore = fitnessLevel,
             fitnessAge = fitnessAge,
-            fitnessLevel = fitnessLevel,
-            fitnessTier = fitnessTier,
-            movementTier = movementTier,
-            distanceOverTime = distanceOverTime,
+            fitnessLevel = fitnessScore,
+            fitnessGrade = fitnessTier,
+            movementQualityGrade = movementTier,
+            stepsPerSecPlotData = distanceOverTime,
         )
     }
 }

@@ -88,18 +88,18 @@ fun PooledVideoPlayer(
         remember {
             EntryPointAccessors
                 .fromActivity(context as Activity, PlayerHolderProvider::class.java)
-                .getPlayerHolder()
+                .playerHolder
         }
 
     // One player per composition, kept across recompositions.
-    val player = remember { holder.createPlayer() }
+    val player = remember { holder.player }
 
     VideoPlayer(
         modifier = modifier,
-        player = player,
+        exoPlayer = player,
         playWhenReady = playWhenReady,
-        url = url,
-        onFrameReady = onFrameReady,
+        uri = url,
+        onReady = onFrameReady,
     ) {
         holder.stop()
     }

@@ -306,11 +306,11 @@ fun FitnessTestResultsScreen(
     setLightStatusBar(lightStatusBar = false)
 
     ResumeEffect {
-        model.onResume()
+        model.trackSource()
     }
 
     BackHandler {
-        model.onBackClicked()
+        model.navigateBack()
     }
 
     Box(modifier = modifier) {
@@ -324,13 +324,13 @@ fun FitnessTestResultsScreen(
                 secondaryButtonColors = ButtonColorDefaults.secondary,
                 primaryText = stringResource(StringIds.fitness_test_results_btn_show_my_training_plans),
                 secondaryText = stringResource(StringIds.bottom_navigation_home),
-                onPrimaryClick = { model.onCompleteClicked() },
-                onSecondaryClick = { model.onTryAgainClicked() },
+                onPrimaryClick = { model.closeAndNavigateHome() },
+                onSecondaryClick = { model.retryAndNavigateHome() },
             ) {
                 FitnessTestResultsContent(
                     modifier = Modifier.fillMaxSize(),
                     state = state,
-                    onPageChanged = model::onPageChanged,
+                    onPageChanged = model::setPage,
                 )
             }
         } else {
@@ -339,12 +339,12 @@ fun FitnessTestResultsScreen(
                 backgroundColor = ThemeAccessor.colors.background,
                 colors = ButtonColorDefaults.primary,
                 text = stringResource(StringIds.take_quiz_again),
-                onClick = { model.onStartFitnessTestClicked() },
+                onClick = { model.retryAndNavigateBack() },
             ) {
                 FitnessTestResultsContent(
                     modifier = Modifier.fillMaxSize(),
                     state = state,
-                    onPageChanged = model::onPageChanged,
+                    onPageChanged = model::setPage,
                 )
             }
         }
@@ -357,7 +357,7 @@ fun FitnessTestResultsScreen(
                     .align(Alignment.TopEnd)
                     .padding(top = 20.dp, end = 24.dp),
                 drawableId = DrawableIds.pdf_error,
-                onClick = { model.onCloseClicked() },
+                onClick = { model.closeAndNavigateBack() },
             )
         }
     }

@@ -12,14 +12,14 @@ import phase.result.PhaseResult
 import phase.result.PushUpPhaseResult
 import phase.result.SprintPhaseResult
 import phase.result.TelroVanResult
-import testresult.FitnessTestResult
+import app.model.FitnessTestResult
 import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Converts a [FitnessTestResult] domain object into a [FormattedResult]
  * ready to display (localized strings, drawable IDs, formatted numbers).
  */
-internal class ResultFormatter(
+class ResultFormatter(
     private val resourceProvider: ResourceProvider,
     private val mapper: ResultMapper,
 ) {
@@ -33,15 +33,15 @@ internal class ResultFormatter(
         val date =
             resourceProvider.getString(
                 StringIds.TEST_DATE,
-                DateTimeFormatter.ofPattern("MMMM dd, yyyy").format(result.timestamp),
+                DateTimeFormatter.ofPattern("MMMM dd, yyyy").format(result.time),
             )
-        val score = result.totalFitnessScore ?: 0
-        val tierName = result.tier?.let { mapper.tierLabel(it) } ?: ""
+        val score = result.totalScore ?: 0
+        val tierName = result.grade?.let { mapper.tierLabel(it) } ?: ""
         // Placement gets rankPercentile + 1, so a percentile of 4 is passed as 5 and a missing one
         // as 1. Without a tier the label stays empty.
         val positionLabel =
-            result.tier?.let { tier ->
-                mapper.placementText(tier, gender, (result.rankPercentile ?: 0) + 1, result.totalFitnessScore ?: 0)
+            result.grade?.let { tier ->
+                mapper.placementText(tier, score)
             } ?: ""
 
         // The separator is fixed to a comma whatever the locale, with always two decimals: 3.5
@@ -67,21 +67,21 @@ internal class ResultFormatter(
                         resourceProvider.getString(StringIds.SPEED_UNIT)
                     }
                 FormattedResult.FormattedEntry(
-                    repsMetricLabelText = repsLabel,
-                    repsCountText = pr.totalReps,
-                    currentSpeedText = resourceProvider.getString(StringIds.CURRENT_SPEED, speedSuffix),
-                    avgSpeedText = resourceProvider.getString(StringIds.AVERAGE_SPEED, df, speedSuffix),
-                    movementQualityText = mapper.gradeLabel(pr.movementQualityGrade),
-                    movementSpeedText = mapper.gradeLabel(pr.fitnessGrade),
-                    movementQualityLabelId = labelIdForPhase(pr, gender.normalize()),
+                    label = repsLabel,
+                    value = pr.totalReps.toString(),
+                    scoreLabel = resourceProvider.getString(StringIds.CURRENT_SPEED, speedSuffix),
+                    score = resourceProvider.getString(StringIds.AVERAGE_SPEED, df, speedSuffix),
+                    unit = mapper.gradeLabel(pr.movementQualityGrade),
+                    detail = mapper.gradeLabel(pr.fitnessGrade),
+                    imageRes = labelIdForPhase(pr, gender.normalize()),
                 )
             }
         return FormattedResult(
-            currentDateText = date,
-            currentScore = score,
-            currentTierLabel = tierName,
-            positionLabel = positionLabel,
-            phaseResults = entries.toImmutableList(),
+            title = date,
+            percentage = score.toFloat(),
+            scoreText = tierName,
+            motivationalText = positionLabel,
+            entries = entries.toImmutableList(),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.FitnessTestRepository
+import app.fitness.repository.FitnessTestRepository
 
 public class ClearAllUseCase(
     private val repository: FitnessTestRepository,

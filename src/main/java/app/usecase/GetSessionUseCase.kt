@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.model.FitnessTestResult
-import app.repository.FitnessTestRepository
+import app.fitness.repository.FitnessTestRepository
 
 public class GetSessionUseCase(
     private val repository: FitnessTestRepository,
@@ -13,6 +13,6 @@ public class GetSessionUseCase(
         if (id.isNullOrEmpty()) {
             repository.getCurrentSession()
         } else {
-            repository.getSession(sessionID = id)
+            repository.loadResult(id)
         }
 }

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.model.FitnessTestResult
-import app.repository.FitnessTestRepository
+import app.fitness.repository.FitnessTestRepository
 
 public class UpdateSessionUseCase(
     private val repository: FitnessTestRepository,
@@ -10,6 +10,6 @@ public class UpdateSessionUseCase(
      * The id is passed separately and is not taken from result.id.
      */
     public suspend fun updateSession(result: FitnessTestResult, id: String) {
-        repository.updateSession(result = result, sessionID = id)
+        repository.submitResult(result = result, id = id)
     }
 }

@@ -20,12 +20,12 @@ internal fun FitnessTestAngleCalibrationScreen(
     // screen.
     val state = viewModel.uiState.collectAsState()
     setLightStatusBar(false)
-    OnResumeEffect(viewModel::onResume)
-    OnPauseEffect(viewModel::onPause)
+    OnResumeEffect(viewModel::onAdjustmentClicked)
+    OnPauseEffect(viewModel::onPauseClicked)
     FitnessTestAngleCalibrationContent(
         modifier = modifier,
         state = state.value,
-        onInfoClicked = viewModel::onInfoClicked,
+        onInfoClicked = viewModel::onContinueClicked,
     )
 }
 

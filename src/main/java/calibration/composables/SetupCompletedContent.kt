@@ -19,8 +19,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import toolbar.FitnessTestToolbar
-import components.ImageButton
+import fitnesstest.toolbar.ZingFitnessTestToolbar as FitnessTestToolbar
+import ui.scaffold.ZingImageButton as ImageButton
 import icons.DrawableIds
 import coach.zing.fitness.R
 import app.theme.ThemeAccessor
@@ -70,7 +70,7 @@ internal fun SetupCompletedContent(
                 .align(Alignment.BottomEnd)
                 .padding(end = 24.dp, bottom = 44.dp)
                 .size(40.dp),
-            icon = DrawableIds.Ic_question_mark,
+            drawableId = DrawableIds.Ic_question_mark,
             onClick = onInfoClicked,
         )
     }

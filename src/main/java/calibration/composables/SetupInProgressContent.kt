@@ -36,9 +36,9 @@ import app.res.ids2.StringIds
 import app.resources.DrawableIds as ResourceDrawableIds
 import app.theme.ThemeAccessor
 import app.fitness.calibration.FitnessTestAngleCalibrationUiState
-import compose.utils.dpToPx
-import fitnesstest.toolbar.FitnessTestToolbar
-import ui.scaffold.IconImageButton
+import utils.dpToPx
+import fitnesstest.toolbar.ZingFitnessTestToolbar as FitnessTestToolbar
+import ui.scaffold.ZingImageButton as IconImageButton
 
 @Composable
 internal fun AngleSetupArrows(
@@ -163,7 +163,7 @@ internal fun SetupInProgressContent(
                 .align(Alignment.End)
                 .padding(end = 24.dp)
                 .size(40.dp),
-            icon = ResourceDrawableIds.infoIcon,
+            drawableId = ResourceDrawableIds.infoIcon,
             onClick = onInfoClicked
         )
 

@@ -16,7 +16,7 @@ import onboarding.guide.PermissionGuideType
  * Sends analytics for the fitness test guide screen. Every event from here is tagged with
  * FITNESS_TEST_GUIDE as its screen.
  */
-internal class FitnessTestGuideTracker(
+class FitnessTestGuideTracker(
     analytics: EventDispatcher,
     private val getUserVolumeUseCase: AudioVolumeProvider,
 ) : ScreenAnalytics(FITNESS_TEST_GUIDE, analytics) {
@@ -25,7 +25,7 @@ internal class FitnessTestGuideTracker(
         // Each guide step maps to one banner type. Because this is a when expression, it must
         // cover every PermissionGuideType value, so a new value needs a branch here.
         val bannerType =
-            when (PermissionGuideType.fromId(stepId)) {
+            when (PermissionGuideType.fromValue(stepId)) {
                 PermissionGuideType.PHONE_ADJUSTMENT_GUIDE -> BannerType.PHONE_ANGLE_ADJUSTMENT_GUIDE
                 PermissionGuideType.VOLUME_GUIDE -> BannerType.VOLUME_GUIDE
                 PermissionGuideType.PRIVACY_GUIDE -> BannerType.PRIVACY_GUIDE
@@ -39,8 +39,8 @@ internal class FitnessTestGuideTracker(
             val record = getUserVolumeUseCase.currentVolume() ?: return
             analytics.dispatch(
                 VolumeTrackedEvent(
-                    audioStream = record.audioStream,
-                    volume = record.volume.toBigDecimal(),
+                    volumeLevel = record.level,
+                    normalisedVolumeLevel = record.fraction.toBigDecimal(),
                 ),
             )
         }
@@ -58,8 +58,8 @@ internal class FitnessTestGuideTracker(
         analytics.dispatch(
             PermissionRequestEvent(
                 permissionType = PermissionName.CAMERA_ACCESS,
-                isAllowed = granted,
-                affirmativeButton = Destination.FITNESS_TEST_GUIDE,
+                granted = granted,
+                source = Destination.FITNESS_TEST_GUIDE,
             ),
         )
     }

@@ -50,11 +50,11 @@ import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
 import compose.utils.fillWidthOfParent
 import compose.utils.findActivity
-import fitnesstest.toolbar.FitnessTestToolbar
+import fitnesstest.toolbar.ZingFitnessTestToolbar as FitnessTestToolbar
 import onboarding.guide.GuideItem
-import onboarding.guide.GuideUiState
+import onboarding.guide.FitnessTestManualUiState as GuideUiState
 import ui.scaffold.ButtonOverlay
-import ui.scaffold.IndicatorBar
+import ui.scaffold.ZingIndicatorBar as IndicatorBar
 import app.theme.ButtonColorDefaults
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -149,7 +149,7 @@ private fun FitnessTestManualContent(
 
                 FitnessTestToolbar(
                     modifier = Modifier.fillMaxWidth(),
-                    isMuted = false,
+                    showVolume = true,
                     title = stringResource(StringIds.fitness_test_title)
                 )
                 Spacer(modifier = Modifier.height(28.dp))
@@ -157,10 +157,10 @@ private fun FitnessTestManualContent(
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier
-                        .fillWidthOfParent(24.dp),
+                        .fillWidthOfParent(24f),
                     contentPadding = PaddingValues(horizontal = 24.dp),
                     pageSpacing = 24.dp,
-                    beyondBoundsPageCount = 2,
+                    beyondViewportPageCount = 2,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // getOrNull skips rendering if the pager asks for an index that pages no
@@ -180,11 +180,10 @@ private fun FitnessTestManualContent(
                                                 .background(ThemeAccessor.colors.surfaceVariant)
                                                 .fillMaxWidth()
                                                 .aspectRatio(1f),
-                                            player = player,
-                                            false,
+                                            exoPlayer = player,
+                                            playWhenReady = true,
                                             uri = guideItem.uri,
-                                            onReleaseClicked = { player.release() },
-                                            playerViewResizeMode = -1
+                                            onDispose = { player.release() },
                                         )
                                     }
 
@@ -260,16 +259,16 @@ fun FitnessTestManualScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
 
-    ResumeEffect(viewModel::onResume)
+    ResumeEffect(viewModel::onScreenLeft)
 
     FitnessTestManualContent(
         modifier,
         uiState,
-        onNextClicked = viewModel::onNextClicked,
-        onPageChanged = viewModel::onPageChanged,
+        onNextClicked = viewModel::nextPage,
+        onPageChanged = viewModel::selectPage,
         onPermissionGranted = viewModel::onPermissionGranted,
         onPermissionDenied = viewModel::onPermissionDenied,
-        onBackClicked = viewModel::onBackClicked
+        onBackClicked = viewModel::previousPage
     )
 }
 

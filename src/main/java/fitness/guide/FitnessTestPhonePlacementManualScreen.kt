@@ -41,12 +41,12 @@ internal fun FitnessTestPhonePlacementManualScreen(
 
     // model.onResume is passed to ResumeEffect as a reference, so composing this screen does not
     // call it directly.
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::onShowAngleGuide)
 
     FitnessTestPhonePlacementManualContent(
         modifier = Modifier.fillMaxSize(),
-        description = uiState.description,
-        onGotItClicked = model::onGotItClicked,
+        description = uiState.url,
+        onGotItClicked = model::onGotIt,
     )
 }
 
@@ -96,11 +96,10 @@ internal fun FitnessTestPhonePlacementManualContent(
                             .background(ThemeAccessor.colors.surface)
                             .fillMaxWidth()
                             .aspectRatio(1f),
-                    player = exoPlayer,
-                    useController = false,
-                    repeatCount = -1,
-                    videoUrl = description,
-                    onRelease = { exoPlayer.release() },
+                    exoPlayer = exoPlayer,
+                    playWhenReady = true,
+                    uri = description,
+                    onDispose = { exoPlayer.release() },
                 )
             }
             Spacer(Modifier.height(40.dp))

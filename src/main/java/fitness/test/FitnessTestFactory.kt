@@ -44,16 +44,16 @@ class FitnessTestFactory {
         context: Application,
         factory: CacheFactory,
     ) = FeedbackAudioPlayer(
-        audioCache =
+        audioPlayer =
         PlayerPool(
             context = context,
-            dataSourceFactory = factory.createDataSourceFactory("fitness_test_audio_cache"),
+            cacheDataSource = factory.createDataSourceFactory("fitness_test_audio_cache"),
         ),
     )
 
     @Singleton
     fun createSurveyScope(scope: ScopeProvider): Navigator =
-        RouteNavigatorImpl(scope = scope)
+        RouteNavigatorImpl(coroutineScope = scope)
 
     /**
      * The landmarker manager and mapper come from the caller, so whether they are shared depends

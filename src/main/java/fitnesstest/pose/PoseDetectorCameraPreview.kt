@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import app.pose.PoseLandmarkerManager
 import dagger.hilt.EntryPoints
-import camera.awaitCameraProvider
+import app.camera.awaitCameraProvider
 import fitness.test.FitnessTestComponent
 import fitness.test.FitnessTestManagerHolder
 import kotlinx.coroutines.launch
@@ -46,13 +46,13 @@ fun PoseDetectorCameraPreview(
     // every recomposition.
     val poseLandmarkerManager = remember {
         EntryPoints.get(fitnessTestManager, FitnessTestComponent::class.java)
-            .measurementHelper
+            .getMeasurementHelper()
     }
 
     // Analyzer callbacks run on this executor.
     val cameraExecutor = remember {
         EntryPoints.get(fitnessTestManager, FitnessTestComponent::class.java)
-            .executorService
+            .getExecutorService()
     }
 
     val coroutineScope = rememberCoroutineScope()
@@ -87,7 +87,7 @@ fun PoseDetectorCameraPreview(
         coroutineScope.launch {
             // Binding waits for the provider inside the coroutine, so previewView is returned
             // before any use case is bound.
-            val cameraProvider = ctx.awaitCameraProvider()
+            val cameraProvider = awaitCameraProvider(ctx)
             try {
                 cameraProvider.unbindAll()
                 cameraProvider.bindToLifecycle(

@@ -15,8 +15,8 @@ fun PoseOverlay(
     modifier: Modifier = Modifier,
     state: HumanPoseUiState
 ) {
-    val width = state.imageSize.b()
-    val height = state.imageSize.a()
+    val width = state.imageSize.width
+    val height = state.imageSize.height
 
     val poseColor = ThemeAccessor.colors.neonGreen200
 
@@ -31,10 +31,10 @@ fun PoseOverlay(
         state.limbs.forEach { limb ->
             drawLine(
                 color = poseColor,
-                start =  Offset(limb.start.d() * width * scaleX,
-                    limb.start.e() * height * scaleY),
-                end =  Offset(limb.end.d() * width * scaleX,
-                    limb.end.e() * height * scaleY),
+                start =  Offset(limb.from.x * width * scaleX,
+                    limb.from.y * height * scaleY),
+                end =  Offset(limb.to.x * width * scaleX,
+                    limb.to.y * height * scaleY),
                 strokeWidth = 4.dp.toPx(),
                 cap = StrokeCap.Round,
                 pathEffect = PathEffect.dashPathEffect(
@@ -49,8 +49,8 @@ fun PoseOverlay(
                 color = poseColor,
                 radius = 6.dp.toPx(),
                 center =  Offset(
-                    limb.start.d() * width * scaleX,
-                    limb.start.e() * height * scaleY,
+                    limb.from.x * width * scaleX,
+                    limb.from.y * height * scaleY,
                 )
             )
 
@@ -58,8 +58,8 @@ fun PoseOverlay(
                 color = poseColor,
                 radius = 6.dp.toPx(),
                 center =  Offset(
-                    limb.end.d() * width * scaleX,
-                    limb.end.e() * height * scaleY,
+                    limb.to.x * width * scaleX,
+                    limb.to.y * height * scaleY,
                 )
             )
         }

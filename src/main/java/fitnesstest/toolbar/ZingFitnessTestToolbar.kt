@@ -43,7 +43,7 @@ fun ZingFitnessTestToolbar(
                 ZingImageButton(
                     modifier = Modifier,
                     drawableId = if (isMuted) DrawableIds.VOLUME_ON else DrawableIds.VOLUME_OFF,
-                    onClick = viewModel::onVolumeClicked
+                    onClick = viewModel::togglePlayback
                 )
             }
         },

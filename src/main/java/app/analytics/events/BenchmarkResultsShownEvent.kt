@@ -64,11 +64,11 @@ class BenchmarkResultsShownEvent(
         // carries benchmark.value, while properties() reports benchmark.name.
         benchmark?.let { event.setBenchmarkName(it.value) }
         benchmarkUuid?.let { event.setBenchmarkUuid(it) }
-        squatsTotalReps?.let { event.setSquadsTotalReps(it) }
-        sprintTotalReps?.let { event.setSprintTotalReps(it) }
-        pushUpsTotalReps?.let { event.setPushUpsTotalReps(it) }
-        fitnessAge?.let { event.setFitnessAge(it) }
-        fitnessScore?.let { event.setFitnessScore(it) }
+        squatsTotalReps?.let { event.setSquadsTotalReps(it.toLong()) }
+        sprintTotalReps?.let { event.setSprintTotalReps(it.toLong()) }
+        pushUpsTotalReps?.let { event.setPushUpsTotalReps(it.toLong()) }
+        fitnessAge?.let { event.setFitnessAge(it.toLong()) }
+        fitnessScore?.let { event.setFitnessScore(it.toLong()) }
         // BigDecimal.toString() keeps the scale and can use exponent form. For example, 1.50 is
         // sent as "1.50", and a value parsed from "1E+3" is sent as "1E+3".
         squatsAvgSpeed?.let { event.setSquadsAvgSpeed(it.toString()) }

@@ -60,8 +60,8 @@ class BenchmarkTestCompleteEvent(
         benchmarkUuid?.let { BenchmarkTestCompleteBuilder.benchmarkUuid = it }
         // Ints go to the proto and properties as numbers. The BigDecimal fields below go as
         // toString() strings, so a battery level of 0.85 becomes "0.85".
-        fitnessAge?.let { BenchmarkTestCompleteBuilder.fitnessAge = it }
-        fitnessScore?.let { BenchmarkTestCompleteBuilder.fitnessScore = it }
+        fitnessAge?.let { BenchmarkTestCompleteBuilder.fitnessAge = it.toLong() }
+        fitnessScore?.let { BenchmarkTestCompleteBuilder.fitnessScore = it.toLong() }
         batteryLevel?.let { BenchmarkTestCompleteBuilder.batteryLevel = it.toString() }
         batteryUsage?.let { BenchmarkTestCompleteBuilder.batteryUsage = it.toString() }
         // The proto gets thermalState.code, while properties get its name.

@@ -30,7 +30,7 @@ class HumanPoseTrackedEvent(
         val humanPoseTrackedEventBuilder = VisiblePoints.newBuilder()
         if (visiblePointsCount != null) {
             humanPoseTrackedEventBuilder.setVisiblePointsCount(
-                visiblePointsCount
+                visiblePointsCount.toLong()
             )
         }
         val event = Event.newBuilder()

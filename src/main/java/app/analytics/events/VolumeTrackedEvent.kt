@@ -30,7 +30,7 @@ class VolumeTrackedEvent(
 
     private fun buildPayload(): EventPayload {
         val volumeLevelProto = VolumeLevel.newBuilder()
-        volumeLevel?.let { volumeLevelProto.volumeLevel = it }
+        volumeLevel?.let { volumeLevelProto.volumeLevel = it.toLong() }
         // BigDecimal.toString keeps scale, so 0.50 is sent as "0.50", not "0.5". Small values can
         // take exponent form: 0.0000005 gives "5E-7".
         normalisedVolumeLevel?.let { volumeLevelProto.normalisedVolumeLevel = it.toString() }

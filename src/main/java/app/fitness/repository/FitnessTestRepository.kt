@@ -77,6 +77,15 @@ class FitnessTestRepository(
         dataStore.saveDraft(draft)
     }
 
+    /** The test in progress (the one the stored draft names), or null when none is. */
+    suspend fun getCurrentSession(): FitnessTestResult? =
+        dataStore.loadSettings()?.let { loadResult(it.id) }
+
+    /** Marks [draft]'s test as the one in progress; null ends it. */
+    suspend fun setCurrentSession(draft: FitnessTestDraft?) {
+        if (draft == null) dataStore.clearDraft() else dataStore.saveDraft(draft)
+    }
+
     /**
      * The id is passed in separately and is not read from the result.
      */

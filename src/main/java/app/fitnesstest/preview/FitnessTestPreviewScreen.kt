@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.fitnesstest.preview.FitnessTestPreviewViewModel
 import preview.ExercisePreviewUiState
-import app.fitnesstest.preview.model.FitnessTestPreviewState
+import preview.FitnessTestPreviewUiState as FitnessTestPreviewState
 import app.fitnesstest.routes.FitnessTestRoute
-import app.fitnesstest.toolbar.FitnessTestToolbar
+import fitnesstest.toolbar.ZingFitnessTestToolbar as FitnessTestToolbar
 import app.resources.DrawableIds
 import app.res.ids2.StringIds
 import app.theme.ButtonColorDefaults
@@ -61,7 +61,7 @@ fun FitnessTestPreviewScreen(
     // Every new state emission recomposes the content below.
     val state by model.state.collectAsState()
 
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::trackSource)
     // Keyed on Unit, so it runs once each time the screen enters composition. A different source
     // passed in a later recomposition is not sent to the model.
     LaunchedEffect(Unit) {
@@ -71,8 +71,8 @@ fun FitnessTestPreviewScreen(
     FitnessTestPreviewContent(
         modifier = modifier,
         state = state,
-        onStartClicked = model::onStartClicked,
-        onCloseClicked = model::onCloseClicked
+        onStartClicked = model::onStart,
+        onCloseClicked = model::onClose
     )
 }
 
@@ -105,8 +105,8 @@ private fun FitnessTestPreviewContent(
             FitnessTestToolbar(
                 modifier = Modifier.align(Alignment.End).padding(top = 20.dp),
                 onBackClick = onCloseClicked,
-                proBadge = false,
-                fitnessCheckText = ""
+                showVolume = false,
+                title = ""
             )
 
             Spacer(Modifier.height(36.dp))

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import analytics.base.FitnessTestHostScreen
 import app.fitnesstest.FitnessTestPoseAdjustmentScreen
 import q7.FitnessTestRunningScreen
-import app.fitnesstest.rest.landeLioScreen
+import landelio.LandeLioScreen as landeLioScreen
 import app.fitnesstest.ui.FitnessTestDebugScreen
 import app.results.FitnessTestResultsScreen
 import calibration.composables.FitnessTestAngleCalibrationScreen

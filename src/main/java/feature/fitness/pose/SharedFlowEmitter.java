@@ -40,7 +40,7 @@ public final class SharedFlowEmitter {
      * IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged; anything else becomes Unit.
      */
     public final Object emitEnabled(Continuation continuation) {
-        Object result = this.channel.b(new FitnessTestEvent(this.enabled, true), continuation);
+        Object result = this.channel.emit(new FitnessTestEvent(this.enabled, true), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

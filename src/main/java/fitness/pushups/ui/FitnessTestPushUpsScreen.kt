@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coach.zing.fitness.feature.fitnesstest.exercise.pushups.FitnessTestPushUpsViewModel
 import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
-import fitnesstest.exercise.common.exerciseContent
+import fitnesstest.exercise.common.FitnessTestExerciseContent as exerciseContent
 
 @Composable
 fun FitnessTestPushUpsScreen(

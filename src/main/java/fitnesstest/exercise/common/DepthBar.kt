@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import compose.utils.dpToPx
+import utils.dpToPx
 
 /**
  * Expects a nonzero maxDepth, with targetDepth kept between 0 and maxDepth so the marker stays on
@@ -31,7 +31,7 @@ fun DepthBar(
     val iconColor = ThemeAccessor.colors.background
     // Inset for the inner shapes. The inner radius of 12dp is 16dp minus this 4dp, so the inner
     // corners follow the outer ones.
-    val progressWithDip = dpToPx(4.dp)
+    val progressWithDip = 4.dp.dpToPx()
 
     // Animates the marker toward a new targetDepth instead of letting it jump.
     val currentDepth = animateFloatAsState(

@@ -33,15 +33,15 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import camera.ExerciseStateBox
+import fitnesstest.pose.PoseDetectorCameraPreview as ExerciseStateBox
 import fitnesstest.pose.PoseOverlay
-import dimens.dpToPx
-import dimens.pxToDp
+import utils.dpToPx
+import compose.utils.pxToDp
 import fitness.state.FitnessTestExerciseUiState
 import fitness.state.FitnessTestExerciseUiState.ExerciseState
 import ui.scaffold.setLightStatusBar
 import app.theme.ThemeAccessor
-import toolbar.FitnessTestToolbar
+import fitnesstest.toolbar.ZingFitnessTestToolbar as FitnessTestToolbar
 
 @Suppress("FunctionName")
 @Composable
@@ -62,7 +62,7 @@ fun FitnessTestExerciseContent(
 
     // the headshot stays at the origin while idle and moves to its corner position afterwards
     val animatedOffset by animateIntOffsetAsState(
-        targetValue = if (state.exerciseState == ExerciseState.IDLE) {
+        targetValue = if (state.state == ExerciseState.IDLE) {
             IntOffset.Zero
         } else {
             recentReplayOffset
@@ -74,7 +74,7 @@ fun FitnessTestExerciseContent(
     // Shrinks from full screen width while idle to the 80dp corner size, over the same 1000 ms as
     // the offset.
     val animatedWidth by animateDpAsState(
-        targetValue = if (state.exerciseState != ExerciseState.IDLE) {
+        targetValue = if (state.state != ExerciseState.IDLE) {
             80.dp
         } else {
             screenWidth
@@ -84,7 +84,7 @@ fun FitnessTestExerciseContent(
 
     // The scrim fades out in 300 ms, well before the 1000 ms move and shrink finish.
     val animatedAlpha by animateFloatAsState(
-        targetValue = if (state.exerciseState == ExerciseState.IDLE) {
+        targetValue = if (state.state == ExerciseState.IDLE) {
             0.24f
         } else {
             0.0f
@@ -93,11 +93,11 @@ fun FitnessTestExerciseContent(
     )
 
     val scrimColor = ThemeAccessor.colors.scrim
-    val headshotSizePx = dpToPx(80.dp)
+    val headshotSizePx = 80.dp.dpToPx()
     // Used both as the toolbar's top padding in dp and as the headshot's edge inset, so changing
     // it moves both.
     val toolbarTopPadding = 20
-    val edgePaddingPx = dpToPx(toolbarTopPadding.dp)
+    val edgePaddingPx = toolbarTopPadding.dp.dpToPx()
     val bottomSheetHeight = 340.dp
 
     Box(modifier = modifier) {
@@ -132,24 +132,24 @@ fun FitnessTestExerciseContent(
                         modifier = Modifier.fillMaxSize(),
                     )
 
-                    if (state.overlay.points.isNotEmpty()) {
+                    if (state.pose.limbs.isNotEmpty()) {
                         PoseOverlay(
                             modifier = Modifier.fillMaxSize(),
-                            overlay = state.overlay,
+                            state = state.pose,
                         )
                     }
                 }
 
                 // Example: a 1500 px tall area at density 2 is 750 dp, so the player is 495 dp.
-                if (state.exerciseState != ExerciseState.COMPLETED) {
-                    ExerciseVideoPlayer(
+                if (state.state != ExerciseState.COMPLETED) {
+                    DepthBar(
                         modifier = Modifier
                             .padding(16.dp)
                             .align(Alignment.BottomStart),
-                        size = (pxToDp(toolbarSize.height) * 0.66f).dp,
-                        url = state.replayData.url,
-                        volume = 1.0f,
-                        imageUrl = state.replayData.imageUrl,
+                        height = toolbarSize.height.pxToDp() * 0.66f,
+                        targetDepth = state.stats.depth,
+                        maxDepth = 1f,
+                        isRunning = state.stats.isRunningBar,
                     )
                 }
             }
@@ -160,7 +160,7 @@ fun FitnessTestExerciseContent(
                 color = ThemeAccessor.colors.divider,
             )
 
-            if (state.exerciseState == ExerciseState.COMPLETED) {
+            if (state.state == ExerciseState.COMPLETED) {
                 ExerciseCompleted(
                     modifier = Modifier
                         .height(bottomSheetHeight)
@@ -172,9 +172,9 @@ fun FitnessTestExerciseContent(
                     modifier = Modifier
                         .height(bottomSheetHeight)
                         .fillMaxWidth(),
-                    replayData = state.replayData,
-                    repData = state.repData,
-                    replayCount = state.replayCount,
+                    stats = state.stats,
+                    info = state.info,
+                    noReps = state.noReps,
                 )
             }
         }
@@ -184,7 +184,7 @@ fun FitnessTestExerciseContent(
             // Drawn after the Column so it sits above the camera. The overlay and toolbar are
             // declared later and sit above it. The scale layer enlarges only the drawing, not the
             // laid-out bounds or offset.
-            ExerciseHeadshot(
+            VideoPreview(
                 modifier = Modifier
                     .size(animatedWidth)
                     .aspectRatio(0.46f)
@@ -202,20 +202,20 @@ fun FitnessTestExerciseContent(
                             alpha = animatedAlpha,
                         )
                     },
-                image = state.repData.image,
+                uri = state.info.previewUri,
             )
         }
 
         // Only IDLE renders content, so leaving IDLE fades the overlay out.
         Crossfade(
-            targetState = state.exerciseState,
+            targetState = state.state,
             modifier = Modifier.align(Alignment.Center),
         ) { exerciseState ->
             if (exerciseState == ExerciseState.IDLE) {
                 GetReadyOverlay(
                     modifier = Modifier,
-                    exerciseTitle = state.repData.title,
-                    countdown = state.repData.countdown,
+                    exerciseTitle = state.info.exerciseTitle,
+                    countdown = state.info.timeToStart,
                 )
             }
         }

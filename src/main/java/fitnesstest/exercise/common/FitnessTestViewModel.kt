@@ -151,7 +151,7 @@ abstract class FitnessTestViewModel(
         tracker.stop()
     }
 
-    fun onStop() {
+    fun onResume() {
         fitnessTestLostPermissionResolver.navigateIfNotGranted()
         analytics.logBackTap()
         holdTimer.resume(viewModelScope)

@@ -13,8 +13,9 @@ import app.navigation.Navigator
 import analytics.base.FitnessTestPreviewPresenter
 import feature.fitness.pose.SharedFlowEmitter
 import fitness.test.FitnessTestComponentManager
-import fitness.test.callbacks.FitnessTestCallbacks
+import app.callbacks.DebugCallbacks as FitnessTestCallbacks
 import fitness.test.host.FitnessTestHostUiState
+import fitness.test.host.FitnessTestEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -64,7 +65,7 @@ class FitnessTestHostViewModel(
         // action.
         val dialogEvents = closeDialogManager.flow
             .onEach { action ->
-                mutableState.update { it.copy(dialog = mapper.toUiState(action)) }
+                mutableState.update { it.copy(dialog = mapper.toUiState(action as FitnessTestEvent)) }
             }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) { dialogEvents.collect() }
 
@@ -112,7 +113,7 @@ class FitnessTestHostViewModel(
     fun onContinueClicked() {
         analytics.trackCloseDialogLeave()
         resetState()
-        callbacks.onContinue()
+        callbacks.close()
     }
 
     fun pauseAudio() {

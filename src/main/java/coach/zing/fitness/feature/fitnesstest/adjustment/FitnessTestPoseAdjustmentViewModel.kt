@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio2.FeedbackAudioPlayer
 import app.coroutines.exceptionHandler
 import feature.fitness.pose.SharedFlowEmitter
-import fitnesspose.toBonePairs
+import feature.fitness.pose.toBonePairs
 import java.util.concurrent.ExecutorService
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ import posedetector.models.HumanPose
 import app.pose.PoseLandmarkerManager
 import app.pose.PoseResultDispatcher
 import app.fitnesstest.routes.FitnessTestPreviewRoute
-import routes.HomeRoutes
+import app.fitnesstest.routes.SquatsRoute
 import app.fitnesstest.PoseAdjustmentTracker
 import fitness.state.HumanPoseUiState
 
@@ -55,7 +55,7 @@ class FitnessTestPoseAdjustmentViewModel(
             startLandmarker()
         }
 
-        humanPoseObserver.setListener { pose ->
+        humanPoseObserver.listener = { pose ->
             adjustmentPhaseTracker.onPose(pose)
             // Kept so the stable-pose handler can report the last seen pose; it stays null until
             // the first result arrives, and then tracking is skipped.
@@ -63,7 +63,7 @@ class FitnessTestPoseAdjustmentViewModel(
             _uiState.update { it.copy(pose = HumanPoseUiState(pose.toBonePairs().toImmutableList(), pose.imageSize)) }
         }
 
-        val poseDetectionStatus = adjustmentPhaseTracker.adjustmentEvents()
+        val poseDetectionStatus = adjustmentPhaseTracker.updates()
             .onEach { value ->
                 val isFinished = value is AdjustmentEvent.FinishedAdjustmentEvent
                 // Play calibration complete sound once the adjustment is finished
@@ -93,7 +93,7 @@ class FitnessTestPoseAdjustmentViewModel(
                         analytics.trackPoseAdjustment(it)
                     }
                     audioPlayer.playPoseDetectionReady {
-                        navigator.navigate(HomeRoutes.nextStep) // Navigate only when pose remains stable
+                        navigator.navigate(SquatsRoute) // Navigate only when pose remains stable
                     }
                 }
             }
@@ -133,7 +133,7 @@ class FitnessTestPoseAdjustmentViewModel(
 
     fun startSession() {
         checkPermission()
-        analytics.trackAdjustmentStarted()
+        analytics.logScreenView()
         executorService.execute {
             restartLandmarkerIfActive()
         }

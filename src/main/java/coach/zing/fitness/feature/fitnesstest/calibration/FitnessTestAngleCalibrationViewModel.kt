@@ -50,8 +50,8 @@ class FitnessTestAngleCalibrationViewModel(
                     angleIsCorrect = calibration.isCorrect,
                     isAngleAbove = calibration.isAbove,
                     caption = mapper.describeAngle(
-                        isCorrect = calibration.isCorrect,
-                        isAbove = calibration.isAbove,
+                        angleIsCorrect = calibration.isCorrect,
+                        isAngleAbove = calibration.isAbove,
                     ),
                 )
             }
@@ -125,7 +125,7 @@ class FitnessTestAngleCalibrationViewModel(
         // This pairs with stop() in onPauseClicked and onCleared.
         rotationManager.start()
         fitnessTestAnalytics.setScreenName(AnalyticsScreen.FITNESS_TEST_ANGLE_ADJUSTMENT)
-        analytics.logScreenExit()
+        analytics.logScreenView()
     }
 
     private inner class CalibratedFlow(

@@ -6,7 +6,7 @@ import app.account.ProfileFetcher
 import app.analytics.model.ButtonAction
 import app.coroutines.exceptionHandler
 import app.fitness.Gender
-import app.fitnesstest.routes.FitnessTestRoute
+import app.fitnesstest.routes.AngleAdjustmentRoute
 import app.guide.VideoGuideProvider
 import app.healthconnect2.AppPermissionChecker
 import app.navigation.Navigator
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import onboarding.guide.GuideUiState
-import debug.DebugCallbacks
+import onboarding.guide.FitnessTestManualUiState as GuideUiState
+import app.callbacks.DebugCallbacks
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -46,14 +46,14 @@ class FitnessTestManualViewModel(
             val gender = profile?.gender?.normalize() ?: Gender.MALE
             val manualGuides = mapper.createGuides(
                 gender = gender,
-                cameraGranted = permissionManager.hasCameraPermission(),
+                hasCameraPermission = permissionManager.hasCameraPermission(),
             )
             state.emit(manualGuides)
         }
     }
 
     private fun openSettings() {
-        navigator.navigate(FitnessTestRoute.SETTINGS)
+        navigator.navigate(AngleAdjustmentRoute)
     }
 
     fun previousPage() {

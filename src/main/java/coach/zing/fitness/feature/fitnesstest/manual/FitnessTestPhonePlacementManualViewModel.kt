@@ -6,7 +6,7 @@ import app.account.ProfileFetcher
 import app.analytics.events.ButtonTapEvent
 import app.analytics.model.ButtonAction
 import app.analytics.model.Destination
-import app.analytics.model.ScreenName
+import app.analytics.model.AnalyticsScreen as ScreenName
 import app.coroutines.exceptionHandler
 import app.fitness.Gender
 import app.navigation.Navigator
@@ -49,7 +49,7 @@ class FitnessTestPhonePlacementManualViewModel(
         analytics.dispatch(
             ButtonTapEvent(
                 screen = ScreenName.FITNESS_TEST_ANGLE_ADJUSTMENT_GUIDE,
-                action = ButtonAction.GOT_IT,
+                button = ButtonAction.GOT_IT,
             ),
         )
         navigator.navigateBack()
@@ -62,7 +62,7 @@ class FitnessTestPhonePlacementManualViewModel(
         analytics.dispatch(
             ScreenViewEvent(
                 screen = ScreenName.FITNESS_TEST_ANGLE_ADJUSTMENT_GUIDE,
-                destination = Destination.FITNESS_TEST_ANGLE_ADJUSTMENT,
+                source = Destination.FITNESS_TEST_ANGLE_ADJUSTMENT,
             ),
         )
     }

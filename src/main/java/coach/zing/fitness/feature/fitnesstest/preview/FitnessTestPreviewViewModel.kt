@@ -37,7 +37,7 @@ class FitnessTestPreviewViewModel(
      */
     private var bannerSource: FitnessTestSource = FitnessTestSource.BANNER
     private val screenTracker = ScreenAnalytics(
-        screen = AnalyticsScreen.FITNESS_TEST_PREVIEW,
+        screenName = AnalyticsScreen.FITNESS_TEST_PREVIEW,
         analytics = analytics
     )
     private val mutableState: MutableStateFlow<FitnessTestPreviewUiState> = MutableStateFlow(
@@ -71,7 +71,7 @@ class FitnessTestPreviewViewModel(
             FitnessTestSource.DEEPLINK -> return
         }
 
-        screenTracker.logScreenSource(destination)
+        screenTracker.logScreenView(destination)
     }
 
     fun setSource(source: FitnessTestSource) {

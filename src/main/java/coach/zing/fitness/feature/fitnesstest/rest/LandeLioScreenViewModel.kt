@@ -7,7 +7,7 @@ import app.audio2.FeedbackAudioPlayer
 import app.coroutines.CoroutineHelpers
 import app.coroutines.RepeatingTask
 import landelio.LandeLioState
-import app.fitnesstest.routes.LandeLioRoute2.Exercise
+import app.fitnesstest.routes.LandeLioRoute2.RestExercise as Exercise
 import app.fitnesstest.routes.PushUpsRestDestination
 import app.fitnesstest.routes.SquatsRestDestination
 import app.navigation.Navigator
@@ -41,7 +41,7 @@ class LandeLioScreenViewModel(
      */
     private val mutableState = MutableStateFlow(LandeLioState(duration = 15, index = 1, last = 3))
     private val screenTracker = ScreenAnalytics(
-        screen = AnalyticsScreen.FITNESS_TEST_REST,
+        screenName = AnalyticsScreen.FITNESS_TEST_REST,
         analytics = analytics
     )
     val state: StateFlow<LandeLioState> = mutableState.asStateFlow()
@@ -60,11 +60,11 @@ class LandeLioScreenViewModel(
             }
         }
 
-        timer.setAction { left ->
+        timer.action = { left ->
             mutableState.update { it.copy(duration = left) }
         }
 
-        timer.setOnFinished {
+        timer.onFinished = {
             val destination = when (source) {
                 Exercise.SQUATS -> SquatsRestDestination
                 Exercise.PUSH_UPS -> PushUpsRestDestination
@@ -75,7 +75,7 @@ class LandeLioScreenViewModel(
             navigator.navigate(destination)
         }
 
-        timer.start(viewModelScope, durationSec = 15)
+        timer.start(viewModelScope, asOf = 15)
     }
 
     /**

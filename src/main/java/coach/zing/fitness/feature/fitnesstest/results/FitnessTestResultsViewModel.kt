@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import navigation.DebugCallbacks
+import app.callbacks.DebugCallbacks
 import app.results.FormattedResult
 import app.results.ResultFormatter
 import results.ResultsAnalytics
-import app.fitnesstest.routes.FitnessTestResultRoute.Source
+import app.fitnesstest.routes.FitnessTestResultRoute.ResultSource as Source
 import analytics.base.FitnessTestAnalytics
 import app.usecase.ClearAllUseCase
 import app.usecase.GetSessionUseCase
@@ -57,7 +57,7 @@ class FitnessTestResultsViewModel(
             // source and not from the formatted result.
             _uiState.update {
                 mapper
-                    .format2(result, profile.gender)
+                    .format(result, profile.gender)
                     .copy(isFitnessTest = it.isFitnessTest)
             }
             // The result is only sent and the config cleared right after a fitness test
@@ -71,20 +71,20 @@ class FitnessTestResultsViewModel(
         }
     }
 
-    fun navigateBack() = callbacks.onBack()
+    fun navigateBack() = callbacks.navigateBack()
 
     fun closeAndNavigateBack() {
         analytics.logButtonTap(ButtonAction.CLOSE)
-        callbacks.onBack()
+        callbacks.navigateBack()
     }
 
     fun closeAndNavigateHome() {
         analytics.logButtonTap(ButtonAction.CLOSE)
-        callbacks.onHome()
+        callbacks.close()
     }
 
     fun setPage(page: Int) {
-        _uiState.update { it.copy(page = page) }
+        _uiState.update { it.copy(currentPage = page) }
         analytics.logPageSelected(page)
     }
 

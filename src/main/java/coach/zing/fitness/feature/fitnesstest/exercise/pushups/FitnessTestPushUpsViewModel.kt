@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.account.ProfileFetcher
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.FitnessTestExercise
-import app.audio2.AudioExerciseType
+import app.audio2.ExercisePack as AudioExerciseType
 import app.audio2.FeedbackAudioPlayer
 import app.coroutines.exceptionHandler
 import app.exercise3.ExerciseVideoMapper
-import app.fitnesstest.routes.FitnessTestRoute
+import app.fitnesstest.routes.LandeLioRoute2
 import app.navigation.Navigator
 import app.pushup.PushUpCounter
 import app.pose.PoseLandmarkerManager
@@ -18,11 +18,12 @@ import app.usecase.SaveItemUseCase
 import analytics.core.EventDispatcher
 import coach.pushup.phase.PushUpPhaseEvent
 import fitness.FitnessTestReporter
-import fitness.state.ExerciseType
+import fitness.state.ExerciseTestType as ExerciseType
 import fitnesstest.exercise.common.FitnessTestViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.nav.PermissionNavigator
+import posedetector.models.NamedItem
 import java.util.concurrent.ExecutorService
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -59,17 +60,19 @@ class FitnessTestPushUpsViewModel(
     /**
      * Only phase changes and progress update the screen; every other push-up event is dropped.
      */
-    override fun handleEvent(event: PushUpPhaseEvent) {
+    override fun onTrackerUpdate(trackerItem: NamedItem) = handleEvent(trackerItem as PushUpPhaseEvent)
+
+    fun handleEvent(event: PushUpPhaseEvent) {
         when(event){
-            is PushUpPhaseEvent.PhaseChanged -> {
+            is PushUpPhaseEvent.RepCompleted -> {
                 // The count comes from the phase carried by the event rather than being added up
                 // here, and the phase's validity is passed as speechExecutorService.
                 updateRepCount(
-                    repetitionsCount = event.phase.count,
-                    speechExecutorService = event.phase.isValid
+                    reps = event.result.idx,
+                    success = event.result.isCorrect
                 )
             }
-            is PushUpPhaseEvent.Progress -> {
+            is PushUpPhaseEvent.ProgressChanged -> {
                 // Progress is narrowed to Float for the shared progress update.
                 updateProgress(event.progress.toFloat())
             }
@@ -83,7 +86,7 @@ class FitnessTestPushUpsViewModel(
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
              // Keeps the result on screen for 2000 ms before leaving.
              delay(2000)
-             navigator.navigate(FitnessTestRoute(FitnessTestRoute.ExerciseType.PUSH_UPS))
+             navigator.navigate(LandeLioRoute2(LandeLioRoute2.RestExercise.PUSH_UPS))
          }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.ProfileFetcher
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.FitnessTestExercise
-import app.audio2.AudioExerciseType
+import app.audio2.ExercisePack as AudioExerciseType
 import app.audio2.FeedbackAudioPlayer
 import app.callbacks.DebugCallbacks
 import app.coroutines.exceptionHandler
@@ -17,12 +17,13 @@ import app.usecase.GetLatestUseCase
 import app.usecase.SaveItemUseCase
 import analytics.core.EventDispatcher
 import fitness.FitnessTestReporter
-import fitness.state.ExerciseType
+import fitness.state.ExerciseTestType as ExerciseType
 import feature.fitness.pose.toGender
 import fitnesstest.exercise.common.FitnessTestViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.nav.PermissionNavigator
+import posedetector.models.NamedItem
 import pose.gait.SprintPhaseTracker
 import sprint.models.UpdatedState
 import java.util.concurrent.ExecutorService
@@ -63,14 +64,16 @@ class FitnessTestRunningViewModel(
     /**
      * Only step counts and speed update the screen; other sprint states are dropped.
      */
-    override fun handleEvent(event: UpdatedState) {
+    override fun onTrackerUpdate(trackerItem: NamedItem) = handleEvent(trackerItem as UpdatedState)
+
+    fun handleEvent(event: UpdatedState) {
         when (event) {
             is UpdatedState.UpdatedStepsCount -> {
                 // Steps stand in for repetitions, and speechExecutorService is always true here,
                 // unlike push-ups, where it follows phase validity.
                 updateRepCount(
-                    repetitionsCount = event.stepsCount,
-                    speechExecutorService = true
+                    reps = event.stepsCount,
+                    success = true
                 )
             }
 
@@ -94,8 +97,8 @@ class FitnessTestRunningViewModel(
             // The report is built before onFinished, so if createReport throws, onFinished is
             // never reached and the failure goes to exceptionHandler.
             updateFitnessTestScoreUseCase.createReport(
-                repetitionCount = age,
-                gender = profile.toGender()
+                age = age,
+                gender = gender.toGender()
             )
             callbacks.onFinished()
         }

@@ -3,12 +3,12 @@ package coach.zing.fitness.feature.fitnesstest.exercise.squats
 import androidx.lifecycle.viewModelScope
 import app.account.ProfileFetcher
 import app.analytics.model.FitnessTestExercise
-import app.analytics.model.ScreenName
-import app.audio2.AudioExercise
+import app.analytics.model.AnalyticsScreen as ScreenName
+import app.audio2.ExercisePack as AudioExercise
 import app.audio2.FeedbackAudioPlayer
 import app.coroutines.exceptionHandler
 import app.exercise3.ExerciseVideoMapper
-import app.fitnesstest.routes.LandeLioRoute
+import app.fitnesstest.routes.LandeLioRoute2
 import app.navigation.Navigator
 import app.pose.PoseLandmarkerManager
 import app.pose.PoseResultDispatcher
@@ -20,7 +20,7 @@ import app.usecase.SaveItemUseCase
 import analytics.base.FitnessTestAnalytics
 import analytics.core.EventDispatcher
 import fitness.FitnessTestReporter
-import fitness.state.ExerciseKind
+import fitness.state.ExerciseTestType as ExerciseKind
 import fitnesstest.exercise.common.FitnessTestViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,17 +52,17 @@ class FitnessTestSquatsViewModel(
     humanPoseObserver = humanPoseObserver,
     poseLandmarkerManager = poseLandmarkerManager,
     executorService = executorService,
-    feedbackAudioPlayer = audioPlayer,
-    repCounter = telroVanTracker,
-    audioExercise = AudioExercise.SQUATS,
-    exerciseKind = ExerciseKind.SQUATS,
-    exerciseVideoMapper = mapper,
+    audioPlayer = audioPlayer,
+    tracker = telroVanTracker,
+    guidancePack = AudioExercise.SQUATS,
+    resourcePack = ExerciseKind.SQUATS,
+    mapper = mapper,
     getProfileUseCase = getProfileUseCase,
     getFitnessTestResultConfigUseCase = getFitnessTestResultConfigUseCase,
     saveFitnessTestExerciseResultUseCase = saveFitnessTestExerciseResultUseCase,
     fitnessTestLostPermissionResolver = fitnessTestLostPermissionResolver,
     navigator = navigator,
-    fitnessTestReporter = FitnessTestReporter(FitnessTestExercise.SQUATS, ScreenName.FITNESS_TEST_SQUATS, analytics),
+    analytics = FitnessTestReporter(FitnessTestExercise.SQUATS, ScreenName.FITNESS_TEST_SQUATS, analytics),
 ) {
     init {
         viewModelScope.launch(
@@ -75,7 +75,7 @@ class FitnessTestSquatsViewModel(
 
             // With no stored config, no user name is set and no benchmark start is logged.
             getFitnessTestResultConfigUseCase.getLatest()?.let { config ->
-                setUserName(config.name)
+                userName = config.name
                 benchmarkAnalytics.logBenchmarkStart(config.name)
             }
         }
@@ -89,7 +89,7 @@ class FitnessTestSquatsViewModel(
             // Waits 2000 ms before moving to the squats rest screen. Clearing the ViewModel
             // cancels both the wait and the navigation.
             delay(2000)
-            navigator.navigate(LandeLioRoute(LandeLioRoute.Exercise.SQUATS))
+            navigator.navigate(LandeLioRoute2(LandeLioRoute2.RestExercise.SQUATS))
         }
     }
 
@@ -108,7 +108,7 @@ class FitnessTestSquatsViewModel(
 
         is WorkoutEvent.FinishedRep -> {
             event.repResult.apply {
-                updateRepCount(repCount, isValid)
+                updateRepCount(idx, isCorrect)
             }
         }
 
