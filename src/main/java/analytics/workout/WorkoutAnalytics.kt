@@ -32,14 +32,14 @@ class WorkoutAnalytics(private val analytics: EventDispatcher) {
     fun logSetProgress(completedSets: Int, totalSets: Int) {
         analytics.dispatch(
             RestCompleteEvent(
-                completedSets = completedSets.toBigDecimal(),
-                totalSets = totalSets.toBigDecimal()
+                recommendedDurationSec = completedSets.toBigDecimal(),
+                actualDurationSec = totalSets.toBigDecimal()
             )
         )
     }
 
     fun logRoundCount(rounds: Int) {
-        analytics.dispatch(RestStartEvent(roundCount = rounds.toBigDecimal()))
+        analytics.dispatch(RestStartEvent(recommendedDurationSec = rounds.toBigDecimal()))
     }
 
     fun logWorkoutStarted(workoutId: String, exerciseIds: List<String>) {
@@ -81,7 +81,7 @@ class WorkoutAnalytics(private val analytics: EventDispatcher) {
         analytics.dispatch(
             WorkoutMainPartCompleteEvent(
                 estimatedDuration = estimatedDuration,
-                realDuration = startEndTimeToMinute
+                actualDuration = startEndTimeToMinute
             )
         )
     }
@@ -105,15 +105,15 @@ class WorkoutAnalytics(private val analytics: EventDispatcher) {
     fun logDurationComparison(actualDuration: BigDecimal, recommendedDuration: BigDecimal){
         analytics.dispatch(
             WorkoutRestCompleteEvent(
-                actualDuration = actualDuration,
-                estimatedDuration = recommendedDuration
+                actualDurationSec = actualDuration,
+                recommendedDurationSec = recommendedDuration
             )
         )
     }
     fun logRestTime(restTime: BigDecimal){
         analytics.dispatch(
             WorkoutRestStartEvent(
-                restTime = restTime
+                durationSec = restTime
             )
         )
     }
@@ -129,9 +129,9 @@ class WorkoutAnalytics(private val analytics: EventDispatcher) {
 
         analytics.dispatch(
             WorkoutStartEvent(
-                coolDown = !coolDownDisabled,
-                warmUp = !warmUpDisabled,
-                rounds = roundCount,
+                cooldownIsOn = !coolDownDisabled,
+                warmUpIsOn = !warmUpDisabled,
+                workoutNumber = roundCount,
                 workoutId = workoutConfig.workoutId,
                 source = if (workoutConfig.isCustom) Destination.CUSTOM else Destination.HOME
             )

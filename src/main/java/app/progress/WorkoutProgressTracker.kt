@@ -99,7 +99,7 @@ class WorkoutProgressTracker(
             }
             // In a multi-exercise set the last exercise never offers disabling the set. Otherwise
             // the set at firstMainSetIndex never does.
-            val canDisableSet = if (set.multipleExercises) {
+            val canDisableSet = if (set.isMultipleExercises) {
                 exerciseIndex != set.exercises.lastIndex && canBeDisabled
             } else {
                 setIndex != firstMainSetIndex && canBeDisabled

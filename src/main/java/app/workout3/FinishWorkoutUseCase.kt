@@ -1,12 +1,12 @@
 package app.workout3
 
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.crashlytics
 import app.data.repository.MeasurementStore
 import app.data.repository.MetricsRepository
 import app.data.repository.SessionDao
 import app.data.repository.WorkoutStore
-import app.di.AppScope
-import app.challenge.ChallengeRepository
+import com.google.firebase.Firebase
+import repository.ChallengeRepository
 import app.fitness.UserProfile
 import logging.Logger
 import app.measurement.DateUtils
@@ -91,7 +91,7 @@ class FinishWorkoutUseCase(
         } else {
             workoutRepository.clearWorkouts()
 
-            challengeRepository.syncChallenges()
+            challengeRepository.loadChallenges()
 
             // With no profile, this returns after workouts were cleared and challenges synced, so
             // no result is saved and no report is sent.
@@ -100,19 +100,19 @@ class FinishWorkoutUseCase(
             val progresses = buildExercises(workoutSets, allProgresses)
 
             // A failure here is logged and sent to the crash reporter but does not stop the
-            // finish. Without its result, the muscle load falls back to MuscleLoad.empty().
+            // finish. Without its result, the muscle load falls back to MuscleLoad.default.
             val medals = try {
                 workoutProgressRepository.removeMetrics(progresses)
             } catch (e: Exception) {
                 Logger.error(e)
-                val crashReporter = CrashReporter.forScope(AppScope)
+                val crashReporter = Firebase.crashlytics
                 crashReporter.log("Failed to send workout progress")
 
                 crashReporter.recordException(e)
                 null
             }
 
-            val muscleFreshness = medals?.muscleFreshness ?: MuscleLoad.empty()
+            val muscleFreshness = medals?.muscleFreshness ?: MuscleLoad.default
 
             submitResults(workout, userProfile, muscleFreshness, workoutConfig, workoutSets, progresses)
 
@@ -122,7 +122,7 @@ class FinishWorkoutUseCase(
             reportWorkout(workoutConfig, workout, workoutSets, allProgresses, workoutStatus, isSynced = true)
 
             // Forced reload after the result is stored.
-            workoutGenerator.load(force = true)
+            workoutGenerator.load(refresh = true)
         }
     }
 
@@ -166,15 +166,15 @@ class FinishWorkoutUseCase(
 
         // The name is kept only for set types whose hasName() is true. Otherwise it is an empty
         // string.
-        val setName = workoutSet.name.takeIf { workoutSet.type.hasName() } ?: ""
+        val setName = workoutSet.name.takeIf { workoutSet.type.isMainPart() } ?: ""
 
         WorkoutProgress(
-            setId = workoutSet.id,
-            totalRounds = workoutSet.repeats,
-            setName = setName,
-            setType = workoutSet.type,
+            id = workoutSet.id,
+            repeats = workoutSet.repeats,
+            name = setName,
+            type = workoutSet.type,
             restTime = workoutSet.restTime,
-            exercise = workoutModel,
+            effort = workoutModel,
             exerciseProgresses = roundsProgresses + exercisesWithNoProgress,
         )
     }
@@ -211,7 +211,7 @@ class FinishWorkoutUseCase(
                                 reps = it.reps,
                                 weight = it.weight?.value,
                                 duration = it.duration,
-                                completed = it.isCompleted,
+                                isCompleted = it.isCompleted,
                             )
                         },
                     )
@@ -221,7 +221,7 @@ class FinishWorkoutUseCase(
         // Drops exercises where no round was completed. The lifted mass below still uses
         // allResults, placeholders included.
         val finalResults =
-            allResults.filter { result -> result.roundData.any { round -> round.completed } }
+            allResults.filter { result -> result.roundData.any { round -> round.isCompleted } }
 
         val completedExercises = finalResults.map { it.resultId }.distinct().size
 
@@ -230,25 +230,25 @@ class FinishWorkoutUseCase(
             exercisesCount = completedExercises,
             environment = workout.environment,
             type = workout.type,
-            calisthenics = workout.data.calisthenics,
+            isCalisthenics = workout.data.isCalisthenics,
             presetType = workout.data.presetType,
             presetName = workout.data.presetName,
-            muscleGroupsPrimary = workout.data.muscleGroupsPrimary,
-            muscleGroupsSecondary = workout.data.muscleGroupsSecondary,
-            met = workout.data.met,
+            muscleGroupsPrimary = workout.data.muscleGroupsPrimary.filterIsInstance<app.workout.MuscleGroup>(),
+            muscleGroupsSecondary = workout.data.muscleGroupsSecondary.filterIsInstance<app.workout.MuscleGroup>(),
+            met = workout.data.metAverage,
         )
 
         val calories = caloriesCalculator.estimateCalories(
             userProfile,
             workoutDurationMs.toInt(),
-            workout.data.met,
+            workout.data.metAverage,
         ).toFloat()
 
         val mass = weightLiftedCalculator.totalVolume(allResults, workoutSets)
 
         val healthData = HealthData(
-            caloriesBurned = calories,
-            liftedWeightMass = mass,
+            activeEnergyBurned = calories,
+            weightLifted = mass,
         )
         val stats = WorkoutResultSettings(
             startTime = DateUtils.toLocalDateTimeFromMillis(workoutStartTime),
@@ -278,18 +278,18 @@ class FinishWorkoutUseCase(
         workoutStatus: WorkoutStatus,
         isSynced: Boolean,
     ) {
-        val workoutDuration = workout.data.plan.exercisesCount
+        val workoutDuration = workout.data.time
 
         // result is true only for WorkoutStatus.COMPLETED. Every other status is reported as
         // false.
         analytics.reportWorkout(
             workoutConfig = workoutConfig,
-            plannedSets = workoutDuration,
+            durationMinutes = workoutDuration,
             workoutSets = workoutSets,
-            completedProgresses = completedProgresses,
-            workoutsCompleted = workoutRepository.countWorkouts(),
-            result = workoutStatus == WorkoutStatus.COMPLETED,
-            isSynced = isSynced,
+            progress = completedProgresses,
+            workoutNumber = workoutRepository.countWorkouts(),
+            success = workoutStatus == WorkoutStatus.COMPLETED,
+            saved = isSynced,
         )
     }
 }

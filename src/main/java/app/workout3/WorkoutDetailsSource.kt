@@ -62,7 +62,7 @@ class WorkoutDetailsSource(
                         )
                     } +
                         VideoUrl(
-                            workout.data.video.landscape,
+                            workout.data.completionInfo.video,
                             null,
                         ),
                 )

@@ -38,9 +38,9 @@ class WorkoutBlockCompleteEvent(
     override fun payload(): EventPayload {
         val workoutBuilder = WorkoutSessionEvent.newBuilder()
         actualDuration?.let { workoutBuilder.setActualDuration(it.toString()) }
-        // Reps are narrowed to Int before they are widened to Long, so 7.9 is sent as 7 while
+        // Reps are narrowed to Int, so 7.9 is sent as 7 while
         // properties() keeps 7.9.
-        loggedReps?.let { workoutBuilder.addAllLoggedReps(it.map { it.toInt().toLong() }) }
+        loggedReps?.let { workoutBuilder.addAllLoggedReps(it.map { it.toInt() }) }
         loggedWeights?.let { workoutBuilder.addAllLoggedWeights(it.map { it.toString() }) }
         exerciseIds?.let { workoutBuilder.addAllExerciseIds(it) }
         estimatedDuration?.let { workoutBuilder.setEstimatedDuration(it.toString()) }

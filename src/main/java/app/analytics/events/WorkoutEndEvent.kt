@@ -56,7 +56,7 @@ class WorkoutEndEvent(
         // Booleans go through the same null check, so false is still set explicitly. Only null is
         // skipped.
         success?.let { event.setSuccess(it) }
-        workoutNumber?.let { event.setWorkoutNumber(it) }
+        workoutNumber?.let { event.setWorkoutNumber(it.toLong()) }
         estimatedDuration?.let { event.setEstimatedDuration(it.toString()) }
         successMain50?.let { event.setSuccessMain50(it) }
         workoutId?.let { event.setWorkoutId(it) }

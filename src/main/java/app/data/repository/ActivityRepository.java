@@ -1,5 +1,6 @@
 package app.data.repository;
 
+import app.workout.ExerciseChanges;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
@@ -13,13 +14,13 @@ import kotlin.coroutines.Continuation;
 public interface ActivityRepository {
   Object loadActivities(Continuation continuation);
 
-  Flow observeActivity(String id);
+  Flow<List<ExerciseChanges>> observeActivity(String id);
 
   Object saveActivities(List activities, Continuation continuation);
 
-  Flow observeActivities(String id, int count);
+  Flow<ExerciseChanges> observeActivities(String id, int count);
 
-  Flow observeActivityEntries(String id);
+  Flow<List<ExerciseChanges>> observeActivityEntries(String id);
 
-  Object deleteActivity(String id, Continuation continuation);
+  Object deleteActivity(String id, Continuation<? super List<ExerciseChanges>> continuation);
 }

@@ -48,15 +48,15 @@ public interface MetricsRepository {
    */
   Object observeMetric(String metricId, Continuation continuation);
 
-  Flow observeMetrics();
+  Flow<List<ExerciseRoundProgress>> observeMetrics();
 
   Object recordMetric(WorkoutStatus metricSetSnapshot, Continuation continuation);
 
-  Object refreshMetrics(Continuation continuation);
+  Object refreshMetrics(Continuation<? super List<ExerciseRoundProgress>> continuation);
 
   Object removeMetric(String metricId, Continuation continuation);
 
-  Object removeMetrics(List metricIds, Continuation continuation);
+  Object removeMetrics(List metricIds, Continuation<? super app.workout.MuscleStatus> continuation);
 
   Object resetMetrics(Continuation<? super List<WorkoutPause>> continuation);
 

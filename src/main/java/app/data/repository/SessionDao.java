@@ -9,7 +9,7 @@ public interface SessionDao {
 
   Object countSessions(Continuation continuation);
 
-  Object deleteSession(String id, Continuation continuation);
+  Object deleteSession(String id, Continuation<? super Intensity2> continuation);
 
   Object findSessionById(String id, Continuation<? super Integer> continuation);
 

@@ -24,7 +24,7 @@ import app.workout3.GetWorkoutExerciseSetsUseCase
 import app.workout3.GetWorkoutNumberUseCase
 import app.workout3.ObserveWorkoutById
 import app.workout3.RefreshUseCase
-import app.workout3.SetExerciseChange
+import app.workout.ExerciseChanges as SetExerciseChange
 import app.workout3.WorkoutPauseTracker
 import app.workout3.WorkoutProgressClearer
 import app.workout8.ExerciseState
@@ -61,7 +61,7 @@ abstract class BaseWorkoutViewModel(
     protected val stateManager: WorkoutQueue,
     protected val lifecycleManager: LifecycleManager,
     private val exoPlayerPool: PlayerHolder,
-    private val workoutCallbacks: ReplacementAlternativesInteractor,
+    private val workoutCallbacks: ExerciseFlowView,
     protected val stateUiMapper: StateUiMapper,
     private val stateMapper: WorkoutStateMapper,
     protected val observeProfileUseCase: ProfileFlowCombiner,
@@ -158,7 +158,7 @@ abstract class BaseWorkoutViewModel(
                             isEndWorkoutDialogVisible = false
                         )
                     }
-                    val id = stateManager.getCurrentId()
+                    val id = stateManager.currentId
                     lifecycleManager.dispatch(WorkoutPageLifecycle.Play(id))
                 }
             }
@@ -206,7 +206,7 @@ abstract class BaseWorkoutViewModel(
         // paused while the workout ends.
         if (!finishRequested && !isFinishing) {
             viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-                val id = stateManager.getCurrentId()
+                val id = stateManager.currentId
                 lifecycleManager.dispatch(WorkoutPageLifecycle.Pause(id))
             }
         }
@@ -219,14 +219,14 @@ abstract class BaseWorkoutViewModel(
             )
         }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            val id = stateManager.getCurrentId()
+            val id = stateManager.currentId
             lifecycleManager.dispatch(WorkoutPageLifecycle.Pause(id))
         }
     }
 
     open fun onResumeClick() {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            val id = stateManager.getCurrentId()
+            val id = stateManager.currentId
             lifecycleManager.dispatch(WorkoutPageLifecycle.Play(id))
         }
     }
@@ -238,7 +238,7 @@ abstract class BaseWorkoutViewModel(
             )
         }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            val id = stateManager.getCurrentId()
+            val id = stateManager.currentId
             lifecycleManager.dispatch(WorkoutPageLifecycle.Play(id))
         }
     }
@@ -250,7 +250,7 @@ abstract class BaseWorkoutViewModel(
             )
         }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            val id = stateManager.getCurrentId()
+            val id = stateManager.currentId
             lifecycleManager.dispatch(WorkoutPageLifecycle.Play(id))
             // Play is dispatched for the current page before the part is advanced.
             skipWorkoutPartUseCase.advance()
@@ -282,7 +282,7 @@ abstract class BaseWorkoutViewModel(
         // Runs on appCoroutineScope rather than viewModelScope, which onCleared cancels, so
         // finishing and the refresh can still complete after the screen closes.
         appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            finishWorkoutUseCase.execute(
+            finishWorkoutUseCase.sendWorkoutProgress(
                 force,
                 WorkoutStatus.INCOMPLETED
             )
@@ -295,7 +295,7 @@ abstract class BaseWorkoutViewModel(
             // A missing workout or config throws here and ends the load without any pages.
             val workout = requireNotNull(getWorkoutByIdUseCase.execute(workoutId))
             val workoutExercises = getWorkoutExercises.execute(workoutId)
-            val profile = observeProfileUseCase.profileFlow.first()
+            val profile = observeProfileUseCase.profileFlow().first()
             val workoutConfig = requireNotNull(getWorkoutConfigUseCase.execute())
             val setsWithProgress = progressInteractor.observeRemainingSets(workoutId).first()
             // One lookup per set; if two sets share an id, the later one's changes are kept.
@@ -339,7 +339,7 @@ abstract class BaseWorkoutViewModel(
         val exercisesWithProgress = setsWithProgress.flatMap {
             it.exercisesWithProgress
         }.groupBy {
-            it.exercise.id
+            it.exercise.exercisePrimaryId
         }.mapValues {
             it.value.first().modification
         }
@@ -355,7 +355,7 @@ abstract class BaseWorkoutViewModel(
 
     private suspend fun reloadPages(newSets: List<WorkoutSet>) {
         val workout = requireNotNull(getWorkoutByIdUseCase.execute(workoutId))
-        val profile = observeProfileUseCase.profileFlow.first()
+        val profile = observeProfileUseCase.profileFlow().first()
         val config = requireNotNull(getWorkoutConfigUseCase.execute())
         val setIdToExerciseChanges = newSets.associate { set ->
             set.id to getSetExerciseChangesUseCase.execute(set.id)
@@ -408,7 +408,7 @@ abstract class BaseWorkoutViewModel(
      * and the current state is not active; a missing id or an unchanged index always rebuilds.
      */
     private fun needsNavigation(states: List<ExerciseState>): Boolean {
-        val selectedIndex = states.indexOfFirst { it.id == stateManager.getCurrentId() }
+        val selectedIndex = states.indexOfFirst { it.id == stateManager.currentId }
             .takeIf { it != -1 }
         var needsNavigation = true
         if (selectedIndex != null) {

@@ -15,7 +15,7 @@ import app.progress.WorkoutProgressTracker
 import app.tracking.WorkoutAnalyticsTracker
 import app.ui.overlay.BaseWorkoutViewModel
 import app.ui.overlay.ExerciseFlowView
-import app.ui.state.StateUiMapper
+import app.ui.mapper.StateUiMapper
 import app.workout.WorkoutConfig
 import app.workout.WorkoutStatus
 import app.workout.gym.ExerciseListButtonState
@@ -77,10 +77,10 @@ class GymWorkoutViewModel(
 ) : BaseWorkoutViewModel(
     saveCurrentWorkoutPageUseCase = saveCurrentWorkoutPageUseCase,
     getWorkoutConfigUseCase = getWorkoutConfigUseCase,
-    getWorkoutUseCase = getWorkoutUseCase,
+    getWorkoutByIdUseCase = getWorkoutUseCase,
     observeWorkoutExerciseSetsUseCase = observeWorkoutExerciseSetsUseCase,
-    getWorkoutExerciseSetsUseCase = getWorkoutExercises,
-    getWorkoutNumber = getWorkoutNumberUseCase,
+    getWorkoutExercises = getWorkoutExercises,
+    getWorkoutNumberUseCase = getWorkoutNumberUseCase,
     getSetExerciseChangesUseCase = getSetExerciseChangesUseCase,
     skipWorkoutPartUseCase = skipWorkoutPartUseCase,
     stateManager = stateManager,
@@ -88,15 +88,15 @@ class GymWorkoutViewModel(
     exoPlayerPool = exoPlayerPool,
     stateUiMapper = stateUiMapper,
     workoutCallbacks = workoutCallbacks,
-    workoutSessionBuilder = stateMapper,
+    stateMapper = stateMapper,
     observeProfileUseCase = observeProfileUseCase,
     progressInteractor = progressInteractor,
     updateWorkoutPauseUseCase = updateWorkoutPauseUseCase,
     finishWorkoutUseCase = finishWorkoutUseCase,
     fetchMuscleFreshnessUseCase = fetchMuscleFreshnessUseCase,
-    workoutAnalytics = workoutAnalytics,
+    analytics = workoutAnalytics,
     appCoroutineScope = appCoroutineScope,
-    observeWorkoutData = workoutDataUpdater
+    workoutDataUpdater = workoutDataUpdater
 ) {
 
     private val callbacks = gymWorkoutCallbacks

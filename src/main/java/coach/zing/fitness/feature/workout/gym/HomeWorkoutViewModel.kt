@@ -31,7 +31,7 @@ import app.workout8.WorkoutPageLifecycle
 import app.workout8.WorkoutQueue
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mapper.StateUiMapper
+import app.ui.mapper.StateUiMapper
 import workout.progress2.WarmupAdvancer
 import logging.Logger
 
@@ -64,7 +64,7 @@ class HomeWorkoutViewModel(
 ) : BaseWorkoutViewModel(
     saveCurrentWorkoutPageUseCase = saveCurrentWorkoutPageUseCase,
     getWorkoutConfigUseCase = getWorkoutConfigUseCase,
-    getWorkoutUseCase = getWorkoutUseCase,
+    getWorkoutByIdUseCase = getWorkoutUseCase,
     observeWorkoutExerciseSetsUseCase = observeWorkoutExerciseSetsUseCase,
     getWorkoutExercises = getWorkoutExercises,
     getWorkoutNumberUseCase = getWorkoutNumberUseCase,
@@ -81,7 +81,7 @@ class HomeWorkoutViewModel(
     updateWorkoutPauseUseCase = updateWorkoutPauseUseCase,
     finishWorkoutUseCase = finishWorkoutUseCase,
     fetchMuscleFreshnessUseCase = fetchMuscleFreshnessUseCase,
-    workoutAnalytics = workoutAnalytics,
+    analytics = workoutAnalytics,
     appCoroutineScope = appCoroutineScope,
     workoutDataUpdater = workoutDataUpdater,
 ) {

@@ -1,0 +1,14 @@
+package app.ui.overlay
+
+/** Where the workout player's host leads out of the workout (ExerciseFlowNavigator). */
+interface ExerciseFlowView {
+    fun openExerciseList()
+
+    fun openPaywallFromExercise()
+
+    /** The workout was finished from its finish page. */
+    fun onWorkoutDone() {}
+
+    /** The workout was ended from the end-workout dialog. */
+    fun close() {}
+}
