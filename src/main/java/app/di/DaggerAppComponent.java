@@ -924,6 +924,22 @@ public final class DaggerAppComponent {
     app.data.repository.SettingsStore settingsStore() { return workoutPlanRepository(); }
     private final Provider<app.streak.analytics2.WorkoutResultMapper> streakWorkoutResultMapper = singleton(app.streak.analytics2.WorkoutResultMapper::new);
     app.streak.analytics2.WorkoutResultMapper streakWorkoutResultMapper() { return streakWorkoutResultMapper.get(); }
+    // APIs the app's Retrofit instance creates, as its API providers do
+    private final Provider<coach.zing.fitness.workout.data.api.WorkoutApi> workoutApi = singleton(() -> retrofit().create(coach.zing.fitness.workout.data.api.WorkoutApi.class));
+    coach.zing.fitness.workout.data.api.WorkoutApi workoutApi() { return workoutApi.get(); }
+    private final Provider<coach.zing.fitness.workout.data.api.WorkoutSyncApi> workoutSyncApi = singleton(() -> retrofit().create(coach.zing.fitness.workout.data.api.WorkoutSyncApi.class));
+    coach.zing.fitness.workout.data.api.WorkoutSyncApi workoutSyncApi() { return workoutSyncApi.get(); }
+    // streaks and activity scores
+    private final Provider<streaks.repository.StreakRepository> streakRepository = singleton(() -> new streaks.repository.StreakRepository(app.di2.WorkoutDaoModule.provide(databaseModule, zingDatabase()), new app.streak.api.StreakApiProvider().createStreakApi(retrofit()), new activity.mapping.ActivityScoreMapper()));
+    app.activity.repository.DailyActivityScoreRepository dailyActivityScoreRepository() { return streakRepository.get(); }
+    private final Provider<streaks.repository.StreakStoreAdapter> streakStoreAdapter = singleton(() -> new streaks.repository.StreakStoreAdapter(new coach.streak.StreakPreferences(context())));
+    app.activity.repository.ActivityStreakRepository activityStreakRepository() { return streakStoreAdapter.get(); }
+    // health activities (Health Connect records, stored and uploaded)
+    private final Provider<app.healthconnect.repository.HealthActivityRepository> healthActivityRepository = singleton(() -> new app.healthconnect.repository.HealthActivityRepository(new app.health.api.HealthActivityApiProvider().createHealthActivityApi(retrofit()), app.di2.MeasurementDaoModule.provide(databaseModule, zingDatabase()), new health.records.HealthRecordRepository(context()), new app.healthconnect.datastore.DataStore(context()), new met.MetPredictor(application()), new met.ActivityTypeMapper(), new app.healthconnect.mapper.HealthActivityMapper(), appConfigurationProvider()));
+    app.healthconnect.domain.ActivityRepository activityRepository() { return healthActivityRepository.get(); }
+    // the settings the permission screens save
+    private final Provider<app.settings4.DataStoreSettingsRepository> dataStoreSettingsRepository = singleton(() -> new app.settings4.DataStoreSettingsRepository(new notifications.permission.NotificationPermissionStore(context())));
+    app.settings4.SettingsRepository settingsRepository() { return dataStoreSettingsRepository.get(); }
 
     // ---- video player ----
     private final ExoPlayerCacheModule exoPlayerCacheModule = new ExoPlayerCacheModule();
