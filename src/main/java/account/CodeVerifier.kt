@@ -10,10 +10,10 @@ import app.gym.state.GymSetPreviewState
 class CodeVerifier(private val repository: SessionDao) {
 	suspend fun verifyCode(state: GymSetPreviewState.ExerciseState): Boolean {
 		// An active session yields false before the stored count is read.
-		if (repository.hasActiveSession() as Boolean) {
+		if (repository.hasActiveSession()) {
 			return false
 		}
 
-		return repository.findSessionById(state.exerciseId) as Int % 3 == 0
+		return repository.findSessionById(state.exerciseId) % 3 == 0
 	}
 }

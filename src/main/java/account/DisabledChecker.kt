@@ -8,7 +8,7 @@ import app.data.repository.SessionDao
 class DisabledChecker(private val repository: SessionDao) {
 	suspend fun isDisabled(): Boolean {
 		// Disabled is reported exactly when clearSessions returns false.
-		val hasSession = repository.clearSessions() as Boolean
+		val hasSession = repository.clearSessions()
 		return !hasSession
 	}
 }
