@@ -60,9 +60,9 @@ class WorkoutSyncUseCase(
         // If results repeat a generatedWorkoutId, syncMap keeps only the last one, while uuids
         // keeps every occurrence.
         syncResultRepository.buildExport(
-            uuids = results.map { it.generatedWorkoutId },
-            syncMap = results.associateBy { it.generatedWorkoutId },
-            spec = templateMap,
+            results.map { it.generatedWorkoutId },
+            results.associateBy { it.generatedWorkoutId },
+            templateMap,
         )
     }
 }

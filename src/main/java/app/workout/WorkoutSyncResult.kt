@@ -12,5 +12,5 @@ data class WorkoutSyncResult(
     val clientWorkoutId: String,
     val generatedWorkoutId: String,
     val muscleLoad: MuscleLoad?,
-    val workoutResults: List<*>,
+    val workoutResults: List<WorkoutSyncBlockResult>,
 )

@@ -6,5 +6,5 @@ package app.workout
 data class WorkoutSyncResultPage(
     val next: String?,
     private val previous: String?,
-    val results: List<*>,
+    val results: List<WorkoutSyncResult>,
 )

@@ -104,18 +104,18 @@ class WorkoutSummaryBuilder(
                 val preset = workout.environment
                 val workoutType = workout.type
                 val workoutData = workout.data
-                val primaryMuscleGroup = workoutData.muscleGroupsPrimary
+                val primaryMuscleGroup = workoutData.metAverage
                 val workoutData2 = WorkoutResultData(
                     workoutId = workoutResult.generatedWorkoutId,
-                    completedSets = result,
+                    exercisesCount = result,
                     environment = preset,
-                    workoutType = workoutType,
+                    type = workoutType,
                     isCalisthenics = workoutData.isCalisthenics,
-                    sourceWorkoutId = workoutData.workoutId,
-                    sourceType = workoutData.type,
-                    secondaryMuscleGroups = workoutData.muscleGroupsSecondary,
+                    presetType = workoutData.presetType,
+                    muscleGroupsPrimary = workoutData.muscleGroupsPrimary.filterIsInstance<app.workout.MuscleGroup>(),
+                    muscleGroupsSecondary = workoutData.muscleGroupsSecondary.filterIsInstance<app.workout.MuscleGroup>(),
                     presetName = workoutData.presetName,
-                    primaryMuscleGroup = primaryMuscleGroup
+                    met = primaryMuscleGroup
                 )
                 // Uses the possibly recalculated duration; a missing primary muscle group is
                 // passed as 0f.

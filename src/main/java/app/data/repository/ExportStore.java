@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation;
  * Methods taking a Continuation suspend; only observeExports returns a Flow directly.
  */
 public interface ExportStore {
-  Object buildExport(List rangeStart, Map rangeEnd, Map defaultParams, Continuation continuation);
+  Object buildExport(List<String> rangeStart, Map<String, app.workout.WorkoutSyncResult> rangeEnd, Map<String, app.workout.ExerciseTemplate> defaultParams, Continuation continuation);
 
   Object clearExports(Continuation continuation);
 
-  Object fetchWorkoutResults(String id, Continuation continuation);
+  Object fetchWorkoutResults(String id, Continuation<? super app.workout.WorkoutSyncResultPage> continuation);
 
   /**
    * The id is a boxed Long, so a null can be passed in.

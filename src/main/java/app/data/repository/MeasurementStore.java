@@ -33,7 +33,7 @@ public interface MeasurementStore {
 
   Flow observeMeasurements();
 
-  Object removeMeasurements(List measurements, Continuation continuation);
+  Object removeMeasurements(List<app.workout.WorkoutSetResult> measurements, Continuation continuation);
 
-  Object saveMeasurements(List measurements, Continuation continuation);
+  Object saveMeasurements(List<WorkoutResult> measurements, Continuation continuation);
 }

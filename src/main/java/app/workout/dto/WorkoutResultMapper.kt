@@ -37,8 +37,8 @@ class WorkoutResultMapper(private val muscleLoadMapper: MuscleLoadMapper) {
             presetType = dbo.data.presetType,
             presetName = dbo.data.presetName,
             met = dbo.data.met,
-            muscleGroupsPrimary = dbo.data.muscleGroupsPrimary,
-            muscleGroupsSecondary = dbo.data.muscleGroupsSecondary,
+            muscleGroupsPrimary = dbo.data.muscleGroupsPrimary.mapNotNull { app.workout.MuscleGroup.fromValue(it) },
+            muscleGroupsSecondary = dbo.data.muscleGroupsSecondary.mapNotNull { app.workout.MuscleGroup.fromValue(it) },
         ),
         healthData = HealthData(
             activeEnergyBurned = dbo.healthData.activeEnergyBurned,
@@ -78,8 +78,8 @@ class WorkoutResultMapper(private val muscleLoadMapper: MuscleLoadMapper) {
             presetType = workoutResult.data.presetType,
             presetName = workoutResult.data.presetName,
             met = workoutResult.data.met,
-            muscleGroupsPrimary = workoutResult.data.muscleGroupsPrimary,
-            muscleGroupsSecondary = workoutResult.data.muscleGroupsSecondary,
+            muscleGroupsPrimary = workoutResult.data.muscleGroupsPrimary.map { it.value },
+            muscleGroupsSecondary = workoutResult.data.muscleGroupsSecondary.map { it.value },
         ),
     )
 

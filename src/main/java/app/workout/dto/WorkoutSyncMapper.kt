@@ -1,6 +1,6 @@
 package app.workout.dto
 
-import app.data.model.AppWorkoutDbo
+import app.data.model.Workout as AppWorkoutDbo
 import app.data.model.CoachNotesDbo
 import app.data.model.WorkoutExerciseDbo
 import app.measurement.MeasureFactory
@@ -41,7 +41,7 @@ class WorkoutSyncMapper(private val muscleLoadMapper: MuscleLoadMapper) {
                         exerciseResults = exercise.exerciseResults.map { result ->
                             ExerciseSyncResult(
                                 duration = result.duration,
-                                reps = result.repeats,
+                                repeats = result.repeats,
                                 weight = result.weight?.let { MeasureFactory.createWeightFromFloat(it) },
                                 isCompleted = result.isCompleted,
                             )
@@ -56,7 +56,7 @@ class WorkoutSyncMapper(private val muscleLoadMapper: MuscleLoadMapper) {
             startTime = startTime,
             endTime = endTime,
             clientWorkoutId = clientWorkoutId,
-            generatedWorkoutUUID = generatedWorkoutUUID,
+            generatedWorkoutId = generatedWorkoutUUID,
             muscleLoad = muscleLoad,
             workoutResults = workoutResults,
         )
@@ -86,31 +86,31 @@ class WorkoutSyncMapper(private val muscleLoadMapper: MuscleLoadMapper) {
                     // are null.
                     val result = block.exerciseResults.firstOrNull()
                     WorkoutExerciseDbo(
-                        exercisePrimaryId = block.exercisePrimaryId,
+                        id = block.exercisePrimaryId,
                         exerciseId = block.exerciseId,
-                        workoutSetId = set.recordId,
+                        workoutPlanId = set.recordId,
                         workoutId = workout.workoutId,
-                        orderId = index,
+                        index = index,
                         rounds = matchingBlock.repeats,
-                        duration = result?.duration,
+                        time = result?.duration,
                         title = template.title,
                         side = template.side,
-                        reps = result?.reps,
+                        repeats = result?.repeats,
                         weight = result?.weight?.value,
                         coachNotes = template.coachNotes,
                         equipment = template.equipment.map { it.value },
                         additionalEquipment = template.additionalEquipment.map { it.value },
                         muscleGroupsImage = template.muscleGroupsImage,
-                        audioCoachNotesDbo = template.audioCoachNotesTemplate?.let {
+                        audioCoachNotesTemplate = template.audioCoachNotesTemplate?.let {
                             CoachNotesDbo(
                                 addTips = it.addTipsTemplate,
                                 mainTip = it.mainTipTemplate,
                                 exerciseName = it.exerciseNameTemplate,
                             )
                         },
-                        videoPortrait = template.videoPortraitTemplate,
-                        videoLandscape = template.videoLandscapeTemplate,
-                        videoPreview = template.previewTemplate,
+                        videoPortraitTemplate = template.videoPortraitTemplate,
+                        videoLandscapeTemplate = template.videoLandscapeTemplate,
+                        previewTemplate = template.previewTemplate,
                         movementPattern = template.movementPattern,
                         bodyArea = template.bodyArea,
                     )

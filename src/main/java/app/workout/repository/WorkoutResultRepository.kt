@@ -3,6 +3,7 @@ package app.workout.repository
 import app.data.repository.MeasurementStore
 import app.measurement.DateUtils
 import app.workout.WorkoutResult
+import app.workout.WorkoutSetResult
 import app.workout.dao.ProgressRepository
 import app.workout.dto.WorkoutResultMapper
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +40,7 @@ class WorkoutResultRepository(
     override suspend fun loadMeasurementsForDays(round: Int): WorkoutResult? =
         workoutResultDao.getByRound(round + 1)?.let { mapper.toResult(it) }
 
-    override suspend fun findMeasurement(id: String): List<WorkoutResult> =
+    override suspend fun findMeasurement(id: String): List<WorkoutSetResult> =
         mapper.toResultList(workoutResultDao.getByPrimaryIdSnapshot(id))
 
     override suspend fun loadMeasurementsBetween(start: LocalDateTime, end: LocalDateTime): List<WorkoutResult> =
@@ -63,7 +64,7 @@ class WorkoutResultRepository(
     override suspend fun deleteMeasurement(id: String): WorkoutResult? =
         workoutResultDao.deleteByPrimaryId(id)?.let { mapper.toResult(it) }
 
-    override suspend fun removeMeasurements(measurements: List<WorkoutResult>): Unit =
+    override suspend fun removeMeasurements(measurements: List<WorkoutSetResult>): Unit =
         workoutResultDao.updateAll(mapper.toDboList(measurements))
 
     /**

@@ -2,6 +2,8 @@ package app.workout.repository
 
 import app.data.model.Workout
 import app.data.repository.ExportStore
+import app.workout.ExerciseTemplate
+import app.workout.WorkoutSyncResult
 import app.workout.WorkoutSyncResultPage
 import app.workout.dao.WorkoutDataStore
 import app.workout.data.WorkoutDataSource
@@ -28,8 +30,8 @@ class WorkoutSyncRepository(
      */
     override suspend fun buildExport(
         list: List<String>,
-        firstMap: Map<String, String>,
-        secondMap: Map<String, String>
+        firstMap: Map<String, WorkoutSyncResult>,
+        secondMap: Map<String, ExerciseTemplate>
     ) {
         // Step 1: Fetch from API
         val response = syncApi.fetchWorkoutsByIds(WorkoutsIdsDto(list))
@@ -71,5 +73,5 @@ class WorkoutSyncRepository(
         )
     }
 
-    override fun observeExports(): Flow<List<Workout>> = dataStore.observeExports()
+    override fun observeExports(): Flow<Boolean?> = dataStore.observeExports()
 }

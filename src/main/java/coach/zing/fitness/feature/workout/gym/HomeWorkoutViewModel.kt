@@ -45,7 +45,7 @@ class HomeWorkoutViewModel(
     private val workoutCoachPlayer: CoachPlayer,
     saveCurrentWorkoutPageUseCase: WorkoutProgressClearer,
     stateManager: WorkoutQueue,
-    private val lifecycleManager: LifecycleManager,
+    lifecycleManager: LifecycleManager,
     exoPlayerPool: PlayerHolder,
     observeProfileUseCase: ProfileFlowCombiner,
     workoutCallbacks: ExerciseFlowView,
