@@ -47,6 +47,60 @@ import posedetector.models.Tier
 import posedetector.models.TimestampedRepsPerSec
 import retrofit2.Retrofit
 import stubs.server.StubServer
+import analytics.core.AnalyticsTracker
+import analytics.core.EventDispatcher
+import analytics.base.FitnessTestAnalytics
+import androidx.lifecycle.SavedStateHandle
+import app.account.ProfileFetcher
+import app.auth2.AdditionalProfileParamsRepository
+import app.callbacks.DebugCallbacks
+import app.fitness.BodyType
+import app.fitness.FitnessGoal
+import app.fitness.FitnessLevel
+import app.fitness.TrainingLocation
+import app.fitness.UserProfile
+import app.fitnesstest.routes.FitnessTestResultRoute
+import app.launch2.AndroidResourceProvider
+import app.measurement.Length
+import app.measurement.Measurement
+import app.measurement.Weight
+import app.profile.ProfileRepositoryImpl
+import app.results.ResultFormatter
+import app.usecase.ClearAllUseCase
+import app.usecase.GetSessionUseCase
+import app.usecase.UpdateSessionUseCase
+import coach.zing.fitness.feature.fitnesstest.results.FitnessTestResultsViewModel
+import mapper.ResultMapper
+import permission.nav.GetCurrentBatteryLevelUseCase
+import permission.nav.GetCurrentThermalStateUseCase
+import profilemapper.ProfileMapper
+import results.ResultsAnalytics
+import app.fitness.Gender as ProfileGender
+import android.graphics.Bitmap
+import app.audio2.FeedbackAudioPlayer
+import app.body.landmarks.JointLandmarkMapper
+import app.coroutines.ScopeProvider
+import app.exercise3.ExerciseVideoMapper
+import app.fitnesstest.routes.LandeLioRoute2
+import app.healthconnect2.AppPermissionChecker
+import app.navigation.Route
+import app.navigation.RouteNavigatorImpl
+import app.player.CacheFactory
+import app.player.PlayerPool
+import app.pose.PoseLandmarkerManager
+import app.pose.PoseResultDispatcher
+import app.reps.RepCounter
+import app.telrovan.TelroVanConfiguration
+import coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel
+import com.google.mediapipe.framework.image.BitmapImageBuilder
+import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
+import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
+import fitness.state.FitnessTestExerciseUiState.ExerciseState
+import java.time.Duration
+import java.util.Optional
+import java.util.concurrent.Executors
+import kotlinx.coroutines.launch
+import permission.nav.PermissionNavigator
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -70,6 +124,14 @@ class FitnessTestResultsDataTest {
         )
         retrofit = network.provideRetrofit(network.provideMoshi(), network.provideHttpClient(interceptors))
     }
+
+    private val moshi = network.provideMoshi()
+    private val profiles = ProfileRepositoryImpl(
+        AuthApiFactory().createAuthApi(retrofit),
+        DatabaseModule().provideProfileDao(db),
+        AdditionalProfileParamsRepository(context, moshi),
+        ProfileMapper(),
+    )
 
     private val repository = FitnessTestRepository(
         retrofit.create(FitnessTestApi::class.java),
@@ -178,5 +240,159 @@ class FitnessTestResultsDataTest {
         assertEquals(32, done.fitnessAge)
         assertEquals(Tier.MODERATE, done.grade)
         assertEquals(3, done.phaseResults.size)
+    }
+
+    private val events = mutableListOf<String>()
+    private val dispatcher = EventDispatcher(emptySet(), object : AnalyticsTracker {
+        override val id = "recorder"
+        override fun track(event: analytics.AnalyticsEvent) { events += event.name() }
+    }, false)
+    private val callbacks = mutableListOf<String>()
+
+    private fun resultsModel(id: String, source: FitnessTestResultRoute.ResultSource) = FitnessTestResultsViewModel(
+        GetSessionUseCase(repository),
+        ProfileFetcher(profiles),
+        UpdateSessionUseCase(repository),
+        ClearAllUseCase(repository),
+        ResultFormatter(AndroidResourceProvider(context), ResultMapper()),
+        FitnessTestAnalytics(GetCurrentBatteryLevelUseCase(context), GetCurrentThermalStateUseCase(context), dispatcher),
+        ResultsAnalytics(dispatcher),
+        object : DebugCallbacks {
+            override fun navigateBack() { callbacks += "back" }
+            override fun onFinished() { callbacks += "finished" }
+            override fun close() { callbacks += "close" }
+            override fun onRetryBack() { callbacks += "retryBack" }
+            override fun onRetryHome() { callbacks += "retryHome" }
+        },
+        SavedStateHandle(mapOf("result_id" to id, "source" to source)),
+    )
+
+    private fun settleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun resultsAfterTheTestShowEachExerciseAreSentUnderTheUsersNameAndEndTheTest() {
+        await { SessionManager2(authRepository).ensureSession("anon-res") }
+        await {
+            profiles.createProfile(
+                UserProfile(
+                    id = "anon-res", name = "Ana", age = 30, healthProblems = emptyList(),
+                    units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
+                    preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
+                    fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
+                    targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(60.0, Measurement.UnitSystem.METRIC),
+                    primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = ProfileGender.FEMALE, trainingFrequency = 3,
+                    homeEquipment = emptyList(), gymEquipment = emptyList(), onboardingCompleted = true,
+                    isCalisthenicsEnabled = false,
+                )
+            )
+        }
+        await { CreateSessionUseCase(repository).createSession() }
+        listOf(squats, pushUps, sprint).forEach { await { SaveItemUseCase(repository).saveItem(it) } }
+        await { report().createReport(age = 30, gender = Gender.FEMALE) }
+        val done = requireNotNull(await { repository.observeResults().first() })
+
+        // Opened from Home with an id nothing was stored under: no result, nothing sent, the
+        // test in progress stays.
+        val missing = resultsModel("no-such-test", FitnessTestResultRoute.ResultSource.HOME)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(!missing.uiState.value.hasResult)
+        assertTrue(server.backend.user("anon-res")!!.fitnessTests.isEmpty())
+        assertEquals(done.name, await { repository.loadSettings() }?.id)
+
+        val model = resultsModel(done.name, FitnessTestResultRoute.ResultSource.FITNESS_TEST)
+        settleUntil { server.backend.user("anon-res")!!.fitnessTests.isNotEmpty() && await { repository.loadSettings() } == null }
+        val shown = model.uiState.value
+        assertTrue(shown.isFitnessTest)
+        assertEquals(done.totalScore!!.toFloat(), shown.percentage)
+        assertTrue(shown.title, shown.title.startsWith("Test date:"))
+        assertEquals(listOf("21", "12", "80"), shown.entries.map { it.value })
+        assertEquals(listOf(app.res.ids2.DrawableIds.SQUAT_FEMALE, app.res.ids2.DrawableIds.PUSH_UP_FEMALE, app.res.ids2.DrawableIds.SPRINT_FEMALE), shown.entries.map { it.imageRes })
+        val sent = requireNotNull(server.backend.user("anon-res")!!.fitnessTests[done.name])
+        assertEquals("Ana", (sent["fitness_challenge_info"] as Map<*, *>)["username"])
+        assertNull(await { repository.loadSettings() })
+        assertTrue(events.containsAll(listOf("BenchmarkTestResultsShown", "BenchmarkTestComplete")))
+
+        model.setPage(1)
+        model.retryAndNavigateHome()
+        model.closeAndNavigateBack()
+        assertEquals(1, model.uiState.value.currentPage)
+        assertEquals(listOf("retryHome", "back"), callbacks)
+    }
+
+    // A woman standing, seen from the front: 33 landmarks, hips at [pelvisY].
+    private fun standing(pelvisY: Float): List<NormalizedLandmark> {
+        val points = mapOf(
+            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f), 23 to (0.45f to pelvisY), 24 to (0.55f to pelvisY),
+            25 to (0.45f to 0.7f), 26 to (0.55f to 0.7f), 27 to (0.45f to 0.9f), 28 to (0.55f to 0.9f),
+        )
+        return (0 until 33).map { i ->
+            val (x, y) = points[i] ?: (0.5f to 0.2f)
+            NormalizedLandmark.create(x, y, 0f, Optional.empty(), Optional.of(0.9f))
+        }
+    }
+
+    /**
+     * The squats step as its screen runs it: the model sets up the landmarker, shows the skeleton of
+     * every frame and hands poses to the squat counter once the test runs (the countdown follows the
+     * intro sound, which is not played here, so the test forwards them as the model then does). A
+     * counted rep arms the no-rep wait; when it runs out the result is measured and stored in the
+     * test begun on entry, and the rest between exercises comes next.
+     */
+    @Test
+    fun squatsFromFedLandmarksAreCountedByTheModelStoredAndFollowedByTheRest() {
+        val manager = PoseLandmarkerManager(context)
+        val poses = PoseResultDispatcher(manager, JointLandmarkMapper())
+        val counter = RepCounter(TelroVanConfiguration())
+        val navigator = RouteNavigatorImpl(ScopeProvider())
+        val routes = java.util.Collections.synchronizedList(mutableListOf<Route>())
+        ScopeProvider().launch { navigator.routes.collect { routes += it } }
+        val executor = Executors.newSingleThreadExecutor()
+        val model = FitnessTestSquatsViewModel(
+            poses, manager, executor,
+            FeedbackAudioPlayer(PlayerPool(context, CacheFactory(context).createDataSourceFactory("fitness_test_audio_cache"))),
+            navigator, counter, ProfileFetcher(profiles), PermissionNavigator(AppPermissionChecker(context), navigator),
+            GetLatestUseCase(repository), SaveItemUseCase(repository), CreateSessionUseCase(repository),
+            ExerciseVideoMapper(AndroidResourceProvider(context)), dispatcher,
+            FitnessTestAnalytics(GetCurrentBatteryLevelUseCase(context), GetCurrentThermalStateUseCase(context), dispatcher),
+        )
+        executor.submit {}.get()
+        settleUntil { await { GetLatestUseCase(repository).getLatest() } != null }
+        assertEquals(ExerciseState.IDLE, model.stateFlow.value.state)
+
+        val frame = BitmapImageBuilder(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)).build()
+        fun show(pose: List<NormalizedLandmark>) {
+            PoseLandmarker.feed(listOf(pose))
+            manager.detect(frame, System.currentTimeMillis())
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(40)
+        }
+        // Before the test runs the skeleton is drawn but nothing is counted.
+        show(standing(0.5f))
+        assertTrue(model.stateFlow.value.pose.limbs.isNotEmpty())
+        val toModel = requireNotNull(poses.listener)
+        poses.listener = { toModel(it); counter.onPose(it) }
+        counter.reset()
+        // A half squat is seen but not counted; two deep ones are.
+        for (depth in listOf(0.7f, 0.85f, 0.86f)) {
+            (List(8) { standing(0.5f) } + List(12) { standing(depth) } + List(8) { standing(0.5f) }).forEach(::show)
+        }
+        settleUntil { model.stateFlow.value.stats.count == 2 }
+        assertEquals(2, model.stateFlow.value.stats.count)
+
+        // No further rep within 5 s, then the 5 s rest countdown: the test ends.
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(20) }
+        settleUntil { model.stateFlow.value.state == ExerciseState.COMPLETED && await { GetLatestUseCase(repository).getLatest() }!!.phaseResults.isNotEmpty() }
+        val stored = requireNotNull(await { GetLatestUseCase(repository).getLatest() }).phaseResults.single() as TelroVanResult
+        assertEquals(2, stored.totalReps)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        settleUntil { routes.isNotEmpty() }
+        assertEquals(LandeLioRoute2.RestExercise.SQUATS, (routes.single() as LandeLioRoute2).arguments["source"])
+        executor.shutdown()
     }
 }
