@@ -64,8 +64,8 @@ object WorkoutRounds {
     /**
      * Returns -1 when no set contains the id.
      */
-    fun List<WorkoutSet>.indexOfExercise(exercisePrimaryId: String): Int =
-        indexOfFirst { set -> exercisePrimaryId in set.exercises.map { it.exercisePrimaryId } }
+    fun indexOfExercise(sets: List<WorkoutSet>, exercisePrimaryId: String): Int =
+        sets.indexOfFirst { set -> exercisePrimaryId in set.exercises.map { it.exercisePrimaryId } }
 
     /**
      * Updates the given list in place and returns that same list.

@@ -32,7 +32,7 @@ class WorkoutCustomizer(
         // Any exercise of a single-exercise set passes; in a superset only the current exercise
         // does.
         return (workoutSet.id == config.currentSetId) &&
-                (config.currentExercisePrimaryId == exerciseId || !workoutSet.multipleExercises)
+                (config.currentExercisePrimaryId == exerciseId || !workoutSet.isMultipleExercises)
     }
 
     /**
@@ -48,7 +48,7 @@ class WorkoutCustomizer(
 
         val workout = workouts[workoutIndex]
 
-        if (workout.multipleExercises) {
+        if (workout.isMultipleExercises) {
             val setIndex = workout.exercises.indexOfFirst { it.exercisePrimaryId == exerciseId }
             // The last exercise of a superset has no successor, so the order is kept.
             if (setIndex == workout.exercises.lastIndex) return workouts
@@ -90,7 +90,7 @@ class WorkoutCustomizer(
         val isSkippingLast: Boolean
 
         // Indices here refer to the order before the swap.
-        if (!workoutSet.multipleExercises) {
+        if (!workoutSet.isMultipleExercises) {
             isSkippingLast = (index == workoutSets.lastIndex)
             // Throwing aborts applyCustomization before updateWorkoutExercises, so nothing is
             // committed.

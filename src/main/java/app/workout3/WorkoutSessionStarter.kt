@@ -26,7 +26,7 @@ class WorkoutSessionStarter(
             exercisePrimaryId = workout.exercisePrimaryId,
             exerciseId = workout.exerciseId,
             setId = setId,
-            round = workout.round,
+            round = workout.rounds,
             duration = duration,
             reps = reps,
             weight = weight
@@ -48,7 +48,7 @@ class WorkoutSessionStarter(
                     duration = changes.duration,
                     reps = changes.reps,
                     weight = changes.weight,
-                    completed = true
+                    isCompleted = true
                 )
             )
         }

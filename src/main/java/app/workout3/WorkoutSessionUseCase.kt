@@ -30,7 +30,7 @@ class WorkoutSessionUseCase(
         session: WorkoutConfig,
     ): Boolean {
         val currentSet = sets[WorkoutRounds.indexOfExercise(sets, currentExercisePrimaryId)]
-        return currentSet.id == session.currentSetId && (session.currentExercisePrimaryId == currentExercisePrimaryId || !currentSet.multipleExercises)
+        return currentSet.id == session.currentSetId && (session.currentExercisePrimaryId == currentExercisePrimaryId || !currentSet.isMultipleExercises)
     }
 
     /**
@@ -44,7 +44,7 @@ class WorkoutSessionUseCase(
         val updatedSets = sets.toMutableList()
         val removedSetsIndex = WorkoutRounds.indexOfExercise(sets, removedExercisePrimaryId)
         val removedSet = sets[removedSetsIndex]
-        if (removedSet.multipleExercises) {
+        if (removedSet.isMultipleExercises) {
             val removedExerciseIndex =
                 removedSet.exercises.indexOfFirst { it.exercisePrimaryId == removedExercisePrimaryId }
             val updatedExercises = removedSet.exercises.toMutableList()
@@ -70,7 +70,7 @@ class WorkoutSessionUseCase(
         }
         val currentSetsIndex = WorkoutRounds.indexOfExercise(sets, currentExercisePrimaryId)
         val currentSet = sets[currentSetsIndex]
-        if (currentSet.multipleExercises) {
+        if (currentSet.isMultipleExercises) {
             // The list is ordered as (exercise, round) pairs. The pair after the current one
             // becomes current, and the last pair completes the set.
             val expandedRounds = WorkoutRounds.expandSetPairs(currentSet)
@@ -80,14 +80,14 @@ class WorkoutSessionUseCase(
                 }
             if (currentExerciseRoundIndex == expandedRounds.lastIndex) {
                 progressRepository.applyMetricChange(
-                    newState = WorkoutConfig.SetState.COMPLETED,
+                    WorkoutConfig.SetState.COMPLETED,
                 )
             } else {
                 val (nextExercise, nextExerciseRound) =
                     expandedRounds[currentExerciseRoundIndex + 1]
                 progressRepository.updateMetricCount(
-                    exercisePrimaryId = nextExercise.exercisePrimaryId,
-                    exerciseRound = nextExerciseRound,
+                    nextExercise.exercisePrimaryId,
+                    nextExerciseRound,
                 )
                 newRounds.add(
                     ExerciseRoundProgress(
@@ -107,7 +107,7 @@ class WorkoutSessionUseCase(
                 val nextSet = sets[currentSetsIndex + 1]
                 progressRepository.fetchMetric(nextSet.id)
                 progressRepository.applyMetricChange(
-                    newState = WorkoutConfig.SetState.STARTED,
+                    WorkoutConfig.SetState.STARTED,
                 )
             }
         }
@@ -135,7 +135,7 @@ class WorkoutSessionUseCase(
                 updatedSets,
                 currentSession?.manuallySkippedSets ?: emptySet(),
                 currentSession?.currentExercisePrimaryId != removedExercisePrimaryId,
-            )
+            ).toMutableList()
 
         // Uses the pre-removal sets minus disabled ones so the removed exercise can still be
         // located and its successor found.
@@ -157,7 +157,7 @@ class WorkoutSessionUseCase(
             updatedChanges.addAll(
                 elements =
                     exerciseChangesRepository
-                        .deleteActivity(activityId = set.id)
+                        .deleteActivity(set.id)
                         .filter {
                             it.exercisePrimaryId != removedExercisePrimaryId
                         },

@@ -32,7 +32,7 @@ class WorkoutSyncUseCase(
                         setId = it.setId,
                         round = it.round,
                         duration = it.duration,
-                        repetitionsMade = it.reps,
+                        reps = it.reps,
                         weight = it.weight,
                         isCompleted = true
                     )

@@ -1,7 +1,7 @@
 package workout.progress
 
 import app.data.repository.MeasurementStore
-import app.healthdata.ActivityRepository
+import app.healthconnect.domain.ActivityRepository
 import app.streak.analytics2.WorkoutResultMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
@@ -23,10 +23,10 @@ class WorkoutProgressUseCase(
             .drop(1)
             .onEach { workoutResult ->
                 val workoutEntry = mapper.toWorkoutEntry(workoutResult)
-                val workoutProgress: Float = workoutResult.healthData.progress
-                healthActivityRepository.saveActivity(
-                    data = workoutEntry,
-                    progress = workoutProgress
+                val workoutProgress: Float = workoutResult.healthData.activeEnergyBurned
+                healthActivityRepository.writeActivity(
+                    workoutEntry,
+                    workoutProgress
                 )
             }
             .map { }

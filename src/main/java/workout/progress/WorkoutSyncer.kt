@@ -1,7 +1,7 @@
 package workout.progress
 
 import app.data.repository.MeasurementStore
-import app.healthdata.ActivityRepository
+import app.healthconnect.domain.ActivityRepository
 import app.streak.analytics2.WorkoutResultMapper
 
 class WorkoutSyncer(
@@ -15,19 +15,19 @@ class WorkoutSyncer(
      */
     suspend fun syncWorkoutResults() {
         //already synced
-        if (healthActivityRepository.isSynced()) return
+        if (healthActivityRepository.readSyncState()) return
 
         val workoutResults = workoutResultRepository.loadLatestMeasurement()
         workoutResults.forEach { workoutResult ->
             val workoutEntry = mapper.toWorkoutEntry(workoutResult)
-            val workoutProgress: Float = workoutResult.healthData.progress
+            val workoutProgress: Float = workoutResult.healthData.activeEnergyBurned
 
-            healthActivityRepository.saveActivity(
-                data = workoutEntry,
-                progress = workoutProgress
+            healthActivityRepository.writeActivity(
+                workoutEntry,
+                workoutProgress
             )
         }
         // Set even when no results were loaded.
-        healthActivityRepository.setSynced(true)
+        healthActivityRepository.setSyncEnabled(true)
     }
 }

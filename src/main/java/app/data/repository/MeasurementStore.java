@@ -15,7 +15,7 @@ public interface MeasurementStore {
 
   Object findMeasurement(String id, Continuation continuation);
 
-  Object loadLatestMeasurement(Continuation continuation);
+  Object loadLatestMeasurement(Continuation<? super List<WorkoutResult>> continuation);
 
   Object loadMeasurements(Continuation continuation);
 
@@ -31,7 +31,7 @@ public interface MeasurementStore {
 
   Object loadMeasurementsOn(LocalDate date, Continuation<? super List<WorkoutResult>> continuation);
 
-  Flow observeMeasurements();
+  Flow<WorkoutResult> observeMeasurements();
 
   Object removeMeasurements(List<app.workout.WorkoutSetResult> measurements, Continuation continuation);
 

@@ -46,7 +46,7 @@ public interface MetricsRepository {
   /**
    * Unlike observeMetrics, this observer suspends and is scoped to a single metricId.
    */
-  Object observeMetric(String metricId, Continuation continuation);
+  Object observeMetric(String metricId, Continuation<? super List<ExerciseRoundProgress>> continuation);
 
   Flow<List<ExerciseRoundProgress>> observeMetrics();
 
@@ -62,7 +62,7 @@ public interface MetricsRepository {
 
   Object saveMetricBatch(String userId, List batch, Continuation continuation);
 
-  Object storeMetricSnapshot(ExerciseRoundProgress progress, Continuation continuation);
+  Object storeMetricSnapshot(ExerciseRoundProgress progress, Continuation<? super kotlin.Unit> continuation);
 
   Object updateMetric(WorkoutConfig workoutConfig, Continuation continuation);
 
