@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.analytics.model.Destination
-import app.exercise.ExerciseNavigationListener
+import app.navigation.ExerciseNavigationListener
 import app.navigation.Navigator
 import exercise.replace.navigation.ExerciseMode
 import exercise.replace.navigation.MelreNiaHostRoute
@@ -11,7 +11,7 @@ import exercise.replace.navigation.MelreNiaHostRoute
  * the workout session screen fixes its own.
  */
 class ExerciseNavigationAdapter(private val navigator: Navigator) : ExerciseNavigationListener {
-    override fun openExercise(
+    override fun onEditExercise(
         exerciseIndex: Int,
         exerciseId: String,
         workoutId: String,

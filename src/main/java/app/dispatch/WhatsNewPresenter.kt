@@ -12,7 +12,7 @@ import app.streaks.StreaksRoute
 import trophy.TrophyNavItem
 import workoutsource.WorkoutSource
 import app.workout.results.WorkoutResultsRoute
-import app.workoutcompose.WorkoutComposeRoute
+import workout.compose.WorkoutComposeRoute
 import app.quatavio.QuataVioPage
 import app.quatavio.QuataVioWhatsNewPage
 import workoutplan.loader.WorkoutPlanLoader

@@ -43,7 +43,7 @@ class WorkoutFlowNavigator (
         // The chosen environment and equipment are passed unchanged to the equipment route.
         navigator.navigate(
             QuataVioEquipmentRoute(
-                workoutEnvironment = workoutEnvironment,
+                environment = workoutEnvironment,
                 workoutTypeEquipment = workoutTypeEquipment
             )
         )
