@@ -258,8 +258,8 @@ class PlanJobsTest {
         override suspend fun loadMeasurementsForDays(p0: Int): WorkoutResult? = null
         override suspend fun loadMeasurementsOn(p0: LocalDate): List<WorkoutResult> = emptyList()
         override fun observeMeasurements(): Flow<*> = flowOf(emptyList<WorkoutResult>())
-        override suspend fun removeMeasurements(p0: List<*>): Any? = Unit
-        override suspend fun saveMeasurements(p0: List<*>): Any? = Unit
+        override suspend fun removeMeasurements(p0: List<app.workout.WorkoutSetResult>): Any? = Unit
+        override suspend fun saveMeasurements(p0: List<WorkoutResult>): Any? = Unit
     }
 
     @Test
