@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 public interface MeasurementStore {
-  Object deleteMeasurement(String id, Continuation continuation);
+  Object deleteMeasurement(String id, Continuation<? super WorkoutResult> continuation);
 
-  Object findMeasurement(String id, Continuation continuation);
+  Object findMeasurement(String id, Continuation<? super List<app.workout.WorkoutSetResult>> continuation);
 
   Object loadLatestMeasurement(Continuation<? super List<WorkoutResult>> continuation);
 

@@ -1,6 +1,7 @@
 package app.workout.results
 
-import app.muscle.MuscleLoadVector
+import androidx.compose.ui.graphics.vector.ImageVector as MuscleLoadVector
+import app.workout.MuscleGroup as Muscle
 import app.workout.Environment
 import app.workout.progress.WorkoutProgressState
 

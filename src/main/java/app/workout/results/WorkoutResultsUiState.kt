@@ -8,19 +8,19 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Screen state for workout results; sets is an immutable list of rows in display order.
  */
-internal data class WorkoutResultsUiState(
+data class WorkoutResultsUiState(
     val header: HeaderUiState,
     val progress: WorkoutProgressUiState,
     val muscles: MusclesLoadUiState,
     val sets: ImmutableList<ResultsItem>,
 ) {
 
-    internal data class HeaderBlockUiState(
+    data class HeaderBlockUiState(
         val title: String,
         val caption: String,
     )
 
-    internal data class HeaderUiState(
+    data class HeaderUiState(
         val title: String,
         val time: String,
         val leftBlock: HeaderBlockUiState,
@@ -32,7 +32,7 @@ internal data class WorkoutResultsUiState(
      * Rows of the results list. Headers, exercises and dividers share one list type, so new row
      * kinds must be added here.
      */
-    internal sealed interface ResultsItem {
+    sealed interface ResultsItem {
 
         data class WarmUpCoolDownHeader(val text: String) : ResultsItem
 

@@ -22,6 +22,7 @@ import app.workout.results.WorkoutResultsState
 import mapper.WorkoutSetTitleFormatter
 import workout.CalorieEstimator
 import workout.CoachPlaceholders
+import workout.replaceCoachPlaceholders
 
 /**
  * Builds the workout results screen state. Sets with no recorded result or no exercises are
@@ -41,14 +42,14 @@ class WorkoutSummaryMapper(
         // Gym workouts show the total weight from the health data in the user's unit system. Every
         // other environment shows a round count instead.
         if (environment == Environment.GYM) {
-            val weightKg = MeasureFactory.createWeight(workoutResult.healthData.weight)
+            val weightKg = MeasureFactory.createWeight(workoutResult.healthData.weightLifted.toDouble())
             // Any unit system other than METRIC is labelled "lb".
             val unit = if (unitType == Measurement.UnitSystem.METRIC) "kg" else "lb"
             val displayWeightWorkout =
                 UnitConverter.convert(weightKg, unitType).toDisplayString()
 
             return WorkoutHeaderBlockState(
-                value = displayWeightWorkout,
+                title = displayWeightWorkout,
                 caption = "Weight Lifted, $unit"
             )
         }
@@ -57,7 +58,7 @@ class WorkoutSummaryMapper(
         val rounds = sets.filter { it.type.isMainPart() }.sumOf { it.repeats }
 
         return WorkoutHeaderBlockState(
-            value = rounds.toString(),
+            title = rounds.toString(),
             caption = "Rounds"
         )
     }
@@ -73,7 +74,7 @@ class WorkoutSummaryMapper(
         }?.toInt()?.toString() ?: "-"
 
         return WorkoutHeaderBlockState(
-            value = value,
+            title = value,
             caption = "Calories"
         )
     }
@@ -94,7 +95,7 @@ class WorkoutSummaryMapper(
         }
 
         // split keeps empty pieces, so repeated spaces survive the round trip unchanged.
-        val workoutName =  workoutResult.data.name
+        val workoutName =  workoutResult.data.presetName
             .split(" ")
             .joinToString(" ") {
                 it.capitalize(LocaleList.current)
@@ -105,17 +106,17 @@ class WorkoutSummaryMapper(
         val headerState = WorkoutResultHeaderState(
             workoutName = workoutName,
             leftBlock = buildPrimaryStat(requireNotNull(workoutResult.data.environment),unitType, workoutResult, sets),
-            rightBlock = buildCaloriesStat(profile,duration,workoutResult.data.weight),
+            rightBlock = buildCaloriesStat(profile,duration,workoutResult.data.met),
             workoutTime = duration
         )
 
         // For example, 3 exercises × 4 repeats gives total 12f. value and interval are always 1.
         val progressParts = sets.map { set ->
             WorkoutProgressPart(
-                total = (set.exercises.size.toFloat() * set.repeats),
-                value = 1,
-                interval = 1,
-                isRest = false
+                (set.exercises.size.toFloat() * set.repeats),
+                1,
+                1,
+                false
             )
         }
 
@@ -147,17 +148,17 @@ class WorkoutSummaryMapper(
                 val image = CoachPlaceholders.replaceCoachPlaceholders(exercise.previewTemplate, gender)
 
                 ExerciseSetState(
-                    exercisePrimaryId = exercise.exercisePrimaryId,
+                    id = exercise.exercisePrimaryId,
                     title = exercise.title,
                     image = image,
                     musclesImage = exercise.muscleGroupsImage,
-                    time = exercise.time,
+                    duration = exercise.time,
                     setResults = setResults
                 )
             }
 
             WorkoutResultExerciseSectionState(
-                title = setTitle,
+                title = setTitle.orEmpty(),
                 setType = set.type,
                 exercises = workoutSetExercises.filter { it.setResults.isNotEmpty() }
             )
@@ -169,8 +170,8 @@ class WorkoutSummaryMapper(
             headerState = headerState,
             progressState = workoutProgressState,
             isAfterWorkout = isAfterWorkout,
-            primaryMuscles = workoutResult.data.primaryMuscles,
-            secondaryMuscles = workoutResult.data.secondaryMuscles,
+            primaryMuscles = workoutResult.data.muscleGroupsPrimary,
+            secondaryMuscles = workoutResult.data.muscleGroupsSecondary,
             exerciseSections = exerciseSetSections.filter { it.exercises.isNotEmpty() }
         )
     }

@@ -81,23 +81,23 @@ class WorkoutUiStateMapper(
                         val roundsList = exercise.setResults
                             .mapIndexed { i, result ->
                                 roundUIStateMapper.toExerciseUiState(
-                                    index = i,
-                                    repsInput = result.reps,
-                                    weightInput = result.weight,
-                                    durationInput = result.duration,
-                                    isGym = environment == Environment.GYM,
-                                    repeatDurationWhenMissing = false
+                                    roundIndex = i,
+                                    reps = result.reps,
+                                    weight = result.weight,
+                                    duration = result.duration,
+                                    repsMode = environment == Environment.GYM,
+                                    withDescriptions = false
                                 )
                             }.toImmutableList()
 
                         val mappedItem = WorkoutSetExerciseUiState(
-                            id = exercise.exercisePrimaryId,
-                            title = exercise.title,
+                            id = exercise.id,
+                            name = exercise.title,
                             image = exercise.image,
                             musclesImage = exercise.musclesImage,
-                            value = roundsList
+                            rounds = roundsList
                         )
-                        add(WorkoutResultsUiState.ResultsItem.ExerciseItem(mappedItem))
+                        add(WorkoutResultsUiState.ResultsItem.Exercise(mappedItem))
 
                 }
 
@@ -112,35 +112,35 @@ class WorkoutUiStateMapper(
     fun map(state: WorkoutResultsState): WorkoutResultsUiState {
         val headerState = state.headerState
         return WorkoutResultsUiState(
-            headerUiState = WorkoutResultsUiState.HeaderUiState(
-                workoutName = headerState.workoutName
+            header = WorkoutResultsUiState.HeaderUiState(
+                title = headerState.workoutName
                     .split(" ")
                     .joinToString(" ") {
                         // Capitalizing words that are already capitalized leaves them unchanged,
                         // so repeating it on mapped names is harmless.
                         it.capitalize(LocaleList.current)
                     },
-                workoutTime = TimeFormatter.formatDuration(headerState.workoutTime),
+                time = TimeFormatter.formatDuration(headerState.workoutTime),
                 leftBlock = WorkoutResultsUiState.HeaderBlockUiState(
-                    value = headerState.leftBlock.value,
+                    title = headerState.leftBlock.title,
                     caption = headerState.leftBlock.caption
                 ),
                 rightBlock = WorkoutResultsUiState.HeaderBlockUiState(
-                    value = headerState.rightBlock.value,
+                    title = headerState.rightBlock.title,
                     caption = headerState.rightBlock.caption
                 ),
-                isBeforeWorkout = !state.isAfterWorkout
+                hasCloseButton = !state.isAfterWorkout
 
             ),
-            progressState = workoutTimeMapper.toChartState(state.progressState),
-            muscleLoadVector = MusclesLoadUiState(
-                muscleLoadVector = state.muscleLoadVector,
-                primaryMuscles = muscleLoadUIMapper.localizeMuscles(state.primaryMuscles)
+            progress = workoutTimeMapper.toChartState(state.progressState),
+            muscles = MusclesLoadUiState(
+                image = state.muscleLoadVector,
+                primaryMuscles = muscleLoadUIMapper.localizeMuscles(state.primaryMuscles.map { it.value })
                     .joinToString(", "),
-                secondaryMuscles = muscleLoadUIMapper.localizeMuscles(state.secondaryMuscles)
+                secondaryMuscles = muscleLoadUIMapper.localizeMuscles(state.secondaryMuscles.map { it.value })
                     .joinToString(", ")
             ),
-            resultItems = buildSectionItems(
+            sets = buildSectionItems(
                 state.workoutEnvironment,
                 state.exerciseSections
             )

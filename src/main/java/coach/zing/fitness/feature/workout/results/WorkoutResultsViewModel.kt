@@ -67,8 +67,8 @@ class WorkoutResultsViewModel(
             val profile = observeProfileUseCase.profileFlow().first()
 
             // Exercise sets and the plan are looked up by the result's data id, not by resultId.
-            val exerciseSets = getWorkoutExerciseSetsUseCase(result.data.id)
-            val workoutPlan = getWorkoutByIdUseCase(result.data.id) ?: return@launch
+            val exerciseSets = getWorkoutExerciseSetsUseCase.execute(result.data.workoutId)
+            val workoutPlan = getWorkoutByIdUseCase.execute(result.data.workoutId) ?: return@launch
 
             val workout = workoutPlan.environment ?: return@launch
             val user = getProfileUseCase.getCurrentProfile()
