@@ -250,14 +250,14 @@ class PlanJobsTest {
 
     /** No workout done yet: the full schedule reads no results for any day. */
     private object NoResults : MeasurementStore {
-        override suspend fun deleteMeasurement(p0: String): Any? = Unit
-        override suspend fun findMeasurement(p0: String): Any? = null
-        override suspend fun loadLatestMeasurement(): Any? = null
+        override suspend fun deleteMeasurement(p0: String): WorkoutResult? = null
+        override suspend fun findMeasurement(p0: String): List<app.workout.WorkoutSetResult> = emptyList()
+        override suspend fun loadLatestMeasurement(): List<WorkoutResult> = emptyList()
         override suspend fun loadMeasurements(): Any? = emptyList<WorkoutResult>()
         override suspend fun loadMeasurementsBetween(p0: LocalDateTime, p1: LocalDateTime): List<WorkoutResult> = emptyList()
         override suspend fun loadMeasurementsForDays(p0: Int): WorkoutResult? = null
         override suspend fun loadMeasurementsOn(p0: LocalDate): List<WorkoutResult> = emptyList()
-        override fun observeMeasurements(): Flow<*> = flowOf(emptyList<WorkoutResult>())
+        override fun observeMeasurements(): Flow<WorkoutResult> = kotlinx.coroutines.flow.emptyFlow()
         override suspend fun removeMeasurements(p0: List<app.workout.WorkoutSetResult>): Any? = Unit
         override suspend fun saveMeasurements(p0: List<WorkoutResult>): Any? = Unit
     }
