@@ -33,7 +33,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.StringRes
 import app.workout.ui.ChangeRoundDialog
 import compose.utils.ResumeEffect
-import compose.utils.dpToPx
+import utils.dpToPx
 import coach.zing.fitness.exercise.details.ExerciseDetailsViewModel
 import app.onboarding.DrawableRes
 import exercise.details.ExerciseDetailsUIState
@@ -180,7 +180,7 @@ fun ExerciseDetailsScreen(
     val dialogState by model.state.collectAsState()
 
     // onResume runs on every resume of the screen, not only the first.
-    ResumeEffect(model::onResume)
+    ResumeEffect(model::logScreenView)
 
     ExerciseDetailsContent(
         modifier = modifier,
@@ -193,10 +193,10 @@ fun ExerciseDetailsScreen(
     )
 
     ChangeRoundDialog(
-        uiState = dialogState,
-        onSaveClicked = { model.onResultReceived(it) },
-        onBackClicked = { model.dismissDialog() },
-        onAddRoundClicked = { model.dismissDialog() },
+        state = dialogState,
+        onOkClick = { model.onResultReceived(it) },
+        onCancelClick = { model.dismissDialog() },
+        onDismiss = { model.dismissDialog() },
     )
 }
 

@@ -18,7 +18,7 @@ class DialogUiStateMapper(private val unitUiStateMapper: UnitLabelMapper) {
         // distance unit text.
         val subtitle = "${subtitleLabel.value} ${subtitleLabel.unit}"
         return ChangeRoundDialogUiState(
-            visible = dialog.isVisible,
+            visible = dialog.visible,
             title = title,
             subtitle = subtitle,
             repsIndex = dialog.indexOfReps(dialog.roundState.selectedIndex),

@@ -5,6 +5,7 @@ import app.workout.Exercise
 import app.workout.ExerciseTemplate
 import app.workout.SetPart
 import app.workout.Workout
+import app.workout.progress.RoundState as Round
 
 /**
  * Holds domain objects, unlike ExerciseDetailsUIState, which carries display-ready strings.

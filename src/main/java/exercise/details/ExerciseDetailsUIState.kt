@@ -1,5 +1,6 @@
 package exercise.details
 
+import app.workout.progress.RoundUIState as ExerciseRoundUIModel
 import kotlinx.collections.immutable.ImmutableList
 
 /**

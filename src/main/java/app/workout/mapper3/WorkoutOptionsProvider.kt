@@ -64,7 +64,7 @@ class WorkoutOptionsProvider {
 
     private fun getMusclesForGroup(group: WorkoutTargetMusclesGroup): List<ExerciseMuscle> {
         return when (group) {
-            WorkoutTargetMusclesGroup.FULL_BODY -> ExerciseMuscle.allEntries
+            WorkoutTargetMusclesGroup.FULL_BODY -> ExerciseMuscle.entries
             WorkoutTargetMusclesGroup.UPPER_BODY -> ExerciseMuscle.upperBody
             WorkoutTargetMusclesGroup.LOWER_BODY -> ExerciseMuscle.lowerBody
         }

@@ -47,7 +47,7 @@ class WorkoutRequestBuilder {
                 CustomWorkoutType.CALISTHENICS -> WorkoutKind.REGULAR
                 CustomWorkoutType.HIIT -> WorkoutKind.REGULAR
             },
-            fitnessLevel = profile.activityLevel.value,
+            fitnessLevel = profile.fitnessLevel.value,
             goal = if (state.customWorkoutType == CustomWorkoutType.RECOVERY) null
             else when (state.intensity) {
                 WorkoutIntensity.LOW -> Intensity.LOW
@@ -57,7 +57,7 @@ class WorkoutRequestBuilder {
             availableEquipment = equipment,
             totalDurationSeconds = state.time.minutes * 60,
             healthRestrictions = injuries.mapNotNull { pain ->
-                PainArea.fromHealthIssue(pain)
+                PainArea.fromInjury(pain)
             },
             requiresBilateral = state.superSetsEnabled,
             preferUnilateral = state.customWorkoutType == CustomWorkoutType.HIIT,

@@ -4,7 +4,7 @@ package app.workout.progress
  * Positions picked in the dialog's reps, duration and weight option lists.
  */
 data class ChangeRoundDialogResult(
-    val newDurationIndex: Int?,
-    val newRepsIndex: Int?,
-    val newWeightIndex: Int?,
+    val durationIndex: Int?,
+    val repsIndex: Int?,
+    val weightIndex: Int?,
 )

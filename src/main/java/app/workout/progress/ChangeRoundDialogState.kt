@@ -9,7 +9,7 @@ import kotlin.math.abs
  * duration a custom one.
  */
 data class ChangeRoundDialogState(
-    val isVisible: Boolean,
+    val visible: Boolean,
     val exercise: Exercise,
     val roundState: RoundState,
     val unit: Measurement.UnitSystem = Measurement.UnitSystem.METRIC,

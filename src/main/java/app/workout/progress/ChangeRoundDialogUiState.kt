@@ -8,23 +8,23 @@ import app.collections.ImmutableLists
  */
 data class ChangeRoundDialogUiState(
     val id: String = "",
-    val isVisible: Boolean = false,
+    val visible: Boolean = false,
     val title: String = "",
     val subtitle: String = "",
     val repsIndex: Int = -1,
     val durationIndex: Int = -1,
     val weightIndex: Int = -1,
-    val repsList: ImmutableList<Int> = ImmutableLists.copyOf(emptyList()),
-    val durationList: ImmutableList<Int> = ImmutableLists.copyOf(emptyList()),
-    val weightList: ImmutableList<Double> = ImmutableLists.copyOf(emptyList()),
+    val repsList: ImmutableList<ValueUnitUiState> = ImmutableLists.copyOf(emptyList()),
+    val durationList: ImmutableList<ValueUnitUiState> = ImmutableLists.copyOf(emptyList()),
+    val weightList: ImmutableList<ValueUnitUiState> = ImmutableLists.copyOf(emptyList()),
 ) {
     /**
      * Shared empty lists, all of the same ImmutableLists.of() kind.
      */
     companion object {
-        var emptyRepsList: ImmutableList<Int> = ImmutableLists.of()
-        var emptyDurationList: ImmutableList<Int> = ImmutableLists.of()
-        var emptyWeightList: ImmutableList<Double> = ImmutableLists.of()
-        var emptyExtraList: ImmutableList<Any> = ImmutableLists.of()
+        var emptyRepsList: ImmutableList<ValueUnitUiState> = ImmutableLists.of()
+        var emptyDurationList: ImmutableList<ValueUnitUiState> = ImmutableLists.of()
+        var emptyWeightList: ImmutableList<ValueUnitUiState> = ImmutableLists.of()
+        var emptyExtraList: ImmutableList<ValueUnitUiState> = ImmutableLists.of()
     }
 }

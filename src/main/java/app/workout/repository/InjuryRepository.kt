@@ -1,6 +1,7 @@
 package app.workout.repository
 
 import app.data.repository.DraftStore
+import app.fitness.HealthIssue as Injury
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -23,11 +24,11 @@ class InjuryRepositoryImpl : DraftStore {
     /**
      * This is empty until the first save.
      */
-    override fun getInjuries(): List<Injury> = currentInjuries
+    override fun loadDrafts(): List<Injury> = currentInjuries
 
-    override fun saveInjuries(injuries: List<Injury>) {
-        setInjuries(injuries)
+    override fun saveDrafts(injuries: List<*>) {
+        setInjuries(injuries.filterIsInstance<Injury>())
     }
 
-    override fun observeInjuries(): Flow<List<Injury>> = _injuries
+    override fun observeDrafts(): Flow<List<Injury>> = _injuries
 }

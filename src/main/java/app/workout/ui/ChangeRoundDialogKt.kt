@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.workout.progress.ChangeRoundDialogResult
 import app.workout.progress.ChangeRoundDialogUiState
 import ui.scaffold.ValueChooser
-import ui.scaffold.AlertDialogWithContent
+import ui.scaffold.ZingAlertDialog as AlertDialogWithContent
 
 @Composable
 fun ChangeRoundDialog(
@@ -64,16 +64,16 @@ fun ChangeRoundDialog(
             if (state.durationIndex != -1) {
                 ValueChooser(
                     modifier = Modifier.height(146.dp).width(80.dp),
-                    stringsList = state.durationList.map { value -> "${value.value} ${value.unit}" },
-                    scrollValue = durationState,
+                    items = state.durationList.map { value -> "${value.value} ${value.unit}" },
+                    state = durationState,
                 )
             }
 
             if (state.repsIndex != -1) {
                 ValueChooser(
                     modifier = Modifier.height(146.dp).width(80.dp),
-                    stringsList = state.repsList.map { value -> "${value.value} ${value.unit}" },
-                    scrollValue = repsState,
+                    items = state.repsList.map { value -> "${value.value} ${value.unit}" },
+                    state = repsState,
                 )
             }
 
@@ -86,8 +86,8 @@ fun ChangeRoundDialog(
             if (state.weightIndex != -1) {
                 ValueChooser(
                     modifier = Modifier.height(146.dp).width(80.dp),
-                    stringsList = state.weightList.map { value -> "${value.value} ${value.unit}" },
-                    scrollValue = weightState,
+                    items = state.weightList.map { value -> "${value.value} ${value.unit}" },
+                    state = weightState,
                 )
             }
         }

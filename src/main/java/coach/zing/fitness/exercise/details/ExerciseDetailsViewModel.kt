@@ -18,15 +18,16 @@ import app.workout.ExerciseChanges
 import app.workout.progress.ChangeRoundDialogResult
 import app.workout.progress.ChangeRoundDialogState
 import app.workout.progress.ChangeRoundDialogUiState
-import app.workout3.FetchWorkoutByName
+import app.workout3.GetExerciseTemplateByIdUseCase
+import app.workout3.GetWorkoutSetByIdUseCase
 import app.workout3.GetWorkoutByIdUseCase
 import app.workout3.ObserveExerciseChangesByExercise
 import app.workout3.ObserveSetInWorkout
-import app.workout3.WorkoutDeleteUseCase
 import app.workout3.WorkoutSessionStarter
 import app.workout3.WorkoutSyncUseCase
 import app.workout3.WorkoutSyncer
 import mapper.DialogUiStateMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -42,11 +43,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapping.ExerciseDetailsMapper
 import exercise.details.ExerciseDetailsState
-import model.ExerciseDetailsUiState
+import exercise.details.ExerciseDetailsUIState as ExerciseDetailsUiState
 import navigation.ExerciseDetailsCallbacks
 import kotlin.coroutines.EmptyCoroutineContext
 
-class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val removeExerciseRoundUseCase: WorkoutSyncer, private val addExerciseRoundUseCase: WorkoutSessionStarter, private val changeExerciseRoundUseCase: WorkoutSyncUseCase, private val getExerciseTemplateByIdUseCase: WorkoutDeleteUseCase, private val observeExerciseByIndexUseCase: ObserveSetInWorkout, private val getWorkoutByIdUseCase: GetWorkoutByIdUseCase, private val getWorkoutSetByIdUseCase: FetchWorkoutByName, private val observeExerciseChangesUseCase: ObserveExerciseChangesByExercise, private val getProfileUseCase: ProfileFetcher, private val exerciseDetailsCallbacks: ExerciseDetailsCallbacks, private val progressInteractor: WorkoutProgressTracker, private val mapper: ExerciseDetailsMapper, private val dialogMapper: DialogUiStateMapper, private val analytics: EventDispatcher) : ViewModel() {
+class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val removeExerciseRoundUseCase: WorkoutSyncer, private val addExerciseRoundUseCase: WorkoutSessionStarter, private val changeExerciseRoundUseCase: WorkoutSyncUseCase, private val getExerciseTemplateByIdUseCase: GetExerciseTemplateByIdUseCase, private val observeExerciseByIndexUseCase: ObserveSetInWorkout, private val getWorkoutByIdUseCase: GetWorkoutByIdUseCase, private val getWorkoutSetByIdUseCase: GetWorkoutSetByIdUseCase, private val observeExerciseChangesUseCase: ObserveExerciseChangesByExercise, private val getProfileUseCase: ProfileFetcher, private val exerciseDetailsCallbacks: ExerciseDetailsCallbacks, private val progressInteractor: WorkoutProgressTracker, private val mapper: ExerciseDetailsMapper, private val dialogMapper: DialogUiStateMapper, private val analytics: EventDispatcher) : ViewModel() {
     /**
      * Missing arguments fall back to index 0 and empty ids, which makes the lookups in
      * applyExerciseState return early.
@@ -94,7 +95,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
             observeExerciseByIndexUseCase.observe(exerciseIndex, setId)
                 .transformLatest { exercise ->
                     emitAll(
-                        observeExerciseChangesUseCase.observe(exercise.exercisePrimaryId)
+                        (observeExerciseChangesUseCase.observe(exercise.exercisePrimaryId) as Flow<List<ExerciseChanges>>)
                             .map { changes -> exercise to changes }
                     )
                 }.transform { (exercise, changes) ->
@@ -111,14 +112,14 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
         // values, which is null before the first complete load.
         val workoutSet = getWorkoutSetByIdUseCase.execute(setId) ?: return
         val type = workoutSet.type ?: return
-        val template = getExerciseTemplateByIdUseCase.execute(exercise.exerciseId)
+        val template = getExerciseTemplateByIdUseCase.getExerciseTemplateById(exercise.exerciseId)
         val profile = getProfileUseCase.getCurrentProfile() ?: return
         val workout = getWorkoutByIdUseCase.execute(workoutId) ?: return
         val rounds = mapper.buildRounds(exercise, changes, profile, workout.environment)
         // A null template drops this update even though rounds were already built.
         template ?: return
 
-        // True only when stored progress exists and its modification is completed.
+        // True only when stored progress exists and its modification allows the exercise to change.
         val canBeReplaced = hasRecordedProgress(exercise.exercisePrimaryId)
         val state =
             ExerciseDetailsState(
@@ -144,7 +145,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
                 )
                 .first()
         // A missing progress entry or modification counts as false.
-        return progress?.modification?.isCompleted() == true
+        return progress?.modification?.isAllowed == true
     }
 
     fun onSaveRequested() {
@@ -172,12 +173,12 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
             mutableState.update { it?.copy(visible = false) }
             val roundState = mutableState.value?.roundState ?: return@launch
             val reps =
-                result.newRepsIndex?.let { mutableState.value?.reps?.getOrNull(it) }
+                result.repsIndex?.let { mutableState.value?.reps?.getOrNull(it) }
             val duration =
-                result.newDurationIndex?.let { mutableState.value?.duration?.getOrNull(it) }
+                result.durationIndex?.let { mutableState.value?.duration?.getOrNull(it) }
             // Weight options are converted with the profile's units before saving.
             val weight =
-                result.newWeightIndex
+                result.weightIndex
                     ?.let { mutableState.value?.weights?.getOrNull(it) }
                     ?.let { MeasureFactory.createWeight(it, units) }
 
@@ -191,7 +192,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
                             weight = weight,
                             duration = duration,
                             reps = reps,
-                            index = roundState.index,
+                            round = roundState.index,
                         ),
                 )
         }
@@ -203,9 +204,9 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
         val state = currentState ?: return
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             removeExerciseRoundUseCase.syncWorkout(
-                setId = setId,
-                exercisePrimaryId = state.exercise.exercisePrimaryId,
-                roundIndex = roundIndex,
+                pendingId = setId,
+                workoutId = state.exercise.exercisePrimaryId,
+                round = roundIndex,
             )
         }
     }
@@ -247,7 +248,7 @@ class ExerciseDetailsViewModel(savedStateHandle: SavedStateHandle, private val r
                     visible = true,
                     exercise = state.exercise,
                     roundState = round,
-                    units = state.profile.units,
+                    unit = state.profile.units,
                 )
             }
     }
