@@ -2,6 +2,7 @@ package caltatix
 
 import app.fitness.UserProfile
 import app.workout.Workout
+import app.workout.ExerciseType as Equipment
 
 /**
  * Every field has a default, so the state starts empty with nothing loaded.
@@ -22,7 +23,7 @@ data class CaltaTixState(
         val workout = workout ?: return -1
         // A disabled or absent section adds nothing: 30 plus enabled warm-up 5 plus disabled
         // cool-down 4 gives 35.
-        return workout.data.environment.duration +
+        return workout.data.duration.mainPart +
                 ((warmUpSection?.takeIf { it.enabled })?.duration ?: 0) +
                 ((coolDownSection?.takeIf { it.enabled })?.duration ?: 0)
     }

@@ -156,10 +156,10 @@ class CaltaTixHandler(
     ) {
         // isCustom is true only for the CUSTOM source type.
         updateWorkoutConfigUseCase.createProgress(
-            id = workoutId,
+            workoutId = workoutId,
             isCustom = workoutType == WorkoutSource.WorkoutSourceType.CUSTOM,
             status = WorkoutStatus.STARTED,
-            disabledExerciseIds = disabledExerciseIds,
+            disabledSets = disabledExerciseIds,
         )
 
         incWorkoutsNumberUseCase.execute()
@@ -178,10 +178,10 @@ class CaltaTixHandler(
         from: WorkoutSource.Environment,
     ) {
         updateWorkoutConfigUseCase.createProgress(
-            id = workoutId,
+            workoutId = workoutId,
             isCustom = workoutType == WorkoutSource.WorkoutSourceType.CUSTOM,
             status = WorkoutStatus.CREATED,
-            disabledExerciseIds = disabledExerciseIds,
+            disabledSets = disabledExerciseIds,
         )
 
         navigator.navigate(WorkoutSetupRoute(workoutId = workoutId, from = from))

@@ -3,7 +3,7 @@ package app.dispatch
 import app.analytics.model.Destination
 import app.navigation.Navigator
 import app.workout.session.WorkoutSessionView
-import app.workout.ui3.SetReportRoute
+import app.workout.ui3.WorkoutExerciseListRoute as SetReportRoute
 import exercise.replace.navigation.ExerciseMode
 import exercise.replace.navigation.MelreNiaHostRoute
 import exercisedetails.ExerciseDetailsRoute

@@ -10,7 +10,7 @@ import app.workout.ExerciseTemplate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import workout.CoachPlaceholders
+import workout.replaceCoachPlaceholders
 
 class ItemsMapper(
     private val resourceProvider: ResourceProvider,
@@ -34,16 +34,16 @@ class ItemsMapper(
             items.add(
                 ExerciseCategorySectionUiState(
                     title = resourceProvider.getString(ExerciseStrings.selectedExerciseTitle),
-                    items = persistentListOf(
+                    exercises = persistentListOf(
                         ExerciseCategoryItemUiState(
                             id = selectedExercise.uuid,
-                            imageUrl = CoachPlaceholders.replaceCoachPlaceholders(
+                            image = replaceCoachPlaceholders(
                                 selectedExercise.previewTemplate,
                                 gender,
                             ),
-                            muscleImageUrl = selectedExercise.muscleGroupsImage,
-                            name = selectedExercise.title,
-                            selectCheckboxResource = DrawableIds.checkboxSelected,
+                            muscleLoadImage = selectedExercise.muscleGroupsImage,
+                            title = selectedExercise.title,
+                            rightIcon = DrawableIds.checkboxSelected,
                         )
                     ),
                 ),
@@ -56,16 +56,16 @@ class ItemsMapper(
             items.add(
                 ExerciseCategorySectionUiState(
                     title = resourceProvider.getString(ExerciseStrings.alternativesTitle),
-                    items = exerciseAlternatives.map { exercise ->
+                    exercises = exerciseAlternatives.map { exercise ->
                         ExerciseCategoryItemUiState(
                             id = exercise.uuid,
-                            imageUrl = CoachPlaceholders.replaceCoachPlaceholders(
+                            image = replaceCoachPlaceholders(
                                 exercise.previewTemplate,
                                 gender,
                             ),
-                            muscleImageUrl = exercise.muscleGroupsImage,
-                            name = exercise.title,
-                            checkBoxVisible = showCheckbox,
+                            muscleLoadImage = exercise.muscleGroupsImage,
+                            title = exercise.title,
+                            isCheckBoxVisible = showCheckbox,
                         )
                     }.toImmutableList(),
                 ),

@@ -10,6 +10,6 @@ data class WorkoutUIState(
     val warmUpCollapsedSet: CollapsedSetUIItem?,
     val mainExercisesCount: Int?,
     val addButtonIsAvailable: Boolean,
-    val items: ImmutableList<*>,
+    val items: ImmutableList<WorkoutUIItem>,
     val coolDownCollapsedSet: CollapsedSetUIItem?,
 )

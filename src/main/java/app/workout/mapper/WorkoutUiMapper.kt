@@ -11,7 +11,7 @@ import app.workout.WorkoutSetWithProgress
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import workout.CoachPlaceholders
+import workout.replaceCoachPlaceholders
 import mapper.ExerciseUnitsFormatter
 import mapper.UnitLabelMapper
 import mapper.WorkoutSetTitleFormatter
@@ -105,11 +105,11 @@ class WorkoutUiMapper(
         val canAddExercise = lastExercise?.progress != Progress.COMPLETED
 
         return WorkoutUIState(
-            warmUp = warmUp,
-            total = totalExercises,
-            canAddExercise = canAddExercise,
+            warmUpCollapsedSet = warmUp,
+            mainExercisesCount = totalExercises,
+            addButtonIsAvailable = canAddExercise,
             items = mainItems,
-            coolDown = coolDown
+            coolDownCollapsedSet = coolDown
         )
     }
 
@@ -140,11 +140,11 @@ class WorkoutUiMapper(
 
         // A single-set view has no warm-up, cool-down or total, and never offers adding.
         return WorkoutUIState(
-            warmUp = null,
-            total = null,
-            canAddExercise = false,
+            warmUpCollapsedSet = null,
+            mainExercisesCount = null,
+            addButtonIsAvailable = false,
             items = exercises,
-            coolDown = null
+            coolDownCollapsedSet = null
         )
     }
 
@@ -169,7 +169,7 @@ class WorkoutUiMapper(
         val images = set.exercises
             .take(3)
             .map {
-                CoachPlaceholders.replaceCoachPlaceholders(it.previewTemplate, userProfile.gender)
+                replaceCoachPlaceholders(it.previewTemplate, userProfile.gender)
             }
             .toImmutableList()
         val repeats = buildSupersetLabel(set)
@@ -197,11 +197,11 @@ class WorkoutUiMapper(
         return WorkoutUIItem.CollapsedSetUIItem(
             id = set.id,
             setId = set.id,
-            title = title,
-            repeats = repeats,
-            isLoading = false,
-            icons = images,
-            setActiveState = setActiveState,
+            title = title.orEmpty(),
+            repeatsText = repeats,
+            isReorderAllowed = false,
+            images = images,
+            highlight = setActiveState,
             exercises = exercises
         )
     }
@@ -226,17 +226,17 @@ class WorkoutUiMapper(
             id = exercise.exercisePrimaryId,
             setId = set.id,
             title = exercise.title,
-            repeats = repeats,
-            isLastExercise = isLastExercise,
+            repeatsText = repeats,
+            isReorderAllowed = isLastExercise,
             isRemovingAllowed = showRemove,
-            isReorderingAllowed = showShuffle,
-            isReplacingAllowed = showReorder,
-            exerciseModelId = exercise.exercisePrimaryId,
-            vectorImageId = exercise.exerciseId,
+            isWarmUpOrCooldown = showShuffle,
+            isReplaceAllowed = showReorder,
+            exercisePrimaryId = exercise.exercisePrimaryId,
+            exerciseId = exercise.exerciseId,
             exerciseIndex = exercise.index,
-            setActiveState = setActiveState,
-            previewImage = CoachPlaceholders.replaceCoachPlaceholders(exercise.previewTemplate, userProfile.gender),
-            muscleGroupsImage = exercise.muscleGroupsImage
+            highlight = setActiveState,
+            image = replaceCoachPlaceholders(exercise.previewTemplate, userProfile.gender),
+            muscleLoadImage = exercise.muscleGroupsImage
         )
     }
 
@@ -257,8 +257,8 @@ class WorkoutUiMapper(
         val header = WorkoutUIItem.SupersetHeader(
             id = "${set.id}superset_divider_header",
             setId = set.id,
-            isRemovingAllowed = isRemovingAllowed,
-            label = buildSupersetSubtitle(set)
+            isReorderAllowed = isRemovingAllowed,
+            title = buildSupersetSubtitle(set)
         )
 
         // Reassigned on every pass, so once mapping ends it holds the reorder flag of the last
@@ -280,8 +280,8 @@ class WorkoutUiMapper(
         val bottom = WorkoutUIItem.SupersetBottom(
             id = "${set.id}superset_dividerbottom",
             setId = set.id,
-            isRemovingAllowed = isRemovingAllowed,
-            showBottomDivider = !isLastGroup
+            isReorderAllowed = isRemovingAllowed,
+            dividerIsVisible = !isLastGroup
         )
 
         // The order is fixed: header, then exercises, then bottom divider.

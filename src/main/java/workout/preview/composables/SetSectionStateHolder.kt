@@ -8,7 +8,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import caltatix.ExpandExerciseSectionUiState
 import coach.zing.fitness.presentation.workout.management.rememberWorkoutManagementViewModel
-import settings.WorkoutSettings
+import management.WorkoutSettings
 import sh.calvin.reorderable.ReorderableLazyListState
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import workout.ui.WorkoutUIState

@@ -30,7 +30,7 @@ import nortano.AddExerciseSpotlight
 import nortano.DeleteExerciseSpotlight
 import nortano.ReorderExerciseSpotlight
 import nortano.MelreNiaSpotlight
-import coach.zing.fitness.presentation.workout.management.ManagementRequest
+import coach.zing.fitness.presentation.workout.management.SettingsMode
 import coach.zing.fitness.workout.domain.video.VideoPreloadManager
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -45,10 +45,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import navigation.PreviewCallbacks
+import caltatix.CaltaTixNavigation as PreviewCallbacks
 import caltatix.CaltaTixState
 import caltatix.CaltaTixUiState
-import settings.WorkoutSettings
+import management.WorkoutSettings
 import workoutsource.WorkoutSource.Environment as Place
 import workoutsource.WorkoutSource.WorkoutSourceType
 
@@ -143,13 +143,13 @@ class CaltaTixViewModel(
       // The current state is passed in so that values already held in it are available to
       // createState.
       mutableState.value = stateMapper.createState(
-        currentState = mutableState.value,
+        previousState = mutableState.value,
         workout = domainWorkout,
         equipment = domainEquipment,
-        warmUpSet = warmUpSetName,
-        coolDownSet = coolDownSetName,
-        albumMode = workoutSource == WorkoutSourceType.CUSTOM,
-        userProfile = profile
+        warmUpTitle = warmUpSetName,
+        coolDownTitle = coolDownSetName,
+        isCustom = workoutSource == WorkoutSourceType.CUSTOM,
+        profile = profile
       )
       analytics.trackWorkoutFinished(mutableState.value, domainWorkout)
       // This runs after the state is replaced, so muscleLoadData is written onto the newly built
@@ -175,7 +175,7 @@ class CaltaTixViewModel(
       Destination.WORKOUT_PREVIEW,
       workoutId,
       false,
-      ManagementRequest.First
+      SettingsMode.HideWarmUpAndCoolDown
     )
 
   val secondManagementRequest: WorkoutSettings
@@ -183,7 +183,7 @@ class CaltaTixViewModel(
       Destination.WORKOUT_PREVIEW,
       workoutId,
       false,
-      ManagementRequest.Second
+      SettingsMode.LoadWarmUp
     )
 
   val thirdManagementRequest: WorkoutSettings
@@ -191,12 +191,12 @@ class CaltaTixViewModel(
       Destination.WORKOUT_PREVIEW,
       workoutId,
       false,
-      ManagementRequest.Third
+      SettingsMode.LoadCoolDown
     )
 
   fun onBackPressed() {
     addRemoveAnalytics.logScreen(AnalyticsScreen.WORKOUT_PREVIEW)
-    callbacks.openWorkout(workoutId)
+    callbacks.onAddExercise(workoutId)
   }
 
   /**
@@ -215,11 +215,11 @@ class CaltaTixViewModel(
   }
 
   fun onSetDeleted(setId: String, exerciseIndex: Int) {
-    callbacks.deleteSet(exerciseIndex, workoutId, setId)
+    callbacks.onExerciseSelected(exerciseIndex, workoutId, setId)
   }
 
   fun onExerciseSetChanged(setId: String, exerciseId: String, exerciseIndex: Int) {
-    callbacks.editSet(exerciseIndex, exerciseId, setId, workoutId)
+    callbacks.onMelreNia(exerciseIndex, exerciseId, setId, workoutId)
   }
 
   fun trackPreviewViewed() {
@@ -230,12 +230,12 @@ class CaltaTixViewModel(
     // Ids of the warm-up and cool-down sets that are switched off
     val setsToDelete = buildSet {
       mutableState.value.warmUpSection?.let {
-        if (it.isEnabled == false) {
+        if (it.enabled == false) {
           add(it.setId)
         }
       }
       mutableState.value.coolDownSection?.let {
-        if (it.isEnabled == false) {
+        if (it.enabled == false) {
           add(it.setId)
         }
       }
@@ -254,7 +254,7 @@ class CaltaTixViewModel(
       Environment.HOME -> Place.HOME
       Environment.GYM -> Place.GYM
     }
-    callbacks.openEditor(workoutId, workoutSource, setsToDelete, place)
+    callbacks.onWorkoutSelected(workoutId, workoutSource, setsToDelete, place)
   }
 
   /**
@@ -262,7 +262,7 @@ class CaltaTixViewModel(
    */
   fun releaseResources() {
     workoutVideosPreloaderManager.stopPreloading()
-    callbacks.close()
+    callbacks.onBack()
     workoutDataUpdater.cancel()
   }
 
@@ -281,7 +281,7 @@ class CaltaTixViewModel(
   fun leaveScreen() {
     workoutVideosPreloaderManager.stopPreloading()
     analytics.trackWorkoutDismissed()
-    callbacks.close()
+    callbacks.onBack()
     workoutDataUpdater.cancel()
   }
 

@@ -2,7 +2,7 @@ package coach.zing.fitness.presentation.workout.management
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import workout.WorkoutSettings
+import management.WorkoutSettings
 
 @Composable
 fun workoutManagementViewModel(settings: WorkoutSettings): WorkoutManagementViewModel {

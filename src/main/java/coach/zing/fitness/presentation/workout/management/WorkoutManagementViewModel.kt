@@ -74,11 +74,11 @@ class WorkoutManagementViewModel @AssistedInject constructor(
             SettingsMode.LoadWarmUp -> viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
                 // Takes the first warm-up set only. With none, nothing loads and the state stays
                 // null.
-                val warmUps = getWorkoutExerciseSetsUseCase(settings.workoutId).firstOrNull { it.type == SetPart.WARMUP }
+                val warmUps = getWorkoutExerciseSetsUseCase.execute(settings.workoutId).firstOrNull { it.type == SetPart.WARMUP }
                 warmUps?.id?.let { loadExerciseSet(settings.workoutId, it) }
             }
             SettingsMode.LoadCoolDown -> viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
-                val coolDowns = getWorkoutExerciseSetsUseCase(settings.workoutId).firstOrNull { it.type == SetPart.COOL_DOWN }
+                val coolDowns = getWorkoutExerciseSetsUseCase.execute(settings.workoutId).firstOrNull { it.type == SetPart.COOL_DOWN }
                 coolDowns?.id?.let { loadExerciseSet(settings.workoutId, it) }
             }
         }
@@ -91,14 +91,14 @@ class WorkoutManagementViewModel @AssistedInject constructor(
     ) {
         // Bursts of progress updates within 100 ms collapse into the last one before mapping.
         val flow = workoutProgressInteractor.observeRemainingSets(workoutId).debounce(100).mapNotNull { sets ->
-            val workout = getWorkoutByIdUseCase(workoutId) ?: return@mapNotNull null
+            val workout = getWorkoutByIdUseCase.execute(workoutId) ?: return@mapNotNull null
             // Runs on every emission, so the threshold follows the workout's current environment.
             applyEnvironment(workout.environment)
             val profile = getProfileUseCase.getCurrentProfile() ?: return@mapNotNull null
             workoutUIStateMapper.mapWorkoutState(
-                sets = sets,
-                warmUpAndCoolDownIsVisible = warmUpAndCollDownIsVisible,
-                progressIsVisible = progressIsVisible,
+                workoutState = sets,
+                showWarmUpCoolDown = warmUpAndCollDownIsVisible,
+                isWorkoutActive = progressIsVisible,
                 workout = workout,
                 profile = profile,
             )
@@ -112,11 +112,11 @@ class WorkoutManagementViewModel @AssistedInject constructor(
 
     private fun loadExerciseSet(workoutId: String, setId: String) {
         val flow = workoutProgressInteractor.observeSetProgress(workoutId, setId).mapNotNull { set ->
-            val workout = getWorkoutByIdUseCase(workoutId) ?: return@mapNotNull null
+            val workout = getWorkoutByIdUseCase.execute(workoutId) ?: return@mapNotNull null
             applyEnvironment(workout.environment)
             val profile = getProfileUseCase.getCurrentProfile() ?: return@mapNotNull null
             workoutUIStateMapper.mapSetState(
-                set = set,
+                setState = set,
                 workout = workout,
                 profile = profile,
             )
@@ -145,7 +145,7 @@ class WorkoutManagementViewModel @AssistedInject constructor(
             // The reorder result supplies both the command sent to storage and the new item order.
             val reorderState = reorderingHandler.reorder(viewState.items)
             try {
-                val sets = getWorkoutExerciseSetsUseCase(settings.workoutId)
+                val sets = getWorkoutExerciseSetsUseCase.execute(settings.workoutId)
                 // Tracking runs before the reorder is sent. If it throws, the reorder is never
                 // sent and the catch restores the pre-move snapshot.
                 reorderingAnalytics.trackReorder(
@@ -156,7 +156,7 @@ class WorkoutManagementViewModel @AssistedInject constructor(
                 )
                 reorderExerciseInteractor.reorderSupersetExercise(
                     workoutId = settings.workoutId,
-                    command = reorderState.command,
+                    move = reorderState.command,
                 )
                 // The shown list changes only after the interactor call returns. It is rebuilt
                 // from the reorder result on the state read after the delay.
@@ -182,8 +182,8 @@ class WorkoutManagementViewModel @AssistedInject constructor(
             }
             newValue = atomicValue.copy(
                 items = reorderingHandler.swapByIds(
-                    current = fromKey,
-                    target = toKey,
+                    fromKey = fromKey,
+                    toKey = toKey,
                     items = atomicValue.items,
                 ),
             )

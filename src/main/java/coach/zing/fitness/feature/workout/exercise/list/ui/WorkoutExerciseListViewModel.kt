@@ -10,22 +10,22 @@ import app.analytics.model.ButtonAction
 import app.analytics.model.Destination
 import app.coroutines.CoroutineHelpers
 import app.exercise.ExerciseSetResolver
-import app.workout3.FetchWorkoutByName
+import app.workout3.GetWorkoutSetByIdUseCase
 import app.workout3.GetWorkoutByIdUseCase
 import app.workout3.WorkoutSessionUseCase
-import coach.zing.fitness.presentation.workout.management.WorkoutManagementSelection
+import coach.zing.fitness.presentation.workout.management.SettingsMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import mapper.WorkoutSetTitleFormatter
 import titles.WorkoutTitleFormatter
-import callbacks.WorkoutSessionView
-import arguments.WorkoutSettings
+import app.workout.session.WorkoutSessionView
+import management.WorkoutSettings
 import kotlin.coroutines.EmptyCoroutineContext
 
 class WorkoutExerciseListViewModel(
     private val getWorkoutByIdUseCase: GetWorkoutByIdUseCase,
-    private val getWorkoutSetByIdUseCase: FetchWorkoutByName,
+    private val getWorkoutSetByIdUseCase: GetWorkoutSetByIdUseCase,
     private val workoutExerciseListCallbacks: WorkoutSessionView,
     private val deleteExerciseUseCase: WorkoutSessionUseCase,
     private val setNameMapper: WorkoutSetTitleFormatter,
@@ -76,9 +76,9 @@ class WorkoutExerciseListViewModel(
             // The analytics update runs before the delete in the same coroutine. If it throws, the
             // exception handler receives the error and the exercise is not removed.
             addRemoveAnalytics.updateSelectedSet(
-                workoutPrimaryId = workoutId,
-                setPrimaryId = exercisePrimaryId,
-                screen = Destination.WORKOUT_IN_PROGRESS_PREVIEW,
+                workoutId = workoutId,
+                exerciseId = exercisePrimaryId,
+                setType = Destination.WORKOUT_IN_PROGRESS_PREVIEW,
             )
             deleteExerciseUseCase.refreshWorkout(workoutId, exercisePrimaryId)
         }
@@ -86,20 +86,20 @@ class WorkoutExerciseListViewModel(
     fun createPreviewNavigation(): WorkoutSettings {
         val workoutSelection = when {
             // Preselects only the set taken from saved state. Otherwise nothing is selected.
-            setId != null -> WorkoutManagementSelection.Selected(setId)
-            else -> WorkoutManagementSelection.None
+            setId != null -> SettingsMode.SetSelected(setId)
+            else -> SettingsMode.ShowWarmUpAndCoolDown
         }
         return WorkoutSettings(
-            destination = Destination.WORKOUT_IN_PROGRESS_PREVIEW,
+            source = Destination.WORKOUT_IN_PROGRESS_PREVIEW,
             workoutId = workoutId,
-            selectionMode = true,
-            selection = workoutSelection,
+            progressIsVisible = true,
+            mode = workoutSelection,
         )
     }
 
     fun onAddExerciseClick() {
-        addRemoveAnalytics.logScreen(screen = AnalyticsScreen.WORKOUT_IN_PROGRESS_PREVIEW)
-        workoutExerciseListCallbacks.addExercise(workoutId)
+        addRemoveAnalytics.logScreen(screenName = AnalyticsScreen.WORKOUT_IN_PROGRESS_PREVIEW)
+        workoutExerciseListCallbacks.openWorkoutDetail(workoutId)
     }
 
     fun onBackClick() {
@@ -109,25 +109,25 @@ class WorkoutExerciseListViewModel(
                 button = ButtonAction.BACK
             )
         )
-        workoutExerciseListCallbacks.back()
+        workoutExerciseListCallbacks.goBack()
     }
 
     /**
-     * This setId parameter shadows the saved-state property and is passed on as exerciseId.
+     * This setId parameter shadows the saved-state property and is passed on as the set to open.
      */
     fun onEditSetClick(exerciseIndex: Int, setId: String){
-        workoutExerciseListCallbacks.editSet(exerciseIndex = exerciseIndex,workoutId = workoutId, exerciseId = setId)
+        workoutExerciseListCallbacks.openSetDetail(exerciseIndex = exerciseIndex,workoutId = workoutId, setId = setId)
     }
 
     fun onRemoveSetClick(setId: String){
-        workoutExerciseListCallbacks.removeSet(workoutId = workoutId, exerciseId = setId)
+        workoutExerciseListCallbacks.openSetReport(workoutId = workoutId, setId = setId)
     }
 
     /**
      * Every id except workoutId comes from the caller, not from saved state.
      */
     fun onExerciseSetSelected(setId: String, exerciseId: String, exerciseIndex: Int){
-        workoutExerciseListCallbacks.selectSet( workoutId = workoutId, setId = setId, exerciseId = exerciseId, exerciseIndex = exerciseIndex)
+        workoutExerciseListCallbacks.openExerciseDetail( workoutId = workoutId, setId = setId, exerciseId = exerciseId, exerciseIndex = exerciseIndex)
     }
 
 }
