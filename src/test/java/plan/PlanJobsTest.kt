@@ -8,12 +8,10 @@ import app.account.ProfileFetcher
 import app.analytics.amplitude.AmplitudeTracker
 import app.auth2.AdditionalProfileParamsRepository
 import app.coroutines.ScopeProvider
-import app.data.repository.MeasurementStore
 import app.engagement.ActiveEventRepository
 import app.engagement2.ActiveEventTracker
 import app.profile.ProfileRepositoryImpl
 import app.resources2.WorkoutPlanActions
-import app.workout.WorkoutResult
 import app.workout3.FetchSessionsOnDate
 import app.workout3.GetWorkoutExercisePreviewsUseCase
 import calendar.CalendarBuilder
@@ -22,11 +20,8 @@ import coach.zing.fitness.feature.workout.plan.schedule.FullScheduleViewModel
 import com.amplitude.core.Amplitude
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.format.TextStyle
 import java.util.Locale
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import org.robolectric.Robolectric
 import profilemapper.ProfileMapper
 import schedule.workoutitem.FullScheduleScreen
@@ -61,6 +56,8 @@ import app.workout.dto.WorkoutMapper2
 import app.workout.dto.WorkoutPlanMapper
 import app.workout.repository.WorkoutPlanRepository
 import app.workout.repository.WorkoutRepositoryImpl
+import app.workout.repository.WorkoutResultRepository
+import app.workout.dto.WorkoutResultMapper
 import app.workout3.GetWorkoutByIdUseCase
 import app.workout3.GetWorkoutExerciseSetsUseCase
 import app.workout3.GetWorkoutPlanUseCase
@@ -248,20 +245,6 @@ class PlanJobsTest {
         assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
     }
 
-    /** No workout done yet: the full schedule reads no results for any day. */
-    private object NoResults : MeasurementStore {
-        override suspend fun deleteMeasurement(p0: String): WorkoutResult? = null
-        override suspend fun findMeasurement(p0: String): List<app.workout.WorkoutSetResult> = emptyList()
-        override suspend fun loadLatestMeasurement(): List<WorkoutResult> = emptyList()
-        override suspend fun loadMeasurements(): Any? = emptyList<WorkoutResult>()
-        override suspend fun loadMeasurementsBetween(p0: LocalDateTime, p1: LocalDateTime): List<WorkoutResult> = emptyList()
-        override suspend fun loadMeasurementsForDays(p0: Int): WorkoutResult? = null
-        override suspend fun loadMeasurementsOn(p0: LocalDate): List<WorkoutResult> = emptyList()
-        override fun observeMeasurements(): Flow<WorkoutResult> = kotlinx.coroutines.flow.emptyFlow()
-        override suspend fun removeMeasurements(p0: List<app.workout.WorkoutSetResult>): Any? = Unit
-        override suspend fun saveMeasurements(p0: List<WorkoutResult>): Any? = Unit
-    }
-
     @Test
     fun fullScheduleShowsTheMonthWithThePlannedWorkoutsAndOpensOne() {
         await { SessionManager2(authRepository).ensureSession("plan-5") }
@@ -287,7 +270,8 @@ class PlanJobsTest {
             AdditionalProfileParamsRepository(context, moshi), ProfileMapper(),
         )
         val model = FullScheduleViewModel(
-            FetchSessionsOnDate(NoResults),
+            // No workout done yet: the results store has none for any day.
+            FetchSessionsOnDate(WorkoutResultRepository(database.provideProgressRepository(db), WorkoutResultMapper(MuscleLoadMapper()))),
             GetWorkoutByIdUseCase(repository),
             GetWorkoutExerciseSetsUseCase(repository),
             GetWorkoutExercisePreviewsUseCase(),
