@@ -73,6 +73,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import androidx.room.Room
+import app.muscle.MuscleLoad
+import app.workout.Environment
+import app.workout.Exercise
+import app.workout.ExerciseCoachNotes
+import app.workout.HealthData
+import app.workout.MuscleGroup
+import app.workout.SetPart
+import app.workout.WorkoutResult
+import app.workout.WorkoutResultData
+import app.workout.WorkoutResultSettings
+import app.workout.WorkoutSet
+import app.workout.WorkoutSetResult
+import app.workout.WorkoutSetResultRoundData
+import app.workout.WorkoutType
+import app.workout.dto.MuscleLoadMapper
+import app.workout.dto.WorkoutResultMapper
+import app.workout.repository.WorkoutResultRepository
+import app.workout.summary.WorkoutSummaryMapper
+import app.workout3.DeleteSessionById
+import app.workout3.GetWorkoutResultUseCase
+import coach.zing.fitness.database.ZingDatabase
+import java.time.LocalDateTime
+import mapper.WorkoutSetTitleFormatter
+import org.junit.Assert.assertNull
+import workout.CalorieEstimator
 import videocache.VideoReadyCache
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization). */
@@ -263,5 +289,58 @@ class WorkoutSessionTest {
         assertTrue(state(third).isComplete)
         repeat(3) { assertTrue(state(model()).isComplete) }
         assertNull(runBlocking { store.deleteSession("bench") })
+    }
+
+    /**
+     * Workout results (job 78): a finished workout's result as the finish use case stores it, read
+     * back by id with its set results as the results model reads them, and summarized: a gym
+     * workout shows its lifted weight and only the completed rounds, a home workout its main-part
+     * rounds; an unknown result id reads nothing.
+     */
+    @Test
+    fun aStoredResultIsReadBackByIdAndSummarizedWithItsCompletedRoundsOnly() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(app, ZingDatabase::class.java).allowMainThreadQueries().build()
+        try {
+            val results = WorkoutResultRepository(db.getNoteDao(), WorkoutResultMapper(MuscleLoadMapper()))
+            val start = LocalDateTime.of(2026, 12, 15, 18, 0)
+            val result = WorkoutResult(
+                id = "result-1",
+                data = WorkoutResultData("w1", 1, Environment.GYM, WorkoutType.REGULAR, false, "strength", "full body", listOf(MuscleGroup.CHEST), emptyList(), 5f),
+                healthData = HealthData(250f, 1200f),
+                settings = WorkoutResultSettings(start, start.plusMinutes(30), 1800),
+                muscleLoad = MuscleLoad.default,
+            )
+            results.saveMeasurements(listOf(result))
+            results.removeMeasurements(listOf(
+                WorkoutSetResult("result-1", "w1", "set-1", "squat", "p1", 2, listOf(
+                    WorkoutSetResultRoundData(10, 40.0, 30, true),
+                    WorkoutSetResultRoundData(8, 40.0, 30, false),
+                )),
+            ))
+
+            assertEquals(result, GetWorkoutResultUseCase(results)("result-1"))
+            assertNull(GetWorkoutResultUseCase(results)("no-such-result"))
+            val setResults = DeleteSessionById(results).execute("result-1")
+            assertEquals(listOf(true, false), setResults.single().roundData.map { it.isCompleted })
+
+            fun exercise(id: String, title: String) = Exercise(id, id, 30, title, 10, null, null, 2, emptyList(), emptyList(), "", "", ExerciseCoachNotes(emptyList(), null, null), "", "", null, null, 0)
+            val sets = listOf(WorkoutSet("set-1", "w1", null, SetPart.MAIN_PART, 0, 60, 3, 0, listOf(exercise("p1", "Squat"), exercise("p2", "Lunge"))))
+            val summary = WorkoutSummaryMapper(CalorieEstimator(), WorkoutSetTitleFormatter(AndroidResourceProvider(app)))
+
+            val gym = summary.map(Environment.GYM, null, true, result, Measurement.UnitSystem.METRIC, setResults, sets)
+            assertEquals("Weight Lifted, kg", gym.headerState.leftBlock.caption)
+            assertEquals("-", gym.headerState.rightBlock.title)
+            // The lunge has no completed round, so only the squat's completed round is shown, without its duration.
+            val squat = gym.exerciseSections.single().exercises.single()
+            assertEquals("Squat", squat.title)
+            assertEquals(listOf(10 to null), squat.setResults.map { it.reps to it.duration })
+            assertEquals(listOf(MuscleGroup.CHEST), gym.primaryMuscles)
+
+            val home = summary.map(Environment.HOME, null, false, result.copy(data = result.data.copy(environment = Environment.HOME)), Measurement.UnitSystem.METRIC, setResults, sets)
+            assertEquals("3" to "Rounds", home.headerState.leftBlock.title to home.headerState.leftBlock.caption)
+            assertEquals(listOf(10 to 30), home.exerciseSections.single().exercises.single().setResults.map { it.reps to it.duration })
+        } finally {
+            db.close()
+        }
     }
 }
