@@ -31,10 +31,10 @@ object WorkoutSetCompleteComposables {
                 progress = WorkoutProgressUiState(
                     listOf(
                         WorkoutProgressUiState.ProgressPart(
-                            progress = 1f,
-                            totalTimestampFrom = 1,
-                            totalTimestampIsNetWorkTime = true,
-                            startTimestamp = 1,
+                            weight = 1f,
+                            fillCount = 1,
+                            isCurrent = true,
+                            count = 1,
                         )
                     )
                 ),
