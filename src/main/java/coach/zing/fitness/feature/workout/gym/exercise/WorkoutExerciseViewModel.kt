@@ -7,7 +7,7 @@ import app.coroutines.ScopeProvider
 import app.exercise.ui.WorkoutExerciseUiStateMapper
 import app.home.exercise.HomeExerciseState
 import app.measurement.UnitConverter
-import app.measurement.Weight
+import app.measurement.Measurement
 import app.progress.WorkoutProgressTracker
 import app.ui.overlay.RestStateCallbacks
 import app.ui.overlay.StateViewModel
@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -55,28 +56,28 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
     val uiState = stateFlow.map(stateUiMapper::map)
 
     init {
-        startStateObservers()
+        observeLifecycleEvents()
         observeVideoLoad()
         observeProgress()
     }
 
     private fun startTimers() {
-        elapsedTimer.setAction { time ->
+        elapsedTimer.action = { time ->
             stateCallbacks.onExerciseTick(time)
             stateFlow.emit(stateFlow.value.copy(exercise = stateFlow.value.exercise.copy(time = time)))
         }
-        elapsedTimer.setOnFinished {
+        elapsedTimer.onFinished = {
             stateCallbacks.onExerciseFinished()
             // The queue advances only after the finish callback has run.
             stateManager.advance()
         }
 
         // Rest timers
-        restTimer.setAction { restTimeLeft ->
+        restTimer.action = { restTimeLeft ->
             stateCallbacks.onRestTick(restTimeLeft)
             stateFlow.emit(stateFlow.value.copy(restTimeLeft = restTimeLeft))
         }
-        restTimer.setOnFinished {
+        restTimer.onFinished = {
             // Rest is cleared before the elapsed timer starts, so the UI leaves the rest view
             // first.
             stateFlow.emit(stateFlow.value.copy(isRest = false))
@@ -85,17 +86,17 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
     }
 
     private fun observeVideoLoad() {
-        val videoUrl = stateFlow.value.videoUrl
+        val videoUrl = stateFlow.value.video
 
-        val videoReadyUpdates = videoLoadHolder.observeVideoReady(videoUrl)
-            .filter(VideoReady::isReady)
-            .map(VideoReady::thumbnail)
+        val videoReadyUpdates = videoLoadHolder.observeVideoReady(videoUrl).filterNotNull()
+            .filter { it.isReady }
+            .map { it.thumbnail }
             .take(1) // Only the first ready event is applied
             .onEach { thumbnailUrl ->
                 stateFlow.update { current ->
                     current.copy(
                         videoReady = VideoReadyState(
-                            isReady = true, thumbnailUrl = thumbnailUrl
+                            isReady = true, thumbnail = thumbnailUrl
                         )
                     )
                 }
@@ -131,23 +132,23 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
             // example, 95,000 ms elapsed with a 60 s exercise gives 60.
             val durationTime =
                 ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt()
-                    .coerceIn(0, state.value.exercise.time)
+                    .coerceIn(0, state.value.exercise.time ?: 0)
 
             // Save the progress only once the required threshold is reached
-            if (durationTime >= stateFlow.value.repeats) {
+            if (durationTime >= (stateFlow.value.exercise.repeats ?: 0)) {
                 stateManager.updateState(state.value.copy(duration = durationTime))
                 val exercise = stateFlow.value.exercise
                 // The weight is always saved in metric units, and the round is always marked
                 // completed.
-                saveExerciseProgressUseCase(
+                saveExerciseProgressUseCase.saveProgress(
                     ExerciseRoundProgress(
                         exerciseId = stateFlow.value.exercise.exerciseId,
-                        title = exercise.title,
-                        exerciseSetId = stateFlow.value.exerciseSet.id,
+                        exercisePrimaryId = exercise.exercisePrimaryId,
+                        setId = stateFlow.value.plan.id,
                         round = stateFlow.value.round,
                         duration = durationTime,
-                        reps = exercise.reps,
-                        weight = exercise.weight?.let { UnitConverter.convert(it, Weight.UnitSystem.METRIC) },
+                        reps = exercise.repeats,
+                        weight = exercise.weight?.let { UnitConverter.convert(it, Measurement.UnitSystem.METRIC) },
                         isCompleted = true
                     )
                 )
@@ -157,11 +158,11 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
 
     private fun observeProgress() {
         // Only changes to this exercise's own queue state count. Equal states in a row are
-        // dropped, and nothing is sent while activeSetId is null.
-        val progressUpdates = stateManager.states
+        // dropped, and nothing is sent while currentSetId is null.
+        val progressUpdates = stateManager.currentStateFlow
             .filter { it.id == state.value.id }
             .distinctUntilChanged()
-            .mapNotNull { stateFlow.value.activeSetId }
+            .mapNotNull { stateFlow.value.currentSetId }
             .onEach { setId ->
                 progressInteractor.updateSetStatus(setId, stateFlow.value.round)
             }
@@ -176,13 +177,13 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
         launchStateRefresh()
     }
 
-    override suspend fun pauseWorkout() {
+    override suspend fun awaitPauseComplete() {
         stateFlow.emit(stateFlow.value.copy(isPaused = true))
         restTimer.pause()
         elapsedTimer.pause()
     }
 
-    override suspend fun resumeWorkout() {
+    override suspend fun awaitResumeComplete() {
         restTimer.cancel()
         elapsedTimer.cancel()
         // Rebuilds the local state from the shared state but carries over videoReady, because the
