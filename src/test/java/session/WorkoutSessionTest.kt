@@ -1,6 +1,28 @@
 package session
 
 import android.app.Application
+import analytics.workout.WorkoutAnalytics
+import app.coroutines.ScopeProvider
+import app.data.repository.MetricsRepository
+import app.measurement.ResourceProvider
+import app.ui.overlay.RestStateCallbacks
+import app.ui.setcomplete.SetCompleteUiMapper
+import app.workout.Environment
+import app.workout.SetPart
+import app.workout.WorkoutSet
+import app.workout.progress.WorkoutProgressState
+import app.workout3.ProgressRecorder
+import app.progress.WorkoutProgressTracker
+import app.workout3.RoundStatusCalculator
+import app.workout3.ExerciseStatusCalculator
+import app.workout3.WorkoutPauseTracker
+import app.workout3.WorkoutProgressTimeFiller
+import app.workout8.LifecycleManager
+import app.workout8.WorkoutPageLifecycle
+import coach.zing.fitness.feature.workout.gym.rest.WorkoutRestViewModel
+import coach.zing.fitness.presentation.setcomplete.WorkoutSetCompleteViewModel
+import mapper.WorkoutSetTitleFormatter
+import workout.rest.WorkoutRestStateMapper
 import account.CodeVerifier
 import account.DisabledChecker
 import app.analytics.ExertionAnalytics
@@ -101,7 +123,7 @@ import org.junit.Assert.assertNull
 import workout.CalorieEstimator
 import videocache.VideoReadyCache
 
-/** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization). */
+/** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkoutSessionTest {
@@ -342,5 +364,74 @@ class WorkoutSessionTest {
         } finally {
             db.close()
         }
+    }
+
+    /** The gym player's rest and set-complete pages, driven by the page events the player's host sends them. */
+    @Test
+    fun restCountsDownTakesExtraTimeAndMovesOnAndSetCompleteSavesTheSetReportsItAndMovesOn() {
+        val events = mutableListOf<String>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event.name() }
+        }
+        val analytics = WorkoutAnalytics(EventDispatcher(emptySet(), tracker, false))
+        val saved = mutableListOf<Any?>()
+        val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "applyMetricChange" -> { saved += args[0]; Unit }
+                "clearMetrics", "resetMetrics" -> emptyList<Any>()
+                else -> Unit
+            }
+        } as MetricsRepository
+        val callbacks = mutableListOf<String>()
+        val stateCallbacks = object : RestStateCallbacks {
+            override fun onExerciseStarted() {}
+            override fun onExerciseTick(time: Int) {}
+            override fun onExerciseFinished() {}
+            override fun onRestTick(timeLeft: Int) {}
+            override fun onCountdownTick(counter: Int) { callbacks += "tick $counter" }
+            override fun onRestStopped() { callbacks += "rest stopped" }
+            override fun onStop() { callbacks += "set stopped" }
+            override fun onFinishStarted() {}
+        }
+        fun idle(ms: Long) = repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(2) }
+        val queue = WorkoutQueue()
+        val lifecycle = LifecycleManager()
+        fun set(id: String, type: SetPart) = WorkoutSet(id, "w1", null, type, 10, 60, 3, 0, emptyList())
+        val rest = ExerciseState.RestState(time = 2, progress = WorkoutProgressState(), id = "rest_1", currentSetId = "s1")
+        val complete = ExerciseState.SetCompleteState(completedPlan = set("s1", SetPart.MAIN_PART), nextPlan = set("s2", SetPart.COOL_DOWN),
+            progress = WorkoutProgressState(), mainPartDuration = 600, environment = Environment.GYM)
+        runBlocking { queue.loadStates(listOf(rest, complete, ExerciseState.FinishState(mainPartDuration = 0, text = "", video = "", audio = "")), 0) }
+        val resources = AndroidResourceProvider(app) as ResourceProvider
+
+        val restModel = WorkoutRestViewModel(WorkoutRestStateMapper(), stateCallbacks, queue, lifecycle, analytics, rest,
+            WorkoutPauseTracker(metrics), ScopeProvider())
+        val completeModel = WorkoutSetCompleteViewModel(complete, stateCallbacks, analytics, WorkoutProgressTracker(RoundStatusCalculator(), ExerciseStatusCalculator(), metrics,
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, _, _ -> Unit } as WorkoutRepository),
+            ProgressRecorder(metrics),
+            WorkoutProgressTimeFiller(metrics), queue, lifecycle, SetCompleteUiMapper(WorkoutSetTitleFormatter(resources), resources),
+            WorkoutPauseTracker(metrics), ScopeProvider())
+        idle(100)
+        // The rest page counts down once its Stop event comes; extra time restarts the count from what was left plus 10 s.
+        lifecycle.dispatch(WorkoutPageLifecycle.Stop("rest_1"))
+        idle(1100)
+        assertEquals(listOf("rest stopped", "tick 2", "tick 1"), callbacks)
+        restModel.addRestTime()
+        idle(200)
+        assertEquals("11", runBlocking { restModel.mappedState.first() }.time)
+        assertEquals("rest_1", queue.currentId)
+        // When the count is over, the workout moves on to the set-complete page, which saves its set as completed.
+        idle(12_500)
+        assertEquals(complete.id, queue.currentId)
+        assertEquals(listOf(WorkoutConfig.SetState.COMPLETED), saved)
+        assertEquals(listOf("WorkoutRestStart"), events)
+        // Its Stop event reports the main part done and the cool-down begun, and moves on to the finish after 2 s.
+        lifecycle.dispatch(WorkoutPageLifecycle.Stop(complete.id))
+        idle(300)
+        assertEquals("set stopped", callbacks.last())
+        assertFalse(runBlocking { completeModel.uiState.first() }.isPaused)
+        assertEquals(listOf("WorkoutRestStart", "WorkoutMainPartComplete", "WorkoutCoolDownStart"), events)
+        idle(3_500)
+        assertEquals("finish", queue.currentId)
     }
 }
