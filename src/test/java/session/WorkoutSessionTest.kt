@@ -97,16 +97,13 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import androidx.room.Room
 import app.muscle.MuscleLoad
-import app.workout.Environment
 import app.workout.Exercise
 import app.workout.ExerciseCoachNotes
 import app.workout.HealthData
 import app.workout.MuscleGroup
-import app.workout.SetPart
 import app.workout.WorkoutResult
 import app.workout.WorkoutResultData
 import app.workout.WorkoutResultSettings
-import app.workout.WorkoutSet
 import app.workout.WorkoutSetResult
 import app.workout.WorkoutSetResultRoundData
 import app.workout.WorkoutType
@@ -118,8 +115,6 @@ import app.workout3.DeleteSessionById
 import app.workout3.GetWorkoutResultUseCase
 import coach.zing.fitness.database.ZingDatabase
 import java.time.LocalDateTime
-import mapper.WorkoutSetTitleFormatter
-import org.junit.Assert.assertNull
 import workout.CalorieEstimator
 import videocache.VideoReadyCache
 
