@@ -38,12 +38,12 @@ class ConfigureWorkoutEndEvent(
         // empty list.
         targetMuscles?.let { event.addAllTargetMusclesChosen(it.map { v -> v.code }) }
         superSets?.let { event.setSuperSets(it) }
-        environment?.let { event.setEnvironement(it.code) }
+        environment?.let { event.setEnvironement(it.value) }
         equipment?.let { event.addAllEquipment(it.map { v -> v.code }) }
-        generalWorkoutType?.let { event.setGeneralWorkoutType(it.code) }
-        intensity?.let { event.setIntensity(it.code) }
-        targetArea?.let { event.setTargetArea(it.code) }
-        time?.let { event.setTime(it) }
+        generalWorkoutType?.let { event.setGeneralWorkoutType(it.value) }
+        intensity?.let { event.setIntensity(it.value) }
+        targetArea?.let { event.setTargetArea(it.value) }
+        time?.let { event.setTime(it.toLong()) }
         withInjury?.let { event.setWithInjury(it) }
         workoutId?.let { event.setWorkoutId(it) }
 

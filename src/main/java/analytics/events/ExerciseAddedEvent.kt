@@ -30,7 +30,7 @@ class ExerciseAddedEvent(
         workoutId?.let { event.setWorkoutId(it) }
         supersetGroup?.let { event.setSupersetGroup(it) }
         exerciseId?.let { event.setExerciseId(it) }
-        environment?.let { event.setEnvironment(it.code) }
+        environment?.let { event.setEnvironment(it.value) }
         // toInt() drops any fraction before widening to Long: 8.7 becomes 8, and a Long of
         // 3_000_000_000 wraps to -1_294_967_296.
         recommendedReps?.let { event.addAllRecommendedReps(it.map { v -> v.toInt().toLong() }) }

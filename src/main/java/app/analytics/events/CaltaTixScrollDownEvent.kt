@@ -38,13 +38,13 @@ class CaltaTixScrollDownEvent(
      */
     private fun buildProto(): EventPayload = Event.newBuilder().apply {
         caltaTixScrollDown = WorkoutEvent.newBuilder().apply {
-            this@CaltaTixScrollDownEvent.duration?.let { this.duration = it }
+            this@CaltaTixScrollDownEvent.duration?.let { this.duration = it.toLong() }
             this@CaltaTixScrollDownEvent.environment?.let { this.environment = it.value }
             this@CaltaTixScrollDownEvent.intensity?.let { this.intensity = it.value }
             this@CaltaTixScrollDownEvent.source?.let { this.source = it.code }
             this@CaltaTixScrollDownEvent.type?.let { this.type = it.value }
             this@CaltaTixScrollDownEvent.workoutBodyParts?.let { this.workoutBodyParts = it.value }
-            this@CaltaTixScrollDownEvent.workoutDurationOnCard?.let { this.workoutDurationOnCard = it }
+            this@CaltaTixScrollDownEvent.workoutDurationOnCard?.let { this.workoutDurationOnCard = it.toLong() }
         }.build()
     }.let { event ->
         CaltaTixScrollDownEventPayload(event, this)

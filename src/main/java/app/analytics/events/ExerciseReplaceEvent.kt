@@ -78,11 +78,11 @@ class ExerciseReplaceEvent(
                 this.addAllReplacedForEquipmentType(it.map { rfeq -> rfeq.code })
             }
             this@ExerciseReplaceEvent.workoutId?.let { this.workoutId = it }
-            this@ExerciseReplaceEvent.recommendedReps?.let { this.recommendedReps = it }
+            this@ExerciseReplaceEvent.recommendedReps?.let { this.recommendedReps = it.toLong() }
             // Sent as text via BigDecimal.toString, which keeps the scale and may use exponent
             // form. For example, 12.50 gives "12.50" and 1E+3 stays "1E+3" rather than "1000".
             this@ExerciseReplaceEvent.recommendedWeights?.let { this.recommendedWeights = it.toString() }
-            this@ExerciseReplaceEvent.replacedForReps?.let { this.replacedForReps = it }
+            this@ExerciseReplaceEvent.replacedForReps?.let { this.replacedForReps = it.toLong() }
             this@ExerciseReplaceEvent.replacedForWeights?.let { this.replacedForWeights = it.toString() }
         }.build()
     }.let { event ->

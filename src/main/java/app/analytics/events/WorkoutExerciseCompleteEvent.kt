@@ -36,9 +36,9 @@ class WorkoutExerciseCompleteEvent(
             ExerciseSetLog.newBuilder()
                 .apply { success?.let { setSuccess(it) } }
                 .apply { actualDuration?.let { setActualDuration(it.toString()) } }
-                .apply { loggedReps?.let { setLoggedReps(it) } }
+                .apply { loggedReps?.let { setLoggedReps(it.toLong()) } }
                 .apply { loggedWeight?.let { setLoggedWeight(it.toString()) } }
-                .apply { recommendedReps?.let { setRecommendedReps(it) } }
+                .apply { recommendedReps?.let { setRecommendedReps(it.toLong()) } }
                 .apply { recommendedWeights?.let { setRecommendedWeights(it.toString()) } }
                 .apply { workoutId?.let { setWorkoutId(it) } }
                 .apply { exerciseId?.let { setExerciseId(it) } }
