@@ -80,7 +80,7 @@ fun RoundsList(
                 ZingDismissableRow(
                     enabled = rounds.size > 1,
                     key = round.id,
-                    threshold = 0.5f,
+                    threshold = 80f,
                     iconRes = R.drawable.ic_delete,
                     iconPadding = PaddingValues(horizontal = 24.dp),
                     onDismissed = { onDismissRound(round.roundIndex) },

@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import app.theme.ThemeAccessor
-import app.utils.dpToPx
+import compose.utils.dpToPx
 import kotlin.math.roundToInt
 
 /**
