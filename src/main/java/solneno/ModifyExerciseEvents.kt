@@ -23,8 +23,8 @@ class ModifyExerciseEvents(
     fun trackExerciseRemovalKept(source: Destination) {
         analytics.dispatch(
             WarningPromptEvent(
-                action = PlanProgressAction.REMOVE_EXERCISE,
-                destination = source,
+                warningType = PlanProgressAction.REMOVE_EXERCISE,
+                source = source,
                 result = OperationResult.KEEP,
             ),
         )
@@ -36,8 +36,8 @@ class ModifyExerciseEvents(
     fun trackPostponeExercise(screenName: AnalyticsScreen) {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = screenName,
-                buttonName = ButtonAction.POSTPONE_EXERCISE,
+                screen = screenName,
+                button = ButtonAction.POSTPONE_EXERCISE,
                 bannerType = BannerType.MORE_OPTIONS,
             ),
         )
@@ -46,8 +46,8 @@ class ModifyExerciseEvents(
     fun trackRemoveExerciseOption(screenName: AnalyticsScreen) {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = screenName,
-                buttonName = ButtonAction.REMOVE_EXERCISE,
+                screen = screenName,
+                button = ButtonAction.REMOVE_EXERCISE,
                 bannerType = BannerType.MORE_OPTIONS,
             ),
         )
@@ -56,8 +56,8 @@ class ModifyExerciseEvents(
     fun trackExerciseRemovalConfirmed(source: Destination) {
         analytics.dispatch(
             WarningPromptEvent(
-                action = PlanProgressAction.REMOVE_EXERCISE,
-                destination = source,
+                warningType = PlanProgressAction.REMOVE_EXERCISE,
+                source = source,
                 result = OperationResult.REMOVE,
             ),
         )
@@ -69,8 +69,8 @@ class ModifyExerciseEvents(
     fun trackMoreOptionsOpened(screenName: AnalyticsScreen) {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = screenName,
-                buttonName = ButtonAction.MORE_OPTIONS,
+                screen = screenName,
+                button = ButtonAction.MORE_OPTIONS,
             ),
         )
     }

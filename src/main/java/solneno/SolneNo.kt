@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel
-import dialog.AlertIconDialog
+import ui.scaffold.ZingAlertIconDialog
 import coach.zing.fitness.R as IconsR
 import coach.zing.fitness.R
 import app.theme.ThemeAccessor as AppTheme
@@ -60,24 +60,24 @@ fun BoxScope.SolneNo(
             state?.isDeleteDialogVisible == true -> {
                 // The dismiss button and a request to dismiss from outside both go to
                 // onCloseClicked. Only the confirm button deletes.
-                AlertIconDialog(
+                ZingAlertIconDialog(
                     title = stringResource(
                         R.string.gym_day_modify_exercise_delete_alert_message,
                         state.title,
                     ),
-                    text = stringResource(
+                    description = stringResource(
                         R.string.gym_day_modify_exercise_delete_alert_wont_undo,
                     ),
-                    confirmText = stringResource(
+                    okText = stringResource(
                         R.string.gym_day_modify_exercise_delete_alert_delete,
                     ),
-                    dismissButtonText = stringResource(
+                    cancelText = stringResource(
                         R.string.gym_day_modify_exercise_delete_alert_cancel,
                     ),
                     icon = IconsR.drawable.ic_barbell_off,
-                    onConfirm = { viewModel.deleteExercise(true) },
+                    onOkClick = { viewModel.deleteExercise(true) },
+                    onCancelClick = viewModel::onCloseClicked,
                     onDismiss = viewModel::onCloseClicked,
-                    onDismissRequest = viewModel::onCloseClicked,
                 )
             }
 

@@ -49,11 +49,11 @@ class ExerciseSetResolver(
         workoutExerciseSetId?.let {
             analytics.dispatch(
                 ExerciseRemovedEvent(
-                    screen = setType,
+                    source = setType,
                     workoutId = workoutId,
-                    setId = it,
-                    setType = selectedSetType,
-                    workoutEnvironment = environment
+                    exerciseId = it,
+                    blockType = selectedSetType,
+                    environment = environment
                 )
             )
         }

@@ -19,7 +19,7 @@ class SolneNoViewModel(
     private val modifyExerciseCallbacks: ExerciseNavigationListener,
     private val deleteExerciseUseCase: WorkoutSessionUseCase,
     private val postponeExerciseUseCase: WorkoutCustomizer,
-    private val dialogStateHolder: AnnotationKind,
+    private val dialogStateHolder: SolneNoStateHolder,
     private val addRemoveAnalytics: ExerciseSetResolver,
     private val dialogAnalytics: ModifyExerciseEvents,
 ) : ViewModel() {
@@ -47,12 +47,12 @@ class SolneNoViewModel(
                             val exercise = state.exerciseWithProgress.exercise
                             val modification = state.exerciseWithProgress.modification
                             SolneNoUiState(
-                                exerciseTitle = exercise.title,
-                                isVisible = true,
+                                title = exercise.title,
+                                isMenuVisible = true,
                                 exercisePrimaryId = exercise.exercisePrimaryId,
-                                exerciseIndex = modification.showIndex,
-                                hasHideAction = modification.canHide,
-                                hasEditAction = modification.canEdit,
+                                isReplaceAvailable = modification.isAllowed,
+                                isPostponeAvailable = modification.isReorderAllowed,
+                                isRemoveAvailable = modification.isRemovingAllowed,
                                 isDeleteDialogVisible = false,
                             )
                         }
@@ -90,7 +90,7 @@ class SolneNoViewModel(
         // Keeps the state Visible and swaps the options dialog for the confirmation, so
         // deleteExercise(fromConfirmation = true) can still read it.
         if (state.confirmOnDelete) {
-            uiState.update { it?.copy(isVisible = false, isDeleteDialogVisible = true) }
+            uiState.update { it?.copy(isMenuVisible = false, isDeleteDialogVisible = true) }
         } else {
             deleteExercise()
         }
@@ -119,9 +119,9 @@ class SolneNoViewModel(
         val exercise = state.exerciseWithProgress.exercise
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             addRemoveAnalytics.updateSelectedSet(
-                setId = state.workoutId,
-                exercisePrimaryId = state.exerciseWithProgress.exercise.exercisePrimaryId,
-                destination = state.source,
+                workoutId = state.workoutId,
+                exerciseId = state.exerciseWithProgress.exercise.exercisePrimaryId,
+                setType = state.source,
             )
             deleteExerciseUseCase.refreshWorkout(state.workoutId, exercise.exercisePrimaryId)
             hideDialog()
