@@ -470,6 +470,20 @@ public final class DaggerAppComponent {
       viewModels.put(coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel(s.getPhotoUseCase(), new dalratro.error.DalraTroErrorUiStateMapper(s.resourceProvider()), quadeVioNavigator(), savedStateHandle)));
       viewModels.put(coach.zing.fitness.feature.body.scan.report.QuadeVioReportViewModel.class.getName(), () -> quadeVio(new coach.zing.fitness.feature.body.scan.report.QuadeVioReportViewModel(new C5.GetQuadeVioResultUseCase(s.quadeVioRepository(), new app.quadevio.data.PlanGenerator(), s.profileFetcher()), new body.scan.report.ProfileLoader(s.profileRepository()), new C5.DownloadPdfReportUseCase(s.application(), s.quadeVioRepository(), s.appConfigurationProvider()), new N6.QuadeVioPayWallManager(), quadeVioNavigator(), new app.report.ReportBuilder(s.settingsDialogFactory(), s.fitnessGoalMapper()), s.billingService(), new body.scan.report.BodyCompositionEvents(s.eventDispatcher()), quadeVioCoordinator())));
       viewModels.put(coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel.class.getName(), () -> new coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel(s.eventDispatcher(), quadeVioCoordinator(), new quadevio.feedback.QuadeVioFeedbackUiStateFactory(s.resourceProvider())));
+      // ---- fitness test (the host and its steps on the test's own component; results and debug from the main graph) ----
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel(fitnessTest().getSurveyScope(), fitnessTest().getAudioCache(), fitnessTest().getExecutorService(), fitnessTest().getFitnessTestHelper(), new app.fitnesstest2.FitnessTestStateMapper(s.resourceProvider()), s.fitnessTestNavigator(), s.scopeProvider(), activityRetainedCImpl.fitnessTestComponentManager(), fitnessTest().getSensorRecorder(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.toolbar.FitnessTestToolbarViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.toolbar.FitnessTestToolbarViewModel(fitnessTest().getAudioCache(), fitnessTest().getFitnessTestHelper(), fitnessTest().getSensorRecorder()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.preview.FitnessTestPreviewViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.preview.FitnessTestPreviewViewModel(s.profileFetcher(), fitnessTest().getSurveyScope(), new preview.FitnessTestPreviewMapper(s.resourceProvider()), s.fitnessTestNavigator(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.manual.FitnessTestManualViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.manual.FitnessTestManualViewModel(s.profileFetcher(), new app.guide.VideoGuideProvider(s.resourceProvider()), fitnessTest().getSurveyScope(), s.fitnessTestNavigator(), s.appPermissionChecker(), new fitness.guide.FitnessTestGuideTracker(s.eventDispatcher(), new app.audio.AudioVolumeProvider(s.application()))));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.manual.FitnessTestPhonePlacementManualViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.manual.FitnessTestPhonePlacementManualViewModel(s.profileFetcher(), fitnessTest().getSurveyScope(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.calibration.FitnessTestAngleCalibrationViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.calibration.FitnessTestAngleCalibrationViewModel(new app.fitness.calibration.usecase.AngleCalibrationUseCase(), fitnessTest().getAudioCache(), new app.fitness.calibration.AngleCalibrationMessageFormatter(s.resourceProvider()), fitnessTest().getSurveyScope(), new app.orientation.RotationSensorListener(s.application()), new app.orientation.AngleAdjustmentTimer(s.eventDispatcher()), fitnessTest().getSensorRecorder()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.adjustment.FitnessTestPoseAdjustmentViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.adjustment.FitnessTestPoseAdjustmentViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getFitnessTestHelper(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), new pose.adjustment.PoseAdjustmentPlugin(), s.appPermissionChecker(), new app.fitnesstest.PoseAdjustmentTracker(s.eventDispatcher())));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), new app.reps.RepCounter(new app.telrovan.TelroVanConfiguration()), s.profileFetcher(), fitnessTestPermission(), new app.usecase.GetLatestUseCase(s.fitnessTestRepository()), new app.usecase.SaveItemUseCase(s.fitnessTestRepository()), new app.usecase.CreateSessionUseCase(s.fitnessTestRepository()), new app.exercise3.ExerciseVideoMapper(s.resourceProvider()), s.eventDispatcher(), fitnessTest().getDeviceMonitor()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.exercise.pushups.FitnessTestPushUpsViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.exercise.pushups.FitnessTestPushUpsViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), fitnessTestPermission(), new app.pushup.PushUpCounter(), s.profileFetcher(), new app.usecase.GetLatestUseCase(s.fitnessTestRepository()), new app.usecase.SaveItemUseCase(s.fitnessTestRepository()), new app.exercise3.ExerciseVideoMapper(s.resourceProvider()), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.exercise.running.FitnessTestRunningViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.exercise.running.FitnessTestRunningViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), new pose.gait.SprintPhaseTracker(), s.profileFetcher(), fitnessTestPermission(), new app.usecase.GetLatestUseCase(s.fitnessTestRepository()), new app.usecase.SaveItemUseCase(s.fitnessTestRepository()), new app.usecase.BuildReportUseCase(s.fitnessTestRepository(), new app.fitness.score.FitnessLevelCalculator(new app.strength.RecoveryCalculator(), new app.recovery.RecoveryCalculator())), s.fitnessTestNavigator(), new app.exercise3.ExerciseVideoMapper(s.resourceProvider()), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.rest.LandeLioScreenViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.rest.LandeLioScreenViewModel(fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), fitnessTestPermission(), savedStateHandle, s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.results.FitnessTestResultsViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.results.FitnessTestResultsViewModel(new app.usecase.GetSessionUseCase(s.fitnessTestRepository()), s.profileFetcher(), new app.usecase.UpdateSessionUseCase(s.fitnessTestRepository()), new app.usecase.ClearAllUseCase(s.fitnessTestRepository()), new app.results.ResultFormatter(s.resourceProvider(), new mapper.ResultMapper()), fitnessTest().getDeviceMonitor(), new results.ResultsAnalytics(s.eventDispatcher()), s.fitnessTestNavigator(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.debug.FitnessTestDebugViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.debug.FitnessTestDebugViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), s.fitnessTestNavigator()));
       // ---- onboarding (the host and its steps, on the onboarding flow's navigator) ----
       viewModels.put(coach.zing.fitness.feature.onboarding.OnboardingHostViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.OnboardingHostViewModel(onboardingNavigator(), s.onboardingDataAccess(), s.progressCalculator(), s.onboardingCallbacks(), savedStateHandle));
       viewModels.put(coach.zing.fitness.feature.onboarding.organic.goalselection.GoalSelectionViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.organic.goalselection.GoalSelectionViewModel(new onboarding.goalselection.ui.GoalSelectionUiMapper(s.resourceProvider()), s.profileUpdater(), s.progressCalculator(), s.onboardingDataAccess(), s.eventDispatcher(), onboardingNavigator()));
@@ -519,6 +533,16 @@ public final class DaggerAppComponent {
       app.jalvebex.QuadeVioHostInjector.injectAnalytics(model, singletonCImpl.eventDispatcher());
       app.jalvebex.QuadeVioHostInjector.injectNavigator(model, quadeVioNavigator());
       return model;
+    }
+
+    /** The fitness test's component (navigator, pose, audio), built when the test starts and dropped when its host goes. */
+    private fitness.test.FitnessTestComponent fitnessTest() {
+      return dagger.hilt.EntryPoints.get(activityRetainedCImpl.fitnessTestComponentManager(), fitness.test.FitnessTestComponent.class);
+    }
+
+    /** Back to the test's preview when the camera permission was taken away meanwhile. */
+    private permission.nav.PermissionNavigator fitnessTestPermission() {
+      return new permission.nav.PermissionNavigator(singletonCImpl.appPermissionChecker(), fitnessTest().getSurveyScope());
     }
 
     /** The onboarding flow's navigator, from the onboarding component its manager keeps. */
@@ -744,6 +768,21 @@ public final class DaggerAppComponent {
     }
 
     // ---- fitness test ----
+    private final fitness.test.FitnessTestFactory factory = new fitness.test.FitnessTestFactory();
+    private final Provider<feature.fitness.pose.SharedFlowEmitter> fitnessTestHelper = singleton(feature.fitness.pose.SharedFlowEmitter::new);
+    private final Provider<java.util.concurrent.ExecutorService> executorService = singleton(factory::createExecutorService);
+    private final Provider<app.pose.PoseLandmarkerManager> measurementHelper = singleton(() -> factory.createMeasurementHelper(singletonCImpl.application()));
+    private final Provider<app.pose.PoseResultDispatcher> bodyMetricsProvider = singleton(() -> factory.createBodyMetricsProvider(measurementHelper.get(), new app.body.landmarks.JointLandmarkMapper()));
+    private final Provider<app.audio2.FeedbackAudioPlayer> audioCache = singleton(() -> factory.createAudioCache(singletonCImpl.application(), singletonCImpl.cacheFactory()));
+    private final Provider<analytics.base.FitnessTestAnalytics> deviceMonitor = singleton(() -> factory.createDeviceMonitor(new permission.nav.GetCurrentBatteryLevelUseCase(singletonCImpl.application()), new permission.nav.GetCurrentThermalStateUseCase(singletonCImpl.application()), singletonCImpl.eventDispatcher()));
+    private final Provider<analytics.base.FitnessTestPreviewPresenter> sensorRecorder = singleton(() -> new analytics.base.FitnessTestPreviewPresenter(singletonCImpl.eventDispatcher(), new app.fitnesstest2.FitnessTestScreenMapper(), surveyScope.get()));
+    @Override public feature.fitness.pose.SharedFlowEmitter getFitnessTestHelper() { return fitnessTestHelper.get(); }
+    @Override public java.util.concurrent.ExecutorService getExecutorService() { return executorService.get(); }
+    @Override public app.pose.PoseLandmarkerManager getMeasurementHelper() { return measurementHelper.get(); }
+    @Override public app.pose.PoseResultDispatcher getBodyMetricsProvider() { return bodyMetricsProvider.get(); }
+    @Override public app.audio2.FeedbackAudioPlayer getAudioCache() { return audioCache.get(); }
+    @Override public analytics.base.FitnessTestAnalytics getDeviceMonitor() { return deviceMonitor.get(); }
+    @Override public analytics.base.FitnessTestPreviewPresenter getSensorRecorder() { return sensorRecorder.get(); }
   }
 
   /** The application component: app-wide bindings, each created once. */
@@ -1267,6 +1306,12 @@ public final class DaggerAppComponent {
     AuthCallbacks authCallbacks() { return authNavigator.get(); }
     private final Provider<AppRefresher> appRefresher = singleton(() -> new AppRefresher(appDataRepository()));
     AppRefresher appRefresher() { return appRefresher.get(); }
+
+    // ---- fitness test ----
+    private final Provider<app.fitness.repository.FitnessTestRepository> fitnessTestRepository = singleton(() -> new app.fitness.repository.FitnessTestRepository(retrofit().create(coach.zing.fitness.test.data.api.FitnessTestApi.class), databaseModule.provideFitnessTestResultDao(zingDatabase()), new app.fitness.mapping.FitnessTestResultMapper(), new datastore.FitnessTestDataStore(application())));
+    app.fitness.repository.FitnessTestRepository fitnessTestRepository() { return fitnessTestRepository.get(); }
+    private final Provider<app.dispatch.FitnessTestNavigator> fitnessTestNavigator = singleton(() -> new app.dispatch.FitnessTestNavigator(navigator()));
+    app.dispatch.FitnessTestNavigator fitnessTestNavigator() { return fitnessTestNavigator.get(); }
 
     // ---- body scan ----
     private final Provider<app.quadevio.QuadeVioRepository> quadeVioRepository = singleton(() -> new app.quadevio.data.QuadeVioRepositoryImpl(new app.galrozo.QuadeVioApiProvider().createQuadeVioApi(retrofit()), new telderia.SideUriStore(), new app.quadevio.data.QuadeVioResultDboMapper(), new app.quadevio.data.QuadeVioResultDtoMapper(), databaseModule.provideQuadeVioDao(zingDatabase())));
