@@ -76,6 +76,12 @@ import permission.nav.GetCurrentThermalStateUseCase
 import profilemapper.ProfileMapper
 import results.ResultsAnalytics
 import app.fitness.Gender as ProfileGender
+import app.account.ProfileFlowSource
+import coach.zing.fitness.feature.analytics.fitnesstest.FitnessTestBlockUiState
+import coach.zing.fitness.feature.analytics.fitnesstest.FitnessTestBlockViewModel
+import mappers.FitnessTestResultMapper as BlockMapper
+import navigation.FitnessTestBlockCallbacks
+import tests.ObserveFitnessTestResultUseCase
 import android.graphics.Bitmap
 import app.audio2.FeedbackAudioPlayer
 import app.body.landmarks.JointLandmarkMapper
@@ -101,6 +107,46 @@ import java.util.Optional
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import permission.nav.PermissionNavigator
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import analytics.base.FitnessTestPreviewPresenter
+import app.audio.AudioVolumeProvider
+import app.fitnesstest.routes.FitnessTestRoute
+import app.fitnesstest2.FitnessTestScreenMapper
+import app.fitnesstest2.FitnessTestStateMapper
+import app.guide.VideoGuideProvider
+import app.navigation2.addComposable
+import app.navigation2.observeBackStack
+import coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel
+import coach.zing.fitness.feature.fitnesstest.manual.FitnessTestManualViewModel
+import coach.zing.fitness.feature.fitnesstest.preview.FitnessTestPreviewViewModel
+import coach.zing.fitness.feature.fitnesstest.toolbar.FitnessTestToolbarViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import feature.fitness.pose.SharedFlowEmitter
+import fitness.guide.FitnessTestGuideTracker
+import fitness.test.FitnessTestComponentManager
+import fitness.test.FitnessTestDaggerComponent
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import preview.FitnessTestPreviewMapper
+import testing.settle
+import testing.shown
+import testing.tap
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -249,6 +295,25 @@ class FitnessTestResultsDataTest {
     }, false)
     private val callbacks = mutableListOf<String>()
 
+    /** [uuid] signed in on the stand-in backend, with Ana's profile (a woman of 30). */
+    private fun signIn(uuid: String) {
+        await { SessionManager2(authRepository).ensureSession(uuid) }
+        await {
+            profiles.createProfile(
+                UserProfile(
+                    id = uuid, name = "Ana", age = 30, healthProblems = emptyList(),
+                    units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
+                    preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
+                    fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
+                    targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(60.0, Measurement.UnitSystem.METRIC),
+                    primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = ProfileGender.FEMALE, trainingFrequency = 3,
+                    homeEquipment = emptyList(), gymEquipment = emptyList(), onboardingCompleted = true,
+                    isCalisthenicsEnabled = false,
+                )
+            )
+        }
+    }
+
     private fun resultsModel(id: String, source: FitnessTestResultRoute.ResultSource) = FitnessTestResultsViewModel(
         GetSessionUseCase(repository),
         ProfileFetcher(profiles),
@@ -277,21 +342,7 @@ class FitnessTestResultsDataTest {
 
     @Test
     fun resultsAfterTheTestShowEachExerciseAreSentUnderTheUsersNameAndEndTheTest() {
-        await { SessionManager2(authRepository).ensureSession("anon-res") }
-        await {
-            profiles.createProfile(
-                UserProfile(
-                    id = "anon-res", name = "Ana", age = 30, healthProblems = emptyList(),
-                    units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
-                    preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
-                    fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
-                    targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(60.0, Measurement.UnitSystem.METRIC),
-                    primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = ProfileGender.FEMALE, trainingFrequency = 3,
-                    homeEquipment = emptyList(), gymEquipment = emptyList(), onboardingCompleted = true,
-                    isCalisthenicsEnabled = false,
-                )
-            )
-        }
+        signIn("anon-res")
         await { CreateSessionUseCase(repository).createSession() }
         listOf(squats, pushUps, sprint).forEach { await { SaveItemUseCase(repository).saveItem(it) } }
         await { report().createReport(age = 30, gender = Gender.FEMALE) }
@@ -394,5 +445,156 @@ class FitnessTestResultsDataTest {
         settleUntil { routes.isNotEmpty() }
         assertEquals(LandeLioRoute2.RestExercise.SQUATS, (routes.single() as LandeLioRoute2).arguments["source"])
         executor.shutdown()
+    }
+
+    /**
+     * The fitness test as the app's graph opens it (FitnessTestRoute, as buildZingNavigationGraph
+     * registers it), its screens' view models coming through Hilt's runtime: the host starts on
+     * the preview, its start button leads to the guide, back from the guide returns to the preview
+     * and back there asks before leaving instead of leaving at once.
+     */
+    @Test
+    fun theHostOpensOnThePreviewWhoseStartLeadsToTheGuideAndBackAsksBeforeLeaving() {
+        val steps = RouteNavigatorImpl(ScopeProvider())
+        val appNavigator = RouteNavigatorImpl(ScopeProvider())
+        val closeDialog = SharedFlowEmitter()
+        val audio = FeedbackAudioPlayer(PlayerPool(context, CacheFactory(context).createDataSourceFactory("fitness_test_audio_cache")))
+        val presenter = FitnessTestPreviewPresenter(dispatcher, FitnessTestScreenMapper(), steps)
+        val resources = AndroidResourceProvider(context)
+        val left = mutableListOf<String>()
+        val hostCallbacks = object : DebugCallbacks {
+            override fun navigateBack() { left += "back" }
+            override fun onFinished() { left += "finished" }
+            override fun close() { left += "close" }
+            override fun onRetryBack() { left += "retryBack" }
+            override fun onRetryHome() { left += "retryHome" }
+        }
+        FitnessTestTestActivity.viewModels = { handle ->
+            mapOf(
+                FitnessTestHostViewModel::class.java to Provider<ViewModel> {
+                    FitnessTestHostViewModel(
+                        steps, audio, Executors.newSingleThreadExecutor(), closeDialog, FitnessTestStateMapper(resources), hostCallbacks,
+                        ScopeProvider(), FitnessTestComponentManager { object : FitnessTestDaggerComponent.Builder { override fun build() = object : FitnessTestDaggerComponent {} } },
+                        presenter, handle,
+                    )
+                },
+                FitnessTestToolbarViewModel::class.java to Provider<ViewModel> { FitnessTestToolbarViewModel(audio, closeDialog, presenter) },
+                FitnessTestPreviewViewModel::class.java to Provider<ViewModel> {
+                    FitnessTestPreviewViewModel(ProfileFetcher(profiles), steps, FitnessTestPreviewMapper(resources), hostCallbacks, dispatcher)
+                },
+                FitnessTestManualViewModel::class.java to Provider<ViewModel> {
+                    FitnessTestManualViewModel(
+                        ProfileFetcher(profiles), VideoGuideProvider(resources), steps, hostCallbacks, AppPermissionChecker(context),
+                        FitnessTestGuideTracker(dispatcher, AudioVolumeProvider(context)),
+                    )
+                },
+            )
+        }
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val controller = Robolectric.buildActivity(FitnessTestTestActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent {
+            val navController = rememberNavController()
+            LaunchedEffect(Unit) { appNavigator.observeBackStack(this, navController) }
+            NavHost(navController, startDestination = "app") {
+                composable("app") { }
+                FitnessTestRoute().let { route -> addComposable(route) { route()() } }
+            }
+        }
+        settle()
+        appNavigator.navigate(FitnessTestRoute())
+        settle(1500)
+        assertTrue(shown().toString(), shown().containsAll(listOf("What to expect", "About 60 seconds")))
+
+        tap("The camera counts your reps.")
+        settle(1500)
+        assertTrue(shown().toString(), "Fitness test" in shown() && "What to expect" !in shown())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1500)
+        assertTrue(shown().toString(), "What to expect" in shown())
+
+        // Back on the preview does not leave the test: the close dialog asks first.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1500)
+        assertTrue(shown().toString(), "Check your fitness level" in shown())
+        assertTrue(left.isEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * The analytics tab's fitness test block (job 56's block) over the stored tests: it invites to
+     * the test until one is complete, then shows that test's score, grade and reps, and a tap on
+     * either opens the test or that result.
+     */
+    @Test
+    fun analyticsBlockInvitesToTheTestUntilOneIsCompleteThenShowsItAndOpensIt() {
+        signIn("anon-block")
+        val opened = mutableListOf<String>()
+        val model = FitnessTestBlockViewModel(
+            ProfileFlowSource(profiles), ObserveFitnessTestResultUseCase(repository),
+            BlockMapper(AndroidResourceProvider(context), ResultMapper()),
+            object : FitnessTestBlockCallbacks {
+                override fun onBeginFitnessTest() { opened += "test" }
+                override fun onPreviousResultClicked(resultId: String) { opened += resultId }
+            },
+            dispatcher,
+        )
+        settleUntil { model.uiState.value != null }
+        assertTrue(model.uiState.value is FitnessTestBlockUiState.Preview)
+        model.onPreviewClicked()
+
+        // A test begun but not finished is still no result.
+        await { CreateSessionUseCase(repository).createSession() }
+        listOf(squats, pushUps).forEach { await { SaveItemUseCase(repository).saveItem(it) } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(model.uiState.value is FitnessTestBlockUiState.Preview)
+
+        await { SaveItemUseCase(repository).saveItem(sprint) }
+        await { report().createReport(age = 30, gender = Gender.FEMALE) }
+        settleUntil { model.uiState.value is FitnessTestBlockUiState.Result }
+        val shown = model.uiState.value as FitnessTestBlockUiState.Result
+        val done = requireNotNull(await { repository.observeResults().first() })
+        assertEquals(done.totalScore, shown.score)
+        assertEquals(listOf("21", "12", "80"), shown.exercises.map { it.reps })
+        model.onResultClicked(shown.resultId)
+        assertEquals(listOf("test", done.name), opened)
+        assertTrue(events.containsAll(listOf("ButtonTap")))
+    }
+}
+
+/**
+ * An activity whose view models come through Hilt's runtime from the test's map, the way
+ * InjectableActivity gets them from DaggerAppComponent for MainActivity.
+ */
+class FitnessTestTestActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    override fun generatedComponent(): Any = component
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    companion object {
+        lateinit var viewModels: (SavedStateHandle) -> Map<Class<*>, Provider<ViewModel>>
+
+        private val component: Any = object : GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+            override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModels(SavedStateHandle()).keys.associateWith { true }
+
+            override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
+                private var handle: SavedStateHandle? = null
+                override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+                override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
+                override fun build(): ViewModelComponent {
+                    val map = viewModels(checkNotNull(handle))
+                    return object : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = map
+                        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+                    }
+                }
+            }
+
+            override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+                DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder())
+        }
     }
 }

@@ -8,10 +8,12 @@ import app.analytics.model.BannerType
 import app.analytics.model.ButtonAction
 import app.coroutines.exceptionHandler
 import app.navigation.Route
+import app.navigation.BackRoute
 import app.fitnesstest2.FitnessTestScreenMapper
 import app.navigation.Navigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -98,10 +100,11 @@ class FitnessTestPreviewPresenter(
 
     // Keeps the tracked screen name in sync with the current fitness test route.
     fun observeScreenChanges(scope: CoroutineScope) {
-        // Destinations that are not a Route are dropped, so they leave the current screen name
-        // unchanged.
+        // Destinations that are not a Route, and steps back, are dropped, so they leave the current
+        // screen name unchanged.
         val screenFlow = navigator.routes
             .filterIsInstance<Route>()
+            .filterNot { it is BackRoute }
             .map {
                 screenNameMapper.toAnalyticsScreen(it)
             }.onEach {

@@ -4,12 +4,14 @@ import app.callbacks.DebugCallbacks
 import app.fitnesstest.routes.FitnessTestResultRoute
 import app.fitnesstest.routes.FitnessTestRoute
 import app.navigation.Navigator
+import navigation.FitnessTestBlockCallbacks
 
 /**
  * The fitness test's way out to the app's main graph: leaving pops the test's host (or its
- * results), the finished test is replaced by its results, and a new attempt replaces the results.
+ * results), the finished test is replaced by its results, and a new attempt replaces the results;
+ * from the analytics tab's block the test starts, or a past result opens.
  */
-class FitnessTestNavigator(private val navigator: Navigator) : DebugCallbacks {
+class FitnessTestNavigator(private val navigator: Navigator) : DebugCallbacks, FitnessTestBlockCallbacks {
 
     override fun navigateBack() {
         navigator.navigateBack()
@@ -27,6 +29,14 @@ class FitnessTestNavigator(private val navigator: Navigator) : DebugCallbacks {
     override fun onRetryBack() {
         navigator.navigateBack()
         navigator.navigate(FitnessTestRoute(source = FitnessTestRoute.FitnessTestSource.RESULTS))
+    }
+
+    override fun onBeginFitnessTest() {
+        navigator.navigate(FitnessTestRoute(source = FitnessTestRoute.FitnessTestSource.BANNER))
+    }
+
+    override fun onPreviousResultClicked(resultId: String) {
+        navigator.navigate(FitnessTestResultRoute(resultId, FitnessTestResultRoute.ResultSource.HOME))
     }
 
     override fun onRetryHome() {

@@ -15,8 +15,7 @@ import app.fitnesstest.routes.UserAdjustmentRoute
 
 class FitnessTestScreenMapper {
     fun toAnalyticsScreen(route: Route): AnalyticsScreen {
-        // A when expression with no else branch must be exhaustive, so adding a route will not
-        // compile until it gets a screen here.
+        // Each step of the test has its screen; a route from outside the test has none.
         return when (route) {
             AngleAdjustmentGuideRoute -> AnalyticsScreen.FITNESS_TEST_ANGLE_ADJUSTMENT_GUIDE
             AngleAdjustmentRoute -> AnalyticsScreen.FITNESS_TEST_ANGLE_ADJUSTMENT

@@ -26,7 +26,7 @@ fun FitnessTestBlock(
                 ResumeEffect { onPreviewResume() }
                 FitnessTestPreviewBlock(
                     modifier = modifier,
-                    fitnessTestBg = previewState.fitnessTestBg,
+                    imageRes = previewState.fitnessTestBg,
                     onClick = ::onPreviewClicked,
                 )
             }

@@ -11,10 +11,11 @@ import app.analytics.model.ButtonAction
 import app.coroutines.CoroutineHelpers
 import mappers.FitnessTestResultMapper
 import navigation.FitnessTestBlockCallbacks
-import profiles.ObserveProfileUseCase
-import results.FitnessTestResult
+import app.account.ProfileFlowSource as ObserveProfileUseCase
+import app.model.FitnessTestResult
 import tests.ObserveFitnessTestResultUseCase
-import users.Profile
+import app.fitness.UserProfile as Profile
+import kotlinx.coroutines.flow.filterNotNull
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,17 +51,17 @@ class FitnessTestBlockViewModel(
             .combine(
                 observeProfileUseCase
                     .observeProfile()
+                    .filterNotNull()
                     .distinctUntilChanged(),
             ) { result: FitnessTestResult?, profile: Profile ->
                 result to profile
             }.onEach { (result, profile) ->
                 if (result != null) {
-                    // A present result maps to the result card. Its gender goes in as the database
-                    // value, while the no-result preview takes the gender as is.
+                    // A present result maps to the result card, no result to the invitation.
                     mutableState.emit(
                         mapper.mapFitnessTestResult(
                             fitnessTestResult = result,
-                            gender = profile.gender.toDatabaseValue(),
+                            gender = profile.gender,
                         ),
                     )
                 } else {
@@ -83,8 +84,8 @@ class FitnessTestBlockViewModel(
         analytics.dispatch(
             event = ButtonTapEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
-                buttonName = ButtonAction.FITNESS_TEST,
-                elementType = BannerType.FITNESS_TEST_BANNER,
+                button = ButtonAction.FITNESS_TEST,
+                bannerType = BannerType.FITNESS_TEST_BANNER,
             ),
         )
         callbacks.onBeginFitnessTest()
@@ -94,7 +95,7 @@ class FitnessTestBlockViewModel(
         analytics.dispatch(
             event = ElementViewEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
-                elementId = BannerType.FITNESS_TEST_BANNER,
+                element = BannerType.FITNESS_TEST_BANNER,
             ),
         )
     }
@@ -103,8 +104,8 @@ class FitnessTestBlockViewModel(
         analytics.dispatch(
             event = ButtonTapEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
-                buttonName = ButtonAction.FITNESS_TEST_RESULTS,
-                elementType = BannerType.FITNESS_TEST_RESULTS_BANNER,
+                button = ButtonAction.FITNESS_TEST_RESULTS,
+                bannerType = BannerType.FITNESS_TEST_RESULTS_BANNER,
             ),
         )
         callbacks.onPreviousResultClicked(resultId)
@@ -114,7 +115,7 @@ class FitnessTestBlockViewModel(
         analytics.dispatch(
             event = ElementViewEvent(
                 screen = AnalyticsScreen.ANALYTICS_TAB,
-                elementId = BannerType.FITNESS_TEST_RESULTS_BANNER,
+                element = BannerType.FITNESS_TEST_RESULTS_BANNER,
             ),
         )
     }
