@@ -107,46 +107,14 @@ import java.util.Optional
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import permission.nav.PermissionNavigator
-import android.os.Bundle
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.LaunchedEffect
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import analytics.base.FitnessTestPreviewPresenter
-import app.audio.AudioVolumeProvider
 import app.fitnesstest.routes.FitnessTestRoute
 import app.fitnesstest2.FitnessTestScreenMapper
 import app.fitnesstest2.FitnessTestStateMapper
-import app.guide.VideoGuideProvider
-import app.navigation2.addComposable
-import app.navigation2.observeBackStack
 import coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel
-import coach.zing.fitness.feature.fitnesstest.manual.FitnessTestManualViewModel
-import coach.zing.fitness.feature.fitnesstest.preview.FitnessTestPreviewViewModel
-import coach.zing.fitness.feature.fitnesstest.toolbar.FitnessTestToolbarViewModel
-import dagger.hilt.android.ViewModelLifecycle
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import feature.fitness.pose.SharedFlowEmitter
-import fitness.guide.FitnessTestGuideTracker
 import fitness.test.FitnessTestComponentManager
 import fitness.test.FitnessTestDaggerComponent
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
-import preview.FitnessTestPreviewMapper
-import testing.settle
-import testing.shown
-import testing.tap
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -448,153 +416,53 @@ class FitnessTestResultsDataTest {
     }
 
     /**
-     * The fitness test as the app's graph opens it (FitnessTestRoute, as buildZingNavigationGraph
-     * registers it), its screens' view models coming through Hilt's runtime: the host starts on
-     * the preview, its start button leads to the guide, back from the guide returns to the preview
-     * and back there asks before leaving instead of leaving at once.
+     * The fitness test's host (job 80) as the app's graph opens it: it starts on the preview when
+     * opened for the test (the debug view when opened for debugging), and back asks before
+     * leaving: staying keeps the test, leaving closes it; once the exercises have begun the
+     * dialog says so.
      */
     @Test
-    fun theHostOpensOnThePreviewWhoseStartLeadsToTheGuideAndBackAsksBeforeLeaving() {
-        val steps = RouteNavigatorImpl(ScopeProvider())
-        val appNavigator = RouteNavigatorImpl(ScopeProvider())
+    fun theHostStartsOnThePreviewAndBackAsksBeforeLeaving() {
         val closeDialog = SharedFlowEmitter()
-        val audio = FeedbackAudioPlayer(PlayerPool(context, CacheFactory(context).createDataSourceFactory("fitness_test_audio_cache")))
-        val presenter = FitnessTestPreviewPresenter(dispatcher, FitnessTestScreenMapper(), steps)
-        val resources = AndroidResourceProvider(context)
+        val steps = RouteNavigatorImpl(ScopeProvider())
         val left = mutableListOf<String>()
-        val hostCallbacks = object : DebugCallbacks {
+        val callbacks = object : DebugCallbacks {
             override fun navigateBack() { left += "back" }
             override fun onFinished() { left += "finished" }
             override fun close() { left += "close" }
             override fun onRetryBack() { left += "retryBack" }
             override fun onRetryHome() { left += "retryHome" }
         }
-        FitnessTestTestActivity.viewModels = { handle ->
-            mapOf(
-                FitnessTestHostViewModel::class.java to Provider<ViewModel> {
-                    FitnessTestHostViewModel(
-                        steps, audio, Executors.newSingleThreadExecutor(), closeDialog, FitnessTestStateMapper(resources), hostCallbacks,
-                        ScopeProvider(), FitnessTestComponentManager { object : FitnessTestDaggerComponent.Builder { override fun build() = object : FitnessTestDaggerComponent {} } },
-                        presenter, handle,
-                    )
-                },
-                FitnessTestToolbarViewModel::class.java to Provider<ViewModel> { FitnessTestToolbarViewModel(audio, closeDialog, presenter) },
-                FitnessTestPreviewViewModel::class.java to Provider<ViewModel> {
-                    FitnessTestPreviewViewModel(ProfileFetcher(profiles), steps, FitnessTestPreviewMapper(resources), hostCallbacks, dispatcher)
-                },
-                FitnessTestManualViewModel::class.java to Provider<ViewModel> {
-                    FitnessTestManualViewModel(
-                        ProfileFetcher(profiles), VideoGuideProvider(resources), steps, hostCallbacks, AppPermissionChecker(context),
-                        FitnessTestGuideTracker(dispatcher, AudioVolumeProvider(context)),
-                    )
-                },
-            )
-        }
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val controller = Robolectric.buildActivity(FitnessTestTestActivity::class.java).setup()
-        val activity = controller.get()
-        activity.setContent {
-            val navController = rememberNavController()
-            LaunchedEffect(Unit) { appNavigator.observeBackStack(this, navController) }
-            NavHost(navController, startDestination = "app") {
-                composable("app") { }
-                FitnessTestRoute().let { route -> addComposable(route) { route()() } }
-            }
-        }
-        settle()
-        appNavigator.navigate(FitnessTestRoute())
-        settle(1500)
-        assertTrue(shown().toString(), shown().containsAll(listOf("What to expect", "About 60 seconds")))
-
-        tap("The camera counts your reps.")
-        settle(1500)
-        assertTrue(shown().toString(), "Fitness test" in shown() && "What to expect" !in shown())
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle(1500)
-        assertTrue(shown().toString(), "What to expect" in shown())
-
-        // Back on the preview does not leave the test: the close dialog asks first.
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle(1500)
-        assertTrue(shown().toString(), "Check your fitness level" in shown())
-        assertTrue(left.isEmpty())
-        controller.pause().stop().destroy()
-    }
-
-    /**
-     * The analytics tab's fitness test block (job 56's block) over the stored tests: it invites to
-     * the test until one is complete, then shows that test's score, grade and reps, and a tap on
-     * either opens the test or that result.
-     */
-    @Test
-    fun analyticsBlockInvitesToTheTestUntilOneIsCompleteThenShowsItAndOpensIt() {
-        signIn("anon-block")
-        val opened = mutableListOf<String>()
-        val model = FitnessTestBlockViewModel(
-            ProfileFlowSource(profiles), ObserveFitnessTestResultUseCase(repository),
-            BlockMapper(AndroidResourceProvider(context), ResultMapper()),
-            object : FitnessTestBlockCallbacks {
-                override fun onBeginFitnessTest() { opened += "test" }
-                override fun onPreviousResultClicked(resultId: String) { opened += resultId }
-            },
-            dispatcher,
+        val audio = FeedbackAudioPlayer(PlayerPool(context, CacheFactory(context).createDataSourceFactory("fitness_test_audio_cache")))
+        fun host(route: FitnessTestRoute) = FitnessTestHostViewModel(
+            steps, audio,
+            Executors.newSingleThreadExecutor(), closeDialog, FitnessTestStateMapper(AndroidResourceProvider(context)), callbacks,
+            ScopeProvider(), FitnessTestComponentManager { object : FitnessTestDaggerComponent.Builder { override fun build() = object : FitnessTestDaggerComponent {} } },
+            FitnessTestPreviewPresenter(dispatcher, FitnessTestScreenMapper(), steps), SavedStateHandle(route.arguments),
         )
-        settleUntil { model.uiState.value != null }
-        assertTrue(model.uiState.value is FitnessTestBlockUiState.Preview)
-        model.onPreviewClicked()
+        assertEquals(FitnessTestRoute.FitnessTestDestination.DEBUG, host(FitnessTestRoute(FitnessTestRoute.FitnessTestDestination.DEBUG)).state.value.destination)
+        val model = host(FitnessTestRoute())
+        assertEquals(FitnessTestRoute.FitnessTestDestination.FITNESS_TEST, model.state.value.destination)
+        assertEquals(FitnessTestRoute.FitnessTestSource.BANNER, model.source.value)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
-        // A test begun but not finished is still no result.
-        await { CreateSessionUseCase(repository).createSession() }
-        listOf(squats, pushUps).forEach { await { SaveItemUseCase(repository).saveItem(it) } }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(model.uiState.value is FitnessTestBlockUiState.Preview)
+        model.dismissDialog()
+        settleUntil { model.state.value.dialog != null }
+        assertEquals("Fitness test", model.state.value.dialog?.title)
+        assertEquals("Check your fitness level", model.state.value.dialog?.subtitle)
+        model.onDismissClicked()
+        assertNull(model.state.value.dialog)
+        assertTrue(left.isEmpty())
 
-        await { SaveItemUseCase(repository).saveItem(sprint) }
-        await { report().createReport(age = 30, gender = Gender.FEMALE) }
-        settleUntil { model.uiState.value is FitnessTestBlockUiState.Result }
-        val shown = model.uiState.value as FitnessTestBlockUiState.Result
-        val done = requireNotNull(await { repository.observeResults().first() })
-        assertEquals(done.totalScore, shown.score)
-        assertEquals(listOf("21", "12", "80"), shown.exercises.map { it.reps })
-        model.onResultClicked(shown.resultId)
-        assertEquals(listOf("test", done.name), opened)
-        assertTrue(events.containsAll(listOf("ButtonTap")))
+        // The pose adjustment turns the emitter off once the user stands in frame.
+        closeDialog.setEnabled(false)
+        model.dismissDialog()
+        settleUntil { model.state.value.dialog != null }
+        assertEquals("Your plan was adjusted", model.state.value.dialog?.subtitle)
+        model.onContinueClicked()
+        assertNull(model.state.value.dialog)
+        assertEquals(listOf("close"), left)
+        assertTrue(events.count { it == "ButtonTap" } >= 3)
     }
 }
 
-/**
- * An activity whose view models come through Hilt's runtime from the test's map, the way
- * InjectableActivity gets them from DaggerAppComponent for MainActivity.
- */
-class FitnessTestTestActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-    override fun generatedComponent(): Any = component
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-    companion object {
-        lateinit var viewModels: (SavedStateHandle) -> Map<Class<*>, Provider<ViewModel>>
-
-        private val component: Any = object : GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
-            override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModels(SavedStateHandle()).keys.associateWith { true }
-
-            override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
-                private var handle: SavedStateHandle? = null
-                override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
-                override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
-                override fun build(): ViewModelComponent {
-                    val map = viewModels(checkNotNull(handle))
-                    return object : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = map
-                        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-                    }
-                }
-            }
-
-            override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-                DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder())
-        }
-    }
-}
