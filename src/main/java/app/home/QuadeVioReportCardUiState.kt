@@ -1,5 +1,6 @@
 package app.home
 
+import app.chart.PieChartSegment
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -9,6 +10,6 @@ import kotlinx.collections.immutable.persistentListOf
 data class QuadeVioReportCardUiState(
     val date: String = "",
     val weight: String = "",
-    val segments: ImmutableList<Any> = persistentListOf(),
+    val segments: ImmutableList<PieChartSegment> = persistentListOf(),
     val isVisible: Boolean = false
 )

@@ -39,7 +39,7 @@ import app.chart.PieChartSegment
 import app.home.QuadeVioReportCardUiState
 import coach.zing.fitness.R
 import app.theme.ThemeAccessor
-import compose.utils.rPx
+import utils.dpToPx as rPx
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
@@ -160,7 +160,7 @@ private fun ChartLegend(
     )
     Spacer(modifier = Modifier.height(8.dp))
     Text(
-      text = segment.color,
+      text = segment.percent,
       style = ThemeAccessor.typography.emphasis,
     )
     Row(
@@ -170,7 +170,7 @@ private fun ChartLegend(
       Box(
         modifier = Modifier
           .size(8.dp)
-          .background(segment.value, shape = CircleShape),
+          .background(segment.color, shape = CircleShape),
       )
       Text(
         text = segment.weight,
@@ -195,7 +195,7 @@ private fun PieChart(
     // -90 degrees is the 12 o'clock position, so the first segment starts at the top.
     var currentStartAngle = -90f
     segments.forEachIndexed { index, segment ->
-      val sweep = -segment.percent * 360 / 100f
+      val sweep = -segment.value * 360 / 100f
       // The same square, centred in the canvas, is used for every arc.
       val rect = Rect(
         left = (size.width / 2f) - radius,
@@ -230,7 +230,7 @@ private fun PieChart(
             sweepAngleDegrees = sweep,
           )
         },
-        color = segment.value,
+        color = segment.color,
         style = Stroke(
           width = firstStroke,
           cap = if (index == 0) StrokeCap.Butt else StrokeCap.Round,
