@@ -5,7 +5,33 @@ import C5.GetQuadeVioResultUseCase
 import N6.QuadeVioPayWallManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.account.ProfileCompletionChecker
+import app.account.ProfileUpdater
+import app.coroutines.ScopeProvider
+import app.navigation.RouteNavigatorImpl
+import app.rallavan.QuadeVio
+import coach.zing.fitness.domain.bodyscan.GetPhotoUseCase
+import coach.zing.fitness.domain.bodyscan.SavePhotoUseCase
+import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
+import coach.zing.fitness.feature.body.scan.QuadeVioHostViewModel
+import coach.zing.fitness.feature.body.scan.QuadeVioViewModel
+import coach.zing.fitness.feature.body.scan.privacy.QuadeVioPrivacyViewModel
+import coach.zing.fitness.feature.body.scan.upload.UploadFrontPhotoViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import quadevio.upload.FrontPhotoMapper
 import androidx.activity.compose.setContent
 import android.os.Looper
 import androidx.room.Room
@@ -218,6 +244,40 @@ class BodyScanRulesTest {
         assertTrue("not reached: ${shown()}", condition())
     }
 
+    /** The scan's own component (its navigator) and the step models, as DaggerAppComponent's body-scan lines build them. */
+    private val scanComponent = QuadeVioComponentManager { RouteNavigatorImpl(ScopeProvider()) }
+
+    private fun scanModels(main: Routes, handle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> {
+        val nav = scanComponent.navigator()
+        val coordinator = QuadeVioCoordinator(scanComponent, QuadeVioScreenNavigator(main))
+        fun step(model: QuadeVioBaseViewModel): ViewModel = model.also { it.analytics = billing.analytics; it.quadeVioNavigator = nav }
+        return mapOf(
+            QuadeVioHostViewModel::class.java to Provider { QuadeVioHostViewModel(nav, QuadeVioScreenNavigator(main), SavePhotoUseCase(scans), handle) },
+            QuadeVioViewModel::class.java to Provider { step(QuadeVioViewModel(nav, coordinator)) },
+            QuadeVioPrivacyViewModel::class.java to Provider { step(QuadeVioPrivacyViewModel(nav, ProfileUpdater(profiles), ProfileCompletionChecker(profiles), ScopeProvider(), QuadeVioScreenNavigator(main), handle)) },
+            UploadFrontPhotoViewModel::class.java to Provider { step(UploadFrontPhotoViewModel(nav, SavePhotoUseCase(scans), GetPhotoUseCase(scans), FrontPhotoMapper())) },
+        )
+    }
+
+    @Test
+    fun theScanOpensOnItsIntroAndUploadingGoesThroughTheConsentToTheFrontPhoto() {
+        signIn("scan-5", Gender.MALE)
+        val main = Routes()
+        ScanTestActivity.models = { scanModels(main, it) }
+        val activity = Robolectric.buildActivity(ScanTestActivity::class.java).setup().get()
+        activity.setContent { ZingTheme { QuadeVio().content() } }
+        waitFor { shown().contains("Scan My Body") }
+        waitFor { "BodyCompositionStart" in billing.tracked() }
+
+        tap("Upload Photo from Gallery")
+        waitFor { shown().contains("Next") }
+        tap("I agree that Kestrel can train its AI using my photos to provide more reliable results")
+        tap("Next")
+        waitFor { shown().contains("Upload a Front Photo") }
+        // The consent is stored on the profile at the backend.
+        waitFor { server.backend.user("scan-5")!!.profile!!["image_storage_consent"] == true }
+    }
+
     @Test
     fun theReportIsBuiltFromTheBackendsAnswerAndLockedUntilTheScanIsBought() {
         scanned("scan-3")
@@ -311,5 +371,35 @@ class BodyScanRulesTest {
         assertTrue(manager.shouldShowPaywall().value)
         screen.cancel()
         assertFalse(manager.shouldShowPaywall().value)
+    }
+}
+
+/** An activity whose ViewModels come through Hilt's runtime from [models], as MainActivity's come from DaggerAppComponent. */
+class ScanTestActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any = component
+
+    private val component = object : GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = models(SavedStateHandle()).keys.associateWith { true }
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
+            private var handle: SavedStateHandle? = null
+            override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+            override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = object : GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                val map = models(checkNotNull(handle))
+                override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = map
+                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+            }
+        }
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
+
+    companion object {
+        lateinit var models: (SavedStateHandle) -> Map<Class<*>, Provider<ViewModel>>
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.rallavan.DalraTro
@@ -36,7 +36,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun QuadeVioHostScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: QuadeVioHostViewModel = viewModel(),
+    model: QuadeVioHostViewModel = hiltViewModel(),
 ) {
     setLightStatusBar(false)
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.body.scan.QuadeVioViewModel
 import app.rallavan.QuadeVio
 import coach.zing.fitness.R as CoreR
@@ -48,7 +48,7 @@ import app.quadevio.dialog.QuadeVioExitDialog
 fun QuadeVioScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
     source: QuadeVio.EntrySource = QuadeVio.EntrySource.HOME,
-    model: QuadeVioViewModel = viewModel()
+    model: QuadeVioViewModel = hiltViewModel()
 ) {
     // Keyed on Unit, so the source is sent once per entry into composition; a different source
     // passed on recomposition is not sent again.

@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
@@ -77,7 +77,7 @@ fun AppBar(
 @Composable
 fun QuadeVioFeedbackScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
-    model: QuadeVioFeedbackViewModel = viewModel(),
+    model: QuadeVioFeedbackViewModel = hiltViewModel(),
 ) {
     setLightStatusBar(false)
     val scrollState = rememberScrollState()

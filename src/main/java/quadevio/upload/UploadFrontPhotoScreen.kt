@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.quadevio.dialog.QuadeVioExitDialog
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.body.scan.upload.UploadFrontPhotoViewModel
@@ -15,7 +15,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun UploadFrontPhotoScreen(
   modifier: Modifier = Modifier.fillMaxWidth(),
-  model: UploadFrontPhotoViewModel = viewModel(),
+  model: UploadFrontPhotoViewModel = hiltViewModel(),
 ) {
   setLightStatusBar(false)
   val uiState by model.state.collectAsState()

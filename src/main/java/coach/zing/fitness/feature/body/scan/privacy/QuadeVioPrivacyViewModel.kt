@@ -81,7 +81,7 @@ class QuadeVioPrivacyViewModel(
         appCoroutineScope.launch(CoroutineHelpers.exceptionHandler) {
             saveProfileUpdatesUseCase.updateProfile(
                 ProfileUpdate(
-                    isCalisthenicsEnabled = agreed.value
+                    imageStorageConsent = agreed.value
                 )
             )
             // The completeness check runs only after updateProfile returns.
