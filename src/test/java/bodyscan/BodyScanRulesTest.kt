@@ -14,7 +14,14 @@ import app.account.ProfileCompletionChecker
 import app.account.ProfileUpdater
 import app.coroutines.ScopeProvider
 import app.navigation.RouteNavigatorImpl
+import app.rallavan.DalraTroError
 import app.rallavan.QuadeVio
+import app.rallavan.QuadeVioProfile
+import app.rallavan.ReportScreen
+import app.rallavan.UploadFrontPhotoScreen
+import coach.zing.fitness.feature.body.scan.dalratro.DalraTroViewModel
+import coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel
+import dalratro.error.DalraTroErrorUiStateMapper
 import coach.zing.fitness.domain.bodyscan.GetPhotoUseCase
 import coach.zing.fitness.domain.bodyscan.SavePhotoUseCase
 import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
@@ -276,6 +283,33 @@ class BodyScanRulesTest {
         waitFor { shown().contains("Upload a Front Photo") }
         // The consent is stored on the profile at the backend.
         waitFor { server.backend.user("scan-5")!!.profile!!["image_storage_consent"] == true }
+    }
+
+    @Test
+    fun theAnalysisGoesOnToTheReportOrToItsErrorWhereRedoGoesBackToTheGallery() {
+        signIn("scan-6", Gender.MALE)
+        server.backend.bodyScanProcessing = Duration.ZERO
+        val gallery = SavedStateHandle(mapOf("source" to QuadeVioProfile.ImageSource.GALLERY.code))
+        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("front.png", 300, 600))
+        scans.setSidePhotoUri(QuadeVioView.SIDE, photo("side.png", 300, 600))
+        val analysed = Routes()
+        DalraTroViewModel(UploadPhotosUseCase(context, scans), ReplacementAlternativesInteractor(scans), analysed, gallery)
+        waitFor { analysed.opened.isNotEmpty() }
+        assertTrue(analysed.opened.single() is ReportScreen)
+
+        // A photo taken sideways is refused: the error screen says why, and redo goes back to the upload.
+        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("wide.png", 600, 300))
+        val refused = Routes()
+        DalraTroViewModel(UploadPhotosUseCase(context, scans), ReplacementAlternativesInteractor(scans), refused, gallery)
+        waitFor { refused.opened.isNotEmpty() }
+        val error = refused.opened.single() as DalraTroError
+        assertEquals(DalraTroError.ErrorCode.WRONG_POSE.code, error.arguments["error"])
+        val errorModel = DalraTroErrorViewModel(GetPhotoUseCase(scans), DalraTroErrorUiStateMapper(AndroidResourceProvider(context)), refused, SavedStateHandle(error.arguments))
+            .also { it.analytics = billing.analytics; it.quadeVioNavigator = refused }
+        val shownError = await { errorModel.errorState.first { it.frontPhoto != null } }
+        assertTrue(shownError.title.isNotEmpty())
+        errorModel.onRedoClicked()
+        assertTrue(refused.opened.last() is UploadFrontPhotoScreen)
     }
 
     @Test
