@@ -21,6 +21,10 @@ import app.rallavan.ReportScreen
 import app.rallavan.UploadFrontPhotoScreen
 import coach.zing.fitness.feature.body.scan.dalratro.DalraTroViewModel
 import coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel
+import coach.zing.fitness.feature.body.scan.feedback.FeedbackReason
+import coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel
+import quadevio.feedback.QuadeVioFeedbackScreen
+import quadevio.feedback.QuadeVioFeedbackUiStateFactory
 import dalratro.error.DalraTroErrorUiStateMapper
 import coach.zing.fitness.domain.bodyscan.GetPhotoUseCase
 import coach.zing.fitness.domain.bodyscan.SavePhotoUseCase
@@ -310,6 +314,28 @@ class BodyScanRulesTest {
         assertTrue(shownError.title.isNotEmpty())
         errorModel.onRedoClicked()
         assertTrue(refused.opened.last() is UploadFrontPhotoScreen)
+    }
+
+    @Test
+    fun theExitSurveySendsTheChosenReasonWithTheCommentAndLeavesTheScan() {
+        val main = Routes()
+        val model = QuadeVioFeedbackViewModel(
+            billing.analytics,
+            QuadeVioCoordinator(scanComponent, QuadeVioScreenNavigator(main)),
+            QuadeVioFeedbackUiStateFactory(AndroidResourceProvider(context)),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ZingTheme { QuadeVioFeedbackScreen(model = model) } }
+        waitFor { shown().contains("Submit") }
+        // Nothing chosen yet: submitting is not offered.
+        assertFalse(model.uiState.value.isSubmitEnabled)
+
+        tap(context.getString(FeedbackReason.NO_PHOTOS.message))
+        model.onCommentChanged("no one to take them")
+        tap("Submit")
+        val survey = billing.amplitude.recordedEvents.last { it.eventType == "SurveyResult" }.eventProperties!!
+        assertEquals(listOf("NO_PHOTOS", "no one to take them"), listOf(survey["survey_response"], survey["freetext_entry"]))
+        assertEquals(listOf<Any>("back"), main.opened)
     }
 
     @Test
