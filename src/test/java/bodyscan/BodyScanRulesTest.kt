@@ -22,6 +22,10 @@ import app.rallavan.UploadFrontPhotoScreen
 import coach.zing.fitness.feature.body.scan.dalratro.DalraTroViewModel
 import coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel
 import coach.zing.fitness.feature.body.scan.feedback.FeedbackReason
+import coach.zing.fitness.feature.body.scan.pdfsample.QuadeVioPdfSampleViewModel
+import coach.zing.fitness.feature.body.scan.promo.QuadeVioPromoViewModel
+import app.jalvebex.ScanStringIds
+import app.quadevio.promo.QuadeVioPromoMapper
 import coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel
 import quadevio.feedback.QuadeVioFeedbackScreen
 import quadevio.feedback.QuadeVioFeedbackUiStateFactory
@@ -227,19 +231,19 @@ class BodyScanRulesTest {
     private val builder = ReportBuilder(SettingsDialogFactory(), FitnessGoalMapper(AndroidResourceProvider(context)))
 
     /** The report's model as the app's component builds it. */
-    private fun reportModel(routes: Routes) = QuadeVioReportViewModel(
+    private fun reportModel(routes: Routes, nav: Navigator = routes) = QuadeVioReportViewModel(
         GetQuadeVioResultUseCase(scans, PlanGenerator(), ProfileFetcher(profiles)),
         ProfileLoader(profiles),
         DownloadPdfReportUseCase(context, scans, AppInfoProvider(AndroidResourceProvider(context))),
         QuadeVioPayWallManager(),
-        routes,
+        nav,
         builder,
         billing.purchaseManager,
         BodyCompositionEvents(billing.analytics),
         QuadeVioCoordinator(QuadeVioComponentManager { routes }, QuadeVioScreenNavigator(routes)),
     ).also {
         it.analytics = billing.analytics
-        it.quadeVioNavigator = routes
+        it.quadeVioNavigator = nav
     }
 
     private fun openReport(model: QuadeVioReportViewModel, isPreview: Boolean): ComponentActivity {
@@ -266,6 +270,9 @@ class BodyScanRulesTest {
             QuadeVioHostViewModel::class.java to Provider { QuadeVioHostViewModel(nav, QuadeVioScreenNavigator(main), SavePhotoUseCase(scans), handle) },
             QuadeVioViewModel::class.java to Provider { step(QuadeVioViewModel(nav, coordinator)) },
             QuadeVioPrivacyViewModel::class.java to Provider { step(QuadeVioPrivacyViewModel(nav, ProfileUpdater(profiles), ProfileCompletionChecker(profiles), ScopeProvider(), QuadeVioScreenNavigator(main), handle)) },
+            QuadeVioPromoViewModel::class.java to Provider { QuadeVioPromoViewModel(nav, ProfileFetcher(profiles), QuadeVioPromoMapper(), coordinator, billing.analytics) },
+            QuadeVioPdfSampleViewModel::class.java to Provider { QuadeVioPdfSampleViewModel(coordinator) },
+            QuadeVioReportViewModel::class.java to Provider { reportModel(main, nav) },
             UploadFrontPhotoViewModel::class.java to Provider { step(UploadFrontPhotoViewModel(nav, SavePhotoUseCase(scans), GetPhotoUseCase(scans), FrontPhotoMapper())) },
         )
     }
@@ -336,6 +343,20 @@ class BodyScanRulesTest {
         val survey = billing.amplitude.recordedEvents.last { it.eventType == "SurveyResult" }.eventProperties!!
         assertEquals(listOf("NO_PHOTOS", "no one to take them"), listOf(survey["survey_response"], survey["freetext_entry"]))
         assertEquals(listOf<Any>("back"), main.opened)
+    }
+
+    @Test
+    fun theScanOpenedOnItsPromoShowsTheSampleReportOnRequest() {
+        signIn("scan-7", Gender.FEMALE)
+        ScanTestActivity.models = { scanModels(Routes(), it) }
+        val activity = Robolectric.buildActivity(ScanTestActivity::class.java, Intent().putExtra("start_screen", QuadeVio.StartScreen.PROMO)).setup().get()
+        activity.setContent { ZingTheme { QuadeVio(QuadeVio.StartScreen.PROMO).content() } }
+        val seeSample = context.getString(ScanStringIds.stringResLowG)
+        waitFor { shown().contains(seeSample) }
+        tap(seeSample)
+        // The sample report: open to read, no buttons to buy or redo.
+        waitFor { shown().contains("Body composition") }
+        assertFalse(shown().contains("Get My Report"))
     }
 
     @Test
