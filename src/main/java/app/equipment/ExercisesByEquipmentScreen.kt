@@ -20,10 +20,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.replace.exercise.equipment.ExercisesByEquipmentViewModel
 import exercise.category.composable.ExerciseListBaseScreen
-import exercise.replace.alternatives.ImageTextItemRow
+import exercise.replace.alternatives.ZingImageTextItemRow as ImageTextItemRow
 import app.exercise.resources.ExerciseStrings
 import app.theme.ThemeAccessor as AppTheme
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun ExercisesByEquipmentScreen(
     modifier: Modifier = Modifier,
@@ -33,16 +34,16 @@ fun ExercisesByEquipmentScreen(
     val uiState = model.state.collectAsState()
 
     // System back goes to the same handler as the toolbar back button.
-    BackHandler { model.onBackClicked() }
+    BackHandler { model.onCloseClicked() }
     ResumeEffect { model.onStop() }
 
     // Search and description are unused here: the query callback ignores input.
     ExerciseListBaseScreen(
         modifier = modifier.fillMaxSize(),
         title = stringResource(ExerciseStrings.byEquipmentTitle),
-        description = "",
-        onQueryChange = { },
-        onBackClick = { model.onBackClicked() },
+        searchValue = "",
+        onSearchChanged = { },
+        onBackClicked = { model.onCloseClicked() },
     ) {
         val state = uiState.value
         state.sections.forEachIndexed { sectionIndex, section ->

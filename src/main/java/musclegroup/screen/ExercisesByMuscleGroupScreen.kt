@@ -15,7 +15,7 @@ import app.musclegroups.ExercisesByMuscleGroupUiState
 import app.theme.ThemeAccessor
 import coach.zing.fitness.feature.replace.exercise.musclegroup.ExercisesByMuscleGroupViewModel
 import compose.utils.ResumeEffect
-import exercise.category.composable.ExerciseListBase
+import exercise.category.composable.ExerciseListBaseScreen as ExerciseListBase
 import exercise.replace.alternatives.ZingImageTextItemRow
 import app.exercise.resources.ExerciseStrings
 
@@ -28,7 +28,7 @@ fun ExercisesByMuscleGroupScreen(
 
     // System back goes to the same handler as the toolbar back button.
     BackHandler {
-        model.onBackClicked()
+        model.closeScreen()
     }
 
     ResumeEffect {
@@ -38,10 +38,10 @@ fun ExercisesByMuscleGroupScreen(
     ExerciseListBase(
         modifier = modifier.fillMaxSize(),
         title = stringResource(ExerciseStrings.exercisesByMuscleGroupTitle),
-        backInitials = "",
-        onNextClick = {},
-        onBackClick = {
-            model.onBackClicked()
+        searchValue = "",
+        onSearchChanged = {},
+        onBackClicked = {
+            model.closeScreen()
         },
     ) {
         // Each muscle group becomes its own lazy item holding its row and divider.
@@ -51,7 +51,7 @@ fun ExercisesByMuscleGroupScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
-                    textItem = textItem,
+                    item = textItem,
                     onClick = {
                         model.selectMuscleGroup(textItem.id)
                     },

@@ -59,8 +59,8 @@ class AddExerciseAnalytics(
     fun trackAllExercises() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.ADD_EXERCISE,
-                buttonText = ButtonAction.ALL_EXERCISES,
+                screen = AnalyticsScreen.ADD_EXERCISE,
+                button = ButtonAction.ALL_EXERCISES,
             )
         )
     }
@@ -68,8 +68,8 @@ class AddExerciseAnalytics(
     fun trackBack(screenName: AnalyticsScreen) {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = screenName,
-                buttonText = ButtonAction.BACK,
+                screen = screenName,
+                button = ButtonAction.BACK,
             )
         )
     }
@@ -77,8 +77,8 @@ class AddExerciseAnalytics(
     fun trackByEquipment() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.ADD_EXERCISE,
-                buttonText = ButtonAction.BY_EQUIPMENT,
+                screen = AnalyticsScreen.ADD_EXERCISE,
+                button = ButtonAction.BY_EQUIPMENT,
             )
         )
     }
@@ -86,8 +86,8 @@ class AddExerciseAnalytics(
     fun trackByMuscleGroups() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.ADD_EXERCISE,
-                buttonText = ButtonAction.BY_MUSCLE_GROUPS,
+                screen = AnalyticsScreen.ADD_EXERCISE,
+                button = ButtonAction.BY_MUSCLE_GROUPS,
             )
         )
     }
@@ -108,13 +108,13 @@ class AddExerciseAnalytics(
                 ExerciseAddedEvent(
                     source = source,
                     workoutId = workoutId,
-                    isSuperset = isAddSuperset,
+                    supersetGroup = isAddSuperset,
                     exerciseId = exercise.exerciseId,
                     environment = WorkoutEnumMapper.mapEnvironment(
                         environment ?: return,
                     ),
-                    repeats = (0..<exercise.rounds).mapNotNull { exercise.repeats },
-                    weights = (0..<exercise.rounds).mapNotNull {
+                    recommendedReps = (0..<exercise.rounds).mapNotNull { exercise.repeats },
+                    recommendedWeights = (0..<exercise.rounds).mapNotNull {
                         // Like repeats, the same value is copied once per round. A null weight or
                         // zero rounds gives an empty list.
                         val unit = exercise.weight ?: return@mapNotNull null
@@ -123,8 +123,8 @@ class AddExerciseAnalytics(
                         // its decimal digits, e.g. 2.5 stays 2.5.
                         metric.value.toString().toBigDecimal()
                     },
-                    groupId = groupId,
-                    title = exercise.title,
+                    exerciseGroupUuid = groupId,
+                    name = exercise.title,
                 )
             )
         }
@@ -133,13 +133,13 @@ class AddExerciseAnalytics(
             ExercisesAddedEvent(
                 source = source,
                 workoutId = workoutId,
-                exercisesCount = exercises.size,
-                isSuperset = isAddSuperset,
-                exerciseIds = exercises.map { exercise -> exercise.exerciseId },
-                exerciseEnvironment = WorkoutEnumMapper.mapEnvironment(
+                numberOfExercises = exercises.size,
+                supersetGroup = isAddSuperset,
+                exerciseIds = exercises.mapNotNull { exercise -> exercise.exerciseId.toLongOrNull() },
+                environment = WorkoutEnumMapper.mapEnvironment(
                     environment ?: return,
                 ),
-                groupId = groupId,
+                exerciseGroupUuid = groupId,
             )
         )
     }
@@ -147,7 +147,7 @@ class AddExerciseAnalytics(
     fun trackScreen(screenName: AnalyticsScreen) {
         analytics.dispatch(
             ScreenViewEvent(
-                screenName = screenName
+                screen = screenName
             )
         )
     }

@@ -58,8 +58,8 @@ class MelreNiaAnalytics(
     fun trackAllExercises() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.REPLACE_EXERCISE,
-                buttonText = ButtonAction.ALL_EXERCISES,
+                screen = AnalyticsScreen.REPLACE_EXERCISE,
+                button = ButtonAction.ALL_EXERCISES,
             )
         )
     }
@@ -67,8 +67,8 @@ class MelreNiaAnalytics(
     fun trackBack(screenName: AnalyticsScreen) {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = screenName,
-                buttonText = ButtonAction.BACK,
+                screen = screenName,
+                button = ButtonAction.BACK,
             )
         )
     }
@@ -76,8 +76,8 @@ class MelreNiaAnalytics(
     fun trackByEquipment() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.REPLACE_EXERCISE,
-                buttonText = ButtonAction.BY_EQUIPMENT,
+                screen = AnalyticsScreen.REPLACE_EXERCISE,
+                button = ButtonAction.BY_EQUIPMENT,
             )
         )
     }
@@ -85,8 +85,8 @@ class MelreNiaAnalytics(
     fun trackByMuscleGroups() {
         analytics.dispatch(
             ButtonTapEvent(
-                screenName = AnalyticsScreen.REPLACE_EXERCISE,
-                buttonText = ButtonAction.BY_MUSCLE_GROUPS,
+                screen = AnalyticsScreen.REPLACE_EXERCISE,
+                button = ButtonAction.BY_MUSCLE_GROUPS,
             )
         )
     }
@@ -133,23 +133,18 @@ class MelreNiaAnalytics(
                 source = this.source,
                 exerciseId = replacedExercise.exerciseId,
                 exerciseName = replacedExercise.title,
-                replacedExerciseId = exercise.exerciseId,
-                replacedExerciseName = exercise.title,
+                replacedForId = exercise.exerciseId,
+                replacedForName = exercise.title,
                 blockId = set.id,
                 blockName = set.name,
                 blockType = WorkoutEnumMapper.mapSetType(
                     set.type,
                     set.isMultipleExercises,
                 ),
-                isPreset = null,
-                filterType = replacementSource,
-                sorting = null,
-                muscles = null,
-                equipments = null,
-                query = null,
+                exerciseReplacementSource = replacementSource,
                 workoutId = set.workoutId,
-                repeats = exercise.repeats,
-                weight = exercise.weight?.run {
+                replacedForReps = exercise.repeats,
+                replacedForWeights = exercise.weight?.run {
                     // Both weights are sent in metric, parsed from the printed number so the
                     // decimals stay as shown. A missing weight stays null.
                     UnitConverter.convert(
@@ -157,8 +152,8 @@ class MelreNiaAnalytics(
                         Measurement.UnitSystem.METRIC,
                     ).value.toString().toBigDecimal()
                 },
-                exerciseRepeats = replacedExercise.repeats,
-                exerciseWeight = replacedExercise.weight?.run {
+                recommendedReps = replacedExercise.repeats,
+                recommendedWeights = replacedExercise.weight?.run {
                     UnitConverter.convert(
                         this,
                         Measurement.UnitSystem.METRIC,
@@ -171,7 +166,7 @@ class MelreNiaAnalytics(
     fun trackScreen(screenName: AnalyticsScreen) {
         analytics.dispatch(
             ScreenViewEvent(
-                screenName = screenName
+                screen = screenName
             )
         )
     }

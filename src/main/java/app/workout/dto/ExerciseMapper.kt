@@ -93,17 +93,17 @@ class ExerciseMapper {
         // mainTip and exerciseName. A null isCalisthenics, which is stored when the DTO had no
         // traits, reads as false.
         return ExerciseTemplate(
-            id = dbo.uuid,
+            uuid = dbo.uuid,
             title = dbo.title,
             side = dbo.side,
             coachNotes = dbo.coachNotes,
             equipment = EquipmentFilter.parseEquipment(dbo.equipment),
             additionalEquipment = EquipmentFilter.parseEquipment(dbo.additionalEquipment),
             muscleGroupsImage = dbo.muscleGroupsImage,
-            audioCoachNotes = ExerciseCoachNotes(
-                tips = dbo.audioCoachNotesTemplate?.addTips ?: emptyList(),
-                mainTip = dbo.audioCoachNotesTemplate?.mainTip,
-                exerciseName = dbo.audioCoachNotesTemplate?.exerciseName
+            audioCoachNotesTemplate = ExerciseCoachNotes(
+                addTipsTemplate = dbo.audioCoachNotesTemplate?.addTips ?: emptyList(),
+                mainTipTemplate = dbo.audioCoachNotesTemplate?.mainTip,
+                exerciseNameTemplate = dbo.audioCoachNotesTemplate?.exerciseName
             ),
             videoPortraitTemplate = dbo.videoPortraitTemplate,
             videoLandscapeTemplate = dbo.videoLandscapeTemplate,
@@ -158,14 +158,14 @@ class ExerciseMapper {
                     exerciseName = it.exerciseName
                 )
             },
-            videoPortraitTemplate = dto.video1080Template,
-            videoLandscapeTemplate = dto.video1920Template,
-            previewTemplate = dto.preview834Template,
+            videoPortraitTemplate = dto.video1080_1920_Template,
+            videoLandscapeTemplate = dto.video1920_1080_Template,
+            previewTemplate = dto.preview834_834_Template,
             movementPattern = dto.limbMovementPattern,
             bodyArea = dto.bodyArea,
             isAvailableForWarmup = dto.availableForWarmup,
             isAvailableForCooldown = dto.availableForCooldown,
-            oppositeSideExerciseUUID = dto.oppositeSideExerciseUuid,
+            oppositeSideExerciseUUID = dto.oppositeSideExerciseUUID,
             primaryMuscle = dto.primaryMuscle,
             primarySkill = dto.primarySkill,
             availableForTrainingEnvironments = dto.availableForTrainingEnvironments.map {
@@ -179,7 +179,7 @@ class ExerciseMapper {
             isCalisthenics = dto.traits?.contains(ExerciseType.CALISTENICS),
             recommendedReps = toRecommendedParamsDbo(dto.recommendedReps),
             recommendedDuration = toRecommendedParamsDbo(dto.recommendedDuration),
-            exerciseDescription = toDescriptionDbo(dto.extendedDescription)
+            exerciseDescription = toDescriptionDbo(dto.exerciseDescription)
         )
     }
 }

@@ -30,26 +30,26 @@ internal fun AddExerciseOverlay(
         TwoButtonsOverlay(
             modifier,
             backgroundColor = Color.Transparent,
-            primaryColors = ButtonColorDefaults.darkButtonColors,
-            secondaryColors = if (searchScreenIsOpened.value) {
+            primaryButtonColors = ButtonColorDefaults.darkButtonColors,
+            secondaryButtonColors = if (searchScreenIsOpened.value) {
                 ButtonColorDefaults.lightButtonColors
             } else {
                 ButtonColorDefaults.coolGreyButtonColors
             },
             primaryText = addExerciseButtonsState.addExercisesButton.text,
             secondaryText = addExerciseButtonsState.addSupersetButton.text,
-            primaryEnabled = addExerciseButtonsState.addExercisesButton.enabled,
-            secondaryEnabled = addExerciseButtonsState.addSupersetButton.enabled,
-            primaryClick = onAddExercisesClicked,
-            secondaryClick = onAddSetClicked,
-            buttonRow = {
+            primaryEnabled = addExerciseButtonsState.addExercisesButton.isActive,
+            secondaryEnabled = addExerciseButtonsState.addSupersetButton.isActive,
+            onPrimaryClick = onAddExercisesClicked,
+            onSecondaryClick = onAddSetClicked,
+            content = {
                 content(
-                    129.dp + getNavigationBarHeight(),
+                    129.dp + getNavigationBarHeight().dp,
                     27.dp
                 )
             }
         )
     } else {
-        content(0.dp, getNavigationBarHeight())
+        content(0.dp, getNavigationBarHeight().dp)
     }
 }

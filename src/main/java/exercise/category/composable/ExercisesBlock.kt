@@ -41,7 +41,7 @@ internal fun LazyListScope.exercisesBlock(
                         // Click without any indication
                         val interactionSource = remember { MutableInteractionSource() }
                         clickable(interactionSource = interactionSource, indication = null) {
-                            onItemClicked(exercise.exerciseId)
+                            onItemClicked(exercise.id)
                         }
                     }
                     .fillMaxWidth()
@@ -52,13 +52,13 @@ internal fun LazyListScope.exercisesBlock(
                 muscleLoadImage = exercise.muscleLoadImage,
                 end = {
                     when {
-                        exercise.checkBoxVisible -> {
+                        exercise.isCheckBoxVisible -> {
                             // The 48dp size with 14dp inner padding gives a 48dp touch target
                             // around a 20dp checkbox (48 - 2 × 14 = 20).
                             RoundedCheckBox(
                                 Modifier.padding(end = 10.dp).size(48.dp).padding(14.dp),
-                                isSelected = exercise.checkBoxSelected.value,
-                                onIconClicked = { _: Boolean -> onItemClicked(exercise.exerciseId) }
+                                checked = exercise.isCheckBoxSelected.value,
+                                onCheckedChange = { _: Boolean -> onItemClicked(exercise.id) }
                             )
                         }
                         // The right icon appears only when no checkbox is shown, because the

@@ -47,19 +47,19 @@ fun ExercisesCategoryContent(
                     .fillMaxWidth()
                     .padding(bottom = topContentPadding),
                 title = title,
-                searchTextFieldValue = searchValue,
-                isSearchEnabled = true,
+                searchValue = searchValue,
+                searchExpanded = true,
                 contentPadding = PaddingValues(bottom = bottomContentPadding),
-                onActiveChangeSearch = {
+                onSearchExpandedChanged = {
                     isSearchExpanded.value = it
                 },
-                onValueChangeSearch = onSearchChanged,
+                onSearchChanged = onSearchChanged,
                 onBackClicked = onBackClicked,
-                searchContent = {
+                topBar = {
                     SearchLazyColumn(
-                        topContentPadding = topContentPadding,
-                        searchSections = searchSections,
-                        searchValue = searchValue,
+                        bottomPadding = topContentPadding.value,
+                        exercises = searchSections,
+                        query = searchValue,
                         onItemClicked = onItemClicked,
                     )
                 },

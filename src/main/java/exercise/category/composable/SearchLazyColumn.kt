@@ -17,18 +17,18 @@ import androidx.compose.ui.unit.dp
 import app.exercise.selection.ExerciseCategorySectionUiState
 import kotlinx.collections.immutable.ImmutableList
 
-typealias Exercise = ExerciseCategorySectionUiState.Exercise
+typealias Exercise = app.exercise.selection.ExerciseCategoryItemUiState
 
 @Composable
 fun SearchLazyColumn(
     bottomPadding: Float,
     exercises: ImmutableList<ExerciseCategorySectionUiState>?,
     query: String = "",
-    onItemClicked: (Exercise) -> Unit,
+    onItemClicked: (exerciseId: String) -> Unit,
     emptyContent: LazyListScope.() -> Unit = EmptyItemClick
 ) = LazyColumn(
     modifier = Modifier
-        .padding(bottom = bottomPadding)
+        .padding(bottom = bottomPadding.dp)
         .fillMaxWidth()
         .nestedScroll(rememberNestedScrollConnection()),
     contentPadding = PaddingValues(vertical = 24.dp)
@@ -37,14 +37,14 @@ fun SearchLazyColumn(
     // item.
     exercises?.forEach { exercisesBlock(it, onItemClicked) }
     if (exercises?.isEmpty() == true) {
-        item(content = getSearchItem())
+        item(content = SearchLazyColumnComposables.searchItem)
     }
     // Extra content is shown only while no query is typed.
     if (query.isEmpty()) {
         emptyContent()
     }
     // The footer is always added last, whatever the list holds.
-    item(content = getFooterItem())
+    item(content = SearchLazyColumnComposables.footerItem)
 }
 
 @Composable

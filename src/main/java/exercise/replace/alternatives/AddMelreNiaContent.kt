@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.exercise.Exercise
+import app.exercise.selection.ExerciseCategorySectionUiState as Exercise
 import app.exercise.selection.AddExerciseButtonsState
 import app.exercise.selection.ExerciseCategorySectionUiState
 import compose.utils.ResumeEffect
@@ -69,17 +69,17 @@ fun AddMelreNiaContent(
                 .padding(bottom = topPadding),
             title = title,
             searchValue = searchValue,
-            showSearch = true,
+            searchExpanded = true,
             contentPadding = PaddingValues(bottom = bottomPadding),
-            onSearchExpandedChange = { isSearchExpanded.value = it },
-            onSearchValueChanged = onSearchValueChanged,
-            onSearchClosed = onSearchClosed,
-            searchContent = {
+            onSearchExpandedChanged = { isSearchExpanded.value = it },
+            onSearchChanged = onSearchValueChanged,
+            onBackClicked = onSearchClosed,
+            topBar = {
                 SearchLazyColumn(
-                    titleVerticalPadding = topPadding,
+                    bottomPadding = topPadding.value,
                     exercises = exercises,
-                    searchValue = searchValue,
-                    onExerciseClicked = onExerciseClicked,
+                    query = searchValue,
+                    onItemClicked = onExerciseClicked,
                 ) {item {
                     // In search results the menu is always appended after the matches, regardless
                     // of showBottomMenu.
@@ -94,7 +94,7 @@ fun AddMelreNiaContent(
                 sections.forEach { section ->
                     exercisesBlock(
                         section = section,
-                        onExerciseClicked = onExerciseClicked,
+                        onItemClicked = onExerciseClicked,
                     )
                 }
 

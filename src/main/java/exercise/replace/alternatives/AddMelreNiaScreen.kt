@@ -14,24 +14,24 @@ fun AddMelreNiaScreen(
 ) {
     // Reading `.value` here subscribes this composable, so every new `uiState` emission recomposes
     // the screen.
-    val uiState = model.uiState.collectAsState().value
+    val uiState = model.observeState.collectAsState().value
 
     AddMelreNiaContent(
         modifier = modifier,
         title = uiState.title,
-        searchSections = uiState.searchSections,
-        exerciseSections = uiState.sections,
-        contentIsLoaded = uiState.contentIsLoaded,
+        exercises = uiState.searchSections,
+        sections = uiState.sections,
+        showBottomMenu = uiState.contentIsLoaded,
         searchValue = uiState.searchValue,
-        addMelreNiaState = uiState.addExerciseState,
-        onBackClicked = remember { { model.onBackClicked() } },
-        onSearchValueChanged = remember<(String) -> Unit> { { model.onSearchValueChanged(it) } },
-        onSearchActionSelected = remember<(String) -> Unit> { { model.onSearchActionSelected(it) } },
-        onScrollStarted = remember { { model.onScrollStarted() } },
-        onScrollEnded = remember { { model.onScrollEnded() } },
-        onAllExercisesClicked = remember { { model.onAllExercisesClicked() } },
-        onByMuscleGroupClicked = remember { { model.onByMuscleGroupClicked() } },
-        onByEquipmentClicked = remember { { model.onByEquipmentClicked() } },
-        onAlternativeSelected = remember { { model.onAlternativeSelected() } },
+        addExerciseButtonsState = uiState.addExerciseState,
+        onStart = remember { { model.trackScreenOnLoad() } },
+        onExerciseClicked = remember<(String) -> Unit> { { model.selectExercise(it) } },
+        onSearchValueChanged = remember<(String) -> Unit> { { model.updateSearch(it) } },
+        onAddExercisesClicked = remember { { model.loadAddableExercises() } },
+        onAddSupersetClicked = remember { { model.loadSuperSetExercises() } },
+        onSearchClosed = remember { { model.onBackPressed() } },
+        onAllExercisesClicked = remember { { model.openCategory() } },
+        onByMuscleGroupClicked = remember { { model.openMuscleGroups() } },
+        onByEquipmentClicked = remember { { model.openEquipment() } },
     )
 }

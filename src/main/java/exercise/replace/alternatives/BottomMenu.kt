@@ -37,7 +37,7 @@ import app.theme.ThemeAccessor as Theme
  * Requires a `ColumnScope` caller, but the rows are laid out in their own nested `Column`.
  */
 @Composable
-fun ColumnScope.BottomMenu(
+fun BottomMenu(
     onAllExercisesClicked: () -> Unit,
     onByMuscleGroupClicked: () -> Unit,
     onByEquipmentClicked: () -> Unit,

@@ -38,7 +38,7 @@ fun AddMelreNiaHostScreen(
         model.navigator.observeBackStack(
             scope = this,
             navController = navController,
-            onQueueEmpty = model::onStackEmpty,
+            onQueueEmpty = model::closeMelreNia,
         )
     }
 
@@ -50,13 +50,13 @@ fun AddMelreNiaHostScreen(
         modifier = modifier,
     ) {
         val categoryRoute = ExercisesCategoryRoute(
-            category = CategoryType.ALL,
-            workoutId = "",
-            environment = Environment.GYM,
+            type = CategoryType.ALL,
+            value = "",
+            workoutEnvironment = Environment.GYM,
             mode = ExerciseMode.AddMode(workoutId = "", destination = Destination.UNDEFINED)
         )
         addComposable(categoryRoute) {
-            categoryRoute.screen()()
+            categoryRoute.createScreen()()
         }
 
         val modeRoute = ModeRoute()
@@ -75,19 +75,19 @@ fun AddMelreNiaHostScreen(
         }
 
         val muscleGroupRoute = ExercisesByMuscleGroupRoute(
-            environment = Environment.GYM,
+            workoutEnvironment = Environment.GYM,
             mode = ExerciseMode.AddMode(workoutId = "", destination = Destination.UNDEFINED)
         )
         addComposable(muscleGroupRoute) {
-            muscleGroupRoute.screen()()
+            muscleGroupRoute.createScreen()()
         }
 
         val equipmentRoute = ExercisesByEquipmentRoute(
-            environment = Environment.GYM,
+            workoutEnvironment = Environment.GYM,
             mode = ExerciseMode.AddMode(workoutId = "", destination = Destination.UNDEFINED)
         )
         addComposable(equipmentRoute) {
-            equipmentRoute.screen()()
+            equipmentRoute.createScreen()()
         }
     }
 }

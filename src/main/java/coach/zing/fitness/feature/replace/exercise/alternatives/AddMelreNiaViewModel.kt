@@ -12,10 +12,10 @@ import app.coroutines.CoroutineHelpers
 import app.exercise.selection.AddExerciseButtonsStateMapper
 import app.exercise.selection.AddMelreNiaState
 import app.exercise.selection.ExerciseAlphabetMapper
-import app.exercise.selection.ExerciseRecommendation
+import app.workout.ExerciseTemplate
 import app.exercise.templates.MelreNiaCleanup
 import app.exercise.templates.MelreNiaHandler
-import app.exercise.templates.ReplaceFilter
+import app.exercise.templates.MergeStrategy as ReplaceFilter
 import app.exercise.templates.TemplateCategoryFilter
 import app.exercise.templates.TemplateSearchUseCase
 import app.exercise2.ExerciseSelection
@@ -36,7 +36,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ui.state.CategoryType
-import ui.state.ExerciseItem
+import app.exercise.selection.ExerciseCategorySectionUiState as ExerciseItem
+import kotlinx.collections.immutable.ImmutableList
 import ui.state.ItemsMapper
 import workout.generator.WorkoutTemplateBuilder
 import workout.generator.WorkoutTemplateGenerator
@@ -79,7 +80,7 @@ class AddMelreNiaViewModel(
     dispatchers,
 ) {
 
-    val observeState: StateFlow<AddMelreNiaState> = mutableState.asStateFlow()
+    val observeState: StateFlow<AddMelreNiaState> = uiState.asStateFlow()
 
     init {
         mode.run {
@@ -89,7 +90,7 @@ class AddMelreNiaViewModel(
                 melreNiaInteractor.setTarget(
                     workoutId = workoutId,
                     setId = this.setId,
-                    exerciseIndex = this.exerciseIndex,
+                    position = this.exerciseIndex,
                 )
             }
         }
@@ -99,7 +100,7 @@ class AddMelreNiaViewModel(
         // Copied to a local so the type check smart-casts; the inherited property cannot be
         // smart-cast directly.
         val mode = mode
-        if (mode is ExerciseMode.AddMode && !addAnalytics.isStarted) {
+        if (mode is ExerciseMode.AddMode && !addAnalytics.isStarted()) {
             val workoutId = mode.workoutId
             // The category is assigned only in getExercisesList. While it is null the start is
             // skipped, and isStarted stays false, so a later call can still start it.
@@ -112,7 +113,7 @@ class AddMelreNiaViewModel(
         val mode = mode
         // Runs at most once per analytics session: skipped outside replace mode or when replace
         // analytics already started.
-        if (mode !is ExerciseMode.ReplaceMode || replaceAnalytics.isStarted) return
+        if (mode !is ExerciseMode.ReplaceMode || replaceAnalytics.isStarted()) return
 
         // If the set can no longer be found, the function returns before start, so neither the
         // start nor the saved event is recorded.
@@ -125,18 +126,18 @@ class AddMelreNiaViewModel(
         replaceAnalytics.trackReplacementSaved()
     }
 
-    override fun onExercisesListLoaded() {
+    override fun onLoaded() {
         trackAddStart()
     }
 
-    override fun onExerciseAdded(
-        exercises: List<ExerciseRecommendation>,
+    override fun showExercises(
+        exercises: List<Exercise>,
         isSuperset: Boolean,
     ) {
         addAnalytics.trackExercisesAdded(exercises, isSuperset)
     }
 
-    override fun onExerciseSelected(exercise: Exercise) {
+    override fun showReplacedExercise(exercise: Exercise) {
         replaceAnalytics.trackReplacementSelected(
             exercise,
             if (observeState.value.searchValue.isNotEmpty()) {
@@ -147,12 +148,12 @@ class AddMelreNiaViewModel(
         )
     }
 
-    override fun getCategoryName(): String {
+    override val categoryName: String get() {
         // The label depends only on whether this is replace mode.
-        return stateMapper.getExerciseSetLabel(mode is ExerciseMode.ReplaceMode)
+        return stateMapper.label(mode is ExerciseMode.ReplaceMode)
     }
 
-    override suspend fun getExercisesList(): List<ExerciseItem> {
+    override suspend fun fetchExercises(): List<ExerciseTemplate> {
         val workout = getWorkoutByIdUseCase.execute(mode.workoutId)
         // Stored for later use by alternatives loading and navigation. A missing workout leaves it
         // null, which makes this list and the selected list empty and turns navigation into a
@@ -166,7 +167,7 @@ class AddMelreNiaViewModel(
         )
     }
 
-    override suspend fun getSelectedExercise(): List<ExerciseItem> {
+    override suspend fun fetchSelectedExercises(): ImmutableList<ExerciseItem> {
         return when (val mode = mode) {
             is ExerciseMode.AddMode -> {
                 val exercises = additionAlternativesInteractor.getAlternatives(
@@ -178,10 +179,10 @@ class AddMelreNiaViewModel(
                     // Add mode has no template being replaced and builds items for superset
                     // selection; replace mode passes its template and disables superset mode.
                     stateMapper.buildItems(
-                        currentTemplate = null,
-                        alternatives = exercises,
+                        selectedExercise = null,
+                        exerciseAlternatives = exercises,
                         gender = gender,
-                        isSuperSetMode = true,
+                        showCheckbox = true,
                     )
                 }
             }
@@ -193,7 +194,7 @@ class AddMelreNiaViewModel(
                 val exercises = replacementAlternativesInteractor.replaceTemplate(
                     workoutId = mode.workoutId,
                     setId = mode.setId,
-                    replacedExerciseId = mode.exerciseId,
+                    templateId = mode.exerciseId,
                     environment = category ?: return persistentListOf(),
                 )
                 withContext(
@@ -216,9 +217,9 @@ class AddMelreNiaViewModel(
         // navigation happens.
         navigator.navigate(
             ExercisesCategoryRoute(
-                category = CategoryType.ALL,
-                name = "",
-                environment = category ?: return,
+                type = CategoryType.ALL,
+                value = "",
+                workoutEnvironment = category ?: return,
                 mode = mode,
             ),
         )
@@ -232,7 +233,7 @@ class AddMelreNiaViewModel(
             replaceAnalytics.trackBack(AnalyticsScreen.REPLACE_EXERCISE)
         }
         // Cleanup runs in both modes, after the back event is tracked.
-        closeMelreNiaUseCase.cleanup()
+        closeMelreNiaUseCase.release()
     }
 
     fun openEquipment() {
@@ -244,7 +245,7 @@ class AddMelreNiaViewModel(
         }
         navigator.navigate(
             ExercisesByEquipmentRoute(
-                environment = category ?: return,
+                workoutEnvironment = category ?: return,
                 mode = mode,
             ),
         )
@@ -259,7 +260,7 @@ class AddMelreNiaViewModel(
         }
         navigator.navigate(
             ExercisesByMuscleGroupRoute(
-                environment = category ?: return,
+                workoutEnvironment = category ?: return,
                 mode = mode,
             ),
         )

@@ -87,7 +87,7 @@ class ExerciseCategoryViewModel @Inject constructor(
     override val categoryName: String
         get() = stateMapper.resolveFilterTitle(categoryType, categoryValue)
 
-    override val category: Environment?
+    override var category: Environment? = null
         get() = environment
 
     override fun showExercises(exercises: List<Exercise>, isSuperset: Boolean) {

@@ -51,7 +51,7 @@ abstract class MelreNiaCategoryViewModel(
     protected var exercises: List<ExerciseTemplate> = emptyList()
     protected val uiState = MutableStateFlow(AddMelreNiaState())
 
-    protected open val category: Environment? = null
+    protected open var category: Environment? = null
 
     init {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {

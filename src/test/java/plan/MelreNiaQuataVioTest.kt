@@ -1,0 +1,249 @@
+package plan
+
+import analytics.core.EventDispatcher
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.account.SessionManager2
+import app.analytics.amplitude.AmplitudeTracker
+import app.analytics.model.Destination
+import app.auth2.AdditionalProfileParamsRepository
+import app.auth2.AuthStore
+import app.coroutines.AppDispatchers
+import app.coroutines.ScopeProvider
+import app.data.repository.DraftStore
+import app.data.repository.ScheduleStore
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
+import app.engagement.ActiveEventRepository
+import app.engagement2.ActiveEventTracker
+import app.equipment.ExercisesByEquipmentStateMapper
+import app.exercise.templates.AvailableTemplatesUseCase
+import app.exercise.templates.MergeStrategy
+import app.exercise.templates.TemplateCategoryFilter
+import app.exercise.templates.TemplatesByEquipmentGrouper
+import app.fitness.TrainingLocation
+import app.fitness.UserProfile
+import app.launch2.AndroidResourceProvider
+import app.navigation.Route
+import app.navigation.RouteNavigatorImpl
+import app.network.AuthTokenInterceptor
+import app.profile.AuthRepositoryImpl
+import app.profile.ProfileRepositoryImpl
+import app.workout.Environment
+import app.workout.ExerciseFilter
+import app.workout.Intensity
+import app.workout.MuscleGroup
+import app.workout.SetPart
+import app.workout.WorkoutKind
+import app.workout.analytics.AddExerciseAnalytics
+import app.workout.analytics.MelreNiaAnalytics
+import app.workout.data.WorkoutStats
+import app.workout.dto.ExerciseChangesMapper
+import app.workout.dto.ExerciseMapper
+import app.workout.dto.MuscleLoadMapper
+import app.workout.dto.ResultMapper
+import app.workout.dto.WorkoutMapper
+import app.workout.dto.WorkoutMapper2
+import app.workout.equipment.EquipmentCategoryNameMapper
+import app.workout.equipment.EquipmentMapper
+import app.workout.repository.ExerciseTemplateRepository
+import app.workout.repository.WorkoutRepositoryImpl
+import app.workout3.GetExerciseTemplateByIdUseCase
+import app.workout3.GetWorkoutConfigUseCase
+import app.workout3.GetWorkoutEquipmentUseCase
+import app.workout3.GetWorkoutExerciseSetsUseCase
+import app.workout3.SaveWorkoutUseCase
+import app.workout3.UserWorkoutsUseCase
+import app.workout3.WorkoutTypeEquipmentUseCase
+import app.workout4.AlternativeTemplateFilter
+import app.workout4.MelreNiaUseCase
+import app.workout4.WorkoutTemplateGrouper
+import auth.AuthHeaderProvider
+import auth.provider.AuthApiFactory
+import coach.zing.fitness.database.ZingDatabase
+import coach.zing.fitness.feature.replace.exercise.equipment.ExercisesByEquipmentViewModel
+import coach.zing.fitness.workout.data.api.WorkoutApi
+import com.amplitude.core.Amplitude
+import converters.SetOrderAssigner
+import exercise.replace.navigation.ExerciseMode
+import exercise.replace.navigation.ExercisesCategoryRoute
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profilemapper.ProfileMapper
+import retrofit2.Retrofit
+import settings.ui.EquipmentUi
+import stubs.server.StubServer
+import ui.state.CategoryType
+
+/**
+ * Replacing or adding an exercise (job 68) on the app's own classes: the exercise catalogue the
+ * stand-in backend serves, stored in Room; a workout it generated; the alternatives found for one
+ * of its exercises; the browse-by-equipment page and the category it opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MelreNiaQuataVioTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = StubServer.start(0).also { it.pointAppHere() }
+    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
+    private val network = NetworkModule()
+    private lateinit var retrofit: Retrofit
+    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
+
+    init {
+        val auth = AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no account refresh here") })
+        retrofit = network.provideRetrofit(network.provideMoshi(), network.provideHttpClient(setOf(auth)))
+    }
+
+    private val database = DatabaseModule()
+    private val api = retrofit.create(WorkoutApi::class.java)
+    private val workouts = WorkoutRepositoryImpl(
+        db, api, database.provideWorkoutDataStore(db), database.provideWorkoutSyncDataSource(db), WorkoutStats(context),
+        WorkoutMapper(MuscleLoadMapper()), WorkoutMapper2(MuscleLoadMapper()), database.provideWorkoutRecordSource(db),
+        ResultMapper(MuscleLoadMapper()), ExerciseChangesMapper(), SetOrderAssigner(), dispatchers,
+    )
+    private val templates = ExerciseTemplateRepository(api, database.provideChangeLogDao(db), ExerciseMapper())
+    private val profiles = ProfileRepositoryImpl(
+        AuthApiFactory().createAuthApi(retrofit), database.provideProfileDao(db),
+        AdditionalProfileParamsRepository(context, network.provideMoshi()), ProfileMapper(),
+    )
+    private val analytics = EventDispatcher(
+        trackers = setOf(AmplitudeTracker(Amplitude())),
+        activeEventsTracker = ActiveEventTracker(ActiveEventRepository(context), ScopeProvider()),
+        loggingEnabled = false,
+    )
+
+    /** The custom workout's own equipment and restrictions, which a planned workout never reads. */
+    private object NotACustomWorkout : DraftStore, ScheduleStore {
+        override fun loadDrafts(): List<*> = error("custom restrictions read for a planned workout")
+        override fun observeDrafts(): kotlinx.coroutines.flow.Flow<*> = error("custom restrictions read")
+        override fun saveDrafts(drafts: List<*>): Unit = error("custom restrictions written")
+        override fun loadSchedule(environment: Environment): List<*> = error("custom equipment read for a planned workout")
+        override fun observeSchedule(environment: Environment): kotlinx.coroutines.flow.Flow<*> = error("custom equipment read")
+        override fun replaceSchedule(environment: Environment, schedule: List<*>): Unit = error("custom equipment written")
+    }
+
+    @After
+    fun tearDown() {
+        await { authRepository.clearSession() }
+        db.close()
+        server.stop()
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        @Suppress("OPT_IN_USAGE")
+        return job.getCompleted()
+    }
+
+    private fun signedInWithAHomeWorkout(user: String): String {
+        await { SessionManager2(authRepository).ensureSession(user) }
+        await { profiles.createProfile(UserProfile.default.copy(id = user)) }
+        await { templates.loadSyncState() }
+        val filter = ExerciseFilter(
+            environment = Environment.HOME,
+            muscles = listOf(MuscleGroup.CORE, MuscleGroup.GLUTES),
+            category = WorkoutKind.REGULAR,
+            fitnessLevel = UserProfile.default.fitnessLevel.value,
+            goal = Intensity.MEDIUM,
+            availableEquipment = listOf(EquipmentUi(value = "chair"), EquipmentUi(title = "Mat")),
+            totalDurationSeconds = 20 * 60,
+            healthRestrictions = emptyList(),
+            requiresBilateral = false,
+            preferUnilateral = false,
+            preferTimeBased = false,
+        )
+        return await { SaveWorkoutUseCase(workouts).saveWorkout(filter) }
+    }
+
+    @Test
+    fun alternativesForAnExerciseOfTheWorkoutComeFromTheStoredCatalogue() {
+        val id = signedInWithAHomeWorkout("mel-1")
+        val catalogue = await { templates.clearSyncState() }
+        assertTrue(catalogue.isNotEmpty())
+
+        val sets = await { GetWorkoutExerciseSetsUseCase(workouts).execute(id) }
+        val set = sets.first { it.type == SetPart.COOL_DOWN }
+        val replace = MelreNiaUseCase(
+            GetExerciseTemplateByIdUseCase(templates), AvailableTemplatesUseCase(templates), AlternativeTemplateFilter(),
+            GetWorkoutConfigUseCase(app.workout.data.WorkoutStore(context)), WorkoutTemplateGrouper(),
+            GetWorkoutEquipmentUseCase(workouts), workouts, profiles,
+            UserWorkoutsUseCase(profiles, NotACustomWorkout), WorkoutTypeEquipmentUseCase(NotACustomWorkout),
+        )
+        // A one-sided stretch of the cool-down is replaced by the same stretch for the other side:
+        // the only cool-down stretch of the catalogue for that side or its designated opposite.
+        val left = catalogue.first { it.title == "Standing Quad Stretch Left" }
+        val alternatives = await { replace.replaceTemplate(id, set.id, left.uuid, Environment.HOME) }
+        assertEquals(listOf(left.oppositeSideExerciseUUID), alternatives.map { it.uuid })
+        assertTrue(alternatives.all { TrainingLocation.HOME in it.availableForTrainingEnvironments && it.availableForCooldown })
+        // An exercise the catalogue does not know has no alternatives.
+        assertEquals(emptyList<Any>(), await { replace.replaceTemplate(id, set.id, "no-such-exercise", Environment.HOME) })
+        // Nor does a set that is not in the workout store.
+        assertEquals(emptyList<Any>(), await { replace.replaceTemplate(id, "no-such-set", left.uuid, Environment.HOME) })
+    }
+
+    @Test
+    fun theEquipmentPageListsTheCataloguesEquipmentAndOpensItsExercises() {
+        signedInWithAHomeWorkout("mel-2")
+        val navigator = RouteNavigatorImpl(ScopeProvider())
+        val opened = mutableListOf<Route>()
+        CoroutineScope(Dispatchers.Unconfined).launch { navigator.routes.collect { opened += it } }
+        val resources = AndroidResourceProvider(context)
+        val grouper = TemplatesByEquipmentGrouper(AvailableTemplatesUseCase(templates))
+        val mode = ExerciseMode.AddMode("workout-1", Destination.UNDEFINED)
+        val model = ExercisesByEquipmentViewModel(
+            navigator, MelreNiaAnalytics(analytics), AddExerciseAnalytics(analytics), grouper,
+            ExercisesByEquipmentStateMapper(EquipmentMapper(), resources, EquipmentCategoryNameMapper(resources)),
+            SavedStateHandle(mapOf("arg_environment" to Environment.GYM, "mode" to mode)),
+        )
+        repeat(500) { if (model.state.value.sections.isEmpty()) await { Thread.sleep(10) } }
+
+        val items = model.state.value.sections.flatMap { it.items }
+        // Each equipment type some gym template needs is listed once, by its label.
+        val needed = await { grouper.sortedTemplatesByEquipment(Environment.GYM, MergeStrategy.ADD) }.flatMap { it.second }
+        assertEquals(needed.map { it.value }.toSet(), items.map { it.id }.toSet())
+        assertTrue(items.all { it.title.isNotBlank() })
+
+        // Choosing one opens its exercises: the templates needing it, by title.
+        val chosen = items.first()
+        model.onEquipmentSelected(chosen.id)
+        await { Thread.sleep(50) }
+        val route = opened.last() as ExercisesCategoryRoute
+        assertEquals(CategoryType.EQUIPMENT, route.arguments["category_type"])
+        assertEquals(chosen.id, route.arguments["category_value"])
+        val listed = await { TemplateCategoryFilter(AvailableTemplatesUseCase(templates)).filterByCategory(CategoryType.EQUIPMENT, chosen.id, Environment.GYM, MergeStrategy.ADD) }
+        assertTrue(listed.isNotEmpty() && listed.all { t -> t.equipment.any { it.value == chosen.id } })
+        assertEquals(listed.map { it.title }.sorted(), listed.map { it.title })
+
+        // The page cannot open without the mode it works in.
+        try {
+            ExercisesByEquipmentViewModel(
+                navigator, MelreNiaAnalytics(analytics), AddExerciseAnalytics(analytics), grouper,
+                ExercisesByEquipmentStateMapper(EquipmentMapper(), resources, EquipmentCategoryNameMapper(resources)),
+                SavedStateHandle(mapOf("arg_environment" to Environment.GYM)),
+            )
+            fail("opened without a mode")
+        } catch (expected: IllegalArgumentException) {
+        }
+    }
+}
