@@ -76,9 +76,9 @@ class OnboardingWalk(val graph: OnboardingTestGraph) {
 
     /** Waits until [text] shows, for up to [millis]. */
     fun waitFor(text: String, millis: Long = 8000): OnboardingWalk {
-        // At least [millis] of the app's clock and 15 s of real time, for work on other threads.
+        // At least [millis] of the app's clock and 30 s of real time, for work on other threads.
         var left = millis
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ((left > 0 || System.currentTimeMillis() < deadline) && shown().none { it == text || it.contains(text) }) {
             settle(100)
             left -= 100

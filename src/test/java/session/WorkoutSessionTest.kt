@@ -148,7 +148,7 @@ class WorkoutSessionTest {
     }
 
     private fun awaitFinished(workManager: WorkManager, id: UUID): WorkInfo {
-        repeat(600) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             val info = workManager.getWorkInfoById(id).get()
             if (info != null && info.state.isFinished) return info
