@@ -204,13 +204,13 @@ class CaltaTixViewModel(
    */
   fun applyReducerB() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
-      stateMapper.toggleFlagOne(current)
+      stateMapper.toggleWarmUpEnabled(current)
     }
   }
 
   fun applyReducerC() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
-      stateMapper.toggleFlagTwo(current)
+      stateMapper.toggleWarmUpExpanded(current)
     }
   }
 
@@ -268,13 +268,13 @@ class CaltaTixViewModel(
 
   fun applyReducerD() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
-      stateMapper.toggleFlagThree(current)
+      stateMapper.toggleCoolDownEnabled(current)
     }
   }
 
   fun applyReducerE() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
-      stateMapper.toggleFlagFour(current)
+      stateMapper.toggleCoolDownExpanded(current)
     }
   }
 
