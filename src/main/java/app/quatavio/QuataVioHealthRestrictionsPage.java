@@ -20,6 +20,6 @@ public final class QuataVioHealthRestrictionsPage extends Route {
   public Function2 getContent() {
     // Uses the metrics variant of the shared route content, not the plain content that
     // QuataVioPage uses.
-    return QuataVioRouteComposables.instance.getRouteWithMetrics();
+    return QuataVioRouteComposables.INSTANCE.getRouteWithMetrics();
   }
 }

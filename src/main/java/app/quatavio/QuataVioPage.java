@@ -19,6 +19,6 @@ public final class QuataVioPage extends Route {
   @Override
   public Function2 getContent() {
     // Plain route content; the sibling pages use the metrics and footer variants.
-    return QuataVioRouteComposables.instance.getRouteContent();
+    return QuataVioRouteComposables.INSTANCE.getRouteContent();
   }
 }

@@ -1,7 +1,7 @@
 package app.quatavio;
 
-import app.workout.ExerciseItem;
-import app.workout.WeightRange;
+import app.workout.Environment;
+import app.workout.WorkoutTypeEquipment;
 
 /**
  * Actions of the custom workout screen.
@@ -11,12 +11,12 @@ public interface QuataVioView {
 
   void hideLoading();
 
-  void showMessage(String message);
+  void showMessage(String workoutId);
 
   /**
-   * Receives the exercise item and its weight range together in one call.
+   * Opens the equipment page for the workout's environment and equipment family.
    */
-  void showWorkout(ExerciseItem workout, WeightRange weightRange);
+  void showWorkout(Environment workoutEnvironment, WorkoutTypeEquipment workoutTypeEquipment);
 
   void showEmptyState();
 

@@ -19,6 +19,6 @@ public final class QuataVioWhatsNewPage extends Route {
   @Override
   public Function2 getContent() {
     // Uses the footer variant of the shared route content rather than the plain one.
-    return QuataVioRouteComposables.instance.getRouteWithFooter();
+    return QuataVioRouteComposables.INSTANCE.getRouteWithFooter();
   }
 }

@@ -57,7 +57,7 @@ object ComposableSingletons {
                     modifier =
                         Modifier
                             .background(
-                                color = colors.badgeBackground(),
+                                color = colors.badgeBackground,
                                 shape = RoundedCornerShape(16.dp)
                             )
                             .padding(horizontal = 12.dp, vertical = 3.dp),
@@ -66,7 +66,7 @@ object ComposableSingletons {
                 Text(
                     text = "Deeper Customization",
                     style = typography.title,
-                    color = colors.textPrimary(),
+                    color = colors.textPrimary,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -76,7 +76,7 @@ object ComposableSingletons {
                         "Create your own workouts with any muscle group,\n" +
                             "and optimize your results.",
                     style = typography.body,
-                    color = colors.textSecondary(),
+                    color = colors.textSecondary,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth(),
                 )

@@ -21,7 +21,7 @@ fun QuataVioWhatsNew(
     model: QuataVioWhatsNewViewModel = hiltViewModel()
 ) {
     ResumeEffect {
-        model.onResume()
+        model.trackIntroShown()
     }
 
     setLightStatusBar(lightStatusBar = true)
@@ -35,7 +35,7 @@ fun QuataVioWhatsNew(
         content = ComposableSingletons.lambda1,
         text = "Continue",
         onClick = {
-            model.onContinueClicked()
+            model.launchWhatsNewFlow()
         }
     )
 }
