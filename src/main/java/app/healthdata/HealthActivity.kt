@@ -1,5 +1,7 @@
 package app.healthdata
 
+import androidx.health.connect.client.records.ExerciseSegment
+import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.units.Energy
 import androidx.health.connect.client.units.Length
 import androidx.health.connect.client.units.Velocity
@@ -27,13 +29,13 @@ data class HealthActivity(
     val minHeartRate: Long? = null,
     val maxHeartRate: Long? = null,
     val avgHeartRate: Long? = null,
-    val heartRateSeries: List<Any> = emptyList(),
+    val heartRateSeries: List<HeartRateRecord.Sample> = emptyList(),
 
     val minSpeed: Velocity? = null,
     val maxSpeed: Velocity? = null,
     val avgSpeed: Velocity? = null,
 
-    val segments: List<Any> = emptyList(),
+    val segments: List<ExerciseSegment> = emptyList(),
     val speedRecord: List<Any> = emptyList(),
     val met: Float? = null,
     val metMinutes: Float? = null,

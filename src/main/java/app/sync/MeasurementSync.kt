@@ -4,8 +4,10 @@ import analytics.core.EventDispatcher
 import app.fitness.Gender
 import app.profile.ProfileRepository
 import app.healthdata.ChangesToken
+import app.healthdata.HealthActivity as Activity
+import app.healthconnect.domain.ActivityRepository
 import app.measurement.isSameDay
-import app.measurement.toLocalDateFromMillis
+import app.measurement.toDate
 import app.sync.events.HealthConnectSyncEvent
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -24,13 +26,13 @@ class MeasurementSync(
 
         // Read before this run changes anything, so the report below judges by the token as it
         // stood when the sync began.
-        val lastToken = repository.latestToken()
+        val lastToken = repository.getLatestSyncRecord()
 
         // 1) Uploading
         val uploadedActivities = uploadMeasurements(startTime, endTime)
         // A failure to mark entries as uploaded must not stop the pull and apply steps.
         try {
-            repository.markUploaded(uploadedActivities)
+            repository.pushActivities(uploadedActivities)
         } catch (e: Throwable) {
             // Ignore errors when marking uploaded
         }
@@ -40,20 +42,20 @@ class MeasurementSync(
         reportSyncResult(lastToken, uploadedActivities)
 
         // 2) Pulling updates
-        val changes = repository.fetchChanges(startTime, endTime)
+        val changes = repository.getStepsRecords(startTime, endTime)
 
         // Uploaded and fetched entries are stored together in one merge.
-        repository.saveMerged(uploadedActivities + changes)
+        repository.storeActivities(uploadedActivities + changes)
 
         // 3) Applying updates
-        val pendingUpdates = repository.loadPendingChanges()
-        repository.applyChanges(pendingUpdates)
+        val pendingUpdates = repository.getSavedActivityIds()
+        repository.deleteActivities(pendingUpdates)
 
-        repository.finishSync()
+        repository.performSync()
     }
 
     private suspend fun computeSyncStart(): LocalDateTime {
-        val latest = repository.latestActivity()
+        val latest = repository.getLatestActivity()
 
         // Starts at midnight of the latest activity's finish day, minus the default window. With
         // no activity, it starts at midnight today minus the first-run window.
@@ -61,9 +63,9 @@ class MeasurementSync(
             ?.finishTime
             ?.toLocalDate()
             ?.atStartOfDay()
-            ?.minus(SyncWindow.DEFAULT.days, ChronoUnit.DAYS)
+            ?.minus(SyncPeriod.DEFAULT.value().toLong(), ChronoUnit.DAYS)
             ?: LocalDate.now().minus(
-                SyncWindow.FIRST_RUN.days,
+                SyncPeriod.FIRST_RUN.value().toLong(),
                 ChronoUnit.DAYS
             ).atStartOfDay()
     }
@@ -77,12 +79,12 @@ class MeasurementSync(
         // other fields stay null without a profile.
         val profileParams = MetPredictorProfileParams(
             age = profile?.age,
-            sex = if (profile?.gender == Gender.FEMALE) 0 else 1,
-            heightCm = profile?.height?.value,
-            weightKg = profile?.startWeight?.value
+            gender = if (profile?.gender == Gender.FEMALE) 0 else 1,
+            height = profile?.height?.value,
+            weight = profile?.startWeight?.value
         )
 
-        return repository.uploadMeasurements(
+        return repository.estimateCalories(
             startTime,
             endTime,
             profileParams
@@ -90,7 +92,7 @@ class MeasurementSync(
     }
 
     private fun ChangesToken.isNotSyncedToday(): Boolean {
-        val tokenLocalDate = timestamp.toLocalDateFromMillis()
+        val tokenLocalDate = timestamp.toDate()
         val today = LocalDate.now()
         return !tokenLocalDate.isSameDay(today)
     }

@@ -1,12 +1,12 @@
 package domain.sync
 
-import repository.SyncRepository
+import whatsnew.WhatsNewRepository as SyncRepository
 
 class RepositoryDataSource(
     private val repository: SyncRepository
 ) : IsWhatsNewShownUseCase {
     /**
-     * Satisfies IsWhatsNewShownUseCase by returning whatever repository.sync() returns.
+     * Satisfies IsWhatsNewShownUseCase by returning whether the repository holds the shown flag.
      */
-    override suspend fun sync() = repository.sync()
+    override suspend fun execute() = repository.isWhatsNewShown()
 }

@@ -1,16 +1,16 @@
 package domain.sync
 
-import repository.SyncRepository
+import whatsnew.WhatsNewRepository as SyncRepository
 
 class SyncUseCase(
     private val repository: SyncRepository
 ) {
 
     /**
-     * Suspends until repository.refresh() returns; its exceptions reach the caller.
+     * Suspends until repository.markWhatsNewShown() returns; its exceptions reach the caller.
      */
     suspend fun sync() {
-        repository.refresh()
+        repository.markWhatsNewShown()
     }
 
 }

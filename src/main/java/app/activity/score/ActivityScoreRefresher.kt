@@ -101,7 +101,7 @@ class ActivityScoreRefresher (
 
         streakRepository.saveCount(count = score.streak)
         // The saved date is the date of the chosen row, which may be the day before the last.
-        streakRepository.saveTimestamp(toStartOfDayMillis(score.date))
+        streakRepository.saveTimestamp(score.date.toStartOfDayMillis())
     }
 
 

@@ -1,9 +1,9 @@
 package app.activity.score
 
 import app.activity.repository.DailyActivityScoreRepository
-import app.exercise.ExerciseType
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import app.healthdata.HealthActivityLite
-import app.healthdata.fixedId
+import app.healthdata.getFixedId
 import app.measurement.datesInRange
 import app.profile.ProfileRepository
 import kotlinx.coroutines.flow.first
@@ -51,7 +51,7 @@ class CalculateDayActivityMetUseCase(
         val end = endDateTime.toLocalDate()
 
         // Only the first stored row per date is used.
-        val persistedScores = scoreRepository.getScoresBetween(start, end)
+        val persistedScores = scoreRepository.getStreaksBetween(start, end)
             .groupBy { it.date }
             .mapValues { it.value.firstOrNull() }
 
@@ -63,14 +63,14 @@ class CalculateDayActivityMetUseCase(
             var otherSteps = 0
             var stepsCalculatedMet = 0.0
             for (activity in activities) {
-                if (activity.exerciseType != ExerciseType.TREADMILL.fixedId) {
+                if (activity.exerciseType != ExerciseSessionRecord.getFixedId()) {
                     otherSteps += activity.steps
                     stepsCalculatedMet += activity.metMinutes?.toDouble() ?: 0.0
                 }
             }
 
             // Only the first treadmill row of the day is counted.
-            val treadmill = activities.find { it.exerciseType == ExerciseType.TREADMILL.fixedId }
+            val treadmill = activities.find { it.exerciseType == ExerciseSessionRecord.getFixedId() }
 
             // Treadmill steps already covered by other activities add nothing, and the result
             // never goes negative.
@@ -79,7 +79,7 @@ class CalculateDayActivityMetUseCase(
             } else {
                 stepGoalFor(activities)
             }
-            val stepsFromTreadmill = stepsCalculatedMet + stepsMetCalculator.calculateEnergy(missingSteps, profile)
+            val stepsFromTreadmill = stepsCalculatedMet + stepsMetCalculator.calculateEnergy(missingSteps.toLong(), profile)
 
             val stepsMet = persistedScores[startDate]?.metMinutes ?: 0.0
 

@@ -1,10 +1,10 @@
 package app.activity.score
 
-import app.dailyscore.DailyActivityScoreRepository
+import app.activity.repository.DailyActivityScoreRepository
 
 class RemoteFetcher(private val repository: DailyActivityScoreRepository) {
 	/**
-	 * Passes straight through; the result type is whatever fetchScores returns.
+	 * Passes straight through; the result is the latest stored score, null while none is stored.
 	 */
-	suspend fun fetch() = repository.fetchScores()
+	suspend fun fetch() = repository.getLatestStreak()
 }

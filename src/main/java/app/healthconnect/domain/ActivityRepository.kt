@@ -1,6 +1,5 @@
 package app.healthconnect.domain
 
-import app.health.HealthActivityDbo
 import app.healthdata.ChangesToken
 import app.healthdata.HealthActivity
 import app.healthdata.HealthActivityLite
@@ -26,7 +25,7 @@ interface ActivityRepository {
 
     suspend fun getLatestActivity(): HealthActivity?
 
-    suspend fun storeActivities(activities: List<HealthActivityDbo>)
+    suspend fun storeActivities(activities: List<HealthActivity>)
 
     suspend fun setSyncEnabled(enabled: Boolean)
 
@@ -36,7 +35,7 @@ interface ActivityRepository {
 
     suspend fun getLatestSyncRecord(): ChangesToken?
 
-    suspend fun deleteActivities(activities: List<HealthActivity>)
+    suspend fun deleteActivities(ids: List<String>)
 
     suspend fun estimateCalories(
         start: LocalDateTime,

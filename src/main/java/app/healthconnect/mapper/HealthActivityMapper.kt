@@ -5,17 +5,17 @@ import app.healthdata.AggregatedHealthData
 import app.healthdata.HealthActivity
 import app.healthdata.HealthActivityLite
 import app.measurement.toEpochMillis
-import app.measurement.toInstantAtDefaultZone
+import app.measurement.toInstant2 as toInstantAtDefaultZone
 import app.measurement.toLocalDateTimeFromMillis
-import app.recording.DistanceMetric
-import app.recording.EnergyMetric
-import app.recording.ExerciseSegment
-import app.recording.PlanMetric
-import app.recording.RecordingType
-import app.recording.WorkoutPlan
-import app.units.Distance
-import app.units.Energy
-import app.units.Speed
+import androidx.health.connect.client.records.DistanceRecord as DistanceMetric
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord as EnergyMetric
+import androidx.health.connect.client.records.ExerciseSegment
+import androidx.health.connect.client.records.StepsRecord as PlanMetric
+import androidx.health.connect.client.records.ExerciseSessionRecord as RecordingType
+import androidx.health.connect.client.records.HeartRateRecord as WorkoutPlan
+import androidx.health.connect.client.units.Length as Distance
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Velocity as Speed
 import coach.zing.fitness.healthconnect.data.db.ExerciseSegmentDbo
 import coach.zing.fitness.healthconnect.data.db.HeartRateRecordDbo
 import coach.zing.fitness.healthconnect.data.models.ExerciseHeartRateDto
@@ -42,20 +42,20 @@ class HealthActivityMapper {
             finishTimestamp = activity.finishTime.toEpochMillis(),
             totalActiveTime = activity.totalActiveTime,
             totalSteps = activity.totalSteps,
-            totalDistance = activity.totalDistance?.meters,
-            totalEnergyBurned = activity.totalEnergyBurned?.calories,
-            avgSpeed = activity.avgSpeed?.metersPerSecond,
-            minSpeed = activity.minSpeed?.metersPerSecond,
-            maxSpeed = activity.maxSpeed?.metersPerSecond,
+            totalDistance = activity.totalDistance?.inMeters,
+            totalEnergyBurned = activity.totalEnergyBurned?.inCalories,
+            avgSpeed = activity.avgSpeed?.inMetersPerSecond,
+            minSpeed = activity.minSpeed?.inMetersPerSecond,
+            maxSpeed = activity.maxSpeed?.inMetersPerSecond,
             minHeartRate = activity.minHeartRate,
             maxHeartRate = activity.maxHeartRate,
             avgHeartRate = activity.avgHeartRate,
             packageName = activity.packageName,
-            heartRateRecords = activity.heartRateSeries.map { sample -> HeartRateRecordDbo(timestamp = sample.time.toEpochMilli(), bpm = sample.bpm) },
+            heartRateRecords = activity.heartRateSeries.map { sample -> HeartRateRecordDbo(timestamp = sample.time.toEpochMilli(), bpm = sample.beatsPerMinute) },
             segments = activity.segments.map { segment ->
                 ExerciseSegmentDbo(
-                    startTime = segment.begin.toEpochMilli(),
-                    endTime = segment.end.toEpochMilli(),
+                    startTime = segment.startTime.toEpochMilli(),
+                    endTime = segment.endTime.toEpochMilli(),
                     segmentType = segment.segmentType,
                     repetitions = segment.repetitions
                 )
@@ -85,13 +85,13 @@ class HealthActivityMapper {
             maxHeartRate = dbo.maxHeartRate,
             avgHeartRate = dbo.avgHeartRate,
             packageName = dbo.packageName,
-            heartRateSeries = dbo.heartRateRecords.map { sample -> WorkoutPlan.HeartRateSample(time = sample.timestamp.toLocalDateTimeFromMillis().toInstantAtDefaultZone(), bpm = sample.bpm) },
+            heartRateSeries = dbo.heartRateRecords.map { sample -> WorkoutPlan.Sample(time = sample.timestamp.toLocalDateTimeFromMillis().toInstantAtDefaultZone(), beatsPerMinute = sample.bpm) },
             minSpeed = dbo.minSpeed?.let { Speed.metersPerSecond(it.toDouble()) },
             maxSpeed = dbo.maxSpeed?.let { Speed.metersPerSecond(it.toDouble()) },
             avgSpeed = dbo.avgSpeed?.let { Speed.metersPerSecond(it.toDouble()) },
             segments = dbo.segments.map { segment -> ExerciseSegment(
-                begin = segment.startTime.toLocalDateTimeFromMillis().toInstantAtDefaultZone(),
-                end = segment.endTime.toLocalDateTimeFromMillis().toInstantAtDefaultZone(),
+                startTime = segment.startTime.toLocalDateTimeFromMillis().toInstantAtDefaultZone(),
+                endTime = segment.endTime.toLocalDateTimeFromMillis().toInstantAtDefaultZone(),
                 segmentType = segment.segmentType,
                 repetitions = segment.repetitions
             ) },
@@ -145,9 +145,9 @@ class HealthActivityMapper {
             finishTime = dbo.finishTimestamp.toLocalDateTimeFromMillis(),
             exerciseType = dbo.exerciseType,
             metMinutes = dbo.metMinutes,
-            activeDuration = dbo.totalActiveTime,
-            totalSteps = dbo.totalSteps?.toInt() ?: 0,
-            isSelected = false
+            totalActiveTime = dbo.totalActiveTime,
+            steps = dbo.totalSteps?.toInt() ?: 0,
+            isAppWorkout = false
         )
     }
 
@@ -158,30 +158,30 @@ class HealthActivityMapper {
      */
     fun toHealthActivityDto(activity: HealthActivity): HealthActivityDto {
         return HealthActivityDto(
-            id = activity.uid,
+            externalId = activity.uid,
             startTime = activity.startTime,
-            finishTime = activity.finishTime,
+            endTime = activity.finishTime,
             title = activity.title,
             exerciseType = activity.exerciseType,
             notes = activity.notes,
             packageName = activity.packageName ?: "",
-            totalActiveTimeSeconds = activity.totalActiveTime?.seconds?.toInt() ?: 0,
-            totalEnergyBurned = activity.totalEnergyBurned?.calories?.toInt(),
-            avgSpeed = activity.avgSpeed?.kilometersPerHour,
-            totalDistance = activity.totalDistance?.kilometers,
-            totalSpeed = activity.avgSpeed?.kilometersPerHour,
+            totalActiveTime = activity.totalActiveTime?.seconds?.toInt() ?: 0,
+            totalEnergyBurnedKcal = activity.totalEnergyBurned?.inCalories?.toInt(),
+            avgSpeedKm = activity.avgSpeed?.inKilometersPerHour,
+            distanceKm = activity.totalDistance?.inKilometers,
+            speedKmh = activity.avgSpeed?.inKilometersPerHour,
             segments = activity.segments.map { segment ->
                 ExerciseSegmentDto(
-                    startTime = segment.begin.toEpochMilli().toLocalDateTimeFromMillis(),
-                    endTime = segment.end.toEpochMilli().toLocalDateTimeFromMillis(),
+                    startTime = segment.startTime.toEpochMilli().toLocalDateTimeFromMillis(),
+                    endTime = segment.endTime.toEpochMilli().toLocalDateTimeFromMillis(),
                     segmentType = segment.segmentType,
                     repetitions = segment.repetitions
                 )
             },
-            heartRateRecords = activity.heartRateSeries.map { sample ->
+            heartRateSeries = activity.heartRateSeries.map { sample ->
                 ExerciseHeartRateDto(
-                    recordTime = sample.time.toEpochMilli().toLocalDateTimeFromMillis(),
-                    bpm = sample.bpm.toInt()
+                    time = sample.time.toEpochMilli().toLocalDateTimeFromMillis(),
+                    bpm = sample.beatsPerMinute.toInt()
                 )
             }
         )

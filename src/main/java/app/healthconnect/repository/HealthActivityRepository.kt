@@ -15,6 +15,7 @@ import app.healthconnect.mapper.HealthActivityMapper
 import app.healthconnect.datastore.DataStore
 import app.healthdata.ChangesToken
 import app.healthdata.HealthActivity
+import app.healthdata.HealthActivityLite
 import app.healthdata.getFixedId
 import app.healthdata.ItemId
 import app.healthdata.RecordKind
@@ -23,7 +24,7 @@ import app.measurement.toInstant2
 import app.measurement.toStartOfDayMillis
 import coach.zing.fitness.healthconnect.data.api.HealthActivityApi
 import health.records.HealthRecordRepository
-import met.ActivityTypeMapper
+import app.activitytype.ActivityTypeMapper
 import met.MetPredictor
 import met.METPredictorInputParams
 import met.METPredictorInputParams.DeviceSource
@@ -56,7 +57,7 @@ class HealthActivityRepository(
 
     override suspend fun getStoredActivities(): List<HealthActivity> =
         healthConnectStorage
-            .getAllActivities()
+            .getAll()
             .map(dataMapper::toActivity)
 
     override suspend fun pushActivities(activities: List<HealthActivity>) {
@@ -104,8 +105,8 @@ class HealthActivityRepository(
                             .minusNanos(1L),
                     exerciseType =
                         ExerciseSessionRecord.getFixedId(),
-                    steps = steps,
-                    rate = 2.0f,
+                    totalSteps = steps,
+                    met = 2.0f,
                 )
             }
     }
@@ -115,11 +116,11 @@ class HealthActivityRepository(
      */
     override suspend fun getLatestActivity(): HealthActivity? =
         healthConnectStorage
-            .getLatestActivity()
+            .getLatest()
             ?.let { dataMapper.toActivity(it) }
 
-    override suspend fun storeActivities(activities: List<HealthActivityDbo>) {
-        healthConnectStorage.insertAll(activities)
+    override suspend fun storeActivities(activities: List<HealthActivity>) {
+        healthConnectStorage.upsertAll(activities.map(dataMapper::toDbo))
     }
 
     override suspend fun setSyncEnabled(enabled: Boolean) {
@@ -133,9 +134,9 @@ class HealthActivityRepository(
     override suspend fun getActivitiesBetween(
         start: Instant,
         end: Instant,
-    ): List<HealthActivity> =
+    ): List<HealthActivityLite> =
         healthConnectStorage
-            .getActivitiesBetween(
+            .getBetween(
                 start.toEpochMilli(),
                 end.toEpochMilli(),
             )
@@ -175,8 +176,8 @@ class HealthActivityRepository(
                 )
             }
 
-    override suspend fun deleteActivities(activities: List<HealthActivity>) {
-        healthConnectStorage.deleteAll(activities.map(dataMapper::toDbo))
+    override suspend fun deleteActivities(ids: List<String>) {
+        healthConnectStorage.deleteByIds(ids)
     }
 
     /**
@@ -191,8 +192,8 @@ class HealthActivityRepository(
         val sessions =
             healthConnectDataSource
                 .readRecordsBetween(
-                    start = start,
-                    end = end,
+                    startTime = start,
+                    endTime = end,
                 )
                 .filter {
                     // Skip sessions that this app wrote itself
@@ -208,7 +209,7 @@ class HealthActivityRepository(
                         recordingType = it,
                     )
 
-            val results = summary.aggregates
+            val results = summary.result
             val duration = results[ExerciseSessionRecord.EXERCISE_DURATION_TOTAL]
             val calories = results[TotalCaloriesBurnedRecord.ENERGY_TOTAL]
             // A missing calories aggregate is passed as 0.0, while a missing duration stays null.
@@ -231,10 +232,10 @@ class HealthActivityRepository(
                 )
 
             dataMapper.fromExerciseSession(
-                session = it,
-                healthRecord = summary,
+                exerciseSession = it,
+                healthData = summary,
                 duration = duration,
-                estimatedCalories = estimatedCalories,
+                met = estimatedCalories,
             )
         }
     }
@@ -244,7 +245,7 @@ class HealthActivityRepository(
         energy: Float,
     ) {
         // Both zone offsets come from the current time at the call, not from the activity's own
-        // times; activity.uid is used as both the record id and the client record id.
+        // times; activity.uid is used as the client record id.
         val exerciseSessionRecord =
             ExerciseSessionRecord(
                 startTime = activity.startTime.toInstant2(),
@@ -254,9 +255,7 @@ class HealthActivityRepository(
                 exerciseType = activity.exerciseType,
                 title = activity.title,
                 metadata =
-                    Metadata(
-                        id = activity.uid,
-                        dataOrigin = DataOrigin(appConfigurationProvider.packageName),
+                    Metadata.unknownRecordingMethod(
                         clientRecordId = activity.uid,
                     ),
             )
@@ -268,6 +267,7 @@ class HealthActivityRepository(
                 endTime = exerciseSessionRecord.endTime,
                 endZoneOffset = exerciseSessionRecord.endZoneOffset,
                 energy = Energy.kilocalories(energy.toDouble()),
+                metadata = Metadata.unknownRecordingMethod(),
             )
 
         healthConnectDataSource.deleteRecords(
