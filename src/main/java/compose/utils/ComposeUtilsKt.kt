@@ -1,3 +1,4 @@
+@file:JvmName("ComposeUtilsKt")
 @file:OptIn(ExperimentalFoundationApi::class)
 
 package compose.utils

@@ -1,5 +1,7 @@
 package app.util.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * A simple, fixed-size pool. It stores a fixed number of elements and
  * maintains them in order from most recently released to least recently

@@ -44,7 +44,7 @@ fun ZingSpotlight(
             addRoundRect(
                 roundRect = RoundRect(
                     rect = rect,
-                    radius = CornerRadius(x = cornerRadius),
+                    cornerRadius = CornerRadius(x = cornerRadius),
                 ),
             )
         }
