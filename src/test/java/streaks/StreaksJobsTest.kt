@@ -79,6 +79,24 @@ import testing.settle
 import testing.shown
 import testing.tap
 import testing.texts
+import analytics.AnalyticsEvent
+import analytics.core.AnalyticsTracker
+import androidx.health.connect.client.records.ExerciseSegment
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Length
+import androidx.health.connect.client.units.Velocity
+import app.healthconnect.mapper.HealthActivityMapper
+import app.healthdata.ChangesToken
+import app.healthdata.HealthActivity
+import app.healthdata.HealthActivityLite
+import app.profile.ProfileRepository
+import app.sync.MeasurementSync
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import met.METPredictorInputParams
+import met.MetPredictor
+import met.MetPredictorProfileParams
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -316,5 +334,174 @@ class StreaksJobsTest {
         model.onPrivacyPolicyClicked("https://example.org/privacy")
         assertTrue(routes.single() is SettingsWebRoute)
         assertTrue(amplitude.recordedEvents.any { it.eventType == "ButtonTap" })
+    }
+
+    // Health sync (job 109's work): Health Connect itself is a device service that can't run here,
+    // so the sync runs over a recording ActivityRepository, and the mapper and MET model directly.
+    private class RecordingActivities(
+        private val latest: HealthActivity?,
+        private val token: ChangesToken?,
+        private val estimated: List<HealthActivity>,
+        private val steps: List<HealthActivity>,
+        private val deletedIds: List<String>,
+        private val pushFails: Boolean = false,
+    ) : ActivityRepository by (Proxy.newProxyInstance(ActivityRepository::class.java.classLoader, arrayOf(ActivityRepository::class.java)) { _, method, _ ->
+        error("not part of a sync: ${method.name}")
+    } as ActivityRepository) {
+        val calls = mutableListOf<String>()
+        override suspend fun getLatestActivity() = latest
+        override suspend fun getLatestSyncRecord() = token.also { calls += "token" }
+        override suspend fun estimateCalories(start: LocalDateTime, end: LocalDateTime, profileParams: MetPredictorProfileParams) =
+            estimated.also { calls += "estimate from $start for $profileParams" }
+        override suspend fun pushActivities(activities: List<HealthActivity>) {
+            calls += "push ${activities.map { it.uid }}"
+            if (pushFails) error("backend down")
+        }
+        override suspend fun getStepsRecords(start: LocalDateTime, end: LocalDateTime) = steps.also { calls += "steps from $start" }
+        override suspend fun storeActivities(activities: List<HealthActivity>) { calls += "store ${activities.map { it.uid }}" }
+        override suspend fun getSavedActivityIds() = deletedIds
+        override suspend fun deleteActivities(ids: List<String>) { calls += "delete $ids" }
+        override suspend fun performSync() { calls += "new token" }
+    }
+
+    private val noProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
+        if (method.name == "observeProfile") flowOf(null) else error("profile called: ${method.name}")
+    } as ProfileRepository
+
+    private val syncEvents = mutableListOf<AnalyticsEvent>()
+    private val syncAnalytics = EventDispatcher(
+        trackers = emptySet(),
+        activeEventsTracker = object : AnalyticsTracker {
+            override val id = "active"
+            override fun track(event: AnalyticsEvent) { syncEvents += event }
+        },
+        loggingEnabled = false,
+    )
+
+    private fun activity(uid: String, finish: LocalDateTime) =
+        HealthActivity(uid = uid, title = uid, startTime = finish.minusHours(1), finishTime = finish, exerciseType = 8)
+
+    @Test
+    fun healthSyncUploadsEstimatedActivitiesStoresThemWithTheDaysStepsAndDropsDeletedOnes() {
+        val run = activity("run", LocalDateTime.of(2024, 5, 10, 18, 0))
+        val steps = activity("steps", LocalDateTime.of(2024, 5, 10, 23, 59))
+        val repository = RecordingActivities(
+            latest = run,
+            token = ChangesToken(token = "t1", timestamp = todayMillis()),
+            estimated = listOf(run),
+            steps = listOf(steps),
+            deletedIds = listOf("gone"),
+        )
+
+        runBlocking { MeasurementSync(repository, noProfile, syncAnalytics).sync() }
+
+        // The window starts at midnight of the latest activity's day, a week back; with no profile
+        // the MET model gets the non-female default and nothing else.
+        val params = MetPredictorProfileParams(age = null, gender = 1, height = null, weight = null)
+        assertEquals(
+            listOf(
+                "token",
+                "estimate from 2024-05-03T00:00 for $params",
+                "push [run]",
+                "steps from 2024-05-03T00:00",
+                "store [run, steps]",
+                "delete [gone]",
+                "new token",
+            ),
+            repository.calls,
+        )
+        // Already synced today: the sync result is not reported again.
+        assertTrue(syncEvents.isEmpty())
+    }
+
+    @Test
+    fun aFailedUploadDoesNotStopTheSyncAndTheFirstSyncOfADayIsReported() {
+        val yesterday = todayMillis() - Duration.ofDays(1).toMillis()
+        val repository = RecordingActivities(
+            latest = null,
+            token = ChangesToken(token = "t1", timestamp = yesterday),
+            estimated = listOf(activity("walk", LocalDateTime.now())),
+            steps = emptyList(),
+            deletedIds = emptyList(),
+            pushFails = true,
+        )
+
+        runBlocking { MeasurementSync(repository, noProfile, syncAnalytics).sync() }
+
+        // With no stored activity the first-run window (30 days) is read.
+        val start = LocalDate.now().minusDays(30).atStartOfDay()
+        assertTrue(repository.calls[1].startsWith("estimate from $start"))
+        assertEquals(listOf("push [walk]", "steps from $start", "store [walk]", "delete []", "new token"), repository.calls.drop(2))
+        assertEquals(listOf("HealthConnectSync"), syncEvents.map { it.name() })
+        assertEquals(mapOf("has_records" to true), syncEvents.single().properties())
+    }
+
+    @Test
+    fun healthSyncMapsRecordsToStoredRowsSummariesAndTheUpload() {
+        val start = LocalDateTime.of(2024, 5, 10, 7, 0)
+        val zone = ZoneId.systemDefault()
+        val activity = HealthActivity(
+            uid = "hc-1",
+            title = "Morning run",
+            startTime = start,
+            finishTime = start.plusMinutes(30),
+            packageName = "com.example.watch",
+            exerciseType = 56,
+            totalActiveTime = Duration.ofMinutes(29).plusSeconds(30),
+            totalSteps = 4200,
+            totalDistance = Length.meters(5000.0),
+            totalEnergyBurned = Energy.kilocalories(352.9),
+            avgSpeed = Velocity.metersPerSecond(2.5),
+            heartRateSeries = listOf(HeartRateRecord.Sample(start.plusMinutes(1).atZone(zone).toInstant(), 142)),
+            segments = listOf(ExerciseSegment(start.atZone(zone).toInstant(), start.plusMinutes(30).atZone(zone).toInstant(), ExerciseSegment.EXERCISE_SEGMENT_TYPE_RUNNING, 0)),
+            met = 8.0f,
+            metMinutes = 232f,
+        )
+        val mapper = HealthActivityMapper()
+
+        // Stored and read back, the activity keeps its samples, segments and amounts.
+        val dbo = mapper.toDbo(activity)
+        assertEquals(5000.0, dbo.totalDistance!!, 1e-6)
+        assertEquals(142L, dbo.heartRateRecords.single().bpm)
+        val restored = mapper.toActivity(dbo)
+        assertEquals(activity.heartRateSeries, restored.heartRateSeries)
+        assertEquals(activity.segments, restored.segments)
+        assertEquals(352.9, restored.totalEnergyBurned!!.inKilocalories, 1e-6)
+        assertEquals(2.5, restored.avgSpeed!!.inMetersPerSecond, 1e-6)
+
+        // The list summary narrows the steps and starts as not the app's own workout.
+        assertEquals(
+            HealthActivityLite("Morning run", start, start.plusMinutes(30), 56, 232f, Duration.ofSeconds(1770), 4200, false),
+            mapper.toSummary(dbo),
+        )
+
+        // The upload: km, km/h twice, whole seconds and whole kilocalories.
+        val dto = mapper.toHealthActivityDto(activity)
+        assertEquals(5.0, dto.distanceKm!!, 1e-9)
+        assertEquals(9.0, dto.avgSpeedKm!!, 1e-9)
+        assertEquals(9.0, dto.speedKmh!!, 1e-9)
+        assertEquals(1770, dto.totalActiveTime)
+        assertEquals(352, dto.totalEnergyBurnedKcal)
+        assertEquals(142, dto.heartRateSeries.single().bpm)
+        assertEquals(start.plusMinutes(1), dto.heartRateSeries.single().time)
+    }
+
+    @Test
+    fun theMetModelsAnswerIsKeptWithinOneToTwenty() {
+        val predictor = MetPredictor(context)
+        fun predict(weight: Double?, energy: Double?) = predictor.predict(
+            METPredictorInputParams(
+                profileParams = MetPredictorProfileParams(age = 20, gender = 0, height = 1.7, weight = weight),
+                durationMin = 45,
+                energyBurned = energy,
+                source = METPredictorInputParams.DeviceSource.WATCH,
+                isZingWorkout = false,
+                activityType = 8f,
+            ),
+        )
+        // The placeholder model answers the mean of the nine features.
+        assertEquals((20 + 0 + 1.7f + 0.7f + 45 + 10 + 0 + 0 + 8) / 9f, predict(0.7, 10.0), 1e-3f)
+        assertEquals(20f, predict(300.0, 900.0))
+        assertEquals(1f, MetPredictor(context).predict(METPredictorInputParams(MetPredictorProfileParams(null, null, null, null), null, null, null, null, 0f)))
     }
 }

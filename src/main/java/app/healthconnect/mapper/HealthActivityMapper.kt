@@ -166,7 +166,7 @@ class HealthActivityMapper {
             notes = activity.notes,
             packageName = activity.packageName ?: "",
             totalActiveTime = activity.totalActiveTime?.seconds?.toInt() ?: 0,
-            totalEnergyBurnedKcal = activity.totalEnergyBurned?.inCalories?.toInt(),
+            totalEnergyBurnedKcal = activity.totalEnergyBurned?.inKilocalories?.toInt(),
             avgSpeedKm = activity.avgSpeed?.inKilometersPerHour,
             distanceKm = activity.totalDistance?.inKilometers,
             speedKmh = activity.avgSpeed?.inKilometersPerHour,
