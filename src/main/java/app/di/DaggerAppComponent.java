@@ -180,6 +180,7 @@ import app.workout.dao.ProgressRepository;
 import app.workout.dao.WorkoutDataStore;
 import app.workout.dao.WorkoutRecordSource;
 import app.workout.dao.WorkoutSyncDataSource;
+import app.workout.data.WorkoutDataSource;
 import app.workout.data.WorkoutStats;
 import app.workout.dto.ExerciseChangesMapper;
 import app.workout.dto.MuscleLoadMapper;
@@ -932,6 +933,8 @@ public final class DaggerAppComponent {
     WorkoutSyncMapper workoutSyncMapper() { return workoutSyncMapper.get(); }
     private final Provider<WorkoutMapper2> workoutMapper2 = singleton(() -> new WorkoutMapper2(muscleLoadMapper()));
     WorkoutMapper2 workoutMapper2() { return workoutMapper2.get(); }
+    private final Provider<WorkoutDataSource> workoutDataSource = singleton(() -> new WorkoutDataSource(context()));
+    WorkoutDataSource workoutDataSource() { return workoutDataSource.get(); }
     private final Provider<WorkoutSyncRepository> workoutSyncRepository = singleton(() -> new WorkoutSyncRepository(workoutDataSource(), workoutSyncApi(), workoutSyncMapper(), workoutMapper2(), workoutDataStore()));
     WorkoutSyncRepository workoutSyncRepository() { return workoutSyncRepository.get(); }
     private final Provider<WorkoutStats> workoutStats = singleton(() -> new WorkoutStats(context()));
