@@ -93,9 +93,7 @@ import com.auth0.android.StandInTenant
 import java.lang.reflect.Proxy
 import java.time.Duration
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +113,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import keepsubscription.KeepReasonItem
 import unsubscribe.UnsubscribeRoute
+import testing.await
 
 /**
  * The settings host's pages with their view models wired as DaggerAppComponent wires them (the
@@ -191,16 +190,6 @@ class SettingsTest {
         db.close()
         billing.stop()
         StandInTenant.clear()
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
     }
 
     private fun settle(millis: Long = 400) {
@@ -375,7 +364,6 @@ class SettingsTest {
         change.resetLoading()
         until("password changed") { routes.last() == SettingsSectionHost }
     }
-
 
     private fun profileOf(uuid: String, healthProblems: List<app.fitness.HealthIssue> = emptyList()) = UserProfile(
         id = uuid, name = "Gus", age = 40, healthProblems = healthProblems,

@@ -48,7 +48,6 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import quadevio.upload.FrontPhotoMapper
 import androidx.activity.compose.setContent
-import android.os.Looper
 import androidx.room.Room
 import app.account.ProfileFetcher
 import app.account.SessionManager2
@@ -109,9 +108,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import okhttp3.Interceptor
 import org.junit.After
@@ -128,6 +125,7 @@ import profilemapper.ProfileMapper
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import usecases.ReplacementAlternativesInteractor
+import testing.await
 
 /**
  * The rules the body scan rests on, through the app's own classes against the stand-in backend:
@@ -175,16 +173,6 @@ class BodyScanRulesTest {
         await { authRepository.clearSession() }
         db.close()
         server.stop()
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
     }
 
     private fun signIn(uuid: String, gender: Gender) {

@@ -22,9 +22,6 @@ import coach.zing.fitness.test.data.api.FitnessTestApi
 import datastore.FitnessTestDataStore
 import javax.inject.Provider
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import okhttp3.Interceptor
 import org.junit.After
@@ -115,6 +112,7 @@ import coach.zing.fitness.feature.fitnesstest.FitnessTestHostViewModel
 import feature.fitness.pose.SharedFlowEmitter
 import fitness.test.FitnessTestComponentManager
 import fitness.test.FitnessTestDaggerComponent
+import testing.await
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -159,16 +157,6 @@ class FitnessTestResultsDataTest {
         await { authRepository.clearSession() }
         db.close()
         server.stop()
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
     }
 
     private val squats = TelroVanResult(

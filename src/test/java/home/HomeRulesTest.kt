@@ -1,7 +1,6 @@
 package home
 
 import android.Manifest
-import android.os.Looper
 import app.challenge.ChallengeDeleter
 import app.challenge.ChallengeFetcher
 import app.challenge.ChallengeFlowProvider
@@ -39,7 +38,6 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import model.NpsCategory
 import notifications.permission.NotificationPermissionStore
@@ -65,6 +63,7 @@ import trophy.TrophyState
 import trophy.TrophyUiStateMapper
 import trophy.TrophyWeekBadgeState
 import ui.ratesus.RateUsState
+import testing.await
 
 /**
  * The rules the Home jobs rest on, through the app's own stores and use cases: the NPS survey's
@@ -76,17 +75,6 @@ import ui.ratesus.RateUsState
 class HomeRulesTest {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    /** Runs [block] off the main thread and idles the main looper until it is done. */
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
-    }
 
     private val remoteConfig = RemoteConfigRepository(
         FirebaseRemoteConfig.getInstance(),

@@ -2,7 +2,6 @@ package plan
 
 import analytics.core.EventDispatcher
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.account.SessionManager2
@@ -72,7 +71,6 @@ import exercise.replace.navigation.ExercisesCategoryRoute
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,13 +80,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import profilemapper.ProfileMapper
 import retrofit2.Retrofit
 import settings.ui.EquipmentUi
 import stubs.server.StubServer
 import ui.state.CategoryType
+import testing.await
 
 /**
  * Replacing or adding an exercise (job 68) on the app's own classes: the exercise catalogue the
@@ -144,16 +142,6 @@ class MelreNiaQuataVioTest {
         await { authRepository.clearSession() }
         db.close()
         server.stop()
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
     }
 
     private fun signedInWithAHomeWorkout(user: String): String {

@@ -4,7 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.core.AnalyticsTracker
 import analytics.core.EventDispatcher
 import android.content.Intent
-import android.os.Looper
 import app.launch2.StreakNotificationTracker
 import app.repository.AppDataRepository
 import app.streak.analytics.StreakProtectionAnalytics
@@ -13,17 +12,14 @@ import app.sync.AttributionTracker
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import datastore.AppDataStore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.await
 
 /**
  * The start's jobs that run without the activity: the launch count the application's start keeps
@@ -48,17 +44,6 @@ class StartJobsTest {
         },
         loggingEnabled = false,
     )
-
-    /** Runs [block] off the main thread (DataStore) and idles the main looper until it is done. */
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
-    }
 
     @Test
     fun eachStartCountsALaunchAndAttributionIsReportedOnTheFirstLaunchOnly() {

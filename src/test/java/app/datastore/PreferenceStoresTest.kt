@@ -1,6 +1,5 @@
 package app.datastore
 
-import android.os.Looper
 import app.auth2.AdditionalProfileParamsRepository
 import app.auth2.AuthStore
 import app.profile.AuthRepositoryImpl
@@ -11,9 +10,6 @@ import app.workout.WorkoutStatus
 import app.workout.data.WorkoutStore
 import auth.AuthHeaderProvider
 import com.squareup.moshi.Moshi
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,8 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.await
 
 /**
  * Values written through the app's preference stores and read back through them.
@@ -32,17 +28,6 @@ import org.robolectric.annotation.Config
 class PreferenceStoresTest {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    /** Runs [block] off the main thread and idles the main looper until it is done. */
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
-    }
 
     @Test
     fun authSessionValuesAreReadBackUnderTheirOwnNamesAndSignTheHeaders() {

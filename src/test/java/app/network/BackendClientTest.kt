@@ -4,7 +4,6 @@ import activity.mapping.ActivityScoreMapper
 import analytics.AnalyticsEvent
 import analytics.core.AnalyticsTracker
 import analytics.core.EventDispatcher
-import android.os.Looper
 import androidx.room.Room
 import app.account.ProfileRefresher
 import app.account.SessionManager2
@@ -53,9 +52,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.LocalDate
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import okhttp3.Interceptor
 import org.junit.After
@@ -66,13 +63,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import profilemapper.ProfileMapper
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import streaks.repository.StreakRepository
 import stubs.server.StubServer
+import testing.await
 
 /**
  * The backend client as NetworkModule builds it (Moshi, OkHttp with the auth, retry and request-log
@@ -140,17 +137,6 @@ class BackendClientTest {
         await { authRepository.clearSession() }
         db.close()
         server.stop()
-    }
-
-    /** Runs [block] off the main thread and idles the main looper until it is done. */
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
     }
 
     private fun requestsStarted() = synchronized(events) { events.count { it.name() == "NetworkRequestStart" } }
