@@ -1026,6 +1026,11 @@ public final class DaggerAppComponent {
     private final Provider<app.workout3.ClearWorkoutHistory> clearWorkoutHistory = singleton(() -> new app.workout3.ClearWorkoutHistory(workoutStore()));
     app.workout3.ClearWorkoutHistory clearWorkoutHistory() { return clearWorkoutHistory.get(); }
     app.result.ResultView resultView() { return new app.dispatch.ResultNavigator(navigator()); }
+    // The players' page builders: the gym player's pages from the sets with their per-round changes, the home player's timeline.
+    private final Provider<app.workout.session.WorkoutSessionBuilder> workoutSessionBuilder = singleton(() -> new app.workout.session.WorkoutSessionBuilder(new mapper.WorkoutSetTitleFormatter(resourceProvider())));
+    app.workout.session.WorkoutSessionBuilder workoutSessionBuilder() { return workoutSessionBuilder.get(); }
+    private final Provider<app.workout.session.WorkoutTimelineBuilder> workoutTimelineBuilder = singleton(() -> new app.workout.session.WorkoutTimelineBuilder());
+    app.workout.session.WorkoutTimelineBuilder workoutTimelineBuilder() { return workoutTimelineBuilder.get(); }
 
     // ---- billing ----
     private final Provider<PurchaseManager> purchaseManager = singleton(() -> new PurchaseManager(checkoutUseCase(), fetchBradaVelUseCase(), getSubscriptionShowcaseUseCase(), getInAppShowcaseUseCase(), purchaseRestorer(), cancelWebSubscriptionUseCase(), restoreNativePurchasesUseCase(), billingStateReporter(), billingMapper(), scopeProvider(), debugSettings()));
