@@ -28,15 +28,15 @@ import app.theme.ThemeAccessor
 import app.theme.ZingButton
 
 /**
- * Bottom sheet with three choices. The positive button reports Choice(true), the negative button
- * Choice(false) and the third button Neutral. Back press and taps on the surrounding area report
+ * Bottom sheet with three choices. End reports Finish(true), Continue reports Confirm and Restart
+ * Finish(false). Back press and taps on the surrounding area report
  * Dismiss. The modifier sizes the outer Box, and the sheet sits at that Box's bottom edge.
  */
 @Composable
 fun WorkoutEndDialog(
     modifier: Modifier = Modifier,
     visible: Boolean,
-    onClick: (WorkoutEndAction) -> Unit
+    onOptionSelected: (WorkoutFinishClickEvent) -> Unit
 ) {
     AnimatedVisibility(
         visible = visible,
@@ -45,7 +45,7 @@ fun WorkoutEndDialog(
     ) {
         // AnimatedVisibility keeps its content composed while fading out. Tying enabled to visible
         // stops the handler from intercepting back during the exit animation.
-        BackHandler(enabled = visible) { onClick(WorkoutEndAction.Dismiss) }
+        BackHandler(enabled = visible) { onOptionSelected(WorkoutFinishClickEvent.Dismiss) }
 
         // indication = null makes taps on the surrounding area dismiss without a ripple. The
         // interaction source is remembered so it survives recomposition.
@@ -54,7 +54,7 @@ fun WorkoutEndDialog(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { onClick(WorkoutEndAction.Dismiss) }
+                ) { onOptionSelected(WorkoutFinishClickEvent.Dismiss) }
         ) {
             // The background comes before the padding and the navigationBarsPadding, so it also
             // fills the area behind the navigation bar. The inset is added on top of the 40dp
@@ -87,7 +87,7 @@ fun WorkoutEndDialog(
                 ZingButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.workout_end_positive),
-                    onClick = { onClick(WorkoutEndAction.Choice(true)) },
+                    onClick = { onOptionSelected(WorkoutFinishClickEvent.Finish(true)) },
                     shape = RoundedCornerShape(100.dp),
                     colors = ButtonColorDefaults.darkButtonColors,
                 )
@@ -97,7 +97,7 @@ fun WorkoutEndDialog(
                 ZingButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.workout_end_negative),
-                    onClick = { onClick(WorkoutEndAction.Choice(false)) },
+                    onClick = { onOptionSelected(WorkoutFinishClickEvent.Confirm) },
                     shape = RoundedCornerShape(100.dp),
                     colors = ButtonColorDefaults.darkButtonColors,
                 )
@@ -108,7 +108,7 @@ fun WorkoutEndDialog(
                 ZingButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.workout_end_neutral),
-                    onClick = { onClick(WorkoutEndAction.Neutral) },
+                    onClick = { onOptionSelected(WorkoutFinishClickEvent.Finish(false)) },
                     shape = RoundedCornerShape(100.dp),
                     colors = ButtonColorDefaults.lightButtonColors,
                 )

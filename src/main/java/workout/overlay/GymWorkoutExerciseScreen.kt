@@ -55,7 +55,7 @@ fun GymWorkoutExerciseScreen(
 ) {
     setLightStatusBar(false)
 
-    SpotlightScreen(viewModel.spotlightState) {
+    SpotlightScreen(viewModel.spotlightQueue) {
         // Children draw in the order they are declared: video, then the rest background, then the
         // overlay column, then the dialog, so each later one sits on top of the earlier ones.
         Box(modifier = modifier) {
@@ -66,17 +66,14 @@ fun GymWorkoutExerciseScreen(
             // derivedStateOf gives a new value only when isRest flips, not on every uiState
             // emission such as a time change.
             val isRest by remember {
-                derivedStateOf { state.value.isRest }
+                derivedStateOf { state.value.restOverlayVisible }
             }
 
             // SHOW VIDEO
             if (exerciseState.videoUrl.isNotEmpty()) PooledVideoPlayer(
                 modifier = Modifier.padding(bottom = 250.dp),
-                isPaused = exerciseState.isPaused,
-                playerIndex = exerciseState.playerIndex,
-                videoUrl = exerciseState.videoUrl,
-                videoWidth = exerciseState.videoSize.width,
-                videoHeight = exerciseState.videoSize.height
+                playWhenReady = !exerciseState.isPaused,
+                url = exerciseState.videoUrl
             )
 
             // REST BACKGROUND
@@ -90,7 +87,7 @@ fun GymWorkoutExerciseScreen(
                     // which centres the rest info above the bottom panel. Outside rest, the single
                     // spacer below pushes the panel to the bottom.
                     Spacer(modifier = Modifier.weight(1f))
-                    showRestInfo(title = state.value.nextUp)
+                    showRestInfo(title = state.value.title)
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 // Min intrinsic height sizes this Box to the exercise info overlay, so the rest
@@ -102,16 +99,16 @@ fun GymWorkoutExerciseScreen(
                     showBottomOverlayExerciseInfo(
                         uiState = exerciseState,
                         restUiState = state.value,
-                        onMenuClick = viewModel::onMenuClicked,
-                        onRoundChange = { viewModel.onParamsClick() },
-                        onLogSetClick = viewModel::onLogSetClick
+                        onMenuClick = viewModel::openModifyDialog,
+                        onRoundChange = { viewModel.showInfoDialog() },
+                        onLogSetClick = viewModel::onLogSetClicked
                     )
 
                     // REST BOTTOM OVERLAY
                     if (isRest) showBottomOverlayRest(
                         modifier = Modifier.fillMaxHeight(),
                         state = state,
-                        onNext = viewModel::onRestOverlayDismiss
+                        onNext = viewModel::onExerciseFinished
                     )
                 }
             }
@@ -119,10 +116,10 @@ fun GymWorkoutExerciseScreen(
             // The dialog is always composed, and changeRoundDialogState decides what it shows. It
             // is placed last so it draws above the overlays.
             ChangeRoundDialog(
-                uiState = exerciseState.changeRoundDialogState,
-                onOkClick = viewModel::onParamsOkClick,
-                onDismiss = viewModel::onParamsDismiss,
-                onCancelClick = viewModel::onParamsCancelClick
+                state = exerciseState.gymParamsDialogUiState,
+                onOkClick = viewModel::applyExerciseResult,
+                onDismiss = viewModel::dismissDialog,
+                onCancelClick = viewModel::clearSelectedResult
             )
         }
     }
@@ -167,7 +164,7 @@ private fun showBottomOverlayExerciseInfo(
 ) {
     // This flag turns on the menu and reps-weight spotlights only while the exercise is not paused
     // and not resting. The edit icon uses uiState.canBeChanged instead.
-    val canBeChanged = !uiState.isPaused && !restUiState.isRest
+    val canBeChanged = !uiState.isPaused && !restUiState.restOverlayVisible
     WorkoutBottomOverlayWithIcon(
         modifier = modifier.shadow(
             elevation = 40.dp,
@@ -177,19 +174,19 @@ private fun showBottomOverlayExerciseInfo(
             ),
             clip = false
         ),
-        iconRes = if (uiState.canBeChanged) WorkoutR.drawable.ic_edit else null,
-        submitLabel = stringResource(R.string.system_next_up),
-        onSubmit = onLogSetClick,
-        menuPopupModifier = Modifier.showSpotlight(
-            state = SpotlightUIState(
-                id = "GYM_EXERCISE_MENU",
+        icon = if (uiState.canBeChanged) WorkoutR.drawable.ic_edit else null,
+        text = stringResource(R.string.system_next_up),
+        onSecondaryClick = onLogSetClick,
+        primaryButtonModifier = Modifier.showSpotlight(
+            uiState = SpotlightUIState(
+                name = "GYM_EXERCISE_MENU",
                 title = stringResource(R.string.system_step_5),
-                subtitle = stringResource(R.string.system_step_5_text),
+                description = stringResource(R.string.system_step_5_text),
                 alignment = SpotlightAlignment.TOP_START
             ),
             enabled = canBeChanged
         ),
-        onMenuClick = onMenuClick,
+        onPrimaryClick = onMenuClick,
         content = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -200,23 +197,23 @@ private fun showBottomOverlayExerciseInfo(
                     modifier = Modifier
                         .size(56.dp)
                         .clip(RoundedCornerShape(16.dp)),
-                    url = uiState.musclesImage
+                    model = uiState.musclesImage
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 Column {
-                    // The round title and the name are joined by one space, with only the name in
-                    // bold. For example, "Set 2" and "Squat" read as "Set 2 **Squat**".
+                    // The round title and the round count are joined by one space, with only the
+                    // count in bold. For example, "Round" and "2/4" read as "Round **2/4**".
                     val exerciseText = buildAnnotatedString {
                         append(uiState.roundTitle)
                         append(" ")
                         withStyle(ThemeAccessor.typography.bodyBold.toSpanStyle()) {
-                            append(uiState.exerciseName)
+                            append(uiState.roundCount)
                         }
                     }
                     // The title is capped at three lines with an ellipsis. The exercise text below
                     // has no line limit.
                     Text(
-                        text = uiState.title,
+                        text = uiState.exerciseName,
                         modifier = Modifier,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
@@ -235,17 +232,17 @@ private fun showBottomOverlayExerciseInfo(
             // Weight & Reps
             Spacer(modifier = Modifier.height(24.dp))
             val modifyModifier = Modifier.showSpotlight(
-                state = SpotlightUIState(
-                    id = "GYM_EXERCISE_REPS_WEIGHT",
-                    subtitle = stringResource(R.string.system_step_1),
+                uiState = SpotlightUIState(
+                    name = "GYM_EXERCISE_REPS_WEIGHT",
+                    description = stringResource(R.string.system_step_1),
                     alignment = SpotlightAlignment.TOP_CENTER
                 ),
                 enabled = canBeChanged
             )
             ExerciseRound(
                 modifier = modifyModifier,
-                roundUiState = uiState.roundUIState,
-                onRoundChange = onRoundChange
+                roundUIState = uiState.roundUIState,
+                onClick = onRoundChange
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -271,8 +268,8 @@ private fun showBottomOverlayRest(
         ),
         clip = false
     ),
-    submitLabel = "Next",
-    onSubmit = onNext,
+    secondaryText = "Next",
+    onSecondaryClick = onNext,
     content = {
         Spacer(modifier = Modifier.weight(1f))
         Text(

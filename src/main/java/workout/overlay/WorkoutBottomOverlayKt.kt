@@ -24,7 +24,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.text.AutoResizeText
+import ui.scaffold.AutoScaleTextPlain
 import app.theme.ZingButton as AppButton
 import app.theme.ButtonColorDefaults
 import app.theme.ThemeAccessor
@@ -104,14 +104,14 @@ fun WorkoutBottomOverlay(
                     onClick = onPrimaryClick,
                     colors = ButtonColorDefaults.darkButtonColors,
                     content = {
-                        AutoResizeText(
+                        AutoScaleTextPlain(
                             text = primaryText,
                             color = ButtonColorDefaults.darkButtonColors.contentColor(true).value,
                             maxLines = 1,
                             readyToDraw = bothReady.value,
-                            style = sharedStyle.value,
-                            onReadyToDrawChange = { primaryReady.value = it },
-                            onStyleChange = { primaryStyle.value = it },
+                            scaledTextStyle = sharedStyle.value,
+                            onReadyToDraw = { primaryReady.value = it },
+                            onScaleTextStyle = { primaryStyle.value = it },
                         )
                     },
                 )
@@ -126,14 +126,14 @@ fun WorkoutBottomOverlay(
                     text = secondaryText,
                     onClick = onSecondaryClick,
                     content = {
-                        AutoResizeText(
+                        AutoScaleTextPlain(
                             text = secondaryText,
                             color = ButtonColorDefaults.secondaryButtonColors.contentColor(true).value,
                             maxLines = 1,
                             readyToDraw = bothReady.value,
-                            style = sharedStyle.value,
-                            onReadyToDrawChange = { secondaryReady.value = it },
-                            onStyleChange = { secondaryStyle.value = it },
+                            scaledTextStyle = sharedStyle.value,
+                            onReadyToDraw = { secondaryReady.value = it },
+                            onScaleTextStyle = { secondaryStyle.value = it },
                         )
                     },
                 )
@@ -213,14 +213,14 @@ fun WorkoutBottomOverlayWithIcon(
                     text = text,
                     onClick = onSecondaryClick,
                     content = {
-                        AutoResizeText(
+                        AutoScaleTextPlain(
                             text = text,
                             color = ButtonColorDefaults.secondaryButtonColors.contentColor(true).value,
                             maxLines = 1,
                             readyToDraw = readyState.value,
-                            style = styleState.value,
-                            onReadyToDrawChange = { readyState.value = it },
-                            onStyleChange = { styleState.value = it },
+                            scaledTextStyle = styleState.value,
+                            onReadyToDraw = { readyState.value = it },
+                            onScaleTextStyle = { styleState.value = it },
                         )
                     },
                 )

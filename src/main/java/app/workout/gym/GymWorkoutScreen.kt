@@ -45,7 +45,7 @@ import spotlight.showSpotlight
 import ui.scaffold.setLightStatusBar
 import workout.dialog.WorkoutEndDialog
 import workout.finish.WorkoutFinishScreen
-import workout.overlay.gymWorkoutExerciseScreen
+import workout.overlay.GymWorkoutExerciseScreen
 import workout.viewmodel.factories.gymWorkoutExerciseViewModel
 import workout.viewmodel.factories.workoutFinishScreenViewModel
 import workout.viewmodel.factories.workoutSetCompleteViewModel
@@ -124,7 +124,7 @@ fun GymWorkoutScreen(modifier: Modifier = Modifier, viewModel: GymWorkoutViewMod
                             )
                         }
 
-                        is GymExerciseState -> gymWorkoutExerciseScreen(
+                        is GymExerciseState -> GymWorkoutExerciseScreen(
                             modifier = Modifier.fillMaxSize(),
                             viewModel = gymWorkoutExerciseViewModel(
                                 state
@@ -200,8 +200,8 @@ fun GymWorkoutScreen(modifier: Modifier = Modifier, viewModel: GymWorkoutViewMod
                 }
                 WorkoutEndDialog(
                     Modifier.fillMaxSize(),
-                    isRestarting = uiState.isRestarting,
-                    onResult = { result -> viewModel.onFinishClick(result) }
+                    visible = uiState.isRestarting,
+                    onOptionSelected = { result -> viewModel.onFinishClick(result) }
                 )
                 SolneNo()
             }

@@ -13,7 +13,7 @@ import app.workout.ExerciseChanges
 import app.workout.ExerciseWithProgress
 import app.gym.uistate.GymExerciseState
 import app.gym.uistate.GymExerciseUiState
-import exercisestate.TimerUiState
+import app.gym.uistate.GymRestUiState
 import app.workout.spotlight.ExerciseListSpotlight
 import app.workout.spotlight.GymExerciseMenuSpotlight
 import app.workout.spotlight.GymExerciseRepsWeightSpotlight
@@ -33,39 +33,39 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import mappers.ExerciseToRoundSummaryMapper
-import mappers.GymExerciseToUiStateMapper
+import app.workout.mapper2.RoundSummaryMapper
+import app.workout.mapper2.WorkoutUiStateMapper
 import app.measurement.Weight
-import measurement.WeightConverter
-import measurement.toWeight
+import app.measurement.UnitConverter
+import app.measurement.MeasureFactory
 import app.workout.progress.ChangeRoundDialogResult
 import app.workout.progress.ChangeRoundDialogState
-import app.gym.uistate.RestExerciseState
-import spotlight.SpotlightQueue
+import app.workout.progress.RoundState
+import app.prefs.TaskQueue
 import app.analytics.model.AnalyticsScreen
 import app.analytics.model.Destination
 import app.workout3.ObserveExerciseChangesForExercise
 import app.workout3.WorkoutPauseTracker
 import app.workout3.WorkoutProgressSaver
 import app.workout3.WorkoutSyncUseCase
-import videoload.VideoLoadHolder
+import videocache.VideoReadyCache
 import app.tracking2.WorkoutContextTracker
 import app.ui.overlay.StateViewModel
-import workoutflow.VideoState
-import workoutflow.WorkoutLifecycleManager
-import workoutflow.WorkoutStateManager
+import app.workout8.VideoReadyState
+import app.workout8.LifecycleManager
+import app.workout8.WorkoutQueue
 import app.progress.WorkoutProgressTracker
 
 class GymWorkoutExerciseViewModel @AssistedInject constructor(
     @Assisted initialState: GymExerciseState,
-    stateManager: WorkoutStateManager,
-    lifecycleManager: WorkoutLifecycleManager,
-    val spotlightQueue: SpotlightQueue,
+    stateManager: WorkoutQueue,
+    lifecycleManager: LifecycleManager,
+    val spotlightQueue: TaskQueue,
     private val changeExerciseUseCase: WorkoutSyncUseCase,
-    private val videoLoadHolder: VideoLoadHolder,
+    private val videoLoadHolder: VideoReadyCache,
     private val observeExerciseChangesUseCase: ObserveExerciseChangesForExercise,
-    private val mapper: GymExerciseToUiStateMapper,
-    private val stateMapper: ExerciseToRoundSummaryMapper,
+    private val mapper: WorkoutUiStateMapper,
+    private val stateMapper: RoundSummaryMapper,
     private val saveExerciseProgressUseCase: WorkoutProgressSaver,
     private val progressInteractor: WorkoutProgressTracker,
     private val analytics: WorkoutContextTracker,
@@ -89,7 +89,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      */
     private val mutableState = MutableStateFlow(state.value)
 
-    private val playerState = MutableStateFlow(state.value.timer)
+    private val playerState = MutableStateFlow(state.value.restState)
 
     private val playbackTimer = RepeatingTask()
 
@@ -99,9 +99,9 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      * Re-maps only when `playerState` emits. It reads the base `state.value`, not `mutableState`,
      * so changes held only in the working copy don't show here until the timer emits.
      */
-    val uiState: StateFlow<TimerUiState> = playerState.asStateFlow()
-        .map { timer -> mapper.toTimerUiState(timer, state.value) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, TimerUiState())
+    val uiState: StateFlow<GymRestUiState> = playerState.asStateFlow()
+        .map { timer -> mapper.toExerciseUiState(timer, state.value) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, GymRestUiState())
 
     /**
      * `progressState` starts as null, so this emits at once and the mapper gets null progress
@@ -119,7 +119,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      * runs first.
      */
     init {
-        onCreated()
+        observeLifecycleEvents()
         observeStepUpdates()
         observeExerciseChanges()
         observeVideoReady()
@@ -130,7 +130,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
     private fun initialize() {
         // Show the exercise list spotlight first, then queue the remaining ones
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-            exerciseListSpotlight.show()
+            exerciseListSpotlight.readEnabled()
             spotlightQueue.enqueue(
                 repsWeightRowSpotlight,
                 menuBtnSpotlight,
@@ -141,7 +141,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
     private fun observeExerciseChanges() {
         // The exercise id and round are read once here. A later round change does not
         // re-subscribe.
-        val changes = observeExerciseChangesUseCase.execute(state.value.exerciseId, state.value.round)
+        val changes = observeExerciseChangesUseCase.observe(state.value.exercisePrimaryId, state.value.round)
             .filterNotNull()
             .onEach { change ->
                 val current = mutableState.value
@@ -149,21 +149,21 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
                 // the current display unit. A conversion that doesn't yield a `Weight` leaves the
                 // rest weight null.
                 val updated = current.copy(
-                    restState = RestExerciseState(
-                        visible = true,
-                        round = state.value.round,
-                        reps = change.reps,
-                        weight = change.weight?.let {
-                            WeightConverter.convert(it, mutableState.value.weightUnit)
+                    roundState = RoundState(
+                        isSelected = true,
+                        index = state.value.round,
+                        selectedIndex = change.reps,
+                        selectedWeight = change.weight?.let {
+                            UnitConverter.convert(it, mutableState.value.unitType)
                         } as? Weight,
                     ),
-                    roundCount = state.value.roundCount,
+                    totalRounds = state.value.totalRounds,
                     round = state.value.round,
                 )
                 // Only publish and persist when something actually changed
                 if (updated != mutableState.value) {
                     mutableState.emit(updated)
-                    stateManager.saveExerciseState(updated)
+                    stateManager.updateState(updated)
                 }
             }
         // The empty collector only drives `onEach`. It stops when `viewModelScope` is cancelled.
@@ -174,9 +174,9 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
 
     private fun observeProgressUpdates() {
         val progress = progressInteractor.observeExerciseProgress(
-            programExerciseId = mutableState.value.programExerciseId,
-            workoutExerciseId = mutableState.value.workoutExerciseId,
-            exerciseId = mutableState.value.exerciseId,
+            workoutId = mutableState.value.workoutId,
+            setId = mutableState.value.setId,
+            exercisePrimaryId = mutableState.value.exercisePrimaryId,
         )
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             progress.collect { log ->
@@ -188,14 +188,14 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
     private fun observeVideoReady() {
         // `take(1)` applies only the first ready event. Later events for the same URL are ignored.
         val videoReady = videoLoadHolder
-            .observeVideoReady(mutableState.value.videoUrl)
-            .filter { it.isReady }
-            .map { it.videoId }
+            .observeVideoReady(mutableState.value.video)
+            .filterNotNull().filter { it.isReady }
+            .map { it.thumbnail }
             .take(1)
             .onEach { videoId ->
                 Logger.tag("WORKOUT").log("Video reay: ${mutableState.value.exerciseName}")
                 mutableState.update { state ->
-                    state.copy(videoReady = VideoState(true, videoId))
+                    state.copy(videoReady = VideoReadyState(true, videoId))
                 }
             }
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
@@ -204,26 +204,26 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
     }
 
     private fun observeStepUpdates() {
-        val steps = stateManager.steps
+        val steps = stateManager.currentStateFlow
         // Only this step's updates pass, and an equal update in a row is skipped, so the restore
         // and save below run once per distinct change.
         val updates = steps
-            .filter { it.stepId == state.value.stepId }
+            .filter { it.id == state.value.id }
             .distinctUntilChanged()
             .onEach {
                 // Restore the base state while keeping the live player flags
                 mutableState.value = state.value.copy(
-                    started = mutableState.value.started,
-                    paused = mutableState.value.paused,
+                    isVisible = mutableState.value.isVisible,
+                    isPaused = mutableState.value.isPaused,
                     videoReady = mutableState.value.videoReady,
-                    modification = mutableState.value.modification,
+                    dialogState = mutableState.value.dialogState,
                 )
                 // The state is restored before saving, so the summary reflects the restored
                 // values. The refresh runs only after the save returns.
                 saveExerciseProgressUseCase.saveProgress(
                     stateMapper.toRoundSummary(mutableState.value, false)
                 )
-                progressInteractor.refreshProgress(mutableState.value.exerciseId, mutableState.value.round)
+                progressInteractor.updateSetStatus(mutableState.value.setId, mutableState.value.round)
             }
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             updates.collect { }
@@ -235,8 +235,8 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      */
     private fun resetRestState() {
         val current = mutableState.value
-        stateManager.saveExerciseState(
-            current.copy(timer = current.timer.copy(isRunning = false))
+        stateManager.updateState(
+            current.copy(restState = current.restState.copy(isRest = false))
         )
     }
 
@@ -251,24 +251,24 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
     }
 
     private fun startAutoAdvance() {
-        playbackTimer.onTick { seconds ->
-            playerState.emit(playerState.value.copy(remainingSeconds = seconds))
+        playbackTimer.action = { seconds ->
+            playerState.emit(playerState.value.copy(restTime = seconds))
         }
-        playbackTimer.onFinish {
+        playbackTimer.onFinished = {
             analytics.updateWorkoutContext(mutableState.value)
-            playerState.emit(playerState.value.copy(isRunning = false))
+            playerState.emit(playerState.value.copy(isRest = false))
             resetRestState()
         }
         // Counts down from the current `remainingSeconds`, so time already ticked off is not
         // restored.
-        playbackTimer.start(viewModelScope, playerState.value.remainingSeconds)
+        playbackTimer.start(viewModelScope, playerState.value.restTime)
     }
 
     /**
      * A running timer defers the context update to `onFinish`. Otherwise it is recorded at once.
      */
     private fun advanceOrLog() {
-        if (playerState.value.isRunning) {
+        if (playerState.value.isRest) {
             startAutoAdvance()
         } else {
             analytics.updateWorkoutContext(mutableState.value)
@@ -280,24 +280,24 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
             Logger.tag("Player").log("On log set clicked")
             launchSaveProgress()
             analytics.syncWorkoutState(
-                isCompleted = true,
-                currentExercise = mutableState.value,
+                success = true,
+                workoutState = mutableState.value,
             )
             // `finishStep` is called after the sync returns.
-            stateManager.finishStep()
+            stateManager.advance()
         }
     }
 
     fun openModifyDialog() {
         // Does nothing until a progress log has loaded.
         progressState.value?.let { progressLog ->
-            solneNoStateHolder.dialogState.value = ModifyExerciseState.Visible(
-                programExerciseId = state.value.programExerciseId,
-                workoutExerciseId = state.value.workoutExerciseId,
-                log = progressLog,
-                countRounds = true,
+            solneNoStateHolder.state.value = ModifyExerciseState.Visible(
+                workoutId = state.value.workoutId,
+                setId = state.value.setId,
+                exerciseWithProgress = progressLog,
+                confirmOnDelete = true,
                 source = Destination.EXERCISE_IN_PROGRESS,
-                screen = AnalyticsScreen.EXERCISE_IN_PROGRESS,
+                screenName = AnalyticsScreen.EXERCISE_IN_PROGRESS,
             )
         }
     }
@@ -307,7 +307,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      */
     fun clearSelectedResult() {
         mutableState.update { state ->
-            state.copy(modification = state.modification?.copy(visible = false))
+            state.copy(dialogState = state.dialogState?.copy(visible = false))
         }
     }
 
@@ -317,11 +317,11 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
             log.exercise?.let { exercise ->
                 mutableState.update { state ->
                     state.copy(
-                        modification = ChangeRoundDialogState(
+                        dialogState = ChangeRoundDialogState(
                             visible = true,
                             exercise = exercise,
-                            weightIncrement = mutableState.value.weightIncrement,
-                            weightUnit = mutableState.value.weightUnit,
+                            roundState = mutableState.value.roundState,
+                            unit = mutableState.value.unitType,
                         )
                     )
                 }
@@ -331,42 +331,42 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
 
     fun dismissDialog() {
         mutableState.update { state ->
-            state.copy(modification = state.modification?.copy(visible = false))
+            state.copy(dialogState = state.dialogState?.copy(visible = false))
         }
     }
 
     fun applyExerciseResult(result: ChangeRoundDialogResult) {
         mutableState.update { state ->
-            state.copy(modification = state.modification?.copy(visible = false))
+            state.copy(dialogState = state.dialogState?.copy(visible = false))
         }
         // The hidden dialog still holds its options, which the indices below are read from. With
         // no dialog there is nothing to apply.
-        val dialog = mutableState.value.modification ?: return
+        val dialog = mutableState.value.dialogState ?: return
         val repIndex = result.repsIndex
         val weightIndex = result.weightIndex
         // A null index leaves that value null, and so does an index outside the options.
-        val reps = repIndex?.let { dialog.repsOptions.getOrNull(it.toInt()) }
+        val reps = repIndex?.let { dialog.reps.getOrNull(it.toInt()) }
         val weight = weightIndex?.let { index ->
-            dialog.weightOptions
+            dialog.weights
                 .getOrNull(index.toInt())
-                ?.let { toWeight(it, mutableState.value.weightUnit) }
+                ?.let { MeasureFactory.createWeight(it, mutableState.value.unitType) }
         }
-        val unitType = dialog.unitOption.id
+        val round = dialog.roundState.index
 
         // No change is sent until the progress log and its exercise have loaded.
         progressState.value
             ?.exercise
             ?.let { exercise ->
                 viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-                    changeExerciseUseCase.changeExercise(
+                    changeExerciseUseCase.saveSets(
                         ExerciseChanges(
-                            exercise.id,
-                            exercise.programExerciseId,
-                            mutableState.value.workoutExerciseId,
+                            exercise.exercisePrimaryId,
+                            exercise.exerciseId,
+                            mutableState.value.setId,
                             weight,
                             null,
                             reps,
-                            unitType,
+                            round,
                         )
                     )
                 }
@@ -379,46 +379,46 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      */
     fun onExerciseFinished() {
         analytics.updateWorkoutContext(mutableState.value)
-        playbackTimer.stop()
-        playerState.value = playerState.value.copy(isRunning = false)
+        playbackTimer.cancel()
+        playerState.value = playerState.value.copy(isRest = false)
         resetRestState()
     }
 
-    override suspend fun onPause() {
+    override suspend fun awaitPauseComplete() {
         // Pause player timers
-        mutableState.emit(mutableState.value.copy(paused = true))
+        mutableState.emit(mutableState.value.copy(isPaused = true))
         // The paused flag is published before the task pauses.
         playbackTimer.pause()
     }
 
-    override suspend fun onReset() {
+    override suspend fun awaitResumeComplete() {
         Logger.tag("Player").log("Reset: ${mutableState.value.exerciseName}")
 
         // Reset timers
-        playbackTimer.stop()
+        playbackTimer.cancel()
 
         // Restore the base state but keep the current video state
         mutableState.emit(
             state.value.copy(
-                started = false,
+                isVisible = false,
                 videoReady = mutableState.value.videoReady,
             )
         )
     }
 
-    override suspend fun onResume() {
+    override suspend fun handleStop() {
         // Resume player and timers
-        mutableState.emit(mutableState.value.copy(paused = false))
+        mutableState.emit(mutableState.value.copy(isPaused = false))
         playbackTimer.resume(viewModelScope)
     }
 
-    override suspend fun onStart() {
+    override suspend fun handleCompletion() {
         Logger.tag("Player").log("Start: ${mutableState.value.exerciseName}")
 
         // Restore the base state but keep the current video state
         mutableState.emit(
             state.value.copy(
-                paused = false,
+                isPaused = false,
                 videoReady = mutableState.value.videoReady,
             )
         )
@@ -427,7 +427,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
         advanceOrLog()
         // Set after `advanceOrLog()`. The emit above keeps `started` from the base state, and
         // `advanceOrLog()` reads only `playerState`.
-        mutableState.emit(mutableState.value.copy(started = true, paused = false))
+        mutableState.emit(mutableState.value.copy(isVisible = true, isPaused = false))
     }
 
 
@@ -435,7 +435,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
      * The initial state is passed per instance, and the remaining dependencies are injected.
      */
     @AssistedFactory
-    interface ExerciseFactory {
+    interface Factory {
         fun create(state: GymExerciseState): GymWorkoutExerciseViewModel
     }
 }
