@@ -3,7 +3,7 @@ package app.coach
 import androidx.media3.common.MediaItem
 import app.coach2.CoachNote
 import app.coach2.CoachSoundLibrary
-import app.coachnotes.CoachTrigger
+import app.coach2.CoachPriority
 import app.coach2.WorkoutState
 import app.fitness.Gender
 import app.home.exercise.HomeExerciseState
@@ -16,7 +16,7 @@ class CoachNotesMapper(
 ) {
 
     private fun HomeExerciseState.buildStateItems(): List<CoachNote> = buildList {
-        val description = exercise.audio.intro?.replaceCoachPlaceholders(gender)
+        val description = exercise.coachNotes.exerciseNameTemplate?.replaceCoachPlaceholders(gender)
         add(
             CoachNote(
                 WorkoutState.Started,
@@ -42,8 +42,8 @@ class CoachNotesMapper(
         when {
             // Timed is checked first. An exercise that is neither timed nor reps gets no
             // exercise-specific notes.
-            exercise.isTimed -> addMultiItems(this)
-            exercise.isReps -> addSingleItems(this)
+            exercise.hasTime() -> addMultiItems(this)
+            exercise.hasRepeats() -> addSingleItems(this)
         }
         listOf(3, 2, 1).forEach { currentSecond ->
             add(
@@ -57,7 +57,7 @@ class CoachNotesMapper(
 
     private fun HomeExerciseState.addSingleItems(items: MutableList<CoachNote>) {
         // Throws IllegalArgumentException when a rep exercise has no reps.
-        val count = requireNotNull(exercise.reps)
+        val count = requireNotNull(exercise.repeats)
         coachNotesPack.repSound(count)?.let { actionSound ->
             items += CoachNote(WorkoutState.GetReady(0), actionSound)
         }
@@ -72,12 +72,12 @@ class CoachNotesMapper(
     }
 
     private fun HomeExerciseState.addMultiItems(items: MutableList<CoachNote>) {
-        coachNotesPack.timeSound(requireNotNull(exercise.seconds))?.let { timeSound ->
+        coachNotesPack.timeSound(requireNotNull(exercise.time))?.let { timeSound ->
             items += CoachNote(WorkoutState.GetReady(0), timeSound)
         }
         this.addCountItem(items)
         // Timed exercises of 20 seconds or less get no path clip.
-        if (requireNotNull(exercise.seconds) > 20) {
+        if (requireNotNull(exercise.time) > 20) {
             this.addUriItem(items)
         }
         // One of 10 or 5 is picked at random on each call, so repeated mapping of the same state
@@ -87,7 +87,7 @@ class CoachNotesMapper(
                 items += CoachNote(
                     WorkoutState.WorkoutTick(currentTime),
                     currentTimeSound,
-                    CoachTrigger.SMALL
+                    CoachPriority.SMALL
                 )
             }
         }
@@ -99,15 +99,15 @@ class CoachNotesMapper(
     }
 
     private fun HomeExerciseState.addCountItem(items: MutableList<CoachNote>) {
-        exercise.audio.count?.replaceCoachPlaceholders(gender)?.let { filePath ->
-            val adjustedSeconds = exercise.seconds!! - 3
+        exercise.coachNotes.mainTipTemplate?.replaceCoachPlaceholders(gender)?.let { filePath ->
+            val adjustedSeconds = exercise.time!! - 3
             items += CoachNote(WorkoutState.WorkoutTick(adjustedSeconds), MediaItem.fromUri(filePath))
         }
     }
 
     private fun HomeExerciseState.addUriItem(items: MutableList<CoachNote>) {
         // An empty paths list adds nothing.
-        exercise.audio.paths.randomOrNull()?.replaceCoachPlaceholders(gender)?.let { filePath ->
+        exercise.coachNotes.addTipsTemplate.randomOrNull()?.replaceCoachPlaceholders(gender)?.let { filePath ->
             items += CoachNote(WorkoutState.WorkoutTick(10), MediaItem.fromUri(filePath))
         }
     }
@@ -125,7 +125,7 @@ class CoachNotesMapper(
     }
 
     private fun ExerciseState.SetCompleteState.buildCoolDownItems(): List<CoachNote> = buildList {
-        if (nextPlan.part == SetPart.COOL_DOWN) {
+        if (nextPlan.type == SetPart.COOL_DOWN) {
             add(CoachNote(WorkoutState.Started, coachNotesPack.randomCooldownSound()))
         }
     }

@@ -45,7 +45,7 @@ class CoachPlayer(
     // A note may play unless a currently playing note has a higher priority.
     private fun canPlayNote(notes: List<CoachNote>, note: CoachNote): Boolean {
         // Only playing items that match one of this state's notes count toward priority.
-        val playingNotes = audioPlayer.currentMediaItems.mapNotNull { item ->
+        val playingNotes = audioPlayer.getCurrentMediaItems().mapNotNull { item ->
             notes.find { it.sound == item }
         }
         val maxPriorityNote = playingNotes.maxByOrNull { it.priority.rank }
@@ -54,18 +54,18 @@ class CoachPlayer(
             val maxPriority = maxPriorityNote.priority
             if (maxPriority != null) {
                 Logger.tag("Coach Player")
-                    .log("Playing Notes: ${playingNotes.map { it.sound.audioCoachNotes?.text }.joinToString()}")
+                    .log("Playing Notes: ${playingNotes.map { it.sound.localConfiguration?.uri }.joinToString()}")
                 // A note of equal priority may play alongside the playing one.
                 canPlay = maxPriority <= note.priority
                 Logger.tag("Coach Player")
-                    .log("Can Play Note: ${note.sound.audioCoachNotes?.text} $canPlay")
+                    .log("Can Play Note: ${note.sound.localConfiguration?.uri} $canPlay")
             }
         }
         return canPlay
     }
 
     private fun playTriggeredNotes(state: WorkoutState) {
-        val currentStateID = stateManager.currentState.value.id
+        val currentStateID = stateManager.currentStateFlow.value.id
         // Nothing plays until notes for the current state are loaded.
         val notes = notesByKey[currentStateID] ?: return
         val noteToPlay = notes.filter { it.trigger == state }
@@ -118,6 +118,7 @@ class CoachPlayer(
                 is WorkoutPageLifecycle.Pause -> audioPlayer.pauseAll()
                 is WorkoutPageLifecycle.Start -> audioPlayer.prepareAll()
                 is WorkoutPageLifecycle.Stop -> audioPlayer.stopAll()
+                else -> Unit
             }
         }
         scope.launch(CoachExceptionHandler()) {

@@ -5,5 +5,7 @@ package app.coach2
  * playing. Entries are declared in rank order, so comparing entries agrees with comparing ranks.
  */
 enum class CoachPriority(val rank: Int) {
+    /** The time-left call-outs: they give way to any other note playing, and never stop one. */
+    SMALL(-1),
     DEFAULT(0),
 }

@@ -16,5 +16,5 @@ class ObserveExerciseChangesBySet(private val exerciseChangesRepository: Activit
      */
     fun observe(setId: String) =
         exerciseChangesRepository
-            .observeActivitiesFor(setId)
+            .observeActivityEntries(setId)
 }

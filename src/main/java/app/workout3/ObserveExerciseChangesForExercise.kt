@@ -19,5 +19,5 @@ class ObserveExerciseChangesForExercise(private val exerciseChangesRepository: A
         exercisePrimaryId: String,
         type: Int
     ) =
-        exerciseChangesRepository.observeCountByType(exercisePrimaryId, type)
+        exerciseChangesRepository.observeActivities(exercisePrimaryId, type)
 }

@@ -7,7 +7,7 @@ import app.workout.WorkoutConfig
 import app.workout.WorkoutSet
 import coach.zing.fitness.workout.domain.models.WorkoutCustomizationException
 import workout.WorkoutRounds
-import workout.reindex
+import workout.ExerciseListUtils
 
 /**
  * Use Case to modify the current workout (postponing an exercise).
@@ -123,7 +123,7 @@ class WorkoutCustomizer(
                     exercisePrimaryId = nextExercise.exercisePrimaryId,
                     exerciseId = nextExercise.exerciseId,
                     setId = workoutSet.id,
-                    roundIndex = 0
+                    round = 0
                 )
             )
         }
@@ -139,7 +139,7 @@ class WorkoutCustomizer(
         // 2. Swap the target exercise with the one following it
         val reorderedSets = originalSets.reorderExercises(exerciseId)
         // Runs after the swap so that numbering follows the new order.
-        reorderedSets.reindex()
+        ExerciseListUtils.reindexSets(reorderedSets)
 
         // 3. Recompute the rounds for the reordered sets
         val metrics = progressRepository.refreshMetrics()
@@ -149,16 +149,16 @@ class WorkoutCustomizer(
         // isSkippingNext is also true when metrics is empty, since null never equals exerciseId.
         val updatedRounds = WorkoutRounds.filterRounds(
             rounds = metrics,
-            previousSets = originalSets,
-            currentSets = reorderedSets,
-            skippedSetIds = currentRound?.manuallySkippedSets ?: emptySet(),
-            isSkippingNext = metrics.firstOrNull()?.exercisePrimaryId != exerciseId
-        )
+            oldSets = originalSets,
+            newSets = reorderedSets,
+            manuallySkippedSets = currentRound?.manuallySkippedSets ?: emptySet(),
+            includeNextRound = metrics.firstOrNull()?.exercisePrimaryId != exerciseId
+        ).toMutableList()
 
         // 4. Postpone the exercise
         postponeExercise(currentRound, originalSets, updatedRounds, exerciseId)
 
         // 5. Commit changes
-        workoutRepository.updateWorkoutExercises(workoutId, reorderedSets, updatedRounds)
+        workoutRepository.replaceSets(workoutId, reorderedSets, updatedRounds, null)
     }
 }
