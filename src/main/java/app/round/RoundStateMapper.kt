@@ -28,31 +28,31 @@ class RoundStateMapper(
     ): GymSetPreviewUiState {
         // Only the first exercise of the set decides canBeChanged; a null set, an empty list or a
         // null modification gives false.
-        val exercise = workoutSet?.getExercisesWithProgress()?.firstOrNull()
+        val exercise = workoutSet?.exercisesWithProgress?.firstOrNull()
 
         return GymSetPreviewUiState(
-            setId = state.setId,
+            id = state.setId,
             subtitle = if (state.isCompletedSet) resourceProvider
                 .getString(DifficultyResources.completedSetSubtitle) else resourceProvider
                 .getString(DifficultyResources.setSubtitle),
             buttonTitle = if (state.isCompletedSet) resourceProvider
                 .getString(DifficultyResources.completedSetButtonTitle) else resourceProvider
                 .getString(DifficultyResources.setButtonTitle),
-            canBeChanged = exercise?.getModification()?.prireRix ?: false,
-            workoutExercisesUiState = GymSetPreviewUiState.WorkoutExercisesUiState(
+            canBeChanged = exercise?.modification?.isAllowed ?: false,
+            exercises = GymSetPreviewUiState.WorkoutExercisesUiState(
                 exercises = ImmutableLists.copyOf(
                     state.exercises.map { exercise ->
                         WorkoutSetExerciseUiState(
-                            exercisePrimaryId = exercise.exercisePrimaryId,
+                            id = exercise.exercisePrimaryId,
                             name = exercise.name,
                             image = exercise.image,
                             musclesImage = exercise.musclesImage,
-                            isCompletedSet = state.isCompletedSet,
+                            isCompleted = state.isCompletedSet,
                             rounds = ImmutableLists.copyOf(exercise.rounds
                                 .map { round ->
                                     roundUIStateMapper.roundToUiState(
                                         round,
-                                        isProgressExercise = true,
+                                        withDescriptions = true,
                                         exercise.equipment,
                                         exercise.movementPattern,
                                         exercise.bodyArea
@@ -62,7 +62,7 @@ class RoundStateMapper(
                     }
                 )
             ),
-            changeRoundDialogUiState = state.dialogState?.let { dialogState ->
+            changeParamsDialog = state.dialogState?.let { dialogState ->
                 changeRoundDialogMapper.toDialogState(
                     dialogState
                 )
@@ -79,15 +79,15 @@ class RoundStateMapper(
         state: GymSetPreviewHeaderState
     ): GymSetPreviewUiState.HeaderUiState {
         return GymSetPreviewUiState.HeaderUiState(
-            subtitle = if (state.isCompletedSet) "" else TimeFormatter
+            restTime = if (state.isCompletedSet) "" else TimeFormatter
                 .formatDuration(state.restTime),
             title = if (state.isCompletedSet) resourceProvider
                 .getString(DifficultyResources.completedSetHeaderTitle) else resourceProvider
                 .getString(DifficultyResources.setHeaderTitle),
-            dialogSubtitle = state.name,
-            dialogTitle = if (state.isCompletedSet) state.name else resourceProvider
+            caption = state.name,
+            collapsedTitle = if (state.isCompletedSet) state.name else resourceProvider
                 .getString(DifficultyResources.setDialogTitle),
-            progressData = dialogStateMapper.toChartState(state.progress)
+            progress = dialogStateMapper.toChartState(state.progress)
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.gym.state
 
 import app.measurement.Measurement
+import app.workout.ExerciseType
 import app.workout.SetOrdering
 import app.workout.WorkoutFocus
 import app.workout.list.ReorderableListItem
@@ -37,7 +38,7 @@ data class GymSetPreviewState(
         val image: String,
         val musclesImage: String,
         val rounds: List<RoundState>,
-        val equipment: List<*>,
+        val equipment: List<ExerciseType>,
 
         val movementPattern: SetOrdering?,
         val bodyArea: WorkoutFocus?

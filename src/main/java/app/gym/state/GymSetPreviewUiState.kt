@@ -2,6 +2,7 @@ package app.gym.state
 
 import androidx.compose.runtime.Immutable
 import app.workout.progress.ChangeRoundDialogUiState
+import app.workout.progress.WorkoutSetExerciseUiState
 import app.workout.progress.WorkoutProgressUiState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -33,6 +34,6 @@ data class GymSetPreviewUiState(
      */
     @Immutable
     data class WorkoutExercisesUiState(
-        val exercises: ImmutableList<Exercise> = emptyList<Exercise>().toImmutableList()
+        val exercises: ImmutableList<WorkoutSetExerciseUiState> = emptyList<WorkoutSetExerciseUiState>().toImmutableList()
     )
 }

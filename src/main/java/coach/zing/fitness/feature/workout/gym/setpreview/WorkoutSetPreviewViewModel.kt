@@ -2,16 +2,16 @@ package coach.zing.fitness.feature.workout.gym.setpreview
 
 import analytics.workout.WorkoutAnalytics
 import androidx.lifecycle.viewModelScope
-import base.WorkoutStepViewModel
-import callbacks.WorkoutSetCallbacks
-import coach.zing.fitness.feature.workout.gym.modify.SolneNoState
+import app.ui.overlay.StateViewModel as WorkoutStepViewModel
+import setpreview.SetPreviewNavigation as WorkoutSetCallbacks
+import coach.zing.fitness.feature.workout.gym.modify.ModifyExerciseState as SolneNoState
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
 import app.coroutines.ScopeProvider
 import app.coroutines.exceptionHandler
 import app.coroutines.RepeatingTask
-import domain.ExerciseRoundChange
-import domain.SetWithProgress
-import domain.WorkoutProgress
+import app.workout.ExerciseChanges as ExerciseRoundChange
+import app.workout.WorkoutSetWithProgress as SetWithProgress
+import app.workout.WorkoutConfig
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,33 +24,33 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.BlockFinishOption
-import navigation.ModifyExerciseSource
-import progress.WorkoutProgressInteractor
-import rounds.RoundDialogState
-import rounds.RoundPickerResult
+import app.analytics.model.Destination as BlockFinishOption
+import app.analytics.model.AnalyticsScreen as ModifyExerciseSource
+import app.progress.WorkoutProgressTracker as WorkoutProgressInteractor
+import app.workout.progress.ChangeRoundDialogState as RoundDialogState
+import app.workout.progress.ChangeRoundDialogResult as RoundPickerResult
 import app.workout.progress.RoundState
-import setmapper.WorkoutSetUiStateMapper
-import setstate.WorkoutSetHeaderState
-import setstate.WorkoutSetState
-import setstate.WorkoutSetUiState
-import spotlight.SpotlightQueue
-import step.WorkoutStepLifecycleManager
-import step.WorkoutStepStateManager
+import app.round.RoundStateMapper as WorkoutSetUiStateMapper
+import app.gym.state.GymSetPreviewHeaderState as WorkoutSetHeaderState
+import app.gym.state.GymSetPreviewState as WorkoutSetState
+import app.gym.state.GymSetPreviewUiState as WorkoutSetUiState
+import app.prefs.TaskQueue as SpotlightQueue
+import app.workout8.LifecycleManager as WorkoutStepLifecycleManager
+import app.workout8.WorkoutQueue as WorkoutStepStateManager
 import timber.log.Timber
-import units.WeightConverter
-import units.weightOf
-import usecase.AddExerciseRoundUseCase
-import usecase.AddSetEndTimeUseCase
-import usecase.AddSetStartTimeUseCase
-import usecase.ChangeExerciseRoundUseCase
-import usecase.ObserveExercisesBySetIdUseCase
-import usecase.ObserveSetExerciseChangesUseCase
-import usecase.RemoveExerciseRoundUseCase
-import usecase.UpdateWorkoutPauseUseCase
+import app.measurement.UnitConverter
+import app.measurement.createWeight
+import app.workout3.WorkoutSessionStarter as AddExerciseRoundUseCase
+import app.workout3.WorkoutProgressTimeFiller as AddSetEndTimeUseCase
+import app.workout3.ProgressRecorder as AddSetStartTimeUseCase
+import app.workout3.WorkoutSyncUseCase as ChangeExerciseRoundUseCase
+import app.workout3.ObserveSetById as ObserveExercisesBySetIdUseCase
+import app.workout3.ObserveExerciseChangesBySet as ObserveSetExerciseChangesUseCase
+import app.workout3.WorkoutSyncer as RemoveExerciseRoundUseCase
+import app.workout3.WorkoutPauseTracker as UpdateWorkoutPauseUseCase
 import app.workout.spotlight.ExerciseListSpotlight
-import nortano.MenuButtonSpotlight
-import nortano.RepsWeightRowSpotlight
+import app.workout.spotlight.SetPreviewReplaceSpotlight as MenuButtonSpotlight
+import app.workout.spotlight.SetPreviewRepsWeightSpotlight as RepsWeightRowSpotlight
 import kotlinx.coroutines.flow.SharingStarted
 
 /**
@@ -104,9 +104,9 @@ constructor(
         MutableStateFlow(
             stateFlow.value.run {
                 WorkoutSetHeaderState(
-                    isLastBlock = isCompleted,
-                    btnState = btnState,
-                    triadState = triadState,
+                    isCompletedSet = isCompletedSet,
+                    name = name,
+                    progress = progress,
                     restTime = restTime,
                 )
             }
@@ -137,11 +137,11 @@ constructor(
 
     val headerUiState =
         headerStateFlow.asStateFlow()
-            .map { mapper.toHeaderUiState(it) }
+            .map { mapper.toDialogState(it) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                WorkoutSetUiState.Header(),
+                WorkoutSetUiState.HeaderUiState(),
             )
 
     // Personalization requires exactly one exercise, at least one round carrying a weight, and a
@@ -149,8 +149,8 @@ constructor(
     private fun isPrireRixAvailable(): Boolean {
         val canShow =
             stateFlow.value.exercises.size == 1 &&
-                stateFlow.value.exercises.first().rounds.any { it.weight != null } &&
-                stateFlow.value.isCompleted
+                stateFlow.value.exercises.first().rounds.any { it.selectedWeight != null } &&
+                stateFlow.value.isCompletedSet
         Timber.tag("Weight personalization").d("can show: $canShow")
         return canShow
     }
@@ -158,7 +158,7 @@ constructor(
     // Every collector started here is launched in viewModelScope and ends when the view model is
     // cleared.
     init {
-        observeLifecycle()
+        observeLifecycleEvents()
         observeWorkoutState()
         observeExercises()
         observeStateChanges()
@@ -171,21 +171,21 @@ constructor(
     // for this step's id are considered, and repeats are ignored.
     private fun observeWorkoutState() {
         val workoutStates =
-            stateManager.states
+            stateManager.currentStateFlow
                 .filter { it.id == state.value.id }
                 .mapNotNull { it as? WorkoutSetState }
                 .distinctUntilChanged()
                 .onEach { workoutState ->
-                    val isCompleted = stateFlow.value.isCompleted
+                    val isCompleted = stateFlow.value.isCompletedSet
                     if (isCompleted) {
-                        progressInteractor.updateProgress(
-                            workoutState.startedWorkoutId,
-                            WorkoutProgress.Status.COMPLETED,
+                        progressInteractor.saveWorkoutProgress(
+                            workoutState.setId,
+                            WorkoutConfig.SetState.COMPLETED,
                         )
                     } else {
-                        progressInteractor.updateProgress(
-                            workoutState.startedWorkoutId,
-                            WorkoutProgress.Status.STARTED,
+                        progressInteractor.saveWorkoutProgress(
+                            workoutState.setId,
+                            WorkoutConfig.SetState.STARTED,
                         )
                     }
                 }
@@ -196,7 +196,7 @@ constructor(
 
     private fun showSpotlights() {
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-            exerciseListSpotlight.prepare()
+            exerciseListSpotlight.readEnabled()
             spotlightQueue.enqueue(repsWeightRowSpotlight, menuBtnSpotlight)
         }
     }
@@ -207,25 +207,25 @@ constructor(
     private fun observeExercises() {
         val exerciseRounds =
             combine(
-                observeExercisesBySetIdUseCase(stateFlow.value.startedWorkoutId),
-                observeSetExerciseChangesUseCase(stateFlow.value.startedWorkoutId),
+                observeExercisesBySetIdUseCase.observe(stateFlow.value.setId),
+                observeSetExerciseChangesUseCase.observe(stateFlow.value.setId),
             ) { exercises, changes ->
                 val changesByExerciseId = changes.groupBy { it.exercisePrimaryId }
 
                 val roundsByExercise =
                     exercises.map { exercise ->
-                        exercise.primaryId to
-                            (0 until exercise.sets).map { seq ->
+                        exercise.exercisePrimaryId to
+                            (0 until exercise.rounds).map { seq ->
                                 val change =
-                                    changesByExerciseId[exercise.primaryId]?.firstOrNull { it.roundIndex == seq }
+                                    changesByExerciseId[exercise.exercisePrimaryId]?.firstOrNull { it.round == seq }
                                 val weight = change?.weight ?: exercise.weight
 
                                 RoundState(
-                                    ticked = true,
+                                    isSelected = true,
                                     index = seq,
-                                    reps = change?.reps ?: exercise.reps,
-                                    weight = weight?.let { WeightConverter.convert(it, stateFlow.value.weightUnit) },
-                                    duration = change?.sets ?: exercise.sets,
+                                    selectedIndex = change?.reps ?: exercise.repeats,
+                                    selectedWeight = weight?.let { UnitConverter.convertWeight(it, stateFlow.value.unitType) },
+                                    customIndex = change?.duration ?: exercise.time,
                                 )
                             }
                     }
@@ -262,7 +262,7 @@ constructor(
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             exerciseListChanges.collect { newState ->
                 stateFlow.value = newState
-                headerStateFlow.update { it.copy(triadState = newState.triadState) }
+                headerStateFlow.update { it.copy(progress = newState.progress) }
             }
         }
     }
@@ -273,7 +273,7 @@ constructor(
             // state stay current even when the exercise list is unchanged.
             state.collect { newState ->
                 headerStateFlow.update {
-                    it.copy(btnState = newState.btnState, triadState = newState.triadState)
+                    it.copy(name = newState.name, progress = newState.progress)
                 }
             }
         }
@@ -281,28 +281,28 @@ constructor(
 
     private fun observeExerciseProgress() {
         val exerciseProgress =
-            workoutProgressInteractor.observeProgress(stateFlow.value.workoutId, stateFlow.value.startedWorkoutId)
+            workoutProgressInteractor.observeSetProgress(stateFlow.value.workoutId, stateFlow.value.setId)
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
             exerciseProgress.collect { exerciseWithProgressFlow.value = it }
         }
     }
 
-    override suspend fun onStepPaused() {
+    override suspend fun awaitPauseComplete() {
         repeatingTask.pause()
     }
 
-    override suspend fun onStepStopped() {
+    override suspend fun handleCompletion() {
         repeatingTask.cancel()
         // Resets the local copy to the upstream state, which discards edits not yet synced.
         stateFlow.emit(state.value)
     }
 
-    override suspend fun onStepResumed() {
+    override suspend fun awaitResumeComplete() {
         repeatingTask.resume(viewModelScope)
     }
 
-    override suspend fun onStepStarted() {
-        workoutAnalytics.trackRestStarted(state.value.restTime)
+    override suspend fun handleStop() {
+        workoutAnalytics.logRestTime(state.value.restTime.toBigDecimal())
         startRepeatingIfNeeded()
     }
 
@@ -310,7 +310,7 @@ constructor(
         // A rest time of 0 starts no countdown. Otherwise each tick writes the remaining time into
         // the header.
         if (headerStateFlow.value.restTime != 0) {
-            repeatingTask.setOnTick { restTime ->
+            repeatingTask.action = { restTime ->
                 headerStateFlow.value = headerStateFlow.value.copy(restTime = restTime)
             }
             repeatingTask.start(
@@ -322,7 +322,7 @@ constructor(
 
     fun onSetClicked(exercisePrimaryId: String) {
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-            addExerciseRoundUseCase(exercisePrimaryId, stateFlow.value.startedWorkoutId)
+            addExerciseRoundUseCase.startSession(exercisePrimaryId, stateFlow.value.setId)
         }
     }
 
@@ -331,8 +331,8 @@ constructor(
             // A dialog opens only when the exercise is present in the observed progress and the
             // round is present in the local state. Otherwise the click does nothing.
             val exercise =
-                exerciseWithProgressFlow.value?.exercises
-                    ?.find { it.exercise.primaryId == exercisePrimaryId }
+                exerciseWithProgressFlow.value?.exercisesWithProgress
+                    ?.find { it.exercise.exercisePrimaryId == exercisePrimaryId }
                     ?.exercise ?: return@launch
             val round =
                 stateFlow.value.exercises
@@ -343,10 +343,10 @@ constructor(
                 it.copy(
                     dialogState =
                         RoundDialogState(
-                            show = true,
+                            visible = true,
                             exercise = exercise,
-                            round = round,
-                            weightUnit = stateFlow.value.weightUnit,
+                            roundState = round,
+                            unit = stateFlow.value.unitType,
                         )
                 )
             }
@@ -357,26 +357,26 @@ constructor(
         // Out-of-range picker indexes give null through getOrNull, and that null is passed to the
         // use case unchanged.
         val dialog = stateFlow.value.dialogState ?: return
-        val newReps = result.repsIndex?.let { dialog.repsOptions.getOrNull(it) }
+        val newReps = result.repsIndex?.let { dialog.reps.getOrNull(it) }
         val weightValue =
             result.weightIndex?.let { index ->
-                dialog.weightOptions.getOrNull(index)?.let { weightOf(it, stateFlow.value.weightUnit) }
+                dialog.weights.getOrNull(index)?.let { createWeight(it, stateFlow.value.unitType) }
             }
-        val round = dialog.round.index
+        val round = dialog.roundState.index
         // If the exercise is no longer in the local state, the method returns before the dialog is
         // hidden.
         val exercise =
-            stateFlow.value.exercises.find { it.exercisePrimaryId == dialog.exercise.primaryId }
+            stateFlow.value.exercises.find { it.exercisePrimaryId == dialog.exercise.exercisePrimaryId }
                 ?: return
         // Hides the dialog with show = false but keeps its contents, so the data is still there on
         // the next open.
-        stateFlow.value = stateFlow.value.copy(dialogState = dialog.copy(show = false))
+        stateFlow.value = stateFlow.value.copy(dialogState = dialog.copy(visible = false))
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-            changeExerciseRoundUseCase(
+            changeExerciseRoundUseCase.saveSets(
                 ExerciseRoundChange(
                     exercise.exercisePrimaryId,
                     exercise.exerciseId,
-                    stateFlow.value.startedWorkoutId,
+                    stateFlow.value.setId,
                     weightValue,
                     null,
                     newReps,
@@ -387,35 +387,35 @@ constructor(
     }
 
     fun onDialogDismissed() {
-        stateFlow.value = stateFlow.value.copy(dialogState = stateFlow.value.dialogState?.copy(show = false))
+        stateFlow.value = stateFlow.value.copy(dialogState = stateFlow.value.dialogState?.copy(visible = false))
     }
 
     fun onExerciseEditRequested(exercisePrimaryId: String) {
-        val isCompleted = stateFlow.value.isCompleted
+        val isCompleted = stateFlow.value.isCompletedSet
         // Editing is not offered for a completed set.
         if (isCompleted) return
         val exercise = exerciseWithProgressFlow.value ?: return
-        val left = exercise.exercises?.find { it.exercise.primaryId == exercisePrimaryId } ?: return
-        val right = left.exercise ?: return
-        workoutSetCallbacks.onEditBlock(
-            blockId = right.blockId,
+        val left = exercise.exercisesWithProgress.find { it.exercise.exercisePrimaryId == exercisePrimaryId } ?: return
+        val right = left.exercise
+        workoutSetCallbacks.openSet(
+            exerciseIndex = right.index,
             workoutId = stateFlow.value.workoutId,
-            startedWorkoutId = stateFlow.value.startedWorkoutId,
-            blockFinishOption = BlockFinishOption.BEFORE_NEXT_BLOCK,
+            setId = stateFlow.value.setId,
+            source = BlockFinishOption.BEFORE_NEXT_BLOCK,
         )
     }
 
     fun onExerciseModifyRequested(exercisePrimaryId: String) {
         val exercise = exerciseWithProgressFlow.value ?: return
-        val left = exercise.exercises?.find { it.exercise.primaryId == exercisePrimaryId } ?: return
-        val isCompleted = stateFlow.value.isCompleted
+        val left = exercise.exercisesWithProgress.find { it.exercise.exercisePrimaryId == exercisePrimaryId } ?: return
+        val isCompleted = stateFlow.value.isCompletedSet
         // Completed sets use SET_COMPLETE. Otherwise, supersets use SUPERSET_PREVIEW and single
         // sets use SET_PREVIEW.
         val modifyExerciseOption =
             if (isCompleted) {
                 ModifyExerciseSource.SET_COMPLETE
             } else {
-                val isSuperset = exerciseWithProgressFlow.value?.workoutSet?.isSuperset == true
+                val isSuperset = exerciseWithProgressFlow.value?.set?.isMultipleExercises == true
                 if (isSuperset) {
                     ModifyExerciseSource.SUPERSET_PREVIEW
                 } else {
@@ -423,24 +423,24 @@ constructor(
                 }
             }
         solneNoStateHolder
-            .dialogState
-            .setValue(
+            .state
+            .tryEmit(
                 SolneNoState.Visible(
                     workoutId = state.value.workoutId,
-                    startedWorkoutId = state.value.startedWorkoutId,
-                    selectedExercise = left,
-                    isFromDetailsScreen = true,
-                    blockFinishOption =
+                    setId = state.value.setId,
+                    exerciseWithProgress = left,
+                    confirmOnDelete = true,
+                    source =
                         if (isCompleted) BlockFinishOption.SET_COMPLETE
                         else BlockFinishOption.BEFORE_NEXT_BLOCK,
-                    whereFrom = modifyExerciseOption,
+                    screenName = modifyExerciseOption,
                 )
             )
     }
 
     fun onRoundRemoved(exercisePrimaryId: String, roundIndex: Int) {
         viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
-            removeExerciseRoundUseCase(stateFlow.value.startedWorkoutId, exercisePrimaryId, roundIndex)
+            removeExerciseRoundUseCase.syncWorkout(stateFlow.value.setId, exercisePrimaryId, roundIndex)
         }
     }
 
@@ -467,23 +467,23 @@ constructor(
     private suspend fun syncWorkout() {
         // Elapsed rest is the configured rest minus what the countdown has left. For example, 90
         // with 30 remaining reports 60.
-        workoutAnalytics.trackRestFinished(
-            state.value.restTime,
-            state.value.restTime - repeatingTask.remaining(),
+        workoutAnalytics.logDurationComparison(
+            recommendedDuration = state.value.restTime.toBigDecimal(),
+            actualDuration = (state.value.restTime - repeatingTask.counter).toBigDecimal(),
         )
         // A completed set records its end time, and an unfinished one records its start time.
-        if (stateFlow.value.isCompleted) {
-            addSetEndTimeUseCase(stateFlow.value.startedWorkoutId, System.currentTimeMillis())
+        if (stateFlow.value.isCompletedSet) {
+            addSetEndTimeUseCase.fillMissingTimes(stateFlow.value.setId, System.currentTimeMillis())
         } else {
-            addSetStartTimeUseCase(stateFlow.value.startedWorkoutId, System.currentTimeMillis())
+            addSetStartTimeUseCase.recordExerciseProgress(stateFlow.value.setId, System.currentTimeMillis())
         }
-        if (!stateFlow.value.isCompleted) {
-            workoutAnalytics.trackSetStarted(
+        if (!stateFlow.value.isCompletedSet) {
+            workoutAnalytics.logWorkoutExercises(
                 state.value.workoutId,
                 stateFlow.value.exercises.map { it.exerciseId },
             )
         } else {
-            workoutAnalytics.trackSetCompleted(
+            workoutAnalytics.logWorkoutStarted(
                 state.value.workoutId,
                 stateFlow.value.exercises.map { it.exerciseId },
             )
@@ -492,6 +492,6 @@ constructor(
         // carry over. Dialog and personalization flags stay local.
         val newState = state.value.copy(exercises = stateFlow.value.exercises)
         stateManager.updateState(newState)
-        stateManager.finishStep()
+        stateManager.advance()
     }
 }
