@@ -263,7 +263,7 @@ class WorkoutSessionTest {
         val queue = WorkoutQueue()
         val rounds = List(3) { RoundState(isSelected = true, index = it, selectedIndex = 10, selectedWeight = Weight(20.0, Measurement.UnitSystem.METRIC)) }
         val preview = GymSetPreviewState(workoutId = "w1", setId = "s1", restTime = 60, name = "Legs", unitType = Measurement.UnitSystem.METRIC,
-            exercises = listOf(GymSetPreviewState.ExerciseState("p1", "squat", 0, "Squat", "", "muscles.png", rounds, emptyList<Any>(), null, null)))
+            exercises = listOf(GymSetPreviewState.ExerciseState("p1", "squat", 0, "Squat", "", "muscles.png", rounds, emptyList(), null, null)))
         // The model's coroutines run on the main looper; its clock moves on 20 ms a step, so its pauses pass.
         fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
         fun model(): PrireRixViewModel = PrireRixViewModel(CodeVerifier(dao), DisabledChecker(dao), ItemRefresher(dao), DeleteWorkoutById(dao),
