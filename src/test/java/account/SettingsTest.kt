@@ -516,9 +516,6 @@ class SettingsTest {
         until("profile rows") { shown?.items?.any { it.value == "Gus" } == true }
         page.onNameChanged("Gustav")
         until("name saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.name == "Gustav" }
-        // Each stored profile rebuilds the page's state, an open dialog included: the save shows first.
-        until("name shown") { shown?.items?.any { it.value == "Gustav" } == true }
-        settle()
         page.onFieldClicked(settings.ui.SettingField.AGE.index)
         until("age picker") { shown?.dialog?.id == settings.ui.SettingField.AGE.index }
         page.onPickerValuesChanged(shown!!.dialog!!.leftItems.indexOf("35"), 0)

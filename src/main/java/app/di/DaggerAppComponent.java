@@ -479,7 +479,7 @@ public final class DaggerAppComponent {
       viewModels.put(coach.zing.fitness.feature.fitnesstest.manual.FitnessTestPhonePlacementManualViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.manual.FitnessTestPhonePlacementManualViewModel(s.profileFetcher(), fitnessTest().getSurveyScope(), s.eventDispatcher()));
       viewModels.put(coach.zing.fitness.feature.fitnesstest.calibration.FitnessTestAngleCalibrationViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.calibration.FitnessTestAngleCalibrationViewModel(new app.fitness.calibration.usecase.AngleCalibrationUseCase(), fitnessTest().getAudioCache(), new app.fitness.calibration.AngleCalibrationMessageFormatter(s.resourceProvider()), fitnessTest().getSurveyScope(), new app.orientation.RotationSensorListener(s.application()), new app.orientation.AngleAdjustmentTimer(s.eventDispatcher()), fitnessTest().getSensorRecorder()));
       viewModels.put(coach.zing.fitness.feature.fitnesstest.adjustment.FitnessTestPoseAdjustmentViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.adjustment.FitnessTestPoseAdjustmentViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getFitnessTestHelper(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), new pose.adjustment.PoseAdjustmentPlugin(), s.appPermissionChecker(), new app.fitnesstest.PoseAdjustmentTracker(s.eventDispatcher())));
-      viewModels.put(coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), new app.reps.RepCounter(new app.telrovan.TelroVanConfiguration()), s.profileFetcher(), fitnessTestPermission(), new app.usecase.GetLatestUseCase(s.fitnessTestRepository()), new app.usecase.SaveItemUseCase(s.fitnessTestRepository()), new app.usecase.CreateSessionUseCase(s.fitnessTestRepository()), new app.exercise3.ExerciseVideoMapper(s.resourceProvider()), s.eventDispatcher(), fitnessTest().getDeviceMonitor()));
+      viewModels.put(coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), SquatsRepCounter.create(), s.profileFetcher(), fitnessTestPermission(), new app.usecase.GetLatestUseCase(s.fitnessTestRepository()), new app.usecase.SaveItemUseCase(s.fitnessTestRepository()), new app.usecase.CreateSessionUseCase(s.fitnessTestRepository()), new app.exercise3.ExerciseVideoMapper(s.resourceProvider()), s.eventDispatcher(), fitnessTest().getDeviceMonitor()));
       viewModels.put(coach.zing.fitness.feature.fitnesstest.exercise.pushups.FitnessTestPushUpsViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.exercise.pushups.FitnessTestPushUpsViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), fitnessTestPermission(), new app.pushup.PushUpCounter(), s.profileFetcher(), new app.usecase.GetLatestUseCase(s.fitnessTestRepository()), new app.usecase.SaveItemUseCase(s.fitnessTestRepository()), new app.exercise3.ExerciseVideoMapper(s.resourceProvider()), s.eventDispatcher()));
       viewModels.put(coach.zing.fitness.feature.fitnesstest.exercise.running.FitnessTestRunningViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.exercise.running.FitnessTestRunningViewModel(fitnessTest().getBodyMetricsProvider(), fitnessTest().getMeasurementHelper(), fitnessTest().getExecutorService(), fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), new pose.gait.SprintPhaseTracker(), s.profileFetcher(), fitnessTestPermission(), new app.usecase.GetLatestUseCase(s.fitnessTestRepository()), new app.usecase.SaveItemUseCase(s.fitnessTestRepository()), new app.usecase.BuildReportUseCase(s.fitnessTestRepository(), new app.fitness.score.FitnessLevelCalculator(new app.strength.RecoveryCalculator(), new app.recovery.RecoveryCalculator())), s.fitnessTestNavigator(), new app.exercise3.ExerciseVideoMapper(s.resourceProvider()), s.eventDispatcher()));
       viewModels.put(coach.zing.fitness.feature.fitnesstest.rest.LandeLioScreenViewModel.class.getName(), () -> new coach.zing.fitness.feature.fitnesstest.rest.LandeLioScreenViewModel(fitnessTest().getAudioCache(), fitnessTest().getSurveyScope(), fitnessTestPermission(), savedStateHandle, s.eventDispatcher()));
@@ -644,7 +644,7 @@ public final class DaggerAppComponent {
 
   /** Lives as long as the activity's ViewModelStore: the feature hosts' component managers. */
   private static final class ActivityRetainedCImpl extends SettingsBase {
-    private final SingletonCImpl singletonCImpl;
+    private SingletonCImpl singletonCImpl;
     private final SavedStateHandleHolder savedStateHandleHolder;
     private final Provider<ActivityRetainedLifecycle> activityRetainedLifecycle = singleton(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
 
@@ -751,13 +751,17 @@ public final class DaggerAppComponent {
     }
 
     // ---- replace / add exercise ----
+    @Override public app.workout.analytics.AddExerciseAnalytics getAnalyticsTracker() { return melreNiaModule.provideAnalyticsTracker(singletonCImpl.eventDispatcher()); }
+    @Override public app.workout.analytics.MelreNiaAnalytics getAnalyticsLogger() { return melreNiaModule.provideAnalyticsLogger(singletonCImpl.eventDispatcher()); }
+    @Override public app.exercise.templates.MelreNiaHandler getMelreNiaUseCase() { return melreNiaModule.provideMelreNiaUseCase(singletonCImpl.melreNiaWithTemplateUseCase()); }
+    @Override public app.exercise2.ExerciseSelection getConfig() { return melreNiaModule.provideConfig(); }
   }
 
   /** The fitness test's component. */
   private static final class FitnessTestCImpl extends WorkoutBase {
-    private final SingletonCImpl singletonCImpl;
+    private SingletonCImpl singletonCImpl;
     /** One navigator for the test: its host and its screens' ViewModels share it. */
-    private final Provider<Navigator> surveyScope;
+    private Provider<Navigator> surveyScope;
 
     private FitnessTestCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -1026,11 +1030,6 @@ public final class DaggerAppComponent {
     private final Provider<app.workout3.ClearWorkoutHistory> clearWorkoutHistory = singleton(() -> new app.workout3.ClearWorkoutHistory(workoutStore()));
     app.workout3.ClearWorkoutHistory clearWorkoutHistory() { return clearWorkoutHistory.get(); }
     app.result.ResultView resultView() { return new app.dispatch.ResultNavigator(navigator()); }
-    // The players' page builders: the gym player's pages from the sets with their per-round changes, the home player's timeline.
-    private final Provider<app.workout.session.WorkoutSessionBuilder> workoutSessionBuilder = singleton(() -> new app.workout.session.WorkoutSessionBuilder(new mapper.WorkoutSetTitleFormatter(resourceProvider())));
-    app.workout.session.WorkoutSessionBuilder workoutSessionBuilder() { return workoutSessionBuilder.get(); }
-    private final Provider<app.workout.session.WorkoutTimelineBuilder> workoutTimelineBuilder = singleton(() -> new app.workout.session.WorkoutTimelineBuilder());
-    app.workout.session.WorkoutTimelineBuilder workoutTimelineBuilder() { return workoutTimelineBuilder.get(); }
 
     // ---- billing ----
     private final Provider<PurchaseManager> purchaseManager = singleton(() -> new PurchaseManager(checkoutUseCase(), fetchBradaVelUseCase(), getSubscriptionShowcaseUseCase(), getInAppShowcaseUseCase(), purchaseRestorer(), cancelWebSubscriptionUseCase(), restoreNativePurchasesUseCase(), billingStateReporter(), billingMapper(), scopeProvider(), debugSettings()));
@@ -1091,7 +1090,7 @@ public final class DaggerAppComponent {
     equipment.EquipmentTracker equipmentTracker() { return equipmentTracker.get(); }
     private final Provider<app.settings3.ProfileSync> profileSync = singleton(() -> new app.settings3.ProfileSync(workoutPlanLoader(), profileCompletionChecker(), profileRepository(), equipmentTracker(), scopeProvider()));
     app.settings3.ProfileSync profileSync() { return profileSync.get(); }
-    private final Provider<app.launch2.AppStartupInitializer> appStartupInitializer = singleton(() -> new app.launch2.AppStartupInitializer(authRepository(), profileRepository(), workoutStore(), measurementStore(), settingsStore(), exportStore(), activityRepository(), quadeVioRepository(), scopeProvider()));
+    private final Provider<app.launch2.AppStartupInitializer> appStartupInitializer = singleton(() -> new app.launch2.AppStartupInitializer(authRepository(), profileRepository(), workoutStore(), measurementStore(), settingsStore(), exportStore(), exerciseChangesRepository(), quadeVioRepository(), scopeProvider()));
     app.launch2.AppStartupInitializer appStartupInitializer() { return appStartupInitializer.get(); }
     private final Provider<app.dispatch.DatabaseCleanupNavigator> databaseCleanupNavigator = singleton(() -> new app.dispatch.DatabaseCleanupNavigator(appStartupInitializer(), navigator()));
     app.dispatch.DatabaseCleanupNavigator databaseCleanupNavigator() { return databaseCleanupNavigator.get(); }
@@ -1277,6 +1276,15 @@ public final class DaggerAppComponent {
     private final Provider<ResultByIdUseCase> resultByIdUseCase = singleton(() -> new ResultByIdUseCase(measurementStore()));
     ResultByIdUseCase resultByIdUseCase() { return resultByIdUseCase.get(); }
 
+    // ---- running workout: progress, exercise changes ----
+    private final Provider<app.workout.repository.WorkoutProgressRepositoryImpl> metricsRepository = singleton(() -> new app.workout.repository.WorkoutProgressRepositoryImpl(workoutProgressStore(), workoutRecordSource(), workoutApi(), resultMapper()));
+    app.data.repository.MetricsRepository metricsRepository() { return metricsRepository.get(); }
+    private final Provider<app.workout.repository.ExerciseChangesRepositoryImpl> exerciseChangesRepository = singleton(() -> new app.workout.repository.ExerciseChangesRepositoryImpl(workoutSyncDataSource(), exerciseChangesMapper()));
+    app.data.repository.ActivityRepository exerciseChangesRepository() { return exerciseChangesRepository.get(); }
+
+    // ---- replace / add exercise ----
+    app.exercise.templates.MelreNiaWithTemplateUseCase melreNiaWithTemplateUseCase() { return new app.exercise.templates.MelreNiaWithTemplateUseCase(workoutStore(), metricsRepository(), profileRepository(), new app.exercise.templates.TemplateMapper()); }
+
     // ---- workout plan ----
     private final Provider<WorkoutPlanFetchUseCase> workoutPlanFetchUseCase = singleton(() -> new WorkoutPlanFetchUseCase(settingsStore(), workoutStore()));
     WorkoutPlanFetchUseCase workoutPlanFetchUseCase() { return workoutPlanFetchUseCase.get(); }
@@ -1323,7 +1331,7 @@ public final class DaggerAppComponent {
     app.dispatch.FitnessTestNavigator fitnessTestNavigator() { return fitnessTestNavigator.get(); }
 
     // ---- body scan ----
-    private final Provider<app.quadevio.QuadeVioRepository> quadeVioRepository = singleton(() -> new app.quadevio.data.QuadeVioRepositoryImpl(new app.galrozo.QuadeVioApiProvider().createQuadeVioApi(retrofit()), new telderia.SideUriStore(), new app.quadevio.data.QuadeVioResultDboMapper(), new app.quadevio.data.QuadeVioResultDtoMapper(), databaseModule.provideQuadeVioDao(zingDatabase())));
+    private final Provider<app.quadevio.QuadeVioRepository> quadeVioRepository = singleton(() -> new app.quadevio.data.QuadeVioRepositoryImpl(retrofit().create(coach.zing.fitness.data.body.scan.api.QuadeVioApi.class), new telderia.SideUriStore(), new app.quadevio.data.QuadeVioResultDboMapper(), new app.quadevio.data.QuadeVioResultDtoMapper(), databaseModule.provideQuadeVioDao(zingDatabase())));
     app.quadevio.QuadeVioRepository quadeVioRepository() { return quadeVioRepository.get(); }
     coach.zing.fitness.domain.bodyscan.SavePhotoUseCase savePhotoUseCase() { return new coach.zing.fitness.domain.bodyscan.SavePhotoUseCase(quadeVioRepository()); }
     coach.zing.fitness.domain.bodyscan.GetPhotoUseCase getPhotoUseCase() { return new coach.zing.fitness.domain.bodyscan.GetPhotoUseCase(quadeVioRepository()); }
