@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.TextDefaults
 import app.theme.ThemeAccessor
-import app.ui.OverlappedImage
+import ui.scaffold.ZingOverlappedImage
 import app.workout.ui.CompletedHighlight
 import kotlinx.collections.immutable.ImmutableList
 import workout.ui.ExerciseHighlight
@@ -33,12 +33,12 @@ private fun ExerciseImage(
     else
         null
 
-    OverlappedImage(
+    ZingOverlappedImage(
         modifier = Modifier,
         size = 64.dp,
-        imageUrl = photoUrl,
+        image = photoUrl,
         border = BorderStroke(2.dp, borderColor),
-        tintColor = tint,
+        overlayColor = tint,
     )
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ThemeAccessor
 import kotlinx.collections.immutable.persistentListOf
-import workout.ui.CollapsedSetUIItem
+import workout.ui.WorkoutUIItem.CollapsedSetUIItem
 import workout.ui.ExerciseHighlight
 
 internal object ExerciseItemComposables {
@@ -21,18 +21,18 @@ internal object ExerciseItemComposables {
      * One completed exercise row with three photos; its value-change callback does nothing.
      */
     val itemsLambda2: @Composable LazyItemScope.() -> Unit = {
-        WorkoutExerciseItems.SetItem(
+        SetItem(
             item = CollapsedSetUIItem(
-                key = "",
-                exerciseId = "",
+                id = "",
+                setId = "",
                 title = "Exercise",
-                description = "15 times x 5kg",
-                isExercise = true,
-                photos = persistentListOf("", "", ""),
+                repeatsText = "15 times x 5kg",
+                isReorderAllowed = true,
+                images = persistentListOf("", "", ""),
                 highlight = ExerciseHighlight.COMPLETED,
-                tags = persistentListOf(),
+                exercises = persistentListOf<Any>(),
             ),
-            onValueChange = {},
+            onOpenSetClicked = {},
         )
     }
 

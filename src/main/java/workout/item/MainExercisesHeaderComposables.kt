@@ -26,11 +26,12 @@ import workout.ui2.IconRes
 import app.ui.PluralResIds
 import spotlight.RectPadding
 import spotlight.SpotlightAlignment
-import spotlight.SpotlightConditions
+import spotlight.Conditions
 import spotlight.SpotlightUIState
 import workout.ui2.StringResIds
-import app.ui.showSpotlight
-import workout.spotlight.rememberSpotlightCondition
+import spotlight.showSpotlight
+import ui.position.PositionUtils
+import androidx.compose.runtime.currentComposer
 
 @Composable
 fun MainExercisesHeader(
@@ -68,10 +69,10 @@ fun MainExercisesHeader(
                             name = "ADD_EXERCISE",
                             description = stringResource(StringResIds.spotlightAddExerciseDescription),
                             alignment = SpotlightAlignment.TOP_END,
-                            rectPadding = RectPadding.factory(12.dp),
+                            rectPadding = RectPadding.all(12.dp),
                             radius = 16.dp,
                         ),
-                        SpotlightConditions(condition = rememberSpotlightCondition()),
+                        Conditions(minOffsetFromRootBottom = PositionUtils.getMinOffsetFromRootBottom(currentComposer, 0)),
                     )
                     // Clickable without a ripple indication
                     .composed {

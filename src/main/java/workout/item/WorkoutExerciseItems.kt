@@ -15,34 +15,37 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coach.zing.fitness.R
-import workout.ui.CollapsedSetUIItem
-import workout.ui.ExerciseUIItem
+import workout.ui.WorkoutUIItem.CollapsedSetUIItem
+import workout.ui.WorkoutUIItem.ExerciseUIItem
 import workout.ui.WorkoutUIItem
 import workout.ui2.ExercisePreviewRow
 import spotlight.SpotlightAlignment
 import spotlight.RectPadding
-import spotlight.SpotlightConditions
+import spotlight.Conditions
 import spotlight.SpotlightUIState
 import spotlight.showSpotlight
 import app.theme.ThemeAccessor
 import app.resources.DrawableIds
 import workout.ui2.IconRes
 import ui.position.PositionUtils
+import ui.scaffold.ZingOverlappedImage
+import androidx.compose.runtime.currentComposer
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Leading slot of a row. Exercises get the replacement-alternatives view, collapsed sets get a
+ * Leading slot of a row. Exercises get their image with the muscle-load image, collapsed sets get a
  * stack of their images, and any other item type draws nothing.
  */
 @Composable
 private fun ExerciseImage(item: WorkoutUIItem) {
     when (item) {
-        is ExerciseUIItem -> ReplacementAlternativesInteractor(
-            item = item
+        is ExerciseUIItem -> ZingOverlappedImage(
+            modifier = Modifier, size = 64.dp, image = item.image, overlayImage = item.muscleLoadImage
         )
 
-        is CollapsedSetUIItem -> exerciseImagesStack(
-            images = item.images,
-            tintColor = item.tintColor
+        is CollapsedSetUIItem -> ExerciseImagesStack(
+            images = item.images as ImmutableList<String>,
+            highlight = item.highlight
         )
 
         else -> {}
@@ -95,17 +98,17 @@ private fun ExerciseActions(
                             }
                         }
                         .showSpotlight(
-                            spotlightState = SpotlightUIState(
+                            uiState = SpotlightUIState(
                                 name = "REPLACE_EXERCISE",
                                 description = stringResource(R.string.replace_exercise),
                                 alignment = SpotlightAlignment.TOP_END,
-                                rectPadding = RectPadding.factory(10.dp),
+                                rectPadding = RectPadding.all(10.dp),
                                 radius = 16.dp,
                             ),
-                            spotlightConditions = SpotlightConditions(
-                                minOffsetFromRootBottom = PositionUtils.getMinOffsetFromRootBottom()
+                            conditions = Conditions(
+                                minOffsetFromRootBottom = PositionUtils.getMinOffsetFromRootBottom(currentComposer, 0)
                             ),
-                            isSpotlightAllowed = showSpotlight,
+                            enabled = showSpotlight,
                         )
                 ) {
                     Image(
