@@ -2,6 +2,7 @@ package caltatix
 
 import kotlinx.collections.immutable.ImmutableList
 import app.collections.ImmutableLists
+import workout.ui.WorkoutUIItem
 
 /**
  * Only the exercise list has a default; title, duration and both flags are required.
@@ -11,5 +12,5 @@ data class ExpandExerciseSectionUiState(
     val duration: String,
     val isEnabled: Boolean,
     val isExpanded: Boolean,
-    val exercises: ImmutableList<ExpandExerciseUiState> = ImmutableLists.of()
+    val exercises: ImmutableList<WorkoutUIItem> = ImmutableLists.of()
 )

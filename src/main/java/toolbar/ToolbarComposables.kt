@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.resources.DrawableIds
 import app.resources.IconResources
-import app.ui.ImageBitmap
+import androidx.compose.foundation.Image
 
 internal object ToolbarComposables {
 
@@ -13,8 +13,8 @@ internal object ToolbarComposables {
      */
     val toolbarLambda: @Composable () -> Unit = {
 
-        ImageBitmap(
-            image = IconResources.loadImage(id = DrawableIds.drawableId13),
+        Image(
+            bitmap = IconResources.loadImage(id = DrawableIds.drawableId13),
             contentDescription = null,
             modifier = Modifier,
         )

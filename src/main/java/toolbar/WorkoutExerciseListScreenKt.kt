@@ -30,7 +30,7 @@ fun WorkoutExerciseListScreen(
     modifier: Modifier = Modifier,
     model: WorkoutExerciseListViewModel = hiltViewModel<WorkoutExerciseListViewModel>()
 ) {
-    val title by model.state().collectAsState()
+    val title by model.state.collectAsState()
     // The same list state drives both the toolbar scroll state and the list below, so the small
     // toolbar reacts to scrolling of that exact list; separate states would leave them out of
     // step.
@@ -53,41 +53,40 @@ fun WorkoutExerciseListScreen(
         WorkoutManagementLazyColumn(
             modifier = Modifier.fillMaxSize(),
             viewModel = rememberWorkoutManagementViewModel(
-                navAction = model.createPreviewNavigation()
+                settings = model.createPreviewNavigation()
             ),
-            state = scrollState,
             lazyListState = listState,
             backgroundColor = ThemeAccessor.colors.background,
-            verticalArrangement = PaddingValues(bottom = 24.dp),
-            horizontalArrangement = PaddingValues(start = 16.dp, end = 16.dp),
-            additionalContent = {
+            contentPadding = PaddingValues(bottom = 24.dp),
+            itemPadding = PaddingValues(start = 16.dp, end = 16.dp),
+            header = {
                 item {
                     // The big title is the list's first item, so it scrolls away with the content
                     // while the small toolbar stays fixed above the list.
-                    bigToolbar(
+                    BigToolbar(
                         modifier = Modifier.padding(
                             start = 24.dp,
                             top = 15.dp,
                             end = 8.dp,
                             bottom = 24.dp
                         ),
-                        title = title ?: ""
+                        text = title ?: ""
                     )
                 }
             },
-            onExerciseSetClicked = { exerciseId ->
+            onOpenSetClicked = { exerciseId ->
                 model.onRemoveSetClick(exerciseId)
             },
-            onEditExerciseClick = { setId, index ->
+            onExerciseClicked = { setId, index ->
                 model.onEditSetClick(index, setId)
             },
-            onExerciseMenuClick = { setId, exerciseId, isAddition ->
+            onReplaceClicked = { setId, exerciseId, isAddition ->
                 model.onExerciseSetSelected(setId, exerciseId, isAddition)
             },
-            onAddExercisesClick = {
+            onAddClicked = {
                 model.onAddExerciseClick()
             },
-            onPreviewDeleteExercise = { index ->
+            onRemove = { index ->
                 model.deleteExercise(index)
             }
         )
@@ -104,13 +103,13 @@ private fun Toolbar(
     // The back button is declared after the small toolbar, so it is drawn on top of it.
     Box(modifier = modifier) {
         // Fixed 80dp height.
-        smallToolbar(modifier = Modifier
+        SmallToolbar(modifier = Modifier
             .fillMaxWidth()
-            .height(80.dp), title = title, toolbarState = scrollState)
+            .height(80.dp), text = title, toolbarScrollState = scrollState)
         IconButton(
             onClick = onBack,
             modifier = Modifier.padding(start = 20.dp, top = 16.dp),
-            content = ToolbarComposables.instance.toolbarLambda()
+            content = ToolbarComposables.toolbarLambda
         )
     }
 }

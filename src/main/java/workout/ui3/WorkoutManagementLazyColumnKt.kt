@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel
 import sh.calvin.reorderable.rememberReorderableLazyListState
@@ -24,14 +25,14 @@ fun WorkoutManagementLazyColumn(
     viewModel: WorkoutManagementViewModel,
     showMainExercises: Boolean = true,
     lazyListState: LazyListState = rememberLazyListState(),
-    refreshKey: Long,
+    backgroundColor: Color,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     itemPadding: PaddingValues = PaddingValues(0.dp),
     header: LazyListScope.() -> Unit = {},
     footer: LazyListScope.() -> Unit = {},
     onOpenSetClicked: (String) -> Unit,
-    onExerciseClicked: (String, String) -> Unit,
-    onReplaceClicked: (String, String, String) -> Unit,
+    onExerciseClicked: (String, Int) -> Unit,
+    onReplaceClicked: (String, String, Int) -> Unit,
     onAddClicked: () -> Unit,
     onRemove: (String) -> Unit
 ) {
@@ -43,12 +44,12 @@ fun WorkoutManagementLazyColumn(
         uiState = uiState,
         showMainExercises = showMainExercises,
         lazyListState = lazyListState,
-        refreshKey = refreshKey,
+        backgroundColor = backgroundColor,
         contentPadding = contentPadding,
         itemPadding = itemPadding,
         header = header,
         footer = footer,
-        onSwapExercises = viewModel::onSwapExercises,
+        onSwapExercises = viewModel::moveExercise,
         onReordered = viewModel::onReordered,
         onOpenSetClicked = onOpenSetClicked,
         onExerciseClicked = onExerciseClicked,
@@ -68,7 +69,7 @@ private fun WorkoutManagementLazyColumnBody(
     uiState: WorkoutUIState?,
     showMainExercises: Boolean,
     lazyListState: LazyListState = rememberLazyListState(),
-    refreshKey: Long,
+    backgroundColor: Color,
     contentPadding: PaddingValues,
     itemPadding: PaddingValues,
     header: LazyListScope.() -> Unit = {},
@@ -76,8 +77,8 @@ private fun WorkoutManagementLazyColumnBody(
     onSwapExercises: (String, String) -> Unit,
     onReordered: () -> Unit,
     onOpenSetClicked: (String) -> Unit,
-    onExerciseClicked: (String, String) -> Unit,
-    onReplaceClicked: (String, String, String) -> Unit,
+    onExerciseClicked: (String, Int) -> Unit,
+    onReplaceClicked: (String, String, Int) -> Unit,
     onAddClicked: () -> Unit,
     onRemove: (String) -> Unit
 ) {
@@ -107,7 +108,7 @@ private fun WorkoutManagementLazyColumnBody(
                 lazyListScope = this,
                 uiState = uiState,
                 reorderableLazyListState = reorderableLazyListState,
-                refreshKey = refreshKey,
+                backgroundColor = backgroundColor,
                 itemPadding = itemPadding,
                 onReordered = onReordered,
                 onOpenSetClicked = onOpenSetClicked,

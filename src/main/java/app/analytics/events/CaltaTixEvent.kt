@@ -29,15 +29,15 @@ class CaltaTixEvent(
 
     override fun payload(): EventPayload {
         val event8Builder = WorkoutTrackingEvent.newBuilder()
-        // Both durations are copied unchanged as Int into the payload and the properties.
+        // Both durations go into the payload as the proto's longs and into the properties as Int.
         // Enum-typed fields send their code here and their name in properties().
-        duration?.let { event8Builder.duration = it }
-        environment?.let { event8Builder.environment = it.code }
-        intensity?.let { event8Builder.intensity = it.code }
+        duration?.let { event8Builder.duration = it.toLong() }
+        environment?.let { event8Builder.environment = it.value }
+        intensity?.let { event8Builder.intensity = it.value }
         source?.let { event8Builder.source = it.code }
-        type?.let { event8Builder.type = it.code }
-        workoutBodyParts?.let { event8Builder.workoutBodyParts = it.code }
-        workoutDurationOnCard?.let { event8Builder.workoutDurationOnCard = it }
+        type?.let { event8Builder.type = it.value }
+        workoutBodyParts?.let { event8Builder.workoutBodyParts = it.value }
+        workoutDurationOnCard?.let { event8Builder.workoutDurationOnCard = it.toLong() }
         workoutId?.let { event8Builder.workoutId = it }
 
         // event8 must be assigned before CaltaTixPayload is created, because its constructor

@@ -29,7 +29,7 @@ import coach.zing.fitness.R
  * muscle lists.
  */
 @Composable
-fun workoutMusclesLoad(
+fun WorkoutMusclesLoad(
     modifier: Modifier = Modifier.Companion,
     state: MusclesLoadUiState,
     musclesContent: @Composable BoxScope.() -> Unit,

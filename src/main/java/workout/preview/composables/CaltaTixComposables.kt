@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.preview.CaltaTixViewModel
-import collapsing.rememberCollapsingToolbarState
+import ui.collapsing.rememberCollapsingToolbarState
 import ui.scaffold.ButtonOverlay
 import ui.scaffold.ZingImageButton
 import ui.scaffold.setLightStatusBar
@@ -30,7 +30,7 @@ import spotlight.SpotlightScreen
 import app.theme.ButtonColorDefaults
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
-import units.pxToDp
+import compose.utils.pxToDp
 import coach.zing.fitness.R
 import workout.preview.toolbar.CaltaTixCollapsingLayout
 
@@ -126,8 +126,8 @@ fun CaltaTixScreen(
             CaltaTixCollapsingLayout(
                 modifier = Modifier.statusBarsPadding(),
                 state = state,
-                manager = collapsingState,
-                actions = model
+                collapsingState = collapsingState,
+                viewModel = model
             )
         }
     }

@@ -22,22 +22,22 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import coach.zing.fitness.R
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
 import app.ui.BottomInsetSpacer
-import app.ui.DismissableRow
+import ui.scaffold.ZingDismissableRow
 import app.ui.feedback.rememberReorderFeedback
 import app.workout.ui.WorkoutMusclesLoad
 import workout.ui3.WorkoutManagementLazyColumn
 import coach.zing.fitness.feature.workout.preview.CaltaTixViewModel
-import coach.zing.fitness.presentation.workout.management.workoutManagementViewModel
+import coach.zing.fitness.presentation.workout.management.rememberWorkoutManagementViewModel
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
-import workout.item.DragHandleIcon
-import workout.item.WorkoutExerciseItem
+import workout.item.DraggableAction
+import workout.item.ExerciseItem
 import caltatix.CaltaTixUiState
 import workout.ui.WorkoutUIItem
 
@@ -58,10 +58,10 @@ fun CaltaTixExercises(
     viewModel: CaltaTixViewModel,
 ) {
     val listState = rememberLazyListState()
-    val sectionStateHolder = rememberSetSectionStateHolder(listState, viewModel.settings, state.warmUpSection)
+    val sectionStateHolder = rememberSetSectionStateHolder(listState, viewModel.secondManagementRequest, state.warmUpSection)
     // Both holders share the one listState, because they reorder items inside the same list.
-    val setStateHolder = rememberSetSectionStateHolder(listState, viewModel.workoutId, state.coolDownSection)
-    val managementViewModel = workoutManagementViewModel(viewModel.managementSettings)
+    val setStateHolder = rememberSetSectionStateHolder(listState, viewModel.thirdManagementRequest, state.coolDownSection)
+    val managementViewModel = rememberWorkoutManagementViewModel(viewModel.managementSettings)
 
     // Remembered once, so the same lambda instance is passed on every recomposition.
     val doNothing = remember<(String) -> Unit> { {} }
@@ -79,7 +79,7 @@ fun CaltaTixExercises(
     WorkoutManagementLazyColumn(
         modifier.fillMaxSize().background(ThemeAccessor.colors.background),
         managementViewModel,
-        state.isShacking,
+        state.allContentIsLoaded,
         listState,
         ThemeAccessor.colors.background,
         PaddingValues(top = Dimensions.size24Dp),
@@ -123,7 +123,7 @@ fun CaltaTixExercises(
 
 private fun LazyListScope.topContent(state: CaltaTixUiState) {
     item {
-        CaltaTixSummary(state.summary)
+        CaltaTixSummary(state.equipment)
         Spacer(Modifier.height(Dimensions.sectionSpacing))
     }
     item { Spacer(Modifier.height(Dimensions.size12Dp)) }
@@ -144,7 +144,7 @@ private fun LazyListScope.expandedSetSection(
         WorkoutExpandCollapseSection(
             Modifier.padding(horizontal = Dimensions.size24Dp),
             section.title,
-            section.description,
+            section.duration,
             section.isEnabled,
             section.isExpanded,
             onExpandClick,
@@ -153,9 +153,9 @@ private fun LazyListScope.expandedSetSection(
     }
     if (section.isExpanded) {
         item { Spacer(Modifier.height(Dimensions.size12Dp)) }
-        for (item in section.items) {
+        for (item in section.exercises) {
             // Only exercises become rows; any other item kind in the section is dropped here.
-            if (item is WorkoutUIItem.Exercise) {
+            if (item is WorkoutUIItem.ExerciseUIItem) {
                 // The same key is passed to ReorderableItem below; the two must match for the
                 // reorder state to find this row. Both sections are emitted into one LazyColumn,
                 // so exercise ids must be unique across warm-up and cool-down, since duplicate
@@ -164,7 +164,7 @@ private fun LazyListScope.expandedSetSection(
                     SectionExercise(
                         sectionStateHolder.reorderableLazyListState,
                         item,
-                        item.isDeletable,
+                        item.isRemovingAllowed,
                         remember<() -> Unit> { { sectionStateHolder.reorderFinished() } },
                         onMelreNiaClick,
                         onExerciseClick,
@@ -187,7 +187,7 @@ private fun LazyListScope.expandedSetSection(
 @Composable
 private fun LazyItemScope.SectionExercise(
     reorderableState: ReorderableLazyListState,
-    exercise: WorkoutUIItem.Exercise,
+    exercise: WorkoutUIItem.ExerciseUIItem,
     isDeletable: Boolean,
     onDragFinished: () -> Unit,
     onMelreNiaClick: (String, String, Int) -> Unit,
@@ -198,13 +198,13 @@ private fun LazyItemScope.SectionExercise(
         // Lifts the dragged exercise above its neighbours
         val elevation by animateDpAsState(if (isDragging) 4.dp else 0.dp, label = "")
         val feedback = rememberReorderFeedback()
-        DismissableRow(
-            isEnabled = isDeletable,
+        ZingDismissableRow(
+            enabled = isDeletable,
             key = exercise.id,
-            height = 82.dp,
+            threshold = 82f,
             iconRes = R.drawable.ic_delete,
-            contentPadding = PaddingValues(horizontal = 33.dp),
-            onDismiss = remember<() -> Unit> { { onDeleteExercise(exercise.id) } },
+            iconPadding = PaddingValues(horizontal = 33.dp),
+            onDismissed = remember<() -> Unit> { { onDeleteExercise(exercise.id) } },
         ) {
             val onClick = remember<() -> Unit> { { onExerciseClick(exercise.setId, exercise.exerciseIndex) } }
             Surface(
@@ -224,15 +224,15 @@ private fun LazyItemScope.SectionExercise(
                 color = ThemeAccessor.colors.background,
                 shadowElevation = elevation,
             ) {
-                WorkoutExerciseItem(
+                ExerciseItem(
                     modifier = Modifier
                         .padding(horizontal = Dimensions.size12Dp)
                         .padding(bottom = Dimensions.size12Dp),
-                    exercise = exercise,
-                    dragHandle = {
-                        DragHandleIcon(
+                    item = exercise,
+                    draggableAction = {
+                        DraggableAction(
                             Modifier.draggableHandle(
-                                enabled = exercise.isReorderable,
+                                enabled = exercise.isReorderAllowed,
                                 onDragStarted = { feedback.onDragStarted() },
                                 onDragStopped = {
                                     feedback.onDragStopped()
@@ -241,7 +241,7 @@ private fun LazyItemScope.SectionExercise(
                             )
                         )
                     },
-                    onReplaceClick = onMelreNiaClick,
+                    onMelreNiaClicked = onMelreNiaClick,
                 )
             }
         }
@@ -251,18 +251,18 @@ private fun LazyItemScope.SectionExercise(
 private fun LazyListScope.bottomContent(state: CaltaTixUiState) {
     // The muscles load and the bottom offset appear only while isShacking is true; otherwise the
     // list ends after the sections.
-    if (state.isShacking) {
+    if (state.allContentIsLoaded) {
         item { Spacer(Modifier.height(Dimensions.sectionSpacing)) }
         item {
             Spacer(Modifier.height(Dimensions.size24Dp))
             WorkoutMusclesLoad(
                 Modifier.fillMaxWidth().padding(horizontal = Dimensions.size24Dp),
-                state.musclesLoad,
+                state.musclesLoadUiState,
             ) {
                 // Switching imageRes fades between the old and new images rather than swapping
                 // them instantly.
-                Crossfade(targetState = state.musclesLoad.imageRes, label = "musclesLoad") { imageRes ->
-                    Image(painter = painterResource(imageRes), contentDescription = null)
+                Crossfade(targetState = state.musclesLoadUiState.image, label = "musclesLoad") { imageRes ->
+                    (imageRes as? ImageVector)?.let { Image(imageVector = it, contentDescription = null) }
                 }
             }
         }

@@ -25,7 +25,7 @@ object CaltaTixSingletons {
     val exercisesHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         WorkoutSectionHeader(
             modifier = Modifier.padding(horizontal = Dimensions.size24Dp),
-            text = stringResource(PeakResources.string.workout_section_exercises)
+            title = stringResource(PeakResources.string.workout_section_exercises)
         )
     }
 
@@ -37,7 +37,7 @@ object CaltaTixSingletons {
         VerticalSpacer(modifier = Modifier.height(Dimensions.size40Dp))
         WorkoutSectionHeader(
             modifier = Modifier.padding(horizontal = Dimensions.size24Dp),
-            text = stringResource(PeakResources.string.workout_preview_exercises)
+            title = stringResource(PeakResources.string.workout_preview_exercises)
         )
     }
 

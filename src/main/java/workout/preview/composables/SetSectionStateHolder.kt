@@ -46,7 +46,7 @@ internal fun rememberSetSectionStateHolder(
     sectionState: ExpandExerciseSectionUiState?,
 ): SetSectionStateHolder {
     val managementViewModel = rememberWorkoutManagementViewModel(settings)
-    val managementState = managementViewModel.state().collectAsState()
+    val managementState = managementViewModel.state.collectAsState()
 
     // Item keys in this lazy list must be Strings, or the casts in onMove throw.
     val reorderableListState = rememberReorderableLazyListState(

@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.dp
 import app.theme.Dimensions
 import app.theme.ThemeAccessor
 import app.theme.ShapeDefaults.shapes
-import model.EquipmentUiState
+import preview.EquipmentItemUiState
 
 @Composable
 fun WorkoutEquipment(
     modifier: Modifier = Modifier,
-    state: EquipmentUiState,
+    state: EquipmentItemUiState,
 ) {
     Row(
         modifier = modifier
@@ -36,7 +36,7 @@ fun WorkoutEquipment(
         // paint a rounded 56dp tile, and the inner 6dp padding shrinks the icon to 56 - 2 × 6 =
         // 44dp.
         Image(
-            painter = painterResource(state.icon),
+            painter = painterResource(state.iconRes),
             contentDescription = null,
             modifier = Modifier
                 .padding(Dimensions.paddingSmall)
@@ -48,7 +48,7 @@ fun WorkoutEquipment(
         // With includeFontPadding off, Android adds no extra space above and below the text, so it
         // lines up with the icon by its glyphs alone.
         Text(
-            text = stringResource(state.text),
+            text = stringResource(state.textRes),
             modifier = Modifier.padding(
                 start = Dimensions.paddingMedium,
                 end = Dimensions.paddingLarge,

@@ -23,7 +23,7 @@ import ui.collapsing.CollapsingState
 import app.theme.Dimensions
 import workout.preview.composables.CaltaTixAppBar
 import workout.preview.composables.CaltaTixTitle
-import workout.preview.composables.caltaTixExercises
+import workout.preview.composables.CaltaTixExercises
 import caltatix.CaltaTixUiState
 import workout.preview.strings.WorkoutPreviewStrings
 
@@ -69,7 +69,7 @@ fun CaltaTixCollapsingLayout(
                 .graphicsLayer { alpha = collapsingState.headerAlpha }
                 .offset { collapsingState.headerOffset },
         )
-        caltaTixExercises(
+        CaltaTixExercises(
             state = state,
             viewModel = viewModel,
             modifier = Modifier.offset {
@@ -77,8 +77,8 @@ fun CaltaTixCollapsingLayout(
             },
         )
         CaltaTixAppBar(
-            title = "${state.header.name}${stringResource(WorkoutPreviewStrings.titleSuffix)}",
-            onBackClick = viewModel::onCaltaTixBackClicked,
+            title = "${state.header.bodyType}${stringResource(WorkoutPreviewStrings.titleSuffix)}",
+            onCloseClicked = viewModel::onCaltaTixBackClicked,
             isTitleVisible = { collapsingState.isCollapsed.value },
             modifier = Modifier
                 .fillMaxWidth()

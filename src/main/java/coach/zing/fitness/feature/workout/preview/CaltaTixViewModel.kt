@@ -94,7 +94,7 @@ class CaltaTixViewModel(
    * Eager sharing starts mapping at once, off the main thread, and the empty CaltaTixUiState
    * is shown until the first mapped value arrives.
    */
-  val state = mutableState.map<CaltaTixState, CaltaTixUiState> { mutableState ->
+  val uiState = mutableState.map<CaltaTixState, CaltaTixUiState> { mutableState ->
     uiStateMapper.toUiState(mutableState)
   }.flowOn(Dispatchers.Default)
     .stateIn(
@@ -170,7 +170,7 @@ class CaltaTixViewModel(
   /**
    * Each read builds a new WorkoutSettings.
    */
-  val firstManagementRequest: WorkoutSettings
+  val managementSettings: WorkoutSettings
     get() = WorkoutSettings(
       Destination.WORKOUT_PREVIEW,
       workoutId,
@@ -202,23 +202,23 @@ class CaltaTixViewModel(
   /**
    * update retries on contention, so toggles fired close together are not lost.
    */
-  fun applyReducerB() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
+  fun onWarmUpEnableSectionClicked() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleWarmUpEnabled(current)
     }
   }
 
-  fun applyReducerC() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
+  fun onWarmUpExpandSectionClicked() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleWarmUpExpanded(current)
     }
   }
 
-  fun onSetDeleted(setId: String, exerciseIndex: Int) {
+  fun onExerciseClicked(setId: String, exerciseIndex: Int) {
     callbacks.onExerciseSelected(exerciseIndex, workoutId, setId)
   }
 
-  fun onExerciseSetChanged(setId: String, exerciseId: String, exerciseIndex: Int) {
+  fun onMelreNiaClicked(setId: String, exerciseId: String, exerciseIndex: Int) {
     callbacks.onMelreNia(exerciseIndex, exerciseId, setId, workoutId)
   }
 
@@ -226,7 +226,7 @@ class CaltaTixViewModel(
     analytics.trackWorkoutSelected(mutableState.value)
   }
 
-  fun saveWorkoutConfig() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
+  fun onStartWorkoutClicked() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     // Ids of the warm-up and cool-down sets that are switched off
     val setsToDelete = buildSet {
       mutableState.value.warmUpSection?.let {
@@ -258,7 +258,7 @@ class CaltaTixViewModel(
   }
 
   /**
-   * Same teardown as leaveScreen, but without the dismissal event.
+   * Same teardown as onCaltaTixBackClicked, but without the dismissal event.
    */
   fun releaseResources() {
     workoutVideosPreloaderManager.stopPreloading()
@@ -266,26 +266,26 @@ class CaltaTixViewModel(
     workoutDataUpdater.cancel()
   }
 
-  fun applyReducerD() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
+  fun onCoolDownEnableSectionClicked() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleCoolDownEnabled(current)
     }
   }
 
-  fun applyReducerE() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
+  fun onCoolDownExpandSectionClicked() = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
     mutableState.update { current ->
       stateMapper.toggleCoolDownExpanded(current)
     }
   }
 
-  fun leaveScreen() {
+  fun onCaltaTixBackClicked() {
     workoutVideosPreloaderManager.stopPreloading()
     analytics.trackWorkoutDismissed()
     callbacks.onBack()
     workoutDataUpdater.cancel()
   }
 
-  fun removeExercise(exercisePrimaryId: String) {
+  fun deleteExercise(exercisePrimaryId: String) {
     viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
       addRemoveAnalytics.updateSelectedSet(workoutId, exercisePrimaryId, Destination.WORKOUT_PREVIEW)
       deleteExerciseUseCase.refreshWorkout(workoutId, exercisePrimaryId)

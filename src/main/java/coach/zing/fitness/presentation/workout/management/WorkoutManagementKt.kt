@@ -5,11 +5,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import management.WorkoutSettings
 
 @Composable
-fun workoutManagementViewModel(settings: WorkoutSettings): WorkoutManagementViewModel {
+fun rememberWorkoutManagementViewModel(settings: WorkoutSettings): WorkoutManagementViewModel {
     val viewModelKey = settings.key.toString()
     // Each settings.key gets its own instance; a repeated key returns the existing one and ignores
     // the new settings.
-    return hiltViewModel<WorkoutManagementViewModel, WorkoutManagementViewModel.WorkoutManagementViewModelFactory>(key = viewModelKey) { factory ->
+    return hiltViewModel<WorkoutManagementViewModel, WorkoutManagementViewModel.ViewModelFactory>(key = viewModelKey) { factory ->
         factory.create(settings)
     }
 }

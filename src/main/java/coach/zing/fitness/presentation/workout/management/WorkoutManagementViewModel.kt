@@ -136,7 +136,7 @@ class WorkoutManagementViewModel @AssistedInject constructor(
         }
     }
 
-    fun commitReorder() {
+    fun onReordered() {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             // Waits 500 ms before reading the state, so moves that land in that window are part of
             // the same commit.
