@@ -25,7 +25,7 @@ fun QuataVioHealthRestrictionsScreen(
     HealthRestrictionsScreen(
         modifier = modifier,
         state = state,
-        onSelect = model::onItemClicked,
-        onBackPressed = model::onBackClicked
+        onItemClicked = model::selectRestriction,
+        onBackClicked = model::onBackPressed
     )
 }

@@ -83,7 +83,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import profilemapper.ProfileMapper
 import retrofit2.Retrofit
-import settings.ui.EquipmentUi
+import app.workout.ExerciseType
 import stubs.server.StubServer
 import ui.state.CategoryType
 import testing.await
@@ -154,7 +154,7 @@ class MelreNiaQuataVioTest {
             category = WorkoutKind.REGULAR,
             fitnessLevel = UserProfile.default.fitnessLevel.value,
             goal = Intensity.MEDIUM,
-            availableEquipment = listOf(EquipmentUi(value = "chair"), EquipmentUi(title = "Mat")),
+            availableEquipment = listOf(ExerciseType.CHAIR),
             totalDurationSeconds = 20 * 60,
             healthRestrictions = emptyList(),
             requiresBilateral = false,

@@ -41,6 +41,7 @@ import app.profile.AuthRepositoryImpl
 import app.workout.Environment
 import app.workout.ExerciseChanges
 import app.workout.ExerciseFilter
+import app.workout.ExerciseType
 import app.workout.Intensity
 import app.workout.MuscleGroup
 import app.workout.PainArea
@@ -84,7 +85,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import settings.ui.EquipmentUi
 import stubs.server.StubServer
 import testing.await
 
@@ -138,7 +138,7 @@ class PlanJobsTest {
         category = WorkoutKind.REGULAR,
         fitnessLevel = "beginner",
         goal = Intensity.MEDIUM,
-        availableEquipment = listOf(EquipmentUi(value = "chair"), EquipmentUi(title = "Mat")),
+        availableEquipment = listOf(ExerciseType.CHAIR),
         totalDurationSeconds = 20 * 60,
         healthRestrictions = restrictions,
         requiresBilateral = false,

@@ -28,19 +28,19 @@ class EquipmentStateMapper(
         }
         // Sections are still built from rawItems; the filtered list is passed separately as
         // equipment.
-        val equipment = EquipmentFilter.excludeEquipment(rawItems, workoutTypeEquipment)
+        val equipment = with(EquipmentFilter) { rawItems.excludeEquipment(workoutTypeEquipment) }
         val selectedString = selectedEquipment.map { it.value }
         val equipmentString = equipment.map { it.value }
         val sectionsUiState = sectionMapper.mapSections(
-            items = rawItems,
+            equipmentList = rawItems,
             selectedEquipment = selectedString,
-            equipment = equipmentString
+            lockedEquipment = equipmentString
         )
         // Reset is enabled whenever the selected count differs from the full catalogue size, e.g.
         // 5 selected of 8 items. Only counts are compared, not which items.
         return EquipmentEnvironmentState(
-            isResetToDefaultEnable = selectedEquipment.size != rawItems.size,
-            sectionsUiState = sectionsUiState
+            isSelectAll = selectedEquipment.size != rawItems.size,
+            sections = sectionsUiState
         )
     }
 

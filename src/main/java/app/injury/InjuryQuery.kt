@@ -1,6 +1,8 @@
 package app.injury
 
 import app.data.repository.DraftStore
+import app.fitness.HealthIssue
+import kotlinx.coroutines.flow.Flow
 
 class InjuryQuery(
     private val repository: DraftStore
@@ -8,5 +10,5 @@ class InjuryQuery(
     /**
      * Returns whatever observeDrafts gives, with no filtering or mapping here.
      */
-    fun getInjuries() = repository.observeDrafts()
+    fun getInjuries() = repository.observeDrafts() as Flow<List<HealthIssue>>
 }

@@ -3,6 +3,10 @@ package app.quatavio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.workout.whatsnew.QuataVioWhatsNew
+import app.workout5.QuataVioScreen
+import restrictions.QuataVioHealthRestrictionsScreen as HealthRestrictionsScreen
+import workout.equipment.ui.QuataVioEquipmentScreen
 
 /**
  * Each lambda fills the whole screen; routes share these instances rather than building their own

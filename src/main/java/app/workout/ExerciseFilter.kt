@@ -9,7 +9,7 @@ class ExerciseFilter(
     val category: WorkoutKind,
     val fitnessLevel: String,
     val goal: Intensity?,
-    val availableEquipment: List<settings.ui.EquipmentUi>,
+    val availableEquipment: List<ExerciseType>,
     val totalDurationSeconds: Int,
     val healthRestrictions: List<PainArea>,
     val requiresBilateral: Boolean,

@@ -49,11 +49,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.workout.custom.QuataVioViewModel
 import ui.scaffold.ButtonOverlay
-import components.StatusBarAppearance
+import ui.scaffold.setLightStatusBar
 import coach.zing.fitness.R as DesignSystemR
 import compose.utils.ResumeEffect
 import location.LocationRow
-import model.IconTileItem
+import app.workout.ui2.QuataVioTileImageUiState as IconTileItem
 import app.workout.ui2.QuataVioUiState
 import app.theme.ThemeAccessor as AppTheme
 import app.theme.ButtonColorDefaults
@@ -173,11 +173,11 @@ private fun TileIntensity(
     tileState: IconTileItem,
     onClick: () -> Unit
 ) {
-    val clickEnabled = !tileState.disabled
+    val clickEnabled = !tileState.isDisabled
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
-            .background(if (tileState.selected) AppTheme.colors.primary else AppTheme.colors.surface)
+            .background(if (tileState.isSelected) AppTheme.colors.primary else AppTheme.colors.surface)
             .composed {
                 // The clickable comes after clip, so the ripple is cut to the 16dp corners. It
                 // also comes before padding, so the whole padded area takes taps.
@@ -197,16 +197,16 @@ private fun TileIntensity(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(tileState.icon),
+            painter = painterResource(tileState.image),
             contentDescription = null,
             modifier = Modifier
         )
         Spacer(Modifier.height(8.dp))
         Text(
-            text = tileState.label,
+            text = tileState.title,
             color =
-                if (tileState.selected) AppTheme.colors.onPrimary
-                else if (tileState.disabled) AppTheme.colors.disabled
+                if (tileState.isSelected) AppTheme.colors.onPrimary
+                else if (tileState.isDisabled) AppTheme.colors.disabled
                 else AppTheme.colors.primary,
             style = AppTheme.typography.body
         )
@@ -224,14 +224,14 @@ private fun TileMuscleLoad(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(tileState.icon),
+            painter = painterResource(tileState.image),
             contentDescription = null,
             modifier = Modifier
                 .size(80.dp)
                 .clip(RoundedCornerShape(24.dp))
                 .background(Color(0xFFF3F4F7))
                 .then(
-                    if (tileState.selected) {
+                    if (tileState.isSelected) {
                         Modifier
                             .drawWithContent {
                                 drawContent()
@@ -262,7 +262,7 @@ private fun TileMuscleLoad(
         )
         Spacer(Modifier.height(4.dp))
         Text(
-            text = tileState.label,
+            text = tileState.title,
             style = AppTheme.typography.body
         )
     }
@@ -274,12 +274,12 @@ fun QuataVioScreen(
     modifier: Modifier = Modifier.fillMaxSize(),
     viewModel: QuataVioViewModel = hiltViewModel()
 ) {
-    StatusBarAppearance(false)
+    setLightStatusBar(false)
     // The default QuataVioUiState() is shown until the flow emits, so its no-argument
     // defaults must render as a valid screen.
-    val state by viewModel.uiState.collectAsState(QuataVioUiState())
-    ResumeEffect(viewModel::onResume)
-    BackHandler(onBack = viewModel::onBackClicked)
+    val state by viewModel.stateFlow.collectAsState(QuataVioUiState())
+    ResumeEffect(viewModel::onNoOp)
+    BackHandler(onBack = viewModel::onLoadingDismissed)
     val screenTitle = stringResource(R.string.create_session)
     ButtonOverlay(
         modifier,
@@ -287,7 +287,7 @@ fun QuataVioScreen(
         ButtonColorDefaults.darkButtonColors,
         screenTitle,
         true,
-        viewModel::onCreateNewSessionClicked
+        viewModel::saveWorkout
     ) {
         // statusBarsPadding is applied after verticalScroll, so the inset belongs to the scrolled
         // content and scrolls away with it.
@@ -310,7 +310,7 @@ fun QuataVioScreen(
                         clickable(
                             interactionSource = interactionSource,
                             indication = indication,
-                            onClick = { viewModel.onBackClicked() }
+                            onClick = { viewModel.onLoadingDismissed() }
                         )
                     }
             )
@@ -334,10 +334,10 @@ fun QuataVioScreen(
                     Tile(
                         modifier = Modifier.weight(1f),
                         title = tile.title,
-                        selected = tile.selected,
-                        enabled = tile.enabled,
-                        showNewChip = tile.showNew,
-                        onClick = { viewModel.onSettingsItemClicked(tile.id) })
+                        selected = tile.isConfigured,
+                        enabled = true,
+                        showNewChip = false,
+                        onClick = { viewModel.onOptionsItemSelected(tile.id) })
                 }
                 // The weighted spacer takes one extra share of the row. With two settings tiles,
                 // each tile gets about a third of the width, and the final third stays empty.
@@ -355,10 +355,10 @@ fun QuataVioScreen(
                     Tile(
                         modifier = Modifier.weight(1f),
                         title = tile.title,
-                        selected = tile.selected,
-                        enabled = tile.enabled,
-                        showNewChip = tile.showNew,
-                        onClick = { viewModel.onTimeTileClicked(tile.id) })
+                        selected = tile.isSelected,
+                        enabled = tile.isEnabled,
+                        showNewChip = tile.isNew,
+                        onClick = { viewModel.onDurationSelected(tile.id) })
                 }
                 // Weighted spacers keep the tiles of the last row at a third of the width
                 for (index in 0 until 3 - state.timeTiles.size % 3) {
@@ -376,30 +376,30 @@ fun QuataVioScreen(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 maxItemsInEachRow = 3
             ) {
-                state.equipmentTiles.forEach { tile ->
+                state.workoutTypeTiles.forEach { tile ->
                     Tile(
                         modifier = Modifier
                             .weight(1f)
                             .padding(top = 8.dp),
                         title = tile.title,
-                        selected = tile.selected,
-                        enabled = tile.enabled,
-                        showNewChip = tile.showNew,
-                        onClick = { viewModel.onEquipmentTileClicked(tile.id) })
+                        selected = tile.isSelected,
+                        enabled = tile.isEnabled,
+                        showNewChip = tile.isNew,
+                        onClick = { viewModel.onWorkoutTypeSelected(tile.id) })
                 }
             }
             Spacer(Modifier.height(40.dp))
             Header(textHeader = stringResource(R.string.header_level))
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                state.levelTiles.forEach { tile ->
+                state.targetMusclesTiles.forEach { tile ->
                     Tile(
                         modifier = Modifier.weight(1f),
                         title = tile.title,
-                        selected = tile.selected,
-                        enabled = tile.enabled,
-                        showNewChip = tile.showNew,
-                        onClick = { viewModel.onLevelTileClicked(tile.id) })
+                        selected = tile.isSelected,
+                        enabled = tile.isEnabled,
+                        showNewChip = tile.isNew,
+                        onClick = { viewModel.onMuscleGroupSelected(tile.id) })
                 }
             }
             Spacer(Modifier.height(8.dp))
@@ -411,7 +411,7 @@ fun QuataVioScreen(
                     .padding(horizontal = 21.dp)
                     .then(
                         // Fades the tiles out while they can't be chosen
-                        if (!state.muscleLoadEnabled) {
+                        if (!state.targetMusclesLoadEnabled) {
                             Modifier.drawWithContent {
                                 drawContent()
                                 drawRect(color = Color(0xCCFFFFFF))
@@ -423,11 +423,11 @@ fun QuataVioScreen(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 maxItemsInEachRow = 3
             ) {
-                state.targetMusclesTiles.forEach { tile ->
+                state.targetMusclesLoadTiles.forEach { tile ->
                     TileMuscleLoad(
                         modifier = Modifier.padding(top = 16.dp),
                         tileState = tile,
-                        onClick = { viewModel.onTargetMuscleClicked(tile.id) }
+                        onClick = { viewModel.onTargetMuscleLoadToggled(tile.id) }
                     )
                 }
             }
@@ -438,11 +438,11 @@ fun QuataVioScreen(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                state.workoutTypeTiles.forEach { tile ->
+                state.intensity.forEach { tile ->
                     TileIntensity(
                         modifier = Modifier.weight(1f),
                         tileState = tile,
-                        onClick = { viewModel.onWorkoutTypeClicked(tile.id) }
+                        onClick = { viewModel.onIntensitySelected(tile.id) }
                     )
                 }
             }
@@ -452,7 +452,7 @@ fun QuataVioScreen(
             if (state.superSetsVisible) {
                 SuperSetsCheckbox(
                     checked = state.superSetsEnabled,
-                    onCheckedChange = viewModel::onSuperSetsCheckedChange
+                    onCheckedChange = viewModel::onSuperSetsToggled
                 )
                 Spacer(Modifier.height(16.dp))
                 HorizontalDivider(
@@ -464,7 +464,7 @@ fun QuataVioScreen(
             state.locationTiles.forEach { tile ->
                 LocationRow(
                     item = tile,
-                    onClick = { viewModel.onLocationClicked(tile.id) }
+                    onClick = { viewModel.onEnvironmentSelected(tile.id) }
                 )
             }
             Spacer(Modifier.height(134.dp))

@@ -40,7 +40,7 @@ class EquipmentFlowProvider(
     fun observeEquipment(
         environment: Environment,
         workoutTypeEquipment: WorkoutTypeEquipment
-    ): Flow<List<ExerciseType>?> {
+    ): Flow<List<ExerciseType>> {
         // Each emission falls back from the stored list to the profile's list, then to an empty
         // list, so the filter never receives null.
         return (equipmentRepository.observeSchedule(environment) as Flow<List<ExerciseType>?>).map { base ->

@@ -2,6 +2,7 @@ package workout.equipment
 
 import app.data.repository.ScheduleStore
 import app.workout.Environment
+import app.workout.ExerciseType
 
 /**
  * Saves equipment lists.
@@ -12,7 +13,7 @@ class EquipmentUpdater(
     /**
      * Save the equipment list for the given environment.
      */
-    fun saveEquipment(environment: Environment, equipment: List<String>) {
+    fun saveEquipment(environment: Environment, equipment: List<ExerciseType>) {
         // The list is passed on unchanged; nothing here parses or filters it.
         equipmentRepository.replaceSchedule(environment, equipment)
     }

@@ -6,12 +6,12 @@ import app.workout.Environment
 import app.workout.ui2.CustomWorkoutType
 import app.workout.ui2.QuataVioState
 import app.workout.ui2.QuataVioTileImageUiState
+import app.workout.ui2.QuataVioSettingsItemUiState
 import app.workout.ui2.QuataVioTileUiState
 import app.workout.ui2.QuataVioUiState
 import app.workout.ui2.WorkoutIntensity
 import app.workout.ui2.WorkoutTargetMusclesGroup
 import app.workout5.WorkoutStrings
-import settings.ui.EquipmentUi
 
 class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
 
@@ -28,22 +28,22 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
             // Under HIIT with MEDIUM stored, no tile is active.
             val isSelected = state.intensity == level && !isDisabled
             QuataVioTileImageUiState(
-                id = level.value,
+                id = level.label,
                 isDisabled = isDisabled,
-                text = resourceProvider.getString(
+                title = resourceProvider.getString(
                     when (level) {
                         WorkoutIntensity.LOW -> WorkoutStrings.lowIntensityLabel
                         WorkoutIntensity.MEDIUM -> WorkoutStrings.mediumIntensityLabel
                         WorkoutIntensity.HIGH -> WorkoutStrings.highIntensityLabel
                     }
                 ),
-                imageRes = when {
+                image = when {
                     // The disabled image takes precedence over the selected image.
                     isDisabled -> level.iconRes
                     isSelected -> level.subtitleRes
                     else -> level.titleRes
                 },
-                isActive = isSelected
+                isSelected = isSelected
             )
         }
 
@@ -54,13 +54,13 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
         )
         val locationList = environments.map { environment ->
             QuataVioTileUiState(
-                id = environment.label,
-                text = when (environment) {
+                id = environment.value,
+                title = when (environment) {
                     Environment.HOME -> "Home"
                     Environment.GYM -> "Gym"
                 },
                 isEnabled = true,
-                isActive = environment == state.location
+                isSelected = environment == state.location
             )
         }
 
@@ -68,9 +68,9 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
         val workoutTimeList = state.timePresets.map {
             QuataVioTileUiState(
                 id = it.value,
-                text = resourceProvider.getString(WorkoutStrings.durationFormat, it.minutes),
+                title = resourceProvider.getString(WorkoutStrings.durationFormat, it.minutes),
                 isEnabled = true,
-                isActive = it == state.time
+                isSelected = it == state.time
             )
         }
 
@@ -89,14 +89,14 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
 
                     Environment.GYM -> true
                 },
-                text = resourceProvider.getString(
+                title = resourceProvider.getString(
                     when (it.group) {
                         WorkoutTargetMusclesGroup.FULL_BODY -> WorkoutStrings.fullBodyLabel
                         WorkoutTargetMusclesGroup.UPPER_BODY -> WorkoutStrings.upperBodyLabel
                         WorkoutTargetMusclesGroup.LOWER_BODY -> WorkoutStrings.lowerBodyLabel
                     }
                 ),
-                isActive = it.isSelected
+                isSelected = it.isSelected
             )
         }
 
@@ -109,9 +109,9 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
         val targetMusclesLoadList = state.targetMusclesLoad.map {
             QuataVioTileImageUiState(
                 id = it.muscle.key,
-                text = resourceProvider.getString(it.muscle.nameRes),
-                isActive = it.isSelected,
-                imageRes = if (state.gender == Gender.FEMALE) it.muscle.imageRes else it.muscle.titleRes
+                title = resourceProvider.getString(it.muscle.musclesImageRes),
+                isSelected = it.isSelected,
+                image = if (state.gender == Gender.FEMALE) it.muscle.imageRes else it.muscle.titleRes
             )
         }
 
@@ -125,7 +125,7 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
             }
             QuataVioTileUiState(
                 id = type.label,
-                text = resourceProvider.getString(
+                title = resourceProvider.getString(
                     when (type) {
                         CustomWorkoutType.STRENGTH -> WorkoutStrings.strengthLabel
                         CustomWorkoutType.RECOVERY -> WorkoutStrings.recoveryLabel
@@ -134,8 +134,8 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
                     }
                 ),
                 isEnabled = enabled,
-                isActive = state.customWorkoutType == type,
-                isCalisthenics = type == CustomWorkoutType.CALISTHENICS
+                isSelected = state.customWorkoutType == type,
+                isNew = type == CustomWorkoutType.CALISTHENICS
             )
         }
 
@@ -149,7 +149,7 @@ class WorkoutFormMapper(private val resourceProvider: ResourceProvider) {
             settingsItems = state.settingsItems.map {
                 // Every settings item is marked configured, with its count shown as the subtitle
                 // text.
-                EquipmentUi(
+                QuataVioSettingsItemUiState(
                     id = it.id,
                     title = it.text,
                     subtitle = it.count.toString(),

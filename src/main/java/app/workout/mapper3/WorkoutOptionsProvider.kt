@@ -83,8 +83,8 @@ class WorkoutOptionsProvider {
     fun getDurationOptions(
         environment: Environment
     ) = when (environment) {
-        Environment.HOME -> WorkoutDurationOption.standardDurations
-        Environment.GYM -> WorkoutDurationOption.quickDurations
+        Environment.HOME -> WorkoutDurationOption.quickDurations
+        Environment.GYM -> WorkoutDurationOption.standardDurations
     }
 
     /**

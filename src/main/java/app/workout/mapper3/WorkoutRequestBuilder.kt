@@ -10,14 +10,14 @@ import app.workout.progress.ExerciseMuscle
 import app.workout.ui2.CustomWorkoutType
 import app.workout.ui2.QuataVioState
 import app.workout.ui2.WorkoutIntensity
-import settings.ui.EquipmentUi
+import app.workout.ExerciseType
 
 class WorkoutRequestBuilder {
 
     fun buildRequest(
         state: QuataVioState,
         profile: UserProfile,
-        equipment: List<EquipmentUi>,
+        equipment: List<ExerciseType>,
         injuries: List<HealthIssue>
     ): ExerciseFilter {
         // HIIT always targets every ExerciseMuscle entry and ignores the per-muscle selections.

@@ -12,7 +12,7 @@ data class QuataVioState(
     val customWorkoutType: CustomWorkoutType = CustomWorkoutType.STRENGTH,
     val time: WorkoutDurationOption = WorkoutDurationOption.MIN_20,
     val gender: Gender = Gender.MALE,
-    val timePreset: List<WorkoutDurationOption> = WorkoutDurationOption.defaultTimePresets(),
+    val timePresets: List<WorkoutDurationOption> = WorkoutDurationOption.defaultTimePresets(),
     val targetMuscles: List<WorkoutTargetMusclesState> =
         WorkoutTargetMusclesGroup.entries.map { WorkoutTargetMusclesState(it, isSelected = false) },
     val targetMusclesLoad: List<WorkoutTargetMuscleLoadState> =

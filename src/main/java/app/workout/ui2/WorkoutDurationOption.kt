@@ -40,6 +40,9 @@ enum class WorkoutDurationOption(
             MIN_35,
             MIN_45
         )
+        /** The presets of the default environment, GYM. */
+        fun defaultTimePresets(): List<WorkoutDurationOption> = standardDurations
+
         /**
          * Matches value, not name: "45" gives MIN_45, and "MIN_45" gives null.
          */

@@ -29,8 +29,8 @@ fun QuataVioEquipmentScreen(
         modifier = modifier,
         title = "Equipment",
         state = uiState,
-        onItemClicked = model::onItemClicked,
-        onSelectClicked = model::onSelectClicked,
-        onBackClicked = model::onBackClicked,
+        onItemClicked = model::toggleEquipment,
+        onSelectClicked = model::toggleAllEquipment,
+        onBackClicked = model::close,
     )
 }

@@ -26,7 +26,7 @@ import app.workout.mapper3.WorkoutRequestBuilder
 import app.account.ProfileFetcher
 import app.injury.InjuryQuery
 import app.workout.Environment
-import workout.WorkoutKind
+import app.workout.WorkoutTypeEquipment
 import app.quatavio.QuataVioView
 import app.workout3.SaveWorkoutUseCase
 import app.workout3.UserWorkoutsUseCase
@@ -119,8 +119,8 @@ class QuataVioViewModel(
                     // changes concurrently, so the equipment lookup can repeat.
                     val options = getSelectedWorkoutEquipmentUseCase
                         .getWorkoutEquipment(
-                            location = it.location,
-                            type = stateMapper.toWorkoutCategory(state.value.customWorkoutType)
+                            environment = it.location,
+                            workoutTypeEquipment = stateMapper.toWorkoutCategory(state.value.customWorkoutType)
                         )
                     it.copy(
                         settingsItems = stateMapper
@@ -145,8 +145,8 @@ class QuataVioViewModel(
         val workouts = state.transformLatest {
             emitAll(
                 observeSelectedWorkoutEquipmentUseCase.observeEquipment(
-                    location = state.value.location,
-                    type = stateMapper.toWorkoutCategory(state.value.customWorkoutType)
+                    environment = state.value.location,
+                    workoutTypeEquipment = stateMapper.toWorkoutCategory(state.value.customWorkoutType)
                 )
             )
         }.onEach { options ->
@@ -174,11 +174,11 @@ class QuataVioViewModel(
             0 -> {
                 val cw = state.value
                 callbacks.showWorkout(
-                    location = cw.location,
-                    type = when (cw.customWorkoutType) {
-                        CustomWorkoutType.CALISTHENICS -> WorkoutKind.CALISTHENICS
-                        CustomWorkoutType.RECOVERY -> WorkoutKind.RECOVERY
-                        else -> WorkoutKind.DEFAULT
+                    cw.location,
+                    when (cw.customWorkoutType) {
+                        CustomWorkoutType.CALISTHENICS -> WorkoutTypeEquipment.CALISTHENICS
+                        CustomWorkoutType.RECOVERY -> WorkoutTypeEquipment.RECOVERY
+                        else -> WorkoutTypeEquipment.DEFAULT
                     }
                 )
             }
@@ -203,7 +203,7 @@ class QuataVioViewModel(
         state.update {
             it.copy(
                 targetMusclesLoad = it.targetMusclesLoad.map { m ->
-                    if (m.muscle.id == id) m.copy(isSelected = !m.isSelected) else m
+                    if (m.muscle.key == id) m.copy(isSelected = !m.isSelected) else m
                 }
             )
         }
@@ -254,7 +254,7 @@ class QuataVioViewModel(
     }
 
     fun onIntensitySelected(id: String) {
-        val intensity = WorkoutIntensity.fromValue(id) ?: return
+        val intensity = WorkoutIntensity.fromLabel(id) ?: return
         state.update {
             it.copy(
                 intensity = intensity
@@ -299,24 +299,24 @@ class QuataVioViewModel(
         val profile = getProfileUseCase.getCurrentProfile() ?: return@launch
 
         val baseEquipment = getSelectedWorkoutEquipmentUseCase.getWorkoutEquipment(
-            location = state.value.location,
-            type = stateMapper.toWorkoutCategory(state.value.customWorkoutType)
+            environment = state.value.location,
+            workoutTypeEquipment = stateMapper.toWorkoutCategory(state.value.customWorkoutType)
         )
         val injuries = getSelectedHealthRestrictionsUseCase.loadWorkouts()
         val request = configMapper.buildRequest(
-            cw = state.value,
+            state = state.value,
             profile = profile,
-            baseEquipment = baseEquipment,
+            equipment = baseEquipment,
             injuries = injuries
         )
         // Loading is shown only around the save call itself, after the request has been built.
         state.update { it.copy(isLoading = true) }
         val workoutId = fetchCustomWorkoutUseCase.saveWorkout(request)
         state.update { it.copy(isLoading = false) }
-        analytics.logWorkoutSaved(
+        analytics.logWorkoutEvent(
             workoutId = workoutId,
-            cw = state.value,
-            baseEquipment = baseEquipment,
+            state = state.value,
+            equipment = baseEquipment,
             injuries = injuries
         )
         callbacks.showMessage(workoutId)

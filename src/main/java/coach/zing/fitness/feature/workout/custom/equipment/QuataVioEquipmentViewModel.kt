@@ -59,7 +59,7 @@ class QuataVioEquipmentViewModel(
             .filter { it.isSelected }
             .map { it.id }
 
-        val selectedEquipmentIds = selected.map { ExerciseType.getValue(it) }
+        val selectedEquipmentIds = selected.map { ExerciseType.fromValue(it) }
 
         setSelectedCustomWorkoutEquipmentUseCase.saveEquipment(environment, selectedEquipmentIds)
     }

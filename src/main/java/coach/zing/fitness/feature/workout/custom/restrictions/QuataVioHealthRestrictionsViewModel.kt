@@ -55,18 +55,18 @@ class QuataVioHealthRestrictionsViewModel(
     // "None" is exclusive: choosing it clears every other item, choosing any other item clears "None".
     val items = currentState.items.map { item ->
       if (id == HealthIssue.NONE.label) {
-        if (id == item.id) item.copy(selected = true) else item.copy(selected = false)
+        if (id == item.id) item.copy(isSelected = true) else item.copy(isSelected = false)
       } else if (id != HealthIssue.NONE.label && item.id == HealthIssue.NONE.label) {
-        item.copy(selected = false)
+        item.copy(isSelected = false)
       } else {
         // Other items toggle, so a second tap deselects them.
-        if (item.id == id) item.copy(selected = !item.selected) else item
+        if (item.id == id) item.copy(isSelected = !item.isSelected) else item
       }
     }
     // The state is written first so the saved list below reflects this tap.
     mutableState.value = currentState.copy(items = items)
     val selected = mutableState.value.items
-      .filter(SettingsSelectableItemState::selected)
+      .filter(SettingsSelectableItemState::isSelected)
       .map { HealthIssue.fromLabel(it.id) }
     // The whole current selection is saved on every tap, not just the changed item; it can be
     // empty.
