@@ -434,6 +434,32 @@ public final class DaggerAppComponent {
       viewModels.put(ForgotPasswordViewModel.class.getName(), () -> new ForgotPasswordViewModel(s.auth0Repository(), s.eventDispatcher(), authNavigator()));
       viewModels.put(CheckEmailViewModel.class.getName(), () -> new CheckEmailViewModel(authNavigator(), savedStateHandle));
       viewModels.put(KeepProgressViewModel.class.getName(), () -> new KeepProgressViewModel(s.navigator(), s.eventDispatcher(), s.appRefresher()));
+      // ---- home host and its tabs, streaks, plan, sync, paywall, exercise details, replace/add exercise (on the flow's component) ----
+      viewModels.put(coach.zing.fitness.feature.streaks.debug.ActivityStreakDebugViewModel.class.getName(), () -> new coach.zing.fitness.feature.streaks.debug.ActivityStreakDebugViewModel(s.dailyActivityScoreRepository(), s.activityRepository(), s.activityStreakRepository()));
+      viewModels.put(coach.zing.fitness.feature.streaks.ActivityStreakDetailsViewModel.class.getName(), () -> new coach.zing.fitness.feature.streaks.ActivityStreakDetailsViewModel(s.activityStreakFlowProvider(), s.dailyStatsLoader(), s.activityDayLoader(), s.activityStreakDetailsMapper(), s.activityStreakDetailsCallbacks(), s.eventDispatcher(), s.taskQueue(), s.streakSpotlight(), s.chartStreakSpotlight(), s.activityStreakSpotlight(), s.infoStreakSpotlight()));
+      viewModels.put(coach.zing.fitness.feature.home.ui.streaks.ActivityStreakViewModel.class.getName(), () -> new coach.zing.fitness.feature.home.ui.streaks.ActivityStreakViewModel(s.todayPointsProvider(), s.activityStreakFlowProvider(), s.activityStreakUiMapper(), s.healthConnectAvailability(), s.appPermissionChecker(), s.healthConnectPermissions(), s.whatsNewView(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.replace.exercise.host.AddMelreNiaHostViewModel.class.getName(), () -> new coach.zing.fitness.feature.replace.exercise.host.AddMelreNiaHostViewModel(melreNia().getScope(), melreNiaCleanup(), s.refreshUseCase()));
+      viewModels.put(coach.zing.fitness.feature.replace.exercise.alternatives.AddMelreNiaViewModel.class.getName(), () -> new coach.zing.fitness.feature.replace.exercise.alternatives.AddMelreNiaViewModel(melreNia().getScope(), s.itemsMapper(), s.getExerciseTemplateByIdUseCase(), s.melreNiaUseCase(), s.getAlternativeWorkoutsUseCase(), s.templateCategoryFilter(), s.getWorkoutByIdUseCase(), s.getWorkoutSetByIdUseCase(), melreNia().getMelreNiaUseCase(), melreNiaCleanup(), s.appDispatchers(), melreNia().getAnalyticsLogger(), melreNia().getAnalyticsTracker(), melreNia().getConfig(), savedStateHandle, s.workoutTemplateBuilder(), s.workoutTemplateGenerator(), s.profileFetcher(), s.exerciseAlphabetMapper(), new app.exercise.selection.AddExerciseButtonsStateMapper(melreNia().getConfig(), s.resourceProvider()), s.templateSearchUseCase()));
+      viewModels.put(coach.zing.fitness.feature.analytics.AnalyticsViewModel.class.getName(), () -> new coach.zing.fitness.feature.analytics.AnalyticsViewModel(s.muscleFreshnessLoader(), s.muscleMapUseCase(), s.resultByIdUseCase(), s.profileFetcher(), s.analyticsListener(), s.muscleLoadHolder(), s.billingService(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.analytics.ElmeVoDetailsViewModel.class.getName(), () -> new coach.zing.fitness.feature.analytics.ElmeVoDetailsViewModel(s.updateMuscleFreshness(), s.profileFetcher(), s.mapperMuscleLoadMapper(), s.analyticsListener(), s.muscleLoadHolder(), s.elmeVoAnalytics()));
+      viewModels.put(coach.zing.fitness.feature.replace.exercise.category.ExerciseCategoryViewModel.class.getName(), () -> new coach.zing.fitness.feature.replace.exercise.category.ExerciseCategoryViewModel(s.templateCategoryFilter(), melreNia().getMelreNiaUseCase(), melreNia().getScope(), s.exerciseCategoryMapper(), melreNia().getAnalyticsLogger(), melreNia().getAnalyticsTracker(), melreNia().getConfig(), savedStateHandle, s.workoutTemplateBuilder(), s.workoutTemplateGenerator(), s.templateSearchUseCase(), s.profileFetcher(), new app.exercise.selection.AddExerciseButtonsStateMapper(melreNia().getConfig(), s.resourceProvider()), melreNiaCleanup(), s.appDispatchers(), s.exerciseAlphabetMapper()));
+      viewModels.put(coach.zing.fitness.exercise.details.ExerciseDetailsViewModel.class.getName(), () -> new coach.zing.fitness.exercise.details.ExerciseDetailsViewModel(savedStateHandle, s.workout3WorkoutSyncer(), s.workoutSessionStarter(), s.workoutSyncUseCase(), s.getExerciseTemplateByIdUseCase(), s.observeSetInWorkout(), s.getWorkoutByIdUseCase(), s.getWorkoutSetByIdUseCase(), s.observeExerciseChangesByExercise(), s.profileFetcher(), s.exerciseDetailsCallbacks(), s.workoutProgressTracker(), s.exerciseDetailsMapper(), s.dialogUiStateMapper(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.replace.exercise.equipment.ExercisesByEquipmentViewModel.class.getName(), () -> new coach.zing.fitness.feature.replace.exercise.equipment.ExercisesByEquipmentViewModel(melreNia().getScope(), melreNia().getAnalyticsLogger(), melreNia().getAnalyticsTracker(), s.templatesByEquipmentGrouper(), s.exercisesByEquipmentStateMapper(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.replace.exercise.musclegroup.ExercisesByMuscleGroupViewModel.class.getName(), () -> new coach.zing.fitness.feature.replace.exercise.musclegroup.ExercisesByMuscleGroupViewModel(s.muscleGroupItemsMapper(), s.templateDispatcherProvider(), s.profileFetcher(), s.appDispatchers(), melreNia().getScope(), melreNia().getAnalyticsLogger(), melreNia().getAnalyticsTracker(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.workout.plan.schedule.FullScheduleViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.plan.schedule.FullScheduleViewModel(s.fetchSessionsOnDate(), s.getWorkoutByIdUseCase(), s.getWorkoutExerciseSetsUseCase(), s.getWorkoutExercisePreviewsUseCase(), s.profileFetcher(), s.observeWorkoutPlans(), s.workoutPlanActions(), s.calendarBuilder(), s.calendarStateMapper(), s.workoutPlanLoader(), s.planCalendarAnalytics()));
+      viewModels.put(coach.zing.fitness.hc.permissions.HealthConnectPermissionsViewModel.class.getName(), () -> new coach.zing.fitness.hc.permissions.HealthConnectPermissionsViewModel(s.healthConnectPermissions(), s.appPermissionChecker(), s.healthConnectAvailability(), s.permissionAnalyticsReporter(), s.eventDispatcher(), s.healthConnectPermissionsUiStateMapper(), s.navigator()));
+      viewModels.put(coach.zing.fitness.homehost.HomeHostViewModel.class.getName(), () -> new coach.zing.fitness.homehost.HomeHostViewModel(s.taskQueue(), s.permissionPromptUseCase(), s.savePreferenceUseCase(), s.homeHostInitializer(), savedStateHandle, s.eventDispatcher(), s.npsSurveyEligibility(), s.planDetailsSpotlight(), s.spotlightWorkoutPlanSpotlight()));
+      viewModels.put(coach.zing.fitness.feature.home.ui.viewmodels.HomeScreenViewModel.class.getName(), () -> new coach.zing.fitness.feature.home.ui.viewmodels.HomeScreenViewModel(s.profileFlowCombiner(), s.observeAllWorkouts(), s.observeQuadeVioResult(), s.rateUsReader(), s.npsSurveyScheduler(), s.whatsNewView(), s.bodyCompositionMapper(), s.homeStateMapper(), s.bodyCompositionEvents(), s.billingService(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.newexercises.banner.NewExercisesBannerViewModel.class.getName(), () -> new coach.zing.fitness.newexercises.banner.NewExercisesBannerViewModel(s.refresher(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.presentation.trophy.habit.NewYearHabitViewModel.class.getName(), () -> new coach.zing.fitness.presentation.trophy.habit.NewYearHabitViewModel(s.challengeSyncer(), s.trophyListener()));
+      viewModels.put(com.example.feature.nps.survey.NpsSurveyViewModel.class.getName(), () -> new com.example.feature.nps.survey.NpsSurveyViewModel(s.surveyDaysCalculator(), s.surveyTrigger(), s.npsScoreMapper(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.paywall.PayWallViewModel.class.getName(), () -> new coach.zing.fitness.feature.paywall.PayWallViewModel(s.navigatorView(), s.paywallViewStateMapper(), s.paywallStateFactory(), s.billingService(), s.purchaseLoader(), s.cooldownChecker(), s.paywallTracker(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel.class.getName(), () -> new coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel(s.ratingDialogStateMapper(), s.whatsNewView(), s.rateUsWriter(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.streaks.share.ShareStreakScreenViewModel.class.getName(), () -> new coach.zing.fitness.feature.streaks.share.ShareStreakScreenViewModel(s.activityStreakFlowProvider(), s.dailyStatsLoader(), s.shareImageSharer(), s.closeListener(), s.eventDispatcher(), s.streakChartMapper()));
+      viewModels.put(coach.zing.fitness.feature.account.sync.SyncWorkoutsViewModel.class.getName(), () -> new coach.zing.fitness.feature.account.sync.SyncWorkoutsViewModel(s.fullSyncUseCase(), s.eventDispatcher(), s.syncResultNavigation()));
+      viewModels.put(coach.zing.fitness.presentation.trophy.TrophyScreenViewModel.class.getName(), () -> new coach.zing.fitness.presentation.trophy.TrophyScreenViewModel(s.profileFetcher(), s.attemptCounter(), s.challengeDeleter(), s.fetchSessionsInDateTimeRange(), s.challengeFetcher(), s.challengeRefresher(), s.trophyBadgeStateFactory(), s.trophyUiStateMapper(), s.trophyListener(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.home.plan.WorkoutPlanCardViewModel.class.getName(), () -> new coach.zing.fitness.feature.home.plan.WorkoutPlanCardViewModel(s.getWorkoutPlanUseCase(), s.profileFlowCombiner(), s.loadWorkoutById(), s.fetchSessionsInDateRange(), s.getWorkoutExerciseSetsUseCase(), s.exerciseDataSaver(), s.exerciseDataLoader(), s.attemptFlowProvider(), s.challengeFlowProvider(), s.activityStreakFlowProvider(), s.workoutPlanLoader(), s.workoutPlanCardStateMapper(), s.workoutPlanCardUiStateMapper(), s.whatsNewView(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.feature.workout.plan.WorkoutPlanDetailsViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.plan.WorkoutPlanDetailsViewModel(s.observeWorkoutPlans(), s.workoutPlanLoader(), s.profileFetcher(), s.getWorkoutByIdUseCase(), s.workoutPlanUiMapper(), s.workoutPlanActions(), s.eventDispatcher()));
       // ---- settings ----
       // The settings screens share the settings host's navigator. Contact us and the web page also
       // open from the main graph, where their back goes through the settings callbacks.
@@ -545,6 +571,16 @@ public final class DaggerAppComponent {
     /** Back to the test's preview when the camera permission was taken away meanwhile. */
     private permission.nav.PermissionNavigator fitnessTestPermission() {
       return new permission.nav.PermissionNavigator(singletonCImpl.appPermissionChecker(), fitnessTest().getSurveyScope());
+    }
+
+    /** The replace/add-exercise flow's component (navigator, analytics, selection), built when the flow opens. */
+    private app.melrenia.di.MelreNiaComponent melreNia() {
+      return dagger.hilt.EntryPoints.get(activityRetainedCImpl.melreNiaComponentManager(), app.melrenia.di.MelreNiaComponent.class);
+    }
+
+    /** Ends the replace/add-exercise flow: drops its component, then closes its host. */
+    private app.exercise.templates.MelreNiaCleanup melreNiaCleanup() {
+      return new app.exercise.templates.MelreNiaCleanup(activityRetainedCImpl.melreNiaComponentManager(), singletonCImpl.closeListener());
     }
 
     /** The onboarding flow's navigator, from the onboarding component its manager keeps. */
@@ -754,7 +790,9 @@ public final class DaggerAppComponent {
     @Override public app.workout.analytics.AddExerciseAnalytics getAnalyticsTracker() { return melreNiaModule.provideAnalyticsTracker(singletonCImpl.eventDispatcher()); }
     @Override public app.workout.analytics.MelreNiaAnalytics getAnalyticsLogger() { return melreNiaModule.provideAnalyticsLogger(singletonCImpl.eventDispatcher()); }
     @Override public app.exercise.templates.MelreNiaHandler getMelreNiaUseCase() { return melreNiaModule.provideMelreNiaUseCase(singletonCImpl.melreNiaWithTemplateUseCase()); }
-    @Override public app.exercise2.ExerciseSelection getConfig() { return melreNiaModule.provideConfig(); }
+    /** One selection for the flow: its pages tick exercises and the add page reads them. */
+    private final Provider<app.exercise2.ExerciseSelection> config = singleton(melreNiaModule::provideConfig);
+    @Override public app.exercise2.ExerciseSelection getConfig() { return config.get(); }
   }
 
   /** The fitness test's component. */
@@ -1353,6 +1391,309 @@ public final class DaggerAppComponent {
     /** The onboarding screens' way out to the app: the web view, back, help, home when done. */
     private final Provider<app.dispatch.ProfileSettingsNavigator> profileSettingsNavigator = singleton(() -> new app.dispatch.ProfileSettingsNavigator(navigator(), profileCompletionChecker(), workoutPlanLoader(), scopeProvider()));
     app.onboarding.OnboardingCallbacks onboardingCallbacks() { return profileSettingsNavigator.get(); }
+
+    // ---- home host and its tabs, streaks, plan, sync, paywall, exercise details, replace/add exercise ----
+    private final Provider<app.streak.flows.DailyStatsLoader> dailyStatsLoader = singleton(() -> new app.streak.flows.DailyStatsLoader(dailyActivityScoreRepository()));
+    app.streak.flows.DailyStatsLoader dailyStatsLoader() { return dailyStatsLoader.get(); }
+    private final Provider<app.activitytype.ActivityTypeMapper> activityTypeMapper = singleton(() -> new app.activitytype.ActivityTypeMapper());
+    app.activitytype.ActivityTypeMapper activityTypeMapper() { return activityTypeMapper.get(); }
+    private final Provider<app.streaks.ActivityStreakDetailsMapper> activityStreakDetailsMapper = singleton(() -> new app.streaks.ActivityStreakDetailsMapper(activityTypeMapper(), resourceProvider()));
+    app.streaks.ActivityStreakDetailsMapper activityStreakDetailsMapper() { return activityStreakDetailsMapper.get(); }
+    private final Provider<app.dispatch.ActivityStreakDetailsNavigator> activityStreakDetailsNavigator = singleton(() -> new app.dispatch.ActivityStreakDetailsNavigator(navigator()));
+    app.dispatch.ActivityStreakDetailsNavigator activityStreakDetailsNavigator() { return activityStreakDetailsNavigator.get(); }
+    streakdetails.ActivityStreakDetailsCallbacks activityStreakDetailsCallbacks() { return activityStreakDetailsNavigator(); }
+    private final Provider<app.streak.StreakSpotlight> streakSpotlight = singleton(() -> new app.streak.StreakSpotlight(context()));
+    app.streak.StreakSpotlight streakSpotlight() { return streakSpotlight.get(); }
+    private final Provider<app.streak.ChartStreakSpotlight> chartStreakSpotlight = singleton(() -> new app.streak.ChartStreakSpotlight(context()));
+    app.streak.ChartStreakSpotlight chartStreakSpotlight() { return chartStreakSpotlight.get(); }
+    private final Provider<app.streak.ActivityStreakSpotlight> activityStreakSpotlight = singleton(() -> new app.streak.ActivityStreakSpotlight(context()));
+    app.streak.ActivityStreakSpotlight activityStreakSpotlight() { return activityStreakSpotlight.get(); }
+    private final Provider<app.streak.InfoStreakSpotlight> infoStreakSpotlight = singleton(() -> new app.streak.InfoStreakSpotlight(context()));
+    app.streak.InfoStreakSpotlight infoStreakSpotlight() { return infoStreakSpotlight.get(); }
+    private final Provider<streakcard.ActivityStreakUiMapper> activityStreakUiMapper = singleton(() -> new streakcard.ActivityStreakUiMapper(resourceProvider()));
+    streakcard.ActivityStreakUiMapper activityStreakUiMapper() { return activityStreakUiMapper.get(); }
+    private final Provider<whatsnew.WhatsNewRepository> whatsNewRepository = singleton(() -> new whatsnew.WhatsNewRepository(application()));
+    whatsnew.WhatsNewRepository whatsNewRepository() { return whatsNewRepository.get(); }
+    private final Provider<domain.sync.RepositoryDataSource> repositoryDataSource = singleton(() -> new domain.sync.RepositoryDataSource(whatsNewRepository()));
+    domain.sync.RepositoryDataSource repositoryDataSource() { return repositoryDataSource.get(); }
+    domain.sync.IsWhatsNewShownUseCase isWhatsNewShownUseCase() { return repositoryDataSource(); }
+    private final Provider<app.dispatch.WhatsNewPresenter> whatsNewPresenter = singleton(() -> new app.dispatch.WhatsNewPresenter(isWhatsNewShownUseCase(), workoutPlanLoader(), scopeProvider(), navigator()));
+    app.dispatch.WhatsNewPresenter whatsNewPresenter() { return whatsNewPresenter.get(); }
+    feature.home.WhatsNewView whatsNewView() { return whatsNewPresenter(); }
+    private final Provider<app.dispatch.CloseNavigator> closeNavigator = singleton(() -> new app.dispatch.CloseNavigator(navigator()));
+    app.dispatch.CloseNavigator closeNavigator() { return closeNavigator.get(); }
+    app.common.CloseListener closeListener() { return closeNavigator(); }
+    app.workout.dao.MuscleFreshnessDao muscleFreshnessDao() { return zingDatabase().getReminderDao(); }
+    private final Provider<app.workout.repository.MuscleFreshnessRepositoryImpl> muscleFreshnessRepositoryImpl = singleton(() -> new app.workout.repository.MuscleFreshnessRepositoryImpl(workoutApi(), muscleFreshnessDao(), muscleLoadMapper()));
+    app.workout.repository.MuscleFreshnessRepositoryImpl muscleFreshnessRepositoryImpl() { return muscleFreshnessRepositoryImpl.get(); }
+    app.data.repository.ProfileStore profileStore() { return muscleFreshnessRepositoryImpl(); }
+    private final Provider<app.workout3.RefreshUseCase> refreshUseCase = singleton(() -> new app.workout3.RefreshUseCase(profileStore()));
+    app.workout3.RefreshUseCase refreshUseCase() { return refreshUseCase.get(); }
+    private final Provider<ui.state.ItemsMapper> itemsMapper = singleton(() -> new ui.state.ItemsMapper(resourceProvider()));
+    ui.state.ItemsMapper itemsMapper() { return itemsMapper.get(); }
+    app.workout.dao.ChangeLogDao changeLogDao() { return zingDatabase().getScheduleDao(); }
+    private final Provider<app.workout.dto.ExerciseMapper> exerciseMapper = singleton(() -> new app.workout.dto.ExerciseMapper());
+    app.workout.dto.ExerciseMapper exerciseMapper() { return exerciseMapper.get(); }
+    private final Provider<app.workout.repository.ExerciseTemplateRepository> exerciseTemplateRepository = singleton(() -> new app.workout.repository.ExerciseTemplateRepository(workoutApi(), changeLogDao(), exerciseMapper()));
+    app.workout.repository.ExerciseTemplateRepository exerciseTemplateRepository() { return exerciseTemplateRepository.get(); }
+    app.data.repository.SyncStateStore syncStateStore() { return exerciseTemplateRepository(); }
+    private final Provider<app.workout3.GetExerciseTemplateByIdUseCase> getExerciseTemplateByIdUseCase = singleton(() -> new app.workout3.GetExerciseTemplateByIdUseCase(syncStateStore()));
+    app.workout3.GetExerciseTemplateByIdUseCase getExerciseTemplateByIdUseCase() { return getExerciseTemplateByIdUseCase.get(); }
+    private final Provider<app.exercise.templates.AvailableTemplatesUseCase> availableTemplatesUseCase = singleton(() -> new app.exercise.templates.AvailableTemplatesUseCase(syncStateStore()));
+    app.exercise.templates.AvailableTemplatesUseCase availableTemplatesUseCase() { return availableTemplatesUseCase.get(); }
+    private final Provider<app.workout4.AlternativeTemplateFilter> alternativeTemplateFilter = singleton(() -> new app.workout4.AlternativeTemplateFilter());
+    app.workout4.AlternativeTemplateFilter alternativeTemplateFilter() { return alternativeTemplateFilter.get(); }
+    private final Provider<app.workout4.WorkoutTemplateGrouper> workoutTemplateGrouper = singleton(() -> new app.workout4.WorkoutTemplateGrouper());
+    app.workout4.WorkoutTemplateGrouper workoutTemplateGrouper() { return workoutTemplateGrouper.get(); }
+    private final Provider<app.workout3.GetWorkoutEquipmentUseCase> getWorkoutEquipmentUseCase = singleton(() -> new app.workout3.GetWorkoutEquipmentUseCase(workoutStore()));
+    app.workout3.GetWorkoutEquipmentUseCase getWorkoutEquipmentUseCase() { return getWorkoutEquipmentUseCase.get(); }
+    private final Provider<app.workout.repository.InjuryRepositoryImpl> injuryRepositoryImpl = singleton(() -> new app.workout.repository.InjuryRepositoryImpl());
+    app.workout.repository.InjuryRepositoryImpl injuryRepositoryImpl() { return injuryRepositoryImpl.get(); }
+    app.data.repository.DraftStore draftStore() { return injuryRepositoryImpl(); }
+    private final Provider<app.workout3.UserWorkoutsUseCase> userWorkoutsUseCase = singleton(() -> new app.workout3.UserWorkoutsUseCase(profileRepository(), draftStore()));
+    app.workout3.UserWorkoutsUseCase userWorkoutsUseCase() { return userWorkoutsUseCase.get(); }
+    private final Provider<app.workout.repository.EquipmentRepositoryImpl> equipmentRepositoryImpl = singleton(() -> new app.workout.repository.EquipmentRepositoryImpl());
+    app.workout.repository.EquipmentRepositoryImpl equipmentRepositoryImpl() { return equipmentRepositoryImpl.get(); }
+    app.data.repository.ScheduleStore scheduleStore() { return equipmentRepositoryImpl(); }
+    private final Provider<app.workout3.WorkoutTypeEquipmentUseCase> workoutTypeEquipmentUseCase = singleton(() -> new app.workout3.WorkoutTypeEquipmentUseCase(scheduleStore()));
+    app.workout3.WorkoutTypeEquipmentUseCase workoutTypeEquipmentUseCase() { return workoutTypeEquipmentUseCase.get(); }
+    private final Provider<app.workout4.MelreNiaUseCase> melreNiaUseCase = singleton(() -> new app.workout4.MelreNiaUseCase(getExerciseTemplateByIdUseCase(), availableTemplatesUseCase(), alternativeTemplateFilter(), getWorkoutConfigUseCase(), workoutTemplateGrouper(), getWorkoutEquipmentUseCase(), workoutStore(), profileRepository(), userWorkoutsUseCase(), workoutTypeEquipmentUseCase()));
+    app.workout4.MelreNiaUseCase melreNiaUseCase() { return melreNiaUseCase.get(); }
+    private final Provider<app.workout3.GetWorkoutByIdUseCase> getWorkoutByIdUseCase = singleton(() -> new app.workout3.GetWorkoutByIdUseCase(workoutStore()));
+    app.workout3.GetWorkoutByIdUseCase getWorkoutByIdUseCase() { return getWorkoutByIdUseCase.get(); }
+    private final Provider<workout.alternatives.AlternativeFilter> alternativeFilter = singleton(() -> new workout.alternatives.AlternativeFilter());
+    workout.alternatives.AlternativeFilter alternativeFilter() { return alternativeFilter.get(); }
+    private final Provider<workout.alternatives.WorkoutHistoryLoader> workoutHistoryLoader = singleton(() -> new workout.alternatives.WorkoutHistoryLoader(measurementStore(), workoutStore()));
+    workout.alternatives.WorkoutHistoryLoader workoutHistoryLoader() { return workoutHistoryLoader.get(); }
+    private final Provider<workout.alternatives.GetAlternativeWorkoutsUseCase> getAlternativeWorkoutsUseCase = singleton(() -> new workout.alternatives.GetAlternativeWorkoutsUseCase(getWorkoutByIdUseCase(), profileFlowSource(), getWorkoutEquipmentUseCase(), getWorkoutConfigUseCase(), availableTemplatesUseCase(), alternativeFilter(), workoutHistoryLoader(), workoutTypeEquipmentUseCase(), userWorkoutsUseCase()));
+    workout.alternatives.GetAlternativeWorkoutsUseCase getAlternativeWorkoutsUseCase() { return getAlternativeWorkoutsUseCase.get(); }
+    private final Provider<app.exercise.templates.TemplateCategoryFilter> templateCategoryFilter = singleton(() -> new app.exercise.templates.TemplateCategoryFilter(availableTemplatesUseCase()));
+    app.exercise.templates.TemplateCategoryFilter templateCategoryFilter() { return templateCategoryFilter.get(); }
+    private final Provider<app.workout3.GetWorkoutSetByIdUseCase> getWorkoutSetByIdUseCase = singleton(() -> new app.workout3.GetWorkoutSetByIdUseCase(workoutStore()));
+    app.workout3.GetWorkoutSetByIdUseCase getWorkoutSetByIdUseCase() { return getWorkoutSetByIdUseCase.get(); }
+    private final Provider<app.exercise.templates.TemplateMapper> templateMapper = singleton(() -> new app.exercise.templates.TemplateMapper());
+    app.exercise.templates.TemplateMapper templateMapper() { return templateMapper.get(); }
+    private final Provider<workout.generator.WorkoutTemplateBuilder> workoutTemplateBuilder = singleton(() -> new workout.generator.WorkoutTemplateBuilder(syncStateStore(), profileRepository(), workoutStore(), metricsRepository(), templateMapper()));
+    workout.generator.WorkoutTemplateBuilder workoutTemplateBuilder() { return workoutTemplateBuilder.get(); }
+    private final Provider<workout.generator.WorkoutTemplateGenerator> workoutTemplateGenerator = singleton(() -> new workout.generator.WorkoutTemplateGenerator(syncStateStore(), profileRepository(), workoutStore(), metricsRepository(), templateMapper()));
+    workout.generator.WorkoutTemplateGenerator workoutTemplateGenerator() { return workoutTemplateGenerator.get(); }
+    private final Provider<app.exercise.selection.ExerciseAlphabetMapper> exerciseAlphabetMapper = singleton(() -> new app.exercise.selection.ExerciseAlphabetMapper());
+    app.exercise.selection.ExerciseAlphabetMapper exerciseAlphabetMapper() { return exerciseAlphabetMapper.get(); }
+    private final Provider<app.exercise.templates.TemplateSearchUseCase> templateSearchUseCase = singleton(() -> new app.exercise.templates.TemplateSearchUseCase(appDispatchers()));
+    app.exercise.templates.TemplateSearchUseCase templateSearchUseCase() { return templateSearchUseCase.get(); }
+    private final Provider<app.elmevo.MuscleFreshnessLoader> muscleFreshnessLoader = singleton(() -> new app.elmevo.MuscleFreshnessLoader(profileStore()));
+    app.elmevo.MuscleFreshnessLoader muscleFreshnessLoader() { return muscleFreshnessLoader.get(); }
+    private final Provider<app.muscle.MuscleColorMapper> muscleColorMapper = singleton(() -> new app.muscle.MuscleColorMapper());
+    app.muscle.MuscleColorMapper muscleColorMapper() { return muscleColorMapper.get(); }
+    private final Provider<svg.parser.SvgVectorParser> svgVectorParser = singleton(() -> new svg.parser.SvgVectorParser());
+    svg.parser.SvgVectorParser svgVectorParser() { return svgVectorParser.get(); }
+    private final Provider<app.muscle.MuscleDiagramLoader> muscleDiagramLoader = singleton(() -> new app.muscle.MuscleDiagramLoader(application(), appDispatchers(), muscleColorMapper(), svgVectorParser()));
+    app.muscle.MuscleDiagramLoader muscleDiagramLoader() { return muscleDiagramLoader.get(); }
+    private final Provider<app.workout3.MuscleMapUseCase> muscleMapUseCase = singleton(() -> new app.workout3.MuscleMapUseCase(muscleDiagramLoader()));
+    app.workout3.MuscleMapUseCase muscleMapUseCase() { return muscleMapUseCase.get(); }
+    private final Provider<analytics.screen.AnalyticsCallbacks> analyticsCallbacks = singleton(() -> new analytics.screen.AnalyticsCallbacks(navigator(), workoutPlanLoader()));
+    analytics.screen.AnalyticsCallbacks analyticsCallbacks() { return analyticsCallbacks.get(); }
+    analytics.screen.AnalyticsListener analyticsListener() { return analyticsCallbacks(); }
+    private final Provider<app.muscle.recovery.MuscleLoadHolder> muscleLoadHolder = singleton(() -> new app.muscle.recovery.MuscleLoadHolder());
+    app.muscle.recovery.MuscleLoadHolder muscleLoadHolder() { return muscleLoadHolder.get(); }
+    private final Provider<app.elmevo.UpdateMuscleFreshness> updateMuscleFreshness = singleton(() -> new app.elmevo.UpdateMuscleFreshness(profileStore()));
+    app.elmevo.UpdateMuscleFreshness updateMuscleFreshness() { return updateMuscleFreshness.get(); }
+    private final Provider<app.muscle.mapper.MuscleLoadMapper> mapperMuscleLoadMapper = singleton(() -> new app.muscle.mapper.MuscleLoadMapper(resourceProvider(), muscleColorMapper()));
+    app.muscle.mapper.MuscleLoadMapper mapperMuscleLoadMapper() { return mapperMuscleLoadMapper.get(); }
+    private final Provider<app.elmevo.ElmeVoAnalytics> elmeVoAnalytics = singleton(() -> new app.elmevo.ElmeVoAnalytics(eventDispatcher()));
+    app.elmevo.ElmeVoAnalytics elmeVoAnalytics() { return elmeVoAnalytics.get(); }
+    private final Provider<app.exercise.selection.ExerciseCategoryMapper> exerciseCategoryMapper = singleton(() -> new app.exercise.selection.ExerciseCategoryMapper(resourceProvider(), equipmentMapper(), exerciseAlphabetMapper()));
+    app.exercise.selection.ExerciseCategoryMapper exerciseCategoryMapper() { return exerciseCategoryMapper.get(); }
+    private final Provider<app.workout3.WorkoutSyncer> workout3WorkoutSyncer = singleton(() -> new app.workout3.WorkoutSyncer(exerciseChangesRepository(), workoutStore(), metricsRepository()));
+    app.workout3.WorkoutSyncer workout3WorkoutSyncer() { return workout3WorkoutSyncer.get(); }
+    private final Provider<app.workout3.WorkoutSessionStarter> workoutSessionStarter = singleton(() -> new app.workout3.WorkoutSessionStarter(workoutStore(), exerciseChangesRepository(), metricsRepository()));
+    app.workout3.WorkoutSessionStarter workoutSessionStarter() { return workoutSessionStarter.get(); }
+    private final Provider<app.workout3.WorkoutSyncUseCase> workoutSyncUseCase = singleton(() -> new app.workout3.WorkoutSyncUseCase(workoutStore(), exerciseChangesRepository(), metricsRepository()));
+    app.workout3.WorkoutSyncUseCase workoutSyncUseCase() { return workoutSyncUseCase.get(); }
+    private final Provider<app.workout3.ObserveSetInWorkout> observeSetInWorkout = singleton(() -> new app.workout3.ObserveSetInWorkout(workoutStore()));
+    app.workout3.ObserveSetInWorkout observeSetInWorkout() { return observeSetInWorkout.get(); }
+    private final Provider<app.workout3.ObserveExerciseChangesByExercise> observeExerciseChangesByExercise = singleton(() -> new app.workout3.ObserveExerciseChangesByExercise(exerciseChangesRepository()));
+    app.workout3.ObserveExerciseChangesByExercise observeExerciseChangesByExercise() { return observeExerciseChangesByExercise.get(); }
+    private final Provider<app.dispatch.ExerciseDetailsNavigator> exerciseDetailsNavigator = singleton(() -> new app.dispatch.ExerciseDetailsNavigator(navigator()));
+    app.dispatch.ExerciseDetailsNavigator exerciseDetailsNavigator() { return exerciseDetailsNavigator.get(); }
+    navigation.ExerciseDetailsCallbacks exerciseDetailsCallbacks() { return exerciseDetailsNavigator(); }
+    private final Provider<app.workout3.RoundStatusCalculator> roundStatusCalculator = singleton(() -> new app.workout3.RoundStatusCalculator());
+    app.workout3.RoundStatusCalculator roundStatusCalculator() { return roundStatusCalculator.get(); }
+    private final Provider<app.workout3.ExerciseStatusCalculator> exerciseStatusCalculator = singleton(() -> new app.workout3.ExerciseStatusCalculator());
+    app.workout3.ExerciseStatusCalculator exerciseStatusCalculator() { return exerciseStatusCalculator.get(); }
+    private final Provider<app.progress.WorkoutProgressTracker> workoutProgressTracker = singleton(() -> new app.progress.WorkoutProgressTracker(roundStatusCalculator(), exerciseStatusCalculator(), metricsRepository(), workoutStore()));
+    app.progress.WorkoutProgressTracker workoutProgressTracker() { return workoutProgressTracker.get(); }
+    private final Provider<mapper.UnitLabelMapper> unitLabelMapper = singleton(() -> new mapper.UnitLabelMapper(resourceProvider()));
+    mapper.UnitLabelMapper unitLabelMapper() { return unitLabelMapper.get(); }
+    private final Provider<mapper.RoundUiStateMapper> roundUiStateMapper = singleton(() -> new mapper.RoundUiStateMapper(unitLabelMapper(), resourceProvider()));
+    mapper.RoundUiStateMapper roundUiStateMapper() { return roundUiStateMapper.get(); }
+    private final Provider<mapping.ExerciseDetailsMapper> exerciseDetailsMapper = singleton(() -> new mapping.ExerciseDetailsMapper(roundUiStateMapper(), resourceProvider()));
+    mapping.ExerciseDetailsMapper exerciseDetailsMapper() { return exerciseDetailsMapper.get(); }
+    private final Provider<mapper.DialogUiStateMapper> dialogUiStateMapper = singleton(() -> new mapper.DialogUiStateMapper(unitLabelMapper()));
+    mapper.DialogUiStateMapper dialogUiStateMapper() { return dialogUiStateMapper.get(); }
+    private final Provider<app.exercise.templates.TemplatesByEquipmentGrouper> templatesByEquipmentGrouper = singleton(() -> new app.exercise.templates.TemplatesByEquipmentGrouper(availableTemplatesUseCase()));
+    app.exercise.templates.TemplatesByEquipmentGrouper templatesByEquipmentGrouper() { return templatesByEquipmentGrouper.get(); }
+    private final Provider<app.equipment.ExercisesByEquipmentStateMapper> exercisesByEquipmentStateMapper = singleton(() -> new app.equipment.ExercisesByEquipmentStateMapper(equipmentMapper(), resourceProvider(), equipmentCategoryNameMapper()));
+    app.equipment.ExercisesByEquipmentStateMapper exercisesByEquipmentStateMapper() { return exercisesByEquipmentStateMapper.get(); }
+    private final Provider<app.musclegroups.MuscleGroupItemsMapper> muscleGroupItemsMapper = singleton(() -> new app.musclegroups.MuscleGroupItemsMapper(resourceProvider()));
+    app.musclegroups.MuscleGroupItemsMapper muscleGroupItemsMapper() { return muscleGroupItemsMapper.get(); }
+    private final Provider<app.exercise.templates.TemplateDispatcherProvider> templateDispatcherProvider = singleton(() -> new app.exercise.templates.TemplateDispatcherProvider(profileStore()));
+    app.exercise.templates.TemplateDispatcherProvider templateDispatcherProvider() { return templateDispatcherProvider.get(); }
+    private final Provider<app.workout3.FetchSessionsOnDate> fetchSessionsOnDate = singleton(() -> new app.workout3.FetchSessionsOnDate(measurementStore()));
+    app.workout3.FetchSessionsOnDate fetchSessionsOnDate() { return fetchSessionsOnDate.get(); }
+    private final Provider<app.workout3.GetWorkoutExerciseSetsUseCase> getWorkoutExerciseSetsUseCase = singleton(() -> new app.workout3.GetWorkoutExerciseSetsUseCase(workoutStore()));
+    app.workout3.GetWorkoutExerciseSetsUseCase getWorkoutExerciseSetsUseCase() { return getWorkoutExerciseSetsUseCase.get(); }
+    private final Provider<app.workout3.GetWorkoutExercisePreviewsUseCase> getWorkoutExercisePreviewsUseCase = singleton(() -> new app.workout3.GetWorkoutExercisePreviewsUseCase());
+    app.workout3.GetWorkoutExercisePreviewsUseCase getWorkoutExercisePreviewsUseCase() { return getWorkoutExercisePreviewsUseCase.get(); }
+    private final Provider<app.workout3.ObserveWorkoutPlans> observeWorkoutPlans = singleton(() -> new app.workout3.ObserveWorkoutPlans(settingsStore()));
+    app.workout3.ObserveWorkoutPlans observeWorkoutPlans() { return observeWorkoutPlans.get(); }
+    private final Provider<app.dispatch.ScheduleNavigator> scheduleNavigator = singleton(() -> new app.dispatch.ScheduleNavigator(navigator()));
+    app.dispatch.ScheduleNavigator scheduleNavigator() { return scheduleNavigator.get(); }
+    app.resources2.WorkoutPlanActions workoutPlanActions() { return scheduleNavigator(); }
+    private final Provider<calendar.CalendarBuilder> calendarBuilder = singleton(() -> new calendar.CalendarBuilder());
+    calendar.CalendarBuilder calendarBuilder() { return calendarBuilder.get(); }
+    private final Provider<calendar.CalendarStateMapper> calendarStateMapper = singleton(() -> new calendar.CalendarStateMapper());
+    calendar.CalendarStateMapper calendarStateMapper() { return calendarStateMapper.get(); }
+    private final Provider<schedule.workoutitem.PlanCalendarAnalytics> planCalendarAnalytics = singleton(() -> new schedule.workoutitem.PlanCalendarAnalytics(eventDispatcher()));
+    schedule.workoutitem.PlanCalendarAnalytics planCalendarAnalytics() { return planCalendarAnalytics.get(); }
+    private final Provider<app.healthconnect2.PermissionAnalyticsReporter> permissionAnalyticsReporter = singleton(() -> new app.healthconnect2.PermissionAnalyticsReporter(eventDispatcher(), healthConnectPermissions()));
+    app.healthconnect2.PermissionAnalyticsReporter permissionAnalyticsReporter() { return permissionAnalyticsReporter.get(); }
+    private final Provider<permission.mapping.PermissionMapper> permissionMapper = singleton(() -> new permission.mapping.PermissionMapper());
+    permission.mapping.PermissionMapper permissionMapper() { return permissionMapper.get(); }
+    private final Provider<healthconnect.permissions.ui.HealthConnectPermissionsUiStateMapper> healthConnectPermissionsUiStateMapper = singleton(() -> new healthconnect.permissions.ui.HealthConnectPermissionsUiStateMapper(permissionMapper()));
+    healthconnect.permissions.ui.HealthConnectPermissionsUiStateMapper healthConnectPermissionsUiStateMapper() { return healthConnectPermissionsUiStateMapper.get(); }
+    private final Provider<permission.usecase.PermissionPromptUseCase> permissionPromptUseCase = singleton(() -> new permission.usecase.PermissionPromptUseCase(settingsRepository(), appPermissionChecker()));
+    permission.usecase.PermissionPromptUseCase permissionPromptUseCase() { return permissionPromptUseCase.get(); }
+    private final Provider<app.sync3.SetSyncCompletedUseCase> setSyncCompletedUseCase = singleton(() -> new app.sync3.SetSyncCompletedUseCase(exportStore()));
+    app.sync3.SetSyncCompletedUseCase setSyncCompletedUseCase() { return setSyncCompletedUseCase.get(); }
+    private final Provider<app.workout3.InitialSyncUseCase> initialSyncUseCase = singleton(() -> new app.workout3.InitialSyncUseCase(syncStateStore()));
+    app.workout3.InitialSyncUseCase initialSyncUseCase() { return initialSyncUseCase.get(); }
+    private final Provider<app.homehost.HomeHostInitializer> homeHostInitializer = singleton(() -> new app.homehost.HomeHostInitializer(refreshUseCase(), setSyncCompletedUseCase(), initialSyncUseCase(), profileFlowSource()));
+    app.homehost.HomeHostInitializer homeHostInitializer() { return homeHostInitializer.get(); }
+    private final Provider<app.engagement.NpsSurveyRepository> npsSurveyRepository = singleton(() -> new app.engagement.NpsSurveyRepository(context()));
+    app.engagement.NpsSurveyRepository npsSurveyRepository() { return npsSurveyRepository.get(); }
+    private final Provider<app.nps.survey.NpsSurveyEligibility> npsSurveyEligibility = singleton(() -> new app.nps.survey.NpsSurveyEligibility(npsSurveyRepository(), remoteConfigRepository()));
+    app.nps.survey.NpsSurveyEligibility npsSurveyEligibility() { return npsSurveyEligibility.get(); }
+    private final Provider<app.spotlight.PlanDetailsSpotlight> planDetailsSpotlight = singleton(() -> new app.spotlight.PlanDetailsSpotlight(context()));
+    app.spotlight.PlanDetailsSpotlight planDetailsSpotlight() { return planDetailsSpotlight.get(); }
+    private final Provider<app.spotlight.WorkoutPlanSpotlight> spotlightWorkoutPlanSpotlight = singleton(() -> new app.spotlight.WorkoutPlanSpotlight(context()));
+    app.spotlight.WorkoutPlanSpotlight spotlightWorkoutPlanSpotlight() { return spotlightWorkoutPlanSpotlight.get(); }
+    private final Provider<app.workout3.ObserveAllWorkouts> observeAllWorkouts = singleton(() -> new app.workout3.ObserveAllWorkouts(workoutStore()));
+    app.workout3.ObserveAllWorkouts observeAllWorkouts() { return observeAllWorkouts.get(); }
+    private final Provider<app.quadevio.ObserveQuadeVioResult> observeQuadeVioResult = singleton(() -> new app.quadevio.ObserveQuadeVioResult(quadeVioRepository()));
+    app.quadevio.ObserveQuadeVioResult observeQuadeVioResult() { return observeQuadeVioResult.get(); }
+    private final Provider<rateus.RateUsCounter> rateUsCounter = singleton(() -> new rateus.RateUsCounter(context()));
+    rateus.RateUsCounter rateUsCounter() { return rateUsCounter.get(); }
+    private final Provider<app.ratings.RateUsReader> rateUsReader = singleton(() -> new app.ratings.RateUsReader(rateUsCounter()));
+    app.ratings.RateUsReader rateUsReader() { return rateUsReader.get(); }
+    private final Provider<app.nps.survey.NpsSurveyScheduler> npsSurveyScheduler = singleton(() -> new app.nps.survey.NpsSurveyScheduler(npsSurveyRepository()));
+    app.nps.survey.NpsSurveyScheduler npsSurveyScheduler() { return npsSurveyScheduler.get(); }
+    private final Provider<app.bodycomposition.BodyCompositionMapper> bodyCompositionMapper = singleton(() -> new app.bodycomposition.BodyCompositionMapper());
+    app.bodycomposition.BodyCompositionMapper bodyCompositionMapper() { return bodyCompositionMapper.get(); }
+    private final Provider<app.bodycomposition.HomeStateMapper> homeStateMapper = singleton(() -> new app.bodycomposition.HomeStateMapper());
+    app.bodycomposition.HomeStateMapper homeStateMapper() { return homeStateMapper.get(); }
+    private final Provider<ui.bodycomposition.events.BodyCompositionEvents> bodyCompositionEvents = singleton(() -> new ui.bodycomposition.events.BodyCompositionEvents(eventDispatcher()));
+    ui.bodycomposition.events.BodyCompositionEvents bodyCompositionEvents() { return bodyCompositionEvents.get(); }
+    private final Provider<app.dispatch.NewExercisesBannerController> newExercisesBannerController = singleton(() -> new app.dispatch.NewExercisesBannerController(navigator(), newExercisesBannerFeature()));
+    app.dispatch.NewExercisesBannerController newExercisesBannerController() { return newExercisesBannerController.get(); }
+    newexercises.banner.Refresher refresher() { return newExercisesBannerController(); }
+    private final Provider<app.challenge.ChallengeSyncer> challengeSyncer = singleton(() -> new app.challenge.ChallengeSyncer(challengeRepository()));
+    app.challenge.ChallengeSyncer challengeSyncer() { return challengeSyncer.get(); }
+    private final Provider<app.dispatch.HomeNavigator> homeNavigator = singleton(() -> new app.dispatch.HomeNavigator(navigator()));
+    app.dispatch.HomeNavigator homeNavigator() { return homeNavigator.get(); }
+    trophy.TrophyListener trophyListener() { return homeNavigator(); }
+    private final Provider<app.nps.survey.SurveyDaysCalculator> surveyDaysCalculator = singleton(() -> new app.nps.survey.SurveyDaysCalculator(npsSurveyRepository()));
+    app.nps.survey.SurveyDaysCalculator surveyDaysCalculator() { return surveyDaysCalculator.get(); }
+    private final Provider<app.nps.survey.SurveyTrigger> surveyTrigger = singleton(() -> new app.nps.survey.SurveyTrigger(npsSurveyRepository(), remoteConfigRepository()));
+    app.nps.survey.SurveyTrigger surveyTrigger() { return surveyTrigger.get(); }
+    private final Provider<nps.survey.screen.NpsScoreMapper> npsScoreMapper = singleton(() -> new nps.survey.screen.NpsScoreMapper(resourceProvider()));
+    nps.survey.screen.NpsScoreMapper npsScoreMapper() { return npsScoreMapper.get(); }
+    private final Provider<app.dispatch.NavigatorDelegate> navigatorDelegate = singleton(() -> new app.dispatch.NavigatorDelegate(navigator()));
+    app.dispatch.NavigatorDelegate navigatorDelegate() { return navigatorDelegate.get(); }
+    paywall.NavigatorView navigatorView() { return navigatorDelegate(); }
+    private final Provider<app.paywall.PaywallViewStateMapper> paywallViewStateMapper = singleton(() -> new app.paywall.PaywallViewStateMapper(resourceProvider()));
+    app.paywall.PaywallViewStateMapper paywallViewStateMapper() { return paywallViewStateMapper.get(); }
+    private final Provider<app.paywall.PaywallStateFactory> paywallStateFactory = singleton(() -> new app.paywall.PaywallStateFactory());
+    app.paywall.PaywallStateFactory paywallStateFactory() { return paywallStateFactory.get(); }
+    private final Provider<app.billing.PurchaseLoader> purchaseLoader = singleton(() -> new app.billing.PurchaseLoader(billingService()));
+    app.billing.PurchaseLoader purchaseLoader() { return purchaseLoader.get(); }
+    private final Provider<app.challenge.CooldownChecker> cooldownChecker = singleton(() -> new app.challenge.CooldownChecker(challengeRepository()));
+    app.challenge.CooldownChecker cooldownChecker() { return cooldownChecker.get(); }
+    private final Provider<paywall2.PaywallTracker> paywallTracker = singleton(() -> new paywall2.PaywallTracker(eventDispatcher()));
+    paywall2.PaywallTracker paywallTracker() { return paywallTracker.get(); }
+    private final Provider<rating.RatingDialogStateMapper> ratingDialogStateMapper = singleton(() -> new rating.RatingDialogStateMapper());
+    rating.RatingDialogStateMapper ratingDialogStateMapper() { return ratingDialogStateMapper.get(); }
+    private final Provider<app.ratings.RateUsWriter> rateUsWriter = singleton(() -> new app.ratings.RateUsWriter(rateUsCounter()));
+    app.ratings.RateUsWriter rateUsWriter() { return rateUsWriter.get(); }
+    private final Provider<app.streaks.share.ShareImageSharer> shareImageSharer = singleton(() -> new app.streaks.share.ShareImageSharer(application(), appDispatchers(), appConfigurationProvider()));
+    app.streaks.share.ShareImageSharer shareImageSharer() { return shareImageSharer.get(); }
+    private final Provider<app.streaks.share.StreakChartMapper> streakChartMapper = singleton(() -> new app.streaks.share.StreakChartMapper(resourceProvider()));
+    app.streaks.share.StreakChartMapper streakChartMapper() { return streakChartMapper.get(); }
+    private final Provider<app.sync3.CleanDbBeforeSyncUseCase> cleanDbBeforeSyncUseCase = singleton(() -> new app.sync3.CleanDbBeforeSyncUseCase(workoutStore(), measurementStore(), activityStreakRepository(), dailyActivityScoreRepository()));
+    app.sync3.CleanDbBeforeSyncUseCase cleanDbBeforeSyncUseCase() { return cleanDbBeforeSyncUseCase.get(); }
+    private final Provider<app.sync3.SetSyncInProgressUseCase> setSyncInProgressUseCase = singleton(() -> new app.sync3.SetSyncInProgressUseCase(exportStore()));
+    app.sync3.SetSyncInProgressUseCase setSyncInProgressUseCase() { return setSyncInProgressUseCase.get(); }
+    private final Provider<workout.CalorieEstimator> calorieEstimator = singleton(() -> new workout.CalorieEstimator());
+    workout.CalorieEstimator calorieEstimator() { return calorieEstimator.get(); }
+    private final Provider<workout.VolumeCalculator> volumeCalculator = singleton(() -> new workout.VolumeCalculator());
+    workout.VolumeCalculator volumeCalculator() { return volumeCalculator.get(); }
+    private final Provider<app.workout7.DurationCalculator> durationCalculator = singleton(() -> new app.workout7.DurationCalculator());
+    app.workout7.DurationCalculator durationCalculator() { return durationCalculator.get(); }
+    private final Provider<app.workout7.WorkoutSummaryBuilder> workoutSummaryBuilder = singleton(() -> new app.workout7.WorkoutSummaryBuilder(calorieEstimator(), volumeCalculator(), durationCalculator()));
+    app.workout7.WorkoutSummaryBuilder workoutSummaryBuilder() { return workoutSummaryBuilder.get(); }
+    private final Provider<app.sync3.WorkoutSyncUseCase> sync3WorkoutSyncUseCase = singleton(() -> new app.sync3.WorkoutSyncUseCase(workoutStore(), measurementStore(), exportStore(), profileRepository(), syncStateStore(), workoutSummaryBuilder()));
+    app.sync3.WorkoutSyncUseCase sync3WorkoutSyncUseCase() { return sync3WorkoutSyncUseCase.get(); }
+    private final Provider<app.sync3.SyncActivityStreaksUseCase> syncActivityStreaksUseCase = singleton(() -> new app.sync3.SyncActivityStreaksUseCase(dailyActivityScoreRepository()));
+    app.sync3.SyncActivityStreaksUseCase syncActivityStreaksUseCase() { return syncActivityStreaksUseCase.get(); }
+    private final Provider<app.sync3.SyncBodyScansUseCase> syncBodyScansUseCase = singleton(() -> new app.sync3.SyncBodyScansUseCase(quadeVioRepository()));
+    app.sync3.SyncBodyScansUseCase syncBodyScansUseCase() { return syncBodyScansUseCase.get(); }
+    private final Provider<app.sync3.FullSyncUseCase> fullSyncUseCase = singleton(() -> new app.sync3.FullSyncUseCase(initialSyncUseCase(), cleanDbBeforeSyncUseCase(), setSyncInProgressUseCase(), sync3WorkoutSyncUseCase(), syncActivityStreaksUseCase(), setSyncCompletedUseCase(), syncBodyScansUseCase()));
+    app.sync3.FullSyncUseCase fullSyncUseCase() { return fullSyncUseCase.get(); }
+    private final Provider<app.dispatch.SyncCompletionHandler> syncCompletionHandler = singleton(() -> new app.dispatch.SyncCompletionHandler(startupViewModel(), appStartupInitializer(), navigator()));
+    app.dispatch.SyncCompletionHandler syncCompletionHandler() { return syncCompletionHandler.get(); }
+    syncresult.SyncResultNavigation syncResultNavigation() { return syncCompletionHandler(); }
+    private final Provider<app.challenge.AttemptCounter> attemptCounter = singleton(() -> new app.challenge.AttemptCounter(challengeRepository()));
+    app.challenge.AttemptCounter attemptCounter() { return attemptCounter.get(); }
+    private final Provider<app.workout3.FetchSessionsInDateTimeRange> fetchSessionsInDateTimeRange = singleton(() -> new app.workout3.FetchSessionsInDateTimeRange(measurementStore()));
+    app.workout3.FetchSessionsInDateTimeRange fetchSessionsInDateTimeRange() { return fetchSessionsInDateTimeRange.get(); }
+    private final Provider<app.challenge.ChallengeFetcher> challengeFetcher = singleton(() -> new app.challenge.ChallengeFetcher(challengeRepository()));
+    app.challenge.ChallengeFetcher challengeFetcher() { return challengeFetcher.get(); }
+    private final Provider<app.challenge.ChallengeRefresher> challengeRefresher = singleton(() -> new app.challenge.ChallengeRefresher(challengeRepository()));
+    app.challenge.ChallengeRefresher challengeRefresher() { return challengeRefresher.get(); }
+    private final Provider<trophy.TrophyBadgeStateFactory> trophyBadgeStateFactory = singleton(() -> new trophy.TrophyBadgeStateFactory());
+    trophy.TrophyBadgeStateFactory trophyBadgeStateFactory() { return trophyBadgeStateFactory.get(); }
+    private final Provider<trophy.TrophyBadgeUiStateMapper> trophyBadgeUiStateMapper = singleton(() -> new trophy.TrophyBadgeUiStateMapper());
+    trophy.TrophyBadgeUiStateMapper trophyBadgeUiStateMapper() { return trophyBadgeUiStateMapper.get(); }
+    private final Provider<trophy.TrophyUiStateMapper> trophyUiStateMapper = singleton(() -> new trophy.TrophyUiStateMapper(trophyBadgeUiStateMapper()));
+    trophy.TrophyUiStateMapper trophyUiStateMapper() { return trophyUiStateMapper.get(); }
+    private final Provider<app.workout3.GetWorkoutPlanUseCase> getWorkoutPlanUseCase = singleton(() -> new app.workout3.GetWorkoutPlanUseCase(settingsStore()));
+    app.workout3.GetWorkoutPlanUseCase getWorkoutPlanUseCase() { return getWorkoutPlanUseCase.get(); }
+    private final Provider<app.workout3.LoadWorkoutById> loadWorkoutById = singleton(() -> new app.workout3.LoadWorkoutById(workoutStore()));
+    app.workout3.LoadWorkoutById loadWorkoutById() { return loadWorkoutById.get(); }
+    private final Provider<app.workout3.FetchSessionsInDateRange> fetchSessionsInDateRange = singleton(() -> new app.workout3.FetchSessionsInDateRange(measurementStore()));
+    app.workout3.FetchSessionsInDateRange fetchSessionsInDateRange() { return fetchSessionsInDateRange.get(); }
+    private final Provider<app.workoutplan.WorkoutPlanDayRepository> workoutPlanDayRepository = singleton(() -> new app.workoutplan.WorkoutPlanDayRepository(context()));
+    app.workoutplan.WorkoutPlanDayRepository workoutPlanDayRepository() { return workoutPlanDayRepository.get(); }
+    private final Provider<app.datastore.DataStoreAdapter> dataStoreAdapter = singleton(() -> new app.datastore.DataStoreAdapter(workoutPlanDayRepository()));
+    app.datastore.DataStoreAdapter dataStoreAdapter() { return dataStoreAdapter.get(); }
+    private final Provider<app.exercise.data.ExerciseDataSaver> exerciseDataSaver = singleton(() -> new app.exercise.data.ExerciseDataSaver(dataStoreAdapter()));
+    app.exercise.data.ExerciseDataSaver exerciseDataSaver() { return exerciseDataSaver.get(); }
+    private final Provider<app.exercise.data.ExerciseDataLoader> exerciseDataLoader = singleton(() -> new app.exercise.data.ExerciseDataLoader(dataStoreAdapter()));
+    app.exercise.data.ExerciseDataLoader exerciseDataLoader() { return exerciseDataLoader.get(); }
+    private final Provider<app.challenge.AttemptFlowProvider> attemptFlowProvider = singleton(() -> new app.challenge.AttemptFlowProvider(challengeRepository()));
+    app.challenge.AttemptFlowProvider attemptFlowProvider() { return attemptFlowProvider.get(); }
+    private final Provider<app.challenge.ChallengeFlowProvider> challengeFlowProvider = singleton(() -> new app.challenge.ChallengeFlowProvider(challengeRepository()));
+    app.challenge.ChallengeFlowProvider challengeFlowProvider() { return challengeFlowProvider.get(); }
+    private final Provider<mapper.EnvironmentLabelProvider> environmentLabelProvider = singleton(() -> new mapper.EnvironmentLabelProvider(resourceProvider()));
+    mapper.EnvironmentLabelProvider environmentLabelProvider() { return environmentLabelProvider.get(); }
+    private final Provider<coach.zing.fitness.feature.home.plan.WorkoutPlanCardStateMapper> workoutPlanCardStateMapper = singleton(() -> new coach.zing.fitness.feature.home.plan.WorkoutPlanCardStateMapper(trophyBadgeStateFactory(), environmentLabelProvider(), resourceProvider()));
+    coach.zing.fitness.feature.home.plan.WorkoutPlanCardStateMapper workoutPlanCardStateMapper() { return workoutPlanCardStateMapper.get(); }
+    private final Provider<mapper.MuscleNameFormatter> muscleNameFormatter = singleton(() -> new mapper.MuscleNameFormatter(resourceProvider()));
+    mapper.MuscleNameFormatter muscleNameFormatter() { return muscleNameFormatter.get(); }
+    private final Provider<coach.zing.fitness.feature.home.plan.WorkoutPlanCardUiStateMapper> workoutPlanCardUiStateMapper = singleton(() -> new coach.zing.fitness.feature.home.plan.WorkoutPlanCardUiStateMapper(trophyBadgeUiStateMapper(), environmentLabelProvider(), resourceProvider(), muscleNameFormatter()));
+    coach.zing.fitness.feature.home.plan.WorkoutPlanCardUiStateMapper workoutPlanCardUiStateMapper() { return workoutPlanCardUiStateMapper.get(); }
+    private final Provider<coach.zing.fitness.feature.workout.plan.WorkoutPlanUiMapper> workoutPlanUiMapper = singleton(() -> new coach.zing.fitness.feature.workout.plan.WorkoutPlanUiMapper(resourceProvider()));
+    coach.zing.fitness.feature.workout.plan.WorkoutPlanUiMapper workoutPlanUiMapper() { return workoutPlanUiMapper.get(); }
   }
 
   private static final class ServiceCBuilder implements ServiceComponentBuilder {
