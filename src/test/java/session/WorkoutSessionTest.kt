@@ -117,6 +117,44 @@ import coach.zing.fitness.database.ZingDatabase
 import java.time.LocalDateTime
 import workout.CalorieEstimator
 import videocache.VideoReadyCache
+import app.coach.CoachNotesMapper
+import app.coach2.CoachPriority
+import app.coach2.CoachSoundLibrary
+import app.coach2.WelcomeType
+import app.coach2.WorkoutState
+import app.data.repository.ActivityRepository
+import app.exercise.ExerciseSetResolver
+import app.fitness.BodyType
+import app.fitness.FitnessGoal
+import app.fitness.FitnessLevel
+import app.fitness.Gender
+import app.fitness.TrainingLocation
+import app.fitness.UserProfile
+import app.gym.uistate.GymExerciseState
+import app.home.exercise.HomeExerciseState
+import app.measurement.Length
+import app.navigation.ExerciseNavigationListener
+import app.analytics.model.AnalyticsScreen
+import app.analytics.model.Destination
+import app.workout.CompletionScreen
+import app.workout.ExerciseChanges
+import app.workout.ExerciseRoundProgress
+import app.workout.ExerciseWithProgress
+import app.workout.Modification
+import app.workout.Progress
+import app.workout.Workout
+import app.workout.WorkoutData
+import app.workout.WorkoutDuration
+import app.workout.session.WorkoutSessionBuilder
+import app.workout.session.WorkoutTimelineBuilder
+import app.workout3.GetWorkoutByIdUseCase
+import app.workout3.GetWorkoutExerciseSetsUseCase
+import app.workout3.WorkoutCustomizer
+import app.workout3.WorkoutSessionUseCase
+import coach.zing.fitness.feature.workout.gym.modify.ModifyExerciseState
+import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
+import coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel
+import solneno.ModifyExerciseEvents
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
@@ -428,5 +466,239 @@ class WorkoutSessionTest {
         assertEquals(listOf("WorkoutRestStart", "WorkoutMainPartComplete", "WorkoutCoolDownStart"), events)
         idle(3_500)
         assertEquals("finish", queue.currentId)
+    }
+
+    private fun exercise(id: String, rounds: Int, time: Int? = null, repeats: Int? = null, weight: Weight? = null, index: Int = 0,
+                         notes: ExerciseCoachNotes = ExerciseCoachNotes(emptyList(), null, null)) =
+        Exercise(id, "ex-$id", time, "Exercise $id", repeats, weight, null, rounds, emptyList(), emptyList(), "$id-muscles.png",
+            "preview/{coach_sex}/$id.jpg", notes, "portrait/{coach_sex}/$id.mp4", "landscape/{coach_sex}/$id.mp4", null, null, index)
+
+    private fun workout(environment: Environment) = Workout("w1", WorkoutType.REGULAR, environment, WorkoutData("Legs", null,
+        WorkoutDuration(120, 900, 60), 1080, "", "", null, emptyList<Any>(), 3, "", CompletionScreen("Well done", "finish/{coach_sex}/done.m4a", "finish.mp4"),
+        null, emptyList<Any>(), emptyList<Any>(), 0, 0, 0, null, null, false))
+
+    private fun profile(units: Measurement.UnitSystem) = UserProfile(
+        id = "u1", name = "Ana", age = 31, healthProblems = emptyList(), units = units, height = Length(170.0, Measurement.UnitSystem.METRIC),
+        preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(), fitnessLevel = FitnessLevel.BEGINNER,
+        preferredEnvironment = TrainingLocation.GYM, targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(62.0, Measurement.UnitSystem.METRIC),
+        primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = Gender.FEMALE, trainingFrequency = 3, homeEquipment = emptyList(), gymEquipment = emptyList(),
+        onboardingCompleted = true, isCalisthenicsEnabled = false,
+    )
+
+    private fun config(currentSetId: String? = null, currentExercisePrimaryId: String? = null, disabledSets: Set<String> = emptySet()) = WorkoutConfig(
+        workoutId = "w1", startTime = 0L, endTime = 0L, isCustom = false, currentWorkoutStateId = "", currentSetId = currentSetId,
+        currentExercisePrimaryId = currentExercisePrimaryId, currentExerciseRound = 0, clientWorkoutId = "c1", disabledSets = disabledSets, manuallySkippedSets = emptySet())
+
+    /**
+     * The pages both players run on, built from one workout: a warm-up, a superset of A (3 rounds)
+     * and B (2 rounds) with a change to A's second round, a disabled set, an empty set and a
+     * cool-down. The gym's pages frame the superset with its preview and its completed preview and
+     * rest before each later round; the home player's timeline rests after every round but the
+     * last set's.
+     */
+    @Test
+    fun bothPlayersRunASupersetRoundByRoundWithItsChangesAndSkipDisabledAndEmptySets() {
+        val warmup = WorkoutSet("warm", "w1", null, SetPart.WARMUP, 0, null, 1, 0, listOf(exercise("jj", 1, time = 30)))
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 3, 0,
+            listOf(exercise("A", 3, repeats = 10, weight = Weight(20.0, Measurement.UnitSystem.METRIC), index = 0), exercise("B", 2, repeats = 12, index = 1)))
+        val off = WorkoutSet("off", "w1", null, SetPart.MAIN_PART, 0, 60, 1, 0, listOf(exercise("X", 1, repeats = 5)))
+        val empty = WorkoutSet("empty", "w1", null, SetPart.MAIN_PART, 0, 60, 1, 0, emptyList())
+        val cool = WorkoutSet("cool", "w1", null, SetPart.COOL_DOWN, 0, null, 1, 0, listOf(exercise("st", 1, time = 40)))
+        val sets = listOf(warmup, main, off, empty, cool)
+        val changes = mapOf("main" to listOf(ExerciseChanges("A", "ex-A", "main", Weight(25.0, Measurement.UnitSystem.METRIC), 45, 8, 1)))
+        val allowed = Modification(true, true, false)
+        val builder = WorkoutSessionBuilder(WorkoutSetTitleFormatter(AndroidResourceProvider(app)))
+
+        val gym = builder.assemble(workout(Environment.GYM), profile(Measurement.UnitSystem.METRIC), config(disabledSets = setOf("off")), sets, changes, mapOf("A" to allowed))
+        assertEquals(listOf("next_set_warm", "exercise_jj_0", "next_set_main", "set_preview_main", "exercise_A_0", "exercise_B_0", "exercise_A_1",
+            "exercise_B_1", "exercise_A_2", "set_completed_main", "next_set_cool", "exercise_st_0", "finish"), gym.map { it.id })
+        gym.forEachIndexed { index, page -> if (page is GymExerciseState) assertEquals(page.id, index, page.pageNumber) }
+        val rounds = listOf("A_0", "B_0", "A_1", "B_1", "A_2").map { gym.first { page -> page.id == "exercise_$it" } as GymExerciseState }
+        // Rest comes before the first exercise of every later round; the change applies to its round only.
+        assertEquals(listOf(0, 0, 90, 0, 90), rounds.map { it.restState.restTime })
+        assertEquals(listOf(10, 12, 8, 12, 10), rounds.map { it.roundState.selectedIndex })
+        assertEquals(25.0, rounds[2].roundState.selectedWeight!!.value, 0.0)
+        assertEquals(listOf(0, 0, 1, 1, 2), rounds.map { it.positionInBlock })
+        assertTrue(rounds.all { it.isSuperSet && it.totalRounds == 3 && it.type == SetPart.MAIN_PART })
+        assertEquals("landscape/female/A.mp4", rounds[0].video)
+        assertEquals(listOf(allowed, null), rounds.take(2).map { it.modificationPossibility })
+        // The preview shows the changed round; the completed preview the set's own values.
+        val preview = gym[3] as GymSetPreviewState
+        val done = gym[9] as GymSetPreviewState
+        assertEquals(app.getString(coach.zing.fitness.R.string.workout_superset), preview.name)
+        assertEquals(listOf(10, 8, 10), preview.exercises[0].rounds.map { it.selectedIndex })
+        assertEquals(listOf(false, true), listOf(preview.isCompletedSet, done.isCompletedSet))
+        assertEquals(listOf(10, 10, 10), done.exercises[0].rounds.map { it.selectedIndex })
+        assertEquals(listOf(1, 1, 0), done.progress.parts.map { it.completedPartsCount })
+        // Each set opens with its set-complete page, stamped with the set's part; the first one gets ready.
+        val opening = gym[0] as ExerciseState.SetCompleteState
+        val mainOpening = gym[2] as ExerciseState.SetCompleteState
+        assertEquals(ExerciseState.SetCompleteState.SetCompleteType.GET_READY, opening.type)
+        assertEquals(warmup, mainOpening.completedPlan)
+        assertEquals(SetPart.MAIN_PART, mainOpening.exerciseType)
+        assertEquals(listOf(false, true, false), mainOpening.progress.parts.map { it.isCurrent })
+        val finish = gym.last() as ExerciseState.FinishState
+        assertEquals(Triple(true, 900, "Well done"), Triple(finish.withCooldown, finish.mainPartDuration, finish.text))
+        // Weights are shown in the user's units.
+        val imperial = builder.assemble(workout(Environment.GYM), profile(Measurement.UnitSystem.IMPERIAL), config(), sets, emptyMap(), emptyMap())
+        val a0 = imperial.first { it.id == "exercise_A_0" } as GymExerciseState
+        assertEquals(Measurement.UnitSystem.IMPERIAL, a0.roundState.selectedWeight!!.unit)
+        assertEquals(44.09, a0.roundState.selectedWeight!!.value, 0.01)
+        assertTrue(imperial.any { it.id == "exercise_X_0" })
+
+        val home = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(disabledSets = setOf("off")), sets, changes, emptyMap())
+        assertEquals(listOf("next_set_warm", "exercise_jj_0", "next_set_main", "exercise_A_0", "exercise_B_0", "rest_main_0", "exercise_A_1", "exercise_B_1",
+            "rest_main_1", "exercise_A_2", "rest_main_2", "next_set_cool", "exercise_st_0", "finish"), home.map { it.id })
+        val homeA = home.filterIsInstance<HomeExerciseState>().filter { it.exercisePrimaryId == "A" }
+        assertEquals(listOf(null, 45, null), homeA.map { it.exercise.time })
+        assertEquals(listOf(WelcomeType.GET_READY, WelcomeType.NEXT), home.filterIsInstance<HomeExerciseState>().filter { it.round == 0 && it.plan == main }.map { it.welcomeType })
+        assertEquals("portrait/female/A.mp4", homeA[0].video)
+        // The rest after a set's last round already shows the next set's first round as current.
+        val lastRest = home[10] as ExerciseState.RestState
+        assertEquals(90, lastRest.time)
+        assertEquals(4, lastRest.progress.parts.indexOfFirst { it.isCurrent })
+        assertEquals(SetPart.MAIN_PART, lastRest.exerciseType)
+        assertEquals(900, (home.last() as ExerciseState.FinishState).mainPartDuration)
+    }
+
+    /** The coach's notes for each page of the home player, in the voice of the user's gender. */
+    @Test
+    fun coachNotesCountDownIntroduceTheExerciseCallItsTimeOrRepsAndGiveWayOnTimeLeft() {
+        val notes = ExerciseCoachNotes(listOf("tips/{coach_sex}/jj.m4a"), "main/{coach_sex}/jj.m4a", "names/{coach_sex}/jj.m4a")
+        val warmup = WorkoutSet("warm", "w1", null, SetPart.WARMUP, 0, 30, 1, 0, listOf(exercise("jj", 1, time = 30, notes = notes)))
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 0, 45, 1, 0, listOf(exercise("A", 1, repeats = 12), exercise("B", 1, repeats = 11, index = 1)))
+        val cool = WorkoutSet("cool", "w1", null, SetPart.COOL_DOWN, 0, null, 1, 0, listOf(exercise("st", 1, time = 40)))
+        val pages = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(), listOf(warmup, main, cool), emptyMap(), emptyMap())
+        val mapper = CoachNotesMapper(CoachSoundLibrary())
+        mapper.setGender(Gender.FEMALE)
+        fun page(id: String) = pages.first { it.id == id }
+        fun uri(note: app.coach2.CoachNote) = note.sound.localConfiguration!!.uri.toString()
+
+        // A timed exercise: the countdown's start and end, the intro and its name, its time, the main tip 3 s in,
+        // a tip at 10 s, a time-left call that gives way to any other note, and the last three seconds.
+        val timed = mapper.mapToItems(page("exercise_jj_0"))
+        val timeLeft = timed.single { it.priority == CoachPriority.SMALL }
+        assertTrue(timeLeft.trigger == WorkoutState.WorkoutTick(10) || timeLeft.trigger == WorkoutState.WorkoutTick(5))
+        assertTrue(uri(timeLeft), uri(timeLeft).startsWith("asset:///time_left/female/"))
+        assertEquals(listOf<WorkoutState>(WorkoutState.Started, WorkoutState.Finished, WorkoutState.GetReady(8), WorkoutState.GetReady(5), WorkoutState.GetReady(0),
+            WorkoutState.WorkoutTick(27), WorkoutState.WorkoutTick(10), timeLeft.trigger, WorkoutState.WorkoutTick(3), WorkoutState.WorkoutTick(2),
+            WorkoutState.WorkoutTick(1), WorkoutState.GetReady(3), WorkoutState.GetReady(2), WorkoutState.GetReady(1), WorkoutState.StateChanged), timed.map { it.trigger })
+        assertEquals(listOf("asset:///workout/workout_countdown_start.m4a", "asset:///workout/workout_countdown_finish.m4a"), timed.take(2).map(::uri))
+        assertTrue(uri(timed[2]), uri(timed[2]).startsWith("asset:///intro/female/"))
+        assertEquals(listOf("names/female/jj.m4a", "asset:///time/female/30_sec.m4a", "main/female/jj.m4a", "tips/female/jj.m4a"), timed.subList(3, 7).map(::uri))
+        assertEquals("asset:///workout/swipe_sound.m4a", uri(timed.last()))
+
+        // A rep exercise calls its reps where a clip exists; 11 has none, so that note is left out.
+        val reps = mapper.mapToItems(page("exercise_A_0"))
+        assertEquals("asset:///reps/female/12_reps.m4a", uri(reps.single { it.trigger == WorkoutState.GetReady(0) }))
+        assertTrue(mapper.mapToItems(page("exercise_B_0")).none { it.trigger == WorkoutState.GetReady(0) })
+        // Rest calls its length (45 s has a clip, 30 s after the warm-up too); the cool-down opens with a cool-down line; the finish plays its audio.
+        assertEquals("asset:///rest/female/rest_30_sec.m4a", uri(mapper.mapToItems(page("rest_warm_0")).first()))
+        assertEquals(listOf<WorkoutState>(WorkoutState.RestStarted, WorkoutState.StateChanged), mapper.mapToItems(page("rest_main_0")).map { it.trigger })
+        assertTrue(uri(mapper.mapToItems(page("next_set_cool")).first()).startsWith("asset:///cooldown/female/cooldown_"))
+        assertEquals("finish/{coach_sex}/done.m4a", uri(mapper.mapToItems(page("finish")).first()))
+        assertEquals(listOf<WorkoutState>(WorkoutState.StateChanged), mapper.mapToItems(page("next_set_main")).map { it.trigger })
+    }
+
+    /**
+     * The modify-exercise dialog (SolneNo) of the gym player, driven as its sheet drives its model:
+     * it opens with the options the exercise allows, postpones the current exercise of a superset
+     * behind the next one, refuses to postpone the workout's last set, removes an exercise after
+     * the confirmation and opens the edit flow.
+     */
+    @Test
+    fun modifyDialogPostponesRemovesAndEditsTheExerciseAndRefusesToPostponeTheLastSet() {
+        val events = mutableListOf<AnalyticsEvent>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event }
+        }
+        val dispatcher = EventDispatcher(emptySet(), tracker, false)
+        val a = exercise("A", 2, repeats = 10, index = 0)
+        val b = exercise("B", 2, repeats = 10, index = 1)
+        val c = exercise("C", 1, repeats = 5)
+        val sets = listOf(WorkoutSet("s1", "w1", null, SetPart.MAIN_PART, 15, 60, 2, 0, listOf(a, b)), WorkoutSet("s2", "w1", null, SetPart.MAIN_PART, 0, 60, 1, 0, listOf(c)))
+        var session = config(currentSetId = "s1", currentExercisePrimaryId = "A")
+        val calls = mutableListOf<String>()
+        val written = mutableListOf<List<Any?>>()
+        val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "archiveWorkout" -> sets
+                "loadWorkoutById" -> workout(Environment.GYM)
+                "replaceSets" -> { written += args.take(4); Unit }
+                else -> Unit
+            }
+        } as WorkoutRepository
+        val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "refreshMetrics" -> listOf(ExerciseRoundProgress("A", "ex-A", "s1", 0, isCompleted = true))
+                "loadPendingMetrics" -> session
+                "updateMetricCount", "fetchMetric", "applyMetricChange" -> { calls += "${method.name} ${args.dropLast(1).joinToString(" ")}"; Unit }
+                else -> Unit
+            }
+        } as MetricsRepository
+        val changes = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityRepository::class.java)) { _, method, _ ->
+            if (method.name == "deleteActivity") emptyList<ExerciseChanges>() else Unit
+        } as ActivityRepository
+        val edits = mutableListOf<String>()
+        val holder = SolneNoStateHolder()
+        val model = SolneNoViewModel(
+            object : ExerciseNavigationListener {
+                override fun onEditExercise(exerciseIndex: Int, exerciseId: String, workoutId: String, setId: String, source: Destination) {
+                    edits += "$exerciseIndex $exerciseId $workoutId $setId $source"
+                }
+            },
+            WorkoutSessionUseCase(workouts, metrics, changes), WorkoutCustomizer(workouts, metrics), holder,
+            ExerciseSetResolver(dispatcher, GetWorkoutByIdUseCase(workouts), GetWorkoutExerciseSetsUseCase(workouts)), ModifyExerciseEvents(dispatcher),
+        )
+        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        fun open(exercise: Exercise, setId: String, modification: Modification = Modification(true, true, true)) {
+            holder.state.value = ModifyExerciseState.Visible("w1", setId, ExerciseWithProgress(exercise, Progress.ACTIVE, modification), true,
+                Destination.WORKOUT_DETAILS, AnalyticsScreen.EXERCISE_IN_PROGRESS)
+            idle()
+        }
+        idle()
+        assertNull(model.uiState.value)
+
+        // The menu shows the exercise and what it allows.
+        open(a, "s1", Modification(isAllowed = false, isReorderAllowed = true, isRemovingAllowed = true))
+        val menu = model.uiState.value!!
+        assertEquals("Exercise A", menu.title)
+        assertEquals(listOf(false, true, true, true, false), listOf(menu.isReplaceAvailable, menu.isPostponeAvailable, menu.isRemoveAvailable, menu.isMenuVisible, menu.isDeleteDialogVisible))
+        // Postponing A, the superset's current exercise, moves B before it, starts B's first round and keeps A's done round.
+        model.onPostponeClicked(); idle()
+        assertEquals(ModifyExerciseState.Gone, holder.state.value)
+        assertNull(model.uiState.value)
+        val (workoutId, postponed, rounds) = written.single()
+        assertEquals("w1", workoutId)
+        @Suppress("UNCHECKED_CAST") val reordered = postponed as List<WorkoutSet>
+        assertEquals(listOf("B" to 0, "A" to 1), reordered[0].exercises.map { it.exercisePrimaryId to it.index })
+        assertEquals(listOf("A" to 0, "B" to 0), (rounds as List<*>).map { (it as ExerciseRoundProgress).exercisePrimaryId to it.round })
+        assertEquals(listOf("updateMetricCount B 0"), calls)
+
+        // The workout's last set can't be postponed: nothing is written and the dialog closes.
+        session = config(currentSetId = "s2", currentExercisePrimaryId = "C")
+        open(c, "s2")
+        model.onPostponeClicked(); idle()
+        assertEquals(1, written.size)
+        assertEquals(ModifyExerciseState.Gone, holder.state.value)
+
+        // Removing asks first; confirmed, B leaves the superset and the removal is reported.
+        session = config(currentSetId = "s1", currentExercisePrimaryId = "A")
+        open(b, "s1")
+        model.onDeleteClicked(); idle()
+        assertEquals(false to true, model.uiState.value!!.isMenuVisible to model.uiState.value!!.isDeleteDialogVisible)
+        assertEquals(1, written.size)
+        model.deleteExercise(fromConfirmation = true); idle()
+        @Suppress("UNCHECKED_CAST") val afterRemoval = written.last()[1] as List<WorkoutSet>
+        assertEquals(listOf(listOf("A"), listOf("C")), afterRemoval.map { set -> set.exercises.map { it.exercisePrimaryId } })
+        assertEquals(ModifyExerciseState.Gone, holder.state.value)
+        assertTrue(events.map { it.name() }.containsAll(listOf("WarningPrompt", "ExerciseRemoved")))
+
+        // Edit opens the exercise's replace flow.
+        open(c, "s2")
+        model.onEditClicked()
+        assertEquals(listOf("0 ex-C w1 s2 WORKOUT_DETAILS"), edits)
+        assertEquals(ModifyExerciseState.Gone, holder.state.value)
     }
 }
