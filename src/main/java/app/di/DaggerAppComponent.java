@@ -479,6 +479,8 @@ public final class DaggerAppComponent {
       viewModels.put(settings.account.SettingsAccountViewModelKeyProvider.getViewModelKey(), () -> new coach.zing.fitness.feature.settings.account.SettingsAccountViewModel(s.authResetter(), s.accountSyncer(), s.actionCallbacks(), s.deleteAccountInteractor(), s.billingService(), s.eventDispatcher(), settingsNavigator()));
       viewModels.put(coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel(settingsNavigator()));
       viewModels.put(coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel());
+      // ---- workout session: the gym player's modify-exercise dialog ----
+      viewModels.put(coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel(new app.dispatch.ExerciseNavigationAdapter(s.navigator()), s.workoutSessionUseCase(), s.workoutCustomizer(), s.solneNoStateHolder(), new app.exercise.ExerciseSetResolver(s.eventDispatcher(), new app.workout3.GetWorkoutByIdUseCase(s.workoutStore()), new app.workout3.GetWorkoutExerciseSetsUseCase(s.workoutStore())), new solneno.ModifyExerciseEvents(s.eventDispatcher())));
       // ---- workout session (feedback) ----
       viewModels.put(coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.feedback.WorkoutFeedbackViewModel(s.clearWorkoutHistory(), s.getWorkoutConfigUseCase(), new workout.feedback.ui2.FeedbackSectionsMapper(), new workout.feedback.ui2.FeedbackStateFactory(s.resourceProvider()), s.resultView(), s.eventDispatcher()));
       // ---- body scan (the scan's steps on the scan's own navigator) ----
@@ -1068,6 +1070,16 @@ public final class DaggerAppComponent {
     private final Provider<app.workout3.ClearWorkoutHistory> clearWorkoutHistory = singleton(() -> new app.workout3.ClearWorkoutHistory(workoutStore()));
     app.workout3.ClearWorkoutHistory clearWorkoutHistory() { return clearWorkoutHistory.get(); }
     app.result.ResultView resultView() { return new app.dispatch.ResultNavigator(navigator()); }
+    // The players' page builders: the gym player's pages from the sets with their per-round changes, the home player's timeline.
+    private final Provider<app.workout.session.WorkoutSessionBuilder> workoutSessionBuilder = singleton(() -> new app.workout.session.WorkoutSessionBuilder(new mapper.WorkoutSetTitleFormatter(resourceProvider())));
+    app.workout.session.WorkoutSessionBuilder workoutSessionBuilder() { return workoutSessionBuilder.get(); }
+    private final Provider<app.workout.session.WorkoutTimelineBuilder> workoutTimelineBuilder = singleton(() -> new app.workout.session.WorkoutTimelineBuilder());
+    app.workout.session.WorkoutTimelineBuilder workoutTimelineBuilder() { return workoutTimelineBuilder.get(); }
+    // The modify-exercise dialog's state, one for the gym pages that open it and the dialog's model.
+    private final Provider<coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder> solneNoStateHolder = singleton(() -> new coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder());
+    coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder solneNoStateHolder() { return solneNoStateHolder.get(); }
+    app.workout3.WorkoutCustomizer workoutCustomizer() { return new app.workout3.WorkoutCustomizer(workoutStore(), metricsRepository()); }
+    app.workout3.WorkoutSessionUseCase workoutSessionUseCase() { return new app.workout3.WorkoutSessionUseCase(workoutStore(), metricsRepository(), exerciseChangesRepository()); }
 
     // ---- billing ----
     private final Provider<PurchaseManager> purchaseManager = singleton(() -> new PurchaseManager(checkoutUseCase(), fetchBradaVelUseCase(), getSubscriptionShowcaseUseCase(), getInAppShowcaseUseCase(), purchaseRestorer(), cancelWebSubscriptionUseCase(), restoreNativePurchasesUseCase(), billingStateReporter(), billingMapper(), scopeProvider(), debugSettings()));

@@ -20,12 +20,12 @@ import app.workout.progress.WorkoutProgressPart
 import app.workout.progress.WorkoutProgressState
 import mapper.WorkoutSetTitleFormatter
 import app.workout8.ExerciseState
-import app.workout8.WorkoutSessionFactory
+import app.workout8.WorkoutStateMapper
 import workout.replaceCoachPlaceholders
 
 class WorkoutSessionBuilder(
     private val setNameMapper: WorkoutSetTitleFormatter
-) : WorkoutSessionFactory {
+) : WorkoutStateMapper {
 
     /**
      * Builds one progress part per set. Sets before setNumber count as done, with current equal to
@@ -39,21 +39,21 @@ class WorkoutSessionBuilder(
         // A main-part set advances one step per round, while other sets advance one step per
         // exercise.
         val parts = workoutSets.mapIndexed { index, workoutSet ->
-            val exercises = if (workoutSet.type.isMainPart) 1 else workoutSet.exercises.size
+            val exercises = if (workoutSet.type.isMainPart()) 1 else workoutSet.exercises.size
             // Total is exercise count times repeats, so 3 exercises with 4 repeats gives 12f.
             val exercisesTotal = workoutSet.exercises.size * workoutSet.repeats.toFloat()
             val currentSet = index == setNumber
             WorkoutProgressPart(
-                total = exercisesTotal,
-                current = exercises.coerceAtMost(if (index < setNumber) workoutSet.exercises.size else 0),
-                exercisesPerRound = exercises,
-                highlight = currentSet
+                exercisesTotal,
+                exercises.coerceAtMost(if (index < setNumber) workoutSet.exercises.size else 0),
+                exercises,
+                currentSet
             )
         }
         return WorkoutProgressState(parts = parts)
     }
 
-    override fun buildWorkoutSession(
+    override fun assemble(
         workout: Workout,
         profile: UserProfile,
         config: WorkoutConfig,
@@ -79,10 +79,10 @@ class WorkoutSessionBuilder(
             // highlights this set as the current one.
             workoutSetPack.add(
                 ExerciseState.SetCompleteState(
-                    prevSet = prevWorkoutSet,
-                    currentSet = workoutSet,
-                    workoutSets = buildProgressSummary(enabledWorkoutPlans, workoutPlanIndex),
-                    averageRestTime = workout.data.stats.duration,
+                    completedPlan = prevWorkoutSet,
+                    nextPlan = workoutSet,
+                    progress = buildProgressSummary(enabledWorkoutPlans, workoutPlanIndex),
+                    mainPartDuration = workout.data.duration.mainPart,
                     environment = Environment.GYM
                 )
             )
@@ -90,7 +90,7 @@ class WorkoutSessionBuilder(
             val currentWorkoutSetModifications =
                 exerciseChanges[workoutSet.id].orEmpty()
 
-            if (workoutSet.type.isMainPart) {
+            if (workoutSet.type.isMainPart()) {
                 // The preview shown before a main-part set applies per-round modifications and is
                 // not completed.
                 workoutSetPack += GymSetPreviewState(
@@ -102,7 +102,7 @@ class WorkoutSessionBuilder(
                             name = setExercise.title,
                             image = setExercise.previewTemplate
                                 .replaceCoachPlaceholders(profile.gender),
-                            muscleGroupImage = setExercise.muscleGroupsImage,
+                            musclesImage = setExercise.muscleGroupsImage,
                             rounds = List(setExercise.rounds) { roundIndex ->
                                 val modification =
                                     currentWorkoutSetModifications.firstOrNull { changes ->
@@ -112,26 +112,26 @@ class WorkoutSessionBuilder(
                                 // Its reps and weight replace the set defaults only where they are
                                 // non-null.
                                 RoundState(
-                                    loaded = true,
-                                    round = roundIndex,
-                                    repeat = modification?.reps ?: setExercise.repeats,
-                                    weight = (modification?.weight ?: setExercise.weight)?.let {
+                                    isSelected = true,
+                                    index = roundIndex,
+                                    selectedIndex = modification?.reps ?: setExercise.repeats,
+                                    selectedWeight = (modification?.weight ?: setExercise.weight)?.let {
                                         UnitConverter.convertWeight(it, profile.units)
                                     }
                                 )
                             },
                             equipment = setExercise.equipment + setExercise.additionalEquipment,
                             movementPattern = setExercise.movementPattern,
-                            muscleGroup = setExercise.bodyArea,
+                            bodyArea = setExercise.bodyArea,
                         )
                     },
-                    setNumber = buildProgressSummary(enabledWorkoutPlans, workoutPlanIndex),
+                    progress = buildProgressSummary(enabledWorkoutPlans, workoutPlanIndex),
                     restTime = workoutSet.restTime ?: 0,
                     setId = workoutSet.id,
                     workoutId = workout.id,
-                    isCompleted = false,
-                    buttonName = setNameMapper.titleFor(workoutSet),
-                    units = profile.units
+                    isCompletedSet = false,
+                    name = setNameMapper.titleFor(workoutSet).orEmpty(),
+                    unitType = profile.units
                 )
             }
 
@@ -153,51 +153,51 @@ class WorkoutSessionBuilder(
                             GymExerciseState(
                                 exerciseId = workoutSetExercise.exerciseId,
                                 workoutId = workout.id,
-                                workoutSetId = workoutSet.id,
-                                isSuperSet = workoutSet.multipleExercises,
+                                setId = workoutSet.id,
+                                isSuperSet = workoutSet.isMultipleExercises,
                                 duration = modification?.duration ?: workoutSetExercise.time,
-                                units = profile.units,
-                                number = exercisePack.size + workoutSetPack.size,
-                                setNumber = if (workoutSet.type.isMainPart) round else exerciseNumber,
+                                unitType = profile.units,
+                                pageNumber = exercisePack.size + workoutSetPack.size,
+                                positionInBlock = if (workoutSet.type.isMainPart()) round else exerciseNumber,
                                 round = round,
-                                currentRound = RoundState(
-                                    loaded = true,
-                                    round = round,
-                                    weight = (modification?.weight ?: workoutSetExercise.weight)?.let {
+                                roundState = RoundState(
+                                    isSelected = true,
+                                    index = round,
+                                    selectedWeight = (modification?.weight ?: workoutSetExercise.weight)?.let {
                                         // The weight becomes null when the converted value is not
                                         // a Weight.
                                         UnitConverter.convert(it, profile.units)
                                     } as? Weight,
-                                    repeat = modification?.reps
+                                    selectedIndex = modification?.reps
                                         ?: workoutSetExercise.repeats
                                 ),
-                                restButtonState = RestExerciseState(
-                                    initialTime = if (workoutSet.type.isMainPart && round > 0 && exerciseNumber == 0) workoutSet.restTime ?: 0 else 0,
+                                restState = RestExerciseState(
+                                    restTime = if (workoutSet.type.isMainPart() && round > 0 && exerciseNumber == 0) workoutSet.restTime ?: 0 else 0,
                                 ),
-                                totalExercises = if (workoutSet.type.isMainPart) rounds else workoutSet.exercises.size,
+                                totalRounds = if (workoutSet.type.isMainPart()) rounds else workoutSet.exercises.size,
                                 exerciseName = workoutSetExercise.title,
-                                muscleGroupImage = workoutSetExercise.muscleGroupsImage,
-                                image = workoutSetExercise.videoLandscapeTemplate
+                                musclesImage = workoutSetExercise.muscleGroupsImage,
+                                video = workoutSetExercise.videoLandscapeTemplate
                                     .replaceCoachPlaceholders(profile.gender),
                                 movementPattern = workoutSetExercise.movementPattern,
-                                muscleGroup = workoutSetExercise.bodyArea,
+                                bodyArea = workoutSetExercise.bodyArea,
                                 equipment = workoutSetExercise.equipment + workoutSetExercise.additionalEquipment,
-                                exerciseRecommended = GymExerciseRecommended(
-                                    repeats = workoutSetExercise.repeats,
+                                recommended = GymExerciseRecommended(
+                                    reps = workoutSetExercise.repeats,
                                     rounds = workoutSetExercise.rounds,
                                     weight = workoutSetExercise.weight,
                                 ),
-                                workoutSetType = workoutSet.type,
-                                exerciseModification = exerciseModifications[workoutSetExercise.exercisePrimaryId],
+                                type = workoutSet.type,
+                                modificationPossibility = exerciseModifications[workoutSetExercise.exercisePrimaryId],
                                 exercisePrimaryId = workoutSetExercise.exercisePrimaryId,
-                                index = workoutSetExercise.index,
+                                exerciseIndex = workoutSetExercise.index,
                             )
                         )
                     }
                 }
             }
 
-            if (workoutSet.type.isMainPart) {
+            if (workoutSet.type.isMainPart()) {
                 // The closing preview uses the set's own values without modifications and is
                 // marked completed with no rest. Its progress is computed with index + 1, so this
                 // set already counts as done.
@@ -210,35 +210,35 @@ class WorkoutSessionBuilder(
                             name = setExercise.title,
                             image = setExercise.previewTemplate
                                 .replaceCoachPlaceholders(profile.gender),
-                            muscleGroupImage = setExercise.muscleGroupsImage,
+                            musclesImage = setExercise.muscleGroupsImage,
                             rounds = List(setExercise.rounds) { roundIndex ->
                                 RoundState(
-                                    loaded = true,
-                                    round = roundIndex,
-                                    weight = setExercise.weight?.let {
+                                    isSelected = true,
+                                    index = roundIndex,
+                                    selectedWeight = setExercise.weight?.let {
                                         UnitConverter.convertWeight(it, profile.units)
                                     },
-                                    repeat = setExercise.repeats
+                                    selectedIndex = setExercise.repeats
                                 )
                             },
                             equipment = setExercise.equipment + setExercise.additionalEquipment,
                             movementPattern = setExercise.movementPattern,
-                            muscleGroup = setExercise.bodyArea,
+                            bodyArea = setExercise.bodyArea,
                         )
                     },
-                    setNumber = buildProgressSummary(enabledWorkoutPlans, workoutPlanIndex + 1),
+                    progress = buildProgressSummary(enabledWorkoutPlans, workoutPlanIndex + 1),
                     restTime = 0,
                     setId = workoutSet.id,
                     workoutId = workout.id,
-                    isCompleted = true,
-                    buttonName = setNameMapper.titleFor(workoutSet),
-                    units = profile.units
+                    isCompletedSet = true,
+                    name = setNameMapper.titleFor(workoutSet).orEmpty(),
+                    unitType = profile.units
                 )
             }
             // The set type is stamped on every item of the set, including the SetCompleteState and
             // previews, after all of them are built.
             workoutSetPack.forEach { workoutItem ->
-                workoutItem.setExerciseType(workoutSet.type)
+                workoutItem.exerciseType = workoutSet.type
             }
             exercisePack += workoutSetPack
         }
@@ -247,11 +247,11 @@ class WorkoutSessionBuilder(
         // enabled sets.
         exercisePack.add(
             ExerciseState.FinishState(
-                duration = workout.data.stats.duration,
-                hasCooldown = enabledWorkoutPlans.any { it.type == SetPart.COOL_DOWN },
-                changeExerciseEvent = workout.data.events.changeExercise,
-                unavailableExerciseEvent = workout.data.events.unavailableExercise,
-                swapEvent = workout.data.events.swap,
+                mainPartDuration = workout.data.duration.mainPart,
+                withCooldown = enabledWorkoutPlans.any { it.type == SetPart.COOL_DOWN },
+                text = workout.data.completionInfo.text,
+                video = workout.data.completionInfo.video,
+                audio = workout.data.completionInfo.audio,
             )
         )
 

@@ -13,10 +13,10 @@ import app.workout.WorkoutSet
 import app.workout.progress.WorkoutProgressPart
 import app.workout.progress.WorkoutProgressState
 import app.workout8.ExerciseState
-import app.workout8.ExerciseStatesBuilder
+import app.workout8.WorkoutStateMapper
 import workout.replaceCoachPlaceholders
 
-class WorkoutTimelineBuilder : ExerciseStatesBuilder {
+class WorkoutTimelineBuilder : WorkoutStateMapper {
 
     // One progress part per round of every plan; rounds before the current position count as completed.
     private fun buildSetGroups(
@@ -47,10 +47,10 @@ class WorkoutTimelineBuilder : ExerciseStatesBuilder {
                 // Weight equals the part's exercise count, so rounds with more exercises take a
                 // bigger share of the bar.
                 WorkoutProgressPart(
-                    weight = count.toFloat(),
-                    completedPartsCount = completed,
-                    partsCount = count,
-                    isCurrent = currentRound == round && currentPlanIndex == planIndex
+                    count.toFloat(),
+                    completed,
+                    count,
+                    currentRound == round && currentPlanIndex == planIndex
                 )
             }
         }.flatten()
@@ -58,13 +58,13 @@ class WorkoutTimelineBuilder : ExerciseStatesBuilder {
         return WorkoutProgressState(parts = allParts)
     }
 
-    override fun buildWorkoutItems(
+    override fun assemble(
         workout: Workout,
         profile: UserProfile,
         config: WorkoutConfig,
         workoutPlans: List<WorkoutSet>,
         exerciseChanges: Map<String, List<ExerciseChanges>>,
-        exerciseModifications: Map<*, *>
+        exerciseModifications: Map<String, app.workout.Modification>
     ): List<ExerciseState> {
         val allItems: MutableList<ExerciseState> = mutableListOf()
         // Disabled and empty sets are dropped before indexing, so every plan index here and in
@@ -75,7 +75,7 @@ class WorkoutTimelineBuilder : ExerciseStatesBuilder {
 
         for ((planIndex: Int, plan: WorkoutSet) in sets.withIndex()) {
             val previousPlan: WorkoutSet? = sets.getOrNull(planIndex - 1)
-            val workoutPartDuration: Int = workout.data.mainPart.duration
+            val workoutPartDuration: Int = workout.data.duration.mainPart
             val planItems: MutableList<ExerciseState> = mutableListOf()
 
             // Every plan starts with a set-complete screen. For the first plan, previousPlan is
@@ -157,7 +157,7 @@ class WorkoutTimelineBuilder : ExerciseStatesBuilder {
                             currentPlanIndex = progressPlanIndex,
                             currentRound = progressRound
                         ),
-                        stateId = restStateId,
+                        id = restStateId,
                         currentSetId = restSetId
                     )
                     planItems.add(restState)
@@ -165,7 +165,7 @@ class WorkoutTimelineBuilder : ExerciseStatesBuilder {
             }
 
             // Set-complete and rest states get the plan's type too, not only the exercises.
-            planItems.forEach { it.setExerciseType(plan.type) }
+            planItems.forEach { it.exerciseType = plan.type }
             allItems.addAll(planItems)
         }
 
@@ -173,10 +173,10 @@ class WorkoutTimelineBuilder : ExerciseStatesBuilder {
         allItems.add(
             ExerciseState.FinishState(
                 withCooldown = sets.any { it.type == SetPart.COOL_DOWN },
-                mainPartDuration = workout.data.mainPart.duration,
-                text = workout.data.finishContent.text,
-                video = workout.data.finishContent.video,
-                audio = workout.data.finishContent.audio
+                mainPartDuration = workout.data.duration.mainPart,
+                text = workout.data.completionInfo.text,
+                video = workout.data.completionInfo.video,
+                audio = workout.data.completionInfo.audio
             )
         )
 
