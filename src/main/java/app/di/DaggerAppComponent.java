@@ -479,6 +479,10 @@ public final class DaggerAppComponent {
       viewModels.put(settings.account.SettingsAccountViewModelKeyProvider.getViewModelKey(), () -> new coach.zing.fitness.feature.settings.account.SettingsAccountViewModel(s.authResetter(), s.accountSyncer(), s.actionCallbacks(), s.deleteAccountInteractor(), s.billingService(), s.eventDispatcher(), settingsNavigator()));
       viewModels.put(coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel(settingsNavigator()));
       viewModels.put(coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel.class.getName(), () -> new coach.zing.fitness.feature.settings.passwordchanged.PasswordChangedViewModel());
+      // ---- workout preview (CaltaTix), its start gate and the workout's exercise list ----
+      viewModels.put(coach.zing.fitness.feature.workout.preview.CaltaTixViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.preview.CaltaTixViewModel(savedStateHandle, s.taskQueue(), s.workoutSessionUseCase(), s.observeWorkoutById(), s.loadWorkoutById(), s.getWorkoutEquipmentUseCase(), s.muscleMapUseCase(), s.workoutProgressCreator(), s.profileFlowCombiner(), s.getWorkoutPlanUseCase(), s.caltaTixHandler(), s.previewStateBuilder(), s.previewUiMapper(), s.workoutAnalyticsTracker(), s.exerciseSetResolver(), s.videoPreloadManager(), s.workoutObserver(), new nortano.AddExerciseSpotlight(s.context()), new nortano.MelreNiaSpotlight(s.context()), new nortano.DeleteExerciseSpotlight(s.context()), new nortano.ReorderExerciseSpotlight(s.context())));
+      viewModels.put(coach.zing.fitness.feature.workout.preview.WorkoutWaitingViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.preview.WorkoutWaitingViewModel(s.workoutWaitingHandler(), s.billingService(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.workout.exercise.list.ui.WorkoutExerciseListViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.exercise.list.ui.WorkoutExerciseListViewModel(s.getWorkoutByIdUseCase(), s.getWorkoutSetByIdUseCase(), s.workoutSessionNavigator(), s.workoutSessionUseCase(), s.workoutSetTitleFormatter(), s.exerciseSetResolver(), s.eventDispatcher(), savedStateHandle));
       // ---- workout session: the gym player's modify-exercise dialog ----
       viewModels.put(coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel(new app.dispatch.ExerciseNavigationAdapter(s.navigator()), s.workoutSessionUseCase(), s.workoutCustomizer(), s.solneNoStateHolder(), new app.exercise.ExerciseSetResolver(s.eventDispatcher(), new app.workout3.GetWorkoutByIdUseCase(s.workoutStore()), new app.workout3.GetWorkoutExerciseSetsUseCase(s.workoutStore())), new solneno.ModifyExerciseEvents(s.eventDispatcher())));
       // ---- workout session (feedback) ----
@@ -618,7 +622,16 @@ public final class DaggerAppComponent {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return Collections.emptyMap();
+      return LazyClassKeyMap.of(assistedFactories());
+    }
+
+    /** The assisted ViewModels' factories by class name, handed to hiltViewModel's creation callback. */
+    private Map<String, Object> assistedFactories() {
+      SingletonCImpl s = singletonCImpl;
+      Map<String, Object> factories = new LinkedHashMap<>();
+      // ---- workout preview and exercise list: one management list per WorkoutSettings key ----
+      factories.put(coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel.class.getName(), (coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel.ViewModelFactory) settings -> new coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel(settings, s.getWorkoutExerciseSetsUseCase(), s.getWorkoutByIdUseCase(), s.supersetMoveHandler(), s.profileFetcher(), s.workoutProgressTracker(), s.appDispatchers(), s.workoutManagementUiMapper(), new reorder.ReorderState(new reorder.ReorderCommandCalculator()), new management.ReorderingAnalytics(s.eventDispatcher())));
+      return factories;
     }
   }
 
@@ -653,6 +666,9 @@ public final class DaggerAppComponent {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       Map<String, Boolean> keys = new LinkedHashMap<>();
       for (String name : new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, null, null).viewModelProviders().keySet()) {
+        keys.put(name, Boolean.TRUE);
+      }
+      for (String name : new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, null, null).assistedFactories().keySet()) {
         keys.put(name, Boolean.TRUE);
       }
       return LazyClassKeyMap.of(keys);
@@ -1706,6 +1722,43 @@ public final class DaggerAppComponent {
     coach.zing.fitness.feature.home.plan.WorkoutPlanCardUiStateMapper workoutPlanCardUiStateMapper() { return workoutPlanCardUiStateMapper.get(); }
     private final Provider<coach.zing.fitness.feature.workout.plan.WorkoutPlanUiMapper> workoutPlanUiMapper = singleton(() -> new coach.zing.fitness.feature.workout.plan.WorkoutPlanUiMapper(resourceProvider()));
     coach.zing.fitness.feature.workout.plan.WorkoutPlanUiMapper workoutPlanUiMapper() { return workoutPlanUiMapper.get(); }
+    // ---- workout preview (CaltaTix), its start gate and the exercise list ----
+    private final Provider<app.workout3.ObserveWorkoutById> observeWorkoutById = singleton(() -> new app.workout3.ObserveWorkoutById(workoutStore()));
+    app.workout3.ObserveWorkoutById observeWorkoutById() { return observeWorkoutById.get(); }
+    private final Provider<app.workout3.WorkoutProgressCreator> workoutProgressCreator = singleton(() -> new app.workout3.WorkoutProgressCreator(metricsRepository()));
+    app.workout3.WorkoutProgressCreator workoutProgressCreator() { return workoutProgressCreator.get(); }
+    private final Provider<app.dispatch.CaltaTixHandler> caltaTixHandler = singleton(() -> new app.dispatch.CaltaTixHandler(navigator(), hasWorkoutsUseCase(), workoutProgressCreator(), clearWorkoutProgress(), scopeProvider(), billingService()));
+    app.dispatch.CaltaTixHandler caltaTixHandler() { return caltaTixHandler.get(); }
+    private final Provider<app.workout6.WorkoutStateBuilder> previewStateBuilder = singleton(() -> new app.workout6.WorkoutStateBuilder());
+    app.workout6.WorkoutStateBuilder previewStateBuilder() { return previewStateBuilder.get(); }
+    private final Provider<app.workout6.WorkoutUiMapper> previewUiMapper = singleton(() -> new app.workout6.WorkoutUiMapper(equipmentMapper(), resourceProvider(), muscleNameFormatter()));
+    app.workout6.WorkoutUiMapper previewUiMapper() { return previewUiMapper.get(); }
+    private final Provider<logging.EventChannel> eventChannel = singleton(() -> new logging.EventChannel(eventSender()));
+    logging.EventChannel eventChannel() { return eventChannel.get(); }
+    private final Provider<app.analytics2.WorkoutAnalyticsTracker> workoutAnalyticsTracker = singleton(() -> new app.analytics2.WorkoutAnalyticsTracker(eventDispatcher(), eventChannel()));
+    app.analytics2.WorkoutAnalyticsTracker workoutAnalyticsTracker() { return workoutAnalyticsTracker.get(); }
+    private final Provider<app.exercise.ExerciseSetResolver> exerciseSetResolver = singleton(() -> new app.exercise.ExerciseSetResolver(eventDispatcher(), getWorkoutByIdUseCase(), getWorkoutExerciseSetsUseCase()));
+    app.exercise.ExerciseSetResolver exerciseSetResolver() { return exerciseSetResolver.get(); }
+    private final Provider<coach.zing.fitness.workout.domain.video.VideoPreloadManager> videoPreloadManager = singleton(() -> new coach.zing.fitness.workout.domain.video.VideoPreloadManager(application(), scopeProvider(), new app.workout3.WorkoutDetailsSource(workoutStore(), profileRepository())));
+    coach.zing.fitness.workout.domain.video.VideoPreloadManager videoPreloadManager() { return videoPreloadManager.get(); }
+    private final Provider<app.progress.WorkoutObserver> workoutObserver = singleton(() -> new app.progress.WorkoutObserver(workoutStore(), scopeProvider()));
+    app.progress.WorkoutObserver workoutObserver() { return workoutObserver.get(); }
+    private final Provider<app.sync.HasWorkoutsUseCase> hasWorkoutsUseCase = singleton(() -> new app.sync.HasWorkoutsUseCase(workoutStore()));
+    app.sync.HasWorkoutsUseCase hasWorkoutsUseCase() { return hasWorkoutsUseCase.get(); }
+    private final Provider<app.workout3.ClearWorkoutProgress> clearWorkoutProgress = singleton(() -> new app.workout3.ClearWorkoutProgress(workoutStore()));
+    app.workout3.ClearWorkoutProgress clearWorkoutProgress() { return clearWorkoutProgress.get(); }
+    private final Provider<app.dispatch.WorkoutStartHandler> workoutStartHandler = singleton(() -> new app.dispatch.WorkoutStartHandler(navigator(), new app.workout3.ProgressUpdater(metricsRepository()), clearWorkoutProgress(), scopeProvider()));
+    app.dispatch.WorkoutStartHandler workoutStartHandler() { return workoutStartHandler.get(); }
+    private final Provider<app.dispatch.WorkoutWaitingHandler> workoutWaitingHandler = singleton(() -> new app.dispatch.WorkoutWaitingHandler(navigator(), workoutStartHandler()));
+    app.dispatch.WorkoutWaitingHandler workoutWaitingHandler() { return workoutWaitingHandler.get(); }
+    private final Provider<app.dispatch.WorkoutSessionNavigator> workoutSessionNavigator = singleton(() -> new app.dispatch.WorkoutSessionNavigator(navigator()));
+    app.dispatch.WorkoutSessionNavigator workoutSessionNavigator() { return workoutSessionNavigator.get(); }
+    private final Provider<mapper.WorkoutSetTitleFormatter> workoutSetTitleFormatter = singleton(() -> new mapper.WorkoutSetTitleFormatter(resourceProvider()));
+    mapper.WorkoutSetTitleFormatter workoutSetTitleFormatter() { return workoutSetTitleFormatter.get(); }
+    private final Provider<app.workout.mapper.WorkoutUiMapper> workoutManagementUiMapper = singleton(() -> new app.workout.mapper.WorkoutUiMapper(new mapper.ExerciseUnitsFormatter(unitLabelMapper()), unitLabelMapper(), workoutSetTitleFormatter(), resourceProvider()));
+    app.workout.mapper.WorkoutUiMapper workoutManagementUiMapper() { return workoutManagementUiMapper.get(); }
+    private final Provider<app.superset.SupersetMoveHandler> supersetMoveHandler = singleton(() -> new app.superset.SupersetMoveHandler(workoutStore(), new app.workout2.ExerciseReorderUseCase(workoutStore(), metricsRepository()), new app.workout2.MoveExerciseHandler(workoutStore(), metricsRepository(), exerciseChangesRepository()), new app.workout2.SplitExerciseHandler(workoutStore(), metricsRepository(), exerciseChangesRepository()), new app.workout2.WorkoutReorderUseCase(workoutStore(), metricsRepository())));
+    app.superset.SupersetMoveHandler supersetMoveHandler() { return supersetMoveHandler.get(); }
   }
 
   private static final class ServiceCBuilder implements ServiceComponentBuilder {
