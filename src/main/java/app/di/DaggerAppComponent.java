@@ -550,6 +550,11 @@ public final class DaggerAppComponent {
       viewModels.put(app.onboarding.welcome.WelcomeScreenViewModelKey.getKey(), () -> new coach.zing.fitness.feature.onboarding.welcome.WelcomeScreenViewModel(s.isChallengeAvailableUseCase(), onboardingNavigator(), s.onboardingAnalytics()));
       viewModels.put(coach.zing.fitness.feature.onboarding.details.SubscriptionDetailsViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.details.SubscriptionDetailsViewModel(onboardingNavigator(), new app.onboarding.details.SubscriptionDetailsMapper(), s.progressCalculator(), s.onboardingAnalytics()));
       viewModels.put(coach.zing.fitness.feature.onboarding.entername.EnterNameViewModel.class.getName(), () -> new coach.zing.fitness.feature.onboarding.entername.EnterNameViewModel(s.profileUpdater(), s.onboardingAnalytics(), s.onboardingDataAccess(), s.progressCalculator(), onboardingNavigator()));
+      // custom workout: the builder, its equipment and health-restriction pages, its what's-new intro
+      viewModels.put(coach.zing.fitness.feature.workout.custom.QuataVioViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.custom.QuataVioViewModel(new app.workout3.SaveWorkoutUseCase(s.workoutStore()), new app.workout3.WorkoutTypeEquipmentUseCase(s.scheduleStore()), new workout.equipment.ProfileEquipmentSync(s.profileRepository(), s.scheduleStore()), new app.workout3.UserWorkoutsUseCase(s.profileRepository(), s.draftStore()), new workout.equipment.EquipmentFlowProvider(s.scheduleStore(), s.profileRepository()), new app.injury.InjuryQuery(s.draftStore()), s.profileFetcher(), s.quataVioView(), new app.workout.mapper3.WorkoutFormMapper(s.resourceProvider()), new app.workout.mapper3.WorkoutOptionsProvider(), new app.workout.mapper3.WorkoutRequestBuilder(), new workout.analytics.WorkoutLogger(s.eventDispatcher())));
+      viewModels.put(coach.zing.fitness.feature.workout.custom.equipment.QuataVioEquipmentViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.custom.equipment.QuataVioEquipmentViewModel(new workout.equipment.EquipmentUpdater(s.scheduleStore()), new app.workout3.WorkoutTypeEquipmentUseCase(s.scheduleStore()), new app.equipment2.EquipmentStateMapper(s.equipmentSectionsMapper()), s.sectionStateMapper(), s.quataVioView(), savedStateHandle));
+      viewModels.put(coach.zing.fitness.feature.workout.custom.restrictions.QuataVioHealthRestrictionsViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.custom.restrictions.QuataVioHealthRestrictionsViewModel(s.profileFetcher(), s.healthRestrictionsStateMapper(), s.healthRestrictionsMapper(), s.quataVioView(), new app.injury.InjurySaver(s.draftStore()), new app.workout3.UserWorkoutsUseCase(s.profileRepository(), s.draftStore())));
+      viewModels.put(coach.zing.fitness.feature.workout.custom.whatsnew.QuataVioWhatsNewViewModel.class.getName(), () -> new coach.zing.fitness.feature.workout.custom.whatsnew.QuataVioWhatsNewViewModel(new domain.sync.SyncUseCase(s.whatsNewRepository()), s.quataVioView(), s.eventDispatcher()));
     }
 
     /** The body scan's navigator, from the scan's component its manager keeps. */
@@ -1347,6 +1352,19 @@ public final class DaggerAppComponent {
     app.data.repository.MetricsRepository metricsRepository() { return metricsRepository.get(); }
     private final Provider<app.workout.repository.ExerciseChangesRepositoryImpl> exerciseChangesRepository = singleton(() -> new app.workout.repository.ExerciseChangesRepositoryImpl(workoutSyncDataSource(), exerciseChangesMapper()));
     app.data.repository.ActivityRepository exerciseChangesRepository() { return exerciseChangesRepository.get(); }
+
+    // ---- custom workout ----
+    /** The custom workout's equipment per environment and its health restrictions, kept while the app runs. */
+    private final Provider<app.workout.repository.EquipmentRepositoryImpl> scheduleStore = singleton(() -> new app.workout.repository.EquipmentRepositoryImpl());
+    app.data.repository.ScheduleStore scheduleStore() { return scheduleStore.get(); }
+    private final Provider<app.workout.repository.InjuryRepositoryImpl> draftStore = singleton(() -> new app.workout.repository.InjuryRepositoryImpl());
+    app.data.repository.DraftStore draftStore() { return draftStore.get(); }
+    private final Provider<app.dispatch.WorkoutFlowNavigator> quataVioView = singleton(() -> new app.dispatch.WorkoutFlowNavigator(navigator()));
+    app.quatavio.QuataVioView quataVioView() { return quataVioView.get(); }
+    /** Whether the custom workout's what's-new page has been shown (the workout_custom DataStore). */
+    private final Provider<whatsnew.WhatsNewRepository> whatsNewRepository = singleton(() -> new whatsnew.WhatsNewRepository(application()));
+    whatsnew.WhatsNewRepository whatsNewRepository() { return whatsNewRepository.get(); }
+    domain.sync.IsWhatsNewShownUseCase isWhatsNewShownUseCase() { return new domain.sync.RepositoryDataSource(whatsNewRepository()); }
 
     // ---- replace / add exercise ----
     app.exercise.templates.MelreNiaWithTemplateUseCase melreNiaWithTemplateUseCase() { return new app.exercise.templates.MelreNiaWithTemplateUseCase(workoutStore(), metricsRepository(), profileRepository(), new app.exercise.templates.TemplateMapper()); }
