@@ -1354,17 +1354,8 @@ public final class DaggerAppComponent {
     app.data.repository.ActivityRepository exerciseChangesRepository() { return exerciseChangesRepository.get(); }
 
     // ---- custom workout ----
-    /** The custom workout's equipment per environment and its health restrictions, kept while the app runs. */
-    private final Provider<app.workout.repository.EquipmentRepositoryImpl> scheduleStore = singleton(() -> new app.workout.repository.EquipmentRepositoryImpl());
-    app.data.repository.ScheduleStore scheduleStore() { return scheduleStore.get(); }
-    private final Provider<app.workout.repository.InjuryRepositoryImpl> draftStore = singleton(() -> new app.workout.repository.InjuryRepositoryImpl());
-    app.data.repository.DraftStore draftStore() { return draftStore.get(); }
     private final Provider<app.dispatch.WorkoutFlowNavigator> quataVioView = singleton(() -> new app.dispatch.WorkoutFlowNavigator(navigator()));
     app.quatavio.QuataVioView quataVioView() { return quataVioView.get(); }
-    /** Whether the custom workout's what's-new page has been shown (the workout_custom DataStore). */
-    private final Provider<whatsnew.WhatsNewRepository> whatsNewRepository = singleton(() -> new whatsnew.WhatsNewRepository(application()));
-    whatsnew.WhatsNewRepository whatsNewRepository() { return whatsNewRepository.get(); }
-    domain.sync.IsWhatsNewShownUseCase isWhatsNewShownUseCase() { return new domain.sync.RepositoryDataSource(whatsNewRepository()); }
 
     // ---- replace / add exercise ----
     app.exercise.templates.MelreNiaWithTemplateUseCase melreNiaWithTemplateUseCase() { return new app.exercise.templates.MelreNiaWithTemplateUseCase(workoutStore(), metricsRepository(), profileRepository(), new app.exercise.templates.TemplateMapper()); }
