@@ -23,9 +23,9 @@ class WorkoutContextTracker(
                 exercise = Exercise(
                     workoutState.exerciseId,
                     workoutState.exerciseName,
-                    workoutState.recommended.type,
+                    workoutState.recommended.rounds,
                     workoutState.recommended.weight?.let { UnitConverter.convert(it, UnitSystem.METRIC) }?.value?.let { BigDecimal(it.toString()) },
-                    workoutState.duration2,
+                    workoutState.duration,
                     workoutState.positionInBlock + 1,
                     workoutState.recommended.reps
                 )
@@ -45,8 +45,8 @@ class WorkoutContextTracker(
         analytics.dispatch(WorkoutExerciseCompleteEvent(
             success,
             null,
-            workoutState.roundState.reps,
-            workoutState.roundState.weight?.let { UnitConverter.convert(it, UnitSystem.METRIC) }?.value?.let { BigDecimal(it.toString()) },
+            workoutState.roundState.selectedIndex,
+            workoutState.roundState.selectedWeight?.let { UnitConverter.convert(it, UnitSystem.METRIC) }?.value?.let { BigDecimal(it.toString()) },
             workoutState.recommended.reps,
             workoutState.recommended.weight?.let { UnitConverter.convert(it, UnitSystem.METRIC) }?.value?.let { BigDecimal(it.toString()) },
             workoutState.workoutId,

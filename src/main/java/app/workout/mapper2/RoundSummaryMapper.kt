@@ -18,10 +18,10 @@ class RoundSummaryMapper {
             exercisePrimaryId = exerciseState.label,
             exerciseId = exerciseState.exerciseId,
             setId = exerciseState.setId,
-            round = exerciseState.duration,
-            duration = exerciseState.duration2,
-            reps = exerciseState.roundState.reps,
-            weight = exerciseState.roundState.weight?.let {
+            round = exerciseState.round,
+            duration = exerciseState.duration,
+            reps = exerciseState.roundState.selectedIndex,
+            weight = exerciseState.roundState.selectedWeight?.let {
                 // Weight is always stored in metric units; a null weight stays null rather than
                 // becoming zero.
                 UnitConverter.convert(

@@ -7,6 +7,7 @@ import app.gym.uistate.RestExerciseState
 import app.measurement.TimeFormatter
 import app.workout.ExerciseWithProgress
 import app.workout.SetPart
+import app.workout.ExerciseType
 import app.workout.progress.ChangeRoundDialogUiState
 import mapper.DialogUiStateMapper
 import mapper.RoundUiStateMapper
@@ -25,7 +26,7 @@ class WorkoutUiStateMapper(
     private fun formatRoundType(exerciseState: GymExerciseState): String {
         // isMainPart is checked first; any other type that is not WARMUP is labelled "Cool-down".
         return when {
-            exerciseState.type.isMainPart -> "Round"
+            exerciseState.type.isMainPart() -> "Round"
             exerciseState.type == SetPart.WARMUP -> "Warm-up"
             else -> "Cool-down"
         }
@@ -59,10 +60,10 @@ class WorkoutUiStateMapper(
             exerciseName = exerciseState.exerciseName,
             roundUIState = roundWeightMapper.roundToUiState(
                 exerciseState.roundState,
-                isDurationVisible = true,
-                equipment = exerciseState.equipment,
-                movementPattern = exerciseState.movementPattern,
-                bodyArea = exerciseState.bodyArea
+                withDescriptions = true,
+                equipment = exerciseState.equipment.filterIsInstance<ExerciseType>(),
+                ordering = exerciseState.movementPattern,
+                focus = exerciseState.bodyArea
             ),
             pageNumber = exerciseState.pageNumber,
             gymParamsDialogUiState = exerciseState.dialogState?.let {
