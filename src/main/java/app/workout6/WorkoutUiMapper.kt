@@ -6,7 +6,7 @@ import app.workout.Workout
 import app.workout.equipment.EquipmentMapper
 import app.workout.progress.MusclesLoadUiState
 import workout.ui2.StringKeys
-import text.TextNormalizer
+import androidx.compose.ui.text.capitalize
 import strings.WorkoutStrings
 import preview.EquipmentItemUiState
 import caltatix.EquipmentSectionUiState
@@ -16,7 +16,7 @@ import caltatix.HeaderUiState
 import caltatix.CaltaTixState
 import caltatix.CaltaTixUiState
 import mapper.MuscleNameFormatter
-import locale.TextSanitizer
+import androidx.compose.ui.text.intl.Locale
 
 class WorkoutUiMapper(
     private val equipmentMapper: EquipmentMapper,
@@ -47,7 +47,7 @@ class WorkoutUiMapper(
                 )
         }
 
-        val captionBgColor = ColorPalette.paletteLowerC0
+        val captionBgColor = ColorPalette.lime100
 
         val duration = totalDuration.toString()
 
@@ -57,14 +57,14 @@ class WorkoutUiMapper(
         val bodyType = workout.data.presetName
             .split(" ")
             .joinToString(" ") {
-                TextNormalizer.normalize(it, TextSanitizer.current)
+                it.capitalize(Locale.current)
             }
 
         // A missing intensity becomes an empty string rather than null, so the intensity format is
         // still applied and the label always shows.
         val intensityText =
             workout.data.intensity?.value
-                ?.let { TextNormalizer.normalize(it, TextSanitizer.current) }
+                ?.let { it.capitalize(Locale.current) }
                 ?: ""
 
         val intensity =
@@ -94,11 +94,11 @@ class WorkoutUiMapper(
     ): MusclesLoadUiState {
 
         val primaryMuscles = workout.data.muscleGroupsPrimary
-            .let { muscleLoadUIMapper.localizeMuscles(it) }
+            .let { muscleLoadUIMapper.localizeMuscles(it.filterIsInstance<String>()) }
             .joinToString(", ")
 
         val secondaryMuscles = workout.data.muscleGroupsSecondary
-            .let { muscleLoadUIMapper.localizeMuscles(it) }
+            .let { muscleLoadUIMapper.localizeMuscles(it.filterIsInstance<String>()) }
             .joinToString(", ")
 
         return MusclesLoadUiState(
@@ -125,8 +125,8 @@ class WorkoutUiMapper(
         return ExpandExerciseSectionUiState(
             title = title,
             duration = duration,
-            isEnabled = section.isEnabled,
-            isExpanded = section.isExpanded
+            isEnabled = section.enabled,
+            isExpanded = section.expanded
         )
     }
 
@@ -151,7 +151,7 @@ class WorkoutUiMapper(
         // state is returned and nothing else is mapped.
         val workout = state.workout ?: return CaltaTixUiState()
         val profile = state.profile ?: return CaltaTixUiState()
-        val totalDuration = state.totalDuration
+        val totalDuration = state.getTotalDuration()
         // exercise
         val  exercise = buildExerciseUi(workout, profile.name, state, totalDuration)
 
