@@ -636,6 +636,8 @@ public final class DaggerAppComponent {
       Map<String, Object> factories = new LinkedHashMap<>();
       // ---- workout preview and exercise list: one management list per WorkoutSettings key ----
       factories.put(coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel.class.getName(), (coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel.ViewModelFactory) settings -> new coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel(settings, s.getWorkoutExerciseSetsUseCase(), s.getWorkoutByIdUseCase(), s.supersetMoveHandler(), s.profileFetcher(), s.workoutProgressTracker(), s.appDispatchers(), s.workoutManagementUiMapper(), new reorder.ReorderState(new reorder.ReorderCommandCalculator()), new management.ReorderingAnalytics(s.eventDispatcher())));
+      // ---- gym player: one exercise page per GymExerciseState ----
+      factories.put(coach.zing.fitness.feature.workout.gym.exercise.GymWorkoutExerciseViewModel.class.getName(), (coach.zing.fitness.feature.workout.gym.exercise.GymWorkoutExerciseViewModel.Factory) state -> new coach.zing.fitness.feature.workout.gym.exercise.GymWorkoutExerciseViewModel(state, s.workoutQueue(), s.lifecycleManager(), s.taskQueue(), s.workoutSyncUseCase(), s.videoReadyCache(), s.observeExerciseChangesForExercise(), s.gymExerciseUiStateMapper(), s.roundSummaryMapper(), s.workoutProgressSaver(), s.workoutProgressTracker(), s.workoutContextTracker(), s.exerciseListSpotlight(), s.gymExerciseMenuSpotlight(), s.gymExerciseRepsWeightSpotlight(), s.solneNoStateHolder(), s.workoutPauseTracker(), s.scopeProvider()));
       return factories;
     }
   }
@@ -1549,6 +1551,30 @@ public final class DaggerAppComponent {
     app.workout3.WorkoutSyncUseCase workoutSyncUseCase() { return workoutSyncUseCase.get(); }
     private final Provider<app.workout3.ObserveSetInWorkout> observeSetInWorkout = singleton(() -> new app.workout3.ObserveSetInWorkout(workoutStore()));
     app.workout3.ObserveSetInWorkout observeSetInWorkout() { return observeSetInWorkout.get(); }
+    // ---- gym exercise page (GymWorkoutExerciseViewModel): its mappers, change observer, progress saver, pause tracker and spotlights ----
+    private final Provider<app.workout.mapper2.WorkoutUiStateMapper> gymExerciseUiStateMapper = singleton(() -> new app.workout.mapper2.WorkoutUiStateMapper(roundUiStateMapper(), dialogUiStateMapper()));
+    app.workout.mapper2.WorkoutUiStateMapper gymExerciseUiStateMapper() { return gymExerciseUiStateMapper.get(); }
+    private final Provider<app.workout.mapper2.RoundSummaryMapper> roundSummaryMapper = singleton(() -> new app.workout.mapper2.RoundSummaryMapper());
+    app.workout.mapper2.RoundSummaryMapper roundSummaryMapper() { return roundSummaryMapper.get(); }
+    private final Provider<app.tracking2.WorkoutContextTracker> workoutContextTracker = singleton(() -> new app.tracking2.WorkoutContextTracker(eventChannel(), eventDispatcher()));
+    app.tracking2.WorkoutContextTracker workoutContextTracker() { return workoutContextTracker.get(); }
+    private final Provider<app.workout3.ObserveExerciseChangesForExercise> observeExerciseChangesForExercise = singleton(() -> new app.workout3.ObserveExerciseChangesForExercise(exerciseChangesRepository()));
+    app.workout3.ObserveExerciseChangesForExercise observeExerciseChangesForExercise() { return observeExerciseChangesForExercise.get(); }
+    private final Provider<app.workout3.WorkoutProgressSaver> workoutProgressSaver = singleton(() -> new app.workout3.WorkoutProgressSaver(metricsRepository()));
+    app.workout3.WorkoutProgressSaver workoutProgressSaver() { return workoutProgressSaver.get(); }
+    private final Provider<app.workout3.WorkoutPauseTracker> workoutPauseTracker = singleton(() -> new app.workout3.WorkoutPauseTracker(metricsRepository()));
+    app.workout3.WorkoutPauseTracker workoutPauseTracker() { return workoutPauseTracker.get(); }
+    private final Provider<app.workout.spotlight.ExerciseListSpotlight> exerciseListSpotlight = singleton(() -> new app.workout.spotlight.ExerciseListSpotlight(context()));
+    app.workout.spotlight.ExerciseListSpotlight exerciseListSpotlight() { return exerciseListSpotlight.get(); }
+    private final Provider<app.workout.spotlight.GymExerciseMenuSpotlight> gymExerciseMenuSpotlight = singleton(() -> new app.workout.spotlight.GymExerciseMenuSpotlight(context()));
+    app.workout.spotlight.GymExerciseMenuSpotlight gymExerciseMenuSpotlight() { return gymExerciseMenuSpotlight.get(); }
+    private final Provider<app.workout.spotlight.GymExerciseRepsWeightSpotlight> gymExerciseRepsWeightSpotlight = singleton(() -> new app.workout.spotlight.GymExerciseRepsWeightSpotlight(context()));
+    app.workout.spotlight.GymExerciseRepsWeightSpotlight gymExerciseRepsWeightSpotlight() { return gymExerciseRepsWeightSpotlight.get(); }
+    // the workout player's page queue and page lifecycle, one each, shared by the player's host and its pages
+    private final Provider<app.workout8.WorkoutQueue> workoutQueue = singleton(() -> new app.workout8.WorkoutQueue());
+    app.workout8.WorkoutQueue workoutQueue() { return workoutQueue.get(); }
+    private final Provider<app.workout8.LifecycleManager> lifecycleManager = singleton(() -> new app.workout8.LifecycleManager());
+    app.workout8.LifecycleManager lifecycleManager() { return lifecycleManager.get(); }
     private final Provider<app.workout3.ObserveExerciseChangesByExercise> observeExerciseChangesByExercise = singleton(() -> new app.workout3.ObserveExerciseChangesByExercise(exerciseChangesRepository()));
     app.workout3.ObserveExerciseChangesByExercise observeExerciseChangesByExercise() { return observeExerciseChangesByExercise.get(); }
     private final Provider<app.dispatch.ExerciseDetailsNavigator> exerciseDetailsNavigator = singleton(() -> new app.dispatch.ExerciseDetailsNavigator(navigator()));
