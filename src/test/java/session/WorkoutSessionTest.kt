@@ -155,6 +155,17 @@ import coach.zing.fitness.feature.workout.gym.modify.ModifyExerciseState
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel
 import solneno.ModifyExerciseEvents
+import solneno.SolneNo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import app.theme.ZingTheme
+import org.robolectric.Robolectric
+import testing.settle
+import testing.shown
+import testing.tap
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
@@ -601,7 +612,7 @@ class WorkoutSessionTest {
     }
 
     /**
-     * The modify-exercise dialog (SolneNo) of the gym player, driven as its sheet drives its model:
+     * The modify-exercise dialog (SolneNo) of the gym player, opened over the page as the gym screen opens it and tapped:
      * it opens with the options the exercise allows, postpones the current exercise of a superset
      * behind the next one, refuses to postpone the workout's last set, removes an exercise after
      * the confirmation and opens the edit flow.
@@ -651,24 +662,29 @@ class WorkoutSessionTest {
             WorkoutSessionUseCase(workouts, metrics, changes), WorkoutCustomizer(workouts, metrics), holder,
             ExerciseSetResolver(dispatcher, GetWorkoutByIdUseCase(workouts), GetWorkoutExerciseSetsUseCase(workouts)), ModifyExerciseEvents(dispatcher),
         )
-        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ZingTheme { Box(Modifier.fillMaxSize()) { SolneNo(model) } } }
+        settle()
         fun open(exercise: Exercise, setId: String, modification: Modification = Modification(true, true, true)) {
             holder.state.value = ModifyExerciseState.Visible("w1", setId, ExerciseWithProgress(exercise, Progress.ACTIVE, modification), true,
                 Destination.WORKOUT_DETAILS, AnalyticsScreen.EXERCISE_IN_PROGRESS)
-            idle()
+            settle()
         }
-        idle()
+        fun string(id: Int, vararg args: Any) = app.getString(id, *args)
+        val replace = string(coach.zing.fitness.R.string.gym_day_modify_exercise_menu_replace)
+        val postpone = string(coach.zing.fitness.R.string.gym_day_modify_exercise_menu_postpone)
+        val delete = string(coach.zing.fitness.R.string.gym_day_modify_exercise_menu_delete)
         assertNull(model.uiState.value)
+        assertFalse(shown().contains(postpone))
 
-        // The menu shows the exercise and what it allows.
+        // The menu offers what the exercise allows: here no replacing.
         open(a, "s1", Modification(isAllowed = false, isReorderAllowed = true, isRemovingAllowed = true))
-        val menu = model.uiState.value!!
-        assertEquals("Exercise A", menu.title)
-        assertEquals(listOf(false, true, true, true, false), listOf(menu.isReplaceAvailable, menu.isPostponeAvailable, menu.isRemoveAvailable, menu.isMenuVisible, menu.isDeleteDialogVisible))
+        assertTrue(shown().containsAll(listOf(postpone, delete)))
+        assertFalse(shown().contains(replace))
         // Postponing A, the superset's current exercise, moves B before it, starts B's first round and keeps A's done round.
-        model.onPostponeClicked(); idle()
+        tap(postpone)
         assertEquals(ModifyExerciseState.Gone, holder.state.value)
-        assertNull(model.uiState.value)
+        assertFalse(shown().contains(postpone))
         val (workoutId, postponed, rounds) = written.single()
         assertEquals("w1", workoutId)
         @Suppress("UNCHECKED_CAST") val reordered = postponed as List<WorkoutSet>
@@ -679,25 +695,26 @@ class WorkoutSessionTest {
         // The workout's last set can't be postponed: nothing is written and the dialog closes.
         session = config(currentSetId = "s2", currentExercisePrimaryId = "C")
         open(c, "s2")
-        model.onPostponeClicked(); idle()
+        tap(postpone)
         assertEquals(1, written.size)
         assertEquals(ModifyExerciseState.Gone, holder.state.value)
 
         // Removing asks first; confirmed, B leaves the superset and the removal is reported.
         session = config(currentSetId = "s1", currentExercisePrimaryId = "A")
         open(b, "s1")
-        model.onDeleteClicked(); idle()
-        assertEquals(false to true, model.uiState.value!!.isMenuVisible to model.uiState.value!!.isDeleteDialogVisible)
+        tap(delete)
+        assertTrue(shown().contains(string(coach.zing.fitness.R.string.gym_day_modify_exercise_delete_alert_message, "Exercise B")))
+        assertFalse(shown().contains(postpone))
         assertEquals(1, written.size)
-        model.deleteExercise(fromConfirmation = true); idle()
+        tap(string(coach.zing.fitness.R.string.gym_day_modify_exercise_delete_alert_delete))
         @Suppress("UNCHECKED_CAST") val afterRemoval = written.last()[1] as List<WorkoutSet>
         assertEquals(listOf(listOf("A"), listOf("C")), afterRemoval.map { set -> set.exercises.map { it.exercisePrimaryId } })
         assertEquals(ModifyExerciseState.Gone, holder.state.value)
         assertTrue(events.map { it.name() }.containsAll(listOf("WarningPrompt", "ExerciseRemoved")))
 
-        // Edit opens the exercise's replace flow.
+        // Replace opens the exercise's replace flow.
         open(c, "s2")
-        model.onEditClicked()
+        tap(replace)
         assertEquals(listOf("0 ex-C w1 s2 WORKOUT_DETAILS"), edits)
         assertEquals(ModifyExerciseState.Gone, holder.state.value)
     }
