@@ -166,6 +166,26 @@ import org.robolectric.Robolectric
 import testing.settle
 import testing.shown
 import testing.tap
+import app.tracking2.WorkoutContextTracker
+import app.workout.mapper2.RoundSummaryMapper
+import app.workout.mapper2.WorkoutUiStateMapper
+import app.workout.progress.ChangeRoundDialogResult
+import app.workout.spotlight.ExerciseListSpotlight
+import app.workout.spotlight.GymExerciseMenuSpotlight
+import app.workout.spotlight.GymExerciseRepsWeightSpotlight
+import app.workout3.ObserveExerciseChangesForExercise
+import app.workout3.WorkoutProgressSaver
+import app.workout3.WorkoutSyncUseCase
+import coach.zing.fitness.feature.workout.gym.exercise.GymWorkoutExerciseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import logging.EventChannel
+import mapper.DialogUiStateMapper
+import mapper.RoundUiStateMapper
+import mapper.UnitLabelMapper
+import sdk.telemetry.EventSender
+import workout.dialog.WorkoutEndDialog
+import workout.dialog.WorkoutFinishClickEvent
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
@@ -717,5 +737,123 @@ class WorkoutSessionTest {
         tap(replace)
         assertEquals(listOf("0 ex-C w1 s2 WORKOUT_DETAILS"), edits)
         assertEquals(ModifyExerciseState.Gone, holder.state.value)
+    }
+
+    /**
+     * The gym player's exercise page (job 74), driven as its screen drives it: it shows the
+     * exercise's round, takes a change saved for its round, edits the round's reps and weight in
+     * the round dialog (a result with no dialog open changes nothing), opens the modify menu, logs
+     * the set and moves on to the next exercise; a later round starts with its rest, which Next
+     * ends. The end-workout dialog reports each of its buttons to the player.
+     */
+    @Test
+    fun gymExercisePageLogsTheSetTakesRoundChangesRestsAndMovesOnAndTheEndDialogReportsEachChoice() {
+        val events = mutableListOf<String>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event.name() }
+        }
+        val dispatcher = EventDispatcher(emptySet(), tracker, false)
+        var contextUpdates = 0
+        val sender = object : EventSender {
+            override fun send(event: AnalyticsEvent) {}
+            override fun updateContext(update: (analytics.context.AnalyticsContext) -> analytics.context.AnalyticsContext) { contextUpdates++ }
+            override fun sendEvent() {}
+        }
+        val a = exercise("A", 3, repeats = 10, weight = Weight(20.0, Measurement.UnitSystem.METRIC), index = 0)
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 3, 0, listOf(a, exercise("B", 2, repeats = 12, index = 1)))
+        val pages = WorkoutSessionBuilder(WorkoutSetTitleFormatter(AndroidResourceProvider(app)))
+            .assemble(workout(Environment.GYM), profile(Measurement.UnitSystem.METRIC), config(), listOf(main), emptyMap(), mapOf("A" to Modification(true, true, true)))
+        val snapshots = mutableListOf<ExerciseRoundProgress>()
+        val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "observeMetrics" -> MutableStateFlow(emptyList<ExerciseRoundProgress>())
+                "loadPendingMetrics" -> null
+                "storeMetricSnapshot" -> { snapshots += args[0] as ExerciseRoundProgress; Unit }
+                else -> Unit
+            }
+        } as MetricsRepository
+        val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "observeExerciseSets" -> flowOf(listOf(main))
+                "deleteWorkout" -> a
+                else -> Unit
+            }
+        } as WorkoutRepository
+        val saved = MutableStateFlow<ExerciseChanges?>(null)
+        val savedRounds = mutableListOf<ExerciseChanges>()
+        val changes = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "observeActivities" -> if (args[0] == "A" && args[1] == 0) saved else flowOf<ExerciseChanges>()
+                "saveActivities" -> { @Suppress("UNCHECKED_CAST") savedRounds += args[0] as List<ExerciseChanges>; Unit }
+                else -> Unit
+            }
+        } as ActivityRepository
+        val resources = AndroidResourceProvider(app) as ResourceProvider
+        val labels = UnitLabelMapper(resources)
+        val queue = WorkoutQueue()
+        val holder = SolneNoStateHolder()
+        runBlocking { queue.loadStates(pages, pages.indexOfFirst { it.id == "exercise_A_0" }) }
+        fun page(id: String) = GymWorkoutExerciseViewModel(pages.first { it.id == id } as GymExerciseState, queue, LifecycleManager(),
+            TaskQueue(CoroutineScope(Dispatchers.Default)), WorkoutSyncUseCase(workouts, changes, metrics), VideoReadyCache(),
+            ObserveExerciseChangesForExercise(changes), WorkoutUiStateMapper(RoundUiStateMapper(labels, resources), DialogUiStateMapper(labels)),
+            RoundSummaryMapper(), WorkoutProgressSaver(metrics), WorkoutProgressTracker(RoundStatusCalculator(), ExerciseStatusCalculator(), metrics, workouts),
+            WorkoutContextTracker(EventChannel(sender), dispatcher), ExerciseListSpotlight(app), GymExerciseMenuSpotlight(app),
+            GymExerciseRepsWeightSpotlight(app), holder, WorkoutPauseTracker(metrics), ScopeProvider())
+        fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(5) }
+        fun shownPage(id: String) = queue.statesFlow.value.first { it.id == id } as GymExerciseState
+
+        val model = page("exercise_A_0")
+        idle()
+        val shown = model.exerciseState.value
+        assertEquals(listOf("Exercise A", "Round", "1/3"), listOf(shown.exerciseName, shown.roundTitle, shown.roundCount))
+        assertFalse(model.uiState.value.restOverlayVisible)
+        // A change saved for this round replaces the page's reps and weight.
+        saved.value = ExerciseChanges("A", "ex-A", "main", Weight(25.0, Measurement.UnitSystem.METRIC), null, 8, 0)
+        idle()
+        assertEquals(8, shownPage("exercise_A_0").roundState.selectedIndex)
+        assertEquals(25.0, shownPage("exercise_A_0").roundState.selectedWeight!!.value, 0.0)
+
+        // With no round dialog open a result changes nothing; from the open dialog it is saved for this round and the ones after it.
+        model.applyExerciseResult(ChangeRoundDialogResult(null, 11, 59)); idle()
+        assertTrue(savedRounds.isEmpty())
+        model.showInfoDialog(); idle()
+        assertTrue(model.exerciseState.value.gymParamsDialogUiState.visible)
+        model.applyExerciseResult(ChangeRoundDialogResult(null, 11, 59)); idle()
+        assertFalse(model.exerciseState.value.gymParamsDialogUiState.visible)
+        assertEquals(listOf(0, 1, 2), savedRounds.map { it.round })
+        assertTrue(savedRounds.all { it.exercisePrimaryId == "A" && it.setId == "main" && it.reps == 12 && it.weight == Weight(30.0, Measurement.UnitSystem.METRIC) })
+
+        // The menu opens the modify dialog on this exercise.
+        model.openModifyDialog()
+        val menu = holder.state.value as ModifyExerciseState.Visible
+        assertEquals(listOf("w1", "main", "A"), listOf(menu.workoutId, menu.setId, menu.exerciseWithProgress.exercise.exercisePrimaryId))
+        assertEquals(Destination.EXERCISE_IN_PROGRESS, menu.source)
+
+        // Logging the set saves the round as done, reports it and moves on to the next exercise of the superset.
+        model.onLogSetClicked(); idle()
+        val done = snapshots.last()
+        assertEquals(listOf<Any?>("A", "main", 0, 8, true), listOf(done.exercisePrimaryId, done.setId, done.round, done.reps, done.isCompleted))
+        assertEquals(25.0, done.weight!!.value, 0.0)
+        assertTrue(events.contains("WorkoutExerciseComplete"))
+        assertTrue(contextUpdates > 0)
+        assertEquals("exercise_B_0", queue.currentId)
+
+        // A later round opens with its rest; Next ends it.
+        val second = page("exercise_A_1")
+        idle()
+        assertTrue(second.uiState.value.restOverlayVisible)
+        assertEquals("Round 2/3", second.uiState.value.title)
+        second.onExerciseFinished(); idle()
+        assertFalse(second.uiState.value.restOverlayVisible)
+        assertFalse(shownPage("exercise_A_1").restState.isRest)
+
+        // The end-workout dialog: End finishes with the results, Continue goes on, Restart finishes without them.
+        val choices = mutableListOf<WorkoutFinishClickEvent>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ZingTheme { WorkoutEndDialog(Modifier.fillMaxSize(), visible = true, onOptionSelected = { choices += it }) } }
+        settle()
+        listOf(coach.zing.fitness.R.string.workout_end_positive, coach.zing.fitness.R.string.workout_end_negative, coach.zing.fitness.R.string.workout_end_neutral).forEach { tap(app.getString(it)) }
+        assertEquals(listOf(WorkoutFinishClickEvent.Finish(true), WorkoutFinishClickEvent.Confirm, WorkoutFinishClickEvent.Finish(false)), choices)
     }
 }
