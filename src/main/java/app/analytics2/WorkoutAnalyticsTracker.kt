@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.core.EventDispatcher
-import app.analytics.context.AnalyticsWorkout
+import analytics.context.Workout as AnalyticsWorkout
 import app.analytics.events.CaltaTixEvent
 import app.analytics.events.CaltaTixReturnTapEvent
 import app.analytics.events.CaltaTixScrollDownEvent
@@ -9,7 +9,7 @@ import app.analytics.model.Destination
 import app.analytics.model.MusicPreference
 import app.analytics.model.PlanType
 import app.analytics.model.TestimonialAuthor
-import app.analytics.model.WorkoutGender
+import app.analytics.model.Gender as WorkoutGender
 import app.fitness.Gender
 import app.mapper.WorkoutEnumMapper
 import app.measurement.DateUtils
@@ -37,7 +37,7 @@ class WorkoutAnalyticsTracker(
         // Safe extraction of nullable properties
         val workout = previewState.workout ?: return
 
-        val workoutDuration = previewState.totalDuration
+        val workoutDuration = previewState.getTotalDuration()
 
         // The deadline is today's midnight plus the matching day's dayOfCycle, e.g. dayOfCycle 3
         // gives midnight three days ahead. It is null when there is no plan, no days, or no day
@@ -55,22 +55,22 @@ class WorkoutAnalyticsTracker(
             // Warmup and cooldown count as false when the section is absent. The deadline instant
             // uses the system time zone.
             val updatedWorkout = AnalyticsWorkout(
-                id = workout.id,
-                environment = WorkoutEnumMapper.mapEnvironment(workout.environment),
-                coach = if (gender == Gender.FEMALE) TestimonialAuthor.JENNIFER else TestimonialAuthor.JOHN,
-                equipment = previewState.equipment.map { WorkoutEnumMapper.mapEquipment(it) },
-                musicPreference = MusicPreference.NO_MUSIC,
-                type = WorkoutEnumMapper.parseWorkoutType(workout.type.code, workout.data.isFreeRun),
-                planType = if (sourceType == WorkoutSourceType.CUSTOM) PlanType.CUSTOM else PlanType.RECOMMENDED,
-                difficulty = WorkoutEnumMapper.mapDifficulty(workout.data.intensity),
-                scrolledThrough = Destination.WORKOUT_DETAILS,
-                workoutGender = WorkoutGender.MALE,
-                hasWarmup = previewState.warmUpSection?.isEnabled == true,
-                hasCooldown = previewState.coolDownSection?.isEnabled == true,
-                workoutDuration = workoutDuration.toBigDecimal(),
-                name = workout.data.name,
-                planDeadline = planDeadline?.atZone(ZoneId.systemDefault())?.toInstant(),
-                endDate = planDeadline?.toLocalDate()?.let {
+                workoutId = workout.id,
+                workoutEnvironment = WorkoutEnumMapper.mapEnvironment(workout.environment),
+                workoutCoach = if (gender == Gender.FEMALE) TestimonialAuthor.JENNIFER else TestimonialAuthor.JOHN,
+                workoutEquipment = previewState.equipment.map { WorkoutEnumMapper.mapEquipment(it) },
+                workoutMusicService = MusicPreference.NO_MUSIC,
+                workoutType = WorkoutEnumMapper.parseWorkoutType(workout.type.value, workout.data.isCalisthenics),
+                workoutDailyType = if (sourceType == WorkoutSourceType.CUSTOM) PlanType.CUSTOM else PlanType.RECOMMENDED,
+                workoutIntensity = WorkoutEnumMapper.mapDifficulty(workout.data.intensity),
+                workoutSource = Destination.WORKOUT_DETAILS,
+                workoutVoiceGender = WorkoutGender.MALE,
+                workoutWarmUpIsOn = previewState.warmUpSection?.enabled == true,
+                workoutCoolDownIsOn = previewState.coolDownSection?.enabled == true,
+                workoutEstimatedDuration = workoutDuration.toBigDecimal(),
+                workoutPresetName = workout.data.name,
+                planDate = planDeadline?.atZone(ZoneId.systemDefault())?.toInstant(),
+                planDateIsToday = planDeadline?.toLocalDate()?.let {
                     // True only when the deadline falls today, i.e. dayOfCycle 0; null when there
                     // is no deadline.
                     DateUtils.isSameDay(it, LocalDate.now())
@@ -95,13 +95,13 @@ class WorkoutAnalyticsTracker(
     ) {
         analytics.dispatch(
             CaltaTixEvent(
-                duration = previewState.totalDuration,
+                duration = previewState.getTotalDuration(),
                 environment = WorkoutEnumMapper.mapEnvironment(workout.environment),
-                difficulty = WorkoutEnumMapper.mapDifficulty(workout.data.intensity),
-                scrolledThrough = Destination.PROGRAM_TAB,
-                workoutType = WorkoutEnumMapper.parseWorkoutType(workout.type.code, workout.data.isFreeRun),
-                bodyPart = WorkoutEnumMapper.parseBodyPart(workout.data.bodyPart),
-                plannedDuration = workout.data.duration.value,
+                intensity = WorkoutEnumMapper.mapDifficulty(workout.data.intensity),
+                source = Destination.PROGRAM_TAB,
+                type = WorkoutEnumMapper.parseWorkoutType(workout.type.value, workout.data.isCalisthenics),
+                workoutBodyParts = WorkoutEnumMapper.parseBodyPart(workout.data.presetType),
+                workoutDurationOnCard = workout.data.duration.total,
                 workoutId = workout.id,
             ),
         )
@@ -118,13 +118,13 @@ class WorkoutAnalyticsTracker(
         val workout = previewState.workout ?: return
         analytics.dispatch(
             CaltaTixScrollDownEvent(
-                duration = previewState.totalDuration,
+                duration = previewState.getTotalDuration(),
                 environment = WorkoutEnumMapper.mapEnvironment(workout.environment),
-                difficulty = WorkoutEnumMapper.mapDifficulty(workout.data.intensity),
-                scrolledThrough = Destination.PROGRAM_TAB,
-                workoutType = WorkoutEnumMapper.parseWorkoutType(workout.type.code, workout.data.isFreeRun),
-                bodyPart = WorkoutEnumMapper.parseBodyPart(workout.data.bodyPart),
-                plannedDuration = workout.data.duration.value,
+                intensity = WorkoutEnumMapper.mapDifficulty(workout.data.intensity),
+                source = Destination.PROGRAM_TAB,
+                type = WorkoutEnumMapper.parseWorkoutType(workout.type.value, workout.data.isCalisthenics),
+                workoutBodyParts = WorkoutEnumMapper.parseBodyPart(workout.data.presetType),
+                workoutDurationOnCard = workout.data.duration.total,
             ),
         )
     }

@@ -39,7 +39,7 @@ class WorkoutAnalyticsTracker(
                     SetPart.MAIN_PART -> {
                         // Rest is split into superset and single set only during the main part.
                         // Warm-up and cool-down report one screen each.
-                        if (workoutState.restState.isActive()) {
+                        if (workoutState.restState.isRest) {
                             if (workoutState.isSuperSet) {
                                 AnalyticsScreen.SUPERSET_REST
                             } else {

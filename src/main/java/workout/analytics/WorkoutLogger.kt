@@ -82,23 +82,23 @@ class WorkoutLogger(
                         }
                     },
 
-                supersets = state.superSetsEnabled,
+                superSets = state.superSetsEnabled,
 
-                location = when (state.location) {
+                environment = when (state.location) {
                     Environment.GYM -> WorkoutLocation.GYM
                     Environment.HOME -> WorkoutLocation.HOME
                 },
 
                 equipment = equipment.map { WorkoutEnumMapper.mapEquipment(it) },
 
-                workoutType = when (state.customWorkoutType) {
+                generalWorkoutType = when (state.customWorkoutType) {
                     CustomWorkoutType.STRENGTH -> WorkoutType.STRENGHT
                     CustomWorkoutType.RECOVERY -> WorkoutType.RECOVERY
                     CustomWorkoutType.HIIT -> WorkoutType.HIIT
                     CustomWorkoutType.CALISTHENICS -> WorkoutType.CALISTHENICS
                 },
 
-                intensityLevel = when (state.intensity) {
+                intensity = when (state.intensity) {
                     WorkoutIntensity.LOW -> IntensityLevel.LOW
                     WorkoutIntensity.MEDIUM -> IntensityLevel.MEDIUM
                     WorkoutIntensity.HIGH -> IntensityLevel.HIGH
@@ -115,11 +115,11 @@ class WorkoutLogger(
                     }
                     .firstOrNull(),
 
-                duration = state.time.minutes,
+                time = state.time.minutes,
 
-                hasInjuries = injuries.any { it != HealthIssue.NONE },
+                withInjury = injuries.any { it != HealthIssue.NONE },
 
-                programId = workoutId
+                workoutId = workoutId
             )
         )
     }

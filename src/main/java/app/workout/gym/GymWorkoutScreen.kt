@@ -68,12 +68,12 @@ fun GymWorkoutScreen(modifier: Modifier = Modifier, viewModel: GymWorkoutViewMod
         // are not registered either.
         if (items.isNotEmpty()) {
             BackHandler {
-                viewModel.onBackPressed()
+                viewModel.onFinishRequested()
             }
-            OnResumeEffect(onResume = { viewModel.onResume() })
-            OnActivityResumeEffect(onActivityResume = { viewModel.onActivityResume() })
-            OnPauseEffect(onPause = { viewModel.onPause() })
-            OnActivityPauseEffect(onActivityPause = { viewModel.onActivityPause() })
+            OnResumeEffect(onResume = { viewModel.onResumeClick() })
+            OnActivityResumeEffect(onActivityResume = { viewModel.onWorkoutVisible() })
+            OnPauseEffect(onPause = { viewModel.pauseWorkout() })
+            OnActivityPauseEffect(onActivityPause = { viewModel.pauseWithCallback() })
 
             // initialPage is read only when the pager state is first created. Later page changes
             // arrive through the effect keyed on uiState.pageIndex. The pageCount lambda reads
@@ -109,12 +109,12 @@ fun GymWorkoutScreen(modifier: Modifier = Modifier, viewModel: GymWorkoutViewMod
                 }
             }
             Box(modifier = modifier) {
-                // beyondBoundsPageCount = 1 also composes one page past the visible ones, so the
+                // beyondViewportPageCount = 1 also composes one page past the visible ones, so the
                 // neighbouring page's view model is created before the user swipes to it.
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize(),
-                    beyondBoundsPageCount = 1
+                    beyondViewportPageCount = 1
                 ) { page ->
                     when (val state = items[page]) {
                         is ExerciseState.SetCompleteState -> ProvideFontSizeInDp {
@@ -158,13 +158,12 @@ fun GymWorkoutScreen(modifier: Modifier = Modifier, viewModel: GymWorkoutViewMod
                                 .align(Alignment.TopStart)
                                 .padding(24.dp)
                                 .showSpotlight(
-                                    spotlightUiState = SpotlightUIState(
+                                    uiState = SpotlightUIState(
                                         name = "EXERCISE_LIST",
                                         title = stringResource(DifficultyResources.exerciseListSpotlightTitle),
                                         description = stringResource(DifficultyResources.exerciseListSpotlightDescription),
                                         alignment = SpotlightAlignment.BOTTOM_START,
                                         radius = 16.dp,
-                                        isDismissible = true,
                                     )
                                 ),
                             onClick = {

@@ -34,7 +34,10 @@ import workout.dialog.WorkoutEndDialog
 import workout.exercise.WorkoutExerciseScreen
 import workout.finish.WorkoutFinishScreen
 import workout.rest.WorkoutRestScreen
-import workout.viewmodel.factories.HomeWorkoutViewModelFactoryProviders
+import workout.viewmodel.factories.homeWorkoutSetCompleteViewModel
+import workout.viewmodel.factories.workoutExerciseViewModel
+import workout.viewmodel.factories.workoutFinishViewModel
+import workout.viewmodel.factories.workoutRestViewModel
 
 @Composable
 fun HomeWorkoutScreen(
@@ -51,15 +54,15 @@ fun HomeWorkoutScreen(
     if (items.isEmpty()) return
 
     BackHandler {
-        viewModel.onBackPressed()
+        viewModel.onFinishRequested()
     }
 
     ResumeEffect {
-        viewModel.onPause()
+        viewModel.onWorkoutVisible()
     }
 
     ActivityPauseEffect {
-        viewModel.onActivityPause()
+        viewModel.pauseWithCallback()
     }
 
     val pagerState = rememberPagerState(
@@ -94,7 +97,7 @@ fun HomeWorkoutScreen(
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             userScrollEnabled = state.isInteractive,
             key = { items[it].id }
         ) { index ->
@@ -103,7 +106,7 @@ fun HomeWorkoutScreen(
                 is ExerciseState.FinishState -> {
                     WorkoutFinishScreen(
                         modifier = Modifier.fillMaxSize(),
-                        viewModel = HomeWorkoutViewModelFactoryProviders.workoutFinishViewModel(
+                        viewModel = workoutFinishViewModel(
                             state = item
                         )
                     )
@@ -113,7 +116,7 @@ fun HomeWorkoutScreen(
                     ProvideFontSizeInDp {
                         WorkoutSetCompleteScreen(
                             modifier = Modifier.fillMaxSize(),
-                            viewModel = HomeWorkoutViewModelFactoryProviders.homeWorkoutSetCompleteViewModel(
+                            viewModel = homeWorkoutSetCompleteViewModel(
                                 state = item
                             )
                         )
@@ -123,7 +126,7 @@ fun HomeWorkoutScreen(
                 is ExerciseState.RestState -> {
                     WorkoutRestScreen(
                         modifier = Modifier.fillMaxSize(),
-                        viewModel = HomeWorkoutViewModelFactoryProviders.workoutRestViewModel(
+                        viewModel = workoutRestViewModel(
                             state = item
                         )
                     )
@@ -132,7 +135,7 @@ fun HomeWorkoutScreen(
                 is HomeExerciseState -> {
                     WorkoutExerciseScreen(
                         modifier = Modifier.fillMaxSize(),
-                        viewModel = HomeWorkoutViewModelFactoryProviders.workoutExerciseViewModel(
+                        viewModel = workoutExerciseViewModel(
                             state = item
                         )
                     )
@@ -146,7 +149,7 @@ fun HomeWorkoutScreen(
                 modifier = Modifier.statusBarsPadding()
                     .align(Alignment.TopEnd)
                     .padding(24.dp),
-                onClick = viewModel::pauseWithCallback
+                onPauseClicked = viewModel::pauseWithCallback
             )
         }
         Crossfade(
@@ -156,9 +159,9 @@ fun HomeWorkoutScreen(
                 PauseScreenOverlay(
                     modifier = Modifier.fillMaxSize(),
                     state = state.pauseOverlayState,
-                    onResume = viewModel::unpauseWorkout,
-                    onSkip = viewModel::skipWorkoutPart,
-                    onExit = viewModel::onExitRequested
+                    onResumeClicked = viewModel::unpauseWorkout,
+                    onSkipClicked = viewModel::skipWorkoutPart,
+                    onEndClicked = viewModel::onExitRequested
                 )
             }
         }

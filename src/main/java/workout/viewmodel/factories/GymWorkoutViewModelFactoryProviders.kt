@@ -19,7 +19,7 @@ fun gymWorkoutExerciseViewModel(
     val vmKey = state.id
     // The create lambda runs only when nothing is stored under this key, so a later state with an
     // unchanged id is not passed in.
-    return hiltViewModel<GymWorkoutExerciseViewModel, GymWorkoutExerciseViewModel.Factory>(
+    return hiltViewModel<GymWorkoutExerciseViewModel, GymWorkoutExerciseViewModel.ExerciseFactory>(
         key = vmKey,
     ) { vmFactory ->
         vmFactory.create(state)
@@ -32,7 +32,7 @@ fun workoutFinishScreenViewModel(
 ): WorkoutFinishViewModel {
     // Keyed by id as above, giving one instance per finish state.
     val vmKey = state.id
-    return hiltViewModel<WorkoutFinishViewModel, WorkoutFinishViewModel.Factory>(
+    return hiltViewModel<WorkoutFinishViewModel, WorkoutFinishViewModel.WorkoutFinishViewModelFactory>(
         key = vmKey,
     ) { vmFactory ->
         vmFactory.create(state)

@@ -18,7 +18,7 @@ fun workoutExerciseViewModel(
     val vmKey = state.id
     // Creation runs only on the first request for this key. Later states with the same id reuse
     // that instance.
-    return hiltViewModel<WorkoutExerciseViewModel, WorkoutExerciseViewModel.Factory>(
+    return hiltViewModel<WorkoutExerciseViewModel, WorkoutExerciseViewModel.WorkoutExerciseViewModelFactory>(
         key = vmKey,
     ) { vmFactory ->
         vmFactory.create(state)
@@ -32,7 +32,7 @@ fun workoutFinishViewModel(
     val vmKey = state.id
     // Same key and type as workoutFinishScreenViewModel, so for an id in the same owner both
     // return one shared instance.
-    return hiltViewModel<WorkoutFinishViewModel, WorkoutFinishViewModel.Factory>(
+    return hiltViewModel<WorkoutFinishViewModel, WorkoutFinishViewModel.WorkoutFinishViewModelFactory>(
         key = vmKey,
     ) { vmFactory ->
         vmFactory.create(state)
@@ -44,7 +44,7 @@ fun workoutRestViewModel(
     state: ExerciseState.RestState
 ): WorkoutRestViewModel {
     val vmKey = state.id
-    return hiltViewModel<WorkoutRestViewModel, WorkoutRestViewModel.Factory>(
+    return hiltViewModel<WorkoutRestViewModel, WorkoutRestViewModel.RestTimerViewModelFactory>(
         key = vmKey,
     ) { vmFactory ->
         vmFactory.create(state)

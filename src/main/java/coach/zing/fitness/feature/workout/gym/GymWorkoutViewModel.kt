@@ -181,7 +181,7 @@ class GymWorkoutViewModel(
                         if (previewIndex != -1) previewIndex else {
                             newStates.indexOfFirst {
                                 it is ExerciseState.SetCompleteState &&
-                                        it.nextPlan.currentSetId == workoutConfig.currentSetId
+                                        it.nextPlan.id == workoutConfig.currentSetId
                             }
                         }
                     }
