@@ -19,7 +19,7 @@ fun gymWorkoutExerciseViewModel(
     val vmKey = state.id
     // The create lambda runs only when nothing is stored under this key, so a later state with an
     // unchanged id is not passed in.
-    return hiltViewModel<GymWorkoutExerciseViewModel, GymWorkoutExerciseViewModel.ExerciseFactory>(
+    return hiltViewModel<GymWorkoutExerciseViewModel, GymWorkoutExerciseViewModel.Factory>(
         key = vmKey,
     ) { vmFactory ->
         vmFactory.create(state)
