@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.fitnesstest.exercise.squats.FitnessTestSquatsViewModel
@@ -14,7 +14,7 @@ import fitnesstest.exercise.common.FitnessTestExerciseContent as exerciseContent
 @Composable
 fun FitnessTestObnoVel(
     modifier: Modifier = Modifier,
-    model: FitnessTestSquatsViewModel = viewModel(),
+    model: FitnessTestSquatsViewModel = hiltViewModel(),
 ) {
     // Collecting here ties the screen to the view model's state flow, so each new exercise state
     // triggers recomposition.

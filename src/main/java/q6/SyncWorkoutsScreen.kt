@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.R
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
@@ -32,7 +32,7 @@ import ui.scaffold.setLightStatusBar
 @Composable
 fun SyncWorkoutsScreen(
     modifier: Modifier = Modifier,
-    model: SyncWorkoutsViewModel = viewModel(),
+    model: SyncWorkoutsViewModel = hiltViewModel(),
 ) {
     // Each new uiState value recomposes this screen, which shows or hides the error dialog below.
     val state by model.uiState.collectAsState()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
 import fitnesstest.exercise.common.FitnessTestExerciseContent as exerciseContent
@@ -19,7 +19,7 @@ import coach.zing.fitness.feature.fitnesstest.exercise.running.FitnessTestRunnin
 @Composable
 fun FitnessTestRunningScreen(
     modifier: Modifier = Modifier,
-    model: FitnessTestRunningViewModel = viewModel(),
+    model: FitnessTestRunningViewModel = hiltViewModel(),
 ) {
     val state by model.stateFlow.collectAsState()
 

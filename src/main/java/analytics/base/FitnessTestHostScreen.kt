@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.fitnesstest.routes.FitnessTestDebugRoute
@@ -36,7 +36,7 @@ import ui.scaffold.ZingAlertDialog
 @Composable
 fun FitnessTestHostScreen(
     modifier: Modifier = Modifier,
-    model: FitnessTestHostViewModel = viewModel()
+    model: FitnessTestHostViewModel = hiltViewModel()
 ) {
     UpdateStatusBar(false)
     val navController = rememberNavController()

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import compose.utils.ResumeEffect
 import coach.zing.fitness.feature.replace.exercise.equipment.ExercisesByEquipmentViewModel
 import exercise.category.composable.ExerciseListBaseScreen
@@ -28,7 +28,7 @@ import app.theme.ThemeAccessor as AppTheme
 @Composable
 fun ExercisesByEquipmentScreen(
     modifier: Modifier = Modifier,
-    model: ExercisesByEquipmentViewModel = viewModel()
+    model: ExercisesByEquipmentViewModel = hiltViewModel()
 ) {
     // Reading this State inside the list content recomposes it whenever the view model emits.
     val uiState = model.state.collectAsState()

@@ -3,7 +3,7 @@ package calibration.composables
 import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.fitnesstest.calibration.FitnessTestAngleCalibrationViewModel
 import ui.scaffold.setLightStatusBar
 import app.fitness.calibration.FitnessTestAngleCalibrationUiState
@@ -14,7 +14,7 @@ import compose.utils.ResumeEffect as OnResumeEffect
 @Composable
 internal fun FitnessTestAngleCalibrationScreen(
     modifier: Modifier = Modifier,
-    viewModel: FitnessTestAngleCalibrationViewModel = viewModel(),
+    viewModel: FitnessTestAngleCalibrationViewModel = hiltViewModel(),
 ) {
     // Reading state.value below subscribes this composable, so each new UI state recomposes the
     // screen.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.settings.equipment.environment.EquipmentEnvironmentViewModel
 import equipment.environment.EquipmentEnvironmentScreen
 import equipment.environment2.EquipmentEnvironmentUiState
@@ -15,7 +15,7 @@ import ui.scaffold.setLightStatusBar
 fun SettingsEquipmentEnvironmentScreen(
     modifier: Modifier = Modifier.fillMaxWidth(),
     title: String,
-    model: EquipmentEnvironmentViewModel = viewModel(),
+    model: EquipmentEnvironmentViewModel = hiltViewModel(),
 ) {
     // lightIcons = false asks for dark status bar icons on this screen.
     setLightStatusBar(lightStatusBar = false)

@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.resources.DrawableIds
 import app.theme.ThemeAccessor
 import compose.utils.ResumeEffect
@@ -37,7 +37,7 @@ import androidx.compose.material3.Text
 import coach.zing.fitness.feature.streaks.share.ShareStreakScreenViewModel
 
 @Composable
-fun ShareStreakScreen(modifier: Modifier = Modifier, model: ShareStreakScreenViewModel = viewModel()) {
+fun ShareStreakScreen(modifier: Modifier = Modifier, model: ShareStreakScreenViewModel = hiltViewModel()) {
     val uiState by model.state.collectAsState()
     // The page count is fixed at 2 and does not follow uiState.cards, so a page can exist before
     // its card does.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coach.zing.fitness.feature.fitnesstest.exercise.pushups.FitnessTestPushUpsViewModel
 import compose.utils.PauseEffect
 import compose.utils.ResumeEffect
@@ -13,7 +13,7 @@ import fitnesstest.exercise.common.FitnessTestExerciseContent as exerciseContent
 @Composable
 fun FitnessTestPushUpsScreen(
     modifier: Modifier = Modifier,
-    model: FitnessTestPushUpsViewModel = viewModel(),
+    model: FitnessTestPushUpsViewModel = hiltViewModel(),
 ) {
     // Each new stateFlow value recomposes the screen with the latest state.
     val screenState by model.stateFlow.collectAsState()

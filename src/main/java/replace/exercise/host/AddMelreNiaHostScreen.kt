@@ -3,7 +3,7 @@ package replace.exercise.host
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -25,7 +25,7 @@ import ui.state.CategoryType
 fun AddMelreNiaHostScreen(
     modifier: Modifier = Modifier,
     mode: ExerciseMode,
-    model: AddMelreNiaHostViewModel = viewModel(),
+    model: AddMelreNiaHostViewModel = hiltViewModel(),
 ) {
     setLightStatusBar(false)
 
