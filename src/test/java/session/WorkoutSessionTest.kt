@@ -185,6 +185,7 @@ import mapper.RoundUiStateMapper
 import mapper.UnitLabelMapper
 import sdk.telemetry.EventSender
 import workout.dialog.WorkoutEndDialog
+import workout.overlay.GymWorkoutExerciseScreen
 import workout.dialog.WorkoutFinishClickEvent
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
@@ -743,7 +744,7 @@ class WorkoutSessionTest {
      * The gym player's exercise page (job 74), driven as its screen drives it: it shows the
      * exercise's round, takes a change saved for its round, edits the round's reps and weight in
      * the round dialog (a result with no dialog open changes nothing), opens the modify menu, logs
-     * the set and moves on to the next exercise; a later round starts with its rest, which Next
+     * the set from its Next up button and moves on to the next exercise; a later round starts with its rest, which Next
      * ends. The end-workout dialog reports each of its buttons to the player.
      */
     @Test
@@ -764,6 +765,8 @@ class WorkoutSessionTest {
         val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 3, 0, listOf(a, exercise("B", 2, repeats = 12, index = 1)))
         val pages = WorkoutSessionBuilder(WorkoutSetTitleFormatter(AndroidResourceProvider(app)))
             .assemble(workout(Environment.GYM), profile(Measurement.UnitSystem.METRIC), config(), listOf(main), emptyMap(), mapOf("A" to Modification(true, true, true)))
+            // No video, so the page composes without the activity's player pool.
+            .map { if (it is GymExerciseState) it.copy(video = "") else it }
         val snapshots = mutableListOf<ExerciseRoundProgress>()
         val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
             when (method.name) {
@@ -830,8 +833,12 @@ class WorkoutSessionTest {
         assertEquals(listOf("w1", "main", "A"), listOf(menu.workoutId, menu.setId, menu.exerciseWithProgress.exercise.exercisePrimaryId))
         assertEquals(Destination.EXERCISE_IN_PROGRESS, menu.source)
 
-        // Logging the set saves the round as done, reports it and moves on to the next exercise of the superset.
-        model.onLogSetClicked(); idle()
+        // Next up on the page logs the set: the round is saved as done and reported, and the superset moves on to its next exercise.
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { ZingTheme { GymWorkoutExerciseScreen(Modifier.fillMaxSize(), model) } }
+        settle()
+        assertTrue(shown().containsAll(listOf("Exercise A", app.getString(coach.zing.fitness.R.string.system_next_up))))
+        tap(app.getString(coach.zing.fitness.R.string.system_next_up)); idle()
         val done = snapshots.last()
         assertEquals(listOf<Any?>("A", "main", 0, 8, true), listOf(done.exercisePrimaryId, done.setId, done.round, done.reps, done.isCompleted))
         assertEquals(25.0, done.weight!!.value, 0.0)
