@@ -46,24 +46,24 @@ class ExerciseOrderChangeEvent(
         // adds no proto entries, yet still appears as an empty list attribute.
         val builder = ExerciseMoveEvent.newBuilder()
             .let { b -> source?.let { b.setSource(it.code) } ?: b }
-            .let { b -> originalPosition?.let { b.setOriginalPosition(it) } ?: b }
-            .let { b -> newPosition?.let { b.setNewPosition(it) } ?: b }
-            .let { b -> positionsTotalCount?.let { b.setPositionsTotalCount(it) } ?: b }
+            .let { b -> originalPosition?.let { b.setOriginalPosition(it.toLong()) } ?: b }
+            .let { b -> newPosition?.let { b.setNewPosition(it.toLong()) } ?: b }
+            .let { b -> positionsTotalCount?.let { b.setPositionsTotalCount(it.toLong()) } ?: b }
             .let { b -> exerciseName?.let { b.setExerciseName(it) } ?: b }
             .let { b -> exerciseId?.let { b.setExerciseId(it) } ?: b }
             .let { b -> intensity?.let { b.setIntensity(it.value) } ?: b }
-            .let { b -> muscleGroups?.let { b.addAllMuscleGroups(it.map { g -> g.code }) } ?: b }
+            .let { b -> muscleGroups?.let { b.addAllMuscleGroups(it.map { g -> g.code.toInt() }) } ?: b }
             .let { b -> presetName?.let { b.setPresetName(it) } ?: b }
             .let { b -> workoutId?.let { b.setWorkoutId(it) } ?: b }
             .let { b -> partOfSupersetId?.let { b.setPartOfSupersetId(it) } ?: b }
             .let { b -> movedOutOfSupersetId?.let { b.setMovedOutOfSupersetId(it) } ?: b }
             .let { b -> movedInSupersetId?.let { b.setMovedInSupersetId(it) } ?: b }
-            .let { b -> oldPositionInBlock?.let { b.setOldPositionInBlock(it) } ?: b }
-            .let { b -> newPositionInBlock?.let { b.setNewPositionInBlock(it) } ?: b }
-            .let { b -> oldBlockPosition?.let { b.setOldBlockPosition(it) } ?: b }
-            .let { b -> newBlockPosition?.let { b.setNewBlockPosition(it) } ?: b }
-            .let { b -> workoutBlockTotalCount?.let { b.setWorkoutBlockTotalCount(it) } ?: b }
-            .let { b -> workoutExercisesTotalCount?.let { b.setWorkoutExercisesTotalCount(it) } ?: b }
+            .let { b -> oldPositionInBlock?.let { b.setOldPositionInBlock(it.toLong()) } ?: b }
+            .let { b -> newPositionInBlock?.let { b.setNewPositionInBlock(it.toLong()) } ?: b }
+            .let { b -> oldBlockPosition?.let { b.setOldBlockPosition(it.toLong()) } ?: b }
+            .let { b -> newBlockPosition?.let { b.setNewBlockPosition(it.toLong()) } ?: b }
+            .let { b -> workoutBlockTotalCount?.let { b.setWorkoutBlockTotalCount(it.toLong()) } ?: b }
+            .let { b -> workoutExercisesTotalCount?.let { b.setWorkoutExercisesTotalCount(it.toLong()) } ?: b }
             .let { b -> blockType?.let { b.setBlockType(it.value) } ?: b }
             .let { b -> partOfSuperset?.let { b.setPartOfSuperset(it) } ?: b }
             .let { b -> movedOutOfSuperset?.let { b.setMovedOutOfSuperset(it) } ?: b }

@@ -33,24 +33,24 @@ class SupersetMoveHandler(
                 } ?: return
                 // Only a move within the same multi-exercise set is a plain reorder. A
                 // single-exercise set, even with itself as target, goes through the move handler.
-                if (currentSet.isMultipleExercises() && currentSet.id == nextSet.id) {
+                if (currentSet.isMultipleExercises && currentSet.id == nextSet.id) {
                     reorderInsideSupersetUseCase.reorderExercise(
                         workoutId = workoutId,
-                        workoutSets = workout,
-                        currentExercise = exercise,
-                        currentSet = currentSet,
-                        newPosition = move.newIndex
+                        rounds = workout,
+                        exercise = exercise,
+                        set = currentSet,
+                        newOrder = move.newIndex
                     )
                 } else {
                     // The full workout list is passed so the handler can place the exercise among
                     // the other sets.
                     moveIntoSupersetUseCase.moveExerciseSet(
                         workoutId = workoutId,
-                        workoutSets = workout,
-                        exerciseSetFrom = currentSet,
-                        exerciseSetTo = nextSet,
-                        exercise = exercise,
-                        exercisePosition = move.newIndex
+                        oldWorkouts = workout,
+                        from = currentSet,
+                        toWorkout = nextSet,
+                        driveId = exercise,
+                        toIndex = move.newIndex
                     )
                 }
             }
@@ -61,20 +61,20 @@ class SupersetMoveHandler(
                 } ?: return
                 // An exercise in a multi-exercise set is split out to its own position. A lone
                 // exercise moves its whole set.
-                if (currentSet.isMultipleExercises()) {
+                if (currentSet.isMultipleExercises) {
                     removeFromSupersetUseCase.splitExerciseSet(
                         workoutId = workoutId,
-                        workout = workout,
-                        exercise = exercise,
-                        exerciseSet = currentSet,
-                        exercisePosition = move.newMainSetIndex
+                        oldWorkouts = workout,
+                        driveId = exercise,
+                        from = currentSet,
+                        toIndex = move.newMainSetIndex
                     )
                 } else {
                     reorderOutsideOfSupersetUseCase.reorderWorkout(
                         workoutId = workoutId,
-                        workoutSets = workout,
-                        workoutSet = currentSet,
-                        newPosition = move.newMainSetIndex
+                        setList = workout,
+                        set = currentSet,
+                        newOrder = move.newMainSetIndex
                     )
                 }
             }

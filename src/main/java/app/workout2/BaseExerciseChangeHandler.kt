@@ -7,8 +7,8 @@ import app.workout.ExerciseChanges
 import app.workout.ExerciseRoundProgress
 import app.workout.WorkoutConfig
 import app.workout.WorkoutSet
-import workout.filterRounds
-import workout.toSetPairs
+import workout.WorkoutRounds.filterRounds
+import workout.WorkoutRounds.expandSetPairs
 
 abstract class BaseExerciseChangeHandler(
     private val workoutRepository: WorkoutStore,
@@ -58,7 +58,7 @@ abstract class BaseExerciseChangeHandler(
         roundIndex: Int
     ) {
         val nextSet = workouts[setIndex]
-        val rounds = nextSet.toSetPairs()
+        val rounds = expandSetPairs(nextSet)
 
         // With no rounds, lastIndex is -1, so a roundIndex of -1 also lands here.
         if (roundIndex == rounds.lastIndex) {
@@ -125,7 +125,7 @@ abstract class BaseExerciseChangeHandler(
             newWorkouts,
             currentWorkout?.manuallySkippedSets ?: emptySet(),
             !setChanged
-        )
+        ).toMutableList()
 
         if (setChanged) {
             // Both indexes were found in oldWorkouts but are applied to newWorkouts.
@@ -136,10 +136,10 @@ abstract class BaseExerciseChangeHandler(
         val exerciseChanges = reconcileExerciseNames(oldWorkouts, newWorkouts)
 
         workoutRepository.replaceSets(
-            workoutId = workoutId,
-            newSets = newWorkouts,
-            updatedProgress = newProgress,
-            updatedChanges = exerciseChanges
+            workoutId,
+            newWorkouts,
+            newProgress,
+            exerciseChanges
         )
     }
 }

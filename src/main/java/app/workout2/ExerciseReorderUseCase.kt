@@ -42,14 +42,14 @@ class ExerciseReorderUseCase(
         val exerciseChanged = oldExerciseIndex != newExerciseIndex
 
         // 3. Filter + update progress
-        val progresses = progressRepository.getQuickMetrics()
+        val progresses = progressRepository.refreshMetrics()
         val filteredProgresses = WorkoutRounds.filterRounds(
-            progress = progresses,
-            oldRounds = rounds,
-            newRounds = updatedSets,
+            rounds = progresses,
+            oldSets = rounds,
+            newSets = updatedSets,
             manuallySkippedSets = progress?.manuallySkippedSets ?: emptySet(),
-            roundChanged = !exerciseChanged
-        )
+            includeNextRound = !exerciseChanged
+        ).toMutableList()
 
         if (exerciseChanged) {
             // The exercise that now occupies the current exercise's old slot gets its count reset
@@ -59,14 +59,14 @@ class ExerciseReorderUseCase(
             filteredProgresses += ExerciseRoundProgress(
                 exercisePrimaryId = targetProgress.exercisePrimaryId,
                 exerciseId = targetProgress.exerciseId,
-                roundId = set.id,
-                count = 0
+                setId = set.id,
+                round = 0
             )
         }
-        workoutRepository.saveWorkoutChanges(
-            workoutId = workoutId,
-            rounds = updatedSets,
-            progress = filteredProgresses
+        workoutRepository.replaceSets(
+            workoutId,
+            updatedSets,
+            filteredProgresses, null
         )
     }
 

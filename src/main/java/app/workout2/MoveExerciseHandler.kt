@@ -5,8 +5,8 @@ import app.data.repository.MetricsRepository
 import app.data.repository.WorkoutStore
 import app.workout.Exercise
 import app.workout.WorkoutSet
-import workout.reindexExercises
-import workout.reindexWorkouts
+import workout.ExerciseListUtils
+import workout.WorkoutRounds
 
 class MoveExerciseHandler(
     workoutRepository: WorkoutStore,
@@ -26,7 +26,7 @@ class MoveExerciseHandler(
         // entirely.
         if (from.isMultipleExercises) {
             val reps = from.exercises.toMutableList().apply { remove(driveId) }
-                .reindexExercises()
+                .let(WorkoutRounds::reindexExercises)
             workouts[workouts.indexOf(from)] = from.copy(exercises = reps)
         } else {
             workouts.remove(from)
@@ -34,11 +34,11 @@ class MoveExerciseHandler(
 
         // toIndex must lie within 0..size of the destination's exercises, or add throws.
         val destReps = toWorkout.exercises.toMutableList().apply { add(toIndex, driveId) }
-            .reindexExercises()
+            .let(WorkoutRounds::reindexExercises)
         // indexOf matches by equality, so toWorkout must still be in the list unchanged, or the -1
         // index throws.
         workouts[workouts.indexOf(toWorkout)] = toWorkout.copy(exercises = destReps)
-        workouts.reindexWorkouts()
+        ExerciseListUtils.reindexSets(workouts)
 
         applyChanges(workoutId, oldWorkouts, workouts)
     }

@@ -7,8 +7,8 @@ import app.workout.Exercise
 import app.workout.SetPart
 import app.workout.WorkoutSet
 import workout.IdGenerator
-import workout.reindexExercises
-import workout.reindexWorkouts
+import workout.ExerciseListUtils
+import workout.WorkoutRounds
 
 class SplitExerciseHandler(
     workoutRepository: WorkoutStore,
@@ -26,7 +26,7 @@ class SplitExerciseHandler(
         val atIndex = if (oldWorkouts.firstOrNull()?.type == SetPart.WARMUP) toIndex + 1 else toIndex
 
         // driveId must be in from, or indexOf returns -1 and removeAt throws.
-        val stayReps = from.exercises.toMutableList().apply { removeAt(indexOf(driveId)) }.reindexExercises()
+        val stayReps = from.exercises.toMutableList().apply { removeAt(indexOf(driveId)) }.let(WorkoutRounds::reindexExercises)
         val stayWorkout = from.copy(exercises = stayReps)
         val frontItem = driveId.copy(index = 0)
         // The new set copies from's other fields under a fresh id, and its time falls back to 0.
@@ -40,7 +40,7 @@ class SplitExerciseHandler(
         workouts[workouts.indexOf(from)] = stayWorkout
         // With a warmup first, toIndex 2 inserts at 3, and atIndex must lie within 0..size.
         workouts.add(atIndex, frontWorkout)
-        workouts.reindexWorkouts()
+        ExerciseListUtils.reindexSets(workouts)
 
         applyChanges(workoutId, oldWorkouts, workouts)
     }

@@ -41,13 +41,13 @@ class WorkoutReorderUseCase(
 
 
         // Filter + update progress
-        val progresses = progressRepository.getQuickMetrics()
+        val progresses = progressRepository.refreshMetrics()
         val filteredProgresses = WorkoutRounds.filterRounds(
-            progress = progresses,
-            oldRounds = setList,
-            newRounds = reordered,
+            rounds = progresses,
+            oldSets = setList,
+            newSets = reordered,
             manuallySkippedSets = progress?.manuallySkippedSets ?: emptySet(),
-            roundChanged = !roundChanged
+            includeNextRound = !roundChanged
         )
         if (roundChanged) {
             // The set now at the current set's old index is fetched and marked STARTED.
@@ -55,10 +55,10 @@ class WorkoutReorderUseCase(
             progressRepository.fetchMetric(targetProgress.id)
             progressRepository.applyMetricChange(WorkoutConfig.SetState.STARTED)
         }
-        workoutRepository.saveWorkoutChanges(
-            workoutId = workoutId,
-            rounds = reordered,
-            progress = filteredProgresses
+        workoutRepository.replaceSets(
+            workoutId,
+            reordered,
+            filteredProgresses, null
         )
     }
 }

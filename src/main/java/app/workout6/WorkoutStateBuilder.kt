@@ -31,10 +31,10 @@ class WorkoutStateBuilder {
             // This section exists only when a warm-up title is given. A null title means the state
             // has no warm-up at all.
             ExpandedSetSection(
-                title = it,
-                duration = workout?.data?.duration?.totalRounds,
-                isEnabled = previousState?.warmUpSection?.isEnabled ?: true,
-                isExpanded = previousState?.warmUpSection?.isExpanded ?: false
+                setId = it,
+                duration = workout?.data?.duration?.warmup,
+                enabled = previousState?.warmUpSection?.enabled ?: true,
+                expanded = previousState?.warmUpSection?.expanded ?: false
             )
         }
         // coolDownSection
@@ -42,10 +42,10 @@ class WorkoutStateBuilder {
             // This section exists only when a cool-down title is given. Its duration stays null
             // when the workout or its data is null.
             ExpandedSetSection(
-                title = it,
-                duration = workout?.data?.duration?.duration,
-                isEnabled = previousState?.coolDownSection?.isEnabled ?: true, // on by default
-                isExpanded = previousState?.coolDownSection?.isExpanded ?: false // off by default
+                setId = it,
+                duration = workout?.data?.duration?.cooldown,
+                enabled = previousState?.coolDownSection?.enabled ?: true, // on by default
+                expanded = previousState?.coolDownSection?.expanded ?: false // off by default
             )
         }
 
@@ -73,7 +73,7 @@ class WorkoutStateBuilder {
 
         return state.copy(
             coolDownSection = coolDownSection.copy(
-                isEnabled = !coolDownSection.isEnabled
+                enabled = !coolDownSection.enabled
             )
         )
     }
@@ -84,7 +84,7 @@ class WorkoutStateBuilder {
 
         return state.copy(
             coolDownSection = coolDownSection.copy(
-                isExpanded = !coolDownSection.isExpanded
+                expanded = !coolDownSection.expanded
             )
         )
     }
@@ -96,7 +96,7 @@ class WorkoutStateBuilder {
 
         return state.copy(
             warmUpSection = warmUpSection.copy(
-                isEnabled = !warmUpSection.isEnabled
+                enabled = !warmUpSection.enabled
             )
         )
     }
@@ -107,7 +107,7 @@ class WorkoutStateBuilder {
 
         return state.copy(
             warmUpSection = warmUpSection.copy(
-                isExpanded = !warmUpSection.isExpanded
+                expanded = !warmUpSection.expanded
             )
         )
     }

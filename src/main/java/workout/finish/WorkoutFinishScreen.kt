@@ -58,10 +58,10 @@ fun WorkoutFinishScreen(
         if (uiState.videoUrl.isNotEmpty()) {
             WorkoutVideoPlayer(
                 modifier = Modifier.fillMaxSize(),
-                isRepeatVideo = false,
-                shouldPlay = uiState.videoReady.isReady,
-                videoUrl = uiState.videoUrl,
-                thumbnailUrl = uiState.videoReady.thumbnail
+                visible = true,
+                playWhenReady = uiState.videoReady.isReady,
+                url = uiState.videoUrl,
+                thumbnailUrl = uiState.videoReady.thumbnail.orEmpty()
             )
         }
         Column(modifier = Modifier

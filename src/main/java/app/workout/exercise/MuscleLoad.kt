@@ -30,8 +30,8 @@ fun LazyListScope.muscleLoad(musclesLoadState: MusclesLoadUiState) {
 
         WorkoutMusclesLoad(
             modifier = Modifier.fillMaxWidth(),
-            musclesLoadState = musclesLoadState,
-            fallbackContent = {
+            state = musclesLoadState,
+            musclesContent = {
                 Crossfade(targetState = musclesLoadState.image, label = "") { image ->
                     if (image != null) {
                         // The image must be an ImageVector; any other type makes the cast throw.

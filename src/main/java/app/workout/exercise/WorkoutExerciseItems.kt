@@ -15,21 +15,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
+import app.workout.progress.RoundUIState
 import app.workout.progress.WorkoutSetExerciseUiState
 import app.workout.results.WorkoutResultsUiState.ResultsItem
 import app.workout.ui.ExerciseSetRow
 import kotlinx.collections.immutable.ImmutableList
-import ui.scaffold.OverlappedImage
+import ui.scaffold.ZingOverlappedImage
 
 @Composable
 fun WorkoutExercise(exercise: WorkoutSetExerciseUiState) {
     Row(
         modifier = Modifier.fillMaxWidth()
     ) {
-        OverlappedImage(
+        ZingOverlappedImage(
             modifier = Modifier.padding(bottom = 8.dp),
-            model = exercise.image,
-            overlay = exercise.musclesImage,
+            image = exercise.image,
+            overlayImage = exercise.musclesImage,
         )
         Spacer(modifier = Modifier.width(16.dp))
 
@@ -43,8 +44,8 @@ fun WorkoutExercise(exercise: WorkoutSetExerciseUiState) {
             exercise.rounds.forEachIndexed { index, round ->
                 ExerciseSetRow(
                     modifier = Modifier.fillMaxWidth(),
-                    round = round,
-                    onClick = {}
+                    round = round as RoundUIState,
+                    onSetClicked = {}
                 )
                 // Dividers go only between rounds, so one round draws none and an empty list draws
                 // nothing.
@@ -93,7 +94,7 @@ fun LazyListScope.addExerciseItems(items: ImmutableList<ResultsItem>) {
                 Spacer(modifier = Modifier.height(24.dp))
             }
 
-            is ResultsItem.ExerciseItem -> {
+            is ResultsItem.Exercise -> {
                 WorkoutExercise(item.exercise)
                 Spacer(modifier = Modifier.height(24.dp))
             }
@@ -106,7 +107,7 @@ fun LazyListScope.addExerciseItems(items: ImmutableList<ResultsItem>) {
                 val next = items.getOrNull(index + 1)
                 // Example: a divider before an exercise gets 40dp below it. Before any other item,
                 // or as the last item (next is null), it gets 24dp.
-                val space = if (next is ResultsItem.ExerciseItem) 40.dp else 24.dp
+                val space = if (next is ResultsItem.Exercise) 40.dp else 24.dp
                 Spacer(modifier = Modifier.height(space))
             }
 

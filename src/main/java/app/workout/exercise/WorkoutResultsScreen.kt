@@ -77,7 +77,7 @@ fun WorkoutResultsContent(
                 WorkoutProgress(Modifier, state.progress)
                 Spacer(modifier = Modifier.height(40.dp))
             }
-            MuscleLoad(state.muscles)
+            muscleLoad(state.muscles)
             addExerciseItems(state.sets)
             // Trailing space lets the last rows scroll clear of the bottom-aligned button.
             item(key = "last padding") {
@@ -85,7 +85,7 @@ fun WorkoutResultsContent(
             }
         }
         // A completed workout gets a close control instead of the complete button.
-        if (state.header.isCompleted) {
+        if (state.header.hasCloseButton) {
             Image(
                 painter = painterResource(DrawableIds.close),
                 contentDescription = null,
@@ -103,11 +103,11 @@ fun WorkoutResultsContent(
         AppBar(
             modifier = Modifier.fillMaxWidth().height(80.dp),
             title = state.header.title,
-            isCompleted = state.header.isCompleted,
-            progress = { alpha },
-            onClose = onCloseClicked
+            hasCloseButton = state.header.hasCloseButton,
+            titleAlpha = { alpha },
+            onCloseClicked = onCloseClicked
         )
-        if (!state.header.isCompleted) {
+        if (!state.header.hasCloseButton) {
             OverlayButton(
                 modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                 text = stringResource(StringIds.complete),

@@ -28,7 +28,7 @@ internal object WorkoutResultsSingletons {
         ) {
             WorkoutResultsContent(
                 modifier = Modifier.fillMaxSize(),
-                uiState = WorkoutResultsUiState(
+                state = WorkoutResultsUiState(
                     header = WorkoutResultsUiState.HeaderUiState(
                         title = "Full body",
                         time = "00:51",
@@ -54,7 +54,7 @@ internal object WorkoutResultsSingletons {
                     sets = immutableListOf(),
                 ),
                 onCloseClicked = { },
-                onShareClicked = { },
+                onCompleteClicked = { },
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import app.ui.components.NetworkImage
+import ui.scaffold.TintableAsyncImage
 import ui.scaffold.ZingDismissableRow
 import ui.scaffold.ZingOverlappedImage
 import app.theme.TextDefaults.defaultColor as CompletedOverlayColor
@@ -77,9 +77,9 @@ fun ColumnScope.BaseWorkoutExerciseSetPreviewRow(
             if (exercise.isCompleted) {
                 // A completed exercise shows the completed icon over the overlay instead of the
                 // muscles image.
-                CompletedExerciseIcon(overlappedModifier)
+                CompletedHighlight(overlappedModifier)
             } else {
-                NetworkImage(modifier = overlappedModifier, url = exercise.musclesImage)
+                TintableAsyncImage(modifier = overlappedModifier, model = exercise.musclesImage)
             }
         }
         Spacer(modifier = Modifier.width(10.dp))
@@ -136,7 +136,7 @@ fun ColumnScope.BaseWorkoutExerciseSetPreviewRow(
             if (index > 0) {
                 HorizontalDivider(thickness = 1.dp, color = ThemeAccessor.colors.divider)
             }
-            content(index, round)
+            content(index, round as RoundUIState)
         }
         HorizontalDivider(thickness = 1.dp, color = ThemeAccessor.colors.divider)
         Spacer(modifier = Modifier.height(10.dp))
@@ -261,15 +261,15 @@ fun ColumnScope.WorkoutExerciseDismissableSetPreviewRow(
             key(round.id, index) {
                 // The key includes the index, so after a round is dismissed, every later row gets
                 // a new key and starts with fresh state. rowModifier goes only to the first row.
-                // isCompleted is true only when the exercise has more than one round.
+                // Swiping is enabled only when the exercise has more than one round.
                 ZingDismissableRow(
                     modifier = Modifier.then(if (index == 0) rowModifier else Modifier),
-                    isCompleted = exercise.rounds.size > 1,
-                    text = round.id,
-                    height = 82.dp,
+                    enabled = exercise.rounds.size > 1,
+                    key = round.id,
+                    threshold = 82f,
                     iconRes = R.drawable.ic_star,
-                    padding = PaddingValues(horizontal = 33.dp),
-                    onDismiss = { onDismissed(index) },
+                    iconPadding = PaddingValues(horizontal = 33.dp),
+                    onDismissed = { onDismissed(index) },
                     content = {
                         ExerciseSetRow(round = round, onSetClicked = { onSetClicked(index) })
                     },

@@ -73,9 +73,9 @@ class WorkoutFinishViewModel @AssistedInject constructor(
     private fun observeVideoLoads() {
         // This observes the video in the state at construction; a later change of video is not
         // observed.
-        val v = videoLoadHolder.observeVideoReady(stateFlow.value.video).filter { it.isReady }
+        val v = videoLoadHolder.observeVideoReady(stateFlow.value.video).filter { it?.isReady == true }
         // take(1) applies only the first ready thumbnail and then ends the collection.
-        val o = v.map { deferred -> deferred.thumbnail }.take(1).onEach { ptr ->
+        val o = v.map { deferred -> deferred?.thumbnail }.take(1).onEach { ptr ->
             stateFlow.update { uiState -> uiState.copy(videoReady = VideoReadyState(true, ptr)) }
         }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) { o.collect { } }
@@ -89,7 +89,7 @@ class WorkoutFinishViewModel @AssistedInject constructor(
             // This runs in the app scope, not viewModelScope, so finishing and refreshing are not
             // cancelled when this view model is cleared. Refresh starts only after finish returns.
             appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-                finishWorkoutUseCase.finish(status = WorkoutStatus.COMPLETED, skip = true)
+                finishWorkoutUseCase.sendWorkoutProgress(workoutStatus = WorkoutStatus.COMPLETED, results = true)
                 fetchMuscleFreshnessUseCase.refresh()
             }
         }
@@ -100,16 +100,16 @@ class WorkoutFinishViewModel @AssistedInject constructor(
 
     override suspend fun handleStop() {
         // Workout end is logged here only when there is no cooldown.
-        if (!stateFlow.value.isWithCooldown) {
+        if (!stateFlow.value.withCooldown) {
             workoutAnalytics.logWorkoutEnded(BigDecimal(stateFlow.value.mainPartDuration))
         }
-        stateFlow.emit(stateFlow.value.copy(started = true, visible = true))
+        stateFlow.emit(stateFlow.value.copy(isStarted = true, isVisible = true))
         startFinish()
         stateCallbacks.onFinishStarted()
     }
 
     override suspend fun handleCompletion() {
-        stateFlow.emit(stateFlow.value.copy(visible = false, started = false))
+        stateFlow.emit(stateFlow.value.copy(isVisible = false, isStarted = false))
     }
 
     override suspend fun awaitResumeComplete() {
