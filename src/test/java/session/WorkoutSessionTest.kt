@@ -744,8 +744,9 @@ class WorkoutSessionTest {
      * The gym player's exercise page (job 74), driven as its screen drives it: it shows the
      * exercise's round, takes a change saved for its round, edits the round's reps and weight in
      * the round dialog (a result with no dialog open changes nothing), opens the modify menu, logs
-     * the set from its Next up button and moves on to the next exercise; a later round starts with its rest, which Next
-     * ends. The end-workout dialog reports each of its buttons to the player.
+     * the set from its Next up button and moves on to the next exercise; a later round starts
+     * with its rest, which Next ends. The end-workout dialog reports each of its buttons to the
+     * player.
      */
     @Test
     fun gymExercisePageLogsTheSetTakesRoundChangesRestsAndMovesOnAndTheEndDialogReportsEachChoice() {
