@@ -44,6 +44,7 @@ import app.workout8.ExerciseState
 import app.workout8.WorkoutQueue
 import coach.zing.fitness.feature.workout.gym.weightpesonalization.PrireRixViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import analytics.AnalyticsEvent
@@ -187,6 +188,37 @@ import sdk.telemetry.EventSender
 import workout.dialog.WorkoutEndDialog
 import workout.overlay.GymWorkoutExerciseScreen
 import workout.dialog.WorkoutFinishClickEvent
+import androidx.lifecycle.SavedStateHandle
+import app.account.ProfileFetcher
+import app.account.ProfileFlowCombiner
+import app.coach.CoachPlayer
+import app.data.repository.MeasurementStore
+import app.data.repository.ProfileStore
+import app.player.PlayerHolder
+import app.player.PlayerPool
+import app.profile.ProfileRepository
+import app.progress.WorkoutObserver
+import app.tracking.WorkoutAnalyticsTracker
+import app.ui.mapper.StateUiMapper
+import app.ui.overlay.ExerciseFlowView
+import app.workout.WorkoutStatus
+import app.workout.gym.HomeWorkoutStateCallbacks
+import app.workout3.FinishWorkoutUseCase
+import app.workout3.GetSetExerciseChangesUseCase
+import app.workout3.GetWorkoutNumberUseCase
+import app.workout3.ObserveWorkoutById
+import app.workout3.RefreshUseCase
+import app.workout3.WorkoutDetailsSource
+import app.workout3.WorkoutProgressClearer
+import app.workout3.WorkoutReporter
+import coach.zing.fitness.feature.workout.gym.GymWorkoutViewModel
+import coach.zing.fitness.feature.workout.gym.HomeWorkoutViewModel
+import coach.zing.fitness.workout.domain.video.VideoPreloadManager
+import repository.ChallengeRepository
+import workout.VolumeCalculator
+import workout.progress2.WarmupAdvancer
+import app.workout3.WorkoutPlanFetchUseCase
+import app.data.repository.SettingsStore
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
@@ -863,5 +895,179 @@ class WorkoutSessionTest {
         settle()
         listOf(coach.zing.fitness.R.string.workout_end_positive, coach.zing.fitness.R.string.workout_end_negative, coach.zing.fitness.R.string.workout_end_neutral).forEach { tap(app.getString(it)) }
         assertEquals(listOf(WorkoutFinishClickEvent.Finish(true), WorkoutFinishClickEvent.Confirm, WorkoutFinishClickEvent.Finish(false)), choices)
+    }
+
+    /**
+     * Both players' hosts (jobs 73 and 74) as DaggerAppComponent builds them, opening a paused
+     * workout (job 76): each opens on the page the workout was left on, moves to the next page,
+     * pauses behind its overlay and resumes; the gym host's exercise-list button opens the list
+     * and reports the page it was opened from, and hides on the finish page. A workout resumed in
+     * the middle of a set lands on the page its saved set state points at.
+     */
+    @Test
+    fun playersOpenAPausedWorkoutWhereItWasLeftWalkAPageAndPauseAndResume() {
+        val warmup = WorkoutSet("warm", "w1", null, SetPart.WARMUP, 0, null, 1, 0, listOf(exercise("jj", 1, time = 30)))
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 2, 0, listOf(exercise("A", 2, repeats = 10), exercise("B", 2, repeats = 12, index = 1)))
+        val cool = WorkoutSet("cool", "w1", null, SetPart.COOL_DOWN, 0, null, 1, 0, listOf(exercise("st", 1, time = 40)))
+        val sets = listOf(warmup, main, cool)
+        var environment = Environment.HOME
+        val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "loadWorkoutById" -> workout(environment)
+                "archiveWorkout" -> sets
+                "observeExercises", "observeExerciseSets" -> flowOf(sets)
+                "countWorkouts" -> 3
+                else -> Unit
+            }
+        } as WorkoutRepository
+        val cleared = mutableListOf<Any?>()
+        val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "observeMetrics" -> flowOf(emptyList<ExerciseRoundProgress>())
+                "loadPendingMetrics" -> null
+                "resetMetrics", "clearMetrics" -> emptyList<Any>()
+                "findMetric" -> { cleared += args[0]; Unit }
+                else -> Unit
+            }
+        } as MetricsRepository
+        val exerciseChanges = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityRepository::class.java)) { _, method, _ ->
+            if (method.name == "observeActivityEntries") flowOf(emptyList<ExerciseChanges>()) else Unit
+        } as ActivityRepository
+        val profiles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "observeProfile" -> flowOf(profile(Measurement.UnitSystem.METRIC))
+                "observeProfiles" -> flowOf(null)
+                else -> Unit
+            }
+        } as ProfileRepository
+        val events = mutableListOf<AnalyticsEvent>()
+        val dispatcher = EventDispatcher(emptySet(), object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event }
+        }, false)
+        val resources = AndroidResourceProvider(app) as ResourceProvider
+        val store = WorkoutStore(app)
+        fun idle(ms: Long = 500) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(5) }
+        fun leftOn(pageId: String, setState: WorkoutConfig.SetState? = null, setId: String? = null, exercise: String? = null) = runBlocking {
+            store.saveWorkout(WorkoutConfig(workoutId = "w1", startTime = 1_000L, endTime = 0L, status = WorkoutStatus.STARTED, isCustom = false,
+                currentWorkoutStateId = pageId, currentSetId = setId, currentSetState = setState, currentExercisePrimaryId = exercise, currentExerciseRound = 0,
+                clientWorkoutId = "c1", disabledSets = emptySet(), manuallySkippedSets = emptySet()))
+        }
+        val queue = WorkoutQueue()
+        val lifecycle = LifecycleManager()
+        val pageEvents = mutableListOf<String>()
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch {
+            lifecycle.lifecycleStates().collect { pageEvents += "${it.javaClass.simpleName} ${it.stateId}" }
+        }
+        val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
+        val players = PlayerHolder(app, ExerciseVideoCache(CacheFactory(app), dispatchers))
+        val callbacks = HomeWorkoutStateCallbacks()
+        val flow = object : ExerciseFlowView {
+            override fun openExerciseList() {}
+            override fun openPaywallFromExercise() {}
+        }
+        val finish = FinishWorkoutUseCase(CalorieEstimator(), Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeasurementStore::class.java)) { _, _, _ -> Unit } as MeasurementStore,
+            metrics, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChallengeRepository::class.java)) { _, _, _ -> Unit } as ChallengeRepository,
+            workouts, profiles, WorkoutPauseTracker(metrics), WorkoutProgressTimeFiller(metrics), PreferencesStoreAdapter(PreferencesDataStore(app)), VolumeCalculator(),
+            WorkoutReporter(dispatcher, EventChannel(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventSender::class.java)) { _, _, _ -> Unit } as EventSender)),
+            VideoPreloadManager(app, ScopeProvider(), WorkoutDetailsSource(workouts, profiles)),
+            workoutplan.loader.WorkoutPlanLoader(WorkoutPlanFetchUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsStore::class.java)) { _, _, _ -> Unit } as SettingsStore, workouts),
+                dispatcher, com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(), ScopeProvider()))
+        val refresh = RefreshUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileStore::class.java)) { _, _, _ -> Unit } as ProfileStore)
+        val tracker = WorkoutProgressTracker(RoundStatusCalculator(), ExerciseStatusCalculator(), metrics, workouts)
+        fun handle(workoutId: String) = SavedStateHandle(mapOf("workout_id" to workoutId))
+
+        // The home player, left on A's first round.
+        leftOn("exercise_A_0")
+        val home = HomeWorkoutViewModel(GetWorkoutExerciseSetsUseCase(workouts), GetWorkoutByIdUseCase(workouts), ObserveWorkoutById(workouts),
+            GetWorkoutConfigUseCase(store), WorkoutTimelineBuilder(), callbacks,
+            CoachPlayer(PlayerPool(app, CacheFactory(app).createDataSourceFactory("exercises_audio_cache")), queue, lifecycle, callbacks,
+                CoachNotesMapper(CoachSoundLibrary()), ProfileFetcher(profiles), ScopeProvider(), dispatchers),
+            WorkoutProgressClearer(metrics), queue, lifecycle, players, ProfileFlowCombiner(profiles), flow, StateUiMapper(resources),
+            WarmupAdvancer(queue, metrics), finish, refresh, GetWorkoutNumberUseCase(workouts), WorkoutAnalytics(dispatcher), ScopeProvider(),
+            handle("w1"), tracker, GetSetExerciseChangesUseCase(exerciseChanges), WorkoutPauseTracker(metrics), WorkoutObserver(workouts, ScopeProvider()))
+        idle()
+        assertEquals(listOf("next_set_warm", "exercise_jj_0", "next_set_main", "exercise_A_0", "exercise_B_0", "rest_main_0", "exercise_A_1", "exercise_B_1",
+            "rest_main_1", "next_set_cool", "exercise_st_0", "finish"), home.exercisesState.value.map { it.id })
+        assertEquals("exercise_A_0", queue.currentId)
+        assertEquals(3, runBlocking { home.uiState.first() }.pageIndex)
+        // The pager reports the page it opened on, then the swipe to the next one: the page left forward exits and stops, the next starts.
+        home.onPageSelected(3)
+        idle()
+        home.onPageSelected(4)
+        idle()
+        assertEquals("exercise_B_0", queue.currentId)
+        assertEquals(4, runBlocking { home.uiState.first() }.pageIndex)
+        assertEquals(listOf("Start exercise_A_0", "Exit exercise_A_0", "Completion exercise_A_0", "Stop exercise_A_0", "Start exercise_B_0"),
+            pageEvents.filter { it.endsWith("_A_0") || it.endsWith("_B_0") })
+        assertEquals(listOf<Any?>("exercise_A_0", "exercise_B_0"), cleared)
+        // Pausing shows the overlay and pauses the page; resuming hides it and plays the page again.
+        home.pauseWithCallback()
+        idle()
+        assertTrue(runBlocking { home.uiState.first() }.pauseOverlayState.isVisible)
+        assertEquals("Pause exercise_B_0", pageEvents.last())
+        home.unpauseWorkout()
+        idle()
+        assertFalse(runBlocking { home.uiState.first() }.pauseOverlayState.isVisible)
+        assertEquals(listOf("Play exercise_B_0", "Resume exercise_B_0"), pageEvents.takeLast(2))
+        // The workout's last page reports the workout finished to the coach.
+        val coachStates = mutableListOf<WorkoutState>()
+        val coachWatcher = CoroutineScope(Dispatchers.Unconfined).launch { callbacks.workoutStates().collect { coachStates += it } }
+        lifecycle.dispatch(WorkoutPageLifecycle.Finished("finish"))
+        idle()
+        assertEquals(listOf<WorkoutState>(WorkoutState.Finished), coachStates)
+        coachWatcher.cancel()
+        // A workout resumed in the middle of a set finds the saved exercise and round; a started set its first page, a completed one its last.
+        val pages = home.exercisesState.value
+        fun config(setState: WorkoutConfig.SetState?, status: WorkoutStatus = WorkoutStatus.STARTED) = WorkoutConfig(workoutId = "w1",
+            startTime = 0L, endTime = 0L, status = status, isCustom = false, currentWorkoutStateId = "", currentSetId = "main", currentSetState = setState,
+            currentExercisePrimaryId = "B", currentExerciseRound = 1, clientWorkoutId = "c1", disabledSets = emptySet(), manuallySkippedSets = emptySet())
+        assertEquals(listOf("exercise_B_1", "exercise_A_0", "next_set_cool", "next_set_warm", "finish"), (listOf(WorkoutConfig.SetState.IN_PROGRESS, WorkoutConfig.SetState.STARTED,
+            WorkoutConfig.SetState.COMPLETED, null).map { home.resolvePageIndex(pages, config(it)) } + home.resolvePageIndex(pages, config(null, WorkoutStatus.COMPLETED)))
+            .map { pages[it].id })
+
+        // The gym player, left on the superset's preview.
+        environment = Environment.GYM
+        leftOn("set_preview_main")
+        val opened = mutableListOf<String>()
+        val gym = GymWorkoutViewModel(GetWorkoutExerciseSetsUseCase(workouts), GetWorkoutByIdUseCase(workouts), ObserveWorkoutById(workouts),
+            GetWorkoutConfigUseCase(store), WorkoutSessionBuilder(WorkoutSetTitleFormatter(resources)), WorkoutProgressClearer(metrics), ProfileFlowCombiner(profiles),
+            queue, lifecycle, players, flow, StateUiMapper(resources), handle("w1"), ScopeProvider(), WorkoutAnalytics(dispatcher), finish, refresh,
+            WarmupAdvancer(queue, metrics), GetWorkoutNumberUseCase(workouts), tracker, { workoutId -> opened += workoutId }, TaskQueue(ScopeProvider()),
+            ExerciseListSpotlight(app), GetSetExerciseChangesUseCase(exerciseChanges), WorkoutAnalyticsTracker(dispatcher),
+            WorkoutPauseTracker(metrics), WorkoutObserver(workouts, ScopeProvider()))
+        idle()
+        val gymPages = gym.exercisesState.value.map { it.id }
+        assertEquals("set_preview_main", queue.currentId)
+        assertEquals(gymPages.indexOf("set_preview_main"), runBlocking { gym.uiState.first() }.pageIndex)
+        assertTrue(gym.state.value.isVisible)
+        // The exercise list opens for this workout and reports the superset's preview as where it was opened.
+        events.clear()
+        gym.openExerciseList()
+        assertEquals(listOf("w1"), opened)
+        assertEquals(listOf("ButtonTap"), events.map { it.name() })
+        assertEquals("SUPERSET_PREVIEW", events.single().properties()["screen"])
+        gym.onPageSelected(gymPages.indexOf("set_preview_main"))
+        idle()
+        gym.onPageSelected(gymPages.indexOf("exercise_A_0"))
+        idle()
+        assertEquals("exercise_A_0", queue.currentId)
+        gym.pauseWithCallback()
+        idle()
+        assertTrue(runBlocking { gym.uiState.first() }.pauseOverlayState.isVisible)
+        assertEquals("Pause exercise_A_0", pageEvents.last())
+        gym.unpauseWorkout()
+        idle()
+        assertFalse(runBlocking { gym.uiState.first() }.pauseOverlayState.isVisible)
+        // On the finish page the exercise-list button goes away.
+        gym.onPageSelected(gymPages.lastIndex)
+        idle()
+        assertFalse(gym.state.value.isVisible)
+        // A set started on the gym opens on its preview; a set without one on the page getting ready for it.
+        val gymStates = gym.exercisesState.value
+        fun started(setId: String) = WorkoutConfig(workoutId = "w1", startTime = 0L, endTime = 0L, isCustom = false, currentWorkoutStateId = "", currentSetId = setId,
+            currentSetState = WorkoutConfig.SetState.STARTED, clientWorkoutId = "c1", disabledSets = emptySet(), manuallySkippedSets = emptySet())
+        assertEquals(listOf(gymPages.indexOf("set_preview_main"), gymPages.indexOf("next_set_warm")), listOf("main", "warm").map { gym.resolvePageIndex(gymStates, started(it)) })
+        watcher.cancel()
     }
 }

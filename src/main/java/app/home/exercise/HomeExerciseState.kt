@@ -36,6 +36,7 @@ data class HomeExerciseState(
     override val id: String = "exercise_${exercisePrimaryId}_$round",
     override val currentSetId: String? = plan.id,
 ) : ExerciseState.ActiveExerciseState(setPart) {
+    // The primary id, as the workout's saved progress names the exercise it was left on.
     override val label: String
-        get() = exercise.title
+        get() = exercisePrimaryId
 }
