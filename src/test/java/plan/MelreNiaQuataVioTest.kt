@@ -87,11 +87,56 @@ import app.workout.ExerciseType
 import stubs.server.StubServer
 import ui.state.CategoryType
 import testing.await
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.account.ProfileFetcher
+import app.equipment2.EquipmentStateMapper
+import app.fitness.HealthIssue
+import app.injury.InjuryQuery
+import app.injury.InjurySaver
+import app.quatavio.QuataVioEquipmentRoute
+import app.quatavio.QuataVioView
+import app.theme.ZingTheme
+import app.workout.WorkoutTypeEquipment
+import app.workout.equipment.EquipmentSectionsMapper
+import app.workout.equipment.SectionMapper
+import app.workout.equipment.SectionStateMapper
+import app.workout.mapper3.WorkoutFormMapper
+import app.workout.mapper3.WorkoutOptionsProvider
+import app.workout.mapper3.WorkoutRequestBuilder
+import app.workout.repository.EquipmentRepositoryImpl
+import app.workout.repository.InjuryRepositoryImpl
+import app.workout.whatsnew.QuataVioWhatsNew
+import app.workout3.GetWorkoutByIdUseCase
+import app.workout5.QuataVioScreen
+import coach.zing.fitness.feature.workout.custom.QuataVioViewModel
+import coach.zing.fitness.feature.workout.custom.equipment.QuataVioEquipmentViewModel
+import coach.zing.fitness.feature.workout.custom.restrictions.QuataVioHealthRestrictionsViewModel
+import coach.zing.fitness.feature.workout.custom.whatsnew.QuataVioWhatsNewViewModel
+import domain.sync.RepositoryDataSource
+import domain.sync.SyncUseCase
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import restrictions.QuataVioHealthRestrictionsScreen
+import settings.ui.HealthRestrictionsMapper
+import settings.ui.HealthRestrictionsStateMapper
+import testing.settle
+import testing.shown
+import testing.tap
+import whatsnew.WhatsNewRepository
+import workout.analytics.WorkoutLogger
+import workout.equipment.EquipmentFlowProvider
+import workout.equipment.EquipmentUpdater
+import workout.equipment.ProfileEquipmentSync
+import workout.equipment.ui.QuataVioEquipmentScreen
 
 /**
  * Replacing or adding an exercise (job 68) on the app's own classes: the exercise catalogue the
  * stand-in backend serves, stored in Room; a workout it generated; the alternatives found for one
- * of its exercises; the browse-by-equipment page and the category it opens.
+ * of its exercises; the browse-by-equipment page and the category it opens. The custom workout
+ * (jobs 69 to 72): the builder generating a workout from its settings, its equipment and
+ * health-restriction pages and its what's-new intro, on the navigator the app gives them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -233,5 +278,177 @@ class MelreNiaQuataVioTest {
             fail("opened without a mode")
         } catch (expected: IllegalArgumentException) {
         }
+    }
+
+    /**
+     * Where the custom workout's pages send the user, by the QuataVioView call they make (the app's
+     * WorkoutFlowNavigator turns them into routes once the workout preview's route is in the build).
+     */
+    private class Pages : QuataVioView {
+        val calls = mutableListOf<List<Any?>>()
+        override fun showLoading() { calls += listOf("showLoading") }
+        override fun hideLoading() { calls += listOf("hideLoading") }
+        override fun showMessage(workoutId: String) { calls += listOf("showMessage", workoutId) }
+        override fun showWorkout(workoutEnvironment: Environment, workoutTypeEquipment: WorkoutTypeEquipment) {
+            calls += listOf("showWorkout", workoutEnvironment, workoutTypeEquipment)
+        }
+        override fun showEmptyState() { calls += listOf("showEmptyState") }
+        override fun navigateBack() { calls += listOf("navigateBack") }
+    }
+
+    /** The custom workout's pages as DaggerAppComponent builds them, sharing the app's stores. */
+    private inner class CustomWorkout {
+        val equipment = EquipmentRepositoryImpl()
+        val restrictions = InjuryRepositoryImpl()
+        val view = Pages()
+        private val resources = AndroidResourceProvider(context)
+
+        fun builder() = QuataVioViewModel(
+            SaveWorkoutUseCase(workouts), WorkoutTypeEquipmentUseCase(equipment), ProfileEquipmentSync(profiles, equipment),
+            UserWorkoutsUseCase(profiles, restrictions), EquipmentFlowProvider(equipment, profiles), InjuryQuery(restrictions),
+            ProfileFetcher(profiles), view, WorkoutFormMapper(resources), WorkoutOptionsProvider(), WorkoutRequestBuilder(),
+            WorkoutLogger(analytics),
+        )
+
+        fun equipmentPage(arguments: Map<String, Any?>) = QuataVioEquipmentViewModel(
+            EquipmentUpdater(equipment), WorkoutTypeEquipmentUseCase(equipment),
+            EquipmentStateMapper(EquipmentSectionsMapper(resources, EquipmentMapper())),
+            SectionStateMapper(SectionMapper(EquipmentCategoryNameMapper(resources))), view, SavedStateHandle(arguments),
+        )
+
+        fun restrictionsPage() = QuataVioHealthRestrictionsViewModel(
+            ProfileFetcher(profiles), HealthRestrictionsStateMapper(resources), HealthRestrictionsMapper(), view,
+            InjurySaver(restrictions), UserWorkoutsUseCase(profiles, restrictions),
+        )
+
+        fun whatsNew(repository: WhatsNewRepository) = QuataVioWhatsNewViewModel(SyncUseCase(repository), view, analytics)
+    }
+
+    private fun signedIn(user: String, profile: UserProfile = UserProfile.default) {
+        await { SessionManager2(authRepository).ensureSession(user) }
+        await { profiles.createProfile(profile.copy(id = user)) }
+        await { templates.loadSyncState() }
+    }
+
+    private fun open(content: @androidx.compose.runtime.Composable () -> Unit, shows: String) {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ZingTheme { content() } }
+        waitFor { shows in shown() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        var left = 10_000
+        while (!condition() && left > 0) { settle(48); left -= 48 }
+        assertTrue("not reached: ${shown()}", condition())
+    }
+
+    @Test
+    fun theCustomWorkoutIsGeneratedFromTheChosenSettingsAndOpensInItsPreview() {
+        signedIn("qv-1", UserProfile.default.copy(homeEquipment = listOf("yogaMat", "dumbbells")))
+        val flow = CustomWorkout()
+        val model = flow.builder()
+        open({ QuataVioScreen(viewModel = model) }, shows = "Strength")
+
+        // The gym first: its durations with the 20-minute default, and only strength to choose.
+        assertTrue("20 min" in shown() && "7 min" !in shown())
+        val gymTypes = await { model.stateFlow.first() }.workoutTypeTiles
+        assertEquals(listOf("Strength"), gymTypes.filter { it.isEnabled }.map { it.title })
+        // At home the short durations, the 7-minute default among them, and every type.
+        tap("Home")
+        assertTrue("7 min" in shown() && "20 min" !in shown())
+        tap("Calisthenics")
+        // Going back to the gym with calisthenics chosen sets strength again, which the gym allows.
+        tap("Gym")
+        assertEquals("Strength", await { model.stateFlow.first() }.workoutTypeTiles.single { it.isSelected }.title)
+        tap("Home")
+        tap("HIIT")
+        // HIIT allows high intensity only.
+        val intensity = await { model.stateFlow.first() }.intensity
+        assertEquals(listOf(false, false, true), intensity.map { !it.isDisabled })
+        assertEquals("High intensity", intensity.single { it.isSelected }.title)
+        tap("15 min")
+
+        // The settings tiles open the equipment page for the chosen place and kind, and the
+        // health-restrictions page.
+        tap("Equipment")
+        assertEquals(listOf("showWorkout", Environment.HOME, WorkoutTypeEquipment.DEFAULT), flow.view.calls.last())
+        tap("Health Restrictions")
+        assertEquals(listOf("showEmptyState"), flow.view.calls.last())
+
+        // The workout the stand-in server generates is stored and opened.
+        tap("Create workout")
+        waitFor { flow.view.calls.last().first() == "showMessage" }
+        val workout = await { GetWorkoutByIdUseCase(workouts).execute(flow.view.calls.last()[1] as String) }
+        assertEquals(Environment.HOME, workout?.environment)
+        assertFalse(await { model.stateFlow.first() }.isLoading)
+    }
+
+    @Test
+    fun theEquipmentPageSavesTheTickedEquipmentAndLocksWhatTheWorkoutKindCannotUse() {
+        signedIn("qv-2", UserProfile.default.copy(homeEquipment = listOf("yogaMat", "dumbbells", "pullups")))
+        val flow = CustomWorkout()
+        await { ProfileEquipmentSync(profiles, flow.equipment).syncProfileEquipment() }
+        val model = flow.equipmentPage(QuataVioEquipmentRoute(Environment.HOME, WorkoutTypeEquipment.CALISTHENICS).arguments)
+        open({ QuataVioEquipmentScreen(model = model) }, shows = "Select All")
+
+        val items = await { model.uiState.first() }.sections.flatMap { it.items }
+        // The home catalogue with the profile's equipment ticked, but what calisthenics cannot use is
+        // locked and shown unticked.
+        assertEquals(setOf("yogaMat", "pullups"), items.filter { it.isSelected }.map { it.id }.toSet())
+        assertTrue(items.single { it.id == "dumbbells" }.isLocked)
+        assertFalse(items.single { it.id == "pullups" }.isLocked)
+
+        // Unticking one keeps the others for the home workouts.
+        await { model.toggleEquipment("yogaMat").join() }
+        assertEquals(listOf(app.workout.ExerciseType.DUMBBELLS, app.workout.ExerciseType.PULL_UP).toSet(), flow.equipment.loadSchedule(Environment.HOME)?.toSet())
+        // Select all ticks everything that is not locked.
+        tap("Select All")
+        val all = await { model.uiState.first() }
+        assertEquals("Deselect All", all.selectBtnTitle)
+        assertTrue(all.sections.flatMap { it.items }.all { it.isSelected != it.isLocked })
+        // Back closes the page.
+        model.close()
+        assertEquals(listOf("showLoading"), flow.view.calls.last())
+
+        // The page cannot open without the place and kind it edits.
+        try {
+            flow.equipmentPage(emptyMap())
+            fail("opened without arguments")
+        } catch (expected: IllegalArgumentException) {
+        }
+    }
+
+    @Test
+    fun healthRestrictionsStartFromTheProfileAndNoneClearsTheOthers() {
+        signedIn("qv-3", UserProfile.default.copy(healthProblems = listOf(HealthIssue.KNEE)))
+        val flow = CustomWorkout()
+        val model = flow.restrictionsPage()
+        open({ QuataVioHealthRestrictionsScreen(model = model) }, shows = "Knee")
+        fun chosen() = await { model.state.first() }.items.filter { it.isSelected }.map { it.id }
+        waitFor { chosen() == listOf(HealthIssue.KNEE.label) }
+
+        tap("Back")
+        assertEquals(setOf(HealthIssue.KNEE, HealthIssue.BACK), flow.restrictions.loadDrafts().toSet())
+        // None is exclusive: choosing it clears the rest, choosing another clears None.
+        tap("None")
+        assertEquals(listOf(HealthIssue.NONE.label), chosen())
+        assertEquals(listOf(HealthIssue.NONE), flow.restrictions.loadDrafts())
+        tap("Shoulders")
+        assertEquals(listOf(HealthIssue.SHOULDERS.label), chosen())
+
+        // The builder counts the restrictions but not None.
+        val builder = flow.builder()
+        waitFor { await { builder.stateFlow.first() }.settingsItems.any { it.id == 1 && it.subtitle == "1" } }
+    }
+
+    @Test
+    fun theWhatsNewIntroIsShownOnceThenLeadsToTheBuilder() {
+        val flow = CustomWorkout()
+        val repository = WhatsNewRepository(context)
+        assertFalse(await { RepositoryDataSource(repository).execute() })
+        open({ QuataVioWhatsNew(model = flow.whatsNew(repository)) }, shows = "Continue")
+        tap("Continue")
+        waitFor { flow.view.calls.lastOrNull() == listOf("navigateBack") }
+        assertTrue(await { RepositoryDataSource(repository).execute() })
     }
 }
