@@ -87,15 +87,19 @@ import app.workout.ExerciseType
 import stubs.server.StubServer
 import ui.state.CategoryType
 import testing.await
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import app.account.ProfileFetcher
 import app.equipment2.EquipmentStateMapper
 import app.fitness.HealthIssue
 import app.injury.InjuryQuery
 import app.injury.InjurySaver
 import app.quatavio.QuataVioEquipmentRoute
+import app.quatavio.QuataVioHealthRestrictionsPage
+import app.quatavio.QuataVioPage
+import app.quatavio.QuataVioWhatsNewPage
+import androidx.lifecycle.ViewModel
+import bodyscan.ScanTestActivity
 import app.quatavio.QuataVioView
+import androidx.activity.compose.setContent
 import app.theme.ZingTheme
 import app.workout.WorkoutTypeEquipment
 import app.workout.equipment.EquipmentSectionsMapper
@@ -106,9 +110,7 @@ import app.workout.mapper3.WorkoutOptionsProvider
 import app.workout.mapper3.WorkoutRequestBuilder
 import app.workout.repository.EquipmentRepositoryImpl
 import app.workout.repository.InjuryRepositoryImpl
-import app.workout.whatsnew.QuataVioWhatsNew
 import app.workout3.GetWorkoutByIdUseCase
-import app.workout5.QuataVioScreen
 import coach.zing.fitness.feature.workout.custom.QuataVioViewModel
 import coach.zing.fitness.feature.workout.custom.equipment.QuataVioEquipmentViewModel
 import coach.zing.fitness.feature.workout.custom.restrictions.QuataVioHealthRestrictionsViewModel
@@ -118,7 +120,6 @@ import domain.sync.SyncUseCase
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
-import restrictions.QuataVioHealthRestrictionsScreen
 import settings.ui.HealthRestrictionsMapper
 import settings.ui.HealthRestrictionsStateMapper
 import testing.settle
@@ -129,14 +130,13 @@ import workout.analytics.WorkoutLogger
 import workout.equipment.EquipmentFlowProvider
 import workout.equipment.EquipmentUpdater
 import workout.equipment.ProfileEquipmentSync
-import workout.equipment.ui.QuataVioEquipmentScreen
 
 /**
  * Replacing or adding an exercise (job 68) on the app's own classes: the exercise catalogue the
  * stand-in backend serves, stored in Room; a workout it generated; the alternatives found for one
  * of its exercises; the browse-by-equipment page and the category it opens. The custom workout
  * (jobs 69 to 72): the builder generating a workout from its settings, its equipment and
- * health-restriction pages and its what's-new intro, on the navigator the app gives them.
+ * health-restriction pages and its what's-new intro, each opened by its route as the graph draws it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -330,9 +330,11 @@ class MelreNiaQuataVioTest {
         await { templates.loadSyncState() }
     }
 
-    private fun open(content: @androidx.compose.runtime.Composable () -> Unit, shows: String) {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ZingTheme { content() } }
+    /** Opens [route] as the graph draws it: its content, its ViewModel from the activity's Hilt factory. */
+    private fun open(route: Route, model: ViewModel, shows: String) {
+        ScanTestActivity.models = { mapOf(model.javaClass to Provider { model }) }
+        val activity = Robolectric.buildActivity(ScanTestActivity::class.java).setup().get()
+        activity.setContent { ZingTheme { route.content() } }
         waitFor { shows in shown() }
     }
 
@@ -347,7 +349,7 @@ class MelreNiaQuataVioTest {
         signedIn("qv-1", UserProfile.default.copy(homeEquipment = listOf("yogaMat", "dumbbells")))
         val flow = CustomWorkout()
         val model = flow.builder()
-        open({ QuataVioScreen(viewModel = model) }, shows = "Strength")
+        open(QuataVioPage.instance, model, shows = "Strength")
 
         // The gym first: its durations with the 20-minute default, and only strength to choose.
         assertTrue("20 min" in shown() && "7 min" !in shown())
@@ -388,8 +390,9 @@ class MelreNiaQuataVioTest {
         signedIn("qv-2", UserProfile.default.copy(homeEquipment = listOf("yogaMat", "dumbbells", "pullups")))
         val flow = CustomWorkout()
         await { ProfileEquipmentSync(profiles, flow.equipment).syncProfileEquipment() }
-        val model = flow.equipmentPage(QuataVioEquipmentRoute(Environment.HOME, WorkoutTypeEquipment.CALISTHENICS).arguments)
-        open({ QuataVioEquipmentScreen(model = model) }, shows = "Select All")
+        val route = QuataVioEquipmentRoute(Environment.HOME, WorkoutTypeEquipment.CALISTHENICS)
+        val model = flow.equipmentPage(route.arguments)
+        open(route, model, shows = "Select All")
 
         val items = await { model.uiState.first() }.sections.flatMap { it.items }
         // The home catalogue with the profile's equipment ticked, but what calisthenics cannot use is
@@ -423,7 +426,7 @@ class MelreNiaQuataVioTest {
         signedIn("qv-3", UserProfile.default.copy(healthProblems = listOf(HealthIssue.KNEE)))
         val flow = CustomWorkout()
         val model = flow.restrictionsPage()
-        open({ QuataVioHealthRestrictionsScreen(model = model) }, shows = "Knee")
+        open(QuataVioHealthRestrictionsPage.instance, model, shows = "Knee")
         fun chosen() = await { model.state.first() }.items.filter { it.isSelected }.map { it.id }
         waitFor { chosen() == listOf(HealthIssue.KNEE.label) }
 
@@ -446,7 +449,7 @@ class MelreNiaQuataVioTest {
         val flow = CustomWorkout()
         val repository = WhatsNewRepository(context)
         assertFalse(await { RepositoryDataSource(repository).execute() })
-        open({ QuataVioWhatsNew(model = flow.whatsNew(repository)) }, shows = "Continue")
+        open(QuataVioWhatsNewPage.instance, flow.whatsNew(repository), shows = "Continue")
         tap("Continue")
         waitFor { flow.view.calls.lastOrNull() == listOf("navigateBack") }
         assertTrue(await { RepositoryDataSource(repository).execute() })
