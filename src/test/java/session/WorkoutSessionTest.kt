@@ -509,8 +509,8 @@ class WorkoutSessionTest {
             WorkoutProgressTimeFiller(metrics), queue, lifecycle, SetCompleteUiMapper(WorkoutSetTitleFormatter(resources), resources),
             WorkoutPauseTracker(metrics), ScopeProvider())
         idle(100)
-        // The rest page counts down once its Stop event comes; extra time restarts the count from what was left plus 10 s.
-        lifecycle.dispatch(WorkoutPageLifecycle.Stop("rest_1"))
+        // The rest page counts down once its page starts; extra time restarts the count from what was left plus 10 s.
+        lifecycle.dispatch(WorkoutPageLifecycle.Start("rest_1"))
         idle(1100)
         assertEquals(listOf("rest stopped", "tick 2", "tick 1"), callbacks)
         restModel.addRestTime()
@@ -522,8 +522,8 @@ class WorkoutSessionTest {
         assertEquals(complete.id, queue.currentId)
         assertEquals(listOf(WorkoutConfig.SetState.COMPLETED), saved)
         assertEquals(listOf("WorkoutRestStart"), events)
-        // Its Stop event reports the main part done and the cool-down begun, and moves on to the finish after 2 s.
-        lifecycle.dispatch(WorkoutPageLifecycle.Stop(complete.id))
+        // Its Start event reports the main part done and the cool-down begun, and moves on to the finish after 2 s.
+        lifecycle.dispatch(WorkoutPageLifecycle.Start(complete.id))
         idle(300)
         assertEquals("set stopped", callbacks.last())
         assertFalse(runBlocking { completeModel.uiState.first() }.isPaused)

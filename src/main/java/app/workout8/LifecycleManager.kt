@@ -28,13 +28,6 @@ class LifecycleManager {
 
     fun dispatch(event: WorkoutPageLifecycle) {
         events.tryEmit(event)
-        // The pages (StateViewModel) hear Play as Resume, and Exit (their page left forward) as
-        // Completion.
-        when (event) {
-            is WorkoutPageLifecycle.Play -> events.tryEmit(WorkoutPageLifecycle.Resume(event.stateId))
-            is WorkoutPageLifecycle.Exit -> events.tryEmit(WorkoutPageLifecycle.Completion(event.stateId))
-            else -> Unit
-        }
     }
 
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)

@@ -44,11 +44,11 @@ abstract class StateViewModel<T : ExerciseState>(
             .filter { it.stateId == state.value.id }
             .onEach { event ->
                 when (event) {
-                    is WorkoutPageLifecycle.Resume -> resumeWorkout()
+                    is WorkoutPageLifecycle.Play -> resumeWorkout()
                     is WorkoutPageLifecycle.Pause -> pauseWorkout()
-                    is WorkoutPageLifecycle.Stop -> handleStop()
-                    is WorkoutPageLifecycle.Completion -> handleCompletion()
-                    is WorkoutPageLifecycle.EventHandled -> onEventHandled()
+                    is WorkoutPageLifecycle.Start -> handleStop()
+                    is WorkoutPageLifecycle.Stop -> handleCompletion()
+                    is WorkoutPageLifecycle.Exit -> onEventHandled()
                     else -> Unit
                 }
             }

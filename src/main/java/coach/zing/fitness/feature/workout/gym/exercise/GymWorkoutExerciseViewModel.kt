@@ -391,7 +391,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
         playbackTimer.pause()
     }
 
-    override suspend fun awaitResumeComplete() {
+    override suspend fun handleCompletion() {
         Logger.tag("Player").log("Reset: ${mutableState.value.exerciseName}")
 
         // Reset timers
@@ -406,13 +406,13 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
         )
     }
 
-    override suspend fun handleStop() {
+    override suspend fun awaitResumeComplete() {
         // Resume player and timers
         mutableState.emit(mutableState.value.copy(isPaused = false))
         playbackTimer.resume(viewModelScope)
     }
 
-    override suspend fun handleCompletion() {
+    override suspend fun handleStop() {
         Logger.tag("Player").log("Start: ${mutableState.value.exerciseName}")
 
         // Restore the base state but keep the current video state

@@ -183,7 +183,7 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
         elapsedTimer.pause()
     }
 
-    override suspend fun awaitResumeComplete() {
+    override suspend fun handleCompletion() {
         restTimer.cancel()
         elapsedTimer.cancel()
         // Rebuilds the local state from the shared state but carries over videoReady, because the
@@ -192,13 +192,13 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
         stateFlow.value = state.value.copy(videoReady = stateFlow.value.videoReady, isActive = false)
     }
 
-    override suspend fun handleStop() {
+    override suspend fun awaitResumeComplete() {
         stateFlow.emit(stateFlow.value.copy(isPaused = false))
         restTimer.resume(viewModelScope)
         elapsedTimer.resume(viewModelScope)
     }
 
-    override suspend fun handleCompletion() {
+    override suspend fun handleStop() {
         // The shared state is copied again with the local videoReady kept. startTimers must run
         // before startTimerForState so the tick and finish actions are set before either timer
         // starts.
