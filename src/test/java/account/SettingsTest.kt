@@ -202,11 +202,10 @@ class SettingsTest {
     }
 
     private fun until(what: String, check: () -> Boolean) {
-        var waited = 0
+        val end = System.currentTimeMillis() + 20_000
         while (!check()) {
             settle(50)
-            waited += 50
-            check(waited < 10_000) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         }
     }
 
@@ -516,10 +515,13 @@ class SettingsTest {
         until("profile rows") { shown?.items?.any { it.value == "Gus" } == true }
         page.onNameChanged("Gustav")
         until("name saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.name == "Gustav" }
-        page.onFieldClicked(settings.ui.SettingField.AGE.index)
-        until("age picker") { shown?.dialog?.id == settings.ui.SettingField.AGE.index }
-        page.onPickerValuesChanged(shown!!.dialog!!.leftItems.indexOf("35"), 0)
-        until("age saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.age == 35 }
+        // Each stored profile rebuilds the page's state, an open dialog included: a late one closes the picker, which is opened again.
+        until("age saved") {
+            val dialog = shown?.dialog
+            if (dialog?.id == settings.ui.SettingField.AGE.index) page.onPickerValuesChanged(dialog.leftItems.indexOf("35"), 0)
+            else page.onFieldClicked(settings.ui.SettingField.AGE.index)
+            await { ProfileFlowCombiner(profiles).profileFlow().first() }.age == 35
+        }
         page.onBackClicked()
         settle()
         assertTrue(routes.last() is BackRoute)

@@ -381,6 +381,7 @@ class FitnessTestResultsDataTest {
         }
         // Before the test runs the skeleton is drawn but nothing is counted.
         show(standing(0.5f))
+        settleUntil { model.stateFlow.value.pose.limbs.isNotEmpty() }
         assertTrue(model.stateFlow.value.pose.limbs.isNotEmpty())
         val toModel = requireNotNull(poses.listener)
         poses.listener = { toModel(it); counter.onPose(it) }
