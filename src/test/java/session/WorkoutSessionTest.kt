@@ -156,6 +156,12 @@ import coach.zing.fitness.feature.workout.gym.modify.ModifyExerciseState
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoStateHolder
 import coach.zing.fitness.feature.workout.gym.modify.SolneNoViewModel
 import solneno.ModifyExerciseEvents
+import app.account.ProfileFetcher
+import app.coach.CoachPlayer
+import app.profile.ProfileRepository
+import app.workout.gym.HomeWorkoutStateCallbacks
+import kotlinx.coroutines.flow.flowOf
+import workout.viewmodel.factories.ExerciseAudioCacheModule
 import solneno.SolneNo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -179,7 +185,6 @@ import app.workout3.WorkoutProgressSaver
 import app.workout3.WorkoutSyncUseCase
 import coach.zing.fitness.feature.workout.gym.exercise.GymWorkoutExerciseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
 import logging.EventChannel
 import mapper.DialogUiStateMapper
 import mapper.RoundUiStateMapper
@@ -189,20 +194,16 @@ import workout.dialog.WorkoutEndDialog
 import workout.overlay.GymWorkoutExerciseScreen
 import workout.dialog.WorkoutFinishClickEvent
 import androidx.lifecycle.SavedStateHandle
-import app.account.ProfileFetcher
 import app.account.ProfileFlowCombiner
-import app.coach.CoachPlayer
 import app.data.repository.MeasurementStore
 import app.data.repository.ProfileStore
 import app.player.PlayerHolder
 import app.player.PlayerPool
-import app.profile.ProfileRepository
 import app.progress.WorkoutObserver
 import app.tracking.WorkoutAnalyticsTracker
 import app.ui.mapper.StateUiMapper
 import app.ui.overlay.ExerciseFlowView
 import app.workout.WorkoutStatus
-import app.workout.gym.HomeWorkoutStateCallbacks
 import app.workout3.FinishWorkoutUseCase
 import app.workout3.GetSetExerciseChangesUseCase
 import app.workout3.GetWorkoutNumberUseCase
@@ -1069,5 +1070,50 @@ class WorkoutSessionTest {
             currentSetState = WorkoutConfig.SetState.STARTED, clientWorkoutId = "c1", disabledSets = emptySet(), manuallySkippedSets = emptySet())
         assertEquals(listOf(gymPages.indexOf("set_preview_main"), gymPages.indexOf("next_set_warm")), listOf("main", "warm").map { gym.resolvePageIndex(gymStates, started(it)) })
         watcher.cancel()
+    }
+
+    /**
+     * The home player's coach (job 73): once the pages are loaded it plays the current page's notes
+     * as the page's timers report them, through the app's audio player pool; a time-left call gives
+     * way to a tip already playing, and a note of another page's kind plays nothing.
+     */
+    @Test
+    fun coachPlaysTheCurrentPagesNotesAsItsTimersReportThem() {
+        val notes = ExerciseCoachNotes(listOf("tips/{coach_sex}/jj.m4a"), "main/{coach_sex}/jj.m4a", null)
+        val warmup = WorkoutSet("warm", "w1", null, SetPart.WARMUP, 0, 30, 1, 0, listOf(exercise("jj", 1, time = 30, notes = notes)))
+        val cool = WorkoutSet("cool", "w1", null, SetPart.COOL_DOWN, 0, null, 1, 0, listOf(exercise("st", 1, time = 40)))
+        val pages = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(), listOf(warmup, cool), emptyMap(), emptyMap())
+        val profiles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
+            if (method.name == "observeProfile") flowOf(profile(Measurement.UnitSystem.METRIC)) else Unit
+        } as ProfileRepository
+        val pool = ExerciseAudioCacheModule().createExercisesAudioCache(app, CacheFactory(app))
+        val queue = WorkoutQueue()
+        val lifecycle = LifecycleManager()
+        val timers = HomeWorkoutStateCallbacks()
+        val coach = CoachPlayer(pool, queue, lifecycle, timers, CoachNotesMapper(CoachSoundLibrary()), ProfileFetcher(profiles), ScopeProvider(),
+            AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined))
+        fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        fun playing() = pool.getCurrentMediaItems().map { it.localConfiguration!!.uri.toString() }
+        coach.start()
+        idle()
+        // Before the pages are loaded there are no notes to play.
+        timers.onExerciseStarted(); idle()
+        assertEquals(emptyList<String>(), playing())
+
+        runBlocking { queue.loadStates(pages, pages.indexOfFirst { it.id == "exercise_jj_0" }) }
+        idle()
+        timers.onExerciseStarted(); idle()
+        assertEquals(listOf("asset:///workout/workout_countdown_start.m4a"), playing())
+        // At 10 s left the tip plays in the user's voice; the time-left call, if it falls there too, gives way to it.
+        timers.onExerciseTick(10); idle()
+        assertTrue(playing().toString(), playing().contains("tips/female/jj.m4a"))
+        assertTrue(playing().toString(), playing().none { it.contains("time_left") })
+        // A rest's note belongs to rest pages: on an exercise page it plays nothing.
+        lifecycle.dispatch(WorkoutPageLifecycle.Stop("exercise_jj_0")); idle()
+        val before = playing()
+        timers.onCountdownTick(3); idle()
+        assertEquals(before, playing())
+        coach.release()
+        idle()
     }
 }
