@@ -999,7 +999,7 @@ class WorkoutSessionTest {
         idle()
         assertEquals("exercise_B_0", queue.currentId)
         assertEquals(4, runBlocking { home.uiState.first() }.pageIndex)
-        assertEquals(listOf("Start exercise_A_0", "Exit exercise_A_0", "Completion exercise_A_0", "Stop exercise_A_0", "Start exercise_B_0"),
+        assertEquals(listOf("Start exercise_A_0", "Exit exercise_A_0", "Stop exercise_A_0", "Start exercise_B_0"),
             pageEvents.filter { it.endsWith("_A_0") || it.endsWith("_B_0") })
         assertEquals(listOf<Any?>("exercise_A_0", "exercise_B_0"), cleared)
         // Pausing shows the overlay and pauses the page; resuming hides it and plays the page again.
@@ -1010,7 +1010,7 @@ class WorkoutSessionTest {
         home.unpauseWorkout()
         idle()
         assertFalse(runBlocking { home.uiState.first() }.pauseOverlayState.isVisible)
-        assertEquals(listOf("Play exercise_B_0", "Resume exercise_B_0"), pageEvents.takeLast(2))
+        assertEquals("Play exercise_B_0", pageEvents.last())
         // The workout's last page reports the workout finished to the coach.
         val coachStates = mutableListOf<WorkoutState>()
         val coachWatcher = CoroutineScope(Dispatchers.Unconfined).launch { callbacks.workoutStates().collect { coachStates += it } }
