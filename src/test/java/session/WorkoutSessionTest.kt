@@ -1,6 +1,32 @@
 package session
 
 import android.app.Application
+import testing.await
+import coach.zing.fitness.feature.workout.results.WorkoutResultsViewModel
+import app.account.ProfileFetcher
+import app.account.ProfileFlowCombiner
+import app.data.repository.MeasurementStore
+import app.data.repository.ProfileStore
+import app.data.repository.SessionDao
+import app.data.repository.SettingsStore
+import app.muscle.MuscleColorMapper
+import app.muscle.MuscleDiagramLoader
+import app.profile.ProfileRepository
+import app.superset.SupersetMove
+import app.superset.SupersetMoveHandler
+import app.ui.overlay.ExerciseFlowView
+import app.workout.results.WorkoutResultsCallbacks
+import app.workout.summary.WorkoutUiStateMapper as ResultsUiStateMapper
+import app.workout2.ExerciseReorderUseCase
+import app.workout2.MoveExerciseHandler
+import app.workout2.SplitExerciseHandler
+import app.workout2.WorkoutReorderUseCase
+import app.workout3.FinishWorkoutUseCase
+import app.workout3.MuscleMapUseCase
+import app.workout3.RefreshUseCase
+import app.workout3.WorkoutDetailsSource
+import app.workout3.WorkoutPlanFetchUseCase
+import app.workout3.WorkoutReporter
 import analytics.workout.WorkoutAnalytics
 import app.coroutines.ScopeProvider
 import app.data.repository.MetricsRepository
@@ -1115,5 +1141,249 @@ class WorkoutSessionTest {
         assertEquals(before, playing())
         coach.release()
         idle()
+    }
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { _, _ -> Unit }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args ?: emptyArray()) } as T
+
+    /**
+     * Reordering and supersets, through SupersetMoveHandler as the exercise list's model calls it:
+     * a move inside a superset reorders it (the current exercise's slot restarts its count), a lone
+     * exercise moved into a superset joins it and its old set goes, an exercise moved out of a
+     * superset gets a set of its own after the warm-up, a lone exercise moved out moves its whole
+     * set (the set now at the current one's place starts); a move naming no exercise changes nothing.
+     */
+    @Test
+    fun supersetMovesReorderJoinSplitAndMoveSetsAndAMoveOfNoExerciseChangesNothing() {
+        var stored = emptyList<WorkoutSet>()
+        val saved = mutableListOf<List<Any?>>()
+        val workouts = fake<WorkoutRepository> { name, args ->
+            when (name) {
+                "archiveWorkout" -> stored
+                "replaceSets" -> { saved += args.toList().dropLast(1); Unit }
+                else -> Unit
+            }
+        }
+        var session: WorkoutConfig? = null
+        val done = ExerciseRoundProgress("w", "ex-w", "warm", 0, isCompleted = true)
+        val calls = mutableListOf<String>()
+        val metrics = fake<MetricsRepository> { name, args ->
+            when (name) {
+                "loadPendingMetrics" -> session
+                "refreshMetrics" -> listOf(done)
+                "fetchMetric", "applyMetricChange" -> { calls += "$name ${args[0]}"; Unit }
+                "updateMetricCount" -> { calls += "$name ${args[0]} ${args[1]}"; Unit }
+                else -> Unit
+            }
+        }
+        val changes = fake<ActivityRepository> { name, _ -> if (name == "deleteActivity") emptyList<ExerciseChanges>() else Unit }
+        val handler = SupersetMoveHandler(workouts, ExerciseReorderUseCase(workouts, metrics),
+            MoveExerciseHandler(workouts, metrics, changes), SplitExerciseHandler(workouts, metrics, changes),
+            WorkoutReorderUseCase(workouts, metrics))
+        fun set(id: String, type: SetPart, vararg ids: String) = WorkoutSet(id, "w1", null, type, 10, 60, 3, 0, ids.mapIndexed { i, e -> exercise(e, 3, index = i) })
+        val sets = listOf(set("warm", SetPart.WARMUP, "w"), set("ss", SetPart.MAIN_PART, "a", "b", "c"), set("one", SetPart.MAIN_PART, "d"), set("two", SetPart.MAIN_PART, "e"))
+        @Suppress("UNCHECKED_CAST")
+        fun move(move: SupersetMove?): List<WorkoutSet>? {
+            stored = sets; saved.clear(); calls.clear()
+            runBlocking { handler.reorderSupersetExercise("w1", move) }
+            return saved.singleOrNull()?.let { assertEquals("w1", it[0]); it[1] as List<WorkoutSet> }
+        }
+        fun List<WorkoutSet>.layout() = map { set -> set.id to set.exercises.map { "${it.exercisePrimaryId}${it.index}" } }
+
+        // Inside the superset: A goes last; B, the current exercise, moves to A's slot, so C now holds it and restarts at 0.
+        session = config(currentSetId = "ss", currentExercisePrimaryId = "b")
+        assertEquals(listOf("warm" to listOf("w0"), "ss" to listOf("b0", "c1", "a2"), "one" to listOf("d0"), "two" to listOf("e0")),
+            move(SupersetMove.MovedInsideSuperset("a", "ss", 2))!!.layout())
+        assertEquals(listOf("updateMetricCount c 0"), calls)
+        assertEquals(listOf(done, ExerciseRoundProgress("c", "ex-c", "ss", 0)), saved.single()[2])
+        assertNull(saved.single()[3])
+
+        // A lone exercise dragged into the superset joins it at its place and its own set goes.
+        session = null
+        assertEquals(listOf("warm" to listOf("w0"), "ss" to listOf("a0", "d1", "b2", "c3"), "two" to listOf("e0")),
+            move(SupersetMove.MovedInsideSuperset("d", "ss", 1))!!.layout())
+
+        // B dragged out of the superset to the first main position gets a set of its own after the warm-up.
+        val split = move(SupersetMove.MovedOutsideSuperset("b", 0))!!
+        assertEquals(listOf("w0", "b0", "a0 c1", "d0", "e0"), split.map { it.exercises.joinToString(" ") { e -> "${e.exercisePrimaryId}${e.index}" } })
+        assertTrue(split[1].id !in sets.map { it.id })
+        assertEquals("ss", split[2].id)
+
+        // A lone exercise moved out moves its whole set; the set now where the current one was starts.
+        session = config(currentSetId = "ss")
+        assertEquals(listOf("warm", "two", "ss", "one"), move(SupersetMove.MovedOutsideSuperset("e", 0))!!.map { it.id })
+        assertEquals(listOf("fetchMetric two", "applyMetricChange STARTED"), calls)
+
+        // No move, or a move of an exercise the workout doesn't have, saves nothing.
+        assertNull(move(null))
+        assertNull(move(SupersetMove.MovedOutsideSuperset("nobody", 0)))
+
+        // The move is reported with its positions among the main sets.
+        val events = mutableListOf<AnalyticsEvent>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event }
+        }
+        management.ReorderingAnalytics(EventDispatcher(emptySet(), tracker, false))
+            .trackReorder(Destination.WORKOUT_PREVIEW, "w1", sets, SupersetMove.MovedOutsideSuperset("b", 2))
+        val props = events.single().properties()
+        assertEquals("ExerciseOrderChange", events.single().name())
+        assertEquals(listOf(0, 2, 3, "ss", true), listOf(props["original_position"], props["new_position"], props["positions_total_count"], props["moved_out_of_superset_id"], props["moved_out_of_superset"]))
+    }
+
+    /**
+     * Workout results (job 78) opened on a finished workout, as its destination opens it: the model
+     * reads the stored result by the route's id (resultId, isAfterWorkout) and gives the screen the
+     * workout's name, time, figures and muscles; straight after the workout there is no close
+     * control and Complete leaves the page, opened from history the close control does.
+     */
+    @Test
+    fun theResultsModelShowsAFinishedWorkoutAndCompletesOrClosesIt() {
+        val db = Room.inMemoryDatabaseBuilder(app, ZingDatabase::class.java).allowMainThreadQueries().build()
+        try {
+            val results = WorkoutResultRepository(db.getNoteDao(), WorkoutResultMapper(MuscleLoadMapper()))
+            val start = LocalDateTime.of(2026, 12, 15, 18, 0)
+            val result = WorkoutResult("result-1", WorkoutResultData("w1", 1, Environment.GYM, WorkoutType.REGULAR, false, "strength", "full body",
+                listOf(MuscleGroup.CHEST), emptyList(), 5f), HealthData(250f, 1200f), WorkoutResultSettings(start, start.plusMinutes(30), 1800), MuscleLoad.default)
+            runBlocking {
+                results.saveMeasurements(listOf(result))
+                results.removeMeasurements(listOf(WorkoutSetResult("result-1", "w1", "set-1", "ex-p1", "p1", 2,
+                    listOf(WorkoutSetResultRoundData(10, 40.0, 30, true), WorkoutSetResultRoundData(8, 40.0, 30, false)))))
+            }
+            val sets = listOf(WorkoutSet("set-1", "w1", null, SetPart.MAIN_PART, 0, 60, 3, 0, listOf(exercise("p1", 2))))
+            val workouts = fake<WorkoutRepository> { name, _ ->
+                when (name) {
+                    "archiveWorkout" -> sets
+                    "loadWorkoutById" -> workout(Environment.GYM)
+                    else -> Unit
+                }
+            }
+            val profiles = fake<ProfileRepository> { name, _ ->
+                when (name) {
+                    "observeProfile" -> flowOf(profile(Measurement.UnitSystem.METRIC))
+                    "observeProfiles" -> flowOf(null)
+                    else -> Unit
+                }
+            }
+            val exits = mutableListOf<String>()
+            val resources = AndroidResourceProvider(app) as ResourceProvider
+            val labels = UnitLabelMapper(resources)
+            fun open(afterWorkout: Boolean): WorkoutResultsViewModel {
+                return WorkoutResultsViewModel(DeleteSessionById(results), GetWorkoutResultUseCase(results),
+                    MuscleMapUseCase(MuscleDiagramLoader(app, AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined),
+                        MuscleColorMapper(), svg.parser.SvgVectorParser())),
+                    GetWorkoutExerciseSetsUseCase(workouts), GetWorkoutByIdUseCase(workouts), ProfileFetcher(profiles), ProfileFlowCombiner(profiles),
+                    object : WorkoutResultsCallbacks {
+                        override fun onFinish() { exits += "finish" }
+                        override fun onDone() { exits += "done" }
+                    },
+                    WorkoutSummaryMapper(CalorieEstimator(), WorkoutSetTitleFormatter(resources)),
+                    ResultsUiStateMapper(mapper.MuscleNameFormatter(resources), mapper.ExerciseUnitsFormatter(labels), labels, resources, RoundUiStateMapper(labels, resources)),
+                    androidx.lifecycle.SavedStateHandle(mapOf("resultId" to "result-1", "isAfterWorkout" to afterWorkout)))
+            }
+            fun shown(model: WorkoutResultsViewModel) = await {
+                while (model.uiState.value?.header?.title.isNullOrEmpty()) kotlinx.coroutines.delay(10)
+                model.uiState.value!!
+            }
+
+            // Straight after the workout: the workout's name, time and figures, no close control; Complete leaves the page.
+            val afterWorkout = open(afterWorkout = true)
+            val header = shown(afterWorkout).header
+            assertEquals(listOf("Full Body", "30:00", "1200 kg", "Weight Lifted, kg", "162", "Calories"),
+                listOf(header.title, header.time, header.leftBlock.title, header.leftBlock.caption, header.rightBlock.title, header.rightBlock.caption))
+            assertFalse(header.hasCloseButton)
+            assertEquals("Chest", shown(afterWorkout).muscles.primaryMuscles)
+            afterWorkout.onDoneClicked()
+            assertEquals(listOf("done"), exits)
+            // Opened from history: the close control, which leaves the page as finished.
+            val fromHistory = open(afterWorkout = false)
+            assertTrue(shown(fromHistory).header.hasCloseButton)
+            fromHistory.onFinishClicked()
+            assertEquals(listOf("done", "finish"), exits)
+        } finally {
+            db.close()
+        }
+    }
+
+    /**
+     * The finish page (the last page of both players): its Stop event shows the coach's words in two
+     * halves, starts finishing the workout (on the app's scope, where the finish use case runs) and,
+     * 5 s on, tells the player the workout is done; the main part's end is logged here only when
+     * there is no cool-down.
+     */
+    @Test
+    fun theFinishPageShowsTheCoachsWordsAndEndsTheWorkoutFiveSecondsOn() {
+        val events = mutableListOf<String>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event.name() }
+        }
+        val dispatcher = EventDispatcher(emptySet(), tracker, false)
+        val metrics = fake<MetricsRepository> { name, args ->
+            when (name) {
+                "loadPendingMetrics", "countMetrics" -> null
+                "clearMetrics", "resetMetrics" -> emptyList<Any>()
+                else -> Unit
+            }
+        }
+        val workouts = fake<WorkoutRepository>()
+        val profiles = fake<ProfileRepository>()
+        val sender = object : EventSender {
+            override fun send(event: AnalyticsEvent) {}
+            override fun updateContext(update: (analytics.context.AnalyticsContext) -> analytics.context.AnalyticsContext) {}
+            override fun sendEvent() {}
+        }
+        val finish = FinishWorkoutUseCase(CalorieEstimator(), fake<MeasurementStore>(), metrics, fake<repository.ChallengeRepository>(),
+            workouts, profiles, WorkoutPauseTracker(metrics), WorkoutProgressTimeFiller(metrics), fake<SessionDao>(), workout.VolumeCalculator(),
+            WorkoutReporter(dispatcher, EventChannel(sender)),
+            coach.zing.fitness.workout.domain.video.VideoPreloadManager(app, ScopeProvider(), WorkoutDetailsSource(workouts, profiles)),
+            workoutplan.loader.WorkoutPlanLoader(WorkoutPlanFetchUseCase(fake<SettingsStore>(), workouts), dispatcher,
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(), ScopeProvider()))
+        val said = mutableListOf<String>()
+        val stateCallbacks = object : RestStateCallbacks {
+            override fun onExerciseStarted() {}
+            override fun onExerciseTick(time: Int) {}
+            override fun onExerciseFinished() {}
+            override fun onRestTick(timeLeft: Int) {}
+            override fun onCountdownTick(counter: Int) {}
+            override fun onRestStopped() {}
+            override fun onStop() {}
+            override fun onFinishStarted() { said += "finish started" }
+        }
+        fun idle(ms: Long) = repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(2) }
+        fun page(withCooldown: Boolean): Pair<coach.zing.fitness.presentation.finish.WorkoutFinishViewModel, LifecycleManager> {
+            val state = ExerciseState.FinishState(withCooldown = withCooldown, mainPartDuration = 600, text = "Well done today", video = "", audio = "")
+            val queue = WorkoutQueue()
+            runBlocking { queue.loadStates(listOf(state), 0) }
+            val lifecycle = LifecycleManager()
+            return coach.zing.fitness.presentation.finish.WorkoutFinishViewModel(state, queue, lifecycle, stateCallbacks, finish,
+                RefreshUseCase(fake<ProfileStore>()),
+                object : ExerciseFlowView {
+                    override fun openExerciseList() {}
+                    override fun openPaywallFromExercise() {}
+                    override fun onWorkoutDone() { said += "workout done" }
+                },
+                workout.finish.WorkoutFinishUiMapper(), WorkoutAnalytics(dispatcher), VideoReadyCache(), WorkoutPauseTracker(metrics), ScopeProvider()) to lifecycle
+        }
+
+        val (model, lifecycle) = page(withCooldown = false)
+        idle(100)
+        assertFalse(runBlocking { model.uiState.first() }.isStarted)
+        lifecycle.dispatch(WorkoutPageLifecycle.Stop("finish"))
+        idle(300)
+        val shown = runBlocking { model.uiState.first() }
+        assertEquals(Triple(true, "Well done", "today"), Triple(shown.isStarted, shown.leftText, shown.rightText))
+        assertEquals(listOf("finish started"), said)
+        assertEquals(1, events.count { it == "WorkoutMainPartComplete" })
+        idle(6_500)
+        assertEquals(listOf("finish started", "workout done"), said)
+
+        // With a cool-down the end was logged when the main part ended, not here.
+        val (cooled, cooledLifecycle) = page(withCooldown = true)
+        idle(100)
+        cooledLifecycle.dispatch(WorkoutPageLifecycle.Stop("finish"))
+        idle(300)
+        assertTrue(runBlocking { cooled.uiState.first() }.isStarted)
+        assertEquals(1, events.count { it == "WorkoutMainPartComplete" })
     }
 }
