@@ -1294,10 +1294,10 @@ class WorkoutSessionTest {
     }
 
     /**
-     * The finish page (the last page of both players): its Stop event shows the coach's words in two
-     * halves, starts finishing the workout (on the app's scope, where the finish use case runs) and,
-     * 5 s on, tells the player the workout is done; the main part's end is logged here only when
-     * there is no cool-down.
+     * The finish page (the last page of both players): its Start event (the host opening the page)
+     * shows the coach's words in two halves, starts finishing the workout (on the app's scope, where
+     * the finish use case runs) and, 5 s on, tells the player the workout is done; the main part's
+     * end is logged here only when there is no cool-down.
      */
     @Test
     fun theFinishPageShowsTheCoachsWordsAndEndsTheWorkoutFiveSecondsOn() {
@@ -1357,7 +1357,7 @@ class WorkoutSessionTest {
         val (model, lifecycle) = page(withCooldown = false)
         idle(100)
         assertFalse(runBlocking { model.uiState.first() }.isStarted)
-        lifecycle.dispatch(WorkoutPageLifecycle.Stop("finish"))
+        lifecycle.dispatch(WorkoutPageLifecycle.Start("finish"))
         idle(300)
         val shown = runBlocking { model.uiState.first() }
         assertEquals(Triple(true, "Well done", "today"), Triple(shown.isStarted, shown.leftText, shown.rightText))
@@ -1369,7 +1369,7 @@ class WorkoutSessionTest {
         // With a cool-down the end was logged when the main part ended, not here.
         val (cooled, cooledLifecycle) = page(withCooldown = true)
         idle(100)
-        cooledLifecycle.dispatch(WorkoutPageLifecycle.Stop("finish"))
+        cooledLifecycle.dispatch(WorkoutPageLifecycle.Start("finish"))
         idle(300)
         assertTrue(runBlocking { cooled.uiState.first() }.isStarted)
         assertEquals(1, events.count { it == "WorkoutMainPartComplete" })
