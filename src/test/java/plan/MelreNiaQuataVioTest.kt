@@ -98,7 +98,9 @@ import app.quatavio.QuataVioPage
 import app.quatavio.QuataVioWhatsNewPage
 import androidx.lifecycle.ViewModel
 import bodyscan.ScanTestActivity
-import app.quatavio.QuataVioView
+import app.dispatch.WorkoutFlowNavigator
+import app.navigation.BackRoute
+import workoutsource.WorkoutSource
 import androidx.activity.compose.setContent
 import app.theme.ZingTheme
 import app.workout.WorkoutTypeEquipment
@@ -280,28 +282,18 @@ class MelreNiaQuataVioTest {
         }
     }
 
-    /**
-     * Where the custom workout's pages send the user, by the QuataVioView call they make (the app's
-     * WorkoutFlowNavigator turns them into routes once the workout preview's route is in the build).
-     */
-    private class Pages : QuataVioView {
-        val calls = mutableListOf<List<Any?>>()
-        override fun showLoading() { calls += listOf("showLoading") }
-        override fun hideLoading() { calls += listOf("hideLoading") }
-        override fun showMessage(workoutId: String) { calls += listOf("showMessage", workoutId) }
-        override fun showWorkout(workoutEnvironment: Environment, workoutTypeEquipment: WorkoutTypeEquipment) {
-            calls += listOf("showWorkout", workoutEnvironment, workoutTypeEquipment)
-        }
-        override fun showEmptyState() { calls += listOf("showEmptyState") }
-        override fun navigateBack() { calls += listOf("navigateBack") }
-    }
-
-    /** The custom workout's pages as DaggerAppComponent builds them, sharing the app's stores. */
+    /** The custom workout's pages as DaggerAppComponent builds them, sharing the app's one navigator and stores. */
     private inner class CustomWorkout {
+        val navigator = RouteNavigatorImpl(ScopeProvider())
+        val opened = mutableListOf<Route>()
         val equipment = EquipmentRepositoryImpl()
         val restrictions = InjuryRepositoryImpl()
-        val view = Pages()
+        private val view = WorkoutFlowNavigator(navigator)
         private val resources = AndroidResourceProvider(context)
+
+        init {
+            CoroutineScope(Dispatchers.Unconfined).launch { navigator.routes.collect { opened += it } }
+        }
 
         fun builder() = QuataVioViewModel(
             SaveWorkoutUseCase(workouts), WorkoutTypeEquipmentUseCase(equipment), ProfileEquipmentSync(profiles, equipment),
@@ -373,14 +365,17 @@ class MelreNiaQuataVioTest {
         // The settings tiles open the equipment page for the chosen place and kind, and the
         // health-restrictions page.
         tap("Equipment")
-        assertEquals(listOf("showWorkout", Environment.HOME, WorkoutTypeEquipment.DEFAULT), flow.view.calls.last())
+        waitFor { flow.opened.lastOrNull() is QuataVioEquipmentRoute }
+        assertEquals(Environment.HOME, flow.opened.last().arguments["environment"])
+        assertEquals(WorkoutTypeEquipment.DEFAULT, flow.opened.last().arguments["workout_type"])
         tap("Health Restrictions")
-        assertEquals(listOf("showEmptyState"), flow.view.calls.last())
+        waitFor { flow.opened.lastOrNull() === QuataVioHealthRestrictionsPage.instance }
 
         // The workout the stand-in server generates is stored and opened.
         tap("Create workout")
-        waitFor { flow.view.calls.last().first() == "showMessage" }
-        val workout = await { GetWorkoutByIdUseCase(workouts).execute(flow.view.calls.last()[1] as String) }
+        waitFor { flow.opened.lastOrNull() is WorkoutSource }
+        assertEquals("custom", flow.opened.last().arguments["source"])
+        val workout = await { GetWorkoutByIdUseCase(workouts).execute(flow.opened.last().arguments["workout_id"] as String) }
         assertEquals(Environment.HOME, workout?.environment)
         assertFalse(await { model.stateFlow.first() }.isLoading)
     }
@@ -411,7 +406,7 @@ class MelreNiaQuataVioTest {
         assertTrue(all.sections.flatMap { it.items }.all { it.isSelected != it.isLocked })
         // Back closes the page.
         model.close()
-        assertEquals(listOf("showLoading"), flow.view.calls.last())
+        waitFor { flow.opened.lastOrNull() is BackRoute }
 
         // The page cannot open without the place and kind it edits.
         try {
@@ -451,7 +446,7 @@ class MelreNiaQuataVioTest {
         assertFalse(await { RepositoryDataSource(repository).execute() })
         open(QuataVioWhatsNewPage.instance, flow.whatsNew(repository), shows = "Continue")
         tap("Continue")
-        waitFor { flow.view.calls.lastOrNull() == listOf("navigateBack") }
+        waitFor { flow.opened.lastOrNull() === QuataVioPage.instance }
         assertTrue(await { RepositoryDataSource(repository).execute() })
     }
 }
