@@ -234,6 +234,18 @@ import workout.VolumeCalculator
 import workout.progress2.WarmupAdvancer
 import app.workout3.WorkoutPlanFetchUseCase
 import app.data.repository.SettingsStore
+import app.workout.progress.RoundUIState
+import app.workout.SetDuration
+import app.workout3.WorkoutSyncer
+import app.workout3.ObserveSetById
+import app.workout3.WorkoutSessionStarter
+import app.workout3.ObserveExerciseChangesBySet
+import app.round.RoundStateMapper
+import setpreview.SetPreviewNavigation
+import app.workout.spotlight.SetPreviewReplaceSpotlight
+import app.workout.spotlight.SetPreviewRepsWeightSpotlight
+import coach.zing.fitness.feature.workout.gym.setpreview.WorkoutSetPreviewViewModel
+import kotlinx.coroutines.flow.map
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
@@ -1373,5 +1385,150 @@ class WorkoutSessionTest {
         idle(300)
         assertTrue(runBlocking { cooled.uiState.first() }.isStarted)
         assertEquals(1, events.count { it == "WorkoutMainPartComplete" })
+    }
+
+    /**
+     * The gym player's set preview (job 74), driven as its screen drives it: it shows the set's
+     * exercises and rounds and counts the rest down once the page starts; a round's reps and weight
+     * are changed in the round dialog (a round of an exercise the set doesn't hold opens nothing)
+     * and saved for that round and the ones after it, which the preview then shows; a round is
+     * added; the exercise's edit and menu open the edit flow and the modify dialog; starting the set
+     * reports the rest and the set, records the set's start and moves on to its first exercise. The
+     * completed preview of a one-exercise set with weights asks for the effort (weight
+     * personalization) before it moves on, and then records the set's end.
+     */
+    @Test
+    fun gymSetPreviewCountsTheRestDownChangesARoundAndStartsTheSet() {
+        val events = mutableListOf<String>()
+        val tracker = object : AnalyticsTracker {
+            override val id = "test"
+            override fun track(event: AnalyticsEvent) { events += event.name() }
+        }
+        val analytics = WorkoutAnalytics(EventDispatcher(emptySet(), tracker, false))
+        val a = exercise("A", 3, repeats = 10, weight = Weight(20.0, Measurement.UnitSystem.METRIC), index = 0)
+        val b = exercise("B", 2, repeats = 12, index = 1)
+        val c = exercise("C", 2, repeats = 8, weight = Weight(40.0, Measurement.UnitSystem.METRIC))
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 3, 0, listOf(a, b))
+        val single = WorkoutSet("single", "w1", null, SetPart.MAIN_PART, 0, 60, 2, 0, listOf(c))
+        val pages = WorkoutSessionBuilder(WorkoutSetTitleFormatter(AndroidResourceProvider(app)))
+            .assemble(workout(Environment.GYM), profile(Measurement.UnitSystem.METRIC), config(), listOf(main, single), emptyMap(), emptyMap())
+        val durations = mutableListOf<List<*>>()
+        val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "observeMetrics" -> MutableStateFlow(emptyList<ExerciseRoundProgress>())
+                "loadPendingMetrics" -> null
+                "clearMetrics", "resetMetrics" -> durations.lastOrNull() ?: emptyList<Any>()
+                "uploadMetrics" -> { durations += args[0] as List<*>; Unit }
+                else -> Unit
+            }
+        } as MetricsRepository
+        // The store holds the sets' exercises; a round added to one counts in its rounds.
+        val exercises = MutableStateFlow(listOf(a, b, c))
+        val added = mutableListOf<ExerciseChanges>()
+        val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "observeWorkout" -> exercises.map { all -> all.filter { e -> (if (args[0] == "single") listOf("C") else listOf("A", "B")).contains(e.exercisePrimaryId) } }
+                "observeExerciseSets" -> flowOf(listOf(main, single))
+                "deleteWorkout" -> exercises.value.first { it.exercisePrimaryId == args[0] }
+                "updateExercise" -> {
+                    added += args[1] as ExerciseChanges
+                    exercises.value = exercises.value.map { if (it.exercisePrimaryId == args[0]) it.copy(rounds = it.rounds + 1) else it }
+                    Unit
+                }
+                else -> Unit
+            }
+        } as WorkoutRepository
+        val saved = MutableStateFlow(emptyList<ExerciseChanges>())
+        val changes = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "observeActivityEntries" -> saved.map { all -> all.filter { it.setId == args[0] } }
+                "observeActivity" -> flowOf(emptyList<ExerciseChanges>())
+                "saveActivities" -> { @Suppress("UNCHECKED_CAST") val rounds = args[0] as List<ExerciseChanges>
+                    saved.value = saved.value.filterNot { old -> rounds.any { it.exercisePrimaryId == old.exercisePrimaryId && it.round == old.round } } + rounds; Unit }
+                else -> Unit
+            }
+        } as ActivityRepository
+        val resources = AndroidResourceProvider(app) as ResourceProvider
+        val labels = UnitLabelMapper(resources)
+        val queue = WorkoutQueue()
+        val lifecycle = LifecycleManager()
+        val holder = SolneNoStateHolder()
+        val opened = mutableListOf<String>()
+        val progress = WorkoutProgressTracker(RoundStatusCalculator(), ExerciseStatusCalculator(), metrics, workouts)
+        fun page(id: String): WorkoutSetPreviewViewModel {
+            runBlocking { queue.loadStates(pages, pages.indexOfFirst { it.id == id }) }
+            return WorkoutSetPreviewViewModel(pages.first { it.id == id } as GymSetPreviewState, queue, lifecycle,
+                TaskQueue(CoroutineScope(Dispatchers.Default)), WorkoutSyncUseCase(workouts, changes, metrics), WorkoutSyncer(changes, workouts, metrics),
+                WorkoutSessionStarter(workouts, changes, metrics), ObserveSetById(workouts), progress, ObserveExerciseChangesBySet(changes), progress,
+                analytics, RoundStateMapper(resources, RoundUiStateMapper(labels, resources), DialogUiStateMapper(labels)), SetPreviewReplaceSpotlight(app),
+                SetPreviewRepsWeightSpotlight(app), ExerciseListSpotlight(app), holder,
+                object : SetPreviewNavigation {
+                    override fun openSet(exerciseIndex: Int, workoutId: String, setId: String, source: Destination) { opened += "$exerciseIndex $workoutId $setId $source" }
+                },
+                ProgressRecorder(metrics), WorkoutProgressTimeFiller(metrics), WorkoutPauseTracker(metrics), ScopeProvider())
+        }
+        fun idle(ms: Long = 1000) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(5) }
+        fun reps(model: WorkoutSetPreviewViewModel, exercise: Int) =
+            model.uiState.value.exercises.exercises[exercise].rounds.map { (it as RoundUIState).reps?.value }
+
+        val model = page("set_preview_main")
+        idle()
+        assertEquals(listOf("Exercise A", "Exercise B"), model.uiState.value.exercises.exercises.map { it.name })
+        assertEquals(listOf("10", "10", "10"), reps(model, 0))
+        assertEquals(listOf("12", "12"), reps(model, 1))
+        assertEquals("01:30", model.headerUiState.value.restTime)
+        // The page's start counts the rest down and reports it.
+        lifecycle.dispatch(WorkoutPageLifecycle.Start("set_preview_main"))
+        idle(2100)
+        assertTrue(model.headerUiState.value.restTime, model.headerUiState.value.restTime < "01:30")
+        assertEquals(listOf("WorkoutRestStart"), events)
+
+        // A round of an exercise the set doesn't hold opens no dialog; A's second round opens it on its reps.
+        model.onRoundClicked("X", 0); idle(200)
+        assertFalse(model.uiState.value.changeParamsDialog.visible)
+        model.onRoundClicked("A", 1); idle(200)
+        assertTrue(model.uiState.value.changeParamsDialog.visible)
+        assertEquals(9, model.uiState.value.changeParamsDialog.repsIndex)
+        // 12 reps at 30 kg are saved for that round and the one after it, and the preview shows them.
+        model.onDurationPicked(ChangeRoundDialogResult(null, 11, 59)); idle()
+        assertFalse(model.uiState.value.changeParamsDialog.visible)
+        assertEquals(listOf(1, 2), saved.value.map { it.round })
+        assertTrue(saved.value.all { it.exercisePrimaryId == "A" && it.setId == "main" && it.reps == 12 && it.weight == Weight(30.0, Measurement.UnitSystem.METRIC) })
+        assertEquals(listOf("10", "12", "12"), reps(model, 0))
+        // A round added to B repeats its last values.
+        model.onSetClicked("B"); idle()
+        assertEquals(listOf(ExerciseChanges("B", "ex-B", "main", null, null, 12, 2)), added)
+        assertEquals(listOf("12", "12", "12"), reps(model, 1))
+
+        // B's name opens its edit flow; its menu the modify dialog, as a superset's preview.
+        model.onExerciseEditRequested("B"); idle(200)
+        assertEquals(listOf("1 w1 main BEFORE_NEXT_BLOCK"), opened)
+        model.onExerciseModifyRequested("B"); idle(200)
+        val menu = holder.state.value as ModifyExerciseState.Visible
+        assertEquals(listOf<Any>("main", "B", Destination.BEFORE_NEXT_BLOCK, AnalyticsScreen.SUPERSET_PREVIEW),
+            listOf(menu.setId, menu.exerciseWithProgress.exercise.exercisePrimaryId, menu.source, menu.screenName))
+
+        // Starting the set reports the rest and the set, records its start and moves on with the changed rounds.
+        model.onNotifyRoundsChanged(); idle()
+        assertEquals(listOf("WorkoutRestStart", "WorkoutRestComplete", "WorkoutBlockStart"), events)
+        assertEquals(listOf("main"), durations.last().map { (it as SetDuration).setId })
+        assertEquals(null, (durations.last().single() as SetDuration).end)
+        assertEquals("exercise_A_0", queue.currentId)
+        val started = queue.statesFlow.value.first { it.id == "set_preview_main" } as GymSetPreviewState
+        assertEquals(listOf(10, 12, 12), started.exercises[0].rounds.map { it.selectedIndex })
+
+        // The completed preview of the one-exercise set with weights asks for the effort before it moves on,
+        // then records the set's end and reports the set done.
+        val completed = page("set_completed_single")
+        idle()
+        completed.onNotifyRoundsChanged(); idle()
+        assertTrue(completed.uiState.value.prireRix)
+        assertEquals("set_completed_single", queue.currentId)
+        events.clear()
+        completed.onPauseRequested(); idle()
+        assertFalse(completed.uiState.value.prireRix)
+        assertEquals(listOf("WorkoutRestComplete", "WorkoutBlockComplete"), events)
+        assertTrue(durations.last().none { (it as SetDuration).setId == "single" })
+        assertTrue(queue.currentId != "set_completed_single")
     }
 }

@@ -47,7 +47,7 @@ fun WorkoutSetPreviewCollapsingLayout(
     viewModel: WorkoutSetPreviewViewModel
 ) {
     // The default state is shown until the flow first emits.
-    val state by viewModel.state.collectAsState(GymSetPreviewUiState())
+    val state by viewModel.uiState.collectAsState()
     // The same value sets the collapsing toolbar height, the app bar height and the content's
     // bottom padding, so these change together.
     val peakHeight = 90.dp
@@ -72,7 +72,7 @@ fun WorkoutSetPreviewCollapsingLayout(
                 .fillMaxSize()
                 .background(ThemeAccessor.colors.surface)
         )
-        val headerState = viewModel.headerState.collectAsState()
+        val headerState = viewModel.headerUiState.collectAsState()
         // Header height is fed into the collapsing state on every size change. Alpha and offset
         // are read inside layer and offset lambdas, so scrolling moves and fades the header
         // without recomposing it.
@@ -100,14 +100,14 @@ fun WorkoutSetPreviewCollapsingLayout(
                     )
                 )
                 .verticalScroll(rememberScrollState()),
-            title = state.title,
-            isEditable = state.isEditable,
-            roundsState = state.roundsState,
-            onExerciseClick = viewModel::onExerciseClicked,
-            onAddRoundClick = viewModel::onAddRoundClicked,
-            onChangeSetClick = viewModel::onChangeSetClicked,
-            onSetDismiss = viewModel::onSetDismissed,
-            onMenuClick = viewModel::onMenuClicked
+            subtitle = state.subtitle,
+            canBeChanged = state.canBeChanged,
+            exercises = state.exercises,
+            onExerciseClicked = viewModel::onExerciseEditRequested,
+            onAddClicked = viewModel::onSetClicked,
+            onSetClicked = viewModel::onRoundClicked,
+            onDismissed = viewModel::onRoundRemoved,
+            onMenuClicked = viewModel::onExerciseModifyRequested
         )
         ZingOverlayButton(
             modifier = Modifier
@@ -115,7 +115,7 @@ fun WorkoutSetPreviewCollapsingLayout(
                 .fillMaxWidth()
                 .navigationBarsPadding(),
             title = state.buttonTitle,
-            onClick = { viewModel.onStartSetClicked() }
+            onClick = { viewModel.onNotifyRoundsChanged() }
         )
         // The app bar recomposes only when the header title changes, not on every header state
         // emission.
@@ -132,27 +132,27 @@ fun WorkoutSetPreviewCollapsingLayout(
         )
         // Weight personalization is shown over the preview while the flag is set
         Crossfade(
-            targetState = state.isCanBeChanged,
+            targetState = state.prireRix,
             modifier = Modifier.fillMaxSize(),
             label = ""
         ) { isVisible ->
             if (isVisible) {
                 // Keyed by gymSetId so each set gets its own view model instance.
                 val vm: PrireRixViewModel =
-                    hiltViewModel(key = state.gymSetId)
+                    hiltViewModel(key = state.id)
                 PrireRixScreen(
                     viewModel = vm,
-                    onComplete = viewModel::onPrireRixComplete
+                    onComplete = { viewModel.onPauseRequested() }
                 )
             }
         }
     }
     // Placed outside the Box. Dismiss and cancel both go to onDialogDismiss.
     ChangeRoundDialog(
-        result = state.changeParamsDialog,
-        onConfirm = { viewModel.onChangeSetOkClick(it) },
-        onDismiss = { viewModel.onDialogDismiss() },
-        onCancel  = { viewModel.onDialogDismiss() }
+        state = state.changeParamsDialog,
+        onOkClick = { viewModel.onDurationPicked(it) },
+        onDismiss = { viewModel.onDialogDismissed() },
+        onCancelClick  = { viewModel.onDialogDismissed() }
     )
 }
 

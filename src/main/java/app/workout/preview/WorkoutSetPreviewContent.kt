@@ -13,12 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coach.zing.fitness.R
-import app.gym.state.WorkoutExercisesUiState
+import app.gym.state.GymSetPreviewUiState.WorkoutExercisesUiState
 import app.theme.ThemeAccessor as AppTheme
-import app.tooltip.TooltipAlignment
-import app.tooltip.TooltipData
-import app.tooltip.TooltipHighlight
-import app.tooltip.tooltip
+import spotlight.RectPadding
+import spotlight.SpotlightAlignment
+import spotlight.SpotlightUIState
+import spotlight.showSpotlight
 import app.workout.progress.WorkoutSetExerciseUiState
 import app.workout.ui.AddRoundButton
 import app.workout.ui.WorkoutExerciseDismissableSetPreviewRow
@@ -28,7 +28,7 @@ import app.workout.ui.WorkoutExerciseDismissableSetPreviewRow
  * space.
  */
 @Composable
-fun content(
+fun WorkoutSetPreviewContent(
     modifier: Modifier = Modifier,
     subtitle: String,
     canBeChanged: Boolean,
@@ -37,7 +37,7 @@ fun content(
     onAddClicked: (String) -> Unit,
     onSetClicked: (String, Int) -> Unit,
     onDismissed: (String, Int) -> Unit,
-    onMenuClicked: (WorkoutSetExerciseUiState) -> Unit
+    onMenuClicked: (String) -> Unit
 ) {
     // Background comes before padding, so the 24dp vertical padding is painted too.
     Column(
@@ -53,25 +53,25 @@ fun content(
         )
         exercises.exercises.forEachIndexed { index, exercise ->
             // Tooltips are only shown on the first exercise
-            val repsWeightTooltip = Modifier.tooltip(
-                TooltipData(
-                    id = "SET_PREVIEW_REPS_WEIGHT",
+            val repsWeightTooltip = Modifier.showSpotlight(
+                SpotlightUIState(
+                    name = "SET_PREVIEW_REPS_WEIGHT",
                     title = stringResource(R.string.set_preview_reps_weight_tooltip_title),
-                    text = stringResource(R.string.set_preview_reps_weight_tooltip_text),
-                    alignment = TooltipAlignment.TOP_END,
-                    padding = 16.dp
+                    description = stringResource(R.string.set_preview_reps_weight_tooltip_text),
+                    alignment = SpotlightAlignment.TOP_END,
+                    rectPadding = RectPadding.all(16.dp)
                 ),
-                visible = index == 0
+                enabled = index == 0
             )
-            val replaceTooltip = Modifier.tooltip(
-                TooltipData(
-                    id = "SET_PREVIEW_REPLACE",
-                    text = stringResource(R.string.set_preview_replace_tooltip_text),
-                    alignment = TooltipAlignment.TOP_END,
-                    highlight = TooltipHighlight.roundedCorners(8.dp),
-                    padding = 16.dp
+            val replaceTooltip = Modifier.showSpotlight(
+                SpotlightUIState(
+                    name = "SET_PREVIEW_REPLACE",
+                    description = stringResource(R.string.set_preview_replace_tooltip_text),
+                    alignment = SpotlightAlignment.TOP_END,
+                    radius = 8.dp,
+                    rectPadding = RectPadding.all(16.dp)
                 ),
-                visible = index == 0
+                enabled = index == 0
             )
             // Arguments are positional, so their order must match the row's parameters. Each
             // per-set callback adds exercise.id to the set index.

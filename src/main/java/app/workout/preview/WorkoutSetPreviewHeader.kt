@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.gym.state.HeaderUiState
+import app.gym.state.GymSetPreviewUiState.HeaderUiState
 import app.theme.ThemeAccessor as AppTheme
 import app.workout.ui.WorkoutProgress
 
@@ -22,7 +22,7 @@ fun restTimeText(title: String) {
 }
 
 @Composable
-fun header(modifier: Modifier = Modifier, state: State<HeaderUiState>) {
+fun WorkoutSetPreviewHeader(modifier: Modifier = Modifier, state: State<HeaderUiState>) {
     Column(modifier = modifier) {
         Spacer(Modifier.height(88.dp))
         Text(text = state.value.title, style = AppTheme.typography.title)

@@ -16,7 +16,7 @@ fun WorkoutSetPreviewScreen(
     setLightStatusBar(false)
 
     // The modifier is passed to the inner layout, not to SpotlightScreen.
-    SpotlightScreen(viewModel.spotlightState()) {
+    SpotlightScreen(viewModel.spotlightQueue) {
 
         WorkoutSetPreviewCollapsingLayout(
             modifier = modifier,
