@@ -21,10 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.await
 import androidx.datastore.preferences.core.edit
-import androidx.room.Room
 import app.engagement.getAppSessionDataStore
 import app.homehost.HomeHostRoute
-import app.auth2.AuthStore
 import app.navigation.BackRoute
 import coach.zing.fitness.feature.paywall.PaywallDestination
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -34,24 +32,18 @@ import newexercises.banner.newExercisesDataStore
 import newexercises.banner.NewExercisesBannerFeature
 import app.fitnesstest.routes.FitnessTestRoute
 import app.welcome.ui.WelcomeRoute
-import coach.zing.fitness.MainActivity
 import coach.zing.fitness.ZingApplication
-import coach.zing.fitness.database.ZingDatabase
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.robolectric.Robolectric
-import app.profile.db.ProfileDbo
-import stubs.server.StubServer
 import testing.settle
 import testing.shown
 import testing.tap
+import testing.StubServers
+import testing.launchApp
+import testing.signedUp
+import testing.waitFor
+import org.junit.ClassRule
 
 /**
  * The start's jobs: the launch count the application's start keeps and the install attribution it
@@ -66,18 +58,8 @@ import testing.tap
 class StartJobsTest {
 
     companion object {
-        private var server: StubServer? = null
-
-        /** Before the application is created, so that its network modules read the stand-ins' URLs. */
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            server = StubServer.start(0).also { it.pointAppHere() }
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() {
-            server?.stop()
-        }
+        @JvmField @ClassRule
+        val servers = StubServers()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -145,37 +127,11 @@ class StartJobsTest {
         assertEquals("DONT_LOSE_ACTIVITY_STREAK", opened.properties()["notification_name"])
     }
 
-    /**
-     * Opens the activity the manifest's launcher intent names, as a phone's launcher does, and
-     * records every route its navigator sends from then on.
-     */
-    private fun launch(intent: Intent.() -> Unit = {}): Pair<MainActivity, List<Route>> {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
-        assertEquals(MainActivity::class.java.name, target.name)
-        launch.setClassName(app, target.name).intent()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).create()
-        val routes = CopyOnWriteArrayList<Route>()
-        CoroutineScope(Dispatchers.Unconfined).launch { controller.get().navigator.routes.collect { routes += it } }
-        controller.start().resume().visible()
-        return controller.get() to routes
-    }
-
-    /** Lets the app run until [text] is on the screen (at most about [millis]). */
-    private fun waitFor(text: String, millis: Long = 15_000) {
-        var left = millis
-        while (text !in shown() && left > 0) {
-            settle(200)
-            left -= 200
-        }
-        assertTrue("no '$text' in ${shown()}", text in shown())
-    }
-
     @Test
     @Config(application = ZingApplication::class)
     fun theLauncherOpensTheSplashThenWelcomeAndTheAccountButtonOpensTheAuthHost() {
         assertTrue(app is ZingApplication)
-        val (_, routes) = launch()
+        val (_, routes) = launchApp()
 
         // The splash is the graph's start (no route is sent for it); with no profile stored it
         // routes on to welcome.
@@ -193,14 +149,11 @@ class StartJobsTest {
     @Config(application = ZingApplication::class)
     fun aFitnessTestDeepLinkOpensTheFitnessTestOnceHomeIsShownAndTheStartTasksRun() {
         // A signed-up user: the start routes to home, where the deep link waits.
-        val db = Room.databaseBuilder(app, ZingDatabase::class.java, "zing-database").build()
-        await { db.getPlanDao().insertProfile(profile) }
-        db.close()
-        await { AuthStore(app).setAuthUuid("user-1") }
+        signedUp()
         // ...who has already seen the new exercises banner, which would otherwise open over home too.
         await { NewExercisesBannerFeature(app).enable() }
 
-        val (activity, routes) = launch {
+        val (activity, routes) = launchApp {
             putExtra("uri", "fitnessapp://app.example/route/main/analytics_tab/fitness_test")
         }
         var left = 15_000L
@@ -227,13 +180,11 @@ class StartJobsTest {
     @Test
     @Config(application = ZingApplication::class)
     fun onTheFirstHomeArrivalTheNewExercisesBannerOpensOverHome() {
-        val db = Room.databaseBuilder(app, ZingDatabase::class.java, "zing-database").build()
-        await { db.getPlanDao().insertProfile(profile) }
-        db.close()
+        signedUp()
         // Not seen yet (the other tests here go through starts that mark it seen).
         await { app.newExercisesDataStore.edit { it.clear() } }
 
-        val (_, routes) = launch()
+        val (_, routes) = launchApp()
         waitFor("We added new exercises.")
         assertEquals(listOf(HomeHostRoute().name, NewExercisesBanner.instance.name), routes.map { it.name })
 
@@ -250,18 +201,10 @@ class StartJobsTest {
     fun theActivityTracksTheStreakNotificationItWasOpenedFrom() {
         val firebase = FirebaseAnalytics.getInstance(app)
         val before = firebase.loggedEvents.size
-        launch { putExtra("is_streak_notification", true) }
+        launchApp { putExtra("is_streak_notification", true) }
         settle(500)
         val opened = firebase.loggedEvents.drop(before).filter { it.name == "NotificationOpen" }
         assertEquals(1, opened.size)
         assertEquals("DONT_LOSE_ACTIVITY_STREAK", opened.single().params.getString("notification_name"))
     }
-
-    private val profile = ProfileDbo(
-        id = "user-1", motivationalCoach = "erika", units = "metric", height = 170.5, fitnessLevel = "beginner",
-        preferredEnvironment = "home", name = "Ana", targetMuscles = listOf(), startWeight = 62.0,
-        preferredWorkoutDuration = 1800, age = 31, primaryGoal = "weight_loss", gender = "female",
-        healthProblems = listOf(), homeEquipment = listOf(), gymEquipment = listOf(), workoutActivities = null,
-        bodyType = null, trainingFrequency = 3, onboardingCompleted = true, isCalisthenicsEnabled = false,
-    )
 }

@@ -16,8 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
+import testing.StubServers
 
 /**
  * The start command (build/start.sh): starts the stand-in servers (stubs.server.StubServer) and
@@ -40,18 +39,8 @@ import stubs.server.StubServer
 class StartSession {
 
     companion object {
-        private var server: StubServer? = null
-
-        /** Before the application is created, so that its network modules read the stand-ins' URLs. */
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            server = StubServer.start(0).also { it.pointAppHere() }
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() {
-            server?.stop()
-        }
+        @JvmField @ClassRule
+        val servers = StubServers()
     }
 
     @Test

@@ -1,0 +1,79 @@
+package testing
+
+import android.content.Intent
+import androidx.room.Room
+import app.auth2.AuthStore
+import app.navigation.Route
+import app.profile.db.ProfileDbo
+import coach.zing.fitness.MainActivity
+import coach.zing.fitness.database.ZingDatabase
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
+
+/**
+ * The stand-in servers for a whole test class, as a class rule: started before the application is
+ * created, so that its network modules read the stand-ins' URLs.
+ */
+class StubServers : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer.start(0).also { it.pointAppHere() }
+    }
+
+    override fun after() {
+        server.stop()
+    }
+}
+
+/**
+ * Opens the activity the manifest's launcher intent names, as a phone's launcher does, and records
+ * every route its navigator sends from then on.
+ */
+fun launchApp(intent: Intent.() -> Unit = {}): Pair<MainActivity, List<Route>> {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+    val target = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+    assertEquals(MainActivity::class.java.name, target.name)
+    launch.setClassName(app, target.name).intent()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, launch).create()
+    val routes = CopyOnWriteArrayList<Route>()
+    CoroutineScope(Dispatchers.Unconfined).launch { controller.get().navigator.routes.collect { routes += it } }
+    controller.start().resume().visible()
+    return controller.get() to routes
+}
+
+/** Lets the app run until [text] is on the screen (at most about [millis]). */
+fun waitFor(text: String, millis: Long = 15_000) {
+    var left = millis
+    while (text !in shown() && left > 0) {
+        settle(200)
+        left -= 200
+    }
+    assertTrue("no '$text' in ${shown()}", text in shown())
+}
+
+/** A user who finished onboarding and signed in: the start routes such a user to home. */
+fun signedUp(profile: ProfileDbo = signedUpProfile) {
+    val app = RuntimeEnvironment.getApplication()
+    val db = Room.databaseBuilder(app, ZingDatabase::class.java, "zing-database").build()
+    await { db.getPlanDao().insertProfile(profile) }
+    db.close()
+    await { AuthStore(app).setAuthUuid(profile.id) }
+}
+
+val signedUpProfile = ProfileDbo(
+    id = "user-1", motivationalCoach = "erika", units = "metric", height = 170.5, fitnessLevel = "beginner",
+    preferredEnvironment = "home", name = "Ana", targetMuscles = listOf(), startWeight = 62.0,
+    preferredWorkoutDuration = 1800, age = 31, primaryGoal = "weight_loss", gender = "female",
+    healthProblems = listOf(), homeEquipment = listOf(), gymEquipment = listOf(), workoutActivities = null,
+    bodyType = null, trainingFrequency = 3, onboardingCompleted = true, isCalisthenicsEnabled = false,
+)
