@@ -45,45 +45,39 @@ import onboarding.route.step7
 import onboarding.route.step8
 import onboarding.route.step9
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
+import testing.StubServers
+import org.junit.ClassRule
+import app.homehost.HomeHostRoute
+import coach.zing.fitness.ZingApplication
 
 /**
- * The onboarding jobs, each opened the way the app opens it: the main graph's OnboardingWebScreen
- * route hosts OnboardingHostScreen, whose navigator is moved to the job's route as the previous
- * step would move it; the screen is then tapped through and its answer read back from the
- * profile store, the analytics events, the next screen shown or the stand-in backend.
+ * The onboarding jobs, each opened the way the app opens it: the real app launched through the
+ * manifest (ZingApplication and its DaggerAppComponent, MainActivity, the stand-in servers), the
+ * onboarding host opened from welcome's "Get Started" or by the app's navigator, and the host's own
+ * navigator moved to the job's route as the previous step would move it; the screen is then tapped
+ * through and its answer read back from the profile store, the analytics events, the next screen
+ * shown, the app's routes or the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = ZingApplication::class)
 class OnboardingFlowTest {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0).also { it.pointAppHere() }
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @JvmField @ClassRule
+        val servers = StubServers()
     }
 
     private lateinit var walk: OnboardingWalk
-    private val graph get() = walk.graph
+    private val component get() = walk.app
 
     @After
     fun close() {
@@ -91,22 +85,34 @@ class OnboardingFlowTest {
     }
 
     /** Opens the onboarding at [start], then moves its navigator to [route] if given. */
-    private fun open(route: Route? = null, start: StartScreen = StartScreen.ORGANIC, before: OnboardingTestGraph.() -> Unit = {}): OnboardingWalk {
-        walk = OnboardingWalk(OnboardingTestGraph(RuntimeEnvironment.getApplication()).apply(before)).open(start)
+    private fun open(route: Route? = null, start: StartScreen = StartScreen.ORGANIC, before: OnboardingApp.() -> Unit = {}): OnboardingWalk {
+        walk = OnboardingWalk()
+        walk.app.before()
+        walk.open(start)
         if (route != null) {
-            graph.onboardingNavigator().navigate(route)
+            component.onboardingNavigator().navigate(route)
             walk.settle(1200)
         }
         return walk
     }
 
     /** The answers saved so far, as the steps leave them for the profile. */
-    private fun saved(): ProfileUpdate? = walk.await { graph.profileRepository.observeProfiles().first() }
+    private fun saved(): ProfileUpdate? = walk.await { component.profileRepository.observeProfiles().first() }
 
-    /** A profile change arriving while the step is open, as the previous step's save does. */
-    private fun profileArrives(update: ProfileUpdate = ProfileUpdate(gender = Gender.FEMALE)) {
-        walk.await { graph.profileUpdater.updateProfile(update) }
-        walk.settle(600)
+    /**
+     * A profile change arriving while the step is open, as the previous step's save does, until
+     * [shows] is on the screen. The step hears only the changes after its first read of the
+     * profile, which can come late on a loaded machine and then already holds the change: so the
+     * change is sent again, one field moved, until the step shows it heard one.
+     */
+    private fun profileArrives(shows: String, update: ProfileUpdate = ProfileUpdate(gender = Gender.FEMALE)) {
+        for (age in 50..60) {
+            walk.await { component.profileUpdater.updateProfile(if (age == 50) update else update.copy(age = age)) }
+            val deadline = System.currentTimeMillis() + 3_000
+            while (walk.shown().none { shows in it } && System.currentTimeMillis() < deadline) walk.settle(100)
+            if (walk.shown().any { shows in it }) return
+        }
+        walk.waitFor(shows)
     }
 
     /** Waits, in the app's time and up to 15 s of real time, until [condition] holds. */
@@ -123,15 +129,18 @@ class OnboardingFlowTest {
         assertEquals(expected, field(saved()))
     }
 
-    private fun results(): List<String> = graph.events.filterIsInstance<OnboardingScreenResult>().map { it.properties().toString() }
+    private fun results(): List<String> =
+        component.amplitude.recordedEvents.filter { it.eventType == "OnboardingScreenResult" }.map { it.eventProperties.toString() }
 
     @Test
     fun hostStartsAtTheScreenItIsOpenedWith() {
+        // Welcome's "Get Started" opens the organic onboarding.
         open().waitFor("What results do you expect from training?")
+        assertEquals(mapOf("start_screen" to "organic"), walk.routes.last().arguments)
         walk.close()
         open(start = StartScreen.ENTER_NAME).waitFor("To get started, what should I call you?")
         walk.close()
-        open(start = StartScreen.PREMIUM).waitFor("Get Started")
+        open(start = StartScreen.PREMIUM).waitFor("Welcome to\nNova Premium!")
     }
 
     @Test
@@ -143,13 +152,13 @@ class OnboardingFlowTest {
 
     @Test
     fun getProgramGoesToConsentOutsideTheNewYearSeason() {
-        open(GetProgramStep.INSTANCE) { isChallengeAvailable = app.challenge.IsChallengeAvailableUseCase(java.time.Clock.fixed(java.time.Instant.parse("2026-06-01T10:00:00Z"), java.time.ZoneOffset.UTC)) }
+        open(GetProgramStep.INSTANCE) { today("2026-06-01T10:00:00Z") }
         walk.tap("Next").waitFor("Personalizing Your")
     }
 
     @Test
     fun getProgramOffersTheHabitInTheNewYearSeason() {
-        open(GetProgramStep.INSTANCE) { isChallengeAvailable = app.challenge.IsChallengeAvailableUseCase(java.time.Clock.fixed(java.time.Instant.parse("2026-12-28T10:00:00Z"), java.time.ZoneOffset.UTC)) }
+        open(GetProgramStep.INSTANCE) { today("2026-12-28T10:00:00Z") }
         walk.tap("Next").waitFor("Build a habit that lasts.")
     }
 
@@ -188,7 +197,7 @@ class OnboardingFlowTest {
     @Test
     fun bodyTypeSavesTheChoice() {
         open(BodyTypeStep.INSTANCE)
-        profileArrives()
+        profileArrives("Average")
         walk.tap("Average").waitFor("Are Any Areas Of Your Body Injured?")
         assertSaved(app.fitness.BodyType.REGULAR) { it?.bodyType }
     }
@@ -235,7 +244,7 @@ class OnboardingFlowTest {
     @Test
     fun goalGraphStartsTheLifestyleBlock() {
         open(GoalGraphStep.INSTANCE)
-        profileArrives()
+        profileArrives("Your Smart Program Will Help You Gain Muscle", ProfileUpdate(primaryGoal = FitnessGoal.GAIN_MUSCLE))
         walk.tap("Next").waitFor("Where Do You Prefer To Train?")
     }
 
@@ -253,7 +262,7 @@ class OnboardingFlowTest {
     @Test
     fun equipmentChosenIsSaved() {
         open(ChooseEquipmentRoute)
-        profileArrives(ProfileUpdate(environment = TrainingLocation.HOME))
+        profileArrives("Dumbbells", ProfileUpdate(environment = TrainingLocation.HOME))
         walk.tap("Dumbbells").tap("Next").waitFor("Here Are Your Most Effective Exercises")
         assertTrue(results().any { "DUMBBELLS" in it })
     }
@@ -281,7 +290,7 @@ class OnboardingFlowTest {
 
     @Test
     fun enterNameSavesTheNameAndGoesToTheAssessment() {
-        open(start = StartScreen.ORGANIC).let { graph.onboardingNavigator().navigate(inter_3); walk.settle(1200) }
+        open(start = StartScreen.ORGANIC).let { component.onboardingNavigator().navigate(inter_3); walk.settle(1200) }
         walk.tap("Nice to meet you!")
         assertFalse("no name, no next step", walk.shown().any { "Three-Step Assessment" in it })
         walk.type("Alex").tap("Nice to meet you!").waitFor("Three-Step Assessment")
@@ -291,8 +300,7 @@ class OnboardingFlowTest {
     @Test
     fun profileDetailsGoToBodyType() {
         open(ReviewRoute).tap("Next")
-        profileArrives(ProfileUpdate(age = 30))
-        walk.waitFor("How Do You See Your Body?")
+        profileArrives("How Do You See Your Body?", ProfileUpdate(age = 30))
     }
 
     @Test
@@ -308,8 +316,8 @@ class OnboardingFlowTest {
 
     @Test
     fun weeklyPlanSavesDaysAndDuration() {
-        open(step8) { }
-        profileArrives(ProfileUpdate(environment = TrainingLocation.GYM))
+        // The plan reads the profile once, as it opens.
+        open(step8) { walk.await { profileUpdater.updateProfile(ProfileUpdate(environment = TrainingLocation.GYM)) } }
         walk.tap("MO").tap("WE").tap("FR").tap("Next")
         assertFalse("days without a duration go nowhere", walk.shown().any { "Adjusting workout program" in it })
         walk.tap("40 min").tap("Next").waitFor("Adjusting workout program")
@@ -327,9 +335,7 @@ class OnboardingFlowTest {
         // Each adjustment runs after the one before; the last waits for the profile to change.
         var left = 200
         while (left-- > 0 && walk.shown().count { it == "100%" } < 3) walk.settle(100)
-        walk.settle(500)
-        profileArrives(ProfileUpdate(age = 41))
-        walk.waitFor("Get my plan", 15000)
+        profileArrives("Get my plan", ProfileUpdate(age = 41))
     }
 
     @Test
@@ -340,23 +346,22 @@ class OnboardingFlowTest {
     @Test
     fun programReadyCreatesTheAccountWithTheProfileAndFinishes() {
         open()
-        walk.await { graph.profileUpdater.updateProfile(ProfileUpdate(name = "Alex", primaryGoal = FitnessGoal.LOSE_WEIGHT)) }
-        graph.onboardingNavigator().navigate(MainRoute)
+        walk.await { component.profileUpdater.updateProfile(ProfileUpdate(name = "Alex", primaryGoal = FitnessGoal.LOSE_WEIGHT)) }
+        component.onboardingNavigator().navigate(MainRoute)
         walk.waitFor("Get my plan", 10000)
         // The account is created in the background, with the profile built so far.
-        eventually { walk.await { graph.authStore.observeAuthUuid().first() }?.let { server.backend.user(it) }?.profile != null }
-        val uuid = walk.await { graph.authStore.observeAuthUuid().first() }!!
-        assertEquals("Alex", server.backend.user(uuid)?.profile?.get("name"))
+        eventually { walk.await { component.authStore.observeAuthUuid().first() }?.let { servers.server.backend.user(it) }?.profile != null }
+        val uuid = walk.await { component.authStore.observeAuthUuid().first() }!!
+        assertEquals("Alex", servers.server.backend.user(uuid)?.profile?.get("name"))
         walk.tap("Get my plan")
-        eventually { "completeOnboarding" in graph.callbacksCalls }
-        assertTrue(graph.events.any { it is OnboardingCompletedEvent })
+        eventually { walk.routes.any { it is HomeHostRoute } }
+        assertTrue(component.amplitude.recordedEvents.any { it.eventType == OnboardingCompletedEvent().name() })
         assertSaved(true) { it?.onboardingCompleted }
-        assertTrue(graph.callbacksCalls.contains("completeOnboarding"))
     }
 
     @Test
     fun premiumWelcomeGoesToTheMembership() {
-        open(start) { isChallengeAvailable = app.challenge.IsChallengeAvailableUseCase(java.time.Clock.fixed(java.time.Instant.parse("2026-06-01T10:00:00Z"), java.time.ZoneOffset.UTC)) }
+        open(start) { today("2026-06-01T10:00:00Z") }
         walk.tap("Get Started").waitFor("What's In Your Membership")
     }
 }

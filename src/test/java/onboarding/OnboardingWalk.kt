@@ -1,38 +1,53 @@
 package onboarding
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.LaunchedEffect
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import app.navigation.Navigator
-import app.navigation2.addComposable
-import app.navigation2.observeBackStack
+import app.navigation.Route
+import coach.zing.fitness.MainActivity
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import onboarding.route.OnboardingWebScreen
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Opens the onboarding the way the app's graph does: the main NavHost registers OnboardingWebScreen
- * as buildZingNavigationGraph does and the app's navigator (from the app's DI component) drives it
- * through observeBackStack, as MainActivity does; the screens are then tapped and typed into
+ * Opens the real app as a phone's launcher does (ZingApplication, MainActivity through the
+ * manifest's launcher intent, the stand-in servers) and, from welcome, the onboarding the way the
+ * program opens it: "Get Started" for the organic flow, or the app's navigator sent to
+ * OnboardingWebScreen as the start check sends it; the screens are then tapped and typed into
  * through the semantics tree.
  */
-class OnboardingWalk(val graph: OnboardingTestGraph) {
+class OnboardingWalk {
     private val controller = run {
-        OnboardingTestGraph.current = graph
         // Frames come as the clock advances, so endless animations (Lottie) don't spin the looper.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        Robolectric.buildActivity(OnboardingTestActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        launch.setClassName(app, app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name)
+        Robolectric.buildActivity(MainActivity::class.java, launch).create()
     }
-    val activity: OnboardingTestActivity = controller.get()
+    val activity: MainActivity = controller.get()
+
+    /** Every route the app's navigator sent, from the launch on. */
+    val routes = CopyOnWriteArrayList<Route>()
+
+    init {
+        CoroutineScope(Dispatchers.Unconfined).launch { activity.navigator.routes.collect { routes += it } }
+        controller.start().resume().visible()
+    }
+
+    /** The app's component's objects. */
+    val app = OnboardingApp(activity)
 
     /** The user leaves the app (for a system screen) and comes back. */
     fun leaveAndReturn(): OnboardingWalk {
@@ -50,22 +65,12 @@ class OnboardingWalk(val graph: OnboardingTestGraph) {
     }
 
     /** The app's navigator, as MainActivity gets it. */
-    val appNavigator: Navigator = graph.navigator
+    val appNavigator: Navigator get() = activity.navigator
 
     fun open(start: OnboardingWebScreen.StartScreen): OnboardingWalk {
-        activity.setContent {
-            val navController = rememberNavController()
-            LaunchedEffect(Unit) {
-                appNavigator.observeBackStack(this, navController, onQueueEmpty = { activity.finish() })
-            }
-            NavHost(navController, startDestination = "app") {
-                composable("app") { }
-                // As buildZingNavigationGraph registers it.
-                OnboardingWebScreen().let { route -> addComposable(route) { route.content() } }
-            }
-        }
-        settle()
-        appNavigator.navigate(OnboardingWebScreen(start))
+        waitFor("Get Started", 15_000)
+        if (start == OnboardingWebScreen.StartScreen.ORGANIC) tap("Get Started")
+        else appNavigator.navigate(OnboardingWebScreen(start))
         settle(1500)
         return this
     }
