@@ -3,7 +3,7 @@ package toolbar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.resources.DrawableIds
-import app.resources.IconResources
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.Image
 
 internal object ToolbarComposables {
@@ -14,7 +14,7 @@ internal object ToolbarComposables {
     val toolbarLambda: @Composable () -> Unit = {
 
         Image(
-            bitmap = IconResources.loadImage(id = DrawableIds.drawableId13),
+            painter = painterResource(id = DrawableIds.drawableId13),
             contentDescription = null,
             modifier = Modifier,
         )

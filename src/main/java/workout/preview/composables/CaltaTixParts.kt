@@ -26,7 +26,10 @@ import coach.zing.fitness.R
 /** Height of the divider that closes a warm-up or cool-down section. */
 internal val SectionFooterHeight: Dp = 1.dp
 
-/** The workout preview's header: the caption, the workout's name and its duration, intensity and goal. */
+/**
+ * The workout preview's header: the caption, the workout's name and its duration (given in seconds,
+ * shown in minutes), intensity and goal.
+ */
 @Composable
 fun CaltaTixTitle(
     header: HeaderUiState,
@@ -54,7 +57,7 @@ fun CaltaTixTitle(
         Spacer(Modifier.height(Dimensions.size8Dp))
         Row {
             Text(
-                text = listOf(stringResource(R.string.duration_format, header.duration), header.intensity, header.goal)
+                text = listOf(stringResource(R.string.duration_format, header.duration.toIntOrNull()?.div(60) ?: header.duration), header.intensity, header.goal)
                     .filter { it.isNotEmpty() }
                     .joinToString(" · "),
                 style = ThemeAccessor.typography.bodyLarge,
