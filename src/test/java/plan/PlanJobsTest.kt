@@ -94,8 +94,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import analytics.AnalyticsEvent
 import analytics.context.AnalyticsContext
 import app.account.ProfileFlowCombiner
@@ -503,7 +501,6 @@ class PlanJobsTest {
         val workout = await { GetWorkoutByIdUseCase(repository).execute(workoutId) }!!
         val sets = await { GetWorkoutExerciseSetsUseCase(repository).execute(workoutId) }
         val main = sets.first { it.type == SetPart.MAIN_PART }
-        WorkManager.initialize(context, Configuration.Builder().build())
         var model: CaltaTixViewModel? = null
         // The graph's destination for a workout opened from the schedule.
         val route = WorkoutSource(workoutId, WorkoutSource.WorkoutSourceType.SCHEDULE)
