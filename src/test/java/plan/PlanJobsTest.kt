@@ -217,6 +217,8 @@ class PlanJobsTest {
             ShadowChoreographer.setPaused(false)
             ShadowChoreographer.setFrameDelay(frameDelay)
         }
+        // The start gate's spinner is still drawing: its pending frame must run before the next test.
+        testing.closeScreens()
         await { authRepository.clearSession() }
         db.close()
         server.stop()
@@ -569,7 +571,7 @@ class PlanJobsTest {
 
             // Unpaid: the gate gives way to the paywall, opened from the workout preview; nothing starts.
             billing.scope.launch { billing.purchaseManager.fetchPurchases("gate-1") }
-            settle(1500)
+            settleUntil { billing.purchaseManager.purchaseState.value != PurchaseState.UNKNOWN && routes.isNotEmpty() }
             assertEquals(PurchaseState.NOT_PURCHASED, billing.purchaseManager.purchaseState.value)
             val paywall = routes.last() as PaywallDestination
             assertEquals(PaywallDestination.PaywallSource.WORKOUT_PREVIEW.value, paywall.arguments["source"])

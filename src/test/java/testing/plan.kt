@@ -1,0 +1,31 @@
+package testing
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+
+/**
+ * Disposes every window's compositions and lets the last frames run. A screen left drawing an
+ * endless animation (a spinner) keeps a frame requested from Compose's main-thread dispatcher, a
+ * static that outlives the test; Robolectric drops the choreographer's pending callback between
+ * tests, and the dispatcher, still waiting for it, would never run a frame for the next test.
+ */
+fun closeScreens() {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    val views = (field.get(instance) as List<View>).toList()
+    fun find(view: View): List<AbstractComposeView> = when (view) {
+        is AbstractComposeView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    // Taken out of their windows, they dispose their compositions (disposed in place, a view still
+    // measured would compose again).
+    views.flatMap(::find).forEach { view ->
+        val parent = view.parent
+        if (parent is ViewGroup) parent.removeView(view) else view.disposeComposition()
+    }
+    settle(100)
+}
