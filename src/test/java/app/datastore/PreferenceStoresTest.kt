@@ -1,7 +1,6 @@
 package app.datastore
 
 import app.auth2.AdditionalProfileParamsRepository
-import app.auth2.AuthStore
 import app.profile.AuthRepositoryImpl
 import app.workout.SetDuration
 import app.workout.WorkoutConfig
@@ -9,30 +8,37 @@ import app.workout.WorkoutPause
 import app.workout.WorkoutStatus
 import app.workout.data.WorkoutStore
 import auth.AuthHeaderProvider
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.await
+import testing.StubServers
+import testing.bound
+import org.junit.ClassRule
+import coach.zing.fitness.ZingApplication
+import app.home.plan.WorkoutType
 
 /**
- * Values written through the app's preference stores and read back through them.
+ * Values written through the app's preference stores, as the app's component gives them, and read
+ * back through them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = ZingApplication::class)
 class PreferenceStoresTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
 
     @Test
     fun authSessionValuesAreReadBackUnderTheirOwnNamesAndSignTheHeaders() {
-        val repository = AuthRepositoryImpl(AuthStore(context)) { error("no network here") }
-        val headers = AuthHeaderProvider(repository)
+        val repository = bound<AuthRepositoryImpl>("authRepository")
+        val headers = bound<AuthHeaderProvider>("headerProvider")
         await {
             repository.clearSession()
             repository.saveAccessToken("access-1")
@@ -60,7 +66,7 @@ class PreferenceStoresTest {
 
     @Test
     fun extraProfileParamsRoundTripAndClearToEmpty() {
-        val repository = AdditionalProfileParamsRepository(context, Moshi.Builder().build())
+        val repository = bound<AdditionalProfileParamsRepository>("additionalProfileParamsRepository")
         await { repository.saveAdditionalParams(mapOf("cohort" to "b", "days" to 3.0)) }
         assertEquals(mapOf("cohort" to "b", "days" to 3.0), await { repository.loadAdditionalParams() })
 
@@ -70,7 +76,7 @@ class PreferenceStoresTest {
 
     @Test
     fun workoutProgressIsKeptAcrossSaveAndRead() {
-        val store = WorkoutStore(context)
+        val store = bound<WorkoutStore>("workoutProgressStore")
         val workout = WorkoutConfig(
             workoutId = "w-1", startTime = 1_000L, endTime = 0L, status = WorkoutStatus.STARTED,
             isCustom = true, currentWorkoutStateId = "main", currentSetId = "set-2",
@@ -94,5 +100,14 @@ class PreferenceStoresTest {
 
         await { store.saveWorkout(null) }
         assertNull(await { store.getWorkout() })
+    }
+
+    @Test
+    fun thePlanDayTypeIsKeptThroughTheAdapter() {
+        val adapter = bound<DataStoreAdapter>("dataStoreAdapter")
+        await { adapter.update(WorkoutType.REST_DAY) }
+        assertEquals(WorkoutType.REST_DAY, await { adapter.reset() })
+        await { adapter.update(WorkoutType.WORKOUT) }
+        assertEquals(WorkoutType.WORKOUT, await { adapter.reset() })
     }
 }

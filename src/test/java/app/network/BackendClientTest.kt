@@ -1,20 +1,10 @@
 package app.network
 
-import activity.mapping.ActivityScoreMapper
 import analytics.AnalyticsEvent
 import analytics.core.AnalyticsTracker
-import analytics.core.EventDispatcher
-import androidx.room.Room
-import app.account.ProfileRefresher
 import app.account.SessionManager2
 import app.activity.DailyActivityScore
-import app.auth2.AdditionalProfileParamsRepository
-import app.auth2.AuthStore
 import app.auth3.AccountSyncer
-import app.billing3.BillingService
-import app.coroutines.AppDispatchers
-import app.di2.DatabaseModule
-import app.di2.NetworkModule
 import app.profile.AuthRepositoryImpl
 import app.fitness.BodyType
 import app.fitness.FitnessGoal
@@ -29,61 +19,82 @@ import app.muscle.MuscleLoad
 import app.profile.ProfileRepositoryImpl
 import app.quadevio.QuadeVioView
 import app.quadevio.data.QuadeVioRepositoryImpl
-import app.quadevio.data.QuadeVioResultDboMapper
-import app.quadevio.data.QuadeVioResultDtoMapper
-import app.galrozo.QuadeVioApiProvider
 import android.net.Uri
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosException
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosUseCase
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import telderia.SideUriStore
-import app.workout.dto.MuscleLoadMapper
 import app.workout.repository.MuscleFreshnessRepositoryImpl
-import coach.zing.fitness.workout.data.api.WorkoutApi
-import app.streak.api.StreakApiProvider
-import auth.AuthHeaderProvider
-import auth.provider.AuthApiFactory
 import coach.zing.fitness.database.ZingDatabase
-import com.auth0.android.Auth0
 import com.auth0.android.StandInTenant
-import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.LocalDate
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import profilemapper.ProfileMapper
 import retrofit2.HttpException
-import retrofit2.Retrofit
 import streaks.repository.StreakRepository
-import stubs.server.StubServer
 import testing.await
+import coach.zing.fitness.ZingApplication
+import java.time.Clock
+import org.junit.ClassRule
+import testing.StubServers
+import testing.bound
+import app.abtest.AbTestSyncer
+import app.analytics.events.AgeTapEvent
+import app.analytics.model.Destination
+import analytics.core.EventDispatcher
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import app.data.repository.MeasurementStore
+import app.data.repository.SyncStateStore
+import app.healthconnect.repository.HealthActivityRepository
+import app.healthdata.HealthActivity
+import app.sync3.WorkoutSyncUseCase
+import app.workout.dao.WorkoutDataStore
+import app.workout3.GetWorkoutPlanUseCase
+import app.workout3.InitialSyncUseCase
+import coach.zing.fitness.workout.data.api.WorkoutApi
+import coach.zing.fitness.workout.data.models.ExerciseCompatVersionDto
+import coach.zing.fitness.workout.data.models.WorkoutResultRequestDto
+import com.amplitude.android.Amplitude
+import com.appsflyer.AppsFlyerLib
+import com.braze.Braze
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.LocalDateTime
+import java.time.ZoneId
+import perf.proto.ClientEventBatch
+import perf.proto.EventEnvelope
+import workoutplan.loader.GenerationStatus
+import workoutplan.loader.WorkoutPlanLoader
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * The backend client as NetworkModule builds it (Moshi, OkHttp with the auth, retry and request-log
- * interceptors, Retrofit), called through the app's repositories against the stand-in backend.
+ * The backend client as the app's component builds it (NetworkModule's Moshi, OkHttp with the
+ * auth, retry and request-log interceptors, Retrofit pointed at the stand-in backend by the
+ * servers' setting), called through the app's repositories from the same component.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = ZingApplication::class)
 class BackendClientTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = StubServer.start(0).also { it.pointAppHere() }
-    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
 
-    /** Every event the request-log interceptor sends, in order. */
+    private val context = RuntimeEnvironment.getApplication()
+    private val server get() = servers.server
+
+    /** Every event the component's dispatcher hands to its Palta trackers, in order. */
     private val events = mutableListOf<AnalyticsEvent>()
     private val recorder = object : AnalyticsTracker {
         override val id = "Palta"
@@ -92,61 +103,25 @@ class BackendClientTest {
         }
     }
 
-    private val activeEvents = object : AnalyticsTracker {
-        override val id = "ActiveEvent"
-        override fun track(event: AnalyticsEvent) {}
-    }
-
-    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
-    private val network = NetworkModule()
-    private val moshi = network.provideMoshi()
-    private lateinit var retrofit: Retrofit
-    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
-    private val auth0 = Auth0(clientId = "zing-test", domain = "auth.fitness-app.example")
-    private val accountSyncer by lazy {
-        val profiles = ProfileRepositoryImpl(
-            AuthApiFactory().createAuthApi(retrofit),
-            DatabaseModule().provideProfileDao(db),
-            AdditionalProfileParamsRepository(context, moshi),
-            ProfileMapper(),
-        )
-        // Billing is not reached when tokens are refreshed.
-        val billing = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BillingService::class.java)) { _, method, _ ->
-            error("billing called: ${method.name}")
-        } as BillingService
-        AccountSyncer(authRepository, ProfileRefresher(profiles, authRepository), billing, app.auth3.AuthRepository(auth0, dispatchers), dispatchers)
-    }
-
     init {
-        val interceptors: Set<Interceptor> = linkedSetOf(
-            AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { accountSyncer }),
-            RetryRequestInterceptor(),
-            NetworkRequestLogInterceptor(EventDispatcher(setOf(recorder), activeEvents, false)),
-        )
-        retrofit = network.provideRetrofit(moshi, network.provideHttpClient(interceptors))
+        bound<MutableSet<AnalyticsTracker>>("analyticsTrackers") += recorder
     }
 
-    private val streaks = StreakRepository(
-        DatabaseModule().provideDailyActivityScoreDao(db),
-        StreakApiProvider().createStreakApi(retrofit),
-        ActivityScoreMapper(),
-    )
+    private val authRepository = bound<AuthRepositoryImpl>("authRepository")
+    private val accountSyncer = bound<AccountSyncer>("accountSyncer")
+    private val streaks = bound<StreakRepository>("streakRepository")
 
     @After
     fun tearDown() {
         await { authRepository.clearSession() }
-        db.close()
-        server.stop()
+        bound<ZingDatabase>("zingDatabase").close()
+        server.clock = Clock.systemUTC()
     }
 
-    private fun requestsStarted() = synchronized(events) { events.count { it.name() == "NetworkRequestStart" } }
+    private fun requestsStarted(path: String) =
+        synchronized(events) { events.count { it.name() == "NetworkRequestStart" && path in (it.properties()["url"] as String) } }
 
-    private fun profileRepository() = ProfileRepositoryImpl(
-        AuthApiFactory().createAuthApi(retrofit),
-        DatabaseModule().provideProfileDao(db),
-        AdditionalProfileParamsRepository(context, moshi),
-        ProfileMapper(),
-    )
+    private fun profileRepository() = bound<ProfileRepositoryImpl>("profileRepositoryImpl")
 
     private fun profileOf(id: String) = UserProfile(
         id = id, name = "Ana", age = 31, healthProblems = emptyList(),
@@ -187,7 +162,7 @@ class BackendClientTest {
         val error = runCatching { await { streaks.syncStreaks() } }.exceptionOrNull()
         assertTrue(error is HttpException)
         assertEquals(401, (error as HttpException).code())
-        assertEquals(3, requestsStarted())
+        assertEquals(3, requestsStarted("v3/activity-streaks/fetch"))
     }
 
     @Test
@@ -212,11 +187,7 @@ class BackendClientTest {
     @Test
     fun muscleFreshnessIsFetchedIntoTheDatabaseAndSavedBack() {
         await { SessionManager2(authRepository).ensureSession("anon-2") }
-        val freshness = MuscleFreshnessRepositoryImpl(
-            retrofit.create(WorkoutApi::class.java),
-            DatabaseModule().provideMuscleFreshnessDao(db),
-            MuscleLoadMapper(),
-        )
+        val freshness = bound<MuscleFreshnessRepositoryImpl>("muscleFreshnessRepositoryImpl")
         await { freshness.loadProfile() }
         assertEquals(100f, await { freshness.observeProfile().first() }.biceps, 0f)
 
@@ -230,16 +201,7 @@ class BackendClientTest {
     fun createdProfileIsStoredLocallyAsTheBackendReturnsIt() {
         await { SessionManager2(authRepository).ensureSession("anon-3") }
         val profiles = profileRepository()
-        val profile = UserProfile(
-            id = "anon-3", name = "Ana", age = 31, healthProblems = emptyList(),
-            units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
-            preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
-            fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
-            targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(62.0, Measurement.UnitSystem.METRIC),
-            primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = Gender.FEMALE, trainingFrequency = 3,
-            homeEquipment = listOf("yogaMat"), gymEquipment = emptyList(), onboardingCompleted = true,
-            isCalisthenicsEnabled = false,
-        )
+        val profile = profileOf("anon-3")
         await { profiles.createProfile(profile) }
 
         assertEquals("Ana", server.backend.user("anon-3")!!.profile!!["name"])
@@ -253,13 +215,7 @@ class BackendClientTest {
     fun bodyScanPhotosAreAnalysedAndTheResultKeptLocallyAndAWrongPoseIsReportedAsSuch() {
         await { SessionManager2(authRepository).ensureSession("anon-4") }
         await { profileRepository().createProfile(profileOf("anon-4")) }
-        val scans = QuadeVioRepositoryImpl(
-            QuadeVioApiProvider().createQuadeVioApi(retrofit),
-            SideUriStore(),
-            QuadeVioResultDboMapper(),
-            QuadeVioResultDtoMapper(),
-            DatabaseModule().provideQuadeVioDao(db),
-        )
+        val scans = bound<QuadeVioRepositoryImpl>("quadeVioRepository")
         val upload = UploadPhotosUseCase(context, scans)
 
         // A landscape side photo is refused by the backend; the use case names the problem.
@@ -277,4 +233,107 @@ class BackendClientTest {
         assertEquals(listOf(Gender.FEMALE, 31), listOf(result.sex, result.age))
         assertEquals(result, await { scans.observeAnalysisResults().first() })
     }
+
+    @Test
+    fun theExerciseTemplatesAreDownloadedIntoTheDatabaseOncePerSync() {
+        await { SessionManager2(authRepository).ensureSession("anon-5") }
+        val templates = bound<SyncStateStore>("syncStateStore")
+        val initialSync = bound<InitialSyncUseCase>("initialSyncUseCase")
+
+        await { initialSync.fetchOnce() }
+        val served = await { bound<WorkoutApi>("workoutApi").getTemplates(ExerciseCompatVersionDto().compatVersion) }
+        assertEquals(served.exerciseTemplates.map { it.id }, await { templates.clearSyncState() }.map { it.uuid })
+
+        // Loaded once: without a session a second download would fail.
+        await { authRepository.clearSession() }
+        await { initialSync.fetchOnce() }
+    }
+
+    @Test
+    fun theWorkoutResultsHistoryIsPulledWithItsWorkouts() {
+        await { SessionManager2(authRepository).ensureSession("anon-6") }
+        await { profileRepository().createProfile(profileOf("anon-6")) }
+        // A workout of the backend's plan, finished on another device.
+        val api = bound<WorkoutApi>("workoutApi")
+        val planned = await { api.getWorkoutPlan(ExerciseCompatVersionDto()) }.plan.planDays.first().plannedWorkout
+        val start = LocalDateTime.of(2024, 5, 3, 7, 0)
+        await { api.sendWorkoutResults(listOf(WorkoutResultRequestDto(start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), "client-1", planned.uuid, emptyList(), emptyList()))) }
+
+        await { bound<WorkoutSyncUseCase>("sync3WorkoutSyncUseCase").sync() }
+
+        val workout = await { bound<WorkoutDataStore>("workoutDataStore").getWorkout(planned.uuid) }
+        assertEquals(planned.workoutData.name, workout?.workoutDataDbo?.name)
+        val result = await { bound<MeasurementStore>("measurementStore").loadLatestMeasurement() }.single()
+        assertEquals(listOf("client-1", planned.uuid, start), listOf(result.id, result.data.workoutId, result.settings.startTime))
+    }
+
+    @Test
+    fun healthActivitiesAreStoredAndUploaded() {
+        await { SessionManager2(authRepository).ensureSession("anon-7") }
+        val health = bound<HealthActivityRepository>("healthActivityRepository")
+        val run = HealthActivity(
+            uid = "run-1", title = "Running", startTime = LocalDateTime.of(2024, 5, 3, 7, 0),
+            finishTime = LocalDateTime.of(2024, 5, 3, 7, 40), packageName = "com.example.watch",
+            exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_RUNNING, totalSteps = 5200, avgHeartRate = 140, met = 9.5f,
+        )
+        await { health.storeActivities(listOf(run)) }
+        val stored = await { health.getStoredActivities() }.single()
+        assertEquals(listOf("run-1", run.startTime, run.finishTime, 5200L, 140L), listOf(stored.uid, stored.startTime, stored.finishTime, stored.totalSteps, stored.avgHeartRate))
+
+        await { health.pushActivities(listOf(stored)) }
+        val sent = server.backend.user("anon-7")!!.healthActivities.getValue("run-1")
+        assertEquals("com.example.watch", sent["data_origin_package_name"])
+    }
+
+    @Test
+    fun theAbTestCohortsOfRemoteConfigGoToAnalyticsAndTheUsersProperties() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("ab_tests" to """["paywall_copy","unset_test"]""", "paywall_copy" to "b"))
+        try {
+            await { bound<AbTestSyncer>("abTestSyncer").syncAbTests() }
+        } finally {
+            remoteConfig.setDefaultsAsync(emptyMap())
+        }
+        // A test without a value is left out.
+        assertEquals(mapOf("paywall_copy" to "b"), bound<Amplitude>("amplitude").userProperties)
+    }
+
+    @Test
+    fun anEventReachesEveryAnalyticsSdkAndThePaltaTelemetrySink() {
+        val braze = bound<Braze>("braze")
+        val firebase = FirebaseAnalytics.getInstance(context)
+        val appsFlyer = AppsFlyerLib.getInstance()
+        val before = listOf(braze.loggedEvents.size, firebase.loggedEvents.size, appsFlyer.loggedEvents.size)
+        val event = AgeTapEvent(Destination.SETTINGS)
+
+        bound<EventDispatcher>("eventDispatcher").dispatch(event)
+
+        assertEquals("AgeTap", bound<Amplitude>("amplitude").recordedEvents.last().eventType)
+        assertEquals(listOf("AgeTap", "AgeTap", "AgeTap"), listOf(
+            braze.loggedEvents.drop(before[0]).single().name,
+            firebase.loggedEvents.drop(before[1]).single().name,
+            appsFlyer.loggedEvents.drop(before[2]).single().name,
+        ))
+        val envelope = event.payload().let { EventEnvelope.newBuilder().setHeader(it.header).setPayload(it.payload).build() }
+        val parser = ClientEventBatch.newBuilder().build().parserForType
+        fun sent() = server.telemetry.batches.any { envelope in parser.parseFrom(it.body).eventsList }
+        var waited = 0
+        while (!sent() && waited < 5_000) { Thread.sleep(50); waited += 50 }
+        assertTrue(sent())
+    }
+
+    @Test
+    fun theWorkoutPlanLoaderFailsWithoutASessionAndLoadsThePlanWithOne() {
+        val loader = bound<WorkoutPlanLoader>("workoutPlanLoader")
+        loader.load()
+        assertEquals(GenerationStatus.FAILED, await { loader.state.first { it != GenerationStatus.LOADING } })
+        assertTrue(FirebaseCrashlytics.getInstance().recordedExceptions.last() is HttpException)
+
+        await { SessionManager2(authRepository).ensureSession("anon-8") }
+        await { profileRepository().createProfile(profileOf("anon-8")) }
+        loader.load()
+        assertEquals(GenerationStatus.COMPLETED, await { loader.state.first { it != GenerationStatus.LOADING && it != GenerationStatus.FAILED } })
+        assertEquals(server.backend.user("anon-8")!!.plan!!.uuid, await { bound<GetWorkoutPlanUseCase>("getWorkoutPlanUseCase").execute() }!!.uuid)
+    }
 }
+

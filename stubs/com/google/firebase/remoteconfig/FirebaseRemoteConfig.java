@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config, which can't be had here: there is no server, so a fetch
 // completes with nothing new (fetchAndActivate answers false) and every key answers the code's
 // defaults. The code gives no defaults (it never calls setDefaults), so each key answers Remote
-// Config's static value: "" / false / 0.0 / 0. The Tasks returned are real, already completed.
+// Config's static value: "" / false / 0.0 / 0, unless a test has set defaults with
+// setDefaultsAsync. The Tasks returned are real, already completed.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -16,6 +17,8 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
+    private volatile java.util.Map<String, Object> defaults = java.util.Collections.emptyMap();
+
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -27,6 +30,12 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** The values keys answer while nothing is fetched (a new map replaces the old one). */
+    public Task<Void> setDefaultsAsync(java.util.Map<String, Object> defaults) {
+        this.defaults = new java.util.HashMap<>(defaults);
         return Tasks.forResult(null);
     }
 
@@ -48,7 +57,37 @@ public class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
-        return StaticValue.INSTANCE;
+        Object value = defaults.get(key);
+        return value == null ? StaticValue.INSTANCE : new DefaultValue(String.valueOf(value));
+    }
+
+    /** A default's value, read as Remote Config reads a string. */
+    private static final class DefaultValue implements FirebaseRemoteConfigValue {
+        private final String value;
+
+        DefaultValue(String value) {
+            this.value = value;
+        }
+
+        @Override
+        public String asString() {
+            return value;
+        }
+
+        @Override
+        public boolean asBoolean() {
+            return value.equalsIgnoreCase("true") || value.equals("1") || value.equalsIgnoreCase("yes") || value.equalsIgnoreCase("on");
+        }
+
+        @Override
+        public double asDouble() {
+            return Double.parseDouble(value);
+        }
+
+        @Override
+        public long asLong() {
+            return Long.parseLong(value);
+        }
     }
 
     /** The value of a key that has neither a default nor a fetched value. */
