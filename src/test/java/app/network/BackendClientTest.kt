@@ -46,6 +46,10 @@ import java.time.Clock
 import org.junit.ClassRule
 import testing.StubServers
 import testing.bound
+import app.fitness.repository.FitnessTestRepository
+import app.usecase.CreateSessionUseCase
+import posedetector.models.OverallFitnessLevel
+import posedetector.models.Tier
 import app.abtest.AbTestSyncer
 import app.analytics.events.AgeTapEvent
 import app.analytics.model.Destination
@@ -242,7 +246,9 @@ class BackendClientTest {
 
         await { initialSync.fetchOnce() }
         val served = await { bound<WorkoutApi>("workoutApi").getTemplates(ExerciseCompatVersionDto().compatVersion) }
-        assertEquals(served.exerciseTemplates.map { it.id }, await { templates.clearSyncState() }.map { it.uuid })
+        val stored = await { templates.clearSyncState() }
+        assertTrue(stored.isNotEmpty())
+        assertEquals(served.exerciseTemplates.map { it.id }, stored.map { it.uuid })
 
         // Loaded once: without a session a second download would fail.
         await { authRepository.clearSession() }
@@ -334,6 +340,22 @@ class BackendClientTest {
         loader.load()
         assertEquals(GenerationStatus.COMPLETED, await { loader.state.first { it != GenerationStatus.LOADING && it != GenerationStatus.FAILED } })
         assertEquals(server.backend.user("anon-8")!!.plan!!.uuid, await { bound<GetWorkoutPlanUseCase>("getWorkoutPlanUseCase").execute() }!!.uuid)
+    }
+
+    @Test
+    fun aFinishedFitnessTestIsKeptLocallyWhenItsUploadIsRefusedAndSentWithASession() {
+        val tests = bound<FitnessTestRepository>("fitnessTestRepository")
+        await { CreateSessionUseCase(tests).createSession() }
+        await { tests.saveFitnessTest(OverallFitnessLevel(31, 55, 40, 80, 0.5), Tier.GOOD) }
+        val done = await { tests.observeResults().first() }!!
+
+        val refused = runCatching { await { tests.submitResult(done, "ana") } }.exceptionOrNull()
+        assertEquals(401, (refused as HttpException).code())
+        assertEquals(done, await { tests.loadLatestResult() })
+
+        await { SessionManager2(authRepository).ensureSession("anon-9") }
+        await { tests.submitResult(done, "ana") }
+        assertEquals(55, (server.backend.user("anon-9")!!.fitnessTests.getValue(done.name)["fitness_score"] as Number).toInt())
     }
 }
 
