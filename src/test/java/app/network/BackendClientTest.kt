@@ -46,6 +46,10 @@ import java.time.Clock
 import org.junit.ClassRule
 import testing.StubServers
 import testing.bound
+import app.workout.SetPart
+import coach.zing.fitness.workout.data.models.ExerciseBlockResultDto
+import coach.zing.fitness.workout.data.models.ExerciseResultDto
+import coach.zing.fitness.workout.data.models.WorkoutBlockResultDto
 import app.fitness.repository.FitnessTestRepository
 import app.usecase.CreateSessionUseCase
 import posedetector.models.OverallFitnessLevel
@@ -262,15 +266,23 @@ class BackendClientTest {
         // A workout of the backend's plan, finished on another device.
         val api = bound<WorkoutApi>("workoutApi")
         val planned = await { api.getWorkoutPlan(ExerciseCompatVersionDto()) }.plan.planDays.first().plannedWorkout
+        val main = planned.exercises.first { it.type == SetPart.MAIN_PART }
+        val done = WorkoutBlockResultDto(
+            main.repeats ?: 1, main.name!!, SetPart.MAIN_PART.value, main.restTime ?: 0,
+            listOf(ExerciseBlockResultDto(main.exercises.first().id, listOf(ExerciseResultDto(repeats = 12, isCompleted = true)), "ideal")),
+        )
         val start = LocalDateTime.of(2024, 5, 3, 7, 0)
-        await { api.sendWorkoutResults(listOf(WorkoutResultRequestDto(start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), "client-1", planned.uuid, emptyList(), emptyList()))) }
+        await { api.sendWorkoutResults(listOf(WorkoutResultRequestDto(start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), "client-1", planned.uuid, listOf(done), emptyList()))) }
 
         await { bound<WorkoutSyncUseCase>("sync3WorkoutSyncUseCase").sync() }
 
-        val workout = await { bound<WorkoutDataStore>("workoutDataStore").getWorkout(planned.uuid) }
-        assertEquals(planned.workoutData.name, workout?.workoutDataDbo?.name)
+        val workouts = bound<WorkoutDataStore>("workoutDataStore")
+        assertEquals(planned.workoutData.name, await { workouts.getWorkout(planned.uuid) }?.workoutDataDbo?.name)
+        // The workout's main set now holds the exercise as it was done.
+        val mainSet = await { workouts.getAllExercisePlans(planned.uuid) }.single { it.set.name == main.name }
+        assertEquals(listOf(main.exercises.first().id to 12), mainSet.exercises.map { it.exerciseId to it.repeats })
         val result = await { bound<MeasurementStore>("measurementStore").loadLatestMeasurement() }.single()
-        assertEquals(listOf("client-1", planned.uuid, start), listOf(result.id, result.data.workoutId, result.settings.startTime))
+        assertEquals(listOf("client-1", planned.uuid, 1, start), listOf(result.id, result.data.workoutId, result.data.exercisesCount, result.settings.startTime))
     }
 
     @Test
