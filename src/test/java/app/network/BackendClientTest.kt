@@ -46,6 +46,12 @@ import java.time.Clock
 import org.junit.ClassRule
 import testing.StubServers
 import testing.bound
+import app.remoteconfig.RemoteConfigRepository
+import app.sync3.SetSyncCompletedUseCase
+import feature.profile.sync.ProfileSyncCoordinator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.workout.SetPart
 import coach.zing.fitness.workout.data.models.ExerciseBlockResultDto
 import coach.zing.fitness.workout.data.models.ExerciseResultDto
@@ -128,6 +134,9 @@ class BackendClientTest {
 
     private fun requestsStarted(path: String) =
         synchronized(events) { events.count { it.name() == "NetworkRequestStart" && path in (it.properties()["url"] as String) } }
+
+    /** Nothing is fetched by the stand-in: the values are its defaults, read without the wait for a fetch. */
+    private fun skipTheFetchWait() = await { bound<RemoteConfigRepository>("remoteConfigRepository").waitForFetch(1) }
 
     private fun profileRepository() = bound<ProfileRepositoryImpl>("profileRepositoryImpl")
 
@@ -307,6 +316,7 @@ class BackendClientTest {
     fun theAbTestCohortsOfRemoteConfigGoToAnalyticsAndTheUsersProperties() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(mapOf("ab_tests" to """["paywall_copy","unset_test"]""", "paywall_copy" to "b"))
+        skipTheFetchWait()
         try {
             await { bound<AbTestSyncer>("abTestSyncer").syncAbTests() }
         } finally {
@@ -368,6 +378,30 @@ class BackendClientTest {
         await { SessionManager2(authRepository).ensureSession("anon-9") }
         await { tests.submitResult(done, "ana") }
         assertEquals(55, (server.backend.user("anon-9")!!.fitnessTests.getValue(done.name)["fitness_score"] as Number).toInt())
+    }
+
+    @Test
+    fun theExtraProfileParamsOfRemoteConfigArePushedToTheBackendOnceTheAccountIsSynced() {
+        await { SessionManager2(authRepository).ensureSession("anon-10") }
+        val profiles = profileRepository()
+        await { profiles.createProfile(profileOf("anon-10")) }
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("additional_profile_params" to """["cohort","days","beta","unset"]""", "cohort" to "b", "days" to "3", "beta" to "on"))
+        skipTheFetchWait()
+        val sync = CoroutineScope(Dispatchers.Default).launch { bound<ProfileSyncCoordinator>("profileSyncCoordinator").syncProfile() }
+        try {
+            await { bound<SetSyncCompletedUseCase>("setSyncCompletedUseCase")() }
+            fun pushed() = server.backend.user("anon-10")!!.profile!!["cohort"] != null
+            var waited = 0
+            while (!pushed() && waited < 5_000) { Thread.sleep(50); waited += 50 }
+        } finally {
+            sync.cancel()
+            remoteConfig.setDefaultsAsync(emptyMap())
+        }
+        // A value left unset is not sent; the sent ones are kept as the profile's current params.
+        assertEquals(mapOf("cohort" to "b", "days" to 3.0, "beta" to true), await { profiles.fetchStoredProfile() })
+        val stored = server.backend.user("anon-10")!!.profile!!
+        assertEquals(listOf("b", 3, "true"), listOf(stored["cohort"], (stored["days"] as Number).toInt(), stored["beta"]))
     }
 }
 

@@ -61,8 +61,14 @@ public class FirebaseRemoteConfig {
         return value == null ? StaticValue.INSTANCE : new DefaultValue(String.valueOf(value));
     }
 
-    /** A default's value, read as Remote Config reads a string. */
+    /**
+     * A default's value, read as Remote Config reads a string: "1/true/t/yes/y/on" and
+     * "0/false/f/no/n/off/" (any case) as booleans, numbers as numbers; any other string is no
+     * boolean or number, and asking for one throws IllegalArgumentException.
+     */
     private static final class DefaultValue implements FirebaseRemoteConfigValue {
+        private static final java.util.regex.Pattern TRUE = java.util.regex.Pattern.compile("^(1|true|t|yes|y|on)$", java.util.regex.Pattern.CASE_INSENSITIVE);
+        private static final java.util.regex.Pattern FALSE = java.util.regex.Pattern.compile("^(0|false|f|no|n|off|)$", java.util.regex.Pattern.CASE_INSENSITIVE);
         private final String value;
 
         DefaultValue(String value) {
@@ -76,17 +82,20 @@ public class FirebaseRemoteConfig {
 
         @Override
         public boolean asBoolean() {
-            return value.equalsIgnoreCase("true") || value.equals("1") || value.equalsIgnoreCase("yes") || value.equalsIgnoreCase("on");
+            String trimmed = value.trim();
+            if (TRUE.matcher(trimmed).matches()) return true;
+            if (FALSE.matcher(trimmed).matches()) return false;
+            throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a boolean.");
         }
 
         @Override
         public double asDouble() {
-            return Double.parseDouble(value);
+            return Double.parseDouble(value.trim());
         }
 
         @Override
         public long asLong() {
-            return Long.parseLong(value);
+            return Long.parseLong(value.trim());
         }
     }
 
