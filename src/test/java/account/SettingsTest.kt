@@ -10,6 +10,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.callbacks.SettingsRoute
+import app.welcome.ui.WelcomeRoute
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.account.AuthResetter
@@ -95,6 +99,7 @@ import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,15 +119,35 @@ import retrofit2.Retrofit
 import keepsubscription.KeepReasonItem
 import unsubscribe.UnsubscribeRoute
 import testing.await
+import testing.StubServers
+import testing.launchApp
+import testing.signedUp
+import testing.signedUpProfile
+import testing.shown
+import testing.tap
+import testing.waitFor
+import org.junit.ClassRule
+import coach.zing.fitness.MainActivity
+import coach.zing.fitness.ZingApplication
+import coach.zing.fitness.feature.paywall.PaywallDestination
+import newexercises.banner.NewExercisesBannerFeature
+import app.workout.data.WorkoutDataSource
 
 /**
  * The settings host's pages with their view models wired as DaggerAppComponent wires them (the
  * settings callbacks on DatabaseCleanupNavigator, account deletion on AccountDeleter, both over the
- * clean-database use case), against the Auth0 stand-in, the stand-in backend and unpaid billing.
+ * clean-database use case), against the Auth0 stand-in, the stand-in backend and unpaid billing;
+ * then the real app (ZingApplication, MainActivity, DaggerAppComponent) walked from home into the
+ * settings host and its pages, each as the program opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsTest {
+
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
 
     private val billing = BillingFixture(
         OkHttpClient.Builder().addInterceptor { AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { accountSyncer }).intercept(it) }.build(),
@@ -186,6 +211,12 @@ class SettingsTest {
 
     @After
     fun tearDown() {
+        // The app's scopes and view models, and this test's, run on the main looper, which the next
+        // test keeps, over stores that outlive the test: stop them, so that they don't act on the
+        // next test's stores.
+        opened?.viewModelStore?.clear()
+        (context as? ZingApplication)?.appCoroutineScope?.cancel()
+        scope.cancel()
         await { authRepository.clearSession() }
         db.close()
         billing.stop()
@@ -550,5 +581,160 @@ class SettingsTest {
         page.resetPlanProgress()
         until("goal saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.primaryGoal == FitnessGoal.GAIN_MUSCLE }
         until("back") { routes.lastOrNull() is BackRoute }
+    }
+
+    private var opened: MainActivity? = null
+
+    /**
+     * The real app (ZingApplication, MainActivity) opened on home for a signed-in user whose account
+     * sync is done, as after a log-in; the paywall of the first home arrival is closed.
+     */
+    private fun home(email: String, webPlan: Boolean = false): Triple<MainActivity, List<Route>, String> {
+        val uuid = signedIn(email, "Passw0rd1", webPlan)
+        signedUp(signedUpProfile.copy(id = uuid))
+        await { WorkoutDataSource(context).setExportAutoSync(true) }
+        await { NewExercisesBannerFeature(context).enable() }
+        val (activity, appRoutes) = launchApp()
+        opened = activity
+        // The premium check stays in force: an unpaid user gets the paywall over home first.
+        if (!webPlan) {
+            until("paywall") { appRoutes.any { it is PaywallDestination } }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        waitFor("App settings")
+        return Triple(activity, appRoutes, uuid)
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun appSettingsOpenFromHomeWithTheirLinksAndTheAccountPageDeletesTheAccountAfterAsking() {
+        // Deleting cancels the account's web plan first.
+        val (activity, appRoutes, uuid) = home("ann@example.com", webPlan = true)
+        tap("App settings")
+        // The rows wait for the remote config's fetch (up to 5 s when it brings nothing new).
+        waitFor("Privacy policy")
+        assertEquals(SettingsRoute.StartScreen.APP_SETTINGS.code, appRoutes.last().arguments["start_screen"])
+
+        tap("Privacy policy")
+        until("policy page") { webView(activity)?.let { shadowOf(it).lastLoadedUrl } == "https://app.example/privacy-policy" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Contact us")
+        tap("Contact us")
+        until("support form") { webView(activity)?.let { shadowOf(it).lastLoadedUrl }?.contains(uuid) == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        waitFor("ann@example.com")
+        tap("ann@example.com")
+        tap("Delete Account")
+        waitFor("Got it")
+        // Back closes the overlay, not the page.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue("Got it" !in shown() && "Delete Account" in shown())
+        tap("Delete Account")
+        tap("Got it")
+        waitFor("Delete")
+        tap("Delete")
+        until("deleted") { billing.server.backend.user(uuid) == null && appRoutes.last() is WelcomeRoute }
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun programSettingsOpenFromHomeAndTheirPagesSaveTheProfile() {
+        val (activity, appRoutes, uuid) = home("bo@example.com")
+        fun saved(key: String) = billing.server.backend.user(uuid)?.profile?.get(key)
+        tap("Program settings")
+        waitFor("Workout schedule")
+        assertEquals(SettingsRoute.StartScreen.PROGRAM_SETTINGS.code, appRoutes.last().arguments["start_screen"])
+
+        tap("Goal")
+        waitFor("Change my goal")
+        tap("Gain muscle")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Reset progress?")
+        tap("Reset")
+        waitFor("Workout schedule")
+        assertTrue("Gain muscle" in shown())
+
+        tap("Profile")
+        waitFor("Units")
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        waitFor("Equipment")
+        tap("Equipment")
+        tap("Home Equipment")
+        waitFor("Dumbbells")
+        tap("Dumbbells")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("1 of 14")
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        waitFor("Health restrictions")
+        tap("Health restrictions")
+        tap("Knee")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Workout schedule")
+        // Closing the host sends the changed profile to the backend.
+        activity.onBackPressedDispatcher.onBackPressed()
+        until("profile sent") {
+            saved("primary_goal") == "gainMuscle" && saved("health_problems") == listOf("kneePain") &&
+                mapOf("shortcut" to "dumbbells", "environment" to "home") in (saved("equipment_by_environment") as? List<*>).orEmpty()
+        }
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun aWebSubscriptionOpensThePortalAndIsCancelledThroughKeepAndUnsubscribe() {
+        val (activity, _, _) = home("cy@example.com", webPlan = true)
+        tap("App settings")
+        waitFor("Manage subscription")
+        // A web plan is managed on the web portal, opened with a one-time token.
+        tap("Manage subscription")
+        until("portal") { shadowOf(context).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(context).nextStartedActivity.dataString!!.contains("portal/login?token="))
+
+        activity.navigator.navigate(SettingsRoute(SettingsRoute.StartScreen.MANAGE_SUBSCRIPTION))
+        waitFor("Web subscription")
+        tap("Unsubscribe")
+        waitFor("Please tell us why")
+        tap("I found a better option")
+        tap("Cancel subscription")
+        waitFor("We are sorry to see you go.")
+        assertTrue("We sent an email to cy@example.com." in shown())
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theSettingsHostsPasswordPagesAndAccountDeletedOpenOnItsNavigator() {
+        val (activity, _, _) = home("di@example.com")
+        tap("App settings")
+        waitFor("App Settings")
+        // Nothing in the app links to these pages: they open on the host's own navigator.
+        val host = androidx.lifecycle.ViewModelProvider(activity)[SettingsViewModel::class.java].navigator
+        host.navigate(app.changepassword.ui.SettingsRowHost)
+        waitFor("Change Password")
+        fun typed(text: String) {
+            testing.nodes().single { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            settle()
+        }
+        fun changeEnabled() = testing.nodes().single { testing.texts(it) == listOf("Change") }.let { n ->
+            generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config.getOrNull(SemanticsProperties.Disabled) == null
+        }
+        // An emptied field: the button stays off.
+        typed("n3wPassword")
+        typed("")
+        assertFalse(changeEnabled())
+        typed("n3wPassword")
+        assertTrue(changeEnabled())
+        tap("Change")
+        waitFor("Password Successfully\nChanged")
+
+        host.navigate(AccountDeletedItem.instance)
+        until("account deleted page") { shown().any { it.startsWith("If you want to use") } }
+    }
+
+    private fun webView(activity: MainActivity): WebView? {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)
     }
 }
