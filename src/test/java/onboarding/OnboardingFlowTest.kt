@@ -54,6 +54,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import testing.StubServers
 import org.junit.ClassRule
 import app.homehost.HomeHostRoute
@@ -127,6 +131,12 @@ class OnboardingFlowTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (field(saved()) != expected && System.currentTimeMillis() < deadline) walk.settle(100)
         assertEquals(expected, field(saved()))
+    }
+
+    /** Next, before the step's answer is given, leaves the step where it is. */
+    private fun nextGoesNowhere(nextStep: String) {
+        walk.waitFor("Next").tap("Next")
+        assertFalse("Next before an answer goes nowhere", walk.shown().any { nextStep in it })
     }
 
     private fun results(): List<String> =
@@ -204,7 +214,9 @@ class OnboardingFlowTest {
 
     @Test
     fun injuriesNoneClearsTheOthersAndNextGoesOn() {
-        open(InjuriesStep.INSTANCE).tap("Knee").tap("Back")
+        open(InjuriesStep.INSTANCE)
+        nextGoesNowhere("Live View Watches Out For You")
+        walk.tap("Knee").tap("Back")
         assertSaved(listOf(HealthIssue.BACK, HealthIssue.KNEE)) { it?.healthProblems?.sortedBy { it.ordinal } }
         walk.tap("None")
         assertSaved(listOf(HealthIssue.NONE)) { it?.healthProblems }
@@ -218,7 +230,9 @@ class OnboardingFlowTest {
 
     @Test
     fun bodyAreasSaveTheFocusAndStartTheActivityBlock() {
-        open(BodyAreasStep.INSTANCE).tap("Glutes").tap("Next").waitFor("What's Your Fitness Level?")
+        open(BodyAreasStep.INSTANCE)
+        nextGoesNowhere("What's Your Fitness Level?")
+        walk.tap("Glutes").tap("Next").waitFor("What's Your Fitness Level?")
         assertSaved(listOf(app.fitness.TargetMuscle.GLUTES)) { it?.targetMuscles }
     }
 
@@ -230,7 +244,9 @@ class OnboardingFlowTest {
 
     @Test
     fun activitiesAreSaved() {
-        open(OnboardingActivitiesStep.INSTANCE).tap("Cardio").tap("Next").waitFor("Should I Add Cardio To Your Plan?")
+        open(OnboardingActivitiesStep.INSTANCE)
+        nextGoesNowhere("Should I Add Cardio To Your Plan?")
+        walk.tap("Cardio").tap("Next").waitFor("Should I Add Cardio To Your Plan?")
         assertSaved(listOf(app.fitness.WorkoutActivity.CARDIO)) { it?.workoutActivities }
     }
 
@@ -265,11 +281,14 @@ class OnboardingFlowTest {
         profileArrives("Dumbbells", ProfileUpdate(environment = TrainingLocation.HOME))
         walk.tap("Dumbbells").tap("Next").waitFor("Here Are Your Most Effective Exercises")
         assertTrue(results().any { "DUMBBELLS" in it })
+        assertSaved(1) { it?.homeEquipment?.size }
     }
 
     @Test
     fun gymPresetLeadsOn() {
-        open(step4).tap("Small gym").tap("Next").waitFor("Here Are Your Most Effective Exercises")
+        open(step4)
+        nextGoesNowhere("Here Are Your Most Effective Exercises")
+        walk.tap("Small gym").tap("Next").waitFor("Here Are Your Most Effective Exercises")
         assertTrue(results().any { "GYM_EQUIPMENT_PRESET_SELECTION" in it })
     }
 
@@ -289,6 +308,23 @@ class OnboardingFlowTest {
     }
 
     @Test
+    fun healthConnectInstalledFromItsStepLeadsToItsPermissions() {
+        // The body block's loading step finds Health Connect supported but not installed.
+        open(OnboardingStepLoadingEvent(OnboardingStep.STEP_1)).waitFor("Not installed or updated")
+        walk.tap("Set up")
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(walk.activity).nextStartedActivity.action)
+        // The user installs it from the store and comes back: the step checks again on return.
+        val platform = RuntimeEnvironment.getApplication().baseContext
+        val manager = ReflectionHelpers.callConstructor(
+            android.health.connect.HealthConnectManager::class.java,
+            ClassParameter.from(android.content.Context::class.java, platform),
+            ClassParameter.from(Class.forName("android.health.connect.aidl.IHealthConnectService"), null),
+        )
+        Shadow.extract<ShadowContextImpl>(platform).setSystemService("healthconnect", manager)
+        walk.leaveAndReturn().waitFor("Request")
+    }
+
+    @Test
     fun enterNameSavesTheNameAndGoesToTheAssessment() {
         open(start = StartScreen.ORGANIC).let { component.onboardingNavigator().navigate(inter_3); walk.settle(1200) }
         walk.tap("Nice to meet you!")
@@ -298,20 +334,39 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun profileDetailsGoToBodyType() {
-        open(ReviewRoute).tap("Next")
+    fun profileDetailsAreSavedAndGoToBodyType() {
+        open(ReviewRoute).tap("Gender").tap("Other").tap("OK")
+        assertSaved(Gender.OTHER) { it?.gender }
+        walk.tap("Next")
         profileArrives("How Do You See Your Body?", ProfileUpdate(age = 30))
     }
 
     @Test
     fun workoutTimeAsksNotificationPermissionThroughTheActivity() {
-        open(step7).tap("Morning").tap("Next").waitFor("Never Miss a Workout").tap("Get Reminders")
+        open(step7)
+        nextGoesNowhere("Never Miss a Workout")
+        answerNotificationPermission(granted = true)
+        assertTrue(results().any { "MORNING" in it })
+    }
+
+    @Test
+    fun workoutTimeGoesOnWhenNotificationsAreDenied() {
+        open(step7)
+        answerNotificationPermission(granted = false)
+    }
+
+    /** Picks a time, asks for reminders and answers the system's prompt; the plan follows either way. */
+    private fun answerNotificationPermission(granted: Boolean) {
+        walk.tap("Morning").tap("Next").waitFor("Never Miss a Workout").tap("Get Reminders")
         val request = shadowOf(walk.activity).lastRequestedPermission
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        walk.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        walk.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer))
         walk.settle(); walk.waitFor("Your weekly plan")
-        assertTrue(results().any { "MORNING" in it })
+        val reported = component.amplitude.recordedEvents.single { it.eventType == "PermissionRequest" }.eventProperties!!
+        assertEquals(granted, reported["granted"])
     }
 
     @Test
