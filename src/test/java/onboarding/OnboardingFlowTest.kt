@@ -105,19 +105,21 @@ class OnboardingFlowTest {
 
     /**
      * A profile change arriving while the step is open, as the previous step's save does, until
-     * [shows] is on the screen. The step hears only the changes after its first read of the
-     * profile, which can come late on a loaded machine and then already holds the change: so the
-     * change is sent again, one field moved, until the step shows it heard one.
+     * [heard] holds. The step hears only the changes after its first read of the profile, which
+     * can come late on a loaded machine and then already holds the change: so the change is sent
+     * again, one field moved, until the step shows it heard one.
      */
-    private fun profileArrives(shows: String, update: ProfileUpdate = ProfileUpdate(gender = Gender.FEMALE)) {
+    private fun profileArrives(update: ProfileUpdate = ProfileUpdate(gender = Gender.FEMALE), heard: () -> Boolean) {
         for (age in 50..60) {
             walk.await { component.profileUpdater.updateProfile(if (age == 50) update else update.copy(age = age)) }
             val deadline = System.currentTimeMillis() + 3_000
-            while (walk.shown().none { shows in it } && System.currentTimeMillis() < deadline) walk.settle(100)
-            if (walk.shown().any { shows in it }) return
+            while (!heard() && System.currentTimeMillis() < deadline) walk.settle(100)
+            if (heard()) return
         }
-        walk.waitFor(shows)
+        assertTrue(heard())
     }
+
+    private fun showing(text: String): () -> Boolean = { walk.shown().any { text in it } }
 
     /** Waits, in the app's time and up to 15 s of real time, until [condition] holds. */
     private fun eventually(condition: () -> Boolean) {
@@ -207,7 +209,7 @@ class OnboardingFlowTest {
     @Test
     fun bodyTypeSavesTheChoice() {
         open(BodyTypeStep.INSTANCE)
-        profileArrives("Average")
+        profileArrives(heard = showing("Average"))
         walk.tap("Average").waitFor("Are Any Areas Of Your Body Injured?")
         assertSaved(app.fitness.BodyType.REGULAR) { it?.bodyType }
     }
@@ -260,7 +262,7 @@ class OnboardingFlowTest {
     @Test
     fun goalGraphStartsTheLifestyleBlock() {
         open(GoalGraphStep.INSTANCE)
-        profileArrives("Your Smart Program Will Help You Gain Muscle", ProfileUpdate(primaryGoal = FitnessGoal.GAIN_MUSCLE))
+        profileArrives(ProfileUpdate(primaryGoal = FitnessGoal.GAIN_MUSCLE), showing("Your Smart Program Will Help You Gain Muscle"))
         walk.tap("Next").waitFor("Where Do You Prefer To Train?")
     }
 
@@ -278,7 +280,7 @@ class OnboardingFlowTest {
     @Test
     fun equipmentChosenIsSaved() {
         open(ChooseEquipmentRoute)
-        profileArrives("Dumbbells", ProfileUpdate(environment = TrainingLocation.HOME))
+        profileArrives(ProfileUpdate(environment = TrainingLocation.HOME), showing("Dumbbells"))
         walk.tap("Dumbbells").tap("Next").waitFor("Here Are Your Most Effective Exercises")
         assertTrue(results().any { "DUMBBELLS" in it })
         assertSaved(1) { it?.homeEquipment?.size }
@@ -338,7 +340,7 @@ class OnboardingFlowTest {
         open(ReviewRoute).tap("Gender").tap("Other").tap("OK")
         assertSaved(Gender.OTHER) { it?.gender }
         walk.tap("Next")
-        profileArrives("How Do You See Your Body?", ProfileUpdate(age = 30))
+        profileArrives(ProfileUpdate(age = 30), showing("How Do You See Your Body?"))
     }
 
     @Test
@@ -387,10 +389,26 @@ class OnboardingFlowTest {
     @Test
     fun adjustingEndsAtProgramReady() {
         open(OnboardingAdjustingScreen(withReviews = true)).waitFor("Trusted by")
-        // Each adjustment runs after the one before; the last waits for the profile to change.
+        adjusted()
+        profileArrives(ProfileUpdate(age = 41), showing("Get my plan"))
+    }
+
+    @Test
+    fun adjustingEndsThePremiumOnboardingAtHome() {
+        open(OnboardingAdjustingScreen(withReviews = true), start = StartScreen.PREMIUM).waitFor("Trusted by")
+        adjusted()
+        // The short onboarding skips the program-ready step: the profile is marked done and the
+        // app goes home.
+        profileArrives(ProfileUpdate(age = 41)) { walk.routes.any { it is HomeHostRoute } }
+        assertSaved(true) { it?.onboardingCompleted }
+        assertTrue(component.amplitude.recordedEvents.any { it.eventType == OnboardingCompletedEvent().name() })
+        assertFalse(walk.shown().any { "Get my plan" in it })
+    }
+
+    /** Each adjustment runs after the one before; the last waits for the profile to change. */
+    private fun adjusted() {
         var left = 200
         while (left-- > 0 && walk.shown().count { it == "100%" } < 3) walk.settle(100)
-        profileArrives("Get my plan", ProfileUpdate(age = 41))
     }
 
     @Test
