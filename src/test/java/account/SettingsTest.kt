@@ -591,6 +591,8 @@ class SettingsTest {
      */
     private fun home(email: String, webPlan: Boolean = false): Triple<MainActivity, List<Route>, String> {
         val uuid = signedIn(email, "Passw0rd1", webPlan)
+        // The profile both on the backend (as onboarding left it) and stored in the app.
+        await { profiles.createProfile(ProfileMapper().dboToProfile(signedUpProfile.copy(id = uuid))) }
         signedUp(signedUpProfile.copy(id = uuid))
         await { WorkoutDataSource(context).setExportAutoSync(true) }
         await { NewExercisesBannerFeature(context).enable() }
@@ -653,11 +655,13 @@ class SettingsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Reset progress?")
         tap("Reset")
-        waitFor("Workout schedule")
+        // The new goal's plan: the activity tells of it while the settings are open.
+        waitFor("Your plan was adjusted")
         assertTrue("Gain muscle" in shown())
 
         tap("Profile")
         waitFor("Units")
+        assertTrue(shown().toString(), shown().containsAll(listOf("Female", "31", "171 cm")))
         activity.onBackPressedDispatcher.onBackPressed()
 
         waitFor("Equipment")
