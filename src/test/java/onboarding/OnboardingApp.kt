@@ -4,6 +4,7 @@ import app.account.ProfileUpdater
 import app.auth2.AuthStore
 import app.challenge.IsChallengeAvailableUseCase
 import app.navigation.Navigator
+import app.onboarding.ProgressCalculator
 import app.onboarding3.OnboardingComponentManager
 import app.onboarding3.OnboardingCoordinators
 import app.profile.ProfileRepository
@@ -27,6 +28,7 @@ class OnboardingApp(private val activity: MainActivity) {
     val profileRepository: ProfileRepository = call(singleton, "profileRepository")
     val profileUpdater: ProfileUpdater = call(singleton, "profileUpdater")
     val authStore: AuthStore = call(singleton, "authStore")
+    val progressCalculator: ProgressCalculator = call(singleton, "progressCalculator")
     /** Every tracked event, as the analytics SDK's stand-in keeps them. */
     val amplitude: Amplitude = call(singleton, "amplitude")
 

@@ -149,6 +149,10 @@ class OnboardingFlowTest {
         // Welcome's "Get Started" opens the organic onboarding.
         open().waitFor("What results do you expect from training?")
         assertEquals(mapOf("start_screen" to "organic"), walk.routes.last().arguments)
+        // The host counts the steps by its back stack (its graph, goal selection, get program),
+        // out of 29 for the organic flow.
+        walk.tap("Gain muscle").waitFor("Get Your Tailored Fitness")
+        assertEquals(3f, component.progressCalculator.calculate() * 29, 0.01f)
         walk.close()
         open(start = StartScreen.ENTER_NAME).waitFor("To get started, what should I call you?")
         walk.close()
