@@ -127,6 +127,7 @@ import testing.shown
 import testing.tap
 import testing.waitFor
 import org.junit.ClassRule
+import testing.closeScreens
 import coach.zing.fitness.MainActivity
 import coach.zing.fitness.ZingApplication
 import coach.zing.fitness.feature.paywall.PaywallDestination
@@ -211,6 +212,7 @@ class SettingsTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         // The app's scopes and view models, and this test's, run on the main looper, which the next
         // test keeps, over stores that outlive the test: stop them, so that they don't act on the
         // next test's stores.

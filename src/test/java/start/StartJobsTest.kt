@@ -43,7 +43,9 @@ import testing.StubServers
 import testing.launchApp
 import testing.signedUp
 import testing.waitFor
+import org.junit.After
 import org.junit.ClassRule
+import testing.closeScreens
 
 /**
  * The start's jobs: the launch count the application's start keeps and the install attribution it
@@ -63,6 +65,10 @@ class StartJobsTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** A screen or coroutine left waiting on the main thread would stall the next test's (see closeScreens). */
+    @After
+    fun closeApp() = closeScreens()
 
     /** Every dispatched event, as the active-events tracker sees it. */
     private val seen = mutableListOf<AnalyticsEvent>()
