@@ -611,7 +611,7 @@ class SettingsTest {
 
     @Test
     @Config(application = ZingApplication::class)
-    fun appSettingsOpenFromHomeWithTheirLinksAndTheAccountPageDeletesTheAccountAfterAsking() {
+    fun appSettingsOpenFromHomeWithTheirLinksAndTheAccountPageSendsAPasswordResetAndDeletesTheAccountAfterAsking() {
         // Deleting cancels the account's web plan first.
         val (activity, appRoutes, uuid) = home("ann@example.com", webPlan = true)
         tap("App settings")
@@ -629,6 +629,11 @@ class SettingsTest {
 
         waitFor("ann@example.com")
         tap("ann@example.com")
+        tap("Reset password")
+        tap("Confirm")
+        waitFor("Password Reset")
+        assertEquals("ann@example.com", StandInTenant.passwordResets().single().email)
+        tap("OK")
         tap("Delete Account")
         waitFor("Got it")
         // Back closes the overlay, not the page.
