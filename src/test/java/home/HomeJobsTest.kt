@@ -29,6 +29,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import datastore.WorkoutDataStore
 import habit.NewYearHabitScreen
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import nps.survey.screen.NpsScoreMapper
 import nps.survey.screen.NpsSurveyScreen
 import org.junit.Assert.assertEquals
@@ -48,6 +49,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import trophy.TrophyListener
+import analytics.screen.ElmeVoDetailScreen
+import app.navigation.BackRoute
+import app.navigation.Route
+import app.ratings.RateUsReader
+import app.settings.contactus.ContactUsRoute
+import app.workout.data.WorkoutStats
+import coach.zing.fitness.ZingApplication
+import org.junit.ClassRule
+import progress.ProgressRoute
+import app.onboarding4.NewYearResolution
+import rateus.RateUsCounter
+import testing.StubServers
+import testing.waitFor
+import testing.openHome
+import trophy.TrophyNavItem
 
 /**
  * The Home jobs opened the way the app opens them, on a real activity: each screen composed with
@@ -56,6 +72,11 @@ import trophy.TrophyListener
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HomeJobsTest {
+
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -120,10 +141,17 @@ class HomeJobsTest {
         first.setContent { NpsSurveyScreen(viewModel = skipping, onClose = { closed++ }) }
         settle()
         assertTrue(shown().containsAll((0..10).map(Int::toString)))
+        // The screen hears the model's events once its effect runs; an event sent before is lost.
+        var wait = 5_000L
+        while ((skipping.eventFlow as MutableSharedFlow<*>).subscriptionCount.value == 0 && wait > 0) { settle(100); wait -= 100 }
         skipping.awaitSurveyDisplay()
         settle()
         assertEquals(1, closed)
         assertFalse(amplitude.recordedEvents.any { it.eventType == "SurveyCompleted" })
+        // The shown event follows the survey day's read from its store (off the main thread): under
+        // load that read can outlast a settle, so it is waited for.
+        var left = 5_000L
+        while (amplitude.recordedEvents.none { it.eventType == "SurveyShown" } && left > 0) { settle(100); left -= 100 }
         assertTrue(amplitude.recordedEvents.any { it.eventType == "SurveyShown" })
 
         // A 9 is a promoter: the comment step, then the answer goes out and the thanks shows.
@@ -143,5 +171,61 @@ class HomeJobsTest {
         assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.finish_notification_text)))
         settle(4500)
         assertEquals(2, closed)
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun homeHostShowsItsTabsCardsAndRatingAndOpensRecoveryTheTrophyAndTheChallenge() {
+        // After the first workout home asks for a rating; feedback opens the contact form.
+        await { WorkoutStats(context).incrementSuccessfulWorkouts() }
+        val shownBefore = await { RateUsReader(RateUsCounter(context)).readRateUsState() }
+        val (activity, routes) = openHome()
+        waitFor("Enjoying Acme, Champ?")
+        // Counted each time it comes up (again when home comes back from a paywall over it).
+        assertTrue(await { RateUsReader(RateUsCounter(context)).readRateUsState() } > shownBefore)
+        tap("Feedback")
+        settle(500)
+        assertTrue(routes.last() is ContactUsRoute)
+        assertFalse("Enjoying Acme, Champ?" in shown())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Your workout plan")
+
+        // The home tab: plan card, streak card, body scan card and settings rows, over the tab bar.
+        assertTrue(shown().toString(), shown().containsAll(listOf(
+            "Create custom workout", "Activity streak", "Below target", "Connect Health", "Body Scan", "Program settings", "Home", "Analytics",
+        )))
+        tap("Analytics")
+        waitFor("Fresh Muscle Groups")
+        assertTrue("Start test" in shown())
+        assertFalse("Your workout plan" in shown())
+        // The recovery card opens every muscle's recovery.
+        tap("Fresh Muscle Groups")
+        waitFor("Hamstrings")
+        assertEquals(ElmeVoDetailScreen.instance.name, routes.last().name)
+        assertTrue(shown().containsAll(listOf("Shoulders", "Abs", "100%", "Edit")))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Fresh Muscle Groups")
+        tap("Home")
+        waitFor("Activity streak")
+
+        // The trophy, as the plan card's badge opens it: no workout done yet of the four.
+        activity.navigator.navigate(TrophyNavItem.INSTANCE)
+        waitFor("0 of 4 workouts")
+        assertTrue(shown().containsAll(listOf("New Year Habit", "WEEKLY BADGES")))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Your workout plan")
+        assertEquals(BackRoute().name, routes.last().name)
+
+        // The challenge accept screen, as ChallengeCoordinator opens it: back is held there, and
+        // Continue leads to the resolution.
+        activity.navigator.navigate(ProgressRoute)
+        waitFor("Best Time to Form a Habit")
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(500)
+        assertTrue("Best Time to Form a Habit" in shown())
+        tap("Continue")
+        settle(500)
+        assertTrue(routes.last() is NewYearResolution)
+        assertFalse("Best Time to Form a Habit" in shown())
     }
 }

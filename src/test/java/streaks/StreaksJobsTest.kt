@@ -107,6 +107,28 @@ import streakcard.ActivityStreakContent
 import streakcard.ActivityStreakUiMapper
 import streaks.repository.StreakRepository
 import streaks.repository.StreakStoreAdapter
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.Notification
+import coach.zing.fitness.ZingApplication
+import coach.zing.fitness.hc.service.HealthConnectBroadcastReceiver
+import coach.zing.fitness.hc.service.HealthConnectForegroundService
+import org.junit.ClassRule
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
+import testing.StubServers
+import app.workout.data.WorkoutDataSource
+import app.streaks.StreaksRoute
+import app.streaks.share.ShareStreakRoute
+import healthconnect.permissions.ui.HealthConnectPermissionsRoute
+import permissions.PermissionsRoute
+import streak.debug.StreakDebugRoute
+import testing.openHome
+import app.streak.spotlightsDatastore
+import androidx.datastore.preferences.core.edit
+import testing.signedUp
+import testing.waitFor
 
 /**
  * The streak jobs opened the way the app opens them, on a real activity: the Home streak card and
@@ -116,6 +138,11 @@ import streaks.repository.StreakStoreAdapter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StreaksJobsTest {
+
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
 
     private val context: Application = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
@@ -223,6 +250,8 @@ class StreaksJobsTest {
 
     @Test
     fun streakDetailsChartTheLastMonthOpenOnTodayAndLeadToSharing() {
+        // The spotlights' store outlives the application between tests: none shown yet.
+        await { context.spotlightsDatastore.edit { it.clear() } }
         await {
             scores.saveStreak(DailyActivityScore(date = LocalDate.now(), score = 120.7, streak = 4))
             streaks.saveCount(4)
@@ -503,5 +532,109 @@ class StreaksJobsTest {
         assertEquals((20 + 0 + 1.7f + 0.7f + 45 + 10 + 0 + 0 + 8) / 9f, predict(0.7, 10.0), 1e-3f)
         assertEquals(20f, predict(300.0, 900.0))
         assertEquals(1f, MetPredictor(context).predict(METPredictorInputParams(MetPredictorProfileParams(null, null, null, null), null, null, null, null, 0f)))
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theRemindersWakeTheReceiverWhichStartsTheSyncServiceThatWarnsOfAStreakInDanger() {
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        fun receive(streakCheck: Boolean) = HealthConnectBroadcastReceiver().onReceive(
+            context, Intent(context, HealthConnectBroadcastReceiver::class.java).putExtra("show_streak_notification_if_needed", streakCheck),
+        )
+
+        // Health Connect is not on this device: the alarm's broadcast starts nothing and sets no alarm.
+        receive(true)
+        assertEquals(null, shadowOf(context).nextStartedService)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+
+        // With it (the system service present) and the activity and exact-alarm permissions, the
+        // receiver starts the sync service with the alarm's extras and sets the day's two alarms.
+        shadowOf(context).setSystemService("healthconnect", Any())
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        receive(true)
+        val started = shadowOf(context).nextStartedService
+        assertEquals(HealthConnectForegroundService::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("show_streak_notification_if_needed", false))
+        val times = alarms.scheduledAlarms.map { java.time.Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).hour }
+        assertEquals(2, times.size)
+        assertTrue(times.toString(), 17 in times && (11 in times || 15 in times))
+        shadowOf(context).removeSystemService("healthconnect")
+
+        // The service, as the receiver starts it, for a signed-up user whose data was synced: a 3-day
+        // streak with no points today posts the warning.
+        signedUp()
+        val stored = Room.databaseBuilder(context, ZingDatabase::class.java, "zing-database").build()
+        await {
+            WorkoutDataSource(context).setExportAutoSync(true)
+            // A run yesterday started a 1-day streak; today's points (a third of it) are below target.
+            stored.getMeasurementDao().upsertAll(listOf(
+                HealthActivityMapper().toDbo(activity("run", LocalDate.now().minusDays(1).atTime(19, 0)).copy(metMinutes = 300f)),
+            ))
+        }
+        stored.close()
+        val service = Robolectric.buildService(HealthConnectForegroundService::class.java, started).create().startCommand(0, 1).get()
+        var left = 10_000L
+        while (!shadowOf(service).isStoppedBySelf && left > 0) { settle(100); left -= 100 }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getString(Notification.EXTRA_TITLE) to it.extras.getString(Notification.EXTRA_TEXT) }
+        assertTrue(posted.toString(), ("Streak in danger \u26A0\uFE0F" to "Tap for a tailored workout to save your 1 day Streak!") in posted)
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStreakCardOpensTheDetailsAndSharingHealthConnectAndTheOtherRoutesOpenAsTheAppSendsThem() {
+        val (activity, routes) = openHome()
+
+        // The streak card opens the details: the day's activities and sharing.
+        tap("Activity streak")
+        waitFor("Share")
+        assertEquals(StreaksRoute.name, routes.last().name)
+        assertTrue(shown().toString(), shown().any { it.startsWith("Activities on ") })
+        tap("Share")
+        waitFor("Share Your Activity")
+        assertEquals(ShareStreakRoute.INSTANCE.name, routes.last().name)
+        // The cards' pictures are recorded as they are drawn.
+        activity.window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)))
+        tap("Share")
+        settle(1000)
+        val chooser = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Connect Health")
+
+        // Health Connect is not installed: its permissions screen offers to set it up.
+        tap("Connect Health")
+        waitFor("Not installed or updated")
+        assertEquals(HealthConnectPermissionsRoute.name, routes.last().name)
+        assertTrue(shown().containsAll(listOf("Set up", "Alarms & reminders", "Physical activity")))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Connect Health")
+
+        // The debug menu's streak editor: a score that is not a number is not saved; a number is.
+        activity.navigator.navigate(StreakDebugRoute)
+        waitFor("Change score")
+        type("not a number")
+        tap("Change score")
+        assertFalse(shown().any { it == "Score: 75.5" })
+        type("75.5")
+        tap("Change score")
+        waitFor("Score: 75.5")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Connect Health")
+
+        // The permissions destination shows the onboarding host from its start.
+        activity.navigator.navigate(PermissionsRoute)
+        waitFor("What results do you expect from training?")
+    }
+
+    private fun type(text: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        settle()
     }
 }

@@ -116,11 +116,12 @@ class HealthSyncScheduler(
         appCoroutineScope.launch(coroutineExceptionHandler + EmptyCoroutineContext) {
             permissionManager.hasAllRequiredPermissions()
         }
-        // A sync is triggered by each permission emission for the latest distinct profile.
+        // A sync is triggered by each change of the permission answer for the latest distinct
+        // profile (each sync checks the permissions again, which emits the same answer anew).
         // conflate keeps only the newest emission while a sync is still running.
         val profileSyncFlow = observeProfileUseCase.observeProfile()
             .distinctUntilChanged()
-            .transformLatest { emitAll(permissionManager.grantedPermissionsFlow) }
+            .transformLatest { emitAll(permissionManager.grantedPermissionsFlow.distinctUntilChanged()) }
             .conflate()
             .onEach { sync(SyncReason.PROFILE) }
         appCoroutineScope.launch(coroutineExceptionHandler + EmptyCoroutineContext) {
