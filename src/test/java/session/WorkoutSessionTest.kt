@@ -85,6 +85,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkerFactory
 import app.coroutines.AppDispatchers
 import app.player.CacheFactory
@@ -246,34 +247,93 @@ import app.workout.spotlight.SetPreviewReplaceSpotlight
 import app.workout.spotlight.SetPreviewRepsWeightSpotlight
 import coach.zing.fitness.feature.workout.gym.setpreview.WorkoutSetPreviewViewModel
 import kotlinx.coroutines.flow.map
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import app.account.SessionManager2
+import app.di.BaseApplication
+import app.homehost.HomeHostRoute
+import app.workout.ExerciseFilter
+import app.workout.Intensity
+import app.workout.WorkoutKind
+import app.workout.gym.HomeWorkoutRoute
+import app.workout3.SaveWorkoutUseCase
+import coach.zing.fitness.ZingApplication
+import newexercises.banner.NewExercisesBannerFeature
+import org.junit.ClassRule
+import testing.StubServers
+import testing.launchApp
+import testing.roots
+import testing.signedUp
+import testing.signedUpProfile
+import testing.waitFor
+import workoutsource.WorkoutSource
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkoutSessionTest {
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
+
     private val server = StubServer.start(0)
     private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() = server.stop()
 
-    /** The worker factory the app gives WorkManager, with the preloader worker registered as DaggerAppComponent does. */
-    private fun workManager(videoCache: ExerciseVideoCache, ready: VideoReadyCache): WorkManager {
-        fun preloader(source: androidx.media3.datasource.cache.CacheDataSource, dispatcher: kotlinx.coroutines.CoroutineDispatcher) =
-            VideoPreloader(app, ready, source, dispatcher, CreateVideoThumbnailUseCase(app), CacheVideoUseCase())
-        val workers = LinkedHashMap<String, Provider<*>>()
-        workers[WorkoutVideosPreloaderWorker::class.java.name] = Provider<WorkerProvider> {
-            WorkerProvider { context, params ->
-                WorkoutVideosPreloaderWorker(
-                    context, params,
-                    preloader(videoCache.dataSource, videoCache.readDispatcher),
-                    preloader(videoCache.backupDataSource, videoCache.writeDispatcher),
-                )
-            }
+    /** A part of the running app's own DI component (DaggerAppComponent), as its screens get it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> part(name: String): T {
+        val component = (app as BaseApplication).generatedComponent()
+        return component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
+    }
+
+    /** Lets the app run about [millis], laying its compose roots out each frame as a drawn window does (pagers compose their pages on layout). */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun run(millis: Long) = repeat((millis / 200).toInt()) {
+        roots().forEach { it.measureAndLayoutForTest() }
+        settle(200)
+    }
+
+    /** A workout the stand-in backend generates for the signed-up user, stored as the app stores it. */
+    private fun generatedWorkout(environment: Environment): String {
+        await { SessionManager2(part("authRepository")).ensureSession(signedUpProfile.id) }
+        return await {
+            SaveWorkoutUseCase(part("workoutStore")).saveWorkout(ExerciseFilter(environment = environment, muscles = listOf(MuscleGroup.CORE),
+                category = WorkoutKind.REGULAR, fitnessLevel = "beginner", goal = Intensity.MEDIUM, availableEquipment = emptyList(),
+                totalDurationSeconds = 10 * 60, healthRestrictions = emptyList(), requiresBilateral = false, preferUnilateral = false, preferTimeBased = false))
         }
-        val factory: WorkerFactory = WorkerFactoryBinder.provideFactory(workers)
-        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(factory).build())
-        return WorkManager.getInstance(app)
+    }
+
+    /**
+     * The home player (job 73) and the resume of a paused workout (job 76) in the real app: a
+     * workout's preview starts its environment's player (the player's model from the app's
+     * component), which opens on the warm-up; a later launch reopens the player over home instead
+     * of the normal start.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun aHomeWorkoutStartedFromItsPreviewOpensItsPlayerAndALaterLaunchReopensIt() {
+        signedUp()
+        await { NewExercisesBannerFeature(app).enable() }
+        val (activity, routes) = launchApp()
+        waitFor("Your workout plan")
+
+        val home = generatedWorkout(Environment.HOME)
+        activity.navigator.navigate(WorkoutSource(home))
+        waitFor("Start workout")
+        tap("Start workout")
+        run(3000)
+        assertEquals(HomeWorkoutRoute(home).name to home, routes.last().let { it.name to it.arguments["workout_id"] })
+        assertTrue(shown().toString(), shown().containsAll(listOf("Get ready", "Warm-up")))
+
+        // The app opened again: the started workout comes back over home (an unpaid user's paywall may follow).
+        val (_, reopened) = launchApp()
+        run(3000)
+        assertEquals(listOf(HomeHostRoute().name, HomeWorkoutRoute(home).name), reopened.take(2).map { it.name })
+        assertEquals(home, reopened[1].arguments["workout_id"])
     }
 
     private fun awaitFinished(workManager: WorkManager, id: UUID): WorkInfo {
@@ -287,10 +347,13 @@ class WorkoutSessionTest {
     }
 
     @Test
+    @Config(application = ZingApplication::class)
     fun preloadWorkerCachesPortraitAndLandscapeVideosThroughTheAppWorkerFactoryAndFailsWithoutItsLists() {
-        val videoCache = ExerciseVideoCache(CacheFactory(app), AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined))
-        val ready = VideoReadyCache()
-        val workManager = workManager(videoCache, ready)
+        // WorkManager's instance outlives each test's application: the app's own is built afresh, from its configuration.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val workManager = WorkManager.getInstance(app)
+        val videoCache: ExerciseVideoCache = part("exerciseVideoCache")
+        val ready: VideoReadyCache = part("videoReadyCache")
         val media = server.baseUrl + "media/video/"
         val squatPortrait = media + "1080x1920/female/squat.mp4"
         val squatLandscape = media + "1920x1080/female/squat.mp4"
@@ -1107,8 +1170,9 @@ class WorkoutSessionTest {
     fun coachPlaysTheCurrentPagesNotesAsItsTimersReportThem() {
         val notes = ExerciseCoachNotes(listOf("tips/{coach_sex}/jj.m4a"), "main/{coach_sex}/jj.m4a", null)
         val warmup = WorkoutSet("warm", "w1", null, SetPart.WARMUP, 0, 30, 1, 0, listOf(exercise("jj", 1, time = 30, notes = notes)))
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 30, 2, 0, listOf(exercise("A", 2, repeats = 10)))
         val cool = WorkoutSet("cool", "w1", null, SetPart.COOL_DOWN, 0, null, 1, 0, listOf(exercise("st", 1, time = 40)))
-        val pages = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(), listOf(warmup, cool), emptyMap(), emptyMap())
+        val pages = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(), listOf(warmup, main, cool), emptyMap(), emptyMap())
         val profiles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
             if (method.name == "observeProfile") flowOf(profile(Measurement.UnitSystem.METRIC)) else Unit
         } as ProfileRepository
@@ -1139,6 +1203,11 @@ class WorkoutSessionTest {
         val before = playing()
         timers.onCountdownTick(3); idle()
         assertEquals(before, playing())
+        // A rest page calls its rest by its length as its countdown starts.
+        runBlocking { queue.loadStates(pages, pages.indexOfFirst { it.id == "rest_main_0" }) }
+        idle()
+        timers.onRestStopped(); idle()
+        assertTrue(playing().toString(), playing().any { it.contains("rest_30_sec") })
         coach.release()
         idle()
     }

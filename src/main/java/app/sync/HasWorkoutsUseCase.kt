@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 class HasWorkoutsUseCase(private val workoutRepository: WorkoutStore) {
     suspend fun hasWorkouts(): Boolean {
         // A missing count is treated as 0, so the result is false; one workout is enough for true.
-        val workouts = (workoutRepository.observeWorkouts().first() as List<*>?)?.size ?: DEFAULT_WORKOUTS_COUNT
+        val workouts = workoutRepository.observeWorkouts().first() ?: DEFAULT_WORKOUTS_COUNT
         return workouts >= WORKOUTS_COUNT_THRESHOLD
     }
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.exercise.HomeExerciseState
 import app.theme.ProvideFontSizeInDp
 import app.theme.ThemeAccessor
@@ -42,7 +42,7 @@ import workout.viewmodel.factories.workoutRestViewModel
 @Composable
 fun HomeWorkoutScreen(
     modifier: Modifier = Modifier,
-    viewModel: HomeWorkoutViewModel = viewModel()
+    viewModel: HomeWorkoutViewModel = hiltViewModel()
 ) {
     setLightStatusBar(false)
     val items by viewModel.exercisesState.collectAsState()

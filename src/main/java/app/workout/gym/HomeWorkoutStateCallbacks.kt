@@ -41,8 +41,9 @@ class HomeWorkoutStateCallbacks : RestStateCallbacks {
         states.tryEmit(WorkoutState.RestTick(counter))
     }
 
+    /** A rest page's start (its countdown begins): the coach calls the rest. */
     override fun onRestStopped() {
-        states.tryEmit(WorkoutState.StateChanged)
+        states.tryEmit(WorkoutState.RestStarted)
     }
 
     override fun onStop() {

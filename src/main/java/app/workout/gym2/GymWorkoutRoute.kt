@@ -3,7 +3,7 @@ package app.workout.gym2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.Route
 import app.workout.gym.GymWorkoutScreen
 
@@ -16,10 +16,10 @@ class GymWorkoutRoute(private val workoutId: String = "") : Route(
 ) {
 
     /**
-     * The lambda doesn't use workoutId; the screen's view model comes from viewModel().
+     * The lambda doesn't use workoutId; the screen's view model comes from hiltViewModel().
      */
     fun createScreen(modifier: Modifier = Modifier.fillMaxWidth()): @Composable () -> Unit = {
-        GymWorkoutScreen(modifier, viewModel())
+        GymWorkoutScreen(modifier, hiltViewModel())
     }
 
     companion object
