@@ -261,6 +261,7 @@ import coach.zing.fitness.ZingApplication
 import newexercises.banner.NewExercisesBannerFeature
 import org.junit.ClassRule
 import testing.StubServers
+import testing.closeScreens
 import testing.launchApp
 import testing.roots
 import testing.signedUp
@@ -281,7 +282,10 @@ class WorkoutSessionTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        closeScreens()
+        server.stop()
+    }
 
     /** A part of the running app's own DI component (DaggerAppComponent), as its screens get it. */
     @Suppress("UNCHECKED_CAST")
