@@ -118,7 +118,7 @@ class WorkoutUiMapper(
             section.duration?.let {
                 resourceProvider.getString(
                     WorkoutStrings.metricFormat,
-                    it
+                    it / 60
                 )
             }.orEmpty()
 

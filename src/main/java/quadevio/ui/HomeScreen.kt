@@ -75,7 +75,7 @@ fun HomeScreen(
         WorkoutPlanCard(
             modifier = Modifier.fillMaxWidth(),
             onSettingsClicked = model::onPlanMoreOptionsTapped,
-            onCustomWorkoutClicked = model::onQuadeVioOpened,
+            onCustomWorkoutClicked = model::onCustomWorkoutClicked,
             onStreakBadgeClicked = {
                 coroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
                     // Target is the streak card's root-space y minus the gap, e.g. a card at

@@ -164,6 +164,11 @@ public class HomeScreenViewModel(
         homeCallbacks.openQuadeVio()
     }
 
+    /** The custom workout card: the what's-new intro the first time, the builder after it. */
+    public fun onCustomWorkoutClicked() {
+        homeCallbacks.loadWhatsNewState()
+    }
+
     public fun onExpandedToggle() {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             homeState.update { state ->
