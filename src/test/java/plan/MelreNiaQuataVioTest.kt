@@ -142,32 +142,8 @@ import workout.equipment.ProfileEquipmentSync
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MelreNiaQuataVioTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = StubServer.start(0).also { it.pointAppHere() }
-    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
-    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
-    private val network = NetworkModule()
-    private lateinit var retrofit: Retrofit
-    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
-
-    init {
-        val auth = AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no account refresh here") })
-        retrofit = network.provideRetrofit(network.provideMoshi(), network.provideHttpClient(setOf(auth)))
-    }
-
-    private val database = DatabaseModule()
-    private val api = retrofit.create(WorkoutApi::class.java)
-    private val workouts = WorkoutRepositoryImpl(
-        db, api, database.provideWorkoutDataStore(db), database.provideWorkoutSyncDataSource(db), WorkoutStats(context),
-        WorkoutMapper(MuscleLoadMapper()), WorkoutMapper2(MuscleLoadMapper()), database.provideWorkoutRecordSource(db),
-        ResultMapper(MuscleLoadMapper()), ExerciseChangesMapper(), SetOrderAssigner(), dispatchers,
-    )
+class MelreNiaQuataVioTest : PlanFixture() {
     private val templates = ExerciseTemplateRepository(api, database.provideChangeLogDao(db), ExerciseMapper())
-    private val profiles = ProfileRepositoryImpl(
-        AuthApiFactory().createAuthApi(retrofit), database.provideProfileDao(db),
-        AdditionalProfileParamsRepository(context, network.provideMoshi()), ProfileMapper(),
-    )
     private val analytics = EventDispatcher(
         trackers = setOf(AmplitudeTracker(Amplitude())),
         activeEventsTracker = ActiveEventTracker(ActiveEventRepository(context), ScopeProvider()),
@@ -182,13 +158,6 @@ class MelreNiaQuataVioTest {
         override fun loadSchedule(environment: Environment): List<*> = error("custom equipment read for a planned workout")
         override fun observeSchedule(environment: Environment): kotlinx.coroutines.flow.Flow<*> = error("custom equipment read")
         override fun replaceSchedule(environment: Environment, schedule: List<*>): Unit = error("custom equipment written")
-    }
-
-    @After
-    fun tearDown() {
-        await { authRepository.clearSession() }
-        db.close()
-        server.stop()
     }
 
     private fun signedInWithAHomeWorkout(user: String): String {
@@ -342,6 +311,8 @@ class MelreNiaQuataVioTest {
         val flow = CustomWorkout()
         val model = flow.builder()
         open(QuataVioPage.instance, model, shows = "Strength")
+        // Each section under its own header: the kinds, the target muscles, the intensities.
+        assertTrue(shown().toString(), shown().containsAll(listOf("WORKOUT TYPE", "TARGET MUSCLES", "INTENSITY")))
 
         // The gym first: its durations with the 20-minute default, and only strength to choose.
         assertTrue("20 min" in shown() && "7 min" !in shown())

@@ -180,35 +180,8 @@ import app.fitness.UserProfile
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PlanJobsTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = StubServer.start(0).also { it.pointAppHere() }
-    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
-    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
-    private val network = NetworkModule()
-    private lateinit var retrofit: Retrofit
-    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
-
-    init {
-        val auth = AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no account refresh here") })
-        retrofit = network.provideRetrofit(network.provideMoshi(), network.provideHttpClient(setOf(auth)))
-    }
-
-    private val database = DatabaseModule()
-    private val repository = WorkoutRepositoryImpl(
-        db,
-        retrofit.create(WorkoutApi::class.java),
-        database.provideWorkoutDataStore(db),
-        database.provideWorkoutSyncDataSource(db),
-        WorkoutStats(context),
-        WorkoutMapper(MuscleLoadMapper()),
-        WorkoutMapper2(MuscleLoadMapper()),
-        database.provideWorkoutRecordSource(db),
-        ResultMapper(MuscleLoadMapper()),
-        ExerciseChangesMapper(),
-        SetOrderAssigner(),
-        dispatchers,
-    )
+class PlanJobsTest : PlanFixture() {
+    private val repository = workouts
 
     @After
     fun tearDown() {
@@ -216,12 +189,9 @@ class PlanJobsTest {
         if (choreographerPaused) {
             ShadowChoreographer.setPaused(false)
             ShadowChoreographer.setFrameDelay(frameDelay)
+            // The start gate's spinner is still drawing: its pending frame must run before the next test.
+            testing.closeScreens()
         }
-        // The start gate's spinner is still drawing: its pending frame must run before the next test.
-        testing.closeScreens()
-        await { authRepository.clearSession() }
-        db.close()
-        server.stop()
     }
 
     private fun homeFilter(restrictions: List<PainArea> = emptyList()) = ExerciseFilter(
@@ -392,9 +362,6 @@ class PlanJobsTest {
     private val resources = AndroidResourceProvider(context)
     private val progress = WorkoutProgressRepositoryImpl(WorkoutStore(context), database.provideWorkoutRecordSource(db), retrofit.create(WorkoutApi::class.java), ResultMapper(MuscleLoadMapper()))
     private val changes = ExerciseChangesRepositoryImpl(database.provideWorkoutSyncDataSource(db), ExerciseChangesMapper())
-    private val profiles by lazy {
-        ProfileRepositoryImpl(AuthApiFactory().createAuthApi(retrofit), database.provideProfileDao(db), AdditionalProfileParamsRepository(context, network.provideMoshi()), ProfileMapper())
-    }
     private val plans by lazy {
         WorkoutPlanRepository(database.provideExerciseSessionDao(db), retrofit.create(WorkoutApi::class.java), WorkoutPlanMapper(), database.provideWorkoutDataStore(db), WorkoutMapper2(MuscleLoadMapper()))
     }
