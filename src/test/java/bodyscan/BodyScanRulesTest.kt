@@ -126,6 +126,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import usecases.ReplacementAlternativesInteractor
 import testing.await
+import testing.FitBodyData
 
 /**
  * The rules the body scan rests on, through the app's own classes against the stand-in backend:
@@ -138,60 +139,27 @@ import testing.await
 @Config(application = android.app.Application::class)
 class BodyScanRulesTest {
 
-    private val context = RuntimeEnvironment.getApplication()
     private val billing = BillingFixture()
     private val server = billing.server
-    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
-    private val network = NetworkModule()
-    private val moshi = network.provideMoshi()
-    private lateinit var retrofit: Retrofit
-    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
-
-    init {
-        val interceptors: Set<Interceptor> = linkedSetOf(
-            AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no account refresh here") }),
-        )
-        retrofit = network.provideRetrofit(moshi, network.provideHttpClient(interceptors))
-    }
-
-    private val profiles = ProfileRepositoryImpl(
-        AuthApiFactory().createAuthApi(retrofit),
-        DatabaseModule().provideProfileDao(db),
-        AdditionalProfileParamsRepository(context, moshi),
-        ProfileMapper(),
-    )
+    private val data = FitBodyData()
+    private val context = data.context
+    private val profiles = data.profiles
     private val scans = QuadeVioRepositoryImpl(
-        QuadeVioApiProvider().createQuadeVioApi(retrofit),
+        QuadeVioApiProvider().createQuadeVioApi(data.retrofit),
         telderia.SideUriStore(),
         QuadeVioResultDboMapper(),
         QuadeVioResultDtoMapper(),
-        DatabaseModule().provideQuadeVioDao(db),
+        DatabaseModule().provideQuadeVioDao(data.db),
     )
 
     @After
     fun tearDown() {
-        await { authRepository.clearSession() }
-        db.close()
+        data.close()
         server.stop()
     }
 
-    private fun signIn(uuid: String, gender: Gender) {
-        await { SessionManager2(authRepository).ensureSession(uuid) }
-        await {
-            profiles.createProfile(
-                UserProfile(
-                    id = uuid, name = "Sam", age = 40, healthProblems = emptyList(),
-                    units = Measurement.UnitSystem.METRIC, height = Length(182.0, Measurement.UnitSystem.METRIC),
-                    preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
-                    fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.GYM,
-                    targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(90.0, Measurement.UnitSystem.METRIC),
-                    primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = gender, trainingFrequency = 4,
-                    homeEquipment = emptyList(), gymEquipment = emptyList(), onboardingCompleted = true,
-                    isCalisthenicsEnabled = false,
-                )
-            )
-        }
-    }
+    private fun signIn(uuid: String, gender: Gender) =
+        data.signIn(uuid, "Sam", 40, gender, height = 182.0, weight = 90.0, TrainingLocation.GYM, days = 4)
 
     private fun photo(name: String, width: Int, height: Int): Uri {
         val file = File(context.cacheDir, name)

@@ -113,6 +113,24 @@ import feature.fitness.pose.SharedFlowEmitter
 import fitness.test.FitnessTestComponentManager
 import fitness.test.FitnessTestDaggerComponent
 import testing.await
+import android.Manifest
+import android.content.pm.PackageManager
+import android.provider.Settings
+import app.fitnesstest.routes.LandeLioRoute
+import coach.zing.fitness.ZingApplication
+import dagger.hilt.EntryPoints
+import fitness.test.FitnessTestComponent
+import fitness.test.FitnessTestManagerHolder
+import testing.launchApp
+import testing.routesOf
+import testing.settle
+import testing.shown
+import testing.signedUp
+import testing.tap
+import testing.waitFor
+import testing.FitBodyData
+import testing.StubServers
+import org.junit.ClassRule
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -123,41 +141,26 @@ import testing.await
 @Config(application = android.app.Application::class)
 class FitnessTestResultsDataTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = StubServer.start(0).also { it.pointAppHere() }
-    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
-    private val network = NetworkModule()
-    private lateinit var retrofit: Retrofit
-    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
-
-    init {
-        val interceptors: Set<Interceptor> = linkedSetOf(
-            AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { error("no refresh expected") }),
-        )
-        retrofit = network.provideRetrofit(network.provideMoshi(), network.provideHttpClient(interceptors))
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
     }
 
-    private val moshi = network.provideMoshi()
-    private val profiles = ProfileRepositoryImpl(
-        AuthApiFactory().createAuthApi(retrofit),
-        DatabaseModule().provideProfileDao(db),
-        AdditionalProfileParamsRepository(context, moshi),
-        ProfileMapper(),
-    )
+    private val data = FitBodyData()
+    private val context = data.context
+    private val server get() = servers.server
+    private val authRepository = data.authRepository
+    private val profiles = data.profiles
 
     private val repository = FitnessTestRepository(
-        retrofit.create(FitnessTestApi::class.java),
-        DatabaseModule().provideFitnessTestResultDao(db),
+        data.retrofit.create(FitnessTestApi::class.java),
+        DatabaseModule().provideFitnessTestResultDao(data.db),
         FitnessTestResultMapper(),
         FitnessTestDataStore(context),
     )
 
     @After
-    fun tearDown() {
-        await { authRepository.clearSession() }
-        db.close()
-        server.stop()
-    }
+    fun tearDown() = data.close()
 
     private val squats = TelroVanResult(
         totalReps = 21, correctReps = 19, movementQuality = 0.7, maxSpeed = 0.5, avgSpeed = 0.35,
@@ -252,23 +255,8 @@ class FitnessTestResultsDataTest {
     private val callbacks = mutableListOf<String>()
 
     /** [uuid] signed in on the stand-in backend, with Ana's profile (a woman of 30). */
-    private fun signIn(uuid: String) {
-        await { SessionManager2(authRepository).ensureSession(uuid) }
-        await {
-            profiles.createProfile(
-                UserProfile(
-                    id = uuid, name = "Ana", age = 30, healthProblems = emptyList(),
-                    units = Measurement.UnitSystem.METRIC, height = Length(170.0, Measurement.UnitSystem.METRIC),
-                    preferredWorkoutDuration = 1800, workoutActivities = emptyList(), bodyType = BodyType.values().first(),
-                    fitnessLevel = FitnessLevel.BEGINNER, preferredEnvironment = TrainingLocation.HOME,
-                    targetMuscles = UserProfile.defaultTargetMuscles, startWeight = Weight(60.0, Measurement.UnitSystem.METRIC),
-                    primaryGoal = FitnessGoal.LOSE_WEIGHT, gender = ProfileGender.FEMALE, trainingFrequency = 3,
-                    homeEquipment = emptyList(), gymEquipment = emptyList(), onboardingCompleted = true,
-                    isCalisthenicsEnabled = false,
-                )
-            )
-        }
-    }
+    private fun signIn(uuid: String) =
+        data.signIn(uuid, "Ana", 30, ProfileGender.FEMALE, height = 170.0, weight = 60.0, TrainingLocation.HOME, days = 3)
 
     private fun resultsModel(id: String, source: FitnessTestResultRoute.ResultSource) = FitnessTestResultsViewModel(
         GetSessionUseCase(repository),
@@ -380,8 +368,8 @@ class FitnessTestResultsDataTest {
             Thread.sleep(40)
         }
         // Before the test runs the skeleton is drawn but nothing is counted.
-        show(standing(0.5f))
-        settleUntil { model.stateFlow.value.pose.limbs.isNotEmpty() }
+        // (A frame seen before the landmarker is set up is dropped: frames come until one is drawn.)
+        settleUntil { show(standing(0.5f)); model.stateFlow.value.pose.limbs.isNotEmpty() }
         assertTrue(model.stateFlow.value.pose.limbs.isNotEmpty())
         val toModel = requireNotNull(poses.listener)
         poses.listener = { toModel(it); counter.onPose(it) }
@@ -452,6 +440,33 @@ class FitnessTestResultsDataTest {
         assertNull(model.state.value.dialog)
         assertEquals(listOf("close"), left)
         assertTrue(events.count { it == "ButtonTap" } >= 3)
+    }
+
+    /**
+     * The fitness test as the app runs it (jobs 80-82): from home the test opens on its preview;
+     * start opens the instructions, whose last page asks for the camera: refused for good, the
+     * app's settings open and the test stays on the instructions.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theTestOpensOnItsPreviewAndTheInstructionsAskForTheCamera() {
+        signedUp()
+        val (activity, _) = launchApp()
+        waitFor("Continue")
+        activity.navigator.navigate(FitnessTestRoute())
+        waitFor("What to expect")
+        val component = EntryPoints.get(EntryPoints.get(activity, FitnessTestManagerHolder::class.java).manager, FitnessTestComponent::class.java)
+        val steps = routesOf(component.getSurveyScope())
+
+        tap("The camera counts your reps.")
+        val asked = shadowOf(activity)
+        repeat(4) { tap("Tracker") }
+        val refused = asked.lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), refused.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(refused.requestCode, refused.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, asked.nextStartedActivity.action)
+        assertEquals(listOf(LandeLioRoute.name), steps.map { it.name })
     }
 }
 
