@@ -113,6 +113,9 @@ import feature.fitness.pose.SharedFlowEmitter
 import fitness.test.FitnessTestComponentManager
 import fitness.test.FitnessTestDaggerComponent
 import testing.await
+import coach.zing.fitness.feature.paywall.PaywallDestination
+import newexercises.banner.NewExercisesBannerFeature
+import app.homehost.HomeHostRoute
 import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
@@ -451,9 +454,19 @@ class FitnessTestResultsDataTest {
     @Config(application = ZingApplication::class)
     fun theTestOpensOnItsPreviewAndTheInstructionsAskForTheCamera() {
         signedUp()
-        val (activity, _) = launchApp()
-        waitFor("Continue")
+        // ...who has seen the new exercises banner, which would otherwise open over home too.
+        await { NewExercisesBannerFeature(context).enable() }
+        val (activity, routes) = launchApp()
+        // Home first (the start's work runs on real threads: waited for in real time).
+        val end = System.currentTimeMillis() + 30_000
+        while (routes.none { it is HomeHostRoute } && System.currentTimeMillis() < end) settle(200)
         activity.navigator.navigate(FitnessTestRoute())
+        while ("What to expect" !in shown() && System.currentTimeMillis() < end) settle(200)
+        // An unpaid user may also get the paywall on the first home arrival: closed, if it opened over the test.
+        settle(1500)
+        if (routes.indexOfLast { it is PaywallDestination } > routes.indexOfFirst { it is FitnessTestRoute }) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
         waitFor("What to expect")
         val component = EntryPoints.get(EntryPoints.get(activity, FitnessTestManagerHolder::class.java).manager, FitnessTestComponent::class.java)
         val steps = routesOf(component.getSurveyScope())
