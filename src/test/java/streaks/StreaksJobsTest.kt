@@ -129,6 +129,11 @@ import app.streak.spotlightsDatastore
 import androidx.datastore.preferences.core.edit
 import testing.signedUp
 import testing.waitFor
+import app.auth2.AuthStore
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.InMemoryHealthConnectClient
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.metadata.Metadata
 
 /**
  * The streak jobs opened the way the app opens them, on a real activity: the Home streak card and
@@ -559,7 +564,7 @@ class StreaksJobsTest {
         val times = alarms.scheduledAlarms.map { java.time.Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).hour }
         assertEquals(2, times.size)
         assertTrue(times.toString(), 17 in times && (11 in times || 15 in times))
-        shadowOf(context).removeSystemService("healthconnect")
+        shadowOf(context).setSystemService("healthconnect", null)
 
         // The service, as the receiver starts it, for a signed-up user whose data was synced: a 3-day
         // streak with no points today posts the warning.
@@ -580,6 +585,24 @@ class StreaksJobsTest {
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getString(Notification.EXTRA_TITLE) to it.extras.getString(Notification.EXTRA_TEXT) }
         assertTrue(posted.toString(), ("Streak in danger \u26A0\uFE0F" to "Tap for a tailored workout to save your 1 day Streak!") in posted)
+
+        // With Health Connect present and allowed, where a watch's app wrote a walk yesterday morning,
+        // a sync-only run reads the walk and uploads it for the signed-in account.
+        shadowOf(context).setSystemService("healthconnect", Any())
+        servers.server.backend.registerBearerToken("hc-token", "user-1")
+        await { AuthStore(context).run { setAuthToken("hc-token"); setSignedIn(true) } }
+        val healthConnect = HealthConnectClient.getOrCreate(context) as InMemoryHealthConnectClient
+        healthConnect.grantPermissions(HealthConnectPermissions(context).requiredPermissions)
+        val walkStart = LocalDate.now().minusDays(1).atTime(8, 0).atZone(ZoneId.systemDefault())
+        val walk = healthConnect.writeFrom("com.example.watch", listOf(ExerciseSessionRecord(
+            walkStart.toInstant(), walkStart.offset, walkStart.plusMinutes(30).toInstant(), walkStart.offset,
+            Metadata.unknownRecordingMethod(), ExerciseSessionRecord.EXERCISE_TYPE_WALKING, exerciseRoute = null,
+        ))).single()
+        val syncOnly = Robolectric.buildService(HealthConnectForegroundService::class.java).create().startCommand(0, 2).get()
+        left = 10_000L
+        while (!shadowOf(syncOnly).isStoppedBySelf && left > 0) { settle(100); left -= 100 }
+        assertEquals(setOf(walk), servers.server.backend.user("user-1")!!.healthActivities.keys)
+        shadowOf(context).removeSystemService("healthconnect")
     }
 
     @Test
