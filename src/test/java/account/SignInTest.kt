@@ -34,6 +34,17 @@ import testing.nodes
 import testing.settle
 import testing.shown
 import testing.tap
+import testing.StubServers
+import testing.launchApp
+import testing.waitFor
+import coach.zing.fitness.ZingApplication
+import app.homehost.HomeHostRoute
+import com.auth0.android.authentication.AuthenticationAPIClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import onboarding.route.OnboardingWebScreen
+import sync.ui.SyncRoute
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 import coach.zing.fitness.presentation.authorization.AuthHostViewModel
 import coach.zing.fitness.presentation.authorization.CheckEmailViewModel
@@ -56,6 +67,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,7 +85,12 @@ import retrofit2.Retrofit
 @Config(application = android.app.Application::class)
 class SignInTest {
 
-    private val billing = BillingFixture()
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
+
+    private val billing = BillingFixture(shared = servers.server)
     private val context = billing.app
     private val scope = billing.scope
     private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
@@ -253,5 +270,136 @@ class SignInTest {
         prompt.onLaterClicked()
         settle()
         assertTrue(appRoutes.last() is BackRoute)
+    }
+
+    /**
+     * An Auth0 account, and what it saved on the backend from another device: its profile, if
+     * [profile] is given, and a day of its activity streak.
+     */
+    private fun account(email: String, password: String, profile: String? = null) {
+        val credentials = await {
+            AuthenticationAPIClient(Auth0(clientId = "zing", domain = "auth.fitness-app.example"))
+                .signUp(email, password, "Username-Password-Authentication").await()
+        }
+        fun post(path: String, json: String) {
+            val request = okhttp3.Request.Builder().url(servers.server.backendUrl + path)
+                .header("Authorization", "Bearer " + credentials.accessToken)
+                .post(json.toRequestBody("application/json".toMediaType())).build()
+            OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
+        }
+        profile?.let { post("v1/user/profile/", it) }
+        post("v3/activity-streaks/save", """[{"date": "2024-05-03", "activity_score": 80.0, "total_met_minutes": 50.0, "streak_length": 4}]""")
+    }
+
+    /** The welcome page's account button, then the log-in form of the auth host it opens. */
+    private fun logInFromWelcome(email: String, password: String) {
+        waitFor("I already have an account")
+        tap("I already have an account")
+        waitFor("Log In to Your Account")
+        type(0, email)
+        type(1, password)
+        tap("Log In")
+    }
+
+    private fun waitForRoute(routes: List<Route>, route: (Route) -> Boolean) {
+        var left = 15_000L
+        while (routes.none(route) && left > 0) {
+            settle(200)
+            left -= 200
+        }
+        assertTrue(routes.map { it.name }.toString(), routes.any(route))
+    }
+
+    /** The activity streak days stored on the device. */
+    private fun localStreakDays(): Int {
+        val db = Room.databaseBuilder(context, ZingDatabase::class.java, "zing-database").build()
+        return await { db.getWorkoutDao().getAll().size }.also { db.close() }
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun welcomeLogInWithAWrongPasswordThenTheRightOneSyncsTheAccountAndGoesHomeForAFinishedOnboarding() {
+        account("fay@example.com", "Passw0rdF", """{"registration_source": "android", "name": "Fay", "onboarding_completed": true,
+            "fitness_level": "beginner", "preferred_environment": "home", "units": "metric", "gender": "female", "age": 30}""")
+        val (_, routes) = launchApp()
+
+        logInFromWelcome("fay@example.com", "Wrong1234")
+        waitFor("Incorrect Email or Password")
+        tap("OK")
+        type(1, "Passw0rdF")
+        tap("Log In")
+
+        // The sync screen restores the account's data; its success starts the premium check, which
+        // sends a user whose onboarding is finished home.
+        waitForRoute(routes) { it is HomeHostRoute }
+        assertEquals(listOf("Welcome", AuthHostRoute().name, SyncRoute.name, HomeHostRoute().name), routes.take(4).map { it.name })
+        assertEquals(1, localStreakDays())
+        // Unpaid (the billing stand-in): the paywall opens over home with the store's plans.
+        waitFor("Continue")
+        assertEquals(3, shown().count { it == "$9.99" })
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun forgotPasswordSendsTheResetAndALogInWithoutAFinishedOnboardingSyncsIntoItsEnterNameStep() {
+        account("gus@example.com", "Passw0rdG")
+        val (activity, routes) = launchApp()
+        waitFor("I already have an account")
+        tap("I already have an account")
+        waitFor("Forgot Password")
+        tap("Forgot Password")
+
+        // Continue waits for an e-mail.
+        waitFor("Enter Your Email")
+        tap("Continue")
+        assertTrue(StandInTenant.passwordResets().isEmpty())
+        type(0, "gus@example.com")
+        tap("Continue")
+        waitFor("Check Your Email")
+        assertEquals("gus@example.com", StandInTenant.passwordResets().single().email)
+        assertTrue("gus@example.com" in shown())
+
+        // Back from the mail app, the auth host returns to the log-in form.
+        tap("Open Mail App")
+        // The activity is paused while the mail app is open, and resumed on the way back.
+        val lifecycle = android.app.Activity::class.java
+        lifecycle.getDeclaredMethod("performPause").apply { isAccessible = true }.invoke(activity)
+        lifecycle.getDeclaredMethod("performResume", Boolean::class.java, String::class.java).apply { isAccessible = true }.invoke(activity, false, "back")
+        waitFor("Log In to Your Account")
+        type(0, "gus@example.com")
+        type(1, "Passw0rdG")
+        tap("Log In")
+
+        // No profile on the backend, unpaid: the premium check starts the onboarding at its name step.
+        waitForRoute(routes) { it is OnboardingWebScreen }
+        assertEquals(listOf(SyncRoute.name, "Web Onboarding"), routes.takeLast(2).map { it.name })
+        assertEquals(OnboardingWebScreen.StartScreen.ENTER_NAME.key, routes.last().arguments["start_screen"])
+        assertEquals(1, localStreakDays())
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun signUpFromTheAuthHostCreatesTheAccountWithAStrongPasswordAndGoesBackWhereItStarted() {
+        val (activity, routes) = launchApp()
+        waitFor("Get Started")
+        // As the database clean-up's dismiss opens it.
+        activity.navigator.navigate(AuthHostRoute(AuthHostRoute.StartScreen.SIGN_UP, AuthHostRoute.Source.SETTINGS))
+        waitFor("Sign Up")
+        type(0, "hal@example.com")
+        tap("Sign Up")
+
+        // Next stays off for a password without a capital letter and a digit.
+        waitFor("Create a Password")
+        type(0, "password")
+        tap("Next")
+        assertNull(StandInTenant.account("hal@example.com"))
+        type(0, "Passw0rdH")
+        tap("Next")
+        waitFor("Account Successfully\nCreated")
+        assertNotNull(StandInTenant.account("hal@example.com"))
+
+        tap("Start Journey")
+        waitFor("Get Started")
+        assertTrue(routes.last() is BackRoute)
     }
 }

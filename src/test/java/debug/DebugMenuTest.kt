@@ -9,7 +9,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.ClassRule
 import org.junit.Test
+import coach.zing.fitness.ZingApplication
+import streak.debug.StreakDebugRoute
+import testing.StubServers
+import testing.launchApp
+import testing.settle
+import testing.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -18,49 +25,54 @@ import org.robolectric.annotation.Config
 import premium.PremiumRepository
 
 /**
- * The developer menu: a double press of the debug key opens it through the debug manager, its close
- * hides it, and the debug premium override it rests on is off.
+ * The developer menu: in the app, a double press of the debug key opens the streak debug screen
+ * (MainActivity's key handling); another key between or a slow second press opens nothing; and
+ * the debug premium override is off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DebugMenuTest {
 
-    private val debugManager = SettingsCallbacks()
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
 
-    /** What MainViewModel mirrors into showDebugOverlay. */
-    private val shown = mutableListOf<Boolean>()
-
-    /** MainActivity's key handling: volume-down twice within half a second. */
-    private val keys = DoubleKeyPressDetector(KeyEvent.KEYCODE_VOLUME_DOWN, 500L) { debugManager.showDebugMenu() }
+    /** MainActivity's detector: volume-down twice within half a second; how often it fired. */
+    private var opened = 0
+    private val keys = DoubleKeyPressDetector(KeyEvent.KEYCODE_VOLUME_DOWN, 500L) { opened++ }
 
     private fun press(keyCode: Int) = keys.onKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
 
     @Test
-    fun aDoublePressOpensTheMenuAndCloseHidesIt() {
-        debugManager.setDebugModeListener { shown += it }
-
-        press(KeyEvent.KEYCODE_VOLUME_DOWN)
-        assertEquals(emptyList<Boolean>(), shown)
-        press(KeyEvent.KEYCODE_VOLUME_DOWN)
-        assertEquals(listOf(true), shown)
-
-        // DebugScreen's close.
-        debugManager.dismissDebugMenu()
-        assertEquals(listOf(true, false), shown)
-    }
-
-    @Test
-    fun anotherKeyBetweenOrASlowSecondPressOpensNothing() {
-        debugManager.setDebugModeListener { shown += it }
+    @Config(application = ZingApplication::class)
+    fun inTheAppADoublePressOfVolumeDownOpensTheStreakDebugScreenAndAnotherKeyBetweenDoesNot() {
+        val (activity, routes) = launchApp()
+        waitFor("Get Started")
+        fun press(keyCode: Int) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        }
 
         press(KeyEvent.KEYCODE_VOLUME_DOWN)
         press(KeyEvent.KEYCODE_VOLUME_UP)
         press(KeyEvent.KEYCODE_VOLUME_DOWN)
-        assertEquals(emptyList<Boolean>(), shown)
+        settle()
+        assertFalse(routes.any { it is StreakDebugRoute })
 
+        press(KeyEvent.KEYCODE_VOLUME_DOWN)
+        waitFor("Change streak")
+        assertEquals(StreakDebugRoute.name, routes.last().name)
+    }
+
+    @Test
+    fun aSlowSecondPressOpensNothingAndAQuickOneAfterItDoes() {
+        press(KeyEvent.KEYCODE_VOLUME_DOWN)
         Thread.sleep(600)
         press(KeyEvent.KEYCODE_VOLUME_DOWN)
-        assertEquals(emptyList<Boolean>(), shown)
+        assertEquals(0, opened)
+        press(KeyEvent.KEYCODE_VOLUME_DOWN)
+        assertEquals(1, opened)
     }
 
     @Test

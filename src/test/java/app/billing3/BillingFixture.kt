@@ -41,8 +41,9 @@ import stubs.server.StubServer
  * events kept by an Amplitude stand-in. [webClient] carries the web-subscription calls to the
  * stand-in backend (the app's client signs them with the account's token).
  */
-class BillingFixture(webClient: OkHttpClient = OkHttpClient()) {
-    val server: StubServer = StubServer.start(0).also { it.pointAppHere() }
+class BillingFixture(webClient: OkHttpClient = OkHttpClient(), private val shared: StubServer? = null) {
+    /** Its own stand-in server, or a test class's [shared] one (left running at [stop]). */
+    val server: StubServer = shared ?: StubServer.start(0).also { it.pointAppHere() }
     val app = RuntimeEnvironment.getApplication()
     val amplitude = Amplitude()
     val analytics = EventDispatcher(setOf(AmplitudeTracker(amplitude)), AmplitudeTracker(Amplitude()), false)
@@ -85,5 +86,7 @@ class BillingFixture(webClient: OkHttpClient = OkHttpClient()) {
     /** The analytics events sent so far, by name. */
     fun tracked(): List<String> = amplitude.recordedEvents.map { it.eventType }
 
-    fun stop() = server.stop()
+    fun stop() {
+        if (shared == null) server.stop()
+    }
 }
