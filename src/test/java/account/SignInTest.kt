@@ -35,6 +35,7 @@ import testing.settle
 import testing.shown
 import testing.tap
 import testing.StubServers
+import testing.closeScreens
 import testing.launchApp
 import testing.waitFor
 import coach.zing.fitness.ZingApplication
@@ -132,6 +133,8 @@ class SignInTest {
 
     @After
     fun tearDown() {
+        // A screen or coroutine left waiting on the main thread would stall the next test's (see closeScreens).
+        closeScreens()
         await { authRepository.clearSession() }
         db.close()
         billing.stop()

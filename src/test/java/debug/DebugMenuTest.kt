@@ -14,6 +14,8 @@ import org.junit.Test
 import coach.zing.fitness.ZingApplication
 import streak.debug.StreakDebugRoute
 import testing.StubServers
+import testing.closeScreens
+import org.junit.After
 import testing.launchApp
 import testing.settle
 import testing.waitFor
@@ -37,6 +39,10 @@ class DebugMenuTest {
         @JvmField @ClassRule
         val servers = StubServers()
     }
+
+    /** A screen or coroutine left waiting on the main thread would stall the next test's (see closeScreens). */
+    @After
+    fun closeApp() = closeScreens()
 
     /** MainActivity's detector: volume-down twice within half a second; how often it fired. */
     private var opened = 0
