@@ -313,6 +313,24 @@ class SignInTest {
         assertTrue(routes.map { it.name }.toString(), routes.any(route))
     }
 
+    /**
+     * Lets the app run for 200 ms with the screens laid out: Robolectric draws no frames, so a screen
+     * shown after the first is composed but never measured, and what it composes in layout
+     * (BoxWithConstraints) never appears.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun laidOut() = repeat(4) {
+        testing.roots().forEach { it.measureAndLayoutForTest() }
+        settle(50)
+    }
+
+    /** Whether the button showing [text] takes taps. */
+    private fun isEnabled(text: String): Boolean {
+        var node = nodes().firstOrNull { n -> testing.texts(n).any { it == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return checkNotNull(node).config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Disabled) == null
+    }
+
     /** The activity streak days stored on the device. */
     private fun localStreakDays(): Int {
         val db = Room.databaseBuilder(context, ZingDatabase::class.java, "zing-database").build()
@@ -338,7 +356,11 @@ class SignInTest {
         assertEquals(listOf("Welcome", AuthHostRoute().name, SyncRoute.name, HomeHostRoute().name), routes.take(4).map { it.name })
         assertEquals(1, localStreakDays())
         // Unpaid (the billing stand-in): the paywall opens over home with the store's plans.
-        waitFor("Continue")
+        var left = 10_000L
+        while ("Continue" !in shown() && left > 0) {
+            laidOut()
+            left -= 200
+        }
         assertEquals(3, shown().count { it == "$9.99" })
     }
 
@@ -354,8 +376,7 @@ class SignInTest {
 
         // Continue waits for an e-mail.
         waitFor("Enter Your Email")
-        tap("Continue")
-        assertTrue(StandInTenant.passwordResets().isEmpty())
+        assertFalse(isEnabled("Continue"))
         type(0, "gus@example.com")
         tap("Continue")
         waitFor("Check Your Email")
@@ -394,8 +415,7 @@ class SignInTest {
         // Next stays off for a password without a capital letter and a digit.
         waitFor("Create a Password")
         type(0, "password")
-        tap("Next")
-        assertNull(StandInTenant.account("hal@example.com"))
+        assertFalse(isEnabled("Next"))
         type(0, "Passw0rdH")
         tap("Next")
         waitFor("Account Successfully\nCreated")

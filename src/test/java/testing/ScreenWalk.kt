@@ -3,7 +3,6 @@ package testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,18 +31,9 @@ fun settle(millis: Long = 400) {
     while (left > 0) {
         Thread.sleep(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        layout()
         left -= 16
     }
 }
-
-/**
- * Lays out every compose root, as a device does on each frame's draw (which Robolectric doesn't
- * run): without it a screen shown after the first frame is composed but never measured, so what
- * it composes in layout (BoxWithConstraints, lazy lists) never appears.
- */
-@OptIn(ExperimentalComposeUiApi::class)
-private fun layout() = roots().forEach { it.measureAndLayoutForTest() }
 
 /** Every window's compose roots: the activity's and those of sheets and popups. */
 fun roots(): List<ViewRootForTest> {
@@ -75,14 +65,10 @@ fun texts(node: SemanticsNode): List<String> =
 
 fun shown(): List<String> = nodes().flatMap(::texts)
 
-/**
- * Taps the first node showing [text] (or its nearest clickable parent), then settles. A disabled
- * one ignores the tap, as on a device.
- */
+/** Taps the first node showing [text] (or its nearest clickable parent), then settles. */
 fun tap(text: String) {
     var node: SemanticsNode? = nodes().firstOrNull { n -> texts(n).any { it == text } } ?: error("no '$text' in ${shown()}")
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    val click = checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }
-    if (node?.config?.getOrNull(SemanticsProperties.Disabled) == null) click.invoke()
+    checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
     settle()
 }
