@@ -256,6 +256,7 @@ import app.workout.ExerciseFilter
 import app.workout.Intensity
 import app.workout.WorkoutKind
 import app.workout.gym.HomeWorkoutRoute
+import app.workout.gym2.GymWorkoutRoute
 import app.workout3.SaveWorkoutUseCase
 import coach.zing.fitness.ZingApplication
 import newexercises.banner.NewExercisesBannerFeature
@@ -312,7 +313,7 @@ class WorkoutSessionTest {
     }
 
     /**
-     * The home player (job 73) and the resume of a paused workout (job 76) in the real app: a
+     * The players (jobs 73, 74) and the resume of a paused workout (job 76) in the real app: a
      * workout's preview starts its environment's player (the player's model from the app's
      * component), which opens on the warm-up; a later launch reopens the player over home instead
      * of the normal start.
@@ -333,11 +334,20 @@ class WorkoutSessionTest {
         assertEquals(HomeWorkoutRoute(home).name to home, routes.last().let { it.name to it.arguments["workout_id"] })
         assertTrue(shown().toString(), shown().containsAll(listOf("Get ready", "Warm-up")))
 
-        // The app opened again: the started workout comes back over home (an unpaid user's paywall may follow).
+        // A gym workout opens the gym player (job 74), on its warm-up too.
+        val gym = generatedWorkout(Environment.GYM)
+        activity.navigator.navigate(WorkoutSource(gym))
+        waitFor("Start workout")
+        tap("Start workout")
+        run(3000)
+        assertEquals(GymWorkoutRoute(gym).name to gym, routes.last().let { it.name to it.arguments["workout_id"] })
+        assertTrue(shown().toString(), "Warm-up" in shown())
+
+        // The app opened again: the last started workout comes back over home (an unpaid user's paywall may follow).
         val (_, reopened) = launchApp()
         run(3000)
-        assertEquals(listOf(HomeHostRoute().name, HomeWorkoutRoute(home).name), reopened.take(2).map { it.name })
-        assertEquals(home, reopened[1].arguments["workout_id"])
+        assertEquals(listOf(HomeHostRoute().name, GymWorkoutRoute(gym).name), reopened.take(2).map { it.name })
+        assertEquals(gym, reopened[1].arguments["workout_id"])
     }
 
     private fun awaitFinished(workManager: WorkManager, id: UUID): WorkInfo {
