@@ -509,7 +509,6 @@ class SettingsTest {
 
     @Test
     fun appSettingsShowTheSignedInUserOpenLinksAndTheWebPortalWithAOneTimeToken() {
-        signedIn("jo@example.com", "Passw0rdJ")
         val resources = AndroidResourceProvider(context)
         val page = coach.zing.fitness.feature.settings.settings.AppSettingsViewModel(
             app.settings.SettingsStateBuilder(resources), billing.purchaseManager, callbacks, app.account.AuthStatusChecker(authRepository),
@@ -518,6 +517,12 @@ class SettingsTest {
             app.settings.ScienceBehindFlagReader(app.remoteconfig.RemoteConfigRepository(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), dispatchers)),
             settingsNavigator,
         )
+        // Without a session the portal's token is refused: the try-again dialog, nothing opened.
+        page.onWebPortalRequested()
+        until("error") { page.uiState.value.manageSubscriptionUiState.isError }
+        assertNull(shadowOf(context).peekNextStartedActivity())
+        page.dismissDialog()
+        signedIn("jo@example.com", "Passw0rdJ")
         until("signed in") { page.uiState.value.isSignedIn && page.uiState.value.items.isNotEmpty() }
         page.onMenuItemClicked(app.settings.SettingsLinkType.PRIVACY_POLICY.id)
         settle()
