@@ -219,6 +219,9 @@ class SettingsTest {
         opened?.viewModelStore?.clear()
         (context as? ZingApplication)?.appCoroutineScope?.cancel()
         scope.cancel()
+        // The cancelled coroutines finish on the main looper (a DataStore write among them would
+        // otherwise keep its store waiting for good).
+        testing.settle(200)
         await { authRepository.clearSession() }
         db.close()
         billing.stop()
