@@ -51,12 +51,14 @@ fun launchApp(intent: Intent.() -> Unit = {}): Pair<MainActivity, List<Route>> {
     return controller.get() to routes
 }
 
-/** Lets the app run until [text] is on the screen (at most about [millis]). */
+/**
+ * Lets the app run until [text] is on the screen, for at most [millis] of real time (the app's
+ * background work runs in real time, however far the looper's clock is moved on).
+ */
 fun waitFor(text: String, millis: Long = 15_000) {
-    var left = millis
-    while (text !in shown() && left > 0) {
+    val end = System.currentTimeMillis() + millis
+    while (text !in shown() && System.currentTimeMillis() < end) {
         settle(200)
-        left -= 200
     }
     assertTrue("no '$text' in ${shown()}", text in shown())
 }
