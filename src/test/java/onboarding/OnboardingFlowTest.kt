@@ -104,10 +104,12 @@ class OnboardingFlowTest {
     private fun saved(): ProfileUpdate? = walk.await { component.profileRepository.observeProfiles().first() }
 
     /**
-     * A profile change arriving while the step is open, as the previous step's save does, until
-     * [heard] holds. The step hears only the changes after its first read of the profile, which
-     * can come late on a loaded machine and then already holds the change: so the change is sent
-     * again, one field moved, until the step shows it heard one.
+     * A profile change arriving while the step is open, until [heard] holds. The step reads
+     * profileFlow().drop(1): it hears only changes after its first read. In the program nothing
+     * writes the profile after these steps open (only gym type's and activities' unawaited saves
+     * can land late, by chance; evidence in /work/tools/cov6/onboarding.md), so the test makes
+     * the change; a first read that comes late already holds it, so it is sent again, one field
+     * moved, until the step shows it heard one.
      */
     private fun profileArrives(update: ProfileUpdate = ProfileUpdate(gender = Gender.FEMALE), heard: () -> Boolean) {
         for (age in 50..60) {
