@@ -263,6 +263,14 @@ import newexercises.banner.NewExercisesBannerFeature
 import org.junit.ClassRule
 import testing.StubServers
 import testing.closeScreens
+import testing.openHome
+import testing.texts
+import feedback.route.FeedbackRoute
+import app.workout.results.WorkoutResultsRoute
+import testing.nodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import testing.launchApp
 import testing.roots
 import testing.signedUp
@@ -348,6 +356,48 @@ class WorkoutSessionTest {
         run(3000)
         assertEquals(listOf(HomeHostRoute().name, GymWorkoutRoute(gym).name), reopened.take(2).map { it.name })
         assertEquals(gym, reopened[1].arguments["workout_id"])
+    }
+
+    /**
+     * A finished workout's feedback (job 77) and results (job 78) in the real app: the user swipes
+     * a started home workout on to its finish page, which ends the workout (its result goes to the
+     * server) and, 5 s on, asks for feedback; an intensity is given but the like is left unanswered
+     * (sent as undefined), and the submit opens the workout's results, whose Complete goes home.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun aFinishedWorkoutAsksForFeedbackAndOpensItsResults() {
+        val (activity, routes) = openHome()
+        val home = generatedWorkout(Environment.HOME)
+        activity.navigator.navigate(WorkoutSource(home))
+        waitFor("Start workout")
+        tap("Start workout")
+        run(3000)
+        val pager = nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(pager.config[SemanticsProperties.IndexForKey]("finish"))
+        run(8000)
+        assertEquals(FeedbackRoute.name, routes.last().name)
+
+        // At first only the intensity block shows; picking one (the third, "hard") asks for the like.
+        waitFor("How was your workout?")
+        assertFalse("What did you think of this workout?" in shown())
+        val intensities = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isNotEmpty() }.dropLast(1)
+        assertEquals(3, intensities.size)
+        intensities[2].config[SemanticsActions.OnClick].action!!.invoke()
+        run(600)
+        assertTrue("What did you think of this workout?" in shown())
+        tap("Submit")
+        run(3000)
+        val sent = part<com.amplitude.android.Amplitude>("amplitude").recordedEvents.last { it.eventType == "WorkoutFeedback" }
+        assertEquals(listOf("TOO_HARD", "UNDEFINED"), listOf(sent.eventProperties!!["intensity"], sent.eventProperties!!["rate"]))
+
+        val results = routes.last()
+        val resultId = results.arguments["resultId"] as String
+        assertEquals(WorkoutResultsRoute(resultId, isAfterWorkout = true).let { it.name to it.arguments }, results.name to results.arguments)
+        assertTrue(resultId in servers.server.backend.user(signedUpProfile.id)!!.workoutResults.keys)
+        assertTrue(shown().toString(), shown().containsAll(listOf("Rounds", "Calories", "Complete")))
+        tap("Complete")
+        waitFor("Your workout plan")
     }
 
     private fun awaitFinished(workManager: WorkManager, id: UUID): WorkInfo {

@@ -1,11 +1,12 @@
 package app.dispatch
 
+import app.homehost.HomeHostRoute
 import app.navigation.Navigator
 import app.workout.results.WorkoutResultsCallbacks
 
 /**
- * The results page's two exits: the close control (a result opened from history) and the complete
- * button (straight after a workout) both leave the page for the one it was opened from.
+ * The results page's two exits: the close control (a result opened from history) leaves the page
+ * for the one it was opened from; the complete button (straight after a workout) goes back home.
  */
 class WorkoutResultsNavigator(
     private val navigator: Navigator
@@ -15,6 +16,6 @@ class WorkoutResultsNavigator(
     }
 
     override fun onDone() {
-        navigator.goBack()
+        navigator.navigateTo(HomeHostRoute().name)
     }
 }

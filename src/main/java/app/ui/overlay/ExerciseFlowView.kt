@@ -6,9 +6,9 @@ interface ExerciseFlowView {
 
     fun openPaywallFromExercise()
 
-    /** The workout was finished from its finish page. */
-    fun onWorkoutDone() {}
+    /** The workout was finished from its finish page: on to its feedback. */
+    fun onWorkoutDone() = openExerciseList()
 
-    /** The workout was ended from the end-workout dialog. */
-    fun close() {}
+    /** The workout was ended from the end-workout dialog: back to home. */
+    fun close() = openPaywallFromExercise()
 }

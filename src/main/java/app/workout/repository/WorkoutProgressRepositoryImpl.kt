@@ -51,9 +51,11 @@ class WorkoutProgressRepositoryImpl(
     override suspend fun insertMetrics(metrics: List<*>): Any? =
         progressStore.savePauses(metrics.map { it as WorkoutPause })
 
-    /** Clears the running workout: its config and the rounds done. */
+    /**
+     * Clears the rounds done. The config stays: a finished workout's (its end time set, so it is
+     * not resumed) is what its feedback reads; a new workout's replaces it.
+     */
     override suspend fun loadMetrics(): Any? {
-        progressStore.saveWorkout(null)
         progressDao.deleteAll()
         return Unit
     }
