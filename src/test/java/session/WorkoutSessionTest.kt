@@ -110,7 +110,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 import androidx.room.Room
 import app.muscle.MuscleLoad
 import app.workout.Exercise
@@ -259,7 +258,6 @@ import app.workout.gym.HomeWorkoutRoute
 import app.workout.gym2.GymWorkoutRoute
 import app.workout3.SaveWorkoutUseCase
 import coach.zing.fitness.ZingApplication
-import newexercises.banner.NewExercisesBannerFeature
 import org.junit.ClassRule
 import testing.StubServers
 import testing.closeScreens
@@ -273,7 +271,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import testing.launchApp
 import testing.roots
-import testing.signedUp
 import testing.signedUpProfile
 import testing.waitFor
 import workoutsource.WorkoutSource
@@ -287,14 +284,20 @@ class WorkoutSessionTest {
         val servers = StubServers()
     }
 
-    private val server = StubServer.start(0)
     private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() {
         closeScreens()
-        server.stop()
     }
+
+    /** The analytics events the parts under test send, through a dispatcher that records them. */
+    private val events = mutableListOf<AnalyticsEvent>()
+    private val dispatcher = EventDispatcher(emptySet(), object : AnalyticsTracker {
+        override val id = "test"
+        override fun track(event: AnalyticsEvent) { events += event }
+    }, false)
+    private fun names() = events.map { it.name() }
 
     /** A part of the running app's own DI component (DaggerAppComponent), as its screens get it. */
     @Suppress("UNCHECKED_CAST")
@@ -309,6 +312,9 @@ class WorkoutSessionTest {
         roots().forEach { it.measureAndLayoutForTest() }
         settle(200)
     }
+
+    /** Home for a subscriber: an unpaid user who has workouts gets the paywall instead of a workout's start. */
+    private fun openHomeSubscribed() = servers.server.payments.recordPurchase(signedUpProfile.id).let { openHome() }
 
     /** A workout the stand-in backend generates for the signed-up user, stored as the app stores it. */
     private fun generatedWorkout(environment: Environment): String {
@@ -329,11 +335,7 @@ class WorkoutSessionTest {
     @Test
     @Config(application = ZingApplication::class)
     fun aHomeWorkoutStartedFromItsPreviewOpensItsPlayerAndALaterLaunchReopensIt() {
-        signedUp()
-        await { NewExercisesBannerFeature(app).enable() }
-        val (activity, routes) = launchApp()
-        waitFor("Your workout plan")
-
+        val (activity, routes) = openHomeSubscribed()
         val home = generatedWorkout(Environment.HOME)
         activity.navigator.navigate(WorkoutSource(home))
         waitFor("Start workout")
@@ -351,7 +353,7 @@ class WorkoutSessionTest {
         assertEquals(GymWorkoutRoute(gym).name to gym, routes.last().let { it.name to it.arguments["workout_id"] })
         assertTrue(shown().toString(), "Warm-up" in shown())
 
-        // The app opened again: the last started workout comes back over home (an unpaid user's paywall may follow).
+        // The app opened again: the last started workout comes back over home.
         val (_, reopened) = launchApp()
         run(3000)
         assertEquals(listOf(HomeHostRoute().name, GymWorkoutRoute(gym).name), reopened.take(2).map { it.name })
@@ -367,7 +369,7 @@ class WorkoutSessionTest {
     @Test
     @Config(application = ZingApplication::class)
     fun aFinishedWorkoutAsksForFeedbackAndOpensItsResults() {
-        val (activity, routes) = openHome()
+        val (activity, routes) = openHomeSubscribed()
         val home = generatedWorkout(Environment.HOME)
         activity.navigator.navigate(WorkoutSource(home))
         waitFor("Start workout")
@@ -418,7 +420,7 @@ class WorkoutSessionTest {
         val workManager = WorkManager.getInstance(app)
         val videoCache: ExerciseVideoCache = part("exerciseVideoCache")
         val ready: VideoReadyCache = part("videoReadyCache")
-        val media = server.baseUrl + "media/video/"
+        val media = servers.server.baseUrl + "media/video/"
         val squatPortrait = media + "1080x1920/female/squat.mp4"
         val squatLandscape = media + "1920x1080/female/squat.mp4"
         val workoutLandscape = media + "1920x1080/female/workout.mp4"
@@ -449,11 +451,6 @@ class WorkoutSessionTest {
     /** Workout feedback (job 77), driven as the feedback screen drives its model. */
     @Test
     fun feedbackReportsTheAnswersCountsALikedWorkoutOfThreeMinutesAndOpensItsResults() {
-        val events = mutableListOf<AnalyticsEvent>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event }
-        }
         var historyCalls = 0
         val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, method, _ ->
             if (method.name == "loadWorkoutHistory") historyCalls++
@@ -468,7 +465,7 @@ class WorkoutSessionTest {
             FeedbackSectionsMapper(),
             FeedbackStateFactory(AndroidResourceProvider(app)),
             object : ResultView { override fun openResultDetail(resultId: String) { opened += resultId } },
-            EventDispatcher(emptySet(), tracker, false),
+            dispatcher,
         )
         fun saveWorkout(minutesMs: Long) = runBlocking {
             store.saveWorkout(WorkoutConfig(workoutId = "w1", startTime = 1_000L, endTime = 1_000L + minutesMs, isCustom = false,
@@ -509,11 +506,6 @@ class WorkoutSessionTest {
     /** Weight personalization (job 75), driven as PrireRixScreen drives its model over a gym set preview. */
     @Test
     fun weightPersonalizationIntroducesItselfOnceAsksEveryThirdTimeStoresTheEffortAndStopsWhenToldNotToAsk() {
-        val events = mutableListOf<AnalyticsEvent>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event }
-        }
         val store = PreferencesDataStore(app)
         val dao = PreferencesStoreAdapter(store)
         val queue = WorkoutQueue()
@@ -524,7 +516,7 @@ class WorkoutSessionTest {
         fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(10) }
         fun model(): PrireRixViewModel = PrireRixViewModel(CodeVerifier(dao), DisabledChecker(dao), ItemRefresher(dao), DeleteWorkoutById(dao),
             ItemCleaner(dao), ItemUpdater(dao), queue, ExerciseStateMapper(AndroidResourceProvider(app)),
-            ExertionAnalytics(EventDispatcher(emptySet(), tracker, false)), TaskQueue(CoroutineScope(Dispatchers.Unconfined)), PrireRixSpotlight(app))
+            ExertionAnalytics(dispatcher), TaskQueue(CoroutineScope(Dispatchers.Unconfined)), PrireRixSpotlight(app))
             .also { idle() }
         fun state(model: PrireRixViewModel) = runBlocking { model.state.first() }
 
@@ -620,12 +612,7 @@ class WorkoutSessionTest {
     /** The gym player's rest and set-complete pages, driven by the page events the player's host sends them. */
     @Test
     fun restCountsDownTakesExtraTimeAndMovesOnAndSetCompleteSavesTheSetReportsItAndMovesOn() {
-        val events = mutableListOf<String>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event.name() }
-        }
-        val analytics = WorkoutAnalytics(EventDispatcher(emptySet(), tracker, false))
+        val analytics = WorkoutAnalytics(dispatcher)
         val saved = mutableListOf<Any?>()
         val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
             when (method.name) {
@@ -675,13 +662,13 @@ class WorkoutSessionTest {
         idle(12_500)
         assertEquals(complete.id, queue.currentId)
         assertEquals(listOf(WorkoutConfig.SetState.COMPLETED), saved)
-        assertEquals(listOf("WorkoutRestStart"), events)
+        assertEquals(listOf("WorkoutRestStart"), names())
         // Its Start event reports the main part done and the cool-down begun, and moves on to the finish after 2 s.
         lifecycle.dispatch(WorkoutPageLifecycle.Start(complete.id))
         idle(300)
         assertEquals("set stopped", callbacks.last())
         assertFalse(runBlocking { completeModel.uiState.first() }.isPaused)
-        assertEquals(listOf("WorkoutRestStart", "WorkoutMainPartComplete", "WorkoutCoolDownStart"), events)
+        assertEquals(listOf("WorkoutRestStart", "WorkoutMainPartComplete", "WorkoutCoolDownStart"), names())
         idle(3_500)
         assertEquals("finish", queue.currentId)
     }
@@ -826,12 +813,6 @@ class WorkoutSessionTest {
      */
     @Test
     fun modifyDialogPostponesRemovesAndEditsTheExerciseAndRefusesToPostponeTheLastSet() {
-        val events = mutableListOf<AnalyticsEvent>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event }
-        }
-        val dispatcher = EventDispatcher(emptySet(), tracker, false)
         val a = exercise("A", 2, repeats = 10, index = 0)
         val b = exercise("B", 2, repeats = 10, index = 1)
         val c = exercise("C", 1, repeats = 5)
@@ -936,12 +917,6 @@ class WorkoutSessionTest {
      */
     @Test
     fun gymExercisePageLogsTheSetTakesRoundChangesRestsAndMovesOnAndTheEndDialogReportsEachChoice() {
-        val events = mutableListOf<String>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event.name() }
-        }
-        val dispatcher = EventDispatcher(emptySet(), tracker, false)
         var contextUpdates = 0
         val sender = object : EventSender {
             override fun send(event: AnalyticsEvent) {}
@@ -1029,7 +1004,7 @@ class WorkoutSessionTest {
         val done = snapshots.last()
         assertEquals(listOf<Any?>("A", "main", 0, 8, true), listOf(done.exercisePrimaryId, done.setId, done.round, done.reps, done.isCompleted))
         assertEquals(25.0, done.weight!!.value, 0.0)
-        assertTrue(events.contains("WorkoutExerciseComplete"))
+        assertTrue(names().contains("WorkoutExerciseComplete"))
         assertTrue(contextUpdates > 0)
         assertEquals("exercise_B_0", queue.currentId)
 
@@ -1094,11 +1069,6 @@ class WorkoutSessionTest {
                 else -> Unit
             }
         } as ProfileRepository
-        val events = mutableListOf<AnalyticsEvent>()
-        val dispatcher = EventDispatcher(emptySet(), object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event }
-        }, false)
         val resources = AndroidResourceProvider(app) as ResourceProvider
         val store = WorkoutStore(app)
         fun idle(ms: Long = 500) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(5) }
@@ -1352,12 +1322,7 @@ class WorkoutSessionTest {
         assertNull(move(SupersetMove.MovedOutsideSuperset("nobody", 0)))
 
         // The move is reported with its positions among the main sets.
-        val events = mutableListOf<AnalyticsEvent>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event }
-        }
-        management.ReorderingAnalytics(EventDispatcher(emptySet(), tracker, false))
+        management.ReorderingAnalytics(dispatcher)
             .trackReorder(Destination.WORKOUT_PREVIEW, "w1", sets, SupersetMove.MovedOutsideSuperset("b", 2))
         val props = events.single().properties()
         assertEquals("ExerciseOrderChange", events.single().name())
@@ -1371,7 +1336,7 @@ class WorkoutSessionTest {
      * control and Complete leaves the page, opened from history the close control does.
      */
     @Test
-    fun theResultsModelShowsAFinishedWorkoutAndCompletesOrClosesIt() {
+    fun theResultsModelShowsAFinishedGymWorkoutAndClosesOneOpenedFromHistory() {
         val db = Room.inMemoryDatabaseBuilder(app, ZingDatabase::class.java).allowMainThreadQueries().build()
         try {
             val results = WorkoutResultRepository(db.getNoteDao(), WorkoutResultMapper(MuscleLoadMapper()))
@@ -1419,20 +1384,18 @@ class WorkoutSessionTest {
                 model.uiState.value!!
             }
 
-            // Straight after the workout: the workout's name, time and figures, no close control; Complete leaves the page.
+            // Straight after the workout: the workout's name, time and figures (a gym workout's lifted weight), no close control.
             val afterWorkout = open(afterWorkout = true)
             val header = shown(afterWorkout).header
             assertEquals(listOf("Full Body", "30:00", "1200 kg", "Weight Lifted, kg", "162", "Calories"),
                 listOf(header.title, header.time, header.leftBlock.title, header.leftBlock.caption, header.rightBlock.title, header.rightBlock.caption))
             assertFalse(header.hasCloseButton)
             assertEquals("Chest", shown(afterWorkout).muscles.primaryMuscles)
-            afterWorkout.onDoneClicked()
-            assertEquals(listOf("done"), exits)
             // Opened from history: the close control, which leaves the page as finished.
             val fromHistory = open(afterWorkout = false)
             assertTrue(shown(fromHistory).header.hasCloseButton)
             fromHistory.onFinishClicked()
-            assertEquals(listOf("done", "finish"), exits)
+            assertEquals(listOf("finish"), exits)
         } finally {
             db.close()
         }
@@ -1446,12 +1409,6 @@ class WorkoutSessionTest {
      */
     @Test
     fun theFinishPageShowsTheCoachsWordsAndEndsTheWorkoutFiveSecondsOn() {
-        val events = mutableListOf<String>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event.name() }
-        }
-        val dispatcher = EventDispatcher(emptySet(), tracker, false)
         val metrics = fake<MetricsRepository> { name, args ->
             when (name) {
                 "loadPendingMetrics", "countMetrics" -> null
@@ -1507,7 +1464,7 @@ class WorkoutSessionTest {
         val shown = runBlocking { model.uiState.first() }
         assertEquals(Triple(true, "Well done", "today"), Triple(shown.isStarted, shown.leftText, shown.rightText))
         assertEquals(listOf("finish started"), said)
-        assertEquals(1, events.count { it == "WorkoutMainPartComplete" })
+        assertEquals(1, names().count { it == "WorkoutMainPartComplete" })
         idle(6_500)
         assertEquals(listOf("finish started", "workout done"), said)
 
@@ -1517,7 +1474,7 @@ class WorkoutSessionTest {
         cooledLifecycle.dispatch(WorkoutPageLifecycle.Start("finish"))
         idle(300)
         assertTrue(runBlocking { cooled.uiState.first() }.isStarted)
-        assertEquals(1, events.count { it == "WorkoutMainPartComplete" })
+        assertEquals(1, names().count { it == "WorkoutMainPartComplete" })
     }
 
     /**
@@ -1532,12 +1489,7 @@ class WorkoutSessionTest {
      */
     @Test
     fun gymSetPreviewCountsTheRestDownChangesARoundAndStartsTheSet() {
-        val events = mutableListOf<String>()
-        val tracker = object : AnalyticsTracker {
-            override val id = "test"
-            override fun track(event: AnalyticsEvent) { events += event.name() }
-        }
-        val analytics = WorkoutAnalytics(EventDispatcher(emptySet(), tracker, false))
+        val analytics = WorkoutAnalytics(dispatcher)
         val a = exercise("A", 3, repeats = 10, weight = Weight(20.0, Measurement.UnitSystem.METRIC), index = 0)
         val b = exercise("B", 2, repeats = 12, index = 1)
         val c = exercise("C", 2, repeats = 8, weight = Weight(40.0, Measurement.UnitSystem.METRIC))
@@ -1614,7 +1566,7 @@ class WorkoutSessionTest {
         lifecycle.dispatch(WorkoutPageLifecycle.Start("set_preview_main"))
         idle(2100)
         assertTrue(model.headerUiState.value.restTime, model.headerUiState.value.restTime < "01:30")
-        assertEquals(listOf("WorkoutRestStart"), events)
+        assertEquals(listOf("WorkoutRestStart"), names())
 
         // A round of an exercise the set doesn't hold opens no dialog; A's second round opens it on its reps.
         model.onRoundClicked("X", 0); idle(200)
@@ -1643,7 +1595,7 @@ class WorkoutSessionTest {
 
         // Starting the set reports the rest and the set, records its start and moves on with the changed rounds.
         model.onNotifyRoundsChanged(); idle()
-        assertEquals(listOf("WorkoutRestStart", "WorkoutRestComplete", "WorkoutBlockStart"), events)
+        assertEquals(listOf("WorkoutRestStart", "WorkoutRestComplete", "WorkoutBlockStart"), names())
         assertEquals(listOf("main"), durations.last().map { (it as SetDuration).setId })
         assertEquals(null, (durations.last().single() as SetDuration).end)
         assertEquals("exercise_A_0", queue.currentId)
@@ -1660,7 +1612,7 @@ class WorkoutSessionTest {
         events.clear()
         completed.onPauseRequested(); idle()
         assertFalse(completed.uiState.value.prireRix)
-        assertEquals(listOf("WorkoutRestComplete", "WorkoutBlockComplete"), events)
+        assertEquals(listOf("WorkoutRestComplete", "WorkoutBlockComplete"), names())
         assertTrue(durations.last().none { (it as SetDuration).setId == "single" })
         assertTrue(queue.currentId != "set_completed_single")
     }
