@@ -5,52 +5,12 @@ import C5.GetQuadeVioResultUseCase
 import N6.QuadeVioPayWallManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.account.ProfileCompletionChecker
-import app.account.ProfileUpdater
-import app.coroutines.ScopeProvider
-import app.navigation.RouteNavigatorImpl
-import app.rallavan.DalraTroError
 import app.rallavan.QuadeVio
-import app.rallavan.QuadeVioProfile
-import app.rallavan.ReportScreen
-import app.rallavan.UploadFrontPhotoScreen
-import coach.zing.fitness.feature.body.scan.dalratro.DalraTroViewModel
-import coach.zing.fitness.feature.body.scan.error.DalraTroErrorViewModel
 import coach.zing.fitness.feature.body.scan.feedback.FeedbackReason
-import coach.zing.fitness.feature.body.scan.pdfsample.QuadeVioPdfSampleViewModel
-import coach.zing.fitness.feature.body.scan.promo.QuadeVioPromoViewModel
 import app.jalvebex.ScanStringIds
-import app.quadevio.promo.QuadeVioPromoMapper
-import coach.zing.fitness.feature.body.scan.feedback.QuadeVioFeedbackViewModel
-import quadevio.feedback.QuadeVioFeedbackScreen
-import quadevio.feedback.QuadeVioFeedbackUiStateFactory
-import dalratro.error.DalraTroErrorUiStateMapper
-import coach.zing.fitness.domain.bodyscan.GetPhotoUseCase
-import coach.zing.fitness.domain.bodyscan.SavePhotoUseCase
-import coach.zing.fitness.feature.body.scan.QuadeVioBaseViewModel
-import coach.zing.fitness.feature.body.scan.QuadeVioHostViewModel
-import coach.zing.fitness.feature.body.scan.QuadeVioViewModel
-import coach.zing.fitness.feature.body.scan.privacy.QuadeVioPrivacyViewModel
-import coach.zing.fitness.feature.body.scan.upload.UploadFrontPhotoViewModel
-import dagger.hilt.android.ViewModelLifecycle
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import quadevio.upload.FrontPhotoMapper
 import androidx.activity.compose.setContent
-import androidx.room.Room
 import app.account.ProfileFetcher
-import app.account.SessionManager2
 import app.billing3.BillingFixture
 import app.dispatch.QuadeVioScreenNavigator
 import app.launch2.AndroidResourceProvider
@@ -75,42 +35,24 @@ import settings.ui.SettingsDialogFactory
 import testing.settle
 import testing.shown
 import testing.tap
-import app.auth2.AdditionalProfileParamsRepository
-import app.auth2.AuthStore
 import app.di2.DatabaseModule
-import app.di2.NetworkModule
-import app.fitness.BodyType
-import app.fitness.FitnessGoal
-import app.fitness.FitnessLevel
 import app.fitness.Gender
 import app.fitness.TrainingLocation
-import app.fitness.UserProfile
 import app.galrozo.QuadeVioApiProvider
-import app.measurement.Length
-import app.measurement.Measurement
-import app.measurement.Weight
-import app.network.AuthTokenInterceptor
-import app.profile.AuthRepositoryImpl
-import app.profile.ProfileRepositoryImpl
 import app.quadevio.QuadeVioView
 import app.quadevio.data.PlanGenerator
 import app.quadevio.data.QuadeVioRepositoryImpl
 import app.quadevio.data.QuadeVioResultDboMapper
 import app.quadevio.data.QuadeVioResultDtoMapper
-import auth.AuthHeaderProvider
-import auth.provider.AuthApiFactory
 import body.scan.report.ProfileLoader
 import coach.zing.fitness.body.scan.domain.usecase.UploadPhotosUseCase
-import coach.zing.fitness.database.ZingDatabase
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
-import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,18 +60,52 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import profilemapper.ProfileMapper
 import retrofit2.HttpException
-import retrofit2.Retrofit
 import usecases.ReplacementAlternativesInteractor
 import testing.await
 import testing.FitBodyData
+import testing.StubServers
+import testing.launchApp
+import testing.signedUp
+import testing.signedUpProfile
+import testing.bound
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.navigation.BackRoute
+import dalratro.error.BodyErrorType
+import android.Manifest
+import android.content.pm.PackageManager
+import testing.closeScreens
+import android.app.Activity
+import app.homehost.HomeHostRoute
+import coach.zing.fitness.MainActivity
+import coach.zing.fitness.ZingApplication
+import coach.zing.fitness.feature.paywall.PaywallDestination
+import newexercises.banner.NewExercisesBannerFeature
+import org.junit.ClassRule
 
 /**
- * The rules the body scan rests on, through the app's own classes against the stand-in backend:
+ * The body scan's jobs (91-104) in the real app: MainActivity opened by the launcher, the scan
+ * sent to the app's navigator as its callers send it, its screens and ViewModels from the app's
+ * own graph and DaggerAppComponent, against the stand-in servers. Then the rules the body scan rests on, through the app's own classes against the stand-in backend:
  * the analysis is polled until the backend has finished it, the sample report shows the sample
  * result and a placeholder name for the user's gender, and the report asks for the paywall only
  * once the reader scrolls into it. The report (job 103) and the sample report (job 93) open on their
@@ -139,7 +115,12 @@ import testing.FitBodyData
 @Config(application = android.app.Application::class)
 class BodyScanRulesTest {
 
-    private val billing = BillingFixture()
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
+
+    private val billing = BillingFixture(shared = servers.server)
     private val server = billing.server
     private val data = FitBodyData()
     private val context = data.context
@@ -155,7 +136,157 @@ class BodyScanRulesTest {
     @After
     fun tearDown() {
         data.close()
-        server.stop()
+        billing.stop()
+        closeScreens()
+    }
+
+    /**
+     * The real app (jobs 91-104): a signed-up user on home, then the scan opened on [route] as the
+     * program's callers send it (home's what's-new presenter, the challenge coordinator).
+     */
+    private fun openScan(route: QuadeVio, first: String): Pair<MainActivity, List<Route>> {
+        signedUp()
+        // ...with a session and the same profile at the backend.
+        signedUpProfile.run { data.signIn(id, name, age, Gender.FEMALE, height, startWeight, TrainingLocation.HOME, trainingFrequency) }
+        await { NewExercisesBannerFeature(context).enable() }
+        val (activity, routes) = launchApp()
+        val end = System.currentTimeMillis() + 30_000
+        while (routes.none { it is HomeHostRoute } && System.currentTimeMillis() < end) settle(200)
+        activity.navigator.navigate(route)
+        while (first !in shown() && System.currentTimeMillis() < end) settle(200)
+        // An unpaid user may also get the paywall on the first home arrival: closed, if it opened over the scan.
+        settle(1500)
+        if (routes.indexOfLast { it is PaywallDestination } > routes.indexOfFirst { it is QuadeVio }) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        testing.waitFor(first)
+        return activity to routes
+    }
+
+    /** The analytics events the app has sent so far, by name (its Amplitude stand-in keeps them). */
+    private fun tracked() = bound<com.amplitude.android.Amplitude>("amplitude").recordedEvents.map { it.eventType }
+
+    /** Answers the photo picker the screen opened with [photo] (null: closed without a pick). */
+    private fun pick(activity: Activity, photo: Uri?) {
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, if (photo == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, photo?.let { Intent().setData(it) })
+        settle()
+    }
+
+    /**
+     * The scan from home's entry through the gallery upload (jobs 91, 94, 95, 99-103): the intro,
+     * the consent, front and side photos picked (a closed picker changes nothing), the details, the
+     * analysis; a photo taken sideways ends on the error, whose redo goes back to the front photo;
+     * the side photo kept, the new front photo goes straight to the details, and the analysis to
+     * the report, locked for an unpaid user, who gets the paywall.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theScanFromHomeUploadsThePhotosAndEndsOnTheReportOrItsError() {
+        val activity = openScan(QuadeVio(QuadeVio.StartScreen.BODY_SCAN, QuadeVio.EntrySource.HOME), "Scan My Body").first
+        waitFor { "BodyCompositionStart" in tracked() }
+        tap("Upload Photo from Gallery")
+        tap("I agree that Kestrel can train its AI using my photos to provide more reliable results")
+        tap("Next")
+        testing.waitFor("Upload a Front Photo")
+        waitFor { server.backend.user("user-1")?.profile?.get("image_storage_consent") == true }
+
+        tap("Next")
+        pick(activity, null)
+        assertTrue(shown().contains("Upload a Front Photo"))
+        tap("Next")
+        pick(activity, photo("wide.png", 600, 300))
+        testing.waitFor("Upload a Side Photo")
+        tap("Next")
+        pick(activity, photo("side.png", 300, 600))
+        testing.waitFor("Check Your Details")
+        // The details are the profile's: the age among them.
+        testing.waitFor(signedUpProfile.age.toString())
+        tap("Start Analysis")
+        testing.waitFor("Try Again")
+        assertTrue(shown().contains(context.getString(BodyErrorType.WRONG_POSE.titleRes)))
+        tap("Try Again")
+        testing.waitFor("Upload a Front Photo")
+        tap("Next")
+        pick(activity, photo("front.png", 300, 600))
+        testing.waitFor("Check Your Details")
+        tap("Start Analysis")
+        testing.waitFor("Get My Report")
+        tap("Get My Report")
+        waitFor { shown().any { it.startsWith("Body Scan Report: ") } }
+    }
+
+    /**
+     * The scan as the app opens it after the first workout (jobs 92, 93, 96, 97, 104): the promo
+     * and its sample report, open to read without buttons; try now: the intro, the camera scan
+     * through the consent to the instructions, whose last page asks for the camera. Refused, the
+     * denied screen asks again (refused again, it stays); back to the intro, whose back asks to
+     * leave: no stays, yes opens the exit survey, which submits only with a reason and leaves the scan.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theScanAfterAWorkoutOpensOnItsPromoAndTheCameraRefusedEndsInTheExitSurvey() {
+        val seeSample = context.getString(ScanStringIds.stringResLowG)
+        val (activity, routes) = openScan(QuadeVio(QuadeVio.StartScreen.PROMO, QuadeVio.EntrySource.WORKOUT), seeSample)
+        tap(seeSample)
+        testing.waitFor("Body composition")
+        assertFalse(shown().contains("Get My Report"))
+        back(activity)
+        tap(context.getString(ScanStringIds.stringResLowH))
+        testing.waitFor("Scan My Body")
+        tap("Scan My Body")
+        tap("Next")
+        testing.waitFor("How to Scan")
+        val asked = shadowOf(activity)
+        repeat(5) { tap("Next") }
+        refuseCamera(activity, asked.lastRequestedPermission)
+        testing.waitFor("Enable camera access")
+        tap("Enable camera access")
+        refuseCamera(activity, asked.lastRequestedPermission)
+        assertTrue(shown().contains("Enable camera access"))
+
+        repeat(3) { back(activity) }
+        testing.waitFor("Scan My Body")
+        back(activity)
+        tap("No")
+        back(activity)
+        tap("Yes")
+        testing.waitFor("Submit")
+        assertFalse(enabled("Submit"))
+        val reason = context.getString(FeedbackReason.NO_PHOTOS.message)
+        tap(reason)
+        type("Write a comment", "no one to take them")
+        tap("Submit")
+        val survey = bound<com.amplitude.android.Amplitude>("amplitude").recordedEvents.filter { it.eventType == "SurveyResult" }
+        assertEquals(listOf(listOf("NO_PHOTOS", "no one to take them")), survey.map { listOf(it.eventProperties!!["survey_response"], it.eventProperties!!["freetext_entry"]) })
+        waitFor { routes.last() is BackRoute }
+    }
+
+    // TEMP until layout's testing.enabled lands
+    private fun enabled(text: String): Boolean {
+        var node: SemanticsNode? = testing.nodes().first { n -> testing.texts(n).any { it == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node!!.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Disabled) == null
+    }
+
+    /** Types [text] into the field showing [hint]. */
+    private fun type(hint: String, text: String) {
+        var node: SemanticsNode? = testing.nodes().first { n -> testing.texts(n).any { it == hint } }
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    private fun back(activity: ComponentActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** Refuses the camera the screen asked for, as the system dialog does. */
+    private fun refuseCamera(activity: Activity, request: org.robolectric.shadows.ShadowActivity.PermissionsRequest) {
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle()
     }
 
     private fun signIn(uuid: String, gender: Gender) =
@@ -213,106 +344,6 @@ class BodyScanRulesTest {
         var left = 10_000
         while (!condition() && left > 0) { settle(48); left -= 48 }
         assertTrue("not reached: ${shown()}", condition())
-    }
-
-    /** The scan's own component (its navigator) and the step models, as DaggerAppComponent's body-scan lines build them. */
-    private val scanComponent = QuadeVioComponentManager { RouteNavigatorImpl(ScopeProvider()) }
-
-    private fun scanModels(main: Routes, handle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> {
-        val nav = scanComponent.navigator()
-        val coordinator = QuadeVioCoordinator(scanComponent, QuadeVioScreenNavigator(main))
-        fun step(model: QuadeVioBaseViewModel): ViewModel = model.also { it.analytics = billing.analytics; it.quadeVioNavigator = nav }
-        return mapOf(
-            QuadeVioHostViewModel::class.java to Provider { QuadeVioHostViewModel(nav, QuadeVioScreenNavigator(main), SavePhotoUseCase(scans), handle) },
-            QuadeVioViewModel::class.java to Provider { step(QuadeVioViewModel(nav, coordinator)) },
-            QuadeVioPrivacyViewModel::class.java to Provider { step(QuadeVioPrivacyViewModel(nav, ProfileUpdater(profiles), ProfileCompletionChecker(profiles), ScopeProvider(), QuadeVioScreenNavigator(main), handle)) },
-            QuadeVioPromoViewModel::class.java to Provider { QuadeVioPromoViewModel(nav, ProfileFetcher(profiles), QuadeVioPromoMapper(), coordinator, billing.analytics) },
-            QuadeVioPdfSampleViewModel::class.java to Provider { QuadeVioPdfSampleViewModel(coordinator) },
-            QuadeVioReportViewModel::class.java to Provider { reportModel(main, nav) },
-            UploadFrontPhotoViewModel::class.java to Provider { step(UploadFrontPhotoViewModel(nav, SavePhotoUseCase(scans), GetPhotoUseCase(scans), FrontPhotoMapper())) },
-        )
-    }
-
-    @Test
-    fun theScanOpensOnItsIntroAndUploadingGoesThroughTheConsentToTheFrontPhoto() {
-        signIn("scan-5", Gender.MALE)
-        val main = Routes()
-        ScanTestActivity.models = { scanModels(main, it) }
-        val activity = Robolectric.buildActivity(ScanTestActivity::class.java).setup().get()
-        activity.setContent { ZingTheme { QuadeVio().content() } }
-        waitFor { shown().contains("Scan My Body") }
-        waitFor { "BodyCompositionStart" in billing.tracked() }
-
-        tap("Upload Photo from Gallery")
-        waitFor { shown().contains("Next") }
-        tap("I agree that Kestrel can train its AI using my photos to provide more reliable results")
-        tap("Next")
-        waitFor { shown().contains("Upload a Front Photo") }
-        // The consent is stored on the profile at the backend.
-        waitFor { server.backend.user("scan-5")!!.profile!!["image_storage_consent"] == true }
-    }
-
-    @Test
-    fun theAnalysisGoesOnToTheReportOrToItsErrorWhereRedoGoesBackToTheGallery() {
-        signIn("scan-6", Gender.MALE)
-        server.backend.bodyScanProcessing = Duration.ZERO
-        val gallery = SavedStateHandle(mapOf("source" to QuadeVioProfile.ImageSource.GALLERY.code))
-        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("front.png", 300, 600))
-        scans.setSidePhotoUri(QuadeVioView.SIDE, photo("side.png", 300, 600))
-        val analysed = Routes()
-        DalraTroViewModel(UploadPhotosUseCase(context, scans), ReplacementAlternativesInteractor(scans), analysed, gallery)
-        waitFor { analysed.opened.isNotEmpty() }
-        assertTrue(analysed.opened.single() is ReportScreen)
-
-        // A photo taken sideways is refused: the error screen says why, and redo goes back to the upload.
-        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("wide.png", 600, 300))
-        val refused = Routes()
-        DalraTroViewModel(UploadPhotosUseCase(context, scans), ReplacementAlternativesInteractor(scans), refused, gallery)
-        waitFor { refused.opened.isNotEmpty() }
-        val error = refused.opened.single() as DalraTroError
-        assertEquals(DalraTroError.ErrorCode.WRONG_POSE.code, error.arguments["error"])
-        val errorModel = DalraTroErrorViewModel(GetPhotoUseCase(scans), DalraTroErrorUiStateMapper(AndroidResourceProvider(context)), refused, SavedStateHandle(error.arguments))
-            .also { it.analytics = billing.analytics; it.quadeVioNavigator = refused }
-        val shownError = await { errorModel.errorState.first { it.frontPhoto != null } }
-        assertTrue(shownError.title.isNotEmpty())
-        errorModel.onRedoClicked()
-        assertTrue(refused.opened.last() is UploadFrontPhotoScreen)
-    }
-
-    @Test
-    fun theExitSurveySendsTheChosenReasonWithTheCommentAndLeavesTheScan() {
-        val main = Routes()
-        val model = QuadeVioFeedbackViewModel(
-            billing.analytics,
-            QuadeVioCoordinator(scanComponent, QuadeVioScreenNavigator(main)),
-            QuadeVioFeedbackUiStateFactory(AndroidResourceProvider(context)),
-        )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ZingTheme { QuadeVioFeedbackScreen(model = model) } }
-        waitFor { shown().contains("Submit") }
-        // Nothing chosen yet: submitting is not offered.
-        assertFalse(model.uiState.value.isSubmitEnabled)
-
-        tap(context.getString(FeedbackReason.NO_PHOTOS.message))
-        model.onCommentChanged("no one to take them")
-        tap("Submit")
-        val survey = billing.amplitude.recordedEvents.last { it.eventType == "SurveyResult" }.eventProperties!!
-        assertEquals(listOf("NO_PHOTOS", "no one to take them"), listOf(survey["survey_response"], survey["freetext_entry"]))
-        assertEquals(listOf<Any>("back"), main.opened)
-    }
-
-    @Test
-    fun theScanOpenedOnItsPromoShowsTheSampleReportOnRequest() {
-        signIn("scan-7", Gender.FEMALE)
-        ScanTestActivity.models = { scanModels(Routes(), it) }
-        val activity = Robolectric.buildActivity(ScanTestActivity::class.java, Intent().putExtra("start_screen", QuadeVio.StartScreen.PROMO)).setup().get()
-        activity.setContent { ZingTheme { QuadeVio(QuadeVio.StartScreen.PROMO).content() } }
-        val seeSample = context.getString(ScanStringIds.stringResLowG)
-        waitFor { shown().contains(seeSample) }
-        tap(seeSample)
-        // The sample report: open to read, no buttons to buy or redo.
-        waitFor { shown().contains("Body composition") }
-        assertFalse(shown().contains("Get My Report"))
     }
 
     @Test

@@ -58,8 +58,7 @@ data class ProfileUpdate(
         other: ProfileUpdate
     ): ProfileUpdate {
         // Non-null fields of other win, so null can never clear an existing value, while empty
-        // lists do replace. imageStorageConsent is always reset to null, whatever either side
-        // holds.
+        // lists do replace.
         return this.copy(
             age = other.age ?: this.age,
             name = other.name ?: this.name,
@@ -82,7 +81,7 @@ data class ProfileUpdate(
             trainingFrequency = other.trainingFrequency ?: this.trainingFrequency,
             onboardingCompleted = other.onboardingCompleted ?: this.onboardingCompleted,
             isCalisthenicsEnabled = other.isCalisthenicsEnabled ?: this.isCalisthenicsEnabled,
-            imageStorageConsent = null,
+            imageStorageConsent = other.imageStorageConsent ?: this.imageStorageConsent,
             additionalParams = other.additionalParams ?: this.additionalParams,
         )
     }
