@@ -99,6 +99,8 @@ import app.quatavio.QuataVioWhatsNewPage
 import androidx.lifecycle.ViewModel
 import bodyscan.ScanTestActivity
 import app.dispatch.WorkoutFlowNavigator
+import coach.zing.fitness.ZingApplication
+import testing.waitFor
 import app.navigation.BackRoute
 import workoutsource.WorkoutSource
 import androidx.activity.compose.setContent
@@ -116,9 +118,6 @@ import app.workout3.GetWorkoutByIdUseCase
 import coach.zing.fitness.feature.workout.custom.QuataVioViewModel
 import coach.zing.fitness.feature.workout.custom.equipment.QuataVioEquipmentViewModel
 import coach.zing.fitness.feature.workout.custom.restrictions.QuataVioHealthRestrictionsViewModel
-import coach.zing.fitness.feature.workout.custom.whatsnew.QuataVioWhatsNewViewModel
-import domain.sync.RepositoryDataSource
-import domain.sync.SyncUseCase
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
@@ -127,7 +126,6 @@ import settings.ui.HealthRestrictionsStateMapper
 import testing.settle
 import testing.shown
 import testing.tap
-import whatsnew.WhatsNewRepository
 import workout.analytics.WorkoutLogger
 import workout.equipment.EquipmentFlowProvider
 import workout.equipment.EquipmentUpdater
@@ -186,7 +184,11 @@ class MelreNiaQuataVioTest : PlanFixture() {
         val catalogue = await { templates.clearSyncState() }
         assertTrue(catalogue.isNotEmpty())
 
+        // The catalogue synced again replaces the templates only: the stored workout keeps its exercises.
+        await { templates.loadSyncState() }
+        assertEquals(catalogue.size, await { templates.clearSyncState() }.size)
         val sets = await { GetWorkoutExerciseSetsUseCase(workouts).execute(id) }
+        assertTrue(sets.all { it.exercises.isNotEmpty() })
         val set = sets.first { it.type == SetPart.COOL_DOWN }
         val replace = MelreNiaUseCase(
             GetExerciseTemplateByIdUseCase(templates), AvailableTemplatesUseCase(templates), AlternativeTemplateFilter(),
@@ -281,8 +283,6 @@ class MelreNiaQuataVioTest : PlanFixture() {
             ProfileFetcher(profiles), HealthRestrictionsStateMapper(resources), HealthRestrictionsMapper(), view,
             InjurySaver(restrictions), UserWorkoutsUseCase(profiles, restrictions),
         )
-
-        fun whatsNew(repository: WhatsNewRepository) = QuataVioWhatsNewViewModel(SyncUseCase(repository), view, analytics)
     }
 
     private fun signedIn(user: String, profile: UserProfile = UserProfile.default) {
@@ -410,14 +410,83 @@ class MelreNiaQuataVioTest : PlanFixture() {
         waitFor { await { builder.stateFlow.first() }.settingsItems.any { it.id == 1 && it.subtitle == "1" } }
     }
 
+    // ---- the jobs through the real app: ZingApplication's DaggerAppComponent, MainActivity ----
+
     @Test
-    fun theWhatsNewIntroIsShownOnceThenLeadsToTheBuilder() {
-        val flow = CustomWorkout()
-        val repository = WhatsNewRepository(context)
-        assertFalse(await { RepositoryDataSource(repository).execute() })
-        open(QuataVioWhatsNewPage.instance, flow.whatsNew(repository), shows = "Continue")
+    @Config(application = ZingApplication::class)
+    fun fromHomeTheIntroLeadsToTheBuilderWhosePagesAndWorkoutOpenFromIt() {
+        val (activity, routes) = openPlanHome()
+        // The first time, home's custom workout card opens the what's-new intro (job 72).
+        tap("Create custom workout")
+        waitFor("Continue")
+        assertEquals(QuataVioWhatsNewPage.instance.name, routes.last().name)
         tap("Continue")
-        waitFor { flow.opened.lastOrNull() === QuataVioPage.instance }
-        assertTrue(await { RepositoryDataSource(repository).execute() })
+        // The builder (job 69), at the gym first: strength only.
+        waitFor("Strength")
+        assertEquals(QuataVioPage.instance.name, routes.last().name)
+        // Each section under its own header: the kinds, the target muscles, the intensities.
+        assertTrue(shown().toString(), shown().containsAll(listOf("WORKOUT TYPE", "TARGET MUSCLES", "INTENSITY")))
+        tap("Home")
+        tap("HIIT")
+        tap("15 min")
+
+        // Its equipment page (job 70) for the chosen place and kind; a tick taken off and back.
+        tap("Equipment")
+        waitFor("Select All")
+        val equipment = routes.last() as QuataVioEquipmentRoute
+        assertEquals(Environment.HOME, equipment.arguments["environment"])
+        tap("Select All")
+        assertTrue("Deselect All" in shown())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Create workout")
+        // The health restrictions page (job 71): None clears the others.
+        tap("Health Restrictions")
+        waitFor("None")
+        tap("Knee")
+        tap("None")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Create workout")
+
+        // The workout the stand-in backend generates opens in the preview as a custom workout.
+        tap("Create workout")
+        waitFor("Start workout")
+        val preview = routes.last() as WorkoutSource
+        assertEquals("custom", preview.arguments["source"])
+        val generated = server.backend.user(testing.signedUpProfile.id)!!.workouts.getValue(preview.arguments["workout_id"] as String)
+        assertEquals("home", generated["environment"])
+
+        // Back home, the card opens the builder straight away: the intro is shown once.
+        repeat(3) { if ("Create custom workout" !in shown()) { activity.onBackPressedDispatcher.onBackPressed(); settle(1000) } }
+        tap("Create custom workout")
+        waitFor("Strength")
+        assertEquals(QuataVioPage.instance.name, routes.last().name)
     }
+
+    @Test
+    @Config(application = ZingApplication::class, qualifiers = "w411dp-h2400dp")
+    fun theReplaceHostOpensOnAnExerciseOfTheWorkoutWithItsAlternatives() {
+        val (activity, _) = openPlanHome()
+        planWorkout()
+        // A one-sided stretch of one of the plan's workouts: its other side is an alternative.
+        val plan = await { testing.bound<app.workout3.GetWorkoutPlanUseCase>("getWorkoutPlanUseCase").execute() }!!
+        val (workoutId, main) = plan.days.map { it.workoutId }.firstNotNullOf { id ->
+            appSets(id).firstOrNull { set -> set.exercises.any { it.side == app.workout.Side.L } }?.let { id to it }
+        }
+        val first = main.exercises.first { it.side == app.workout.Side.L }
+        // The preview's replace on an exercise (CaltaTixHandler.onMelreNia) opens the host in its mode.
+        val mode = ExerciseMode.ReplaceMode(first.index, first.exerciseId, workoutId, main.id, Destination.WORKOUT_PREVIEW)
+        activity.navigator.navigate(exercise.replace.navigation.MelreNiaHostRoute(mode))
+        waitUntil { "Alternatives" in shown() }
+        // An alternative chosen takes the exercise's place in the stored workout, and the host closes.
+        val alternative = shown().first { it != first.title && it in catalogueTitles() }
+        tap(alternative)
+        waitUntil { appSets(workoutId).first { it.id == main.id }.exercises.first { it.index == first.index }.title == alternative }
+        waitFor("Create custom workout")
+
+        // An exercise the catalogue does not know has no alternatives to offer.
+        activity.navigator.navigate(exercise.replace.navigation.MelreNiaHostRoute(ExerciseMode.ReplaceMode(0, "no-such-exercise", workoutId, main.id, Destination.WORKOUT_PREVIEW)))
+        settle(3000)
+        assertTrue(shown().toString(), "Alternatives" !in shown())
+    }
+
 }

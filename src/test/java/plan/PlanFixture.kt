@@ -32,6 +32,14 @@ import androidx.datastore.preferences.core.edit
 import app.auth2.AdditionalProfileParamsRepository
 import app.profile.ProfileRepositoryImpl
 import profilemapper.ProfileMapper
+import androidx.work.impl.WorkManagerImpl
+import coach.zing.fitness.ZingApplication
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertTrue
+import testing.bound
+import testing.closeScreens
+import testing.settle
+import testing.shown
 
 /**
  * The plan tests' common ground: the stand-in servers for the class, and for the tests that drive
@@ -73,8 +81,72 @@ abstract class PlanFixture {
         )
     }
 
+    /**
+     * Lets the app run until [condition] holds, for at most 30 s of real time: the app's work on
+     * its own threads and the stand-in servers' answers take real time, which a loaded machine
+     * stretches.
+     */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    protected fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            // Laid out as a drawn window is (screens opened after the first are composed but not measured).
+            testing.roots().forEach { it.measureAndLayoutForTest() }
+            settle(100)
+        }
+        assertTrue("not reached; shown: ${shown()}", condition())
+    }
+
+    /**
+     * The real app on home (testing.openHome) for the signed-up user, whom the stand-in backend
+     * knows with the same profile, so that the start fetches the user's plan.
+     */
+    protected fun openPlanHome(): Pair<coach.zing.fitness.MainActivity, List<app.navigation.Route>> {
+        await { app.account.SessionManager2(authRepository).ensureSession(testing.signedUpProfile.id) }
+        await {
+            profiles.createProfile(
+                app.fitness.UserProfile.default.copy(
+                    id = testing.signedUpProfile.id, name = testing.signedUpProfile.name,
+                    preferredEnvironment = app.fitness.TrainingLocation.HOME,
+                )
+            )
+        }
+        return testing.openHome()
+    }
+
+    /** The titles of the stand-in backend's exercise catalogue. */
+    protected fun catalogueTitles(): Set<String> = stubs.server.ExerciseTemplates.all.map { it.title }.toSet()
+
+    /** The first workout of the plan the running app fetched at its start, once its sets are stored (read by the app's own use cases). */
+    protected fun planWorkout(): String {
+        val plans: app.workout3.GetWorkoutPlanUseCase = bound("getWorkoutPlanUseCase")
+        var id: String? = null
+        waitUntil {
+            id = await { plans.execute() }?.days?.minByOrNull { it.dayOfCycle }?.workoutId
+            id != null && appSets(id!!).any { it.type == app.workout.SetPart.MAIN_PART && it.exercises.size > 1 }
+        }
+        return id!!
+    }
+
+    /** The running app's sets of [workoutId], read by its own use case. */
+    protected fun appSets(workoutId: String): List<app.workout.WorkoutSet> {
+        val useCase: app.workout3.GetWorkoutExerciseSetsUseCase = bound("getWorkoutExerciseSetsUseCase")
+        return await { useCase.execute(workoutId) }
+    }
+
     @After
     fun closeFixture() {
+        if (context is ZingApplication) {
+            // The real app's screens and scope stop, so that nothing they left waiting acts on the
+            // next test's stores; the preview's video preload initialized WorkManager through the
+            // app's configuration in statics that outlive the test: forget them.
+            closeScreens()
+            (context as ZingApplication).appCoroutineScope.cancel()
+            settle(200)
+            listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+                WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+            }
+        }
         // The custom workout's store (a process-wide DataStore) forgets what a test chose or saw.
         await { context.getWorkoutDataStore().edit { it.clear() } }
         await { authRepository.clearSession() }

@@ -341,12 +341,12 @@ public final class ExerciseTemplateDaoImpl implements ChangeLogDao {
 
             }
         };
-        // This shared statement is compiled once and reused each time DELETE FROM exercises is run
+        // This shared statement is compiled once and reused each time DELETE FROM exercise_templates is run
         // through it.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM exercises";
+                final String _query = "DELETE FROM exercise_templates";
                 return _query;
             }
         };
