@@ -262,12 +262,14 @@ import org.junit.ClassRule
 import testing.StubServers
 import testing.closeScreens
 import testing.openHome
+import app.workout.data.prireRixDataStore
+import androidx.datastore.preferences.core.edit
+import app.workout.ExerciseType
 import testing.texts
 import feedback.route.FeedbackRoute
 import app.workout.results.WorkoutResultsRoute
 import testing.nodes
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import testing.launchApp
 import testing.roots
@@ -316,12 +318,34 @@ class WorkoutSessionTest {
     /** Home for a subscriber: an unpaid user who has workouts gets the paywall instead of a workout's start. */
     private fun openHomeSubscribed() = servers.server.payments.recordPurchase(signedUpProfile.id).let { openHome() }
 
+    /**
+     * Swipes the running player on to the page [id], as a user swipes its pager, until the player
+     * has taken it as current. After its pages are rebuilt the player takes no page until the pager
+     * has shown it the current one again, so each try first swipes back there.
+     */
+    private fun swipeTo(id: String) {
+        val queue = part<WorkoutQueue>("workoutQueue")
+        fun swipe(index: Int) {
+            nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
+            run(600)
+        }
+        repeat(20) {
+            if (queue.currentId == id) return
+            val index = queue.statesFlow.value.indexOfFirst { it.id == id }
+            if (index >= 0) swipe(queue.statesFlow.value.indexOfFirst { it.id == queue.currentId }).also { swipe(index) } else run(600)
+        }
+        assertEquals(id, queue.currentId)
+    }
+
+    /** Weight personalization's store is one for the process (it outlives each test's application): each test starts it empty. */
+    private fun clearWeightPersonalization() = runBlocking { app.prireRixDataStore.edit { it.clear() } }
+
     /** A workout the stand-in backend generates for the signed-up user, stored as the app stores it. */
-    private fun generatedWorkout(environment: Environment): String {
+    private fun generatedWorkout(environment: Environment, muscle: MuscleGroup = MuscleGroup.CORE, equipment: List<ExerciseType> = emptyList()): String {
         await { SessionManager2(part("authRepository")).ensureSession(signedUpProfile.id) }
         return await {
-            SaveWorkoutUseCase(part("workoutStore")).saveWorkout(ExerciseFilter(environment = environment, muscles = listOf(MuscleGroup.CORE),
-                category = WorkoutKind.REGULAR, fitnessLevel = "beginner", goal = Intensity.MEDIUM, availableEquipment = emptyList(),
+            SaveWorkoutUseCase(part("workoutStore")).saveWorkout(ExerciseFilter(environment = environment, muscles = listOf(muscle),
+                category = WorkoutKind.REGULAR, fitnessLevel = "beginner", goal = Intensity.MEDIUM, availableEquipment = equipment,
                 totalDurationSeconds = 10 * 60, healthRestrictions = emptyList(), requiresBilateral = false, preferUnilateral = false, preferTimeBased = false))
         }
     }
@@ -375,9 +399,8 @@ class WorkoutSessionTest {
         waitFor("Start workout")
         tap("Start workout")
         run(3000)
-        val pager = nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(pager.config[SemanticsProperties.IndexForKey]("finish"))
-        run(8000)
+        swipeTo("finish")
+        run(7000)
         assertEquals(FeedbackRoute.name, routes.last().name)
 
         // At first only the intensity block shows; picking one (the third, "hard") asks for the like.
@@ -400,6 +423,48 @@ class WorkoutSessionTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("Rounds", "Calories", "Complete")))
         tap("Complete")
         waitFor("Your workout plan")
+    }
+
+    /**
+     * Weight personalization (job 75) in the real app: in a started gym workout the user deletes all
+     * but the weighted exercise of the main set from its preview; the set's completed preview then
+     * introduces the effort prompt, asks for the set's effort (just right at first) and stores the
+     * effort given for the exercise, and the player moves on.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun weightPersonalizationAsksForTheEffortOfAOneExerciseSetInTheGymPlayer() {
+        clearWeightPersonalization()
+        val (activity, _) = openHomeSubscribed()
+        val gym = generatedWorkout(Environment.GYM, MuscleGroup.BICEPS, listOf(ExerciseType.DUMBBELLS))
+        val main = await { GetWorkoutExerciseSetsUseCase(part("workoutStore")).execute(gym) }.first { it.type == SetPart.MAIN_PART }
+        val kept = main.exercises.first { it.weight != null }
+        activity.navigator.navigate(WorkoutSource(gym))
+        waitFor("Start workout")
+        tap("Start workout")
+        run(3000)
+        swipeTo("set_preview_" + main.id)
+        for (exercise in main.exercises - kept) {
+            // The exercise's menu is the control after its name; the menu's Delete asks to confirm with another.
+            val all = nodes()
+            val menu = all.drop(all.indexOfFirst { exercise.title in texts(it) } + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            menu.config[SemanticsActions.OnClick].action!!.invoke()
+            run(1000)
+            tap("Delete")
+            run(1000)
+            tap("Delete")
+            run(1000)
+        }
+        swipeTo("set_completed_" + main.id)
+        tap("Continue")
+        run(2000)
+        tap("Got it")
+        run(2000)
+        assertTrue(shown().toString(), shown().containsAll(listOf(kept.title, "${main.repeats} sets x ${kept.repeats} reps x ${kept.weight}", "Just right")))
+        tap("Personalize Your Weight")
+        run(3000)
+        assertEquals(Intensity2.IDEAL, runBlocking { PreferencesDataStore(app).deleteSession(kept.exerciseId) })
+        assertTrue(part<WorkoutQueue>("workoutQueue").currentId != "set_completed_" + main.id)
     }
 
     private fun awaitFinished(workManager: WorkManager, id: UUID): WorkInfo {
@@ -506,6 +571,7 @@ class WorkoutSessionTest {
     /** Weight personalization (job 75), driven as PrireRixScreen drives its model over a gym set preview. */
     @Test
     fun weightPersonalizationIntroducesItselfOnceAsksEveryThirdTimeStoresTheEffortAndStopsWhenToldNotToAsk() {
+        clearWeightPersonalization()
         val store = PreferencesDataStore(app)
         val dao = PreferencesStoreAdapter(store)
         val queue = WorkoutQueue()
