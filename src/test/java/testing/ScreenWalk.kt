@@ -35,13 +35,18 @@ fun settle(millis: Long = 400) {
     }
 }
 
-/** Every window's compose roots: the activity's and those of sheets and popups. */
-fun roots(): List<ViewRootForTest> {
+/** Every window's top view: the activity's and those of dialogs, sheets and popups. */
+fun windowViews(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
     val field = global.getDeclaredField("mViews").apply { isAccessible = true }
     @Suppress("UNCHECKED_CAST")
-    val views = (field.get(instance) as List<View>).toList()
+    return (field.get(instance) as List<View>).toList()
+}
+
+/** Every window's compose roots: the activity's and those of sheets and popups. */
+fun roots(): List<ViewRootForTest> {
+    val views = windowViews()
     fun find(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }

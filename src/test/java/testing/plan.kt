@@ -13,11 +13,7 @@ import kotlin.coroutines.ContinuationInterceptor
  * tests, and the dispatcher, still waiting for it, would never run a frame for the next test.
  */
 fun closeScreens() {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val instance = global.getMethod("getInstance").invoke(null)
-    val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-    @Suppress("UNCHECKED_CAST")
-    val views = (field.get(instance) as List<View>).toList()
+    val views = windowViews()
     fun find(view: View): List<AbstractComposeView> = when (view) {
         is AbstractComposeView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
