@@ -36,6 +36,7 @@ import testing.shown
 import testing.tap
 import testing.StubServers
 import testing.closeScreens
+import testing.enabled
 import testing.launchApp
 import testing.waitFor
 import coach.zing.fitness.ZingApplication
@@ -313,24 +314,6 @@ class SignInTest {
         assertTrue(routes.map { it.name }.toString(), routes.any(route))
     }
 
-    /**
-     * Lets the app run for 200 ms with the screens laid out: Robolectric draws no frames, so a screen
-     * shown after the first is composed but never measured, and what it composes in layout
-     * (BoxWithConstraints) never appears.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun laidOut() = repeat(4) {
-        testing.roots().forEach { it.measureAndLayoutForTest() }
-        settle(50)
-    }
-
-    /** Whether the button showing [text] takes taps. */
-    private fun isEnabled(text: String): Boolean {
-        var node = nodes().firstOrNull { n -> testing.texts(n).any { it == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return checkNotNull(node).config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Disabled) == null
-    }
-
     /** The activity streak days stored on the device. */
     private fun localStreakDays(): Int {
         val db = Room.databaseBuilder(context, ZingDatabase::class.java, "zing-database").build()
@@ -356,11 +339,7 @@ class SignInTest {
         assertEquals(listOf("Welcome", AuthHostRoute().name, SyncRoute.name, HomeHostRoute().name), routes.take(4).map { it.name })
         assertEquals(1, localStreakDays())
         // Unpaid (the billing stand-in): the paywall opens over home with the store's plans.
-        var left = 10_000L
-        while ("Continue" !in shown() && left > 0) {
-            laidOut()
-            left -= 200
-        }
+        waitFor("Continue")
         assertEquals(3, shown().count { it == "$9.99" })
     }
 
@@ -376,7 +355,7 @@ class SignInTest {
 
         // Continue waits for an e-mail.
         waitFor("Enter Your Email")
-        assertFalse(isEnabled("Continue"))
+        assertFalse(enabled("Continue"))
         type(0, "gus@example.com")
         tap("Continue")
         waitFor("Check Your Email")
@@ -415,7 +394,7 @@ class SignInTest {
         // Next stays off for a password without a capital letter and a digit.
         waitFor("Create a Password")
         type(0, "password")
-        assertFalse(isEnabled("Next"))
+        assertFalse(enabled("Next"))
         type(0, "Passw0rdH")
         tap("Next")
         waitFor("Account Successfully\nCreated")

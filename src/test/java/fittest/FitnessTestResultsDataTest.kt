@@ -162,8 +162,12 @@ class FitnessTestResultsDataTest {
         FitnessTestDataStore(context),
     )
 
+    /** A screen left drawing an endless animation would stall the next test's (see closeScreens). */
     @After
-    fun tearDown() = data.close()
+    fun tearDown() {
+        data.close()
+        testing.closeScreens()
+    }
 
     private val squats = TelroVanResult(
         totalReps = 21, correctReps = 19, movementQuality = 0.7, maxSpeed = 0.5, avgSpeed = 0.35,
@@ -473,7 +477,9 @@ class FitnessTestResultsDataTest {
 
         tap("The camera counts your reps.")
         val asked = shadowOf(activity)
-        repeat(4) { tap("Tracker") }
+        repeat(3) { tap("Tracker") }
+        // From its fourth page the button takes the last page's label.
+        tap(context.getString(app.res.ids2.StringIds.stringRes43))
         val refused = asked.lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), refused.requestedPermissions.toList())
         activity.onRequestPermissionsResult(refused.requestCode, refused.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))

@@ -42,6 +42,7 @@ import testing.settle
 import testing.shown
 import testing.tap
 import testing.texts
+import testing.touch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -189,6 +190,11 @@ class HomeJobsTest {
         assertFalse("Enjoying Acme, Champ?" in shown())
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Your workout plan")
+        // The home tour: the plan's spotlight, then its details', each closed by a tap on the screen.
+        waitFor(context.getString(coach.zing.fitness.R.string.spotlight_workout_plan_description))
+        touch(activity.window.decorView)
+        waitFor(context.getString(coach.zing.fitness.R.string.spotlight_plan_details_description))
+        touch(activity.window.decorView)
 
         // The home tab: plan card, streak card, body scan card and settings rows, over the tab bar.
         assertTrue(shown().toString(), shown().containsAll(listOf(

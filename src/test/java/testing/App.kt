@@ -1,13 +1,19 @@
 package testing
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.room.Room
 import app.auth2.AuthStore
 import app.navigation.Route
 import app.profile.db.ProfileDbo
 import coach.zing.fitness.MainActivity
 import coach.zing.fitness.database.ZingDatabase
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -39,6 +46,10 @@ class StubServers : ExternalResource() {
  * every route its navigator sends from then on.
  */
 fun launchApp(intent: Intent.() -> Unit = {}): Pair<MainActivity, List<Route>> {
+    // Frames come as the clock advances, so a screen's endless animation (now laid out, see settle)
+    // doesn't spin the looper.
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     val app = RuntimeEnvironment.getApplication()
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
     val target = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
@@ -61,7 +72,48 @@ fun waitFor(text: String, millis: Long = 15_000) {
         settle(200)
     }
     assertTrue("no '$text' in ${shown()}", text in shown())
+    // Then lets a screen change's fade end (a NavHost's takes 700 ms): till then the screen left
+    // is still composed, its texts shown beside the new ones.
+    var fade = 700
+    while (animating() && fade > 0) {
+        settle(100)
+        fade -= 100
+    }
 }
+
+/** Whether Compose waits for a frame (an animation runs). */
+fun animating(): Boolean {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val scheduled = AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
+    return scheduled.getBoolean(dispatcher)
+}
+
+/**
+ * Takes every window's compositions away and lets their last frame run. A screen left drawing an
+ * endless animation (a spinner) keeps a frame requested from Compose's main-thread dispatcher, a
+ * static that outlives the test; Robolectric drops the choreographer's pending callback between
+ * tests, and the dispatcher, still waiting for it, would never run a frame for the next test.
+ */
+fun closeScreens() {
+    val views = windowViews()
+    fun find(view: View): List<AbstractComposeView> = when (view) {
+        is AbstractComposeView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    // Out of their windows they dispose their compositions (disposed in place, a view still
+    // measured would compose again).
+    views.flatMap(::find).forEach { view ->
+        val parent = view.parent
+        if (parent is ViewGroup) parent.removeView(view) else view.disposeComposition()
+    }
+    var left = 3_000
+    do {
+        settle(100)
+        left -= 100
+    } while (animating() && left > 0)
+}
+
 
 /** A user who finished onboarding and signed in: the start routes such a user to home. */
 fun signedUp(profile: ProfileDbo = signedUpProfile) {

@@ -1,8 +1,11 @@
 package testing
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,9 +34,18 @@ fun settle(millis: Long = 400) {
     while (left > 0) {
         Thread.sleep(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        layout()
         left -= 16
     }
 }
+
+/**
+ * Lays out every compose root, as a device does on each frame's draw (which Robolectric doesn't
+ * run): without it a screen shown after the first frame is composed but never measured, so what
+ * it composes in layout (BoxWithConstraints, lazy lists) never appears.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+private fun layout() = roots().forEach { it.measureAndLayoutForTest() }
 
 /** Every window's top view: the activity's and those of dialogs, sheets and popups. */
 fun windowViews(): List<View> {
@@ -70,10 +82,34 @@ fun texts(node: SemanticsNode): List<String> =
 
 fun shown(): List<String> = nodes().flatMap(::texts)
 
-/** Taps the first node showing [text] (or its nearest clickable parent), then settles. */
-fun tap(text: String) {
+/** The first node showing [text], or its nearest clickable parent. */
+private fun clickable(text: String): SemanticsNode {
     var node: SemanticsNode? = nodes().firstOrNull { n -> texts(n).any { it == text } } ?: error("no '$text' in ${shown()}")
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
+    return checkNotNull(node) { "'$text' can't be tapped" }
+}
+
+/** Whether the element showing [text] takes taps (it isn't disabled). */
+fun enabled(text: String): Boolean = clickable(text).config.getOrNull(SemanticsProperties.Disabled) == null
+
+/**
+ * Taps the first node showing [text] (or its nearest clickable parent), then settles. A disabled
+ * one is refused, as a device ignores the click: check it with [enabled] instead.
+ */
+fun tap(text: String) {
+    val node = clickable(text)
+    check(node.config.getOrNull(SemanticsProperties.Disabled) == null) { "'$text' is disabled" }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+}
+
+/**
+ * Touches [view] at ([x], [y]) px, a press and a release, then settles: for what takes touches but
+ * has no click action (a spotlight's scrim).
+ */
+fun touch(view: View, x: Float = 5f, y: Float = 5f) {
+    val now = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
     settle()
 }
