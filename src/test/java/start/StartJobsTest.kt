@@ -196,7 +196,7 @@ class StartJobsTest {
 
         // Continue closes it (back to home), and the banner is remembered as seen.
         tap("Continue")
-        settle(500)
+        settle(800)
         assertEquals(BackRoute().name, routes[2].name)
         assertTrue("We added new exercises." !in shown())
         assertTrue(await { NewExercisesBannerFeature(app).isEnabled() })

@@ -11,7 +11,6 @@ import app.navigation.Route
 import app.profile.db.ProfileDbo
 import coach.zing.fitness.MainActivity
 import coach.zing.fitness.database.ZingDatabase
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -46,10 +44,6 @@ class StubServers : ExternalResource() {
  * every route its navigator sends from then on.
  */
 fun launchApp(intent: Intent.() -> Unit = {}): Pair<MainActivity, List<Route>> {
-    // Frames come as the clock advances, so a screen's endless animation (now laid out, see settle)
-    // doesn't spin the looper.
-    ShadowChoreographer.setPaused(true)
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     val app = RuntimeEnvironment.getApplication()
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
     val target = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
