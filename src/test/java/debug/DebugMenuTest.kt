@@ -60,15 +60,15 @@ class DebugMenuTest {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         }
 
+        // The presses follow at once: the window is half a second of real time.
         press(KeyEvent.KEYCODE_VOLUME_DOWN)
         press(KeyEvent.KEYCODE_VOLUME_UP)
         press(KeyEvent.KEYCODE_VOLUME_DOWN)
-        settle()
-        assertFalse(routes.any { it is StreakDebugRoute })
-
         press(KeyEvent.KEYCODE_VOLUME_DOWN)
         waitFor("Change streak")
         assertEquals(StreakDebugRoute.name, routes.last().name)
+        // Only the last two opened it: the pair with another key between did not.
+        assertEquals(1, routes.count { it is StreakDebugRoute })
     }
 
     @Test

@@ -516,7 +516,8 @@ class PlanJobsTest : PlanFixture() {
         val (activity, routes) = openPlanHome()
         // Home's schedule link (WhatsNewPresenter.openFeedback) opens the full schedule.
         activity.navigator.navigate(WorkoutComposeRoute)
-        waitUntil { shown().any { it.matches(Regex("\\d+ min")) } }
+        // (Home's plan card, laid out, shows a length too: home must be gone first.)
+        waitUntil { "Create custom workout" !in shown() && shown().any { it.matches(Regex("\\d+ min")) } }
         // The current month's page.
         val today = LocalDate.now()
         assertTrue(shown().toString(), "${today.month.getDisplayName(TextStyle.FULL, Locale.US)} ${today.year}" in shown())
