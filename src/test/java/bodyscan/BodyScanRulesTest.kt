@@ -68,7 +68,7 @@ import testing.await
 import testing.FitBodyData
 import testing.StubServers
 import testing.launchApp
-import testing.signedUp
+import testing.openHome
 import testing.signedUpProfile
 import testing.bound
 import android.os.Bundle
@@ -95,11 +95,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import testing.closeScreens
 import android.app.Activity
-import app.homehost.HomeHostRoute
 import coach.zing.fitness.MainActivity
 import coach.zing.fitness.ZingApplication
-import coach.zing.fitness.feature.paywall.PaywallDestination
-import newexercises.banner.NewExercisesBannerFeature
 import org.junit.ClassRule
 
 /**
@@ -145,20 +142,10 @@ class BodyScanRulesTest {
      * program's callers send it (home's what's-new presenter, the challenge coordinator).
      */
     private fun openScan(route: QuadeVio, first: String): Pair<MainActivity, List<Route>> {
-        signedUp()
-        // ...with a session and the same profile at the backend.
+        // The signed-up user, with a session and the same profile at the backend.
         signedUpProfile.run { data.signIn(id, name, age, Gender.FEMALE, height, startWeight, TrainingLocation.HOME, trainingFrequency) }
-        await { NewExercisesBannerFeature(context).enable() }
-        val (activity, routes) = launchApp()
-        val end = System.currentTimeMillis() + 30_000
-        while (routes.none { it is HomeHostRoute } && System.currentTimeMillis() < end) settle(200)
+        val (activity, routes) = openHome()
         activity.navigator.navigate(route)
-        while (first !in shown() && System.currentTimeMillis() < end) settle(200)
-        // An unpaid user may also get the paywall on the first home arrival: closed, if it opened over the scan.
-        settle(1500)
-        if (routes.indexOfLast { it is PaywallDestination } > routes.indexOfFirst { it is QuadeVio }) {
-            activity.onBackPressedDispatcher.onBackPressed()
-        }
         testing.waitFor(first)
         return activity to routes
     }
