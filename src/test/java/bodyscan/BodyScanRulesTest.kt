@@ -162,8 +162,8 @@ class BodyScanRulesTest {
 
     /**
      * The scan from home's entry through the gallery upload (jobs 91, 94, 95, 99-103): the intro,
-     * the consent, front and side photos picked (a closed picker changes nothing), the details, the
-     * analysis; a photo taken sideways ends on the error, whose redo goes back to the front photo;
+     * the consent, front and side photos picked (a closed picker changes nothing), the details (the
+     * gender changed), the analysis; a photo taken sideways ends on the error, whose redo goes back to the front photo;
      * the side photo kept, the new front photo goes straight to the details, and the analysis to
      * the report, locked for an unpaid user, who gets the paywall.
      */
@@ -187,8 +187,12 @@ class BodyScanRulesTest {
         tap("Next")
         pick(activity, photo("side.png", 300, 600))
         testing.waitFor("Check Your Details")
-        // The details are the profile's: the age among them.
+        // The details are the profile's (the age among them); the gender changed here goes to the backend with the scan.
         testing.waitFor(signedUpProfile.age.toString())
+        tap("Gender")
+        tap("Male")
+        tap("OK")
+        waitFor { "Male" in shown() && "Female" !in shown() }
         tap("Start Analysis")
         testing.waitFor("Try Again")
         assertTrue(shown().contains(context.getString(BodyErrorType.WRONG_POSE.titleRes)))
@@ -199,6 +203,7 @@ class BodyScanRulesTest {
         testing.waitFor("Check Your Details")
         tap("Start Analysis")
         testing.waitFor("Get My Report")
+        assertEquals("male", server.backend.user(signedUpProfile.id)!!.profile!!["gender"])
         tap("Get My Report")
         waitFor { shown().any { it.startsWith("Body Scan Report: ") } }
     }
