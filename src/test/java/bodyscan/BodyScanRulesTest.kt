@@ -102,8 +102,8 @@ import org.junit.ClassRule
 /**
  * The body scan's jobs (91-104) in the real app: MainActivity opened by the launcher, the scan
  * sent to the app's navigator as its callers send it, its screens and ViewModels from the app's
- * own graph and DaggerAppComponent, against the stand-in servers. Then the rules the body scan rests on, through the app's own classes against the stand-in backend:
- * the analysis is polled until the backend has finished it, the sample report shows the sample
+ * own graph and DaggerAppComponent, against the stand-in servers. Then the rules the body scan
+ * rests on, through the app's own classes against the stand-in backend: the analysis is polled until the backend has finished it, the sample report shows the sample
  * result and a placeholder name for the user's gender, and the report asks for the paywall only
  * once the reader scrolls into it. The report (job 103) and the sample report (job 93) open on their
  * screen with the report's own model, over the stand-in backend and the billing layer.
@@ -163,9 +163,9 @@ class BodyScanRulesTest {
     /**
      * The scan from home's entry through the gallery upload (jobs 91, 94, 95, 99-103): the intro,
      * the consent, front and side photos picked (a closed picker changes nothing), the details (the
-     * gender changed), the analysis; a photo taken sideways ends on the error, whose redo goes back to the front photo;
-     * the side photo kept, the new front photo goes straight to the details, and the analysis to
-     * the report, locked for an unpaid user, who gets the paywall.
+     * gender changed), the analysis; a photo taken sideways ends on the error, whose redo goes
+     * back to the front photo; the side photo kept, the new front photo goes straight to the
+     * details, and the analysis to the report, locked for an unpaid user, who gets the paywall.
      */
     @Test
     @Config(application = ZingApplication::class)
@@ -176,7 +176,7 @@ class BodyScanRulesTest {
         tap("I agree that Kestrel can train its AI using my photos to provide more reliable results")
         tap("Next")
         testing.waitFor("Upload a Front Photo")
-        waitFor { server.backend.user("user-1")?.profile?.get("image_storage_consent") == true }
+        waitFor { server.backend.user(signedUpProfile.id)?.profile?.get("image_storage_consent") == true }
 
         tap("Next")
         pick(activity, null)
@@ -187,7 +187,8 @@ class BodyScanRulesTest {
         tap("Next")
         pick(activity, photo("side.png", 300, 600))
         testing.waitFor("Check Your Details")
-        // The details are the profile's (the age among them); the gender changed here goes to the backend with the scan.
+        // The details are the profile's (the age among them); a gender changed here goes to the
+        // backend with the scan.
         testing.waitFor(signedUpProfile.age.toString())
         tap("Gender")
         tap("Male")
