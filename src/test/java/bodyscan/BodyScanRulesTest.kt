@@ -71,6 +71,7 @@ import testing.launchApp
 import testing.openHome
 import testing.signedUpProfile
 import testing.bound
+import testing.enabled
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -253,13 +254,6 @@ class BodyScanRulesTest {
         val survey = bound<com.amplitude.android.Amplitude>("amplitude").recordedEvents.filter { it.eventType == "SurveyResult" }
         assertEquals(listOf(listOf("NO_PHOTOS", "no one to take them")), survey.map { listOf(it.eventProperties!!["survey_response"], it.eventProperties!!["freetext_entry"]) })
         waitFor { routes.last() is BackRoute }
-    }
-
-    // TEMP until layout's testing.enabled lands
-    private fun enabled(text: String): Boolean {
-        var node: SemanticsNode? = testing.nodes().first { n -> testing.texts(n).any { it == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node!!.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Disabled) == null
     }
 
     /** Types [text] into the field showing [hint]. */
