@@ -576,13 +576,20 @@ class PlanJobsTest : PlanFixture() {
 
     @Test
     @Config(application = ZingApplication::class, qualifiers = "w411dp-h2400dp")
-    fun theExerciseListShowsTheWorkoutsTitleAndASetItDoesNotKnowHasNone() {
-        val (activity, _) = openPlanHome()
+    fun theExerciseListShowsTheWorkoutsExercisesOpensOneAndASetItDoesNotKnowHasNoTitle() {
+        val (activity, routes) = openPlanHome()
         val workoutId = planWorkout()
         val title = server.backend.user(signedUpProfile.id)!!.workouts.getValue(workoutId).let { (it["workout_data"] as Map<*, *>)["name"] as String }
         // The gym player's list button opens it (GymWorkoutCallbacks).
         activity.navigator.navigate(WorkoutRoute(workoutId, ""))
         waitFor(title)
+        // Its rows are the workout's exercises; one tapped opens its details at its place in its set.
+        val main = appSets(workoutId).first { it.type == SetPart.MAIN_PART }
+        waitUntil { main.exercises[1].title in shown() }
+        tap(main.exercises[1].title)
+        waitUntil { routes.last() is ExerciseDetailsRoute }
+        assertEquals(listOf(1, main.id), routes.last().arguments.let { listOf(it["key_exercise_index"], it["key_set_id"]) })
+        activity.onBackPressedDispatcher.onBackPressed()
 
         // A set the workout does not have: the list opens with an empty title.
         activity.onBackPressedDispatcher.onBackPressed()
