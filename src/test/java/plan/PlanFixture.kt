@@ -86,14 +86,9 @@ abstract class PlanFixture {
      * its own threads and the stand-in servers' answers take real time, which a loaded machine
      * stretches.
      */
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     protected fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            // Laid out as a drawn window is (screens opened after the first are composed but not measured).
-            testing.roots().forEach { it.measureAndLayoutForTest() }
-            settle(100)
-        }
+        while (!condition() && System.currentTimeMillis() < end) settle(100)
         assertTrue("not reached; shown: ${shown()}", condition())
     }
 
