@@ -280,7 +280,7 @@ class SignInTest {
      * An Auth0 account, and what it saved on the backend from another device: its profile, if
      * [profile] is given, and a day of its activity streak.
      */
-    private fun account(email: String, password: String, profile: String? = null) {
+    private fun account(email: String, password: String, profile: String? = null): String {
         val credentials = await {
             AuthenticationAPIClient(Auth0(clientId = "zing", domain = "auth.fitness-app.example"))
                 .signUp(email, password, "Username-Password-Authentication").await()
@@ -293,6 +293,9 @@ class SignInTest {
         }
         profile?.let { post("v1/user/profile/", it) }
         post("v3/activity-streaks/save", """[{"date": "2024-05-03", "activity_score": 80.0, "total_met_minutes": 50.0, "streak_length": 4}]""")
+        // Its backend user, as the token names it.
+        val claims = String(java.util.Base64.getUrlDecoder().decode(credentials.accessToken.split('.')[1]))
+        return org.json.JSONObject(claims).getString("https://zing.coach/zing_uuid")
     }
 
     /** The welcome page's account button, then the log-in form of the auth host it opens. */
@@ -341,6 +344,32 @@ class SignInTest {
         // Unpaid (the billing stand-in): the paywall opens over home with the store's plans.
         waitFor("Continue")
         assertEquals(3, shown().count { it == "$9.99" })
+    }
+
+    /**
+     * The sync screen's error path (job 130): a streak day the app can't read fails the restore and
+     * the error dialog shows; once the backend answers well, its retry syncs and goes home.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun aFailedSyncShowsItsErrorAndTryAgainSyncsOnceTheBackendAnswersWell() {
+        val uuid = account("hal@example.com", "Passw0rdH", """{"registration_source": "android", "name": "Hal", "onboarding_completed": true}""")
+        val streaks = servers.server.backend.user(uuid)!!.streaks
+        val day = streaks.values.single()
+        streaks["2024-05-03"] = day + ("activity_score" to "high")
+        // The sync screen's spinner stays: frames come as the clock advances, or it spins the looper.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        val (_, routes) = launchApp()
+        logInFromWelcome("hal@example.com", "Passw0rdH")
+        waitFor("Sync failed")
+        assertTrue("Could not sync your workouts." in shown())
+        assertEquals(SyncRoute.name, routes.last().name)
+
+        streaks["2024-05-03"] = day
+        tap("Try again")
+        waitForRoute(routes) { it is HomeHostRoute }
+        assertEquals(1, localStreakDays())
     }
 
     @Test
