@@ -375,7 +375,8 @@ class WorkoutSessionTest {
         tap("Start workout")
         run(3000)
         assertEquals(GymWorkoutRoute(gym).name to gym, routes.last().let { it.name to it.arguments["workout_id"] })
-        assertTrue(shown().toString(), "Warm-up" in shown())
+        // The warm-up's set preview, or (once its first exercise page has come) that page's counter.
+        assertTrue(shown().toString(), "Warm-up" in shown() || "Warm-up 1/1" in shown())
 
         // The app opened again: the last started workout comes back over home.
         val (_, reopened) = launchApp()
