@@ -2,6 +2,7 @@ package session
 
 import android.app.Application
 import testing.await
+import coach.zing.fitness.MainActivity
 import coach.zing.fitness.feature.workout.results.WorkoutResultsViewModel
 import app.data.repository.SessionDao
 import app.muscle.MuscleColorMapper
@@ -318,6 +319,14 @@ class WorkoutSessionTest {
     /** Home for a subscriber: an unpaid user who has workouts gets the paywall instead of a workout's start. */
     private fun openHomeSubscribed() = servers.server.payments.recordPurchase(signedUpProfile.id).let { openHome() }
 
+    /** Opens the workout [id]'s preview on the app's navigator and starts it, as the user does. */
+    private fun startFromPreview(activity: MainActivity, id: String) {
+        activity.navigator.navigate(WorkoutSource(id))
+        waitFor("Start workout")
+        tap("Start workout")
+        run(3000)
+    }
+
     /**
      * Swipes the running player on to the page [id], as a user swipes its pager, until the player
      * has taken it as current. After its pages are rebuilt the player takes no page until the pager
@@ -361,19 +370,13 @@ class WorkoutSessionTest {
     fun aHomeWorkoutStartedFromItsPreviewOpensItsPlayerAndALaterLaunchReopensIt() {
         val (activity, routes) = openHomeSubscribed()
         val home = generatedWorkout(Environment.HOME)
-        activity.navigator.navigate(WorkoutSource(home))
-        waitFor("Start workout")
-        tap("Start workout")
-        run(3000)
+        startFromPreview(activity, home)
         assertEquals(HomeWorkoutRoute(home).name to home, routes.last().let { it.name to it.arguments["workout_id"] })
         assertTrue(shown().toString(), shown().containsAll(listOf("Get ready", "Warm-up")))
 
         // A gym workout opens the gym player (job 74), on its warm-up too.
         val gym = generatedWorkout(Environment.GYM)
-        activity.navigator.navigate(WorkoutSource(gym))
-        waitFor("Start workout")
-        tap("Start workout")
-        run(3000)
+        startFromPreview(activity, gym)
         assertEquals(GymWorkoutRoute(gym).name to gym, routes.last().let { it.name to it.arguments["workout_id"] })
         // The warm-up's set preview, or (once its first exercise page has come) that page's counter.
         assertTrue(shown().toString(), "Warm-up" in shown() || "Warm-up 1/1" in shown())
@@ -396,10 +399,7 @@ class WorkoutSessionTest {
     fun aFinishedWorkoutAsksForFeedbackAndOpensItsResults() {
         val (activity, routes) = openHomeSubscribed()
         val home = generatedWorkout(Environment.HOME)
-        activity.navigator.navigate(WorkoutSource(home))
-        waitFor("Start workout")
-        tap("Start workout")
-        run(3000)
+        startFromPreview(activity, home)
         swipeTo("finish")
         run(7000)
         assertEquals(FeedbackRoute.name, routes.last().name)
@@ -440,10 +440,7 @@ class WorkoutSessionTest {
         val gym = generatedWorkout(Environment.GYM, MuscleGroup.BICEPS, listOf(ExerciseType.DUMBBELLS))
         val main = await { GetWorkoutExerciseSetsUseCase(part("workoutStore")).execute(gym) }.first { it.type == SetPart.MAIN_PART }
         val kept = main.exercises.first { it.weight != null }
-        activity.navigator.navigate(WorkoutSource(gym))
-        waitFor("Start workout")
-        tap("Start workout")
-        run(3000)
+        startFromPreview(activity, gym)
         swipeTo("set_preview_" + main.id)
         for (exercise in main.exercises - kept) {
             // The exercise's menu is the control after its name; the menu's Delete asks to confirm with another.
