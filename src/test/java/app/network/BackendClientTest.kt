@@ -60,7 +60,6 @@ import app.fitness.repository.FitnessTestRepository
 import app.usecase.CreateSessionUseCase
 import posedetector.models.OverallFitnessLevel
 import posedetector.models.Tier
-import app.abtest.AbTestSyncer
 import app.analytics.events.AgeTapEvent
 import app.analytics.model.Destination
 import analytics.core.EventDispatcher
@@ -316,9 +315,12 @@ class BackendClientTest {
     fun theAbTestCohortsOfRemoteConfigGoToAnalyticsAndTheUsersProperties() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(mapOf("ab_tests" to """["paywall_copy","unset_test"]""", "paywall_copy" to "b"))
+        // The app's own start sends the cohorts once the fetch wait ends (a second sync here would
+        // load the same list beside it).
         skipTheFetchWait()
         try {
-            await { bound<AbTestSyncer>("abTestSyncer").syncAbTests() }
+            var waited = 0
+            while (bound<Amplitude>("amplitude").userProperties.isEmpty() && waited < 5_000) { Thread.sleep(50); waited += 50 }
         } finally {
             remoteConfig.setDefaultsAsync(emptyMap())
         }
