@@ -131,6 +131,7 @@ import testing.shown
 import testing.signedUp
 import testing.tap
 import testing.waitFor
+import coach.zing.fitness.MainActivity
 import testing.FitBodyData
 import testing.StubServers
 import org.junit.ClassRule
@@ -457,22 +458,7 @@ class FitnessTestResultsDataTest {
     @Test
     @Config(application = ZingApplication::class)
     fun theTestOpensOnItsPreviewAndTheInstructionsAskForTheCamera() {
-        signedUp()
-        // ...who has seen the new exercises banner, which would otherwise open over home too.
-        await { NewExercisesBannerFeature(context).enable() }
-        val (activity, routes) = launchApp()
-        // Home first (the start's work runs on real threads: waited for in real time).
-        val end = System.currentTimeMillis() + 30_000
-        while (routes.none { it is HomeHostRoute } && System.currentTimeMillis() < end) settle(200)
-        activity.navigator.navigate(FitnessTestRoute())
-        while ("What to expect" !in shown() && System.currentTimeMillis() < end) settle(200)
-        // An unpaid user may also get the paywall on the first home arrival: closed, if it opened over the test.
-        settle(1500)
-        if (routes.indexOfLast { it is PaywallDestination } > routes.indexOfFirst { it is FitnessTestRoute }) {
-            activity.onBackPressedDispatcher.onBackPressed()
-        }
-        waitFor("What to expect")
-        val component = EntryPoints.get(EntryPoints.get(activity, FitnessTestManagerHolder::class.java).manager, FitnessTestComponent::class.java)
+        val (activity, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
         val steps = routesOf(component.getSurveyScope())
 
         tap("The camera counts your reps.")
@@ -487,5 +473,47 @@ class FitnessTestResultsDataTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, asked.nextStartedActivity.action)
         assertEquals(listOf(LandeLioRoute.name), steps.map { it.name })
     }
-}
 
+    /**
+     * A signed-up user's app opened on home, then the fitness test opened from there as
+     * FitnessTestNavigator does, until [shows] is on screen; gives the activity and the test's
+     * component (its own navigator, pose landmarker and results dispatcher).
+     */
+    private fun openFitnessTest(route: FitnessTestRoute, shows: String? = null): Pair<MainActivity, FitnessTestComponent> {
+        signedUp()
+        // ...who has seen the new exercises banner, which would otherwise open over home too.
+        await { NewExercisesBannerFeature(context).enable() }
+        val (activity, routes) = launchApp()
+        // Home first (the start's work runs on real threads: waited for in real time).
+        val end = System.currentTimeMillis() + 30_000
+        while (routes.none { it is HomeHostRoute } && System.currentTimeMillis() < end) settle(200)
+        activity.navigator.navigate(route)
+        while (shows != null && shows !in shown() && System.currentTimeMillis() < end) settle(200)
+        // An unpaid user may also get the paywall on the first home arrival: closed, if it opened over the test.
+        settle(1500)
+        if (routes.indexOfLast { it is PaywallDestination } > routes.indexOfFirst { it is FitnessTestRoute }) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        shows?.let { waitFor(it) }
+        return activity to EntryPoints.get(EntryPoints.get(activity, FitnessTestManagerHolder::class.java).manager, FitnessTestComponent::class.java)
+    }
+
+    /**
+     * The pose debug view (job 90) opened as the host's debug start: the camera's frames go
+     * through the pose landmarker (fed a standing pose) to the view's model.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theDebugViewGetsPosesFromTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (activity, component) = openFitnessTest(FitnessTestRoute(FitnessTestRoute.FitnessTestDestination.DEBUG))
+        val dispatcher = component.getBodyMetricsProvider()
+        val toModel = requireNotNull(dispatcher.listener)
+        val seen = java.util.concurrent.atomic.AtomicInteger()
+        dispatcher.listener = { seen.incrementAndGet(); toModel(it) }
+        PoseLandmarker.feed(List(20) { standing(0.5f) })
+        val end = System.currentTimeMillis() + 10_000
+        while (seen.get() < 20 && System.currentTimeMillis() < end) settle(100)
+        assertEquals(20, seen.get())
+    }
+}
