@@ -135,6 +135,27 @@ import coach.zing.fitness.MainActivity
 import testing.FitBodyData
 import testing.StubServers
 import org.junit.ClassRule
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.fitnesstest.routes.LandeLioRoute3
+import app.fitnesstest.routes.LandeLioRoute4
+import app.fitnesstest.routes.LandeLioRoute5
+import app.fitnesstest.routes.LandeLioRoute6
+import kotlin.math.cos
+import kotlin.math.sin
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import posedetector.models.HumanPose
+import testing.nodes
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -165,9 +186,11 @@ class FitnessTestResultsDataTest {
 
     /** A screen left drawing an endless animation would stall the next test's (see closeScreens). */
     @After
+    @OptIn(InternalComposeUiApi::class)
     fun tearDown() {
         data.close()
         testing.closeScreens()
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
 
     private val squats = TelroVanResult(
@@ -479,7 +502,11 @@ class FitnessTestResultsDataTest {
      * FitnessTestNavigator does, until [shows] is on screen; gives the activity and the test's
      * component (its own navigator, pose landmarker and results dispatcher).
      */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     private fun openFitnessTest(route: FitnessTestRoute, shows: String? = null): Pair<MainActivity, FitnessTestComponent> {
+        // Endless animations (the calibration's arrows) hold still, as in Compose's own tests:
+        // under Robolectric each of their frames would ask for the next one at once, without end.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(stillInfiniteAnimations) }
         signedUp()
         // ...who has seen the new exercises banner, which would otherwise open over home too.
         await { NewExercisesBannerFeature(context).enable() }
@@ -515,5 +542,81 @@ class FitnessTestResultsDataTest {
         val end = System.currentTimeMillis() + 10_000
         while (seen.get() < 20 && System.currentTimeMillis() < end) settle(100)
         assertEquals(20, seen.get())
+    }
+
+    private val stillInfiniteAnimations = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    /**
+     * Shows the camera each pose for one frame: each is fed to the landmarker stand-in and waited
+     * for until the frame that takes it reaches the screen's model (through [poses]).
+     */
+    private inner class Camera(private val poses: PoseResultDispatcher) {
+        private var toModel: ((HumanPose) -> Unit)? = null
+        private val seen = java.util.concurrent.atomic.AtomicInteger()
+        private val counting: (HumanPose) -> Unit = { seen.incrementAndGet(); toModel?.invoke(it) }
+
+        fun show(vararg shown: List<NormalizedLandmark>) = shown.forEach { pose ->
+            if (poses.listener !== counting) {
+                toModel = poses.listener
+                poses.listener = counting
+            }
+            val before = seen.get()
+            PoseLandmarker.feed(listOf(pose))
+            val end = System.currentTimeMillis() + 5_000
+            while (seen.get() == before && System.currentTimeMillis() < end) settle(16)
+        }
+    }
+
+    /**
+     * The fitness test's first camera steps as the app runs them (jobs 82-84): with the camera
+     * allowed, the instructions lead to the phone angle calibration, whose info button opens the
+     * phone placement guide ("Got it" comes back). A phone leaning back is told to tilt down and
+     * nothing completes; held upright, the calibration completes and, once its done sound has
+     * played, the pose adjustment follows: the camera finds the user standing in frame and, once
+     * the ready sound has played, the squats begin.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun thePhoneIsSetUprightAndTheUserFoundInFrameBeforeTheSquats() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val rotation = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR)
+        shadowOf(sensors).addSensor(rotation)
+        val (_, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
+        val steps = routesOf(component.getSurveyScope())
+        tap("The camera counts your reps.")
+        repeat(3) { tap("Tracker") }
+        tap(context.getString(app.res.ids2.StringIds.stringRes43))
+        waitFor("Set the phone angle")
+
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        waitFor("Phone placement")
+        tap("Got it")
+        waitFor("Set the phone angle")
+
+        // The phone turned [degrees] up from lying flat (a rotation about its x axis).
+        fun tilt(degrees: Double) {
+            val half = Math.toRadians(degrees) / 2
+            shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(rotation, floatArrayOf(sin(half).toFloat(), 0f, 0f, cos(half).toFloat())).setTimestamp(System.nanoTime()).build(),
+            )
+            settle(1500)
+        }
+        tilt(60.0)
+        waitFor("Tilt the phone down")
+        assertEquals(listOf(LandeLioRoute, LandeLioRoute4, LandeLioRoute3), steps.take(3))
+        assertTrue(LandeLioRoute5 !in steps)
+        tilt(88.0)
+        var end = System.currentTimeMillis() + 10_000
+        while (LandeLioRoute5 !in steps && System.currentTimeMillis() < end) settle(100)
+        assertEquals(LandeLioRoute5, steps.last())
+
+        val camera = Camera(component.getBodyMetricsProvider())
+        end = System.currentTimeMillis() + 15_000
+        while (LandeLioRoute6 !in steps && System.currentTimeMillis() < end) camera.show(standing(0.5f))
+        assertEquals(LandeLioRoute6, steps.last())
     }
 }
