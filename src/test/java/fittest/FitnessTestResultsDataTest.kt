@@ -150,6 +150,7 @@ import app.fitnesstest.routes.LandeLioRoute3
 import app.fitnesstest.routes.LandeLioRoute4
 import app.fitnesstest.routes.LandeLioRoute5
 import app.fitnesstest.routes.LandeLioRoute6
+import app.fitnesstest.routes.SquatsRestDestination
 import kotlin.math.cos
 import kotlin.math.sin
 import org.robolectric.shadows.SensorEventBuilder
@@ -366,9 +367,10 @@ class FitnessTestResultsDataTest {
     /**
      * The squats step as its screen runs it: the model sets up the landmarker, shows the skeleton of
      * every frame and hands poses to the squat counter once the test runs (the countdown follows the
-     * intro sound, which is not played here, so the test forwards them as the model then does). A
-     * counted rep arms the no-rep wait; when it runs out the result is measured and stored in the
-     * test begun on entry, and the rest between exercises comes next.
+     * intro sound; the frames here come before the looper's clock moves, so the test forwards them
+     * as the model then does). A counted rep arms the no-rep wait, and so does the test's start at
+     * the countdown's end; when it runs out the result is measured and stored in the test begun on
+     * entry, and the rest between exercises comes next.
      */
     @Test
     fun squatsFromFedLandmarksAreCountedByTheModelStoredAndFollowedByTheRest() {
@@ -412,8 +414,9 @@ class FitnessTestResultsDataTest {
         settleUntil { model.stateFlow.value.stats.count == 2 }
         assertEquals(2, model.stateFlow.value.stats.count)
 
-        // No further rep within 5 s, then the 5 s rest countdown: the test ends.
-        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(20) }
+        // The intro sound (1 s) and the 5 s countdown start the test; no rep within 5 s, then the
+        // 5 s rest countdown: the test ends.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(20) }
         settleUntil { model.stateFlow.value.state == ExerciseState.COMPLETED && await { GetLatestUseCase(repository).getLatest() }!!.phaseResults.isNotEmpty() }
         val stored = requireNotNull(await { GetLatestUseCase(repository).getLatest() }).phaseResults.single() as TelroVanResult
         assertEquals(2, stored.totalReps)
@@ -550,22 +553,29 @@ class FitnessTestResultsDataTest {
 
     /**
      * Shows the camera each pose for one frame: each is fed to the landmarker stand-in and waited
-     * for until the frame that takes it reaches the screen's model (through [poses]).
+     * for until the frame that takes it reaches the screen's model (through [poses]); fed again
+     * if it went to a model that was just being replaced.
      */
     private inner class Camera(private val poses: PoseResultDispatcher) {
         private var toModel: ((HumanPose) -> Unit)? = null
         private val seen = java.util.concurrent.atomic.AtomicInteger()
         private val counting: (HumanPose) -> Unit = { seen.incrementAndGet(); toModel?.invoke(it) }
 
-        fun show(vararg shown: List<NormalizedLandmark>) = shown.forEach { pose ->
-            if (poses.listener !== counting) {
-                toModel = poses.listener
-                poses.listener = counting
-            }
+        /** [frameMillis]: real time between frames, for the counters that time moves in real time. */
+        fun show(vararg shown: List<NormalizedLandmark>, frameMillis: Long = 0) = shown.forEach { pose ->
+            Thread.sleep(frameMillis)
             val before = seen.get()
-            PoseLandmarker.feed(listOf(pose))
             val end = System.currentTimeMillis() + 5_000
-            while (seen.get() == before && System.currentTimeMillis() < end) settle(16)
+            while (seen.get() == before && System.currentTimeMillis() < end) {
+                // A screen's model sets its own listener when it starts.
+                if (poses.listener !== counting) {
+                    toModel = poses.listener
+                    poses.listener = counting
+                }
+                PoseLandmarker.feed(listOf(pose))
+                val again = System.currentTimeMillis() + 500
+                while (seen.get() == before && System.currentTimeMillis() < again) settle(16)
+            }
         }
     }
 
@@ -618,5 +628,36 @@ class FitnessTestResultsDataTest {
         end = System.currentTimeMillis() + 15_000
         while (LandeLioRoute6 !in steps && System.currentTimeMillis() < end) camera.show(standing(0.5f))
         assertEquals(LandeLioRoute6, steps.last())
+    }
+
+    /**
+     * The squats step as the app runs it (jobs 85, 88): opened on the test's own navigator as the
+     * pose adjustment opens it, it counts after its intro and countdown: a half squat is not
+     * counted, two deep ones are. With no further rep the result is stored, the rest follows and
+     * its timer leads on to the push-ups.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun squatsAreCountedFromTheCameraThenTheRestLeadsToThePushUps() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (_, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
+        val steps = routesOf(component.getSurveyScope())
+        component.getSurveyScope().navigate(LandeLioRoute6)
+        val camera = Camera(component.getBodyMetricsProvider())
+        // The intro sound and the 5 s countdown (the looper's clock), the user standing; then the
+        // test runs (its clock shows).
+        while (shown().none { it.startsWith("00:") }) camera.show(standing(0.5f))
+        for (depth in listOf(0.7f, 0.85f, 0.86f)) {
+            camera.show(*(List(8) { standing(0.5f) } + List(12) { standing(depth) } + List(8) { standing(0.5f) }).toTypedArray(), frameMillis = 40)
+        }
+        camera.show(standing(0.5f))
+        assertEquals("2", shown().first())
+        var end = System.currentTimeMillis() + 20_000
+        while (steps.none { it is LandeLioRoute2 } && System.currentTimeMillis() < end) camera.show(standing(0.5f))
+        assertEquals(LandeLioRoute2.RestExercise.SQUATS, (steps.last() as LandeLioRoute2).arguments["source"])
+        waitFor("Rest")
+        end = System.currentTimeMillis() + 20_000
+        while (SquatsRestDestination !in steps && System.currentTimeMillis() < end) settle(200)
+        assertEquals(SquatsRestDestination, steps.last())
     }
 }
