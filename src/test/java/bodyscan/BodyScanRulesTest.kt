@@ -256,6 +256,30 @@ class BodyScanRulesTest {
         waitFor { routes.last() is BackRoute }
     }
 
+    /**
+     * The camera scan (job 98): the camera allowed, the instructions' last page opens the camera,
+     * whose intro asks to stand in the frame; the guidance and the countdowns take the front and
+     * the side photo, and the details follow, their redo going back to the camera.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theCameraScanTakesTheFrontAndSidePhotosAndGoesOnToTheDetails() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        openScan(QuadeVio(), "Scan My Body")
+        tap("Scan My Body")
+        tap("Next")
+        testing.waitFor("How to Scan")
+        repeat(5) { tap("Next") }
+        testing.waitFor("Got it")
+        tap("Got it")
+        testing.waitFor("Check Your Details", 60_000)
+        val scans = bound<app.quadevio.QuadeVioRepository>("quadeVioRepository")
+        assertTrue(listOf(QuadeVioView.FRONT, QuadeVioView.SIDE).all { scans.getSidePhotoUri(it) != null })
+        // Redo starts the camera's steps again, past its intro.
+        tap("Redo Scan")
+        testing.waitFor("Get ready")
+    }
+
     /** Types [text] into the field showing [hint]. */
     private fun type(hint: String, text: String) {
         var node: SemanticsNode? = testing.nodes().first { n -> testing.texts(n).any { it == hint } }
