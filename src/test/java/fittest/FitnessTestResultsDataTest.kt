@@ -2,6 +2,7 @@ package fittest
 
 import android.os.Looper
 import androidx.room.Room
+import app.res.ids2.StringIds
 import app.account.SessionManager2
 import app.auth2.AuthStore
 import app.di2.DatabaseModule
@@ -491,7 +492,7 @@ class FitnessTestResultsDataTest {
         val asked = shadowOf(activity)
         repeat(3) { tap("Tracker") }
         // From its fourth page the button takes the last page's label.
-        tap(context.getString(app.res.ids2.StringIds.stringRes43))
+        tap(context.getString(StringIds.stringRes43))
         val refused = asked.lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), refused.requestedPermissions.toList())
         activity.onRequestPermissionsResult(refused.requestCode, refused.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -599,7 +600,7 @@ class FitnessTestResultsDataTest {
         val steps = routesOf(component.getSurveyScope())
         tap("The camera counts your reps.")
         repeat(3) { tap("Tracker") }
-        tap(context.getString(app.res.ids2.StringIds.stringRes43))
+        tap(context.getString(StringIds.stringRes43))
         waitFor("Set the phone angle")
 
         nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
