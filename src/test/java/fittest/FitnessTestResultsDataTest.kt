@@ -599,8 +599,8 @@ class FitnessTestResultsDataTest {
         val (_, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
         val steps = routesOf(component.getSurveyScope())
         tap("The camera counts your reps.")
+        // With the camera allowed the guide has no camera page: its third page's button opens the calibration.
         repeat(3) { tap("Tracker") }
-        tap(context.getString(StringIds.stringRes43))
         waitFor("Set the phone angle")
 
         nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
@@ -654,7 +654,8 @@ class FitnessTestResultsDataTest {
         camera.show(standing(0.5f))
         assertEquals("2", shown().first())
         var end = System.currentTimeMillis() + 20_000
-        while (steps.none { it is LandeLioRoute2 } && System.currentTimeMillis() < end) camera.show(standing(0.5f))
+        // The test ends on its clock; no frame is waited for (the rest takes none, and waiting for one would run its timer out).
+        while (steps.none { it is LandeLioRoute2 } && System.currentTimeMillis() < end) settle(200)
         assertEquals(LandeLioRoute2.RestExercise.SQUATS, (steps.last() as LandeLioRoute2).arguments["source"])
         waitFor("Rest")
         end = System.currentTimeMillis() + 20_000
