@@ -158,6 +158,10 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import posedetector.models.HumanPose
 import testing.nodes
+import app.fitnesstest.routes.PushUpsRestDestination
+import testing.bound
+import testing.signedUpProfile
+import kotlin.math.PI
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -661,5 +665,127 @@ class FitnessTestResultsDataTest {
         end = System.currentTimeMillis() + 20_000
         while (SquatsRestDestination !in steps && System.currentTimeMillis() < end) settle(200)
         assertEquals(SquatsRestDestination, steps.last())
+    }
+
+    // ---- the push-ups, the running and the results through the real app (jobs 86, 87, 89) ----
+
+    /** 33 landmarks, every one seen; [points] sets some of them (index to x, y). */
+    private fun body(points: Map<Int, Pair<Float, Float>>) = (0 until 33).map { i ->
+        val (x, y) = points[i] ?: (0.5f to 0.2f)
+        NormalizedLandmark.create(x, y, 0f, Optional.empty(), Optional.of(0.9f))
+    }
+
+    // A push-up seen from the side: hands under the shoulders, feet at the hands' level.
+    private fun plank(shoulderY: Float, bent: Boolean) = body(
+        mapOf(
+            11 to (0.3f to shoulderY), 12 to (0.3f to shoulderY),
+            13 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2), 14 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2),
+            15 to (0.3f to 0.7f), 16 to (0.3f to 0.7f), 23 to (0.6f to 0.6f), 24 to (0.6f to 0.6f),
+            25 to (0.75f to 0.65f), 26 to (0.75f to 0.65f), 27 to (0.9f to 0.7f), 28 to (0.9f to 0.7f),
+        )
+    )
+
+    private fun pushUp(lowestShoulderY: Float) =
+        List(3) { plank(0.5f, bent = false) } + List(2) { plank(lowestShoulderY, bent = true) } + List(2) { plank(0.5f, bent = false) }
+
+    // Running in place seen from the front: each foot rises [left] and [right] of the frame's
+    // height, its knee two thirds of that.
+    private fun runner(left: Float, right: Float) = body(
+        mapOf(
+            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f), 23 to (0.45f to 0.5f), 24 to (0.55f to 0.5f),
+            25 to (0.45f to 0.7f - left * 2 / 3), 26 to (0.55f to 0.7f - right * 2 / 3), 27 to (0.45f to 0.9f - left), 28 to (0.55f to 0.9f - right),
+        )
+    )
+
+    /** [strides] strides of running in place, ten frames each, the feet rising up to [lift] in turn. */
+    private fun running(lift: Float, strides: Int) = List(strides * 10) { frame ->
+        val phase = sin(2 * PI * frame / 10).toFloat()
+        runner(lift * phase.coerceAtLeast(0f), -lift * phase.coerceAtMost(0f))
+    }
+
+    /** The fitness test begun (as its squats step begins it) with [results] stored, in the app's own repository. */
+    private fun begunWith(vararg results: phase.result.PhaseResult): FitnessTestRepository {
+        val tests = bound<FitnessTestRepository>("fitnessTestRepository")
+        await { CreateSessionUseCase(tests).createSession() }
+        results.forEach { await { SaveItemUseCase(tests).saveItem(it) } }
+        return tests
+    }
+
+    /** Shows [pose] until the test's clock runs (after the intro sound and the countdown). */
+    private fun Camera.untilTheTestRuns(pose: List<NormalizedLandmark>) {
+        val end = System.currentTimeMillis() + 30_000
+        while (shown().none { it.startsWith("00:") } && System.currentTimeMillis() < end) show(pose)
+        assertTrue(shown().toString(), shown().any { it.startsWith("00:") })
+    }
+
+    /**
+     * The push-ups step as the app runs it (job 86): opened on the test's own navigator as the
+     * squats' rest opens it, in a test begun with the squats' result. A push-up only a third of
+     * the way down is not counted, two deep ones are; with no further rep the result is stored
+     * after the squats', the rest follows and its timer leads on to the running.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun pushUpsAreCountedFromTheCameraThenTheRestLeadsToTheRunning() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (_, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
+        val tests = begunWith(squats)
+        val steps = routesOf(component.getSurveyScope())
+        component.getSurveyScope().navigate(SquatsRestDestination)
+        val camera = Camera(component.getBodyMetricsProvider())
+        camera.untilTheTestRuns(plank(0.5f, bent = false))
+        for (lowest in listOf(0.566f, 0.6f, 0.62f)) camera.show(*pushUp(lowest).toTypedArray())
+        camera.show(plank(0.5f, bent = false))
+        assertEquals("2", shown().first())
+        var end = System.currentTimeMillis() + 20_000
+        while (steps.none { it is LandeLioRoute2 } && System.currentTimeMillis() < end) camera.show(plank(0.5f, bent = false))
+        assertEquals(LandeLioRoute2.RestExercise.PUSH_UPS, (steps.last() as LandeLioRoute2).arguments["source"])
+        val stored = requireNotNull(await { GetLatestUseCase(tests).getLatest() }).phaseResults
+        assertEquals(listOf(21, 2), stored.map { it.totalReps })
+        waitFor("Rest")
+        end = System.currentTimeMillis() + 20_000
+        while (PushUpsRestDestination !in steps && System.currentTimeMillis() < end) settle(200)
+        assertEquals(PushUpsRestDestination, steps.last())
+    }
+
+    /**
+     * The running step and the results as the app runs them (jobs 87, 89): opened as the
+     * push-ups' rest opens it, in a test holding the squats' and push-ups' results. Feet shuffled
+     * on the spot count no step; running in place counts the steps. With no further step the
+     * result is stored, the test scored, and the app's navigator replaces the test by its
+     * results, which show the score and are sent to the backend under the user's name.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun runningStepsAreCountedThenTheResultsShowTheScoreAndAreSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // The signed-up user with a session and the same profile at the backend.
+        signedUpProfile.run { data.signIn(id, name, age, ProfileGender.FEMALE, height, startWeight, TrainingLocation.HOME, trainingFrequency) }
+        val (activity, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
+        val tests = begunWith(squats, pushUps)
+        val routes = routesOf(activity.navigator)
+        component.getSurveyScope().navigate(PushUpsRestDestination)
+        val camera = Camera(component.getBodyMetricsProvider())
+        camera.untilTheTestRuns(runner(0f, 0f))
+        camera.show(*running(lift = 0.02f, strides = 2).toTypedArray(), frameMillis = 40)
+        assertEquals("0", shown().first())
+        camera.show(*running(lift = 0.15f, strides = 3).toTypedArray(), frameMillis = 40)
+        val counted = shown().first().toInt()
+        assertTrue("$counted steps", counted >= 3)
+        val end = System.currentTimeMillis() + 30_000
+        while (routes.none { it is FitnessTestResultRoute } && System.currentTimeMillis() < end) camera.show(runner(0f, 0f))
+        assertEquals(listOf("Back", "Fitness Test Result"), routes.map { it.name })
+        assertEquals(FitnessTestResultRoute.ResultSource.FITNESS_TEST, routes.last().arguments["source"])
+        waitFor("Congratulations!")
+        val done = requireNotNull(await { tests.observeResults().first() })
+        val sprint = done.phaseResults.last() as SprintPhaseResult
+        assertTrue(sprint.totalReps >= counted)
+        assertTrue(shown().toString(), shown().any { it.endsWith(" ${done.totalScore}") })
+        val end2 = System.currentTimeMillis() + 10_000
+        while (server.backend.user(signedUpProfile.id)?.fitnessTests.isNullOrEmpty() && System.currentTimeMillis() < end2) settle(200)
+        val sent = requireNotNull(server.backend.user(signedUpProfile.id)!!.fitnessTests[done.name])
+        assertEquals(sprint.totalReps, (sent["sprint_total_reps"] as Number).toInt())
+        assertEquals(signedUpProfile.name, (sent["fitness_challenge_info"] as Map<*, *>)["username"])
+        assertNull(await { tests.loadSettings() })
     }
 }
