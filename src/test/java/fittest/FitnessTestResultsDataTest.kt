@@ -738,7 +738,8 @@ class FitnessTestResultsDataTest {
         camera.show(plank(0.5f, bent = false))
         assertEquals("2", shown().first())
         var end = System.currentTimeMillis() + 20_000
-        while (steps.none { it is LandeLioRoute2 } && System.currentTimeMillis() < end) camera.show(plank(0.5f, bent = false))
+        // The test ends on its clock (no frame waited for: the rest takes none).
+        while (steps.none { it is LandeLioRoute2 } && System.currentTimeMillis() < end) settle(200)
         assertEquals(LandeLioRoute2.RestExercise.PUSH_UPS, (steps.last() as LandeLioRoute2).arguments["source"])
         val stored = requireNotNull(await { GetLatestUseCase(tests).getLatest() }).phaseResults
         assertEquals(listOf(21, 2), stored.map { it.totalReps })
@@ -773,7 +774,7 @@ class FitnessTestResultsDataTest {
         val counted = shown().first().toInt()
         assertTrue("$counted steps", counted >= 3)
         val end = System.currentTimeMillis() + 30_000
-        while (routes.none { it is FitnessTestResultRoute } && System.currentTimeMillis() < end) camera.show(runner(0f, 0f))
+        while (routes.none { it is FitnessTestResultRoute } && System.currentTimeMillis() < end) settle(200)
         assertEquals(listOf("Back", "Fitness Test Result"), routes.map { it.name })
         assertEquals(FitnessTestResultRoute.ResultSource.FITNESS_TEST, routes.last().arguments["source"])
         waitFor("Congratulations!")
