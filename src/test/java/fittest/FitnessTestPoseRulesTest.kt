@@ -43,6 +43,11 @@ import posedetector.models.JointType
 import posedetector.models.NamedItem
 import posedetector.models.getJoint
 import posedetector.trackers.BasePoseHandler
+import phase.result.SprintPhaseResult
+import pose.gait.SprintPhaseTracker
+import sprint.models.UpdatedState
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * The fitness test's own pose logic on fed landmarks: camera frames go through the pose
@@ -250,5 +255,42 @@ class FitnessTestPoseRulesTest {
         assertTrue(events.first() is AdjustmentEvent.UpdatedAdjustmentStateEvent)
         assertTrue(events[1] is AdjustmentEvent.StartedAdjustmentTimerEvent)
         assertTrue(events.last() is AdjustmentEvent.FinishedAdjustmentEvent)
+    }
+
+    // Running in place seen from the front: the feet rise [left] and [right] of the frame's
+    // height, the knees two thirds of that.
+    private fun runner(left: Float, right: Float) = landmarks(
+        mapOf(
+            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f), 23 to (0.45f to 0.5f), 24 to (0.55f to 0.5f),
+            25 to (0.45f to 0.7f - left * 2 / 3), 26 to (0.55f to 0.7f - right * 2 / 3), 27 to (0.45f to 0.9f - left), 28 to (0.55f to 0.9f - right),
+        )
+    )
+
+    /** [strides] strides of running in place, ten frames each, the feet rising up to [lift] in turn. */
+    private fun running(lift: Float, strides: Int) = List(strides * 10) { frame ->
+        val phase = sin(2 * PI * frame / 10).toFloat()
+        runner(lift * phase.coerceAtLeast(0f), -lift * phase.coerceAtMost(0f))
+    }
+
+    @Test
+    fun runningCountsTheStepsOfLiftedFeetAndOnlyHighLiftsAsCorrect() {
+        val tracker = SprintPhaseTracker()
+        collect(tracker)
+        tracker.reset()
+        fun steps() = events.filterIsInstance<UpdatedState.UpdatedStepsCount>().lastOrNull()?.stepsCount ?: 0
+
+        // Feet shuffled on the spot (a lift of 2% of the frame) make no step.
+        track(tracker, running(lift = 0.02f, strides = 2), frameMillis = 40)
+        assertEquals(0, steps())
+        // Low lifts count as steps, none of them correct (under the good amplitude, 6% of twice
+        // the body's size); high ones are correct.
+        track(tracker, running(lift = 0.05f, strides = 3), frameMillis = 40)
+        val low = steps()
+        assertTrue("$low low steps", low >= 3)
+        track(tracker, running(lift = 0.15f, strides = 3), frameMillis = 40)
+        tracker.stop()
+        val result = tracker.measure(Gender.FEMALE, 30) as SprintPhaseResult
+        assertEquals(steps(), result.totalReps)
+        assertTrue("${result.correctReps} of ${result.totalReps}, $low low", result.correctReps in 1..result.totalReps - low)
     }
 }
