@@ -41,6 +41,8 @@ import testing.launchApp
 import testing.waitFor
 import coach.zing.fitness.ZingApplication
 import app.homehost.HomeHostRoute
+import app.measurement.toLocalDateTimeFromMillis
+import java.time.LocalDate
 import com.auth0.android.authentication.AuthenticationAPIClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -317,11 +319,19 @@ class SignInTest {
         assertTrue(routes.map { it.name }.toString(), routes.any(route))
     }
 
-    /** The activity streak days stored on the device. */
-    private fun localStreakDays(): Int {
+    /**
+     * The activity streak days stored on the device. Once a sync has completed, the app's health
+     * sync may score every day from the latest stored one to today (it runs when a Health Connect
+     * permission check answers while it listens, which is a matter of timing), so the account's
+     * day is looked for among them.
+     */
+    private fun localStreakDays(): List<LocalDate> {
         val db = Room.databaseBuilder(context, ZingDatabase::class.java, "zing-database").build()
-        return await { db.getWorkoutDao().getAll().size }.also { db.close() }
+        return await { db.getWorkoutDao().getAll().map { it.timestamp.toLocalDateTimeFromMillis().toLocalDate() } }.also { db.close() }
     }
+
+    /** The day the backend holds for the account (see [account]). */
+    private val accountDay = LocalDate.of(2024, 5, 3)
 
     @Test
     @Config(application = ZingApplication::class)
@@ -340,7 +350,7 @@ class SignInTest {
         // sends a user whose onboarding is finished home.
         waitForRoute(routes) { it is HomeHostRoute }
         assertEquals(listOf("Welcome", AuthHostRoute().name, SyncRoute.name, HomeHostRoute().name), routes.take(4).map { it.name })
-        assertEquals(1, localStreakDays())
+        assertTrue(accountDay in localStreakDays())
         // Unpaid (the billing stand-in): the paywall opens over home with the store's plans.
         waitFor("Continue")
         assertEquals(3, shown().count { it == "$9.99" })
@@ -369,7 +379,7 @@ class SignInTest {
         streaks["2024-05-03"] = day
         tap("Try again")
         waitForRoute(routes) { it is HomeHostRoute }
-        assertEquals(1, localStreakDays())
+        assertTrue(accountDay in localStreakDays())
     }
 
     @Test
@@ -406,7 +416,7 @@ class SignInTest {
         waitForRoute(routes) { it is OnboardingWebScreen }
         assertEquals(listOf(SyncRoute.name, "Web Onboarding"), routes.takeLast(2).map { it.name })
         assertEquals(OnboardingWebScreen.StartScreen.ENTER_NAME.key, routes.last().arguments["start_screen"])
-        assertEquals(1, localStreakDays())
+        assertTrue(accountDay in localStreakDays())
     }
 
     @Test
