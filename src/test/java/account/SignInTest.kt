@@ -39,6 +39,7 @@ import testing.closeScreens
 import testing.enabled
 import testing.launchApp
 import testing.waitFor
+import testing.waitForRoute
 import coach.zing.fitness.ZingApplication
 import app.homehost.HomeHostRoute
 import app.measurement.toLocalDateTimeFromMillis
@@ -310,15 +311,6 @@ class SignInTest {
         tap("Log In")
     }
 
-    private fun waitForRoute(routes: List<Route>, route: (Route) -> Boolean) {
-        var left = 15_000L
-        while (routes.none(route) && left > 0) {
-            settle(200)
-            left -= 200
-        }
-        assertTrue(routes.map { it.name }.toString(), routes.any(route))
-    }
-
     /**
      * The activity streak days stored on the device. Once a sync has completed, the app's health
      * sync may score every day from the latest stored one to today (it runs when a Health Connect
@@ -357,13 +349,12 @@ class SignInTest {
     }
 
     /**
-     * The sync screen's error path (job 130): a streak day the app can't read fails the restore and
-     * the error dialog shows; once the backend answers well, its retry syncs and goes home.
+     * Logs in from welcome to an account whose streak day the app can't read: the restore fails and
+     * the sync screen shows its error dialog. Returns the routes sent and what makes the backend
+     * answer well again.
      */
-    @Test
-    @Config(application = ZingApplication::class)
-    fun aFailedSyncShowsItsErrorAndTryAgainSyncsOnceTheBackendAnswersWell() {
-        val uuid = account("hal@example.com", "Passw0rdH", """{"registration_source": "android", "name": "Hal", "onboarding_completed": true}""")
+    private fun logInToAFailingSync(email: String, password: String): Pair<List<Route>, () -> Unit> {
+        val uuid = account(email, password, """{"registration_source": "android", "name": "Hal", "onboarding_completed": true}""")
         val streaks = servers.server.backend.user(uuid)!!.streaks
         val day = streaks.values.single()
         streaks["2024-05-03"] = day + ("activity_score" to "high")
@@ -371,15 +362,34 @@ class SignInTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         val (_, routes) = launchApp()
-        logInFromWelcome("hal@example.com", "Passw0rdH")
+        logInFromWelcome(email, password)
         waitFor("Sync failed")
         assertTrue("Could not sync your workouts." in shown())
         assertEquals(SyncRoute.name, routes.last().name)
+        return routes to { streaks["2024-05-03"] = day }
+    }
 
-        streaks["2024-05-03"] = day
+    /** The sync screen's error path (job 130): once the backend answers well, its retry syncs and goes home. */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun aFailedSyncShowsItsErrorAndTryAgainSyncsOnceTheBackendAnswersWell() {
+        val (routes, mend) = logInToAFailingSync("hal@example.com", "Passw0rdH")
+        mend()
         tap("Try again")
         waitForRoute(routes) { it is HomeHostRoute }
         assertTrue(accountDay in localStreakDays())
+    }
+
+    /** The sync error's Cancel (job 130) signs the account out and takes the app back to the auth host. */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun cancellingAFailedSyncSignsOutAndReturnsToTheAuthHost() {
+        val (routes, _) = logInToAFailingSync("ivy@example.com", "Passw0rdI")
+        assertNotNull(await { AuthStore(context).observeAuthToken().first() })
+        tap("Cancel")
+        waitFor("Log In to Your Account")
+        assertEquals(AuthHostRoute().name, (routes.last() as BackRoute).route)
+        assertNull(await { AuthStore(context).observeAuthToken().first() })
     }
 
     @Test

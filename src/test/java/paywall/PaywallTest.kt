@@ -89,12 +89,14 @@ class PaywallTest {
 
     private fun runOnMain(block: suspend () -> Unit) {
         val job: Job = scope.launch { block() }
-        var waited = 0
-        while (!job.isCompleted && waited < 10_000) {
-            settle(50)
-            waited += 50
-        }
-        assertTrue("did not finish", job.isCompleted)
+        until("did not finish") { job.isCompleted }
+    }
+
+    /** Lets the app run until [done] holds (the stores answer over HTTP, in real time), at most 30 s. */
+    private fun until(message: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) settle(50)
+        assertTrue(message, done())
     }
 
     private fun settle(millis: Long = 500) {
@@ -173,8 +175,7 @@ class PaywallTest {
         Purchases.sharedInstance.setPurchase(yearly, "premium", Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(365)))
         tap(activity, "$9.99", index = 1)
         tap(activity, "Continue")
-        settle(1000)
-        assertTrue("IapPurchaseCompleted" in tracked())
+        until("no purchase completed") { "IapPurchaseCompleted" in tracked() }
         assertEquals(PurchaseState.PURCHASED, purchaseManager.purchaseState.value)
         // The premium body scan is a separate product: still not bought.
         assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.connectionState.value)
@@ -190,8 +191,7 @@ class PaywallTest {
 
         // Nothing to restore: the dialog says so, and its OK only closes it.
         tap(activity, "Restore purchases")
-        settle(1000)
-        assertTrue("Error" in texts(activity))
+        until("no error shown") { "Error" in texts(activity) }
         tap(activity, "OK")
         assertFalse("Error" in texts(activity))
         assertTrue(routes.isEmpty())
@@ -200,8 +200,7 @@ class PaywallTest {
         // Bought on the web meanwhile: restore finds it, and OK leaves the paywall.
         billing.server.payments.recordPurchase(userId, "premium")
         tap(activity, "Restore purchases")
-        settle(1000)
-        assertEquals(PurchaseState.PURCHASED, purchaseManager.purchaseState.value)
+        until("not restored") { purchaseManager.purchaseState.value == PurchaseState.PURCHASED }
         assertFalse("Error" in texts(activity))
         tap(activity, "OK")
         assertTrue(routes.single() is BackRoute)

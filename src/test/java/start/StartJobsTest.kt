@@ -43,6 +43,7 @@ import testing.StubServers
 import testing.launchApp
 import testing.signedUp
 import testing.waitFor
+import testing.waitForRoute
 import org.junit.After
 import org.junit.ClassRule
 import testing.closeScreens
@@ -162,17 +163,14 @@ class StartJobsTest {
         val (activity, routes) = launchApp {
             putExtra("uri", "fitnessapp://app.example/route/main/analytics_tab/fitness_test")
         }
-        var left = 15_000L
-        while (routes.none { it is FitnessTestRoute } && left > 0) {
-            settle(200)
-            left -= 200
-        }
+        waitForRoute(routes) { it is FitnessTestRoute }
         val names = routes.map { it.name }
         assertEquals(names.toString(), listOf(HomeHostRoute().name, FitnessTestRoute().name), names.filter { it == HomeHostRoute().name || it == FitnessTestRoute().name })
         assertEquals(FitnessTestRoute.FitnessTestSource.DEEPLINK, routes.first { it is FitnessTestRoute }.arguments["source"])
-        // An unpaid user also gets the paywall on the first home arrival; if it opened over the test,
-        // it is closed as a user would.
-        settle(1500)
+        // An unpaid user also gets the paywall on the first home arrival, once the purchases are
+        // known (before or after the test opens); if it opened over the test, it is closed as a
+        // user would.
+        waitForRoute(routes) { it is PaywallDestination }
         if (routes.indexOfLast { it is PaywallDestination } > routes.indexOfFirst { it is FitnessTestRoute }) {
             activity.onBackPressedDispatcher.onBackPressed()
         }

@@ -58,9 +58,10 @@ fun launchApp(intent: Intent.() -> Unit = {}): Pair<MainActivity, List<Route>> {
 
 /**
  * Lets the app run until [text] is on the screen, for at most [millis] of real time (the app's
- * background work runs in real time, however far the looper's clock is moved on).
+ * background work runs in real time, however far the looper's clock is moved on; on a loaded
+ * machine a sync with the stand-in servers may take several seconds).
  */
-fun waitFor(text: String, millis: Long = 15_000) {
+fun waitFor(text: String, millis: Long = 30_000) {
     val end = System.currentTimeMillis() + millis
     while (text !in shown() && System.currentTimeMillis() < end) {
         settle(200)
@@ -73,6 +74,15 @@ fun waitFor(text: String, millis: Long = 15_000) {
         settle(100)
         fade -= 100
     }
+}
+
+/** Lets the app run until a route that [route] accepts has been sent, for at most [millis] of real time. */
+fun waitForRoute(routes: List<Route>, millis: Long = 30_000, route: (Route) -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (routes.none(route) && System.currentTimeMillis() < end) {
+        settle(200)
+    }
+    assertTrue(routes.map { it.name }.toString(), routes.any(route))
 }
 
 /** Whether Compose waits for a frame (an animation runs). */

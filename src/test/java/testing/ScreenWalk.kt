@@ -17,10 +17,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 
-/** Runs a suspending call off the main thread while the main looper keeps going, and returns its result. */
+/**
+ * Runs a suspending call off the main thread while the main looper keeps going, and returns its
+ * result. A call not done in a minute of real time fails the test (rather than hang the run).
+ */
 fun <T> await(block: suspend () -> T): T {
     val job = CoroutineScope(Dispatchers.IO).async { block() }
+    val end = System.currentTimeMillis() + 60_000
     while (!job.isCompleted) {
+        if (System.currentTimeMillis() > end) {
+            job.cancel()
+            throw AssertionError("not done in a minute")
+        }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(2)
     }

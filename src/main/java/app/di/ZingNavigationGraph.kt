@@ -2,6 +2,7 @@ package app.di
 
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navArgument
 import app.analytics.model.Destination
 import app.rallavan.QuadeVio
 import app.callbacks.SettingsRoute
@@ -75,7 +76,9 @@ fun NavGraphBuilder.buildZingNavigationGraph() {
     OnboardingWebScreen().let { route -> addComposable(route) { route.content() } }
     PaywallDestination().let { route -> addComposable(route) { route.content() } }
     ContactUsRoute(false).let { route -> addComposable(route) { route.createScreen()() } }
-    AuthHostRoute().let { route -> addComposable(route) { route.content() } }
+    // Its arguments default to the route's own (the log-in form), for the entry that the sync
+    // screen's cancel opens by the route's name alone.
+    AuthHostRoute().let { route -> addComposable(route, route.arguments.map { (key, value) -> navArgument(key) { defaultValue = value } }) { route.content() } }
     addComposable(WelcomeRoute, content = NavigationComposables.welcomeContent)
     addComposable(PermissionsRoute, content = NavigationComposables.onboardingContent)
     addComposable(QuataVioPage.instance, content = NavigationComposables.quataVioContent)

@@ -139,11 +139,11 @@ class BillingTest {
     /** Runs a PurchaseManager call on the app's scope (the main thread) to its end. */
     private fun onMain(block: suspend () -> Unit) {
         val job = billing.scope.launch { block() }
-        var waited = 0
-        while (!job.isCompleted && waited < 10_000) {
+        // The stores answer over HTTP, in real time.
+        val end = System.currentTimeMillis() + 30_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            waited += 16
         }
         assertTrue("did not finish", job.isCompleted)
     }
