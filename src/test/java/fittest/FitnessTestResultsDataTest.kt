@@ -754,7 +754,7 @@ class FitnessTestResultsDataTest {
      * push-ups' rest opens it, in a test holding the squats' and push-ups' results. Feet shuffled
      * on the spot count no step; running in place counts the steps. With no further step the
      * result is stored, the test scored, and the app's navigator replaces the test by its
-     * results, which show the score and are sent to the backend under the user's name.
+     * results, which show the score, are sent to the backend under the user's name and close to home.
      */
     @Test
     @Config(application = ZingApplication::class)
@@ -788,5 +788,10 @@ class FitnessTestResultsDataTest {
         assertEquals(sprint.totalReps, (sent["sprint_total_reps"] as Number).toInt())
         assertEquals(signedUpProfile.name, (sent["fitness_challenge_info"] as Map<*, *>)["username"])
         assertNull(await { tests.loadSettings() })
+        // Its first button closes it to home.
+        tap("Show my training plans")
+        settle(1500)
+        assertEquals("Back", routes.last().name)
+        assertTrue(shown().toString(), "Congratulations!" !in shown())
     }
 }
