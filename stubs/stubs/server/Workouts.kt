@@ -230,8 +230,10 @@ internal object Workouts {
 
     fun exercise(t: Template, level: String, intensity: String, askEffort: Boolean): PlannedExercise {
         val reps = t.reps.forLevel(level)?.at(intensity)
+        // A rep exercise has its time too, as the app reads it (its coach notes time the rep
+        // count's tip; a gym warm-up's or cool-down's time the app itself drops).
         return if (reps != null) {
-            PlannedExercise(t, null, reps, t.oneRepMax?.let { weightFor(it, reps, level) }, askEffort)
+            PlannedExercise(t, reps * SECONDS_PER_REP, reps, t.oneRepMax?.let { weightFor(it, reps, level) }, askEffort)
         } else {
             PlannedExercise(t, t.duration.forLevel(level)?.at(intensity) ?: 30, null, null, askEffort)
         }

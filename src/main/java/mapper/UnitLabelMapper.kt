@@ -50,13 +50,13 @@ class UnitLabelMapper(private val resourceProvider: ResourceProvider) {
     /** Creates a UI label for weights with unit suffixes. */
     fun weightLabel(weight: Weight): ValueUnitUiState {
         // The unit text follows the weight's own unit, not any display preference, and the value
-        // comes from toDisplayString.
+        // comes from toShortString.
         val unitLabel = when (weight.unit) {
             UnitSystem.METRIC -> resourceProvider.getString(StringKeys.WEIGHT_METRIC)
             UnitSystem.IMPERIAL -> resourceProvider.getString(StringKeys.WEIGHT_IMPERIAL)
         }
         return ValueUnitUiState(
-            value = weight.toDisplayString(),
+            value = weight.toShortString(),
             unit = unitLabel,
         )
     }

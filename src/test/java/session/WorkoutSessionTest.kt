@@ -369,10 +369,15 @@ class WorkoutSessionTest {
     @Config(application = ZingApplication::class)
     fun aHomeWorkoutStartedFromItsPreviewOpensItsPlayerAndALaterLaunchReopensIt() {
         val (activity, routes) = openHomeSubscribed()
-        val home = generatedWorkout(Environment.HOME)
+        // Legs: its main part has rep exercises (squats, lunges).
+        val home = generatedWorkout(Environment.HOME, MuscleGroup.QUADRICEPS)
         startFromPreview(activity, home)
         assertEquals(HomeWorkoutRoute(home).name to home, routes.last().let { it.name to it.arguments["workout_id"] })
         assertTrue(shown().toString(), shown().containsAll(listOf("Get ready", "Warm-up")))
+        // The coach has notes for every exercise page, a rep exercise's too: its main tip 3 s before its time is up.
+        val pages = part<WorkoutQueue>("workoutQueue").statesFlow.value.filterIsInstance<HomeExerciseState>()
+        assertTrue(pages.any { it.exercise.hasRepeats() })
+        pages.forEach { page -> assertTrue(page.id, CoachNotesMapper(CoachSoundLibrary()).mapToItems(page).any { it.trigger == WorkoutState.WorkoutTick(page.exercise.time!! - 3) }) }
 
         // A gym workout opens the gym player (job 74), on its warm-up too.
         val gym = generatedWorkout(Environment.GYM)
@@ -404,12 +409,11 @@ class WorkoutSessionTest {
         run(7000)
         assertEquals(FeedbackRoute.name, routes.last().name)
 
-        // At first only the intensity block shows; picking one (the third, "hard") asks for the like.
+        // At first only the intensity block shows, each titled by its label; picking one ("Too hard") asks for the like.
         waitFor("How was your workout?")
         assertFalse("What did you think of this workout?" in shown())
-        val intensities = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isNotEmpty() }.dropLast(1)
-        assertEquals(3, intensities.size)
-        intensities[2].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(shown().toString(), shown().containsAll(listOf("Too easy", "Perfect", "Too hard")))
+        tap("Too hard")
         run(600)
         assertTrue("What did you think of this workout?" in shown())
         tap("Submit")
@@ -442,6 +446,10 @@ class WorkoutSessionTest {
         val kept = main.exercises.first { it.weight != null }
         startFromPreview(activity, gym)
         swipeTo("set_preview_" + main.id)
+        // Its rounds show the reps and the weight's figure, each with its unit beside it (once).
+        val rounds = shown().joinToString(", ")
+        assertTrue(rounds, Regex("${kept.repeats}\\W+reps").containsMatchIn(rounds) && Regex(Regex.escape(kept.weight!!.toShortString()) + "\\W+kg").containsMatchIn(rounds))
+        assertFalse(rounds, Regex("kg\\W+kg").containsMatchIn(rounds))
         for (exercise in main.exercises - kept) {
             // The exercise's menu is the control after its name; the menu's Delete asks to confirm with another.
             val all = nodes()
@@ -1451,7 +1459,7 @@ class WorkoutSessionTest {
             // Straight after the workout: the workout's name, time and figures (a gym workout's lifted weight), no close control.
             val afterWorkout = open(afterWorkout = true)
             val header = shown(afterWorkout).header
-            assertEquals(listOf("Full Body", "30:00", "1200 kg", "Weight Lifted, kg", "162", "Calories"),
+            assertEquals(listOf("Full Body", "30:00", "1200", "Weight Lifted, kg", "162", "Calories"),
                 listOf(header.title, header.time, header.leftBlock.title, header.leftBlock.caption, header.rightBlock.title, header.rightBlock.caption))
             assertFalse(header.hasCloseButton)
             assertEquals("Chest", shown(afterWorkout).muscles.primaryMuscles)

@@ -19,7 +19,7 @@ abstract class Measurement(
     }
 
 
-    abstract fun toDisplayString(short: Boolean = true): String
+    abstract fun toDisplayString(short: Boolean): String
 
     abstract fun toShortString(short: Boolean = true): String
 

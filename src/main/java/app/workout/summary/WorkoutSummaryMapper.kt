@@ -46,7 +46,7 @@ class WorkoutSummaryMapper(
             // Any unit system other than METRIC is labelled "lb".
             val unit = if (unitType == Measurement.UnitSystem.METRIC) "kg" else "lb"
             val displayWeightWorkout =
-                UnitConverter.convert(weightKg, unitType).toDisplayString()
+                UnitConverter.convert(weightKg, unitType).toShortString()
 
             return WorkoutHeaderBlockState(
                 title = displayWeightWorkout,

@@ -23,12 +23,12 @@ class FeedbackStateFactory(
     fun createState(): WorkoutFeedbackState {
         val intensityTitle = resourceProvider.getString(FeedbackStrings.intensityHeader)
         // One option per FeedbackDifficulty entry, in declaration order; the label comes from
-        // iconResId.
+        // titleResId.
         val intensity = FeedbackDifficulty.entries.map {
             IntensityBlock.IntensityState(
                 rank = it.rank,
                 colorResId = it.colorResId,
-                title = resourceProvider.getString(it.iconResId),
+                title = resourceProvider.getString(it.titleResId),
                 isSelected = false,
             )
         }

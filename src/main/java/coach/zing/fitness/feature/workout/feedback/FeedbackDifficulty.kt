@@ -10,10 +10,11 @@ enum class FeedbackDifficulty(
     val rank: Int,
     val colorResId: Int,
     val iconResId: Int,
+    val titleResId: Int,
 ) {
-    EASY(0, R.color.feedback_easy, R.drawable.ic_feedback_easy),
-    PERFECT(1, R.color.feedback_perfect, R.drawable.ic_feedback_perfect),
-    HARD(2, R.color.feedback_hard, R.drawable.ic_feedback_hard);
+    EASY(0, R.color.feedback_easy, R.drawable.ic_feedback_easy, R.string.feedback_intensity_easy),
+    PERFECT(1, R.color.feedback_perfect, R.drawable.ic_feedback_perfect, R.string.feedback_intensity_perfect),
+    HARD(2, R.color.feedback_hard, R.drawable.ic_feedback_hard, R.string.feedback_intensity_hard);
     
     companion object {
         /**
