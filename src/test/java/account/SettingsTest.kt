@@ -163,6 +163,7 @@ class SettingsTest {
     private val authRepository: AuthRepositoryImpl = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
     private val profiles by lazy {
         ProfileRepositoryImpl(
+            db,
             AuthApiFactory().createAuthApi(retrofit),
             DatabaseModule().provideProfileDao(db),
             AdditionalProfileParamsRepository(context, moshi),

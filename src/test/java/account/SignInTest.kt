@@ -107,6 +107,7 @@ class SignInTest {
     private val auth0 = app.auth3.AuthRepository(Auth0(clientId = "zing-test", domain = "auth.fitness-app.example"), dispatchers)
     private val accountSyncer: AccountSyncer by lazy {
         val profiles = ProfileRepositoryImpl(
+            db,
             AuthApiFactory().createAuthApi(retrofit),
             DatabaseModule().provideProfileDao(db),
             AdditionalProfileParamsRepository(context, moshi),

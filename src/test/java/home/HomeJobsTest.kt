@@ -1,5 +1,15 @@
 package home
 
+import android.Manifest
+import java.time.LocalDate
+import org.junit.Assert.assertNotEquals
+import testing.bound
+import app.workout.repository.MuscleFreshnessRepositoryImpl
+import kotlinx.coroutines.flow.first
+import testing.roots
+import app.workoutplan.homeDataStore
+import androidx.datastore.preferences.core.edit
+import workoutsource.WorkoutSource
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -35,7 +45,9 @@ import nps.survey.screen.NpsSurveyScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import testing.closeScreens
 import testing.await
 import testing.nodes
 import testing.settle
@@ -81,6 +93,13 @@ class HomeJobsTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    /** The home tour's spotlights, once seen, stay seen in the process-wide store: each test starts unseen. */
+    @After
+    fun closeApp() {
+        closeScreens()
+        await { context.homeDataStore.edit { it.clear() } }
+    }
+
     private fun type(text: String) {
         val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -116,7 +135,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun npsSurveyTakesAGradeAndCommentThenThanksAndCloses() {
+    fun npsSurveyClosedWithoutAGradeJustGoesAndReportsNoAnswer() {
         val amplitude = Amplitude()
         val analytics = EventDispatcher(
             trackers = setOf(AmplitudeTracker(amplitude)),
@@ -154,24 +173,6 @@ class HomeJobsTest {
         var left = 5_000L
         while (amplitude.recordedEvents.none { it.eventType == "SurveyShown" } && left > 0) { settle(100); left -= 100 }
         assertTrue(amplitude.recordedEvents.any { it.eventType == "SurveyShown" })
-
-        // A 9 is a promoter: the comment step, then the answer goes out and the thanks shows.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { NpsSurveyScreen(viewModel = model(), onClose = { closed++ }) }
-        settle()
-        tap("9")
-        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.promoter_label)))
-        type("Great plans")
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
-        settle(600)
-        val answer = amplitude.recordedEvents.last { it.eventType == "SurveyCompleted" }.eventProperties!!
-        assertEquals(9, answer["nps_score"])
-        assertEquals("PROMOTER", answer["response_category"])
-        assertEquals("Great plans", answer["feedback_text"])
-        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.finish_notification_text)))
-        settle(4500)
-        assertEquals(2, closed)
     }
 
     @Test
@@ -180,7 +181,7 @@ class HomeJobsTest {
         // After the first workout home asks for a rating; feedback opens the contact form.
         await { WorkoutStats(context).incrementSuccessfulWorkouts() }
         val shownBefore = await { RateUsReader(RateUsCounter(context)).readRateUsState() }
-        val (activity, routes) = openHome()
+        val (activity, routes) = openHome(servers)
         waitFor("Enjoying Acme, Champ?")
         // Counted each time it comes up (again when home comes back from a paywall over it).
         assertTrue(await { RateUsReader(RateUsCounter(context)).readRateUsState() } > shownBefore)
@@ -202,13 +203,31 @@ class HomeJobsTest {
         )))
         tap("Analytics")
         waitFor("Fresh Muscle Groups")
+        settle(1000)
         assertTrue("Start test" in shown())
-        assertFalse("Your workout plan" in shown())
+        assertFalse("Create custom workout" in shown())
         // The recovery card opens every muscle's recovery.
         tap("Fresh Muscle Groups")
         waitFor("Hamstrings")
         assertEquals(ElmeVoDetailScreen.instance.name, routes.last().name)
         assertTrue(shown().containsAll(listOf("Shoulders", "Abs", "100%", "Edit")))
+        // A muscle moved while editing goes back on Cancel; moved and saved, it is stored once the
+        // backend has it.
+        fun slide(to: Float) {
+            nodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(to)
+            settle()
+        }
+        tap("Edit")
+        slide(40f)
+        assertTrue("40%" in shown())
+        tap("Cancel")
+        assertFalse("40%" in shown())
+        tap("Edit")
+        slide(40f)
+        tap("Save")
+        waitFor("Edit")
+        assertTrue("40%" in shown())
+        assertEquals(40f, await { bound<MuscleFreshnessRepositoryImpl>("muscleFreshnessRepositoryImpl").observeProfile().first() }.shoulders)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Fresh Muscle Groups")
         tap("Home")
@@ -219,7 +238,8 @@ class HomeJobsTest {
         waitFor("0 of 4 workouts")
         assertTrue(shown().containsAll(listOf("New Year Habit", "WEEKLY BADGES")))
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor("Your workout plan")
+        waitFor("Create custom workout")
+        settle(500)
         assertEquals(BackRoute().name, routes.last().name)
 
         // The challenge accept screen, as ChallengeCoordinator opens it: back is held there, and
@@ -233,5 +253,76 @@ class HomeJobsTest {
         settle(500)
         assertTrue(routes.last() is NewYearResolution)
         assertFalse("Best Time to Form a Habit" in shown())
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun thePlanCardShowsTheWeekAndEachDaysWorkoutUnderTheHomeTourWhichEndsAskingForNotifications() {
+        val (activity, routes) = openHome(servers)
+
+        // The tour: the week's spotlight, then the plan details one; a tap moves on, and the tour's
+        // end asks for the notification permission.
+        waitFor("Tap to see your plan.")
+        settle(1000)
+        touch(activity.window.decorView)
+        waitFor("See what is in your plan.")
+        settle(1000)
+        touch(activity.window.decorView)
+        assertFalse("See what is in your plan." in shown())
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        // The week from yesterday, and today's workout.
+        val today = LocalDate.now()
+        assertTrue(shown().containsAll((-1L..5L).map { today.plusDays(it).dayOfMonth.toString() }))
+        fun card() = shown().let { it.subList(it.indexOfFirst { t -> Regex("\\d+ min").matches(t) }, it.indexOf("Create custom workout")) }
+        val todays = card()
+        // Yesterday had no workout done: its day is not picked.
+        tap(today.minusDays(1).dayOfMonth.toString())
+        assertEquals(todays, card())
+        tap(today.plusDays(1).dayOfMonth.toString())
+        settle(1000)
+        assertNotEquals(todays, card())
+        tap(today.dayOfMonth.toString())
+        settle(1000)
+        assertEquals(todays, card())
+
+        // The workout card opens its preview.
+        tap(todays.first())
+        waitFor("Start workout")
+        assertEquals(WorkoutSource.WorkoutSourceType.HOME.value, routes.last().arguments["source"])
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theSurveyLinkShowsTheNpsSurveyOverHomeWhichTakesAGradeAndACommentThenThanksAndCloses() {
+        val amplitude = bound<Amplitude>("amplitude")
+        val (activity, _) = openHome(servers) { putExtra("uri", "myapp://myapp.example/route/main/nps_survey") }
+        waitFor("How likely are you to recommend us to a friend?")
+        val sheet = roots().last()
+        fun tapOnSheet(text: String) {
+            var node: SemanticsNode? = nodes().filter { it.root == sheet.semanticsOwner.rootSemanticsNode.root }.first { text in texts(it) }
+            while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            settle()
+        }
+        assertTrue(shown().containsAll((0..10).map(Int::toString)))
+
+        // A 9 is a promoter: the comment step, then the answer goes out and the thanks shows.
+        tapOnSheet("9")
+        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.promoter_label)))
+        type("Great plans")
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
+        settle(600)
+        val answer = amplitude.recordedEvents.last { it.eventType == "SurveyCompleted" }.eventProperties!!
+        assertEquals(9, answer["nps_score"])
+        assertEquals("PROMOTER", answer["response_category"])
+        assertEquals("Great plans", answer["feedback_text"])
+        assertTrue(amplitude.recordedEvents.any { it.eventType == "SurveyShown" })
+        assertTrue(shown().contains(context.getString(coach.zing.fitness.R.string.finish_notification_text)))
+        settle(4500)
+        assertFalse(context.getString(coach.zing.fitness.R.string.finish_notification_text) in shown())
+        assertFalse("How likely are you to recommend us to a friend?" in shown())
+        assertTrue("Your workout plan" in shown())
     }
 }

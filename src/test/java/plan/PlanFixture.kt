@@ -76,7 +76,7 @@ abstract class PlanFixture {
     /** The app's profiles over the fixture's client and database. */
     protected val profiles by lazy {
         ProfileRepositoryImpl(
-            AuthApiFactory().createAuthApi(retrofit), database.provideProfileDao(db),
+            db, AuthApiFactory().createAuthApi(retrofit), database.provideProfileDao(db),
             AdditionalProfileParamsRepository(context, network.provideMoshi()), ProfileMapper(),
         )
     }

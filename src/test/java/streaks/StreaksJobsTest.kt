@@ -125,6 +125,7 @@ import healthconnect.permissions.ui.HealthConnectPermissionsRoute
 import permissions.PermissionsRoute
 import streak.debug.StreakDebugRoute
 import testing.openHome
+import testing.closeScreens
 import app.streak.spotlightsDatastore
 import androidx.datastore.preferences.core.edit
 import testing.signedUp
@@ -168,6 +169,7 @@ class StreaksJobsTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         await { streaks.clearAll() }
         db.close()
     }
@@ -602,6 +604,18 @@ class StreaksJobsTest {
         left = 10_000L
         while (!shadowOf(syncOnly).isStoppedBySelf && left > 0) { settle(100); left -= 100 }
         assertEquals(setOf(walk), servers.server.backend.user("user-1")!!.healthActivities.keys)
+
+        // The alarm's run with Health Connect present: the walk read from it lifts today's score
+        // (a weighted week) over the target, so the streak is kept without a warning.
+        val notifications = context.getSystemService(NotificationManager::class.java)!!
+        notifications.cancelAll()
+        val warning = Robolectric.buildService(HealthConnectForegroundService::class.java, started).create().startCommand(0, 3).get()
+        left = 10_000L
+        while (!shadowOf(warning).isStoppedBySelf && left > 0) { settle(100); left -= 100 }
+        assertTrue(shadowOf(warning).isStoppedBySelf)
+        assertTrue(shadowOf(notifications).allNotifications.none { it.extras.getString(Notification.EXTRA_TITLE) == "Streak in danger \u26A0\uFE0F" })
+        assertTrue(await { warning.observeTodayActivityScoreUseCase.observeTodayPoints().first() } >= 150.0)
+        assertEquals(2, await { warning.observeActivityStreakUseCase.observeStreak().first() }?.streak)
         shadowOf(context).removeSystemService("healthconnect")
     }
 
@@ -609,7 +623,7 @@ class StreaksJobsTest {
     @Config(application = ZingApplication::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theStreakCardOpensTheDetailsAndSharingHealthConnectAndTheOtherRoutesOpenAsTheAppSendsThem() {
-        val (activity, routes) = openHome()
+        val (activity, routes) = openHome(servers)
 
         // The streak card opens the details: the day's activities and sharing.
         tap("Activity streak")

@@ -54,6 +54,7 @@ class FitBodyData {
     }
 
     val profiles = ProfileRepositoryImpl(
+        db,
         AuthApiFactory().createAuthApi(retrofit),
         DatabaseModule().provideProfileDao(db),
         AdditionalProfileParamsRepository(context, moshi),

@@ -453,6 +453,7 @@ public final class DaggerAppComponent {
       viewModels.put(coach.zing.fitness.newexercises.banner.NewExercisesBannerViewModel.class.getName(), () -> new coach.zing.fitness.newexercises.banner.NewExercisesBannerViewModel(s.refresher(), s.eventDispatcher()));
       viewModels.put(coach.zing.fitness.presentation.trophy.habit.NewYearHabitViewModel.class.getName(), () -> new coach.zing.fitness.presentation.trophy.habit.NewYearHabitViewModel(s.challengeSyncer(), s.trophyListener()));
       viewModels.put(com.example.feature.nps.survey.NpsSurveyViewModel.class.getName(), () -> new com.example.feature.nps.survey.NpsSurveyViewModel(s.surveyDaysCalculator(), s.surveyTrigger(), s.npsScoreMapper(), s.eventDispatcher()));
+      viewModels.put(coach.zing.fitness.nps.NpsVisibilityViewModel.class.getName(), () -> new coach.zing.fitness.nps.NpsVisibilityViewModel(s.npsSurveyEligibility(), new IsWorkoutStartable(s.metricsRepository(), s.workoutStore()), s.surveyTrigger(), s.oneLinkManager(), s.navigator()));
       viewModels.put(coach.zing.fitness.feature.paywall.PayWallViewModel.class.getName(), () -> new coach.zing.fitness.feature.paywall.PayWallViewModel(s.navigatorView(), s.paywallViewStateMapper(), s.paywallStateFactory(), s.billingService(), s.purchaseLoader(), s.cooldownChecker(), s.paywallTracker(), savedStateHandle));
       viewModels.put(coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel.class.getName(), () -> new coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel(s.ratingDialogStateMapper(), s.whatsNewView(), s.rateUsWriter(), s.eventDispatcher()));
       viewModels.put(coach.zing.fitness.feature.streaks.share.ShareStreakScreenViewModel.class.getName(), () -> new coach.zing.fitness.feature.streaks.share.ShareStreakScreenViewModel(s.activityStreakFlowProvider(), s.dailyStatsLoader(), s.shareImageSharer(), s.closeListener(), s.eventDispatcher(), s.streakChartMapper()));
@@ -1002,7 +1003,7 @@ public final class DaggerAppComponent {
     AdditionalProfileParamsRepository additionalProfileParamsRepository() { return additionalProfileParamsRepository.get(); }
     private final Provider<ProfileMapper> profileMapper = singleton(() -> new ProfileMapper());
     ProfileMapper profileMapper() { return profileMapper.get(); }
-    private final Provider<ProfileRepositoryImpl> profileRepositoryImpl = singleton(() -> new ProfileRepositoryImpl(authApi(), profileDao(), additionalProfileParamsRepository(), profileMapper()));
+    private final Provider<ProfileRepositoryImpl> profileRepositoryImpl = singleton(() -> new ProfileRepositoryImpl(roomDatabase(), authApi(), profileDao(), additionalProfileParamsRepository(), profileMapper()));
     ProfileRepositoryImpl profileRepositoryImpl() { return profileRepositoryImpl.get(); }
     private final Provider<MuscleLoadMapper> muscleLoadMapper = singleton(() -> new MuscleLoadMapper());
     MuscleLoadMapper muscleLoadMapper() { return muscleLoadMapper.get(); }

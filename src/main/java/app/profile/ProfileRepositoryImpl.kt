@@ -1,5 +1,7 @@
 package app.profile
 
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.auth2.AdditionalProfileParamsRepository
 import app.fitness.ProfileUpdate
 import app.fitness.UserProfile
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import profilemapper.ProfileMapper
 
 class ProfileRepositoryImpl(
+    private val roomDatabase: RoomDatabase,
     private val authApi: AuthApi,
     private val profileDao: ProfileDao,
     private val profileDataStore: AdditionalProfileParamsRepository,
@@ -34,8 +37,10 @@ class ProfileRepositoryImpl(
         val dto: ProfileDto = mapper.toProfileDto(profile)
         val created = authApi.createProfile(dto)
         val dbo = mapper.dtoToDbo(created, profile.id)
-        profileDao.deleteProfile()
-        profileDao.insertProfile(dbo)
+        roomDatabase.withTransaction {
+            profileDao.deleteProfile()
+            profileDao.insertProfile(dbo)
+        }
     }
 
     override fun observeProfiles(): Flow<ProfileUpdate?> {
@@ -56,10 +61,12 @@ class ProfileRepositoryImpl(
         val dbo = mapper.dtoToDbo(dto, userId)
         // Local deletes run after getProfile, so if that call throws, the stored profile and
         // pending updates stay.
-        profileDao.deleteProfileUpdates()
-        profileDao.deleteProfile()
-        // The id is forced to userId whatever the mapper put there.
-        profileDao.insertProfile(dbo.copy(id = userId))
+        roomDatabase.withTransaction {
+            profileDao.deleteProfileUpdates()
+            profileDao.deleteProfile()
+            // The id is forced to userId whatever the mapper put there.
+            profileDao.insertProfile(dbo.copy(id = userId))
+        }
     }
 
     override suspend fun saveSettings(settings: Map<String, Any?>) {
@@ -74,8 +81,10 @@ class ProfileRepositoryImpl(
         val dto = authApi.updateProfile(request)
         // The local row is replaced only after the server call returns, and keeps the id of the
         // row it replaces.
-        profileDao.deleteProfile()
-        profileDao.insertProfile(mapper.dtoToDbo(dto, existing.id))
+        roomDatabase.withTransaction {
+            profileDao.deleteProfile()
+            profileDao.insertProfile(mapper.dtoToDbo(dto, existing.id))
+        }
     }
 
     override fun observeProfile(): Flow<UserProfile?> {

@@ -33,7 +33,9 @@ import app.navigation2.observeBackStack
 import app.splash.SplashRoute
 import app.theme.ThemeAccessor
 import app.theme.ZingTheme
+import coach.zing.fitness.nps.NpsVisibilityViewModel
 import debug.DebugScreen
+import nps.survey.screen.NpsSurveyScreen
 import javax.inject.Inject
 import retrofit2.Retrofit
 import spotlight.localCoach
@@ -64,6 +66,8 @@ class MainActivity : InjectableActivity() {
 
     private val viewModel: MainViewModel by viewModels()
 
+    private val npsViewModel: NpsVisibilityViewModel by viewModels()
+
     /**
      * Two presses of volume-down within half a second open the streak debug screen.
      */
@@ -80,6 +84,7 @@ class MainActivity : InjectableActivity() {
         billingService.attachActivity(AndroidBillingContext(this))
         streakNotificationTracker.trackStreakNotification(intent)
         deepLinkHandler.handleDeepLink(intent)
+        npsViewModel.handleIntent(intent)
 
         setContent {
             ZingTheme {
@@ -117,6 +122,11 @@ class MainActivity : InjectableActivity() {
                         if (state.showDebugOverlay) {
                             DebugScreen(onClose = viewModel::dismissDebugMenu)
                         }
+                        // The NPS survey sheet, over home once it is due or asked for by its link.
+                        val npsVisible by npsViewModel.npsVisible.collectAsState()
+                        if (npsVisible) {
+                            NpsSurveyScreen(onClose = npsViewModel::dismissNpsSurvey)
+                        }
                     }
                 }
             }
@@ -136,6 +146,7 @@ class MainActivity : InjectableActivity() {
         setIntent(intent)
         streakNotificationTracker.trackStreakNotification(intent)
         deepLinkHandler.handleDeepLink(intent)
+        npsViewModel.handleIntent(intent)
     }
 
     override fun onDestroy() {
