@@ -73,10 +73,14 @@ import org.junit.ClassRule
 import progress.ProgressRoute
 import app.onboarding4.NewYearResolution
 import rateus.RateUsCounter
+import rateus.getRateUsDataStore
 import testing.StubServers
 import testing.waitFor
 import testing.openHome
 import trophy.TrophyNavItem
+import androidx.lifecycle.ViewModelProvider
+import coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * The Home jobs opened the way the app opens them, on a real activity: each screen composed with
@@ -93,11 +97,16 @@ class HomeJobsTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** The home tour's spotlights, once seen, stay seen in the process-wide store: each test starts unseen. */
+    /**
+     * The home tour's spotlights, once seen, stay seen in the process-wide store, and the rate-us
+     * prompt's shows and the workouts done stay counted in others: each test starts afresh.
+     */
     @After
     fun closeApp() {
         closeScreens()
         await { context.homeDataStore.edit { it.clear() } }
+        await { context.getRateUsDataStore().edit { it.clear() } }
+        await { WorkoutStats(context).clearWorkoutStats() }
     }
 
     private fun type(text: String) {
@@ -253,6 +262,34 @@ class HomeJobsTest {
         settle(500)
         assertTrue(routes.last() is NewYearResolution)
         assertFalse("Best Time to Form a Habit" in shown())
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun fourStarsGiveTheStoreReviewAndThreeTheContactForm() {
+        await { WorkoutStats(context).incrementSuccessfulWorkouts() }
+        val reviews = ReviewManagerFactory.launchedFlows.get()
+        val (activity, routes) = openHome(servers)
+        waitFor("Enjoying Acme, Champ?")
+        tap("5 star")
+        waitFor("Enjoying Fitora?")
+        // The five stars (clickable, no text), the fourth tapped: the review flow goes out and the prompt closes.
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() && it.children.isEmpty() }
+            .takeLast(5)[3].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        tap("OK")
+        settle(500)
+        assertEquals(reviews + 1, ReviewManagerFactory.launchedFlows.get())
+        assertFalse("Enjoying Fitora?" in shown())
+        assertFalse(routes.any { it is ContactUsRoute })
+        // Three stars are low: no review, the contact form instead (a model as the screen's factory makes it).
+        val model = ViewModelProvider(activity)[RateUsViewModel::class.java]
+        model.onStarsSelected(3)
+        settle()
+        model.onRatingSubmitted()
+        settle(500)
+        assertTrue(routes.last() is ContactUsRoute)
+        assertEquals(reviews + 1, ReviewManagerFactory.launchedFlows.get())
     }
 
     @Test
