@@ -20,10 +20,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.analytics.amplitude.AmplitudeTracker
 import app.challenge.ChallengeLoader
-import app.challenge.ChallengeSyncer
 import app.coroutines.AppDispatchers
 import app.coroutines.ScopeProvider
-import app.datastore2.DataStoreWorkoutRepository
 import app.engagement.ActiveEventRepository
 import app.engagement.NpsSurveyRepository
 import app.engagement2.ActiveEventTracker
@@ -32,12 +30,9 @@ import app.nps.survey.SurveyDaysCalculator
 import app.nps.survey.SurveyTrigger
 import app.remoteconfig.RemoteConfigRepository
 import analytics.core.EventDispatcher
-import coach.zing.fitness.presentation.trophy.habit.NewYearHabitViewModel
 import com.amplitude.core.Amplitude
 import com.example.feature.nps.survey.NpsSurveyViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import datastore.WorkoutDataStore
-import habit.NewYearHabitScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import nps.survey.screen.NpsScoreMapper
@@ -61,7 +56,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import trophy.TrophyListener
 import analytics.screen.ElmeVoDetailScreen
 import app.navigation.BackRoute
 import app.navigation.Route
@@ -113,34 +107,6 @@ class HomeJobsTest {
         val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
-    }
-
-    @Test
-    fun challengeAcceptScreenIsMarkedShownAndContinueLeadsToTheResolution() {
-        val repository = DataStoreWorkoutRepository(WorkoutDataStore(context))
-        await { repository.clearAll() }
-        var resolutions = 0
-        val callbacks = object : TrophyListener {
-            override fun onStart() {}
-            override fun onStop() {}
-            override fun onReset() { resolutions++ }
-        }
-        val model = NewYearHabitViewModel(ChallengeSyncer(repository), callbacks)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { NewYearHabitScreen(model = model) }
-        settle()
-
-        assertTrue(shown().contains("Best Time to Form a Habit"))
-        // Shown once: the coordinator does not bring it up again.
-        assertTrue(await { ChallengeLoader(repository).run() })
-
-        // Back is held on this screen: nothing happens.
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle()
-        assertEquals(0, resolutions)
-
-        tap("Continue")
-        assertEquals(1, resolutions)
     }
 
     @Test
@@ -251,10 +217,13 @@ class HomeJobsTest {
         settle(500)
         assertEquals(BackRoute().name, routes.last().name)
 
-        // The challenge accept screen, as ChallengeCoordinator opens it: back is held there, and
-        // Continue leads to the resolution.
+        // The challenge accept screen, as ChallengeCoordinator opens it: marked shown (the
+        // coordinator does not bring it up again), back is held there, and Continue leads to the
+        // resolution.
+        assertFalse(await { bound<ChallengeLoader>("challengeLoader").run() })
         activity.navigator.navigate(ProgressRoute)
         waitFor("Best Time to Form a Habit")
+        assertTrue(await { bound<ChallengeLoader>("challengeLoader").run() })
         activity.onBackPressedDispatcher.onBackPressed()
         settle(500)
         assertTrue("Best Time to Form a Habit" in shown())
