@@ -166,9 +166,9 @@ internal object Workouts {
         /** Adds [template] (and its other side); false when the main part is full. */
         fun tryAdd(template: Template): Boolean {
             if (template.uuid in used) return true
-            val adding = mutableListOf(exercise(template, level, effectiveIntensity, askEffort = false))
+            val adding = mutableListOf(exercise(template, level, effectiveIntensity, askEffort = false, timed = config.environment != "gym"))
             template.oppositeSide?.let { ExerciseTemplates.byUuid[it] }?.takeIf { it in mainCandidates && it.uuid !in used }
-                ?.let { adding += exercise(it, level, effectiveIntensity, askEffort = false) }
+                ?.let { adding += exercise(it, level, effectiveIntensity, askEffort = false, timed = config.environment != "gym") }
             if (main.size >= 2 && seconds(main + adding, rounds) > mainBudget) return false
             adding.forEach { used += it.template.uuid }
             main += adding
@@ -228,12 +228,13 @@ internal object Workouts {
         return out
     }
 
-    fun exercise(t: Template, level: String, intensity: String, askEffort: Boolean): PlannedExercise {
+    fun exercise(t: Template, level: String, intensity: String, askEffort: Boolean, timed: Boolean = true): PlannedExercise {
         val reps = t.reps.forLevel(level)?.at(intensity)
-        // A rep exercise has its time too, as the app reads it (its coach notes time the rep
-        // count's tip; a gym warm-up's or cool-down's time the app itself drops).
+        // A rep exercise has its time too, as the app reads it (the home player's coach times the
+        // main tip by it; a gym warm-up's or cool-down's time the app itself drops). A gym set's
+        // rep exercise [timed] false keeps none, as before.
         return if (reps != null) {
-            PlannedExercise(t, reps * SECONDS_PER_REP, reps, t.oneRepMax?.let { weightFor(it, reps, level) }, askEffort)
+            PlannedExercise(t, if (timed) reps * SECONDS_PER_REP else null, reps, t.oneRepMax?.let { weightFor(it, reps, level) }, askEffort)
         } else {
             PlannedExercise(t, t.duration.forLevel(level)?.at(intensity) ?: 30, null, null, askEffort)
         }

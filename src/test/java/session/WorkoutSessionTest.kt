@@ -346,6 +346,12 @@ class WorkoutSessionTest {
         assertEquals(id, queue.currentId)
     }
 
+    /** WorkManager's instance outlives each test's application: the app's own is built afresh, from its configuration. */
+    private fun freshWorkManager(): WorkManager {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        return WorkManager.getInstance(app)
+    }
+
     /** Weight personalization's store is one for the process (it outlives each test's application): each test starts it empty. */
     private fun clearWeightPersonalization() = runBlocking { app.prireRixDataStore.edit { it.clear() } }
 
@@ -368,10 +374,13 @@ class WorkoutSessionTest {
     @Test
     @Config(application = ZingApplication::class)
     fun aHomeWorkoutStartedFromItsPreviewOpensItsPlayerAndALaterLaunchReopensIt() {
+        val workManager = freshWorkManager()
         val (activity, routes) = openHomeSubscribed()
         // Legs: its main part has rep exercises (squats, lunges).
         val home = generatedWorkout(Environment.HOME, MuscleGroup.QUADRICEPS)
         startFromPreview(activity, home)
+        // The preview had the workout's videos preloaded (job 79): its worker under the manager's unique name.
+        assertEquals(listOf(WorkoutVideosPreloaderWorker::class.java.name), workManager.getWorkInfosForUniqueWork("workout").get().flatMap { it.tags }.filter { it.contains('.') })
         assertEquals(HomeWorkoutRoute(home).name to home, routes.last().let { it.name to it.arguments["workout_id"] })
         assertTrue(shown().toString(), shown().containsAll(listOf("Get ready", "Warm-up")))
         // The coach has notes for every exercise page, a rep exercise's too: its main tip 3 s before its time is up.
@@ -486,9 +495,7 @@ class WorkoutSessionTest {
     @Test
     @Config(application = ZingApplication::class)
     fun preloadWorkerCachesPortraitAndLandscapeVideosThroughTheAppWorkerFactoryAndFailsWithoutItsLists() {
-        // WorkManager's instance outlives each test's application: the app's own is built afresh, from its configuration.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        val workManager = WorkManager.getInstance(app)
+        val workManager = freshWorkManager()
         val videoCache: ExerciseVideoCache = part("exerciseVideoCache")
         val ready: VideoReadyCache = part("videoReadyCache")
         val media = servers.server.baseUrl + "media/video/"
