@@ -162,6 +162,9 @@ import app.fitnesstest.routes.PushUpsRestDestination
 import testing.bound
 import testing.signedUpProfile
 import kotlin.math.PI
+import app.fitnesstest.routes.FitnessTestPreviewRoute
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Fitness test results through the data layer: a test is started, each exercise's result is added
@@ -793,5 +796,32 @@ class FitnessTestResultsDataTest {
         settle(1500)
         assertEquals("Back", routes.last().name)
         assertTrue(shown().toString(), "Congratulations!" !in shown())
+    }
+
+    /**
+     * The rest (job 88) as the squats' result opens it: the camera still allowed, it stays; taken
+     * away while the user was out of the app, back in the app the rest sends them to the preview.
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theRestGoesBackToThePreviewWhenTheCameraWasTakenAway() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val (activity, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
+        val steps = routesOf(component.getSurveyScope())
+        component.getSurveyScope().navigate(LandeLioRoute2(LandeLioRoute2.RestExercise.SQUATS))
+        waitFor("Rest")
+        val controller = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(activity), "controller")
+        controller.pause().stop()
+        settle(100)
+        controller.restart().start().resume()
+        settle()
+        assertTrue(steps.last() is LandeLioRoute2)
+        controller.pause().stop()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        controller.restart().start().resume()
+        settle()
+        assertEquals(FitnessTestPreviewRoute, steps.last())
+        waitFor("What to expect")
     }
 }
