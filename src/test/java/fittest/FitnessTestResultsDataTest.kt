@@ -89,6 +89,7 @@ import app.fitnesstest.routes.LandeLioRoute2
 import app.healthconnect2.AppPermissionChecker
 import app.navigation.Route
 import app.navigation.RouteNavigatorImpl
+import app.navigation.BackRoute
 import app.player.CacheFactory
 import app.player.PlayerPool
 import app.pose.PoseLandmarkerManager
@@ -162,6 +163,7 @@ import app.fitnesstest.routes.PushUpsRestDestination
 import testing.bound
 import testing.signedUpProfile
 import kotlin.math.PI
+import testing.texts
 import app.fitnesstest.routes.FitnessTestPreviewRoute
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
@@ -485,15 +487,20 @@ class FitnessTestResultsDataTest {
     }
 
     /**
-     * The fitness test as the app runs it (jobs 80-82): from home the test opens on its preview;
-     * start opens the instructions, whose last page asks for the camera: refused for good, the
+     * The fitness test as the app runs it (jobs 80-82): from home the test opens on its preview,
+     * where back asks before leaving (staying keeps the test); start opens the instructions, whose last page asks for the camera: refused for good, the
      * app's settings open and the test stays on the instructions.
      */
     @Test
     @Config(application = ZingApplication::class)
     fun theTestOpensOnItsPreviewAndTheInstructionsAskForTheCamera() {
-        val (activity, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
+        val (activity, component, routes) = openFitnessTest(FitnessTestRoute(), "What to expect")
         val steps = routesOf(component.getSurveyScope())
+        // Back asks before leaving; staying keeps the test.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Check your fitness level")
+        tap(context.getString(StringIds.stringRes27)) // the first button, the dialog's cancel
+        assertTrue("Check your fitness level" !in shown() && routes.none { it is BackRoute })
 
         tap("The camera counts your reps.")
         val asked = shadowOf(activity)
@@ -511,10 +518,10 @@ class FitnessTestResultsDataTest {
     /**
      * A signed-up user's app opened on home, then the fitness test opened from there as
      * FitnessTestNavigator does, until [shows] is on screen; gives the activity and the test's
-     * component (its own navigator, pose landmarker and results dispatcher).
+     * component (its own navigator, pose landmarker and results dispatcher) and the routes the app's navigator sent.
      */
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    private fun openFitnessTest(route: FitnessTestRoute, shows: String? = null): Pair<MainActivity, FitnessTestComponent> {
+    private fun openFitnessTest(route: FitnessTestRoute, shows: String? = null): Triple<MainActivity, FitnessTestComponent, List<Route>> {
         // Endless animations (the calibration's arrows) hold still, as in Compose's own tests:
         // under Robolectric each of their frames would ask for the next one at once, without end.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(stillInfiniteAnimations) }
@@ -533,7 +540,7 @@ class FitnessTestResultsDataTest {
             activity.onBackPressedDispatcher.onBackPressed()
         }
         shows?.let { waitFor(it) }
-        return activity to EntryPoints.get(EntryPoints.get(activity, FitnessTestManagerHolder::class.java).manager, FitnessTestComponent::class.java)
+        return Triple(activity, EntryPoints.get(EntryPoints.get(activity, FitnessTestManagerHolder::class.java).manager, FitnessTestComponent::class.java), routes)
     }
 
     /**
@@ -593,7 +600,8 @@ class FitnessTestResultsDataTest {
      * phone placement guide ("Got it" comes back). A phone leaning back is told to tilt down and
      * nothing completes; held upright, the calibration completes and, once its done sound has
      * played, the pose adjustment follows: the camera finds the user standing in frame and, once
-     * the ready sound has played, the squats begin.
+     * the ready sound has played, the squats begin. Back then goes back to the preview, where back
+     * asks to leave telling of the adjusted plan; leaving closes the test.
      */
     @Test
     @Config(application = ZingApplication::class)
@@ -603,7 +611,7 @@ class FitnessTestResultsDataTest {
         val sensors = app.getSystemService(SensorManager::class.java)
         val rotation = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR)
         shadowOf(sensors).addSensor(rotation)
-        val (_, component) = openFitnessTest(FitnessTestRoute(), "What to expect")
+        val (activity, component, routes) = openFitnessTest(FitnessTestRoute(), "What to expect")
         val steps = routesOf(component.getSurveyScope())
         tap("The camera counts your reps.")
         // With the camera allowed the guide has no camera page: its third page's button opens the calibration.
@@ -636,6 +644,18 @@ class FitnessTestResultsDataTest {
         end = System.currentTimeMillis() + 15_000
         while (LandeLioRoute6 !in steps && System.currentTimeMillis() < end) camera.show(standing(0.5f))
         assertEquals(LandeLioRoute6, steps.last())
+
+        // Back goes back in the test, to its preview; there back asks before leaving, now telling
+        // of the plan adjusted since the user stood in frame; leaving closes the test.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("What to expect")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Your plan was adjusted")
+        // Both buttons show the same label: leaving is the second (the dialog's confirm button).
+        val leave = context.getString(StringIds.stringRes29)
+        nodes().last { leave in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        settle()
+        assertTrue(routes.last() is BackRoute)
     }
 
     /**
