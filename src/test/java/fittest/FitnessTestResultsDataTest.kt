@@ -496,11 +496,12 @@ class FitnessTestResultsDataTest {
     fun theTestOpensOnItsPreviewAndTheInstructionsAskForTheCamera() {
         val (activity, component, routes) = openFitnessTest(FitnessTestRoute(), "What to expect")
         val steps = routesOf(component.getSurveyScope())
-        // Back asks before leaving; staying keeps the test.
+        // Back asks before leaving; staying keeps the test (no further back: a paywall closed on the way sent one).
+        val backs = routes.count { it is BackRoute }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Check your fitness level")
         tap(context.getString(StringIds.stringRes27)) // the first button, the dialog's cancel
-        assertTrue("Check your fitness level" !in shown() && routes.none { it is BackRoute })
+        assertTrue("Check your fitness level" !in shown() && routes.count { it is BackRoute } == backs)
 
         tap("The camera counts your reps.")
         val asked = shadowOf(activity)
