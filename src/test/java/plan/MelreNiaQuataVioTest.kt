@@ -275,8 +275,9 @@ class MelreNiaQuataVioTest : PlanFixture() {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        var left = 10_000
-        while (!condition() && left > 0) { settle(48); left -= 48 }
+        // Real time: the pages load and generate on other threads.
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) settle(48)
         assertTrue("not reached: ${shown()}", condition())
     }
 
