@@ -64,11 +64,24 @@ import trophy.TrophyUiStateMapper
 import trophy.TrophyWeekBadgeState
 import ui.ratesus.RateUsState
 import testing.await
+import androidx.room.Room
+import app.auth2.AdditionalProfileParamsRepository
+import app.profile.ProfileRepositoryImpl
+import app.profile.dao.ProfileDao
+import app.profile.db.ProfileDbo
+import coach.zing.fitness.authorization.data.api.AuthApi
+import coach.zing.fitness.database.ZingDatabase
+import java.lang.reflect.Proxy
+import profilemapper.ProfileMapper
+import testing.signedUpProfile
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
 
 /**
  * The rules the Home jobs rest on, through the app's own stores and use cases: the NPS survey's
  * stages and schedule, the New-Year challenge's store, the spotlight queue, the rate-us counter,
- * the notification prompt flag and the recovery and trophy mappers.
+ * the notification prompt flag, the recovery and trophy mappers, and the stored profile's replace
+ * that the start reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -253,5 +266,23 @@ class HomeRulesTest {
         val won = mapper.map(TrophyState(completedWorkouts = 4, isChallengeCompleted = true, weeks = weeks))
         assertTrue(won.confettiParticles.isNotEmpty())
         assertEquals("Challenge completed!", won.caption)
+    }
+
+    /** The start reads the stored profile while the sync replaces it: a replace that fails half-way keeps the old one. */
+    @Test
+    fun aProfileReplaceThatFailsKeepsTheStoredProfile() {
+        val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
+        val dao = DatabaseModule().provideProfileDao(db)
+        await { dao.insertProfile(signedUpProfile) }
+        val full = object : ProfileDao by dao {
+            override suspend fun insertProfile(profile: ProfileDbo) = error("disk full")
+        }
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthApi::class.java)) { _, method, args ->
+            if (method.name == "createProfile") args[0] else error("backend called: ${method.name}")
+        } as AuthApi
+        val profiles = ProfileRepositoryImpl(db, api, full, AdditionalProfileParamsRepository(context, NetworkModule().provideMoshi()), ProfileMapper())
+        assertTrue(runCatching { await { profiles.createProfile(ProfileMapper().dboToProfile(signedUpProfile.copy(name = "Bea"))) } }.isFailure)
+        assertEquals("Ana", await { dao.getProfile().first() }?.name)
+        db.close()
     }
 }
