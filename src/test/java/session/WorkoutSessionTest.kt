@@ -472,7 +472,7 @@ class WorkoutSessionTest {
         }
         swipeTo("set_completed_" + main.id)
         tap("Continue")
-        run(2000)
+        waitFor("Got it")
         tap("Got it")
         run(2000)
         assertTrue(shown().toString(), shown().containsAll(listOf(kept.title, "${main.repeats} sets x ${kept.repeats} reps x ${kept.weight}", "Just right")))
