@@ -46,8 +46,6 @@ import posedetector.trackers.BasePoseHandler
 import phase.result.SprintPhaseResult
 import pose.gait.SprintPhaseTracker
 import sprint.models.UpdatedState
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * The fitness test's own pose logic on fed landmarks: camera frames go through the pose
@@ -77,12 +75,6 @@ class FitnessTestPoseRulesTest {
         scope.cancel()
     }
 
-    /** 33 MediaPipe landmarks, every one seen; [points] sets some of them (index to x, y). */
-    private fun landmarks(points: Map<Int, Pair<Float, Float>>): List<NormalizedLandmark> = (0 until 33).map { i ->
-        val (x, y) = points[i] ?: (0.5f to 0.2f)
-        NormalizedLandmark.create(x, y, 0f, Optional.empty(), Optional.of(0.9f))
-    }
-
     private fun track(tracker: BasePoseHandler, poses: List<List<NormalizedLandmark>>, frameMillis: Long = 0) {
         dispatcher.listener = { tracker.onPose(it) }
         for (pose in poses) {
@@ -96,21 +88,6 @@ class FitnessTestPoseRulesTest {
     private fun collect(tracker: BasePoseHandler) {
         tracker.updates().onEach { events += it }.launchIn(scope)
     }
-
-    // Push-ups seen from the side: hands under the shoulders, feet at the hands' level.
-    private fun plank(shoulderY: Float, bent: Boolean) = landmarks(
-        mapOf(
-            11 to (0.3f to shoulderY), 12 to (0.3f to shoulderY),
-            13 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2), 14 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2),
-            15 to (0.3f to 0.7f), 16 to (0.3f to 0.7f),
-            23 to (0.6f to 0.6f), 24 to (0.6f to 0.6f),
-            25 to (0.75f to 0.65f), 26 to (0.75f to 0.65f),
-            27 to (0.9f to 0.7f), 28 to (0.9f to 0.7f),
-        )
-    )
-
-    private fun pushUp(lowestShoulderY: Float) =
-        List(3) { plank(0.5f, bent = false) } + List(2) { plank(lowestShoulderY, bent = true) } + List(2) { plank(0.5f, bent = false) }
 
     @Test
     fun mapperOrdersJointsByTypeAndDispatcherScalesThemToTheFrame() {
@@ -152,15 +129,6 @@ class FitnessTestPoseRulesTest {
         assertEquals(3, result.totalReps)
         assertEquals(3, result.correctReps)
     }
-
-    private fun standing(pelvisY: Float) = landmarks(
-        mapOf(
-            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f),
-            23 to (0.45f to pelvisY), 24 to (0.55f to pelvisY),
-            25 to (0.45f to 0.7f), 26 to (0.55f to 0.7f),
-            27 to (0.45f to 0.9f), 28 to (0.55f to 0.9f),
-        )
-    )
 
     private fun squat(lowestPelvisY: Float) =
         List(8) { standing(0.5f) } + List(12) { standing(lowestPelvisY) } + List(8) { standing(0.5f) }
@@ -255,21 +223,6 @@ class FitnessTestPoseRulesTest {
         assertTrue(events.first() is AdjustmentEvent.UpdatedAdjustmentStateEvent)
         assertTrue(events[1] is AdjustmentEvent.StartedAdjustmentTimerEvent)
         assertTrue(events.last() is AdjustmentEvent.FinishedAdjustmentEvent)
-    }
-
-    // Running in place seen from the front: the feet rise [left] and [right] of the frame's
-    // height, the knees two thirds of that.
-    private fun runner(left: Float, right: Float) = landmarks(
-        mapOf(
-            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f), 23 to (0.45f to 0.5f), 24 to (0.55f to 0.5f),
-            25 to (0.45f to 0.7f - left * 2 / 3), 26 to (0.55f to 0.7f - right * 2 / 3), 27 to (0.45f to 0.9f - left), 28 to (0.55f to 0.9f - right),
-        )
-    )
-
-    /** [strides] strides of running in place, ten frames each, the feet rising up to [lift] in turn. */
-    private fun running(lift: Float, strides: Int) = List(strides * 10) { frame ->
-        val phase = sin(2 * PI * frame / 10).toFloat()
-        runner(lift * phase.coerceAtLeast(0f), -lift * phase.coerceAtMost(0f))
     }
 
     @Test

@@ -102,7 +102,6 @@ import com.google.mediapipe.tasks.components.containers.NormalizedLandmark
 import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker
 import fitness.state.FitnessTestExerciseUiState.ExerciseState
 import java.time.Duration
-import java.util.Optional
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import permission.nav.PermissionNavigator
@@ -162,7 +161,6 @@ import testing.nodes
 import app.fitnesstest.routes.PushUpsRestDestination
 import testing.bound
 import testing.signedUpProfile
-import kotlin.math.PI
 import testing.texts
 import app.fitnesstest.routes.FitnessTestPreviewRoute
 import org.robolectric.android.controller.ActivityController
@@ -360,18 +358,6 @@ class FitnessTestResultsDataTest {
         model.closeAndNavigateBack()
         assertEquals(1, model.uiState.value.currentPage)
         assertEquals(listOf("retryHome", "back"), callbacks)
-    }
-
-    // A woman standing, seen from the front: 33 landmarks, hips at [pelvisY].
-    private fun standing(pelvisY: Float): List<NormalizedLandmark> {
-        val points = mapOf(
-            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f), 23 to (0.45f to pelvisY), 24 to (0.55f to pelvisY),
-            25 to (0.45f to 0.7f), 26 to (0.55f to 0.7f), 27 to (0.45f to 0.9f), 28 to (0.55f to 0.9f),
-        )
-        return (0 until 33).map { i ->
-            val (x, y) = points[i] ?: (0.5f to 0.2f)
-            NormalizedLandmark.create(x, y, 0f, Optional.empty(), Optional.of(0.9f))
-        }
     }
 
     /**
@@ -692,40 +678,6 @@ class FitnessTestResultsDataTest {
     }
 
     // ---- the push-ups, the running and the results through the real app (jobs 86, 87, 89) ----
-
-    /** 33 landmarks, every one seen; [points] sets some of them (index to x, y). */
-    private fun body(points: Map<Int, Pair<Float, Float>>) = (0 until 33).map { i ->
-        val (x, y) = points[i] ?: (0.5f to 0.2f)
-        NormalizedLandmark.create(x, y, 0f, Optional.empty(), Optional.of(0.9f))
-    }
-
-    // A push-up seen from the side: hands under the shoulders, feet at the hands' level.
-    private fun plank(shoulderY: Float, bent: Boolean) = body(
-        mapOf(
-            11 to (0.3f to shoulderY), 12 to (0.3f to shoulderY),
-            13 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2), 14 to ((if (bent) 0.4f else 0.3f) to (shoulderY + 0.7f) / 2),
-            15 to (0.3f to 0.7f), 16 to (0.3f to 0.7f), 23 to (0.6f to 0.6f), 24 to (0.6f to 0.6f),
-            25 to (0.75f to 0.65f), 26 to (0.75f to 0.65f), 27 to (0.9f to 0.7f), 28 to (0.9f to 0.7f),
-        )
-    )
-
-    private fun pushUp(lowestShoulderY: Float) =
-        List(3) { plank(0.5f, bent = false) } + List(2) { plank(lowestShoulderY, bent = true) } + List(2) { plank(0.5f, bent = false) }
-
-    // Running in place seen from the front: each foot rises [left] and [right] of the frame's
-    // height, its knee two thirds of that.
-    private fun runner(left: Float, right: Float) = body(
-        mapOf(
-            11 to (0.42f to 0.3f), 12 to (0.58f to 0.3f), 23 to (0.45f to 0.5f), 24 to (0.55f to 0.5f),
-            25 to (0.45f to 0.7f - left * 2 / 3), 26 to (0.55f to 0.7f - right * 2 / 3), 27 to (0.45f to 0.9f - left), 28 to (0.55f to 0.9f - right),
-        )
-    )
-
-    /** [strides] strides of running in place, ten frames each, the feet rising up to [lift] in turn. */
-    private fun running(lift: Float, strides: Int) = List(strides * 10) { frame ->
-        val phase = sin(2 * PI * frame / 10).toFloat()
-        runner(lift * phase.coerceAtLeast(0f), -lift * phase.coerceAtMost(0f))
-    }
 
     /** The fitness test begun (as its squats step begins it) with [results] stored, in the app's own repository. */
     private fun begunWith(vararg results: phase.result.PhaseResult): FitnessTestRepository {
