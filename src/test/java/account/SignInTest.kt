@@ -1,71 +1,28 @@
 package account
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
-import app.account.ProfileRefresher
-import app.auth.routes.AccountCreatedRoute
-import app.auth.routes.CheckEmailDestination
-import app.auth.routes.CreatePasswordRoute
-import app.auth.routes.ForgotPasswordDestination
-import app.auth2.AdditionalProfileParamsRepository
 import app.auth2.AuthStore
-import app.auth3.AccountSyncer
-import app.billing3.BillingFixture
-import app.coroutines.AppDispatchers
-import app.di2.DatabaseModule
-import app.di2.NetworkModule
-import app.dispatch.AuthNavigator
-import app.navigation.BackRoute
-import app.navigation.Route
-import app.navigation.RouteNavigatorImpl
-import app.network.AuthTokenInterceptor
-import app.profile.AuthRepositoryImpl
-import app.profile.ProfileRepositoryImpl
-import auth.AuthHeaderProvider
-import auth.provider.AuthApiFactory
-import coach.zing.fitness.database.ZingDatabase
-import testing.await
-import testing.nodes
-import testing.settle
-import testing.shown
-import testing.tap
-import testing.StubServers
-import testing.closeScreens
-import testing.enabled
-import testing.launchApp
-import testing.waitFor
-import testing.waitForRoute
-import coach.zing.fitness.ZingApplication
 import app.homehost.HomeHostRoute
 import app.measurement.toLocalDateTimeFromMillis
-import java.time.LocalDate
+import app.navigation.BackRoute
+import app.navigation.Route
+import coach.zing.fitness.ZingApplication
+import coach.zing.fitness.database.ZingDatabase
+import coach.zing.fitness.presentation.authorization.AuthHostRoute
+import coach.zing.fitness.whatsnew.KeepProgressViewModel
+import com.auth0.android.Auth0
+import com.auth0.android.StandInTenant
 import com.auth0.android.authentication.AuthenticationAPIClient
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import onboarding.route.OnboardingWebScreen
-import sync.ui.SyncRoute
-import coach.zing.fitness.presentation.authorization.AuthHostRoute
-import coach.zing.fitness.presentation.authorization.AuthHostViewModel
-import coach.zing.fitness.presentation.authorization.CheckEmailViewModel
-import coach.zing.fitness.presentation.authorization.LoginRoute
-import coach.zing.fitness.presentation.authorization.forgot.ForgotPasswordViewModel
-import coach.zing.fitness.presentation.authorization.login.LoginViewModel
-import coach.zing.fitness.presentation.authorization.password.CreatePasswordViewModel
-import coach.zing.fitness.presentation.authorization.signup.AccountCreatedViewModel
-import coach.zing.fitness.presentation.authorization.signup.SignUpViewModel
-import com.auth0.android.Auth0
-import com.auth0.android.StandInTenant
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import login.screen.LoginScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,19 +32,29 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import profilemapper.ProfileMapper
-import retrofit2.Retrofit
+import sync.ui.SyncRoute
+import testing.StubServers
+import testing.await
+import testing.closeScreens
+import testing.enabled
+import testing.launchApp
+import testing.nodes
+import testing.settle
+import testing.shown
+import testing.tap
+import testing.waitFor
+import testing.waitForRoute
 
 /**
- * The auth host's steps wired as DaggerAppComponent wires them (AccountSyncer over the app's auth
- * store, profile repository, billing and the Auth0 repository; AuthNavigator as the callbacks),
- * against the Auth0 stand-in and the stand-in backend.
+ * The auth host's jobs (9-16) through the real app: MainActivity from the launcher intent, the
+ * graph's routes on its navigator, the screens' ViewModels from DaggerAppComponent, against the
+ * Auth0 stand-in and the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = ZingApplication::class)
 class SignInTest {
 
     companion object {
@@ -95,44 +62,9 @@ class SignInTest {
         val servers = StubServers()
     }
 
-    private val billing = BillingFixture(shared = servers.server)
-    private val context = billing.app
-    private val scope = billing.scope
-    private val db = Room.inMemoryDatabaseBuilder(context, ZingDatabase::class.java).build()
-    private val dispatchers = AppDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main, Dispatchers.Unconfined)
-    private val network = NetworkModule()
-    private val moshi = network.provideMoshi()
-    private lateinit var retrofit: Retrofit
-    private val authRepository = AuthRepositoryImpl(AuthStore(context)) { AuthApiFactory().createAuthApi(retrofit) }
-    private val auth0 = app.auth3.AuthRepository(Auth0(clientId = "zing-test", domain = "auth.fitness-app.example"), dispatchers)
-    private val accountSyncer: AccountSyncer by lazy {
-        val profiles = ProfileRepositoryImpl(
-            db,
-            AuthApiFactory().createAuthApi(retrofit),
-            DatabaseModule().provideProfileDao(db),
-            AdditionalProfileParamsRepository(context, moshi),
-            ProfileMapper(),
-        )
-        AccountSyncer(authRepository, ProfileRefresher(profiles, authRepository), billing.purchaseManager, auth0, dispatchers)
-    }
+    private val context = RuntimeEnvironment.getApplication()
 
     init {
-        retrofit = network.provideRetrofit(
-            moshi,
-            network.provideHttpClient(setOf(AuthTokenInterceptor(AuthHeaderProvider(authRepository), Provider { accountSyncer }))),
-        )
-    }
-
-    /** The app's navigator (AuthNavigator's) and the auth host's, with what each was sent. */
-    private val appNavigator = RouteNavigatorImpl(scope)
-    private val authNavigator = RouteNavigatorImpl(scope)
-    private val appRoutes = mutableListOf<Route>()
-    private val authRoutes = mutableListOf<Route>()
-    private val callbacks = AuthNavigator(appNavigator)
-
-    init {
-        scope.launch { appNavigator.eventFlow.collect { appRoutes += it } }
-        scope.launch { authNavigator.eventFlow.collect { authRoutes += it } }
         StandInTenant.clear()
     }
 
@@ -140,9 +72,8 @@ class SignInTest {
     fun tearDown() {
         // A screen or coroutine left waiting on the main thread would stall the next test's (see closeScreens).
         closeScreens()
-        await { authRepository.clearSession() }
-        db.close()
-        billing.stop()
+        // The auth store is process-wide: the next test starts signed out.
+        await { AuthStore(context).clearAuth() }
         StandInTenant.clear()
     }
 
@@ -152,132 +83,53 @@ class SignInTest {
         settle()
     }
 
-    private fun signUp(email: String, password: String): CreatePasswordViewModel {
-        val signUp = SignUpViewModel(authNavigator, billing.analytics, callbacks)
-        signUp.onEmailChanged(email)
-        assertTrue(signUp.uiState.value.isSignUpButtonEnabled)
-        signUp.onSignUpClicked()
-        settle()
-        val route = authRoutes.last() as CreatePasswordRoute
-        val createPassword = CreatePasswordViewModel(accountSyncer, authNavigator, billing.analytics, SavedStateHandle(route.arguments))
-        createPassword.onPasswordChanged(password)
-        createPassword.submitPassword()
-        await { while (createPassword.uiState.value.isLoading || authRoutes.last() is CreatePasswordRoute && !createPassword.uiState.value.isError) Thread.sleep(5) }
-        return createPassword
+    /**
+     * The auth host (job 9) opened with arguments it doesn't know starts at the log-in form; its
+     * back empties the host's stack, which closes it. Opened from a deep link, the log-in form has
+     * no way back.
+     */
+    @Test
+    fun anAuthHostWithArgumentsItDoesNotKnowOpensAtLogInAndItsBackClosesItUnlessOpenedFromADeepLink() {
+        val (activity, routes) = launchApp()
+        waitFor("Get Started")
+        activity.navigator.navigate(object : Route(name = AuthHostRoute().name, arguments = mapOf("start_screen" to "email", "source" to "web")) {})
+        waitFor("Log In to Your Account")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Get Started")
+        assertTrue(routes.last() is BackRoute)
+        assertFalse("Log In to Your Account" in shown())
+
+        activity.navigator.navigate(AuthHostRoute(AuthHostRoute.StartScreen.LOGIN, AuthHostRoute.Source.DEEP_LINK))
+        waitFor("Log In to Your Account")
+        activity.onBackPressedDispatcher.onBackPressed()
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) settle(200)
+        assertTrue("Log In to Your Account" in shown())
+        assertFalse("Get Started" in shown())
+        assertTrue(routes.last() is AuthHostRoute)
     }
 
+    /**
+     * The keep-your-progress prompt (job 16) has no screen in the program; its ViewModel comes from
+     * the running app's component, as MainActivity's own do. Sign in opens the auth host at the
+     * log-in form from settings, on MainActivity's navigator; Later goes back.
+     */
     @Test
-    fun authHostOpensAtTheStartScreenItIsGivenAndClosesThroughTheCallbacks() {
-        val route = AuthHostRoute(AuthHostRoute.StartScreen.SIGN_UP, AuthHostRoute.Source.SETTINGS)
-        val host = AuthHostViewModel(authNavigator, callbacks, SavedStateHandle(route.arguments))
-        assertEquals(AuthHostRoute.StartScreen.SIGN_UP, host.startScreenState.value)
-        assertEquals(AuthHostRoute.Source.SETTINGS, host.sourceState.value)
-        // An unknown start screen falls back to the login screen.
-        val unknown = AuthHostViewModel(authNavigator, callbacks, SavedStateHandle(mapOf("start_screen" to "x", "source" to "y")))
-        assertEquals(AuthHostRoute.StartScreen.LOGIN, unknown.startScreenState.value)
-        assertEquals(AuthHostRoute.Source.ONBOARDING, unknown.sourceState.value)
-        host.onStackEmpty()
-        settle()
-        assertTrue(appRoutes.single() is BackRoute)
-    }
+    fun keepYourProgressSignInOpensTheAuthHostAtLogInAndLaterGoesBack() {
+        val (activity, routes) = launchApp()
+        waitFor("Get Started")
+        val prompt = ViewModelProvider(activity, activity.defaultViewModelProviderFactory)[KeepProgressViewModel::class.java]
 
-    @Test
-    fun signUpCreatesTheAccountWithAStrongPasswordAndConfirmsIt() {
-        // A weak password keeps Next off; an e-mail already signed up is refused.
-        val weak = SignUpViewModel(authNavigator, billing.analytics, callbacks)
-        val vm = CreatePasswordViewModel(accountSyncer, authNavigator, billing.analytics, SavedStateHandle(mapOf("email" to "ana@example.com")))
-        vm.onPasswordChanged("password")
-        assertFalse(vm.uiState.value.isNextButtonEnabled)
-        vm.onPasswordChanged("Passw0rdX")
-        assertTrue(vm.uiState.value.isNextButtonEnabled)
-        weak.onSignIn()
-        settle()
-        assertTrue(authRoutes.last() is LoginRoute)
-
-        val created = signUp("ana@example.com", "Passw0rdX")
-        assertFalse(created.uiState.value.isError)
-        assertEquals(AccountCreatedRoute, authRoutes.last())
-        val account = checkNotNull(StandInTenant.account("ana@example.com"))
-        assertTrue(account.zingUuid.isNotEmpty())
-        // The tokens are stored; the user id is kept only on login.
-        assertNotNull(await { authRepository.getAccessToken() })
-        assertNull(await { authRepository.getAuthStateFlow().first() })
-
-        AccountCreatedViewModel(billing.analytics, callbacks).onStartJourneyClicked()
-        settle()
-        assertTrue(appRoutes.last() is BackRoute)
-
-        val again = signUp("ana@example.com", "Passw0rdY")
-        assertTrue(again.uiState.value.isError)
-    }
-
-    @Test
-    fun loginShowsTheWrongPasswordDialogThenSignsInAndGoesToSync() {
-        signUp("bo@example.com", "Secret123")
-        await { authRepository.clearSession() }
-        appRoutes.clear()
-
-        val model = LoginViewModel(accountSyncer, callbacks, billing.analytics, authNavigator)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { LoginScreen(source = AuthHostRoute.Source.ONBOARDING, model = model) }
-        settle()
-        type(0, "bo@example.com")
-        type(1, "Wrong1234")
-        tap("Log In")
-        await { while (model.state.value.isLoading) Thread.sleep(5) }
-        settle()
-        assertTrue(model.state.value.wrongEmailOrPassword)
-        assertTrue(shown().contains("Incorrect Email or Password"))
-        assertNull(await { authRepository.getAccessToken() })
-        tap("OK")
-        assertFalse(model.state.value.wrongEmailOrPassword)
-
-        type(1, "Secret123")
-        tap("Log In")
-        await { while (model.state.value.isLoading || appRoutes.isEmpty()) Thread.sleep(5) }
-        assertEquals("Sync", appRoutes.single().name)
-        assertNotNull(await { authRepository.getAccessToken() })
-
-        tap("Forgot Password")
-        assertEquals(ForgotPasswordDestination, authRoutes.last())
-    }
-
-    @Test
-    fun forgotPasswordRecordsTheResetAndCheckEmailLeadsBackToLogin() {
-        val forgot = ForgotPasswordViewModel(auth0, billing.analytics, authNavigator)
-        forgot.onEmailTextChanged("cy@example.com")
-        settle()
-        assertTrue(forgot.uiState.value.isContinueButtonEnabled)
-        forgot.onRequestResetEmailTapped()
-        await { while (authRoutes.isEmpty()) Thread.sleep(5) }
-        assertEquals("cy@example.com", StandInTenant.passwordResets().single().email)
-        val check = authRoutes.single() as CheckEmailDestination
-        val model = CheckEmailViewModel(authNavigator, SavedStateHandle(check.arguments))
-        assertEquals("cy@example.com", model.emailState.value)
-        // Without the mail app opened first, the way to login stays shut.
-        model.navigateToLogin()
-        settle()
-        assertEquals(1, authRoutes.size)
-        model.markEmailSent()
-        model.navigateToLogin()
-        settle()
-        assertEquals(LoginRoute().name, (authRoutes.last() as BackRoute).route)
-    }
-
-    @Test
-    fun keepYourProgressOpensLoginFromSettingsOrWaits() {
-        val prompt = coach.zing.fitness.whatsnew.KeepProgressViewModel(
-            appNavigator, billing.analytics, app.sync.AppRefresher(app.repository.AppDataRepository(datastore.AppDataStore(context))),
-        )
         prompt.onSignInClicked()
-        settle()
-        val route = appRoutes.single() as AuthHostRoute
-        val host = AuthHostViewModel(authNavigator, callbacks, SavedStateHandle(route.arguments))
-        assertEquals(AuthHostRoute.StartScreen.LOGIN, host.startScreenState.value)
-        assertEquals(AuthHostRoute.Source.SETTINGS, host.sourceState.value)
+        waitFor("Log In to Your Account")
+        val host = routes.last() as AuthHostRoute
+        assertEquals(AuthHostRoute(AuthHostRoute.StartScreen.LOGIN, AuthHostRoute.Source.SETTINGS).arguments, host.arguments)
+
         prompt.onLaterClicked()
-        settle()
-        assertTrue(appRoutes.last() is BackRoute)
+        waitFor("Get Started")
+        assertTrue(routes.last() is BackRoute)
+        assertFalse("Log In to Your Account" in shown())
     }
 
     /**
@@ -326,18 +178,30 @@ class SignInTest {
     /** The day the backend holds for the account (see [account]). */
     private val accountDay = LocalDate.of(2024, 5, 3)
 
+    /**
+     * Log in (job 10): a wrong password gets its own dialog; any other failure (here the account's
+     * profile, which the log-in fetches, can't be read) gets Try again, which logs in anew.
+     */
     @Test
-    @Config(application = ZingApplication::class)
     fun welcomeLogInWithAWrongPasswordThenTheRightOneSyncsTheAccountAndGoesHomeForAFinishedOnboarding() {
-        account("fay@example.com", "Passw0rdF", """{"registration_source": "android", "name": "Fay", "onboarding_completed": true,
+        val uuid = account("fay@example.com", "Passw0rdF", """{"registration_source": "android", "name": "Fay", "onboarding_completed": true,
             "fitness_level": "beginner", "preferred_environment": "home", "units": "metric", "gender": "female", "age": 30}""")
         val (_, routes) = launchApp()
 
         logInFromWelcome("fay@example.com", "Wrong1234")
         waitFor("Incorrect Email or Password")
         tap("OK")
+        assertFalse("Incorrect Email or Password" in shown())
+
+        val profile = servers.server.backend.user(uuid)!!.profile!!
+        profile["age"] = "thirty"
         type(1, "Passw0rdF")
         tap("Log In")
+        waitFor("Something went wrong")
+        assertFalse("Incorrect Email or Password" in shown())
+        assertEquals(AuthHostRoute().name, routes.last().name)
+        profile["age"] = 30
+        tap("Try again")
 
         // The sync screen restores the account's data; its success starts the premium check, which
         // sends a user whose onboarding is finished home.
@@ -372,7 +236,6 @@ class SignInTest {
 
     /** The sync screen's error path (job 130): once the backend answers well, its retry syncs and goes home. */
     @Test
-    @Config(application = ZingApplication::class)
     fun aFailedSyncShowsItsErrorAndTryAgainSyncsOnceTheBackendAnswersWell() {
         val (routes, mend) = logInToAFailingSync("hal@example.com", "Passw0rdH")
         mend()
@@ -383,7 +246,6 @@ class SignInTest {
 
     /** The sync error's Cancel (job 130) signs the account out and takes the app back to the auth host. */
     @Test
-    @Config(application = ZingApplication::class)
     fun cancellingAFailedSyncSignsOutAndReturnsToTheAuthHost() {
         val (routes, _) = logInToAFailingSync("ivy@example.com", "Passw0rdI")
         assertNotNull(await { AuthStore(context).observeAuthToken().first() })
@@ -394,7 +256,6 @@ class SignInTest {
     }
 
     @Test
-    @Config(application = ZingApplication::class)
     fun forgotPasswordSendsTheResetAndALogInWithoutAFinishedOnboardingSyncsIntoItsEnterNameStep() {
         account("gus@example.com", "Passw0rdG")
         val (activity, routes) = launchApp()
@@ -412,14 +273,25 @@ class SignInTest {
         assertEquals("gus@example.com", StandInTenant.passwordResets().single().email)
         assertTrue("gus@example.com" in shown())
 
+        // The activity is paused while another app is open, and resumed on the way back.
+        val lifecycle = android.app.Activity::class.java
+        fun leaveAndComeBack() {
+            lifecycle.getDeclaredMethod("performPause").apply { isAccessible = true }.invoke(activity)
+            lifecycle.getDeclaredMethod("performResume", Boolean::class.java, String::class.java).apply { isAccessible = true }.invoke(activity, false, "back")
+            settle()
+        }
+        // Back from elsewhere without the mail app opened, the page stays.
+        leaveAndComeBack()
+        assertTrue("Check Your Email" in shown())
+        assertFalse("Log In to Your Account" in shown())
+
         // Back from the mail app, the auth host returns to the log-in form.
         tap("Open Mail App")
-        // The activity is paused while the mail app is open, and resumed on the way back.
-        val lifecycle = android.app.Activity::class.java
-        lifecycle.getDeclaredMethod("performPause").apply { isAccessible = true }.invoke(activity)
-        lifecycle.getDeclaredMethod("performResume", Boolean::class.java, String::class.java).apply { isAccessible = true }.invoke(activity, false, "back")
+        leaveAndComeBack()
         waitFor("Log In to Your Account")
+        // Log In waits for both fields.
         type(0, "gus@example.com")
+        assertFalse(enabled("Log In"))
         type(1, "Passw0rdG")
         tap("Log In")
 
@@ -430,25 +302,49 @@ class SignInTest {
         assertTrue(accountDay in localStreakDays())
     }
 
+    /**
+     * Sign up (jobs 11-13) as the database clean-up's dismiss opens it: Sign In leads to the log-in
+     * form and back; an e-mail that has an account is refused at the password step; another e-mail
+     * with a strong password creates the account (its tokens stored, its user id kept only on
+     * log-in) and Start Journey goes back where the host was opened.
+     */
     @Test
-    @Config(application = ZingApplication::class)
     fun signUpFromTheAuthHostCreatesTheAccountWithAStrongPasswordAndGoesBackWhereItStarted() {
+        account("taken@example.com", "Passw0rdT")
         val (activity, routes) = launchApp()
         waitFor("Get Started")
-        // As the database clean-up's dismiss opens it.
         activity.navigator.navigate(AuthHostRoute(AuthHostRoute.StartScreen.SIGN_UP, AuthHostRoute.Source.SETTINGS))
-        waitFor("Sign Up")
-        type(0, "hal@example.com")
-        tap("Sign Up")
+        waitFor("Create your account")
+        tap("Sign In")
+        waitFor("Log In to Your Account")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Create your account")
 
+        // Sign Up waits for an e-mail.
+        assertFalse(enabled("Sign Up"))
+        type(0, "taken@example.com")
+        tap("Sign Up")
         // Next stays off for a password without a capital letter and a digit.
         waitFor("Create a Password")
         type(0, "password")
         assertFalse(enabled("Next"))
         type(0, "Passw0rdH")
         tap("Next")
+        waitFor("Something Went Wrong")
+        tap("Cancel")
+        assertFalse("Something Went Wrong" in shown())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Create your account")
+
+        type(0, "hal@example.com")
+        tap("Sign Up")
+        waitFor("Create a Password")
+        type(0, "Passw0rdH")
+        tap("Next")
         waitFor("Account Successfully\nCreated")
         assertNotNull(StandInTenant.account("hal@example.com"))
+        assertNotNull(await { AuthStore(context).observeAuthToken().first() })
+        assertNull(await { AuthStore(context).observeAuthUuid().first() })
 
         tap("Start Journey")
         waitFor("Get Started")
