@@ -4,10 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,27 +22,14 @@ import app.fitness.FitnessLevel
 import app.fitness.Gender
 import app.fitness.TrainingLocation
 import app.fitness.UserProfile
-import app.home.sections.HomeSectionsProvider
 import app.measurement.Length
 import app.measurement.Measurement
 import app.measurement.Weight
 import app.settings3.ProfileSync
-import app.workout.Environment
-import app.workout.equipment.EquipmentCategoryNameMapper
-import app.workout.equipment.EquipmentMapper
-import app.workout.equipment.EquipmentSectionsMapper
-import app.workout.equipment.SectionMapper
-import app.workout.equipment.SectionStateMapper
 import app.workout3.WorkoutPlanFetchUseCase
 import coach.zing.fitness.feature.settings.SettingsViewModel
-import coach.zing.fitness.feature.settings.equipment.EquipmentViewModel
-import coach.zing.fitness.feature.settings.equipment.environment.EquipmentEnvironmentViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import equipment.EquipmentTracker
-import equipment.route.SettingsChipHost
-import equipment.route.SettingsSliderHost
-import equipment2.EquipmentUiState
-import equipment.environment2.EquipmentEnvironmentUiState
 import kotlinx.coroutines.flow.first
 import workoutplan.loader.WorkoutPlanLoader
 import app.account.ProfileRefresher
@@ -64,7 +47,6 @@ import app.data.repository.WorkoutStore
 import app.di2.DatabaseModule
 import app.di2.NetworkModule
 import app.dispatch.DatabaseCleanupNavigator
-import app.feedback.SupportUrlBuilder
 import app.launch2.AppStartupInitializer
 import app.navigation.BackRoute
 import app.navigation.Route
@@ -73,25 +55,16 @@ import app.network.AuthTokenInterceptor
 import app.profile.AuthRepositoryImpl
 import app.profile.ProfileRepositoryImpl
 import app.quadevio.QuadeVioRepository
-import app.settings.passwordchanged.SettingsSectionHost
 import app.settings.keep.KeepSubscriptionRoute
 import app.settings.contactus.ContactUsRoute
 import app.subscription.manage.ManageSubscriptionRoute
-import app.support.SupportAnalyticsLogger
-import app.sync.AccountDeleter
 import app.launch2.AppInfoProvider
 import app.launch2.AndroidResourceProvider
 import auth.AuthHeaderProvider
 import auth.provider.AuthApiFactory
 import coach.zing.fitness.database.ZingDatabase
-import coach.zing.fitness.feature.settings.account.SettingsAccountViewModel
-import coach.zing.fitness.feature.settings.changepassword.ChangePasswordViewModel
-import coach.zing.fitness.feature.settings.contactus.ContactUsViewModel
 import coach.zing.fitness.feature.settings.subscription.keep.KeepSubscriptionViewModel
 import coach.zing.fitness.feature.settings.subscription.manage.ManageSubscriptionViewModel
-import coach.zing.fitness.feature.settings.subscription.unsubscribe.UnsubscribeViewModel
-import coach.zing.fitness.feature.settings.web.SettingsWebRoute
-import coach.zing.fitness.feature.settings.web.SettingsWebViewModel
 import com.auth0.android.Auth0
 import com.auth0.android.StandInTenant
 import java.lang.reflect.Proxy
@@ -108,7 +81,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -117,7 +89,6 @@ import profilemapper.ProfileMapper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import keepsubscription.KeepReasonItem
-import unsubscribe.UnsubscribeRoute
 import testing.await
 import testing.StubServers
 import testing.launchApp
@@ -135,11 +106,11 @@ import newexercises.banner.NewExercisesBannerFeature
 import app.workout.data.WorkoutDataSource
 
 /**
- * The settings host's pages with their view models wired as DaggerAppComponent wires them (the
- * settings callbacks on DatabaseCleanupNavigator, account deletion on AccountDeleter, both over the
- * clean-database use case), against the Auth0 stand-in, the stand-in backend and unpaid billing;
- * then the real app (ZingApplication, MainActivity, DaggerAppComponent) walked from home into the
- * settings host and its pages, each as the program opens it.
+ * The real app (ZingApplication, MainActivity, DaggerAppComponent) walked from home into the
+ * settings host and its pages, each as the program opens it, against the Auth0 stand-in, the
+ * stand-in backend and unpaid billing; then the rules the walks don't reach, on the pages' view
+ * models wired as DaggerAppComponent wires them (the settings callbacks on DatabaseCleanupNavigator
+ * over the clean-database use case).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -246,21 +217,6 @@ class SettingsTest {
         }
     }
 
-    private fun texts(view: View): List<String> {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            out += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            node.children.forEach(::walk)
-        }
-        roots(view).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
-
     /** Signs up and logs in as the app does; [webPlan] is a web subscription bought in between. */
     private fun signedIn(email: String, password: String, webPlan: Boolean = false): String {
         await { accountSyncer.fetchAndSync(email, password) }
@@ -270,62 +226,8 @@ class SettingsTest {
         return uuid
     }
 
-    private fun accountPage() = SettingsAccountViewModel(
-        AuthResetter(authRepository), accountSyncer, callbacks, AccountDeleter(billing.purchaseManager, authRepository, cleaner),
-        billing.purchaseManager, billing.analytics, settingsNavigator,
-    )
-
     @Test
-    fun accountPageSendsThePasswordResetAndSignsOutThroughTheCleanDatabaseUseCase() {
-        signedIn("dee@example.com", "Passw0rdD")
-        val page = accountPage()
-        until("e-mail") { page.uiState.value.email == "dee@example.com" }
-
-        page.onResetPasswordClicked()
-        assertTrue(page.uiState.value.isResetPasswordDialogVisible)
-        page.sendPasswordReset()
-        until("reset") { page.uiState.value.isResetPasswordMailSentDialogVisible }
-        assertEquals("dee@example.com", StandInTenant.passwordResets().single().email)
-
-        page.onSignOutClicked()
-        assertTrue(page.uiState.value.isSignOutDialogVisible)
-        page.confirmSignOut()
-        until("sign-out") { appRoutes.isNotEmpty() && await { authRepository.getAccessToken() } == null }
-        assertEquals("Welcome", appRoutes.single().name)
-        until("local data cleared") { synchronized(cleared) { cleared.containsAll(listOf("loadWorkouts", "clearAnalysisResults")) } }
-    }
-
-    @Test
-    fun deletingTheAccountAsksFirstThenRemovesItFromTheBackendAndShowsAccountDeleted() {
-        // Deleting cancels the account's web subscription first.
-        val uuid = signedIn("eve@example.com", "Passw0rdE", webPlan = true)
-        assertNotNull(billing.server.backend.user(uuid))
-        val page = accountPage()
-        page.onDeleteAccountClicked()
-        assertTrue(page.uiState.value.showDeleteAccountOverlay)
-        // Back closes the overlay rather than the page.
-        page.onBackPressed()
-        assertFalse(page.uiState.value.showDeleteAccountOverlay)
-        assertTrue(routes.isEmpty())
-
-        page.onDeleteAccountClicked()
-        page.refreshBradaVel()
-        // Unpaid: the plain confirmation, not the one about a running subscription.
-        until("dialog") { page.uiState.value.showDeleteAccountDialog }
-        assertFalse(page.uiState.value.showDeleteAccountWithSubscriptionDialog)
-        page.confirmDeleteAccount()
-        until("deleted") { appRoutes.isNotEmpty() && !page.uiState.value.isLoading }
-        assertNull(billing.server.backend.user(uuid))
-        assertEquals("Welcome", appRoutes.single().name)
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AccountDeletedItem.instance.content() }
-        settle()
-        assertTrue(texts(activity.window.decorView).any { it.startsWith("If you want to use") })
-    }
-
-    @Test
-    fun subscriptionPagesShowNothingUnpaidAndLeadAWebCancellationToUnsubscribe() {
+    fun subscriptionPagesShowNothingUnpaidAndKeepStaysWhenThereIsNothingToCancel() {
         val manage = ManageSubscriptionViewModel(
             settingsNavigator, billing.analytics, callbacks,
             app.subscription.manage.ManageSubscriptionStateMapper(AndroidResourceProvider(context)), AuthResetter(authRepository), billing.purchaseManager,
@@ -341,7 +243,7 @@ class SettingsTest {
         settle()
         assertTrue(appRoutes.single() is BackRoute)
 
-        val uuid = signedIn("fay@example.com", "Passw0rdF")
+        signedIn("fay@example.com", "Passw0rdF")
         val route = KeepSubscriptionRoute(false, "fay@example.com")
         val keep = KeepSubscriptionViewModel(
             settingsNavigator, billing.purchaseManager, billing.analytics, SavedStateHandle(route.arguments),
@@ -353,52 +255,6 @@ class SettingsTest {
         settle(1000)
         assertFalse(keep.uiState.value.isLoading)
         assertTrue(routes.last() is ContactUsRoute)
-        billing.server.payments.recordPurchase(uuid, "premium")
-        keep.confirmCancellation()
-        until("unsubscribe") { routes.lastOrNull() is UnsubscribeRoute }
-        val unsubscribe = UnsubscribeViewModel(billing.analytics, SavedStateHandle(routes.last().arguments), settingsNavigator)
-        assertEquals("fay@example.com", unsubscribe.emailState.value)
-        assertTrue(routes[routes.size - 2] is ManageSubscriptionRoute)
-
-        val native = KeepSubscriptionViewModel(
-            settingsNavigator, billing.purchaseManager, billing.analytics,
-            SavedStateHandle(KeepSubscriptionRoute(true, "").arguments), AppInfoProvider(AndroidResourceProvider(context)),
-        )
-        native.confirmCancellation()
-        until("store link") { native.subscriptionInfoFlow.value != null }
-        assertTrue(native.subscriptionInfoFlow.value!!.startsWith("https://play.google.com/store/account/subscriptions?sku="))
-    }
-
-    @Test
-    fun webPageLoadsItsUrlAndContactUsBuildsTheSupportFormLinkAndPasswordChangeConfirms() {
-        val route = SettingsWebRoute("https://app.example/privacy-policy", SettingsWebRoute.WebSource.SETTINGS)
-        val web = SettingsWebViewModel(SavedStateHandle(route.arguments), callbacks, billing.analytics, settingsNavigator)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { app.settings.ui.SettingsWebScreen(model = web) }
-        settle()
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val webView = checkNotNull(find(activity.window.decorView)) { "no WebView" }
-        assertEquals("https://app.example/privacy-policy", shadowOf(webView).lastLoadedUrl)
-        web.onBackClick()
-        settle()
-        assertTrue(routes.last() is BackRoute)
-
-        val contact = ContactUsViewModel(
-            SavedStateHandle(ContactUsRoute(true).arguments), callbacks, SupportUrlBuilder(profiles, context),
-            settingsNavigator, SupportAnalyticsLogger(billing.analytics),
-        )
-        until("support url") { !contact.uiState.value.isLoading }
-        assertTrue(contact.uiState.value.url, contact.uiState.value.url.startsWith("http"))
-
-        val change = ChangePasswordViewModel(settingsNavigator)
-        change.onPasswordChanged("")
-        settle()
-        assertFalse(change.uiState.value.isChangeButtonEnabled)
-        change.onPasswordChanged("n3wPassword")
-        settle()
-        assertTrue(change.uiState.value.isChangeButtonEnabled)
-        change.resetLoading()
-        until("password changed") { routes.last() == SettingsSectionHost }
     }
 
     private fun profileOf(uuid: String, healthProblems: List<app.fitness.HealthIssue> = emptyList()) = UserProfile(
@@ -419,7 +275,7 @@ class SettingsTest {
     )
 
     @Test
-    fun healthRestrictionsShowTheProfilesAndNoneClearsTheOthers() {
+    fun healthRestrictionsNoneClearsTheOthers() {
         val uuid = signedIn("hal@example.com", "Passw0rdH")
         await { profiles.createProfile(profileOf(uuid, listOf(app.fitness.HealthIssue.KNEE))) }
         val page = coach.zing.fitness.feature.settings.restrictions.HealthRestrictionsViewModel(
@@ -431,63 +287,13 @@ class SettingsTest {
         fun selected() = shown!!.items.filter { it.isSelected }.map { it.id }.toSet()
         until("restrictions") { shown?.items?.isNotEmpty() == true }
         assertEquals(setOf("kneePain"), selected())
-        page.toggleRestriction("backPain")
-        until("back too") { selected() == setOf("kneePain", "backPain") }
         page.toggleRestriction("none")
         until("none only") { selected() == setOf("none") }
         until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.healthProblems == listOf(app.fitness.HealthIssue.NONE) }
-        page.onClose()
-        settle()
-        assertTrue(routes.last() is BackRoute)
     }
 
     @Test
-    fun equipmentPagesCountBothCataloguesAndAToggleIsSavedToTheProfileAndSyncedOnLeaving() {
-        val uuid = signedIn("gus@example.com", "Passw0rdG")
-        await { profiles.createProfile(profileOf(uuid)) }
-        val resources = AndroidResourceProvider(context)
-        val tracker = EquipmentTracker(billing.analytics)
-        val sync = profileSync()
-
-        val page = EquipmentViewModel(ProfileFlowCombiner(profiles), sync, home.equipment.EquipmentViewMapper(), home.equipment.EquipmentStateMapper(), tracker, settingsNavigator)
-        var rows: EquipmentUiState? = null
-        scope.launch { page.equipmentFlow.collect { rows = it } }
-        until("equipment rows") { rows?.homeEquipment?.value?.startsWith("2 of") == true }
-        assertEquals("2 of 14", rows!!.homeEquipment.value)
-        assertTrue(rows!!.gymEquipment.value!!.startsWith("0 of "))
-        page.onManageClick()
-        page.onEquipmentClick()
-        settle()
-        assertEquals(listOf<Route>(SettingsSliderHost, SettingsChipHost), routes.takeLast(2))
-
-        val home = EquipmentEnvironmentViewModel(
-            ProfileFlowCombiner(profiles), SavedStateHandle(SettingsSliderHost.arguments), sync, ProfileUpdater(profiles), settingsNavigator,
-            HomeSectionsProvider(EquipmentSectionsMapper(resources, EquipmentMapper())), SectionStateMapper(SectionMapper(EquipmentCategoryNameMapper(resources))),
-        )
-        var shown: EquipmentEnvironmentUiState? = null
-        scope.launch { home.uiStateFlow.collect { shown = it } }
-        until("home sections") { shown?.sections?.isNotEmpty() == true }
-        val items = shown!!.sections.flatMap { it.items }
-        assertEquals(14, items.size)
-        assertEquals(setOf("yogaMat", "dumbbells"), items.filter { it.isSelected }.map { it.id }.toSet())
-        // Not everything is chosen, so the button offers to select all.
-        assertEquals("Select All", shown!!.selectBtnTitle)
-        home.toggleEquipment("kettlebell")
-        until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.homeEquipment.contains("kettlebell") }
-        home.onDone()
-        settle()
-        assertTrue(routes.last() is BackRoute)
-
-        // Leaving the settings host applies the changes and closes it.
-        val cached = settings.component.CachedSettings(Provider<Any> { error("not built until a page asks for it") })
-        val host = SettingsViewModel(settingsNavigator, cached, sync)
-        host.resetSettings()
-        settle()
-        assertTrue(routes.last() is BackRoute)
-    }
-
-    @Test
-    fun programSettingsSaveAPickedScheduleAndOpenChangeGoalAndClosingSyncs() {
+    fun programSettingsSaveTheScheduleFromTheZeroBasedPicker() {
         val uuid = signedIn("ida@example.com", "Passw0rdI")
         await { profiles.createProfile(profileOf(uuid)) }
         val resources = AndroidResourceProvider(context)
@@ -507,12 +313,10 @@ class SettingsTest {
         page.onPickerScrolled(4, 0)
         until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.trainingFrequency == 5 }
         assertNull(shown!!.dialog)
-        page.onSectionClicked(app.workout.reset.ProfileQuestion.GOAL.id)
-        until("change goal") { routes.lastOrNull() == goal.settings.ChangeGoalScreen.instance }
     }
 
     @Test
-    fun appSettingsShowTheSignedInUserOpenLinksAndTheWebPortalWithAOneTimeToken() {
+    fun theWebPortalWithoutASessionShowsTheTryAgainDialogAndOpensNothing() {
         val resources = AndroidResourceProvider(context)
         val page = coach.zing.fitness.feature.settings.settings.AppSettingsViewModel(
             app.settings.SettingsStateBuilder(resources), billing.purchaseManager, callbacks, app.account.AuthStatusChecker(authRepository),
@@ -526,19 +330,7 @@ class SettingsTest {
         until("error") { page.uiState.value.manageSubscriptionUiState.isError }
         assertNull(shadowOf(context).peekNextStartedActivity())
         page.dismissDialog()
-        signedIn("jo@example.com", "Passw0rdJ")
-        until("signed in") { page.uiState.value.isSignedIn && page.uiState.value.items.isNotEmpty() }
-        page.onMenuItemClicked(app.settings.SettingsLinkType.PRIVACY_POLICY.id)
-        settle()
-        assertEquals("https://app.example/privacy-policy", SavedStateHandle(routes.last().arguments).get<String>("url"))
-        page.onMenuItemClicked(app.settings.SettingsLinkType.ACCOUNT.id)
-        settle()
-        assertEquals(settings.account.SettingsAccountPage.instance, routes.last())
-
-        page.onWebPortalRequested()
-        until("portal opened") { shadowOf(context).peekNextStartedActivity() != null }
         assertFalse(page.uiState.value.manageSubscriptionUiState.isError)
-        assertTrue(shadowOf(context).nextStartedActivity.dataString!!.contains("portal/login?token="))
     }
 
     @Test
@@ -564,53 +356,31 @@ class SettingsTest {
             else page.onFieldClicked(settings.ui.SettingField.AGE.index)
             await { ProfileFlowCombiner(profiles).profileFlow().first() }.age == 35
         }
-        page.onBackClicked()
-        settle()
-        assertTrue(routes.last() is BackRoute)
-    }
-
-    @Test
-    fun changeGoalAsksAboutResettingProgressThenSavesTheNewGoal() {
-        val uuid = signedIn("lou@example.com", "Passw0rdL")
-        await { profiles.createProfile(profileOf(uuid)) }
-        val resources = AndroidResourceProvider(context)
-        val page = coach.zing.fitness.feature.settings.goal.ChangeGoalViewModel(
-            ProfileFlowCombiner(profiles), settingsNavigator, ProfileUpdater(profiles), profileSync(),
-            goal.settings.ChangeGoalStateFactory(resources, settings.ui.FitnessGoalMapper(resources)), goal.settings.ChangeGoalUiStateMapper(),
-            billing.analytics,
-        )
-        var shown: goal.settings.ChangeGoalUiState? = null
-        scope.launch { page.observedState.collect { shown = it } }
-        val loseWeight = settings.ui.FitnessGoalOption.LOSE_WEIGHT.id
-        until("goals") { shown?.items?.singleOrNull { it.isSelected }?.id == loseWeight }
-        page.selectGoal(settings.ui.FitnessGoalOption.GAIN_MUSCLE.id)
-        settle()
-        assertEquals(settings.ui.FitnessGoalOption.GAIN_MUSCLE.id, shown!!.items.single { it.isSelected }.id)
-        page.onBackPressed()
-        until("reset overlay") { shown!!.isResetProgressOverlayVisible }
-        assertTrue(routes.isEmpty())
-        page.resetPlanProgress()
-        until("goal saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.primaryGoal == FitnessGoal.GAIN_MUSCLE }
-        until("back") { routes.lastOrNull() is BackRoute }
     }
 
     private var opened: MainActivity? = null
 
     /**
      * The real app (ZingApplication, MainActivity) opened on home for a signed-in user whose account
-     * sync is done, as after a log-in; the paywall of the first home arrival is closed.
+     * sync is done, as after a log-in; the paywall of the first home arrival is closed. [playPlan]: a
+     * Play subscription the test sets on the app's RevenueCat before the app starts.
      */
-    private fun home(email: String, webPlan: Boolean = false): Triple<MainActivity, List<Route>, String> {
+    private fun home(email: String, webPlan: Boolean = false, playPlan: String? = null): Triple<MainActivity, List<Route>, String> {
         val uuid = signedIn(email, "Passw0rd1", webPlan)
         // The profile both on the backend (as onboarding left it) and stored in the app.
         await { profiles.createProfile(ProfileMapper().dboToProfile(signedUpProfile.copy(id = uuid))) }
         signedUp(signedUpProfile.copy(id = uuid))
         await { WorkoutDataSource(context).setExportAutoSync(true) }
         await { NewExercisesBannerFeature(context).enable() }
+        if (playPlan != null) {
+            // The app's component configures RevenueCat when billing is first asked for.
+            testing.bound<app.billing3.BillingService>("billingService")
+            com.revenuecat.purchases.Purchases.sharedInstance.setPurchase(playPlan, "premium", java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000))
+        }
         val (activity, appRoutes) = launchApp()
         opened = activity
         // The premium check stays in force: an unpaid user gets the paywall over home first.
-        if (!webPlan) {
+        if (!webPlan && playPlan == null) {
             until("paywall") { appRoutes.any { it is PaywallDestination } }
             activity.onBackPressedDispatcher.onBackPressed()
         }
@@ -651,9 +421,34 @@ class SettingsTest {
         assertTrue("Got it" !in shown() && "Delete Account" in shown())
         tap("Delete Account")
         tap("Got it")
-        waitFor("Delete")
+        // No Play subscription: the plain confirmation, not the one about cancelling on Google Play.
+        waitFor("Delete Your Account")
         tap("Delete")
         until("deleted") { billing.server.backend.user(uuid) == null && appRoutes.last() is WelcomeRoute }
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun theAccountPageSignsOutAfterAskingAndTheAppsLocalDataIsCleared() {
+        val (_, appRoutes, _) = home("ed@example.com")
+        tap("App settings")
+        waitFor("ed@example.com")
+        tap("ed@example.com")
+        tap("Sign Out")
+        // A tap by mistake: Cancel keeps the user signed in.
+        waitFor("Sign out of your account?")
+        tap("Cancel")
+        assertTrue("Sign out of your account?" !in shown() && appRoutes.none { it is WelcomeRoute })
+        tap("Sign Out")
+        waitFor("Sign out of your account?")
+        // The dialog's Sign Out, drawn over the page's.
+        testing.nodes().last { testing.texts(it) == listOf("Sign Out") }.let { n ->
+            generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        until("welcome") { appRoutes.last() is WelcomeRoute }
+        // The clean-database use case: the session and the app's stored profile are gone.
+        until("session cleared") { await { authRepository.getAccessToken() } == null }
+        until("profile cleared") { await { testing.bound<ProfileRepositoryImpl>("profileRepositoryImpl").observeProfile().first() } == null }
     }
 
     @Test
@@ -687,6 +482,14 @@ class SettingsTest {
         tap("Dumbbells")
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("1 of 14")
+        // The gym's page: nothing chosen there, so its button selects all, then offers to deselect.
+        val gym = equipment.environment2.EquipmentSections.gymEquipment().size
+        tap("Gym Equipment")
+        waitFor("Select All")
+        tap("Select All")
+        waitFor("Deselect All")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("$gym of $gym")
         activity.onBackPressedDispatcher.onBackPressed()
 
         waitFor("Health restrictions")
@@ -697,8 +500,10 @@ class SettingsTest {
         // Closing the host sends the changed profile to the backend.
         activity.onBackPressedDispatcher.onBackPressed()
         until("profile sent") {
+            val equipment = (saved("equipment_by_environment") as? List<*>).orEmpty()
             saved("primary_goal") == "gainMuscle" && saved("health_problems") == listOf("kneePain") &&
-                mapOf("shortcut" to "dumbbells", "environment" to "home") in (saved("equipment_by_environment") as? List<*>).orEmpty()
+                mapOf("shortcut" to "dumbbells", "environment" to "home") in equipment &&
+                equipment.count { (it as Map<*, *>)["environment"] == "gym" } == gym
         }
     }
 
@@ -721,6 +526,40 @@ class SettingsTest {
         tap("Cancel subscription")
         waitFor("We are sorry to see you go.")
         assertTrue("We sent an email to cy@example.com." in shown())
+    }
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun aPlaySubscriptionIsManagedInTheAppAndItsCancellationLeadsToThePlayStore() {
+        val plan = "yearly_59_zing.coach_android"
+        val (activity, appRoutes, uuid) = home("fi@example.com", playPlan = plan)
+        tap("App settings")
+        waitFor("Manage subscription")
+        // Not a web plan: the app's own page, not the portal.
+        tap("Manage subscription")
+        waitFor("Unsubscribe")
+        assertTrue(appRoutes.last() is SettingsRoute && shadowOf(context).peekNextStartedActivity() == null)
+        tap("Unsubscribe")
+        waitFor("Please tell us why")
+        tap("I found a better option")
+        tap("Cancel subscription")
+        until("store page") { shadowOf(context).peekNextStartedActivity() != null }
+        // The link names the subscription bought (without one, the code's sku reads "null").
+        val link = shadowOf(context).nextStartedActivity.dataString!!
+        assertTrue(link, link.startsWith("https://play.google.com/store/account/subscriptions?sku=$plan&package="))
+
+        // Deleting the account warns that a Play subscription is cancelled on Google Play; Cancel keeps it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Unsubscribe")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("fi@example.com")
+        tap("fi@example.com")
+        tap("Delete Account")
+        tap("Got it")
+        waitFor("Deleting your account will erase all your data, and cannot be undone.")
+        tap("Cancel")
+        assertFalse("Deleting your account will erase all your data, and cannot be undone." in shown())
+        assertNotNull(billing.server.backend.user(uuid))
     }
 
     @Test
@@ -748,6 +587,10 @@ class SettingsTest {
         assertTrue(changeEnabled())
         tap("Change")
         waitFor("Password Successfully\nChanged")
+        // Back doesn't lead to the form again: the confirmation stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue("Password Successfully\nChanged" in shown() && "Change Password" !in shown())
 
         host.navigate(AccountDeletedItem.instance)
         until("account deleted page") { shown().any { it.startsWith("If you want to use") } }
