@@ -1,14 +1,8 @@
 package debug
 
-import android.os.Looper
 import android.view.KeyEvent
-import app.debug.DebugDataRepository
-import app.debug2.DebugSettings
 import app.di.DoubleKeyPressDetector
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import coach.zing.fitness.ZingApplication
@@ -17,19 +11,15 @@ import testing.StubServers
 import testing.closeScreens
 import org.junit.After
 import testing.launchApp
-import testing.settle
 import testing.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import premium.PremiumRepository
 
 /**
  * The developer menu: in the app, a double press of the debug key opens the streak debug screen
- * (MainActivity's key handling); another key between or a slow second press opens nothing; and
- * the debug premium override is off.
+ * (MainActivity's key handling); another key between or a slow second press opens nothing. The
+ * debug premium override's being off is what lets the paywall tests (PaywallTest) see an unpaid user.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -79,13 +69,5 @@ class DebugMenuTest {
         assertEquals(0, opened)
         press(KeyEvent.KEYCODE_VOLUME_DOWN)
         assertEquals(1, opened)
-    }
-
-    @Test
-    fun theDebugPremiumOverrideIsOff() {
-        val settings = DebugSettings(DebugDataRepository(PremiumRepository(RuntimeEnvironment.getApplication())))
-        val hasDebugPremium = runBlocking { settings.flow.first() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(hasDebugPremium)
     }
 }

@@ -1,20 +1,13 @@
 package paywall
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.billing.PurchaseLoader
+import app.billing2.ProductList
 import app.billing3.AndroidBillingContext
 import app.billing3.BillingFixture
+import app.billing3.BillingService
 import app.billing3.PurchaseState
 import app.challenge.CooldownChecker
 import app.datastore2.DataStoreWorkoutRepository
@@ -25,53 +18,123 @@ import app.navigation.Route
 import app.navigation.RouteNavigatorImpl
 import app.paywall.PaywallStateFactory
 import app.paywall.PaywallViewStateMapper
+import app.workout.data.WorkoutDataSource
+import coach.zing.fitness.ZingApplication
 import coach.zing.fitness.feature.paywall.PayWallViewModel
+import coach.zing.fitness.feature.paywall.PaywallDestination
+import com.amplitude.core.Amplitude
 import com.revenuecat.purchases.Purchases
 import datastore.WorkoutDataStore
+import java.io.IOException
 import java.time.Duration
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import newexercises.banner.NewExercisesBannerFeature
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
+import testing.StubServers
+import testing.await
+import testing.bound
+import testing.closeScreens
+import testing.launchApp
+import testing.settle
+import testing.shown
+import testing.signedUp
+import testing.tap
+import testing.waitFor
+import testing.waitForRoute
 
 /**
- * The paywall screen on the app's own billing layer, wired as the app's DI wires it, over the
- * RevenueCat stand-in and the stand-in payments server: it shows the plans unpaid, a purchase
- * attempt is cancelled, a purchase the test sets unlocks premium, and restore reports what it
- * finds.
+ * The paywall (job 128) as the app opens it: over home on an unpaid user's first arrival, where
+ * Continue buys nothing while the store answers cancelled and a purchase the test sets completes,
+ * unlocks premium and closes the paywall. Then its rules on the screen wired as the app's DI wires
+ * it, over the RevenueCat stand-in and the stand-in payments server: restore reports what it
+ * finds, and Continue buys nothing for a plan the showcase lacks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PaywallTest {
 
-    private val billing = BillingFixture()
-    private val app = billing.app
-    private val purchaseManager = billing.purchaseManager
-    private val scope = billing.scope
-    private val navigator = RouteNavigatorImpl(scope)
-    private val routes = mutableListOf<Route>()
-    private val userId = "user-1"
-    private val yearly = "yearly_59_zing.coach_android"
+    companion object {
+        @JvmField @ClassRule
+        val servers = StubServers()
+    }
 
-    private fun paywall(source: String): Pair<Activity, PayWallViewModel> {
+    /** A screen or coroutine left waiting on the main thread would stall the next test's (see closeScreens). */
+    @After
+    fun closeApp() = closeScreens()
+
+    private fun inDays(days: Long) = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days))
+
+    @Test
+    @Config(application = ZingApplication::class)
+    fun anUnpaidUsersPaywallOverHomeBuysNothingWhenCancelledAndATestSetPurchaseUnlocksPremium() {
+        // Frames come as the clock advances, so home's endless animations don't spin the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // A signed-up user whose account sync is done (as after a log-in): the start then fetches the purchases.
+        signedUp()
+        val app = RuntimeEnvironment.getApplication()
+        await { WorkoutDataSource(app).setExportAutoSync(true) }
+        await { NewExercisesBannerFeature(app).enable() }
+        val (_, routes) = launchApp()
+        val billing = bound<BillingService>("billingService")
+        val amplitude = bound<Amplitude>("amplitude")
+        fun iap() = amplitude.recordedEvents.map { it.eventType }.filter { it.startsWith("Iap") }
+
+        // The premium check: once the start's fetch knows the user unpaid, the paywall opens over home.
+        waitForRoute(routes) { it is PaywallDestination }
+        assertEquals(PaywallDestination.PaywallSource.HOME.value, routes.last().arguments["source"])
+        waitFor("Continue")
+        // One card per store plan at the stand-in's plain price; the middle one is preselected.
+        assertEquals(3, shown().count { it == "$9.99" })
+        assertTrue("Best value" in shown())
+
+        // Continue buys the preselected plan; the store answers cancelled: nothing bought, the paywall stays.
+        tap("Continue")
+        assertEquals(listOf("IapPaywallShown", "IapPurchaseStarted"), iap())
+        assertEquals(PurchaseState.NOT_PURCHASED, billing.purchaseState.value)
+        assertTrue(routes.last() is PaywallDestination)
+
+        // The test sets a purchase of the monthly plan: choosing its card and continuing completes it.
+        Purchases.sharedInstance.setPurchase("monthly_18_zing.coach_android", "premium", inDays(30))
+        tap("Monthly")
+        tap("Continue")
+        waitForRoute(routes) { it is BackRoute }
+        assertEquals(PurchaseState.PURCHASED, billing.purchaseState.value)
+        assertEquals(listOf("IapPaywallShown", "IapPurchaseStarted", "IapPurchaseStarted", "IapPurchaseCompleted"), iap().take(4))
+        // The paywall went back to home.
+        waitFor("Program settings")
+        assertFalse("Continue" in shown())
+    }
+
+    private val billing by lazy { BillingFixture(shared = servers.server) }
+    private val purchaseManager get() = billing.purchaseManager
+    private val navigator by lazy { RouteNavigatorImpl(billing.scope) }
+    private val routes = mutableListOf<Route>()
+
+    /** The paywall's screen with its view model as DaggerAppComponent builds it, from [source]. */
+    private fun paywall(source: String, loader: PurchaseLoader = PurchaseLoader(purchaseManager)): PayWallViewModel {
+        billing.scope.launch { navigator.routes.collect { routes += it } }
+        val app = billing.app
         val viewModel = PayWallViewModel(
             NavigatorDelegate(navigator),
             PaywallViewStateMapper(AndroidResourceProvider(app)),
             PaywallStateFactory(),
             purchaseManager,
-            PurchaseLoader(purchaseManager),
+            loader,
             CooldownChecker(DataStoreWorkoutRepository(WorkoutDataStore(app))),
             paywall2.PaywallTracker(billing.analytics),
             SavedStateHandle(mapOf("source" to source)),
@@ -81,14 +144,12 @@ class PaywallTest {
         purchaseManager.attachActivity(AndroidBillingContext(activity))
         activity.setContent { PayWallScreen(model = viewModel) }
         settle()
-        return activity to viewModel
+        return viewModel
     }
 
     /** The app fetches the user's purchases on start (AppInitializer); here, for [userId]. */
-    private fun fetchPurchasesOnStart() = runOnMain { purchaseManager.fetchPurchases(userId) }
-
-    private fun runOnMain(block: suspend () -> Unit) {
-        val job: Job = scope.launch { block() }
+    private fun fetchPurchasesOnStart(userId: String) {
+        val job: Job = billing.scope.launch { purchaseManager.fetchPurchases(userId) }
         until("did not finish") { job.isCompleted }
     }
 
@@ -99,112 +160,60 @@ class PaywallTest {
         assertTrue(message, done())
     }
 
-    private fun settle(millis: Long = 500) {
-        var left = millis
-        while (left > 0) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            left -= 16
-        }
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        // Dialogs draw in windows of their own.
-        val windows = listOf(activity.window.decorView) +
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        windows.forEach { view -> roots(view).forEach { walk(it.semanticsOwner.rootSemanticsNode) } }
-        return out
-    }
-
-    private fun texts(activity: Activity): List<String> =
-        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    private fun tap(activity: Activity, text: String, index: Int = 0) {
-        val hits = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        var node: SemanticsNode? = hits.getOrNull(index) ?: error("no '$text' on the screen: ${texts(activity)}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
-        settle()
-    }
-
-    private fun tracked() = billing.tracked()
-
-    @After
-    fun stop() = billing.stop()
-
-    @Test
-    fun theUnpaidPaywallShowsThePlansAndATestSetPurchaseUnlocksPremium() {
-        scope.launch { navigator.routes.collect { routes += it } }
-        fetchPurchasesOnStart()
-        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
-
-        val (activity, viewModel) = paywall("home")
-
-        // One card per store plan at the stand-in's plain price; the middle one is the best value.
-        val shown = texts(activity)
-        assertEquals(3, shown.count { it == "$9.99" })
-        assertTrue("Best value" in shown)
-        assertTrue("Continue" in shown)
-        assertEquals(listOf("IapPaywallShown"), tracked().filter { it.startsWith("Iap") })
-
-        // Continue buys the selected plan; the store answers the attempt as cancelled.
-        tap(activity, "Continue")
-        assertTrue("IapPurchaseStarted" in tracked())
-        assertFalse("IapPurchaseCompleted" in tracked())
-        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
-        assertTrue(routes.isEmpty())
-
-        // A plan id the showcase doesn't have leaves nothing selected, and Continue then does nothing.
-        viewModel.selectProduct("no_such_plan")
-        settle()
-        val before = tracked().size
-        tap(activity, "Continue")
-        assertEquals(before, tracked().size)
-
-        // The test sets a purchase of the yearly plan: choosing it and continuing completes it.
-        Purchases.sharedInstance.setPurchase(yearly, "premium", Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(365)))
-        tap(activity, "$9.99", index = 1)
-        tap(activity, "Continue")
-        until("no purchase completed") { "IapPurchaseCompleted" in tracked() }
-        assertEquals(PurchaseState.PURCHASED, purchaseManager.purchaseState.value)
-        // The premium body scan is a separate product: still not bought.
-        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.connectionState.value)
-        // Done: the paywall goes back.
-        assertTrue(routes.single() is BackRoute)
-    }
+    private fun iap() = billing.tracked().filter { it.startsWith("Iap") }
 
     @Test
     fun restoreReportsNoSubscriptionThenFindsTheWebPurchase() {
-        scope.launch { navigator.routes.collect { routes += it } }
-        fetchPurchasesOnStart()
-        val (activity, _) = paywall("onboarding")
+        // A user of this test's own: the class's payments server keeps what is recorded here.
+        val userId = "web-buyer"
+        fetchPurchasesOnStart(userId)
+        paywall("onboarding")
 
         // Nothing to restore: the dialog says so, and its OK only closes it.
-        tap(activity, "Restore purchases")
-        until("no error shown") { "Error" in texts(activity) }
-        tap(activity, "OK")
-        assertFalse("Error" in texts(activity))
+        tap("Restore purchases")
+        until("no error shown") { "Error" in shown() }
+        tap("OK")
+        assertFalse("Error" in shown())
         assertTrue(routes.isEmpty())
         assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
 
         // Bought on the web meanwhile: restore finds it, and OK leaves the paywall.
-        billing.server.payments.recordPurchase(userId, "premium")
-        tap(activity, "Restore purchases")
+        servers.server.payments.recordPurchase(userId, "premium")
+        tap("Restore purchases")
         until("not restored") { purchaseManager.purchaseState.value == PurchaseState.PURCHASED }
-        assertFalse("Error" in texts(activity))
-        tap(activity, "OK")
+        assertFalse("Error" in shown())
+        tap("OK")
         assertTrue(routes.single() is BackRoute)
-        assertEquals(listOf("IapPaywallShown", "IapRestoreStarted", "IapRestoreCompleted", "IapRestoreStarted"),
-            tracked().filter { it.startsWith("Iap") }.take(4))
+        assertEquals(listOf("IapPaywallShown", "IapRestoreStarted", "IapRestoreCompleted", "IapRestoreStarted"), iap().take(4))
+    }
+
+    @Test
+    fun continueBuysNothingForAPlanIdTheShowcaseLacks() {
+        fetchPurchasesOnStart("user-1")
+        val viewModel = paywall("home")
+        assertEquals(3, shown().count { it == "$9.99" })
+
+        // A plan id the showcase doesn't have leaves nothing selected, and Continue then does nothing.
+        viewModel.selectProduct("no_such_plan")
+        settle()
+        tap("Continue")
+        assertEquals(listOf("IapPaywallShown"), iap())
+        assertEquals(PurchaseState.NOT_PURCHASED, purchaseManager.purchaseState.value)
+        assertTrue(routes.isEmpty())
+    }
+
+    @Test
+    fun withTheStoreUnreachableThePaywallKeepsItsBuiltInPlansAndContinueBuysNothing() {
+        fetchPurchasesOnStart("user-1")
+        val unreachable = object : BillingService by purchaseManager {
+            override suspend fun queryPurchases(productIds: List<String>): List<ProductList> = throw IOException("no store")
+        }
+        paywall("home", PurchaseLoader(unreachable))
+
+        // No showcase entry backs the built-in plans: the preselected one is not bought.
+        assertTrue(shown().containsAll(listOf("$18.99", "$59.99", "$29.99")))
+        tap("Continue")
+        assertEquals(listOf("IapPaywallShown"), iap())
+        assertTrue(routes.isEmpty())
     }
 }

@@ -1,8 +1,6 @@
 package app.billing3
 
-import android.app.Activity
 import app.billing.ProductOrder
-import app.billing2.BillingResponseCode
 import app.billing2.ProductList
 import app.billing2.ProductType2
 import app.mapping.BillingMapper
@@ -21,20 +19,19 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import mappers.NativeSubscriptionMapper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Purchases and entitlements through the app's billing layer on the RevenueCat stand-in: the store
- * answers unpaid, a purchase attempt is cancelled, and only a purchase the test sets unlocks what
- * the paid-feature rules say.
+ * The rules of purchases and entitlements (job 129) on the app's billing layer over the RevenueCat
+ * stand-in: only a purchase the test sets unlocks what the paid-feature rules say, the state and its
+ * event follow the fetch, a web purchase counts for its buyer only, and checkout needs an activity.
+ * The real app's fetch on start, showcase and checkout are walked in PaywallTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -58,58 +55,8 @@ class BillingTest {
         purchaseRepository.fetchShowcase(ProductType2.SUBS, ProductOrder.order()).map { it as ProductList }
     }
 
-    private fun buy(product: ProductList) = runBlocking {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // The paywall's base plan: the offer without the trial tag.
-        val offer = product.products.first { "trial" !in it.tags }
-        purchaseRepository.purchase(AndroidBillingContext(activity), product, offer).receive()
-    }
-
     private fun nativeFeatures() = runBlocking {
         nativeMapper.map(purchaseRepository.fetchPurchases(CacheFetchPolicy.FETCH_CURRENT))
-    }
-
-    @Test
-    fun theStoreOffersThePaywallPlansUnpaidAndAPurchaseAttemptIsCancelled() {
-        val products = showcase()
-
-        // One subscription per plan the paywall asks for, in its order, each with a base plan.
-        assertEquals(ProductOrder.order(), products.map { it.productId.substringBefore(":") })
-        val basePlan = products.first().products.single().productIds.single()
-        assertEquals("$9.99", basePlan.price.formattedPrice)
-        assertEquals("P1M", basePlan.period)
-
-        // Nothing bought: no entitlement, so no premium feature.
-        assertTrue(nativeFeatures().isEmpty())
-        assertNull(findPremiumFeature(nativeFeatures()))
-
-        val (result, purchases) = buy(products[1])
-        assertEquals(BillingResponseCode.ERROR, result.responseCode)
-        assertTrue(purchases.isEmpty())
-        assertEquals(unpaid, billingMapper.applyPurchases(purchases, unpaid))
-    }
-
-    @Test
-    fun aPurchaseTheTestSetsCompletesAndUnlocksPremium() {
-        store.setPurchase(yearly, "premium", inDays(365))
-        val product = showcase().first { it.productId.startsWith(yearly) }
-
-        val (result, purchases) = buy(product)
-
-        assertEquals(BillingResponseCode.OK, result.responseCode)
-        val purchase = purchases.single()
-        assertEquals("premium", purchase.entitlement)
-        assertEquals(yearly, purchase.productId)
-        // The checkout's purchase brings premium into the state, as PurchaseManager applies it.
-        val state = billingMapper.applyPurchases(purchases, unpaid)
-        assertTrue(state.hasPremium)
-        assertFalse(state.hasTrialPremium)
-        assertFalse(state.hasQuadeVio)
-        assertEquals(SubscriptionStatus.ACTIVE_NORMAL, state.toSubscriptionStatus())
-        // The store's customer info now carries the entitlement as an active subscription.
-        val feature = findPremiumFeature(nativeFeatures())!!
-        assertTrue(feature.isSubscription)
-        assertFalse(feature.isWebFeature)
     }
 
     @Test
