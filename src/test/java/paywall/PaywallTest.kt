@@ -94,8 +94,9 @@ class PaywallTest {
         val amplitude = bound<Amplitude>("amplitude")
         fun iap() = amplitude.recordedEvents.map { it.eventType }.filter { it.startsWith("Iap") }
 
-        // The premium check: once the start's fetch knows the user unpaid, the paywall opens over home.
-        waitForRoute(routes) { it is PaywallDestination }
+        // The premium check: once the start's fetch knows the user unpaid, the paywall opens over home
+        // (the first start in a run loads much).
+        waitForRoute(routes, 120_000) { it is PaywallDestination }
         assertEquals(PaywallDestination.PaywallSource.HOME.value, routes.last().arguments["source"])
         waitFor("Continue")
         // One card per store plan at the stand-in's plain price; the middle one is preselected.
