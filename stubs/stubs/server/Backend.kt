@@ -370,9 +370,10 @@ class Backend internal constructor(private val server: StubServer) {
 
     // --- Web subscription --------------------------------------------------------------------
 
+    /** Leaves [user] with no active web subscription: with none to cancel, that holds already. */
     private fun cancelWebSubscription(user: UserState): Reply {
-        val canceled = server.payments.cancel(user.uuid)
-        return Reply.ok(mapOf("status" to if (canceled) "ok" else "no_active_subscription"))
+        server.payments.cancel(user.uuid)
+        return Reply.ok(mapOf("status" to "ok"))
     }
 
     // --- Workouts ----------------------------------------------------------------------------

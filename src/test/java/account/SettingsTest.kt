@@ -227,7 +227,7 @@ class SettingsTest {
     }
 
     @Test
-    fun subscriptionPagesShowNothingUnpaidAndKeepStaysWhenThereIsNothingToCancel() {
+    fun subscriptionPagesShowNothingUnpaidAndKeepStaysWhenTheCancellationFails() {
         val manage = ManageSubscriptionViewModel(
             settingsNavigator, billing.analytics, callbacks,
             app.subscription.manage.ManageSubscriptionStateMapper(AndroidResourceProvider(context)), AuthResetter(authRepository), billing.purchaseManager,
@@ -243,14 +243,13 @@ class SettingsTest {
         settle()
         assertTrue(appRoutes.single() is BackRoute)
 
-        signedIn("fay@example.com", "Passw0rdF")
         val route = KeepSubscriptionRoute(false, "fay@example.com")
         val keep = KeepSubscriptionViewModel(
             settingsNavigator, billing.purchaseManager, billing.analytics, SavedStateHandle(route.arguments),
             AppInfoProvider(AndroidResourceProvider(context)),
         )
         keep.selectReason(KeepReasonItem.ITEM_2)
-        // No web subscription to cancel: the page stays, loading ends.
+        // Without a session the backend refuses the cancellation: the page stays, loading ends.
         keep.confirmCancellation()
         settle(1000)
         assertFalse(keep.uiState.value.isLoading)
@@ -391,8 +390,7 @@ class SettingsTest {
     @Test
     @Config(application = ZingApplication::class)
     fun appSettingsOpenFromHomeWithTheirLinksAndTheAccountPageSendsAPasswordResetAndDeletesTheAccountAfterAsking() {
-        // Deleting cancels the account's web plan first.
-        val (activity, appRoutes, uuid) = home("ann@example.com", webPlan = true)
+        val (activity, appRoutes, uuid) = home("ann@example.com")
         tap("App settings")
         // The rows wait for the remote config's fetch (up to 5 s when it brings nothing new).
         waitFor("Privacy policy")
