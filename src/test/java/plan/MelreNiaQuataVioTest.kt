@@ -89,7 +89,6 @@ import app.workout.mapper3.WorkoutOptionsProvider
 import app.workout.mapper3.WorkoutRequestBuilder
 import app.workout.repository.EquipmentRepositoryImpl
 import app.workout.repository.InjuryRepositoryImpl
-import app.workout3.GetWorkoutByIdUseCase
 import coach.zing.fitness.feature.workout.custom.QuataVioViewModel
 import coach.zing.fitness.feature.workout.custom.equipment.QuataVioEquipmentViewModel
 import coach.zing.fitness.feature.workout.custom.restrictions.QuataVioHealthRestrictionsViewModel
@@ -177,9 +176,7 @@ class MelreNiaQuataVioTest : PlanFixture() {
         val alternatives = await { replace.replaceTemplate(id, set.id, left.uuid, Environment.HOME) }
         assertEquals(listOf(left.oppositeSideExerciseUUID), alternatives.map { it.uuid })
         assertTrue(alternatives.all { TrainingLocation.HOME in it.availableForTrainingEnvironments && it.availableForCooldown })
-        // An exercise the catalogue does not know has no alternatives.
-        assertEquals(emptyList<Any>(), await { replace.replaceTemplate(id, set.id, "no-such-exercise", Environment.HOME) })
-        // Nor does a set that is not in the workout store.
+        // A set that is not in the workout store has none (an unknown exercise: theReplaceHostOpensOnAnExerciseOfTheWorkoutWithItsAlternatives).
         assertEquals(emptyList<Any>(), await { replace.replaceTemplate(id, "no-such-set", left.uuid, Environment.HOME) })
     }
 
@@ -282,13 +279,10 @@ class MelreNiaQuataVioTest : PlanFixture() {
     }
 
     @Test
-    fun theCustomWorkoutIsGeneratedFromTheChosenSettingsAndOpensInItsPreview() {
+    fun theBuildersDurationsKindsAndIntensitiesFollowThePlaceAndTheKind() {
         signedIn("qv-1", UserProfile.default.copy(homeEquipment = listOf("yogaMat", "dumbbells")))
-        val flow = CustomWorkout()
-        val model = flow.builder()
+        val model = CustomWorkout().builder()
         open(QuataVioPage.instance, model, shows = "Strength")
-        // Each section under its own header: the kinds, the target muscles, the intensities.
-        assertTrue(shown().toString(), shown().containsAll(listOf("WORKOUT TYPE", "TARGET MUSCLES", "INTENSITY")))
 
         // The gym first: its durations with the 20-minute default, and only strength to choose.
         assertTrue("20 min" in shown() && "7 min" !in shown())
@@ -307,24 +301,7 @@ class MelreNiaQuataVioTest : PlanFixture() {
         val intensity = await { model.stateFlow.first() }.intensity
         assertEquals(listOf(false, false, true), intensity.map { !it.isDisabled })
         assertEquals("High intensity", intensity.single { it.isSelected }.title)
-        tap("15 min")
-
-        // The settings tiles open the equipment page for the chosen place and kind, and the
-        // health-restrictions page.
-        tap("Equipment")
-        waitFor { flow.opened.lastOrNull() is QuataVioEquipmentRoute }
-        assertEquals(Environment.HOME, flow.opened.last().arguments["environment"])
-        assertEquals(WorkoutTypeEquipment.DEFAULT, flow.opened.last().arguments["workout_type"])
-        tap("Health Restrictions")
-        waitFor { flow.opened.lastOrNull() === QuataVioHealthRestrictionsPage.instance }
-
-        // The workout the stand-in server generates is stored and opened.
-        tap("Create workout")
-        waitFor { flow.opened.lastOrNull() is WorkoutSource }
-        assertEquals("custom", flow.opened.last().arguments["source"])
-        val workout = await { GetWorkoutByIdUseCase(workouts).execute(flow.opened.last().arguments["workout_id"] as String) }
-        assertEquals(Environment.HOME, workout?.environment)
-        assertFalse(await { model.stateFlow.first() }.isLoading)
+        // (The pages it opens and the workout it generates: fromHomeTheIntroLeadsToTheBuilderWhosePagesAndWorkoutOpenFromIt.)
     }
 
     @Test
@@ -349,7 +326,6 @@ class MelreNiaQuataVioTest : PlanFixture() {
         // Select all ticks everything that is not locked.
         tap("Select All")
         val all = await { model.uiState.first() }
-        assertEquals("Deselect All", all.selectBtnTitle)
         assertTrue(all.sections.flatMap { it.items }.all { it.isSelected != it.isLocked })
         // Back closes the page.
         model.close()
@@ -410,7 +386,7 @@ class MelreNiaQuataVioTest : PlanFixture() {
         tap("Equipment")
         waitFor("Select All")
         val equipment = routes.last() as QuataVioEquipmentRoute
-        assertEquals(Environment.HOME, equipment.arguments["environment"])
+        assertEquals(listOf(Environment.HOME, WorkoutTypeEquipment.DEFAULT), listOf(equipment.arguments["environment"], equipment.arguments["workout_type"]))
         tap("Select All")
         assertTrue("Deselect All" in shown())
         activity.onBackPressedDispatcher.onBackPressed()

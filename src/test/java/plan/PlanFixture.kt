@@ -142,8 +142,12 @@ abstract class PlanFixture {
                 WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
             }
         }
-        // The custom workout's store (a process-wide DataStore) forgets what a test chose or saw.
+        // The custom workout's store (a process-wide DataStore) forgets what a test chose or saw,
+        // and so do the started workout's and the workout counts' stores (a started workout would
+        // reopen its player at the next launch).
         await { context.getWorkoutDataStore().edit { it.clear() } }
+        await { app.workout.data.WorkoutStore(context).saveWorkout(null) }
+        await { app.workout.data.WorkoutStats(context).clearWorkoutStats() }
         await { authRepository.clearSession() }
         db.close()
     }

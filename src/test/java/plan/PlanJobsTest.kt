@@ -3,9 +3,6 @@ package plan
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import analytics.core.EventDispatcher
-import app.account.ProfileFetcher
-import app.analytics.amplitude.AmplitudeTracker
 import app.coroutines.ScopeProvider
 import com.amplitude.core.Amplitude
 import java.time.LocalDate
@@ -25,9 +22,7 @@ import app.workout.MuscleGroup
 import app.workout.PainArea
 import app.workout.SetPart
 import app.workout.WorkoutKind
-import app.workout.dto.ExerciseChangesMapper
 import app.workout.dto.MuscleLoadMapper
-import app.workout.dto.ResultMapper
 import app.workout.dto.WorkoutMapper2
 import app.workout.dto.WorkoutPlanMapper
 import app.workout.repository.WorkoutPlanRepository
@@ -61,51 +56,16 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsEvent
-import analytics.context.AnalyticsContext
-import app.account.ProfileFlowCombiner
-import app.analytics2.WorkoutAnalyticsTracker
 import app.billing3.BillingFixture
 import app.billing3.PurchaseState
 import app.dispatch.WorkoutWaitingHandler
-import app.exercise.ExerciseSetResolver
-import app.launch2.AndroidResourceProvider
-import app.muscle.MuscleColorMapper
-import app.muscle.MuscleDiagramLoader
 import app.navigation.Route
 import app.navigation.RouteNavigatorImpl
-import app.prefs.TaskQueue
-import app.progress.WorkoutObserver
-import app.progress.WorkoutProgressTracker
-import app.superset.SupersetMoveHandler
 import app.workout.data.WorkoutStore
-import app.workout.equipment.EquipmentMapper
-import app.workout.mapper.WorkoutUiMapper as ManagementUiMapper
-import app.workout.repository.ExerciseChangesRepositoryImpl
-import app.workout.repository.WorkoutProgressRepositoryImpl
 import app.workout.ui3.WorkoutRoute
-import app.workout2.ExerciseReorderUseCase
-import app.workout2.MoveExerciseHandler
-import app.workout2.SplitExerciseHandler
-import app.workout2.WorkoutReorderUseCase
-import app.workout3.ExerciseStatusCalculator
-import app.workout3.GetWorkoutEquipmentUseCase
-import app.workout3.LoadWorkoutById
-import app.workout3.MuscleMapUseCase
-import app.workout3.ObserveWorkoutById
-import app.workout3.RoundStatusCalculator
-import app.workout3.WorkoutDetailsSource
-import app.workout3.WorkoutProgressCreator
-import app.workout3.WorkoutSessionUseCase
-import app.workout6.WorkoutStateBuilder
-import app.workout6.WorkoutUiMapper as PreviewUiMapper
-import caltatix.CaltaTixNavigation
 import caltatix.WorkoutStartNavigation
 import coach.zing.fitness.feature.paywall.PaywallDestination
-import coach.zing.fitness.feature.workout.preview.CaltaTixViewModel
 import coach.zing.fitness.feature.workout.preview.WorkoutWaitingViewModel
-import coach.zing.fitness.presentation.workout.management.WorkoutManagementViewModel
-import coach.zing.fitness.workout.domain.video.VideoPreloadManager
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -117,27 +77,11 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.EventChannel
-import mapper.ExerciseUnitsFormatter
-import mapper.MuscleNameFormatter
-import mapper.UnitLabelMapper
-import mapper.WorkoutSetTitleFormatter
-import nortano.AddExerciseSpotlight
-import nortano.DeleteExerciseSpotlight
-import nortano.MelreNiaSpotlight
-import nortano.ReorderExerciseSpotlight
-import reorder.ReorderCommandCalculator
-import reorder.ReorderState
-import management.ReorderingAnalytics
-import sdk.telemetry.EventSender
-import svg.parser.SvgVectorParser
 import workoutsource.WorkoutSource
 import workoutsource.WorkoutSourceRoute
 import exercisedetails.ExerciseDetailsRoute
-import management.WorkoutSettings
 import java.time.Duration
 import org.robolectric.shadows.ShadowChoreographer
-import app.fitness.UserProfile
 import coach.zing.fitness.ZingApplication
 import app.resources2.WorkoutPlanDetailsRoute
 import app.navigation.BackRoute
@@ -145,6 +89,19 @@ import app.analytics.model.Destination
 import testing.signedUpProfile
 import testing.waitFor
 import workout.compose.WorkoutComposeRoute
+import app.workout.data.WorkoutStats
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.workout.WorkoutStatus
+import app.workout.gym.HomeWorkoutRoute
+import exercise.replace.navigation.ExerciseMode
+import exercise.replace.navigation.MelreNiaHostRoute
+import testing.bound
+import testing.nodes
+import app.callbacks.SettingsRoute
+import testing.texts
 /**
  * The plan's workouts as the app keeps them: a custom workout generated by the stand-in backend's
  * generate endpoint through the app's client, stored by the workout repository, read back by the
@@ -265,16 +222,8 @@ class PlanJobsTest : PlanFixture() {
         assertNull(await { GetWorkoutPlanUseCase(plans).execute() })
     }
 
-    // ---- workout preview (job 64), its start gate (job 65) and the exercise list (job 66) ----
+    // ---- the workout start gate (job 65) ----
 
-    private val amplitude = Amplitude()
-    private val analytics = EventDispatcher(setOf(AmplitudeTracker(amplitude)), AmplitudeTracker(Amplitude()), false)
-    private val resources = AndroidResourceProvider(context)
-    private val progress = WorkoutProgressRepositoryImpl(WorkoutStore(context), database.provideWorkoutRecordSource(db), retrofit.create(WorkoutApi::class.java), ResultMapper(MuscleLoadMapper()))
-    private val changes = ExerciseChangesRepositoryImpl(database.provideWorkoutSyncDataSource(db), ExerciseChangesMapper())
-    private val plans by lazy {
-        WorkoutPlanRepository(database.provideExerciseSessionDao(db), retrofit.create(WorkoutApi::class.java), WorkoutPlanMapper(), database.provideWorkoutDataStore(db), WorkoutMapper2(MuscleLoadMapper()))
-    }
     private val scope = ScopeProvider()
     private var choreographerPaused = false
     private val frameDelay = ShadowChoreographer.getFrameDelay()
@@ -284,73 +233,12 @@ class PlanJobsTest : PlanFixture() {
     private val routes = java.util.Collections.synchronizedList(mutableListOf<Route>())
     private val routeCollector = CoroutineScope(Dispatchers.Unconfined).launch { navigator.eventFlow.collect { routes += it } }
 
-    /** Where the preview led, as its navigation was asked. */
-    private val previewCalls = java.util.Collections.synchronizedList(mutableListOf<String>())
-    private val previewNavigation = object : CaltaTixNavigation {
-        override fun onBack() { previewCalls += "back" }
-        override fun onExerciseSelected(exerciseIndex: Int, workoutId: String, setId: String) { previewCalls += "exercise $exerciseIndex $workoutId $setId" }
-        override fun onAddExercise(workoutId: String) { previewCalls += "add $workoutId" }
-        override fun onMelreNia(exerciseIndex: Int, exerciseId: String, setId: String, workoutId: String) { previewCalls += "replace $exerciseIndex $exerciseId $setId $workoutId" }
-        override fun onWorkoutSelected(workoutId: String, source: WorkoutSource.WorkoutSourceType, disabledSets: Set<String>, environment: WorkoutSource.Environment) {
-            previewCalls += "start $workoutId $source ${disabledSets.sorted()} $environment"
-        }
-    }
-
-    /** The preview's ViewModel as DaggerAppComponent builds it, reading the route's arguments. */
-    private fun caltaTix(handle: SavedStateHandle) = CaltaTixViewModel(
-        handle,
-        TaskQueue(CoroutineScope(Dispatchers.Main)),
-        WorkoutSessionUseCase(repository, progress, changes),
-        ObserveWorkoutById(repository),
-        LoadWorkoutById(repository),
-        GetWorkoutEquipmentUseCase(repository),
-        MuscleMapUseCase(MuscleDiagramLoader(context, dispatchers, MuscleColorMapper(), SvgVectorParser())),
-        WorkoutProgressCreator(progress),
-        ProfileFlowCombiner(profiles),
-        GetWorkoutPlanUseCase(plans),
-        previewNavigation,
-        WorkoutStateBuilder(),
-        PreviewUiMapper(EquipmentMapper(), resources, MuscleNameFormatter(resources)),
-        WorkoutAnalyticsTracker(analytics, EventChannel(object : EventSender {
-            override fun send(event: AnalyticsEvent) {}
-            override fun updateContext(update: (AnalyticsContext) -> AnalyticsContext) {}
-            override fun sendEvent() {}
-        })),
-        ExerciseSetResolver(analytics, GetWorkoutByIdUseCase(repository), GetWorkoutExerciseSetsUseCase(repository)),
-        VideoPreloadManager(context, scope, WorkoutDetailsSource(repository, profiles)),
-        WorkoutObserver(repository, scope),
-        AddExerciseSpotlight(context), MelreNiaSpotlight(context), DeleteExerciseSpotlight(context), ReorderExerciseSpotlight(context),
-    )
-
-    /** The exercise list's rows, one management ViewModel per WorkoutSettings, as the assisted factory builds it. */
-    private val management = object : WorkoutManagementViewModel.ViewModelFactory {
-        override fun create(settings: WorkoutSettings) = WorkoutManagementViewModel(
-            settings,
-            GetWorkoutExerciseSetsUseCase(repository),
-            GetWorkoutByIdUseCase(repository),
-            SupersetMoveHandler(
-                repository,
-                ExerciseReorderUseCase(repository, progress),
-                MoveExerciseHandler(repository, progress, changes),
-                SplitExerciseHandler(repository, progress, changes),
-                WorkoutReorderUseCase(repository, progress),
-            ),
-            ProfileFetcher(profiles),
-            WorkoutProgressTracker(RoundStatusCalculator(), ExerciseStatusCalculator(), progress, repository),
-            dispatchers,
-            ManagementUiMapper(ExerciseUnitsFormatter(UnitLabelMapper(resources)), UnitLabelMapper(resources), WorkoutSetTitleFormatter(resources), resources),
-            ReorderState(ReorderCommandCalculator()),
-            ReorderingAnalytics(analytics),
-        )
-    }
-
     /**
      * Opens [route]'s screen with its arguments in an activity whose hiltViewModel() calls get [type]
-     * from [create] (with the route's arguments as its saved state) and the management lists from
-     * their assisted factory.
+     * from [create] (with the route's arguments as its saved state).
      */
     private fun open(route: Route, screen: @Composable () -> Unit, type: Class<out ViewModel>, create: (SavedStateHandle) -> ViewModel) {
-        PreviewTestActivity.component = PreviewTestActivity.Component(type, create, mapOf(WorkoutManagementViewModel::class.java to management))
+        PreviewTestActivity.component = PreviewTestActivity.Component(type, create, emptyMap())
         // A tall screen, so the whole list is laid out at once.
         RuntimeEnvironment.setQualifiers("w411dp-h2400dp")
         // Frames come as the clock advances, so the gate's endless spinner doesn't spin the looper
@@ -371,59 +259,7 @@ class PlanJobsTest : PlanFixture() {
     }
 
     @Test
-    fun workoutPreviewShowsAPlanWorkoutOpensReplacesAndDeletesItsExercisesAndStartsItWithoutTheSetsSwitchedOff() {
-        val user = await { SessionManager2(authRepository).ensureSession("plan-6") }
-        await { profiles.createProfile(UserProfile.default.copy(id = user, name = "Alex")) }
-        await { WorkoutPlanFetchUseCase(plans, repository).fetchWorkoutPlan(false) }
-        val plan = await { GetWorkoutPlanUseCase(plans).execute() }!!
-        val workoutId = plan.days.minBy { it.dayOfCycle }.workoutId
-        val workout = await { GetWorkoutByIdUseCase(repository).execute(workoutId) }!!
-        val sets = await { GetWorkoutExerciseSetsUseCase(repository).execute(workoutId) }
-        val main = sets.first { it.type == SetPart.MAIN_PART }
-        var model: CaltaTixViewModel? = null
-        // The graph's destination for a workout opened from the schedule.
-        val route = WorkoutSource(workoutId, WorkoutSource.WorkoutSourceType.SCHEDULE)
-        open(route, route.createScreen(), CaltaTixViewModel::class.java) { handle -> caltaTix(handle).also { model = it } }
-        settleUntil { shown().contains("Start workout") }
-        val texts = shown()
-        assertTrue(texts.contains("Start workout"))
-        // The header: a plan workout is the user's preset, and its length is shown in minutes.
-        assertTrue(texts.toString(), texts.contains("Alex preset"))
-        val duration = workout.data.duration
-        val seconds = duration.mainPart +
-            (if (sets.any { it.type == SetPart.WARMUP && it.exercises.isNotEmpty() }) duration.warmup else 0) +
-            (if (sets.any { it.type == SetPart.COOL_DOWN && it.exercises.isNotEmpty() }) duration.cooldown else 0)
-        assertTrue(texts.toString(), texts.any { it.startsWith("${seconds / 60} min") })
-        // The preview was reported with the workout's id.
-        val first = main.exercises.first()
-        assertTrue(amplitude.recordedEvents.any { it.eventType == "CaltaTix" && it.eventProperties?.get("workout_id") == workoutId })
-
-        // An exercise opens its details; its replace opens the replace host on that exercise.
-        model!!.onExerciseClicked(main.id, first.index)
-        assertEquals("exercise ${first.index} $workoutId ${main.id}", previewCalls.last())
-        model!!.onMelreNiaClicked(main.id, first.exerciseId, first.index)
-        assertEquals("replace ${first.index} ${first.exerciseId} ${main.id} $workoutId", previewCalls.last())
-
-        // Deleting an exercise takes it out of the stored workout.
-        model!!.deleteExercise(first.exercisePrimaryId)
-        settle(1500)
-        val left = await { GetWorkoutExerciseSetsUseCase(repository).execute(workoutId) }.first { it.id == main.id }
-        assertEquals(main.exercises.size - 1, left.exercises.size)
-        assertTrue(left.exercises.none { it.exercisePrimaryId == first.exercisePrimaryId })
-
-        // A warm-up switched off is left out of the workout that starts.
-        val warmUp = sets.firstOrNull { it.type == SetPart.WARMUP && it.exercises.isNotEmpty() }
-        if (warmUp != null) {
-            model!!.onWarmUpEnableSectionClicked()
-            settle()
-        }
-        tap("Start workout")
-        settle(1000)
-        assertEquals("start $workoutId SCHEDULE ${listOfNotNull(warmUp?.id)} ${workout.environment}", previewCalls.last())
-    }
-
-    @Test
-    fun theStartGateWaitsForThePurchaseStateThenSendsTheUnpaidToThePaywall() {
+    fun theStartGateWaitsForThePurchaseStateThenStartsThePaidWorkout() {
         val billing = BillingFixture()
         try {
             val started = mutableListOf<String>()
@@ -445,14 +281,16 @@ class PlanJobsTest : PlanFixture() {
             // While the purchase state is unknown the gate only waits.
             assertEquals(PurchaseState.UNKNOWN, billing.purchaseManager.purchaseState.value)
             assertEquals(emptyList<Route>(), routes.toList())
-
-            // Unpaid: the gate gives way to the paywall, opened from the workout preview; nothing starts.
-            billing.scope.launch { billing.purchaseManager.fetchPurchases("gate-1") }
-            settleUntil { billing.purchaseManager.purchaseState.value != PurchaseState.UNKNOWN && routes.isNotEmpty() }
-            assertEquals(PurchaseState.NOT_PURCHASED, billing.purchaseManager.purchaseState.value)
-            val paywall = routes.last() as PaywallDestination
-            assertEquals(PaywallDestination.PaywallSource.WORKOUT_PREVIEW.value, paywall.arguments["source"])
             assertEquals(emptyList<String>(), started)
+
+            // A subscriber's gate starts the workout in its place, and no paywall opens
+            // (the unpaid user's paywall: theStartGateSendsTheUnpaidToThePaywallInsteadOfTheWorkout).
+            billing.server.payments.recordPurchase("gate-1")
+            billing.scope.launch { billing.purchaseManager.fetchPurchases("gate-1") }
+            settleUntil { started.isNotEmpty() }
+            assertEquals(PurchaseState.PURCHASED, billing.purchaseManager.purchaseState.value)
+            assertEquals(listOf("w-1 GYM"), started)
+            assertEquals(emptyList<Route>(), routes.toList())
         } finally {
             billing.stop()
         }
@@ -467,8 +305,14 @@ class PlanJobsTest : PlanFixture() {
         // Home's plan card opens the details (WhatsNewPresenter.openExercises).
         activity.navigator.navigate(WorkoutPlanDetailsRoute.INSTANCE)
         waitFor("Plan Objectives")
-        // The plan's goal, level and place from the profile the plan was made for.
-        assertTrue(shown().toString(), shown().containsAll(listOf("Get in shape", "Beginner", "Level", "Home", "Location")))
+        // The plan's goal, level and place from the profile the plan was made for (they load after the page).
+        waitUntil { shown().containsAll(listOf("Get in shape", "Beginner", "Level", "Home", "Location")) }
+        // The cog beside the back arrow (the header's second icon) opens the program settings.
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { routes.last() is SettingsRoute }
+        assertEquals(SettingsRoute.StartScreen.PROGRAM_SETTINGS.code, routes.last().arguments["start_screen"])
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Plan Objectives")
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Create custom workout")
@@ -537,6 +381,68 @@ class PlanJobsTest : PlanFixture() {
         waitUntil { routes.last() is PaywallDestination }
         assertEquals(listOf("Workout Waiting", BackRoute().name, PaywallDestination().name), routes.takeLast(3).map { it.name })
         assertEquals(PaywallDestination.PaywallSource.WORKOUT_PREVIEW.value, routes.last().arguments["source"])
+    }
+
+    @Test
+    @Config(application = ZingApplication::class, qualifiers = "w411dp-h2400dp")
+    fun thePreviewOpensReplacesAndDeletesExercisesAndStartsTheFreeWorkoutWithoutTheWarmUpThenAsksForTheSubscription() {
+        // No workout finished yet: the unpaid user's first one is free.
+        await { WorkoutStats(context).clearWorkoutStats() }
+        val (activity, routes) = openPlanHome()
+        val workoutId = planWorkout()
+        val sets = appSets(workoutId)
+        val main = sets.first { it.type == SetPart.MAIN_PART }
+        val warmUp = sets.single { it.type == SetPart.WARMUP && it.exercises.isNotEmpty() }
+        // The schedule's or home's workout card opens the preview (ScheduleNavigator).
+        activity.navigator.navigate(WorkoutSource(workoutId, WorkoutSource.WorkoutSourceType.SCHEDULE))
+        waitFor("Start workout")
+        // The header's length counts the warm-up and cool-down only where they have exercises.
+        val duration = await { bound<GetWorkoutByIdUseCase>("getWorkoutByIdUseCase").execute(workoutId) }!!.data.duration
+        val seconds = duration.mainPart + duration.warmup +
+            (if (sets.any { it.type == SetPart.COOL_DOWN && it.exercises.isNotEmpty() }) duration.cooldown else 0)
+        assertTrue(shown().toString(), shown().any { it.startsWith("${seconds / 60} min · ") })
+        assertTrue(bound<Amplitude>("amplitude").recordedEvents.any { it.eventType == "CaltaTix" && it.eventProperties?.get("workout_id") == workoutId })
+
+        // An exercise's row opens its details at its place in its set; its replace icon opens the replace host on it.
+        val second = main.exercises[1]
+        waitUntil { second.title in shown() }
+        tap(second.title)
+        waitUntil { routes.last() is ExerciseDetailsRoute }
+        assertEquals(listOf(1, main.id, workoutId), routes.last().arguments.let { listOf(it["key_exercise_index"], it["key_set_id"], it["key_workout_id"]) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Start workout")
+        fun row(title: String) = nodes().first { title in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        fun press(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); settle() }
+        press(row(second.title).children.single { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        waitUntil { routes.last() is MelreNiaHostRoute }
+        assertEquals(ExerciseMode.ReplaceMode(1, second.exerciseId, workoutId, main.id, Destination.WORKOUT_PREVIEW), routes.last().arguments["mode"])
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Start workout")
+
+        // The delete icon under the first row takes that exercise out of the stored workout.
+        val first = main.exercises.first()
+        val firstRow = row(first.title)
+        press(firstRow.parent!!.children.let { it[it.indexOfFirst { n -> n.id == firstRow.id } - 1] })
+        waitUntil { first.title !in shown() }
+        assertTrue(appSets(workoutId).single { it.id == main.id }.exercises.none { it.exercisePrimaryId == first.exercisePrimaryId })
+
+        // The warm-up switched off is left out of the workout that starts: the free one opens the home player.
+        press(nodes().first { n -> texts(n).any { it.startsWith("Warm-up") } }.children.single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+        tap("Start workout")
+        waitUntil { routes.last() is HomeWorkoutRoute }
+        assertEquals(workoutId, routes.last().arguments["workout_id"])
+        val config = await { WorkoutStore(context).getWorkout() }!!
+        assertEquals(listOf(workoutId, WorkoutStatus.STARTED, setOf(warmUp.id)), listOf(config.workoutId, config.status, config.disabledSets))
+
+        // Once a workout is finished, the unpaid user's next start opens the paywall instead.
+        await { WorkoutStats(context).incrementCompletedWorkouts() }
+        val before = routes.size
+        activity.navigator.navigate(WorkoutSource(workoutId))
+        waitFor("Start workout")
+        tap("Start workout")
+        waitUntil { routes.last() is PaywallDestination }
+        assertEquals(PaywallDestination.PaywallSource.WORKOUT_PREVIEW.value, routes.last().arguments["source"])
+        assertTrue(routes.drop(before).none { it is HomeWorkoutRoute })
     }
 
     @Test
