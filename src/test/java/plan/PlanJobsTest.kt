@@ -418,6 +418,12 @@ class PlanJobsTest : PlanFixture() {
         assertEquals(ExerciseMode.ReplaceMode(1, second.exerciseId, workoutId, main.id, Destination.WORKOUT_PREVIEW), routes.last().arguments["mode"])
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Start workout")
+        // Add opens the host in its add mode for the workout, whose exercises to add are the catalogue's.
+        tap("Add")
+        waitUntil { routes.last() is MelreNiaHostRoute && "Start workout" !in shown() && shown().any { it in catalogueTitles() } }
+        assertEquals(ExerciseMode.AddMode(workoutId, Destination.WORKOUT_PREVIEW), routes.last().arguments["mode"])
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Start workout")
 
         // The delete icon under the first row takes that exercise out of the stored workout.
         val first = main.exercises.first()
