@@ -82,12 +82,12 @@ abstract class PlanFixture {
     }
 
     /**
-     * Lets the app run until [condition] holds, for at most 30 s of real time: the app's work on
+     * Lets the app run until [condition] holds, for at most [millis] (30 s) of real time: the app's work on
      * its own threads and the stand-in servers' answers take real time, which a loaded machine
      * stretches.
      */
-    protected fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+    protected fun waitUntil(millis: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) settle(100)
         assertTrue("not reached; shown: ${shown()}", condition())
     }
@@ -116,7 +116,8 @@ abstract class PlanFixture {
     protected fun planWorkout(): String {
         val plans: app.workout3.GetWorkoutPlanUseCase = bound("getWorkoutPlanUseCase")
         var id: String? = null
-        waitUntil {
+        // The first start in a test run fetches the plan slowest (on a loaded machine well past 30 s).
+        waitUntil(120_000) {
             id = await { plans.execute() }?.days?.minByOrNull { it.dayOfCycle }?.workoutId
             id != null && appSets(id!!).any { it.type == app.workout.SetPart.MAIN_PART && it.exercises.size > 1 }
         }
