@@ -134,21 +134,31 @@ class SignInTest {
 
     /**
      * An Auth0 account, and what it saved on the backend from another device: its profile, if
-     * [profile] is given, and a day of its activity streak.
+     * [profile] is given, a day of its activity streak, and with [bodyScan] a finished body scan
+     * (the profile needs the scan's measurements).
      */
-    private fun account(email: String, password: String, profile: String? = null): String {
+    private fun account(email: String, password: String, profile: String? = null, bodyScan: Boolean = false): String {
         val credentials = await {
             AuthenticationAPIClient(Auth0(clientId = "zing", domain = "auth.fitness-app.example"))
                 .signUp(email, password, "Username-Password-Authentication").await()
         }
-        fun post(path: String, json: String) {
+        fun post(path: String, body: okhttp3.RequestBody) {
             val request = okhttp3.Request.Builder().url(servers.server.backendUrl + path)
                 .header("Authorization", "Bearer " + credentials.accessToken)
-                .post(json.toRequestBody("application/json".toMediaType())).build()
+                .post(body).build()
             OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
         }
+        fun post(path: String, json: String) = post(path, json.toRequestBody("application/json".toMediaType()))
         profile?.let { post("v1/user/profile/", it) }
         post("v3/activity-streaks/save", """[{"date": "2024-05-03", "activity_score": 80.0, "total_met_minutes": 50.0, "streak_length": 4}]""")
+        if (bodyScan) {
+            // A portrait PNG's header (64 x 128) for each photo; the analysis is done once its processing time has passed.
+            val png = ByteArray(24).also { it[0] = 0x89.toByte(); "PNG".forEachIndexed { i, c -> it[1 + i] = c.code.toByte() }; it[19] = 64; it[23] = 128.toByte() }
+            post("v3/body-composition/analyze-images", okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("front_view", "1.png", png.toRequestBody("image/png".toMediaType()))
+                .addFormDataPart("side_view", "2.png", png.toRequestBody("image/png".toMediaType())).build())
+            servers.server.advanceClock(servers.server.backend.bodyScanProcessing)
+        }
         // Its backend user, as the token names it.
         val claims = String(java.util.Base64.getUrlDecoder().decode(credentials.accessToken.split('.')[1]))
         return org.json.JSONObject(claims).getString("https://zing.coach/zing_uuid")
@@ -175,17 +185,34 @@ class SignInTest {
         return await { db.getWorkoutDao().getAll().map { it.timestamp.toLocalDateTimeFromMillis().toLocalDate() } }.also { db.close() }
     }
 
+    /** The body-scan results stored on the device: the latest one's age and height, or null. */
+    private fun localBodyScan(): Pair<Int, Int>? {
+        val db = Room.databaseBuilder(context, ZingDatabase::class.java, "zing-database").build()
+        return await { db.getSessionDao().getLatest()?.let { it.age to it.height } }.also { db.close() }
+    }
+
     /** The day the backend holds for the account (see [account]). */
     private val accountDay = LocalDate.of(2024, 5, 3)
 
     /**
      * Log in (job 10): a wrong password gets its own dialog; any other failure (here the account's
-     * profile, which the log-in fetches, can't be read) gets Try again, which logs in anew.
+     * profile, which the log-in fetches, can't be read) gets Try again, which logs in anew. The
+     * sync (job 130) first removes what the device held from before (a streak day), then restores
+     * the account's streak day and its body scan.
      */
     @Test
     fun welcomeLogInWithAWrongPasswordThenTheRightOneSyncsTheAccountAndGoesHomeForAFinishedOnboarding() {
         val uuid = account("fay@example.com", "Passw0rdF", """{"registration_source": "android", "name": "Fay", "onboarding_completed": true,
-            "fitness_level": "beginner", "preferred_environment": "home", "units": "metric", "gender": "female", "age": 30}""")
+            "fitness_level": "beginner", "preferred_environment": "home", "units": "metric", "gender": "female", "age": 30,
+            "height": 165.0, "current_weight": 80.0}""", bodyScan = true)
+        val staleDay = LocalDate.of(2024, 1, 2)
+        Room.databaseBuilder(context, ZingDatabase::class.java, "zing-database").build().also { db ->
+            val millis = staleDay.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            await { db.getWorkoutDao().insert(app.sample.MotionSample(timestamp = millis, score = 10.0, streak = 1, metMinutes = 5.0)) }
+            db.close()
+        }
+        assertTrue(staleDay in localStreakDays())
+        assertNull(localBodyScan())
         val (_, routes) = launchApp()
 
         logInFromWelcome("fay@example.com", "Wrong1234")
@@ -208,6 +235,8 @@ class SignInTest {
         waitForRoute(routes) { it is HomeHostRoute }
         assertEquals(listOf("Welcome", AuthHostRoute().name, SyncRoute.name, HomeHostRoute().name), routes.take(4).map { it.name })
         assertTrue(accountDay in localStreakDays())
+        assertFalse(staleDay in localStreakDays())
+        assertEquals(30 to 165, localBodyScan())
         // Unpaid (the billing stand-in): the paywall opens over home with the store's plans.
         waitFor("Continue")
         assertEquals(3, shown().count { it == "$9.99" })
