@@ -471,6 +471,9 @@ class WorkoutSessionTest {
             run(1000)
         }
         swipeTo("set_completed_" + main.id)
+        // The completed page asks for the effort only once the deletes have reached its own state.
+        val end = System.currentTimeMillis() + 30_000
+        while ((main.exercises - kept).any { it.title in shown() } && System.currentTimeMillis() < end) run(200)
         tap("Continue")
         waitFor("Got it")
         tap("Got it")
