@@ -97,6 +97,7 @@ import testing.signedUpProfile
 import testing.shown
 import testing.tap
 import testing.waitFor
+import testing.waitUntil
 import org.junit.ClassRule
 import testing.closeScreens
 import coach.zing.fitness.MainActivity
@@ -209,13 +210,6 @@ class SettingsTest {
         }
     }
 
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            settle(50)
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        }
-    }
 
     /** Signs up and logs in as the app does; [webPlan] is a web subscription bought in between. */
     private fun signedIn(email: String, password: String, webPlan: Boolean = false): String {
@@ -284,11 +278,11 @@ class SettingsTest {
         var shown: settings.ui.HealthRestrictionsUiState? = null
         scope.launch { page.stateFlow.collect { shown = it } }
         fun selected() = shown!!.items.filter { it.isSelected }.map { it.id }.toSet()
-        until("restrictions") { shown?.items?.isNotEmpty() == true }
+        waitUntil("restrictions", 20_000) { shown?.items?.isNotEmpty() == true }
         assertEquals(setOf("kneePain"), selected())
         page.toggleRestriction("none")
-        until("none only") { selected() == setOf("none") }
-        until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.healthProblems == listOf(app.fitness.HealthIssue.NONE) }
+        waitUntil("none only", 20_000) { selected() == setOf("none") }
+        waitUntil("saved", 20_000) { await { ProfileFlowCombiner(profiles).profileFlow().first() }.healthProblems == listOf(app.fitness.HealthIssue.NONE) }
     }
 
     @Test
@@ -305,12 +299,12 @@ class SettingsTest {
         )
         var shown: app.workout.reset.ProgramSettingsUiState? = null
         scope.launch { page.state.collect { shown = it } }
-        until("program rows") { shown?.items?.isNotEmpty() == true }
+        waitUntil("program rows", 20_000) { shown?.items?.isNotEmpty() == true }
         page.onSectionClicked(app.workout.reset.ProfileQuestion.WORKOUT_SCHEDULE.id)
-        until("schedule picker") { shown?.dialog?.id == app.workout.reset.ProfileQuestion.WORKOUT_SCHEDULE.id }
+        waitUntil("schedule picker", 20_000) { shown?.dialog?.id == app.workout.reset.ProfileQuestion.WORKOUT_SCHEDULE.id }
         // Picker positions are zero-based: position 4 is five days a week.
         page.onPickerScrolled(4, 0)
-        until("saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.trainingFrequency == 5 }
+        waitUntil("saved", 20_000) { await { ProfileFlowCombiner(profiles).profileFlow().first() }.trainingFrequency == 5 }
         assertNull(shown!!.dialog)
     }
 
@@ -326,7 +320,7 @@ class SettingsTest {
         )
         // Without a session the portal's token is refused: the try-again dialog, nothing opened.
         page.onWebPortalRequested()
-        until("error") { page.uiState.value.manageSubscriptionUiState.isError }
+        waitUntil("error", 20_000) { page.uiState.value.manageSubscriptionUiState.isError }
         assertNull(shadowOf(context).peekNextStartedActivity())
         page.dismissDialog()
         assertFalse(page.uiState.value.manageSubscriptionUiState.isError)
@@ -345,11 +339,11 @@ class SettingsTest {
         )
         var shown: profile.settings.ProfileSettingsUiState? = null
         scope.launch { page.state.collect { shown = it } }
-        until("profile rows") { shown?.items?.any { it.value == "Gus" } == true }
+        waitUntil("profile rows", 20_000) { shown?.items?.any { it.value == "Gus" } == true }
         page.onNameChanged("Gustav")
-        until("name saved") { await { ProfileFlowCombiner(profiles).profileFlow().first() }.name == "Gustav" }
+        waitUntil("name saved", 20_000) { await { ProfileFlowCombiner(profiles).profileFlow().first() }.name == "Gustav" }
         // Each stored profile rebuilds the page's state, an open dialog included: a late one closes the picker, which is opened again.
-        until("age saved") {
+        waitUntil("age saved", 20_000) {
             val dialog = shown?.dialog
             if (dialog?.id == settings.ui.SettingField.AGE.index) page.onPickerValuesChanged(dialog.leftItems.indexOf("35"), 0)
             else page.onFieldClicked(settings.ui.SettingField.AGE.index)
@@ -380,7 +374,7 @@ class SettingsTest {
         opened = activity
         // The premium check stays in force: an unpaid user gets the paywall over home first.
         if (!webPlan && playPlan == null) {
-            until("paywall") { appRoutes.any { it is PaywallDestination } }
+            waitUntil("paywall", 20_000) { appRoutes.any { it is PaywallDestination } }
             activity.onBackPressedDispatcher.onBackPressed()
         }
         waitFor("App settings")
@@ -397,11 +391,11 @@ class SettingsTest {
         assertEquals(SettingsRoute.StartScreen.APP_SETTINGS.code, appRoutes.last().arguments["start_screen"])
 
         tap("Privacy policy")
-        until("policy page") { webView(activity)?.let { shadowOf(it).lastLoadedUrl } == "https://app.example/privacy-policy" }
+        waitUntil("policy page", 20_000) { webView(activity)?.let { shadowOf(it).lastLoadedUrl } == "https://app.example/privacy-policy" }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Contact us")
         tap("Contact us")
-        until("support form") { webView(activity)?.let { shadowOf(it).lastLoadedUrl }?.contains(uuid) == true }
+        waitUntil("support form", 20_000) { webView(activity)?.let { shadowOf(it).lastLoadedUrl }?.contains(uuid) == true }
         activity.onBackPressedDispatcher.onBackPressed()
 
         waitFor("ann@example.com")
@@ -422,7 +416,7 @@ class SettingsTest {
         // No Play subscription: the plain confirmation, not the one about cancelling on Google Play.
         waitFor("Delete Your Account")
         tap("Delete")
-        until("deleted") { billing.server.backend.user(uuid) == null && appRoutes.last() is WelcomeRoute }
+        waitUntil("deleted", 20_000) { billing.server.backend.user(uuid) == null && appRoutes.last() is WelcomeRoute }
     }
 
     @Test
@@ -443,10 +437,10 @@ class SettingsTest {
         testing.nodes().last { testing.texts(it) == listOf("Sign Out") }.let { n ->
             generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        until("welcome") { appRoutes.last() is WelcomeRoute }
+        waitUntil("welcome", 20_000) { appRoutes.last() is WelcomeRoute }
         // The clean-database use case: the session and the app's stored profile are gone.
-        until("session cleared") { await { authRepository.getAccessToken() } == null }
-        until("profile cleared") { await { testing.bound<ProfileRepositoryImpl>("profileRepositoryImpl").observeProfile().first() } == null }
+        waitUntil("session cleared", 20_000) { await { authRepository.getAccessToken() } == null }
+        waitUntil("profile cleared", 20_000) { await { testing.bound<ProfileRepositoryImpl>("profileRepositoryImpl").observeProfile().first() } == null }
     }
 
     @Test
@@ -497,7 +491,7 @@ class SettingsTest {
         waitFor("Workout schedule")
         // Closing the host sends the changed profile to the backend.
         activity.onBackPressedDispatcher.onBackPressed()
-        until("profile sent") {
+        waitUntil("profile sent", 20_000) {
             val equipment = (saved("equipment_by_environment") as? List<*>).orEmpty()
             saved("primary_goal") == "gainMuscle" && saved("health_problems") == listOf("kneePain") &&
                 mapOf("shortcut" to "dumbbells", "environment" to "home") in equipment &&
@@ -513,7 +507,7 @@ class SettingsTest {
         waitFor("Manage subscription")
         // A web plan is managed on the web portal, opened with a one-time token.
         tap("Manage subscription")
-        until("portal") { shadowOf(context).peekNextStartedActivity() != null }
+        waitUntil("portal", 20_000) { shadowOf(context).peekNextStartedActivity() != null }
         assertTrue(shadowOf(context).nextStartedActivity.dataString!!.contains("portal/login?token="))
 
         activity.navigator.navigate(SettingsRoute(SettingsRoute.StartScreen.MANAGE_SUBSCRIPTION))
@@ -541,7 +535,7 @@ class SettingsTest {
         waitFor("Please tell us why")
         tap("I found a better option")
         tap("Cancel subscription")
-        until("store page") { shadowOf(context).peekNextStartedActivity() != null }
+        waitUntil("store page", 20_000) { shadowOf(context).peekNextStartedActivity() != null }
         // The link names the subscription bought (without one, the code's sku reads "null").
         val link = shadowOf(context).nextStartedActivity.dataString!!
         assertTrue(link, link.startsWith("https://play.google.com/store/account/subscriptions?sku=$plan&package="))
@@ -591,7 +585,7 @@ class SettingsTest {
         assertTrue("Password Successfully\nChanged" in shown() && "Change Password" !in shown())
 
         host.navigate(AccountDeletedItem.instance)
-        until("account deleted page") { shown().any { it.startsWith("If you want to use") } }
+        waitUntil("account deleted page", 20_000) { shown().any { it.startsWith("If you want to use") } }
     }
 
     private fun webView(activity: MainActivity): WebView? {

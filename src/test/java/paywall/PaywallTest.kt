@@ -55,6 +55,7 @@ import testing.signedUp
 import testing.tap
 import testing.waitFor
 import testing.waitForRoute
+import testing.waitUntil
 
 /**
  * The paywall (job 128) as the app opens it: over home on an unpaid user's first arrival, where
@@ -115,6 +116,8 @@ class PaywallTest {
         tap("Continue")
         waitForRoute(routes) { it is BackRoute }
         assertEquals(PurchaseState.PURCHASED, billing.purchaseState.value)
+        // The premium body scan is a separate product: still not bought.
+        assertEquals(PurchaseState.NOT_PURCHASED, billing.connectionState.value)
         assertEquals(listOf("IapPaywallShown", "IapPurchaseStarted", "IapPurchaseStarted", "IapPurchaseCompleted"), iap().take(4))
         // The paywall went back to home.
         waitFor("Program settings")
@@ -151,14 +154,7 @@ class PaywallTest {
     /** The app fetches the user's purchases on start (AppInitializer); here, for [userId]. */
     private fun fetchPurchasesOnStart(userId: String) {
         val job: Job = billing.scope.launch { purchaseManager.fetchPurchases(userId) }
-        until("did not finish") { job.isCompleted }
-    }
-
-    /** Lets the app run until [done] holds (the stores answer over HTTP, in real time), at most 30 s. */
-    private fun until(message: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) settle(50)
-        assertTrue(message, done())
+        waitUntil("did not finish") { job.isCompleted }
     }
 
     private fun iap() = billing.tracked().filter { it.startsWith("Iap") }
@@ -172,7 +168,7 @@ class PaywallTest {
 
         // Nothing to restore: the dialog says so, and its OK only closes it.
         tap("Restore purchases")
-        until("no error shown") { "Error" in shown() }
+        waitUntil("no error shown") { "Error" in shown() }
         tap("OK")
         assertFalse("Error" in shown())
         assertTrue(routes.isEmpty())
@@ -181,7 +177,7 @@ class PaywallTest {
         // Bought on the web meanwhile: restore finds it, and OK leaves the paywall.
         servers.server.payments.recordPurchase(userId, "premium")
         tap("Restore purchases")
-        until("not restored") { purchaseManager.purchaseState.value == PurchaseState.PURCHASED }
+        waitUntil("not restored") { purchaseManager.purchaseState.value == PurchaseState.PURCHASED }
         assertFalse("Error" in shown())
         tap("OK")
         assertTrue(routes.single() is BackRoute)

@@ -99,6 +99,7 @@ import settings.ui.HealthRestrictionsMapper
 import settings.ui.HealthRestrictionsStateMapper
 import testing.settle
 import testing.shown
+import testing.waitUntil
 import testing.tap
 import workout.analytics.WorkoutLogger
 import workout.equipment.EquipmentFlowProvider

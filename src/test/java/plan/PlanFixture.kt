@@ -40,6 +40,7 @@ import testing.bound
 import testing.closeScreens
 import testing.settle
 import testing.shown
+import testing.waitUntil
 
 /**
  * The plan tests' common ground: the stand-in servers for the class, and for the tests that drive
@@ -82,17 +83,6 @@ abstract class PlanFixture {
     }
 
     /**
-     * Lets the app run until [condition] holds, for at most [millis] (30 s) of real time: the app's work on
-     * its own threads and the stand-in servers' answers take real time, which a loaded machine
-     * stretches.
-     */
-    protected fun waitUntil(millis: Long = 30_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition() && System.currentTimeMillis() < end) settle(100)
-        assertTrue("not reached; shown: ${shown()}", condition())
-    }
-
-    /**
      * The real app on home (testing.openHome) for the signed-up user, whom the stand-in backend
      * knows with the same profile, so that the start fetches the user's plan.
      */
@@ -117,7 +107,7 @@ abstract class PlanFixture {
         val plans: app.workout3.GetWorkoutPlanUseCase = bound("getWorkoutPlanUseCase")
         var id: String? = null
         // The first start in a test run fetches the plan slowest (on a loaded machine well past 30 s).
-        waitUntil(120_000) {
+        waitUntil(millis = 120_000) {
             id = await { plans.execute() }?.days?.minByOrNull { it.dayOfCycle }?.workoutId
             id != null && appSets(id!!).any { it.type == app.workout.SetPart.MAIN_PART && it.exercises.size > 1 }
         }

@@ -11,6 +11,7 @@ import java.util.Locale
 import org.robolectric.Robolectric
 import testing.settle
 import testing.shown
+import testing.waitUntil
 import testing.tap
 import app.account.SessionManager2
 import app.workout.Environment

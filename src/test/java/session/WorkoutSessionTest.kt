@@ -276,6 +276,7 @@ import testing.launchApp
 import testing.roots
 import testing.signedUpProfile
 import testing.waitFor
+import testing.waitUntil
 import workoutsource.WorkoutSource
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
@@ -472,8 +473,7 @@ class WorkoutSessionTest {
         }
         swipeTo("set_completed_" + main.id)
         // The completed page asks for the effort only once the deletes have reached its own state.
-        val end = System.currentTimeMillis() + 30_000
-        while ((main.exercises - kept).any { it.title in shown() } && System.currentTimeMillis() < end) run(200)
+        waitUntil("the deletes on the completed page") { (main.exercises - kept).none { it.title in shown() } }
         tap("Continue")
         waitFor("Got it")
         tap("Got it")

@@ -85,6 +85,15 @@ fun waitForRoute(routes: List<Route>, millis: Long = 30_000, route: (Route) -> B
     assertTrue(routes.map { it.name }.toString(), routes.any(route))
 }
 
+/** Lets the app run until [condition] holds, for at most [millis] of real time; [what] names it when it doesn't. */
+fun waitUntil(what: String = "the condition", millis: Long = 30_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (!condition() && System.currentTimeMillis() < end) {
+        settle(100)
+    }
+    assertTrue("not reached: $what; shown: ${shown()}", condition())
+}
+
 /** Whether Compose waits for a frame (an animation runs). */
 fun animating(): Boolean {
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
