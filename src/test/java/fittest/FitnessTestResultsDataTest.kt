@@ -132,6 +132,7 @@ import testing.shown
 import testing.signedUp
 import testing.tap
 import testing.waitFor
+import testing.waitUntil
 import coach.zing.fitness.MainActivity
 import testing.FitBodyData
 import testing.StubServers
@@ -540,6 +541,8 @@ class FitnessTestResultsDataTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val (activity, component) = openFitnessTest(FitnessTestRoute(FitnessTestRoute.FitnessTestDestination.DEBUG))
         val dispatcher = component.getBodyMetricsProvider()
+        // The view's model takes the dispatcher once the screen has composed.
+        waitUntil("the debug view's model listens") { dispatcher.listener != null }
         val toModel = requireNotNull(dispatcher.listener)
         val seen = java.util.concurrent.atomic.AtomicInteger()
         dispatcher.listener = { seen.incrementAndGet(); toModel(it) }
