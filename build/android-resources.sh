@@ -56,6 +56,7 @@ for d in "${dirs[@]}"; do
 done
 app_res=()
 [ -d "$base/src/main/res" ] && app_res=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${app_res[@]}" "${res[@]}" \

@@ -144,7 +144,7 @@ public class HomeScreenViewModel(
 
     public fun onTryNow() {
         zingAiAnalytics.onTryNowTapped()
-        homeCallbacks.openPaywall()
+        onQuadeVioOpened()
     }
 
     public fun onSettingsTapped() {
