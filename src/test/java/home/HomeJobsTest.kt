@@ -75,6 +75,14 @@ import trophy.TrophyNavItem
 import androidx.lifecycle.ViewModelProvider
 import coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel
 import com.google.android.play.core.review.ReviewManagerFactory
+import app.rallavan.QuadeVio
+import app.workout.ExerciseRoundProgress
+import app.workout.SetPart
+import app.workout3.GetWorkoutExerciseSetsUseCase
+import app.workout3.WorkoutProgressSaver
+import app.workout8.WorkoutQueue
+import app.workout.gym.HomeWorkoutRoute
+import testing.waitUntil
 
 /**
  * The Home jobs opened the way the app opens them, on a real activity: each screen composed with
@@ -181,11 +189,15 @@ class HomeJobsTest {
         settle(1000)
         assertTrue("Start test" in shown())
         assertFalse("Create custom workout" in shown())
+        // No workout done on this device: no day count; the card counts the groups its details show fresh.
+        assertTrue(shown().toString(), "— DAYS SINCE YOUR LAST WORKOUT" in shown())
+        val fresh = freshGroups()
         // The recovery card opens every muscle's recovery.
         tap("Fresh Muscle Groups")
         waitFor("Hamstrings")
         assertEquals(ElmeVoDetailScreen.instance.name, routes.last().name)
-        assertTrue(shown().containsAll(listOf("Shoulders", "Abs", "100%", "Edit")))
+        assertTrue(shown().containsAll(listOf("Shoulders", "Abs", "Edit")))
+        assertEquals(fresh, recovery().values.count { it >= 90 })
         // A muscle moved while editing goes back on Cancel; moved and saved, it is stored once the
         // backend has it.
         fun slide(to: Float) {
@@ -203,8 +215,10 @@ class HomeJobsTest {
         waitFor("Edit")
         assertTrue("40%" in shown())
         assertEquals(40f, await { bound<MuscleFreshnessRepositoryImpl>("muscleFreshnessRepositoryImpl").observeProfile().first() }.shoulders)
+        val saved = recovery().values.count { it >= 90 }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Fresh Muscle Groups")
+        waitUntil { freshGroups() == saved }
         tap("Home")
         waitFor("Activity streak")
 
@@ -261,6 +275,11 @@ class HomeJobsTest {
         assertEquals(reviews + 1, ReviewManagerFactory.launchedFlows.get())
     }
 
+    /**
+     * The plan card under the home tour, its workout started and finished; the recovery card and its
+     * details after it (the muscle freshness the backend computes from the results sent); the body
+     * scan card's Try now.
+     */
     @Test
     @Config(application = ZingApplication::class)
     fun thePlanCardShowsTheWeekAndEachDaysWorkoutUnderTheHomeTourWhichEndsAskingForNotifications() {
@@ -296,7 +315,67 @@ class HomeJobsTest {
         tap(todays.first())
         waitFor("Start workout")
         assertEquals(WorkoutSource.WorkoutSourceType.HOME.value, routes.last().arguments["source"])
+
+        // The free first workout, done: its pages time their rounds in real time, so each main-part
+        // round is recorded as its page records it when its time is up; then the pager is swiped on
+        // to the finish page, the feedback given and the results completed.
+        tap("Start workout")
+        waitUntil { routes.last() is HomeWorkoutRoute }
+        val workoutId = routes.last().arguments["workout_id"] as String
+        val main = await { bound<GetWorkoutExerciseSetsUseCase>("getWorkoutExerciseSetsUseCase").execute(workoutId) }.single { it.type == SetPart.MAIN_PART }
+        val saver = WorkoutProgressSaver(bound("metricsRepository"))
+        for (round in 0 until main.repeats) for (e in main.exercises) {
+            await { saver.saveProgress(ExerciseRoundProgress(e.exercisePrimaryId, e.exerciseId, main.id, round, e.time, e.repeats, isCompleted = true)) }
+        }
+        val queue = bound<WorkoutQueue>("workoutQueue")
+        fun swipe(id: String?) {
+            val index = queue.statesFlow.value.indexOfFirst { it.id == id }
+            nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
+            settle(600)
+        }
+        // After its pages are rebuilt the player takes no page until the pager has shown it the current one again.
+        waitUntil { swipe(queue.currentId); swipe("finish"); queue.currentId == "finish" }
+        waitFor("How was your workout?")
+        tap("Perfect")
+        tap("Submit")
+        waitFor("Complete")
+        tap("Complete")
+        // Back home after a first workout, the unpaid user is offered the body scan; back declines.
+        waitUntil { routes.last().let { it is QuadeVio && it.arguments["start_screen"] == QuadeVio.StartScreen.PROMO } }
+        settle(1000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Your workout plan")
+
+        // Muscle recovery now: a last workout today, and the workout's muscles tired; the card counts
+        // the groups its details show fresh.
+        tap("Analytics")
+        waitFor("Fresh Muscle Groups")
+        waitUntil { "0 DAYS SINCE YOUR LAST WORKOUT" in shown() }
+        val fresh = freshGroups()
+        tap("Fresh Muscle Groups")
+        waitFor("Hamstrings")
+        val rows = recovery()
+        assertEquals(fresh, rows.values.count { it >= 90 })
+        val worked = todays.flatMap { it.split(", ") }.filter { it in rows }
+        assertTrue(todays.toString(), worked.isNotEmpty())
+        worked.forEach { assertTrue("$it: $rows", rows.getValue(it) < 90) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Fresh Muscle Groups")
+
+        // The body scan card's Try now opens the body scan host on its scan, from home.
+        tap("Home")
+        waitFor("Try now")
+        tap("Try now")
+        waitFor("Scan My Body")
+        assertEquals(QuadeVio(QuadeVio.StartScreen.BODY_SCAN, QuadeVio.EntrySource.HOME).let { it.name to it.arguments }, routes.last().let { it.name to it.arguments })
     }
+
+    /** The recovery card's count of fresh muscle groups. */
+    private fun freshGroups() = shown().let { it[it.indexOf("Fresh Muscle Groups") + 1] }.toInt()
+
+    /** The recovery details' rows: each muscle's recovery in percent. */
+    private fun recovery() = shown().zipWithNext().filter { (title, value) -> !title.endsWith("%") && Regex("\\d+%").matches(value) }
+        .associate { (title, value) -> title to value.dropLast(1).toInt() }
 
     @Test
     @Config(application = ZingApplication::class)
