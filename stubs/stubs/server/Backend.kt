@@ -6,6 +6,7 @@
 // app's AuthTokenInterceptor treats as "refresh and retry".
 package stubs.server
 
+import com.auth0.android.StandInTenant
 import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
@@ -168,7 +169,10 @@ class Backend internal constructor(private val server: StubServer) {
                     if (exp != null && !now.isBefore(Instant.ofEpochSecond(exp.toLong()))) {
                         throw HttpError(403, detail("Token has expired."))
                     }
+                    // An Auth0 account not yet tied to a user becomes the user that its first request
+                    // names (the one the app has been until the sign-up), else a new one.
                     uuid = (claims?.get("https://zing.coach/zing_uuid") as? String)
+                        ?: (claims?.get("sub") as? String)?.let { StandInTenant.tie(it, call.header("X-Zing-UUID") ?: UUID.randomUUID().toString()) }
                         ?: call.header("X-Zing-UUID")
                         ?: (claims?.get("sub") as? String)
                         ?: throw HttpError(401, detail("Invalid token."))

@@ -214,7 +214,9 @@ class SettingsTest {
     /** Signs up and logs in as the app does; [webPlan] is a web subscription bought in between. */
     private fun signedIn(email: String, password: String, webPlan: Boolean = false): String {
         await { accountSyncer.fetchAndSync(email, password) }
-        val uuid = checkNotNull(StandInTenant.account(email)).zingUuid
+        // The account's first request ties it to a user: a new one, as no guest signed it up.
+        await { AuthApiFactory().createAuthApi(retrofit).getOneTimeToken() }
+        val uuid = checkNotNull(StandInTenant.account(email)?.zingUuid)
         if (webPlan) billing.server.payments.recordPurchase(uuid, "premium")
         await { accountSyncer.createAccount(email, password) }
         return uuid

@@ -5,13 +5,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
+import app.account.SessionManager2
 import app.auth2.AuthStore
+import app.fitness.FitnessGoal
+import app.fitness.TrainingLocation
 import app.homehost.HomeHostRoute
 import app.measurement.toLocalDateTimeFromMillis
 import app.navigation.BackRoute
 import app.navigation.Route
+import app.profile.ProfileRepositoryImpl
+import app.workout.data.WorkoutDataSource
+import app.workout3.GetWorkoutPlanUseCase
 import coach.zing.fitness.ZingApplication
 import coach.zing.fitness.database.ZingDatabase
+import coach.zing.fitness.feature.paywall.PaywallDestination
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 import coach.zing.fitness.whatsnew.KeepProgressViewModel
 import com.auth0.android.Auth0
@@ -19,6 +26,7 @@ import com.auth0.android.StandInTenant
 import com.auth0.android.authentication.AuthenticationAPIClient
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
+import newexercises.banner.NewExercisesBannerFeature
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,18 +43,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import profilemapper.ProfileMapper
 import sync.ui.SyncRoute
 import testing.StubServers
 import testing.await
+import testing.bound
 import testing.closeScreens
 import testing.enabled
 import testing.launchApp
 import testing.nodes
 import testing.settle
 import testing.shown
+import testing.signedUp
+import testing.signedUpProfile
 import testing.tap
+import testing.texts
 import testing.waitFor
 import testing.waitForRoute
+import testing.waitUntil
 
 /**
  * The auth host's jobs (9-16) through the real app: MainActivity from the launcher intent, the
@@ -159,9 +173,8 @@ class SignInTest {
                 .addFormDataPart("side_view", "2.png", png.toRequestBody("image/png".toMediaType())).build())
             servers.server.advanceClock(servers.server.backend.bodyScanProcessing)
         }
-        // Its backend user, as the token names it.
-        val claims = String(java.util.Base64.getUrlDecoder().decode(credentials.accessToken.split('.')[1]))
-        return org.json.JSONObject(claims).getString("https://zing.coach/zing_uuid")
+        // Its backend user, to which its first request tied it.
+        return StandInTenant.account(email)!!.zingUuid!!
     }
 
     /** The welcome page's account button, then the log-in form of the auth host it opens. */
@@ -332,17 +345,36 @@ class SignInTest {
     }
 
     /**
-     * Sign up (jobs 11-13) as the database clean-up's dismiss opens it: Sign In leads to the log-in
-     * form and back; an e-mail that has an account is refused at the password step; another e-mail
-     * with a strong password creates the account (its tokens stored, its user id kept only on
-     * log-in) and Start Journey goes back where the host was opened.
+     * Sign up (jobs 11-13) as a guest opens it from App settings ("Save your progress!"): Sign In
+     * leads to the log-in form and back; an e-mail that has an account is refused at the password
+     * step; another e-mail with a strong password creates the account, the guest keeping its user
+     * id, and Start Journey goes on at home, whose App settings then show the account. Signed out,
+     * the account's log-in brings the guest's own profile and plan back from the backend.
      */
     @Test
-    fun signUpFromTheAuthHostCreatesTheAccountWithAStrongPasswordAndGoesBackWhereItStarted() {
+    fun aGuestSignsUpFromAppSettingsAndALaterLogInBringsBackItsOwnProfileAndPlan() {
         account("taken@example.com", "Passw0rdT")
+        // The guest as onboarding leaves one: a backend session of its own uuid, its profile there and on the device.
+        val ann = signedUpProfile.copy(id = "ann-guest", name = "Ann", primaryGoal = "loseWeight")
+        signedUp(ann)
+        await { SessionManager2(bound("authRepository")).ensureSession() }
+        val profiles = bound<ProfileRepositoryImpl>("profileRepositoryImpl")
+        await { profiles.createProfile(ProfileMapper().dboToProfile(ann)) }
+        await { WorkoutDataSource(context).setExportAutoSync(true) }
+        await { NewExercisesBannerFeature(context).enable() }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         val (activity, routes) = launchApp()
-        waitFor("Get Started")
-        activity.navigator.navigate(AuthHostRoute(AuthHostRoute.StartScreen.SIGN_UP, AuthHostRoute.Source.SETTINGS))
+        // Unpaid: the paywall opens over home first.
+        waitUntil("paywall", 60_000) { routes.any { it is PaywallDestination } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val plans: GetWorkoutPlanUseCase = bound("getWorkoutPlanUseCase")
+        var guestPlan: String? = null
+        waitUntil("the guest's plan", 120_000) { guestPlan = await { plans.execute() }?.uuid; guestPlan != null }
+
+        tap("App settings")
+        waitFor("Save your progress!")
+        tap("Sign Up")
         waitFor("Create your account")
         tap("Sign In")
         waitFor("Log In to Your Account")
@@ -365,18 +397,35 @@ class SignInTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Create your account")
 
-        type(0, "hal@example.com")
+        type(0, "ann@example.com")
         tap("Sign Up")
         waitFor("Create a Password")
-        type(0, "Passw0rdH")
+        type(0, "Passw0rd1")
         tap("Next")
         waitFor("Account Successfully\nCreated")
-        assertNotNull(StandInTenant.account("hal@example.com"))
         assertNotNull(await { AuthStore(context).observeAuthToken().first() })
-        assertNull(await { AuthStore(context).observeAuthUuid().first() })
+        assertEquals(ann.id, await { AuthStore(context).observeAuthUuid().first() })
 
         tap("Start Journey")
-        waitFor("Get Started")
-        assertTrue(routes.last() is BackRoute)
+        waitUntil("home") { routes.last() is HomeHostRoute }
+        waitFor("App settings")
+        tap("App settings")
+        waitFor("ann@example.com")
+        assertFalse("Save your progress!" in shown())
+        tap("ann@example.com")
+        tap("Sign Out")
+        waitFor("Sign out of your account?")
+        // The dialog's Sign Out, drawn over the page's.
+        nodes().last { texts(it) == listOf("Sign Out") }.let { n ->
+            generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        logInFromWelcome("ann@example.com", "Passw0rd1")
+        waitUntil("the guest's profile and plan", 120_000) {
+            await { profiles.observeProfile().first() }?.id == ann.id && await { plans.execute() }?.uuid == guestPlan
+        }
+        val profile = await { profiles.observeProfile().first() }!!
+        assertEquals(listOf("Ann", FitnessGoal.LOSE_WEIGHT, TrainingLocation.HOME, 3),
+            listOf(profile.name, profile.primaryGoal, profile.preferredEnvironment, profile.trainingFrequency))
     }
 }

@@ -3,9 +3,12 @@
 // Sign-up creates an account (an e-mail already signed up, or a password weaker than Auth0's
 // "fair" policy, is refused); a password login succeeds only for a known e-mail with its password;
 // a refresh token renews the tokens of the account it was issued to; a password-reset request is
-// recorded. Tokens are unsigned JWTs carrying the claims the app reads ("email",
-// "https://zing.coach/zing_uuid"), and the access token is accepted by the stand-in backend
-// (stubs.server), which reads the same uuid claim.
+// recorded. Tokens are unsigned JWTs carrying the claims the app reads ("email", and
+// "https://zing.coach/zing_uuid" once the account is tied to the app's user), and the access token
+// is accepted by the stand-in backend (stubs.server), which reads the same uuid claim. A new
+// account has no app user yet (the app's sign-up sends only the e-mail and password): the backend
+// ties it to the user that the account's first request names (its X-Zing-UUID header: the user the
+// app has been until the sign-up), as a backend sets an Auth0 user's app_metadata.
 package com.auth0.android
 
 import com.auth0.android.authentication.AuthenticationException
@@ -13,20 +16,21 @@ import com.auth0.android.result.Credentials
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.Date
-import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
 
 public object StandInTenant {
 
-    /** One database user: its connection, e-mail, password and the app's user uuid. */
+    /** One database user: its connection, e-mail, password and the app's user uuid, once tied (see [tie]). */
     public class Account internal constructor(
         public val userId: String,
         public val connection: String,
         public val email: String,
         internal val password: String,
-        public val zingUuid: String,
-    )
+    ) {
+        public var zingUuid: String? = null
+            internal set
+    }
 
     /** A password-reset e-mail asked for, as recorded. */
     public class PasswordReset internal constructor(public val email: String, public val connection: String)
@@ -79,10 +83,20 @@ public object StandInTenant {
             connection = connection,
             email = trimmed,
             password = password,
-            zingUuid = UUID.randomUUID().toString(),
         )
         accounts[key(connection, trimmed)] = account
         return account
+    }
+
+    /**
+     * Ties the account [userId] (its tokens' "sub") to the app's user [zingUuid], unless it is tied
+     * already; returns the account's user, or null for an unknown account. Its tokens issued from
+     * then on carry the user's uuid.
+     */
+    @Synchronized
+    public fun tie(userId: String, zingUuid: String): String? {
+        val account = accounts.values.firstOrNull { it.userId == userId } ?: return null
+        return account.zingUuid ?: zingUuid.also { account.zingUuid = it }
     }
 
     /** POST /oauth/token, password-realm grant: the tokens of a known e-mail with its password. */
@@ -122,6 +136,7 @@ public object StandInTenant {
                 .put("iat", now)
                 .put("exp", expiresAt)
                 .put("email", account.email)
+                // An account not yet tied has no uuid claim (put with null puts nothing).
                 .put(UUID_CLAIM, account.zingUuid),
         )
         val accessToken = jwt(

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import app.auth.AuthCallbacks
+import app.homehost.HomeHostRoute
 import app.navigation.Navigator
 import sync.ui.SyncRoute
 
@@ -26,10 +27,11 @@ class AuthNavigator(
     }
 
     /**
-     * A new account keeps the data of the guest who made it, so the app goes back to where the
-     * sign-up was started.
+     * A new account keeps the data of the guest who made it: the journey goes on at home, which
+     * HomeHostRoute opens afresh in the auth host's place (as after a log-in's sync), and the
+     * screens opened from there read the new session.
      */
     override fun onAccountCreated() {
-        navigator.goBack()
+        navigator.navigate(HomeHostRoute())
     }
 }
