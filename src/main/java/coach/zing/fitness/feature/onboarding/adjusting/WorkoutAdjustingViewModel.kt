@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import onboarding.OnboardingCoordinator
@@ -111,20 +111,19 @@ class WorkoutAdjustingViewModel(
     fun navigateBack() = navigator.navigateBack()
 
     fun selectProgress(progressIndex: Int) = viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-        // Reaching the last adjustment waits for the next profile emission, because drop(1) skips
-        // the value the flow holds now. Every later emission stores the profile and reruns the
-        // refresh, so navigation can happen more than once.
+        // Reaching the last adjustment reads the profile as it stands now, stores it and runs the
+        // refresh once, so navigation happens once.
         if (progressIndex == adjustingState.value.adjustments.lastIndex) {
-            // Moves on once the profile emits again after its current value
+            // Moves on with the profile's current value
             val profileFlow =
                 observeProfileUseCase.profileFlow()
-                    .drop(1)
+                    .take(1)
                     .onEach { userProfile ->
                         profile = userProfile
                         launchStateRefresh()
                     }
-            // Collecting in its own coroutine lets this call return at once. The collector runs
-            // until viewModelScope is cancelled.
+            // Collecting in its own coroutine lets this call return at once. The collector ends
+            // after the first profile.
             viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
                 profileFlow.collect { }
             }

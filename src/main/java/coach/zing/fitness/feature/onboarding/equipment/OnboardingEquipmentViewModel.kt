@@ -23,7 +23,7 @@ import fitness.ui.state.OnboardingEquipmentUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -52,8 +52,8 @@ class OnboardingEquipmentViewModel(
     val state: Flow<OnboardingEquipmentUiState> = uiStateFlow.map(uiStateMapper::buildScreenState)
 
     init {
-        // the first profile emission is skipped
-        val profileUpdates = observeProfileUseCase.profileFlow().drop(1).onEach { profile ->
+        // only the first profile emission is taken
+        val profileUpdates = observeProfileUseCase.profileFlow().take(1).onEach { profile ->
             uiStateFlow.emit(mapper.buildState(profile, progressCalculator.calculate()))
         }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.EmptyCoroutineContext
@@ -30,16 +30,16 @@ class AddCardioViewModel(
     val uiState: StateFlow<Gender?> = mutableState.asStateFlow()
 
     init {
-        // The first profile emission is dropped, so uiState stays null until the profile emits
-        // again; only later emissions set the gender.
+        // Only the first profile emission is taken, so uiState stays null until the profile emits
+        // and then holds the gender of the profile as the step opens.
         val profileUpdates = observeProfileUpdatesUseCase.profileFlow()
-            .drop(1)
+            .take(1)
             .onEach { profile ->
                 mutableState.update { profile.gender }
             }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            // The empty collector only drives the flow, and onEach does the work. It runs until
-            // viewModelScope is cancelled.
+            // The empty collector only drives the flow, and onEach does the work. It ends after
+            // the first profile.
             profileUpdates.collect { }
         }
     }

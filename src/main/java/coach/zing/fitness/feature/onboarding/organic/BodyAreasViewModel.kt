@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.EmptyCoroutineContext
@@ -36,7 +36,7 @@ class BodyAreasViewModel(
     private val navigator: Navigator
 ) : ViewModel() {
     /**
-     * The initial state is mapped without a gender. Profile emissions after the first remap it
+     * The initial state is mapped without a gender. The first profile emission remaps it
      * with the profile's gender.
      */
     private val mutableState =
@@ -46,7 +46,7 @@ class BodyAreasViewModel(
     init {
         val profileUpdates = observeProfileUpdatesUseCase
             .profileFlow()
-            .drop(1)
+            .take(1)
             .onEach { profile ->
                 mutableState.update {
                     mapper.map(

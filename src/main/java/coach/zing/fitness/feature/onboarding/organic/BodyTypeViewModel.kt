@@ -18,7 +18,7 @@ import app.onboarding4.BodyTypeUiStateMapper
 import app.onboarding4.InjuriesStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -33,23 +33,23 @@ class BodyTypeViewModel(
     observeProfileUseCase: ProfileFlowCombiner,
 ) : ViewModel() {
     /**
-     * This default state is what uiState exposes until the profile flow emits a second time.
+     * This default state is what uiState exposes until the profile flow first emits.
      */
     private val mutableState = MutableStateFlow(BodyTypeUiState())
     val uiState = mutableState.asStateFlow()
 
     init {
-        // Skip the first profile emission and rebuild the UI state on every later one
+        // Build the UI state from the first profile emission, the profile as the step opens
         val profileUpdates =
             observeProfileUseCase
                 .profileFlow()
-                .drop(1)
+                .take(1)
                 .onEach { profile ->
                     val progress = progressCalculator.calculate()
                     mutableState.emit(mapper.buildUiState(profile, progress))
                 }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            // The work happens in onEach; this collection runs until viewModelScope is cancelled.
+            // The work happens in onEach; this collection ends after the first profile.
             profileUpdates.collect { }
         }
     }

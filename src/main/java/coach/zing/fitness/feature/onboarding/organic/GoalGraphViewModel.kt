@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -37,10 +37,10 @@ class GoalGraphViewModel(
         // Failures in the profile collection go to CoroutineHelpers.exceptionHandler; adding
         // EmptyCoroutineContext changes nothing.
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            // The first profile value is dropped, so uiState stays at the default GoalGraphUiState
-            // until the profile emits again.
+            // Only the first profile value is taken, so uiState stays at the default GoalGraphUiState
+            // until the profile emits.
             observeProfileUseCase.profileFlow()
-                .drop(1)
+                .take(1)
                 .onEach { accountProfile ->
                     mutableState.emit(mapper.map(accountProfile, progressCalculator.calculate()))
                 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -34,10 +34,10 @@ data class LiveViewViewModel(
 
     init {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
-            // The first emission is dropped, so profile stays null until a later profile update
-            // arrives.
+            // Only the first emission is taken, so profile stays null until the profile as it
+            // stands arrives.
             observeProfileUpdatesUseCase.profileFlow()
-                .drop(1)
+                .take(1)
                 .onEach { profile ->
                     Logger.tag("TEST").log("profile: $profile")
                     // Only the gender is kept. Other profile fields in the update are not exposed.

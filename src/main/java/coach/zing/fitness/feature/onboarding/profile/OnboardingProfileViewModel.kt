@@ -13,7 +13,7 @@ import app.fitness.TrainingLocation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -188,13 +188,13 @@ class OnboardingProfileViewModel(
     }
 
     /**
-     * Each call starts a new collector that runs until viewModelScope is cancelled, so it
-     * navigates on every later profile emission, not only the first one after the click.
+     * Each call starts a new collector that reads the profile as it stands and navigates once,
+     * then ends.
      */
     fun onContinueClicked() {
-        // Skips the current profile value and reacts to the next update only
+        // Takes the current profile value only
         val nextProfile = observeProfileUseCase.profileFlow()
-            .drop(1)
+            .take(1)
             .onEach { profile ->
                 analytics.trackScreenResult(
                     screenName = AnalyticsScreen.PROFILE_PROPS_BATCH_SELECT,
