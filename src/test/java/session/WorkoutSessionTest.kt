@@ -278,6 +278,10 @@ import testing.signedUpProfile
 import testing.waitFor
 import testing.waitUntil
 import workoutsource.WorkoutSource
+import app.profile.ProfileRepositoryImpl
+import app.workout3.GetWorkoutPlanUseCase
+import profilemapper.ProfileMapper
+import app.rallavan.QuadeVio
 
 /** The workout session's jobs: the video preloading worker, workout feedback, the gym pages (weight personalization, rest, set complete). */
 @RunWith(RobolectricTestRunner::class)
@@ -369,8 +373,8 @@ class WorkoutSessionTest {
     /**
      * The players (jobs 73, 74) and the resume of a paused workout (job 76) in the real app: a
      * workout's preview starts its environment's player (the player's model from the app's
-     * component), which opens on the warm-up; a later launch reopens the player over home instead
-     * of the normal start.
+     * component), which opens on the warm-up and counts it down; a later launch reopens the player
+     * over home instead of the normal start.
      */
     @Test
     @Config(application = ZingApplication::class)
@@ -384,8 +388,12 @@ class WorkoutSessionTest {
         assertEquals(listOf(WorkoutVideosPreloaderWorker::class.java.name), workManager.getWorkInfosForUniqueWork("workout").get().flatMap { it.tags }.filter { it.contains('.') })
         assertEquals(HomeWorkoutRoute(home).name to home, routes.last().let { it.name to it.arguments["workout_id"] })
         assertTrue(shown().toString(), shown().containsAll(listOf("Get ready", "Warm-up")))
+        // The warm-up's Get ready counts down by itself (no skip): its first exercise runs.
+        val queue = part<WorkoutQueue>("workoutQueue")
+        run(3000)
+        assertTrue(queue.currentId, queue.statesFlow.value.first { it.id == queue.currentId }.let { it is HomeExerciseState && it.exerciseType == SetPart.WARMUP })
         // The coach has notes for every exercise page, a rep exercise's too: its main tip 3 s before its time is up.
-        val pages = part<WorkoutQueue>("workoutQueue").statesFlow.value.filterIsInstance<HomeExerciseState>()
+        val pages = queue.statesFlow.value.filterIsInstance<HomeExerciseState>()
         assertTrue(pages.any { it.exercise.hasRepeats() })
         pages.forEach { page -> assertTrue(page.id, CoachNotesMapper(CoachSoundLibrary()).mapToItems(page).any { it.trigger == WorkoutState.WorkoutTick(page.exercise.time!! - 3) }) }
 
@@ -405,15 +413,24 @@ class WorkoutSessionTest {
 
     /**
      * A finished workout's feedback (job 77) and results (job 78) in the real app: the user swipes
-     * a started home workout on to its finish page, which ends the workout (its result goes to the
-     * server) and, 5 s on, asks for feedback; an intensity is given but the like is left unanswered
-     * (sent as undefined), and the submit opens the workout's results, whose Complete goes home.
+     * today's workout of the plan (home, with dumbbells) on to its finish page, which ends the
+     * workout (its result goes to the server, the plan is fetched again) and, 5 s on, asks for
+     * feedback; an intensity is given but the like is left unanswered (sent as undefined), and the
+     * submit opens the workout's results with its rounds, whose Complete goes home, where the
+     * plan's card shows the weight its exercises lift.
      */
     @Test
     @Config(application = ZingApplication::class)
     fun aFinishedWorkoutAsksForFeedbackAndOpensItsResults() {
+        await { SessionManager2(part("authRepository")).ensureSession(signedUpProfile.id) }
+        await { part<ProfileRepositoryImpl>("profileRepositoryImpl").createProfile(ProfileMapper().dboToProfile(signedUpProfile.copy(homeEquipment = listOf("dumbbells")))) }
         val (activity, routes) = openHomeSubscribed()
-        val home = generatedWorkout(Environment.HOME)
+        val plans = part<GetWorkoutPlanUseCase>("getWorkoutPlanUseCase")
+        var home = ""
+        waitUntil(millis = 120_000) { await { plans.execute() }?.days?.minByOrNull { it.dayOfCycle }?.workoutId?.also { home = it } != null }
+        val sets = await { GetWorkoutExerciseSetsUseCase(part("workoutStore")).execute(home) }
+        val lifted = sets.sumOf { set -> set.repeats * set.exercises.sumOf { (it.repeats ?: 0) * (it.weight?.value ?: 0.0) } }
+        assertTrue(lifted > 0)
         startFromPreview(activity, home)
         swipeTo("finish")
         run(7000)
@@ -435,9 +452,14 @@ class WorkoutSessionTest {
         val resultId = results.arguments["resultId"] as String
         assertEquals(WorkoutResultsRoute(resultId, isAfterWorkout = true).let { it.name to it.arguments }, results.name to results.arguments)
         assertTrue(resultId in servers.server.backend.user(signedUpProfile.id)!!.workoutResults.keys)
-        assertTrue(shown().toString(), shown().containsAll(listOf("Rounds", "Calories", "Complete")))
+        assertTrue(shown().toString(), shown().containsAll(listOf("Calories", "Complete")))
+        assertTrue(shown().toString(), "${sets.filter { it.type == SetPart.MAIN_PART }.sumOf { it.repeats }}" to "Rounds" in shown().zipWithNext())
         tap("Complete")
-        waitFor("Your workout plan")
+        // Home, where the body scan's promo may come first (after a first workout without a store purchase): back leaves it.
+        waitUntil("home's card with the weight lifted") {
+            if (routes.last() is QuadeVio) activity.onBackPressedDispatcher.onBackPressed()
+            "Your workout plan" in shown() && Weight(lifted, Measurement.UnitSystem.METRIC).toString() in shown()
+        }
     }
 
     /**
@@ -1099,7 +1121,7 @@ class WorkoutSessionTest {
         assertFalse(second.uiState.value.restOverlayVisible)
         assertFalse(shownPage("exercise_A_1").restState.isRest)
 
-        // The end-workout dialog: End finishes with the results, Continue goes on, Restart finishes without them.
+        // The end-workout dialog: End finishes with the results, Continue goes on, End without saving finishes without them.
         val choices = mutableListOf<WorkoutFinishClickEvent>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ZingTheme { WorkoutEndDialog(Modifier.fillMaxSize(), visible = true, onOptionSelected = { choices += it }) } }

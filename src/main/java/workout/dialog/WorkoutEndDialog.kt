@@ -28,8 +28,8 @@ import app.theme.ThemeAccessor
 import app.theme.ZingButton
 
 /**
- * Bottom sheet with three choices. End reports Finish(true), Continue reports Confirm and Restart
- * Finish(false). Back press and taps on the surrounding area report
+ * Bottom sheet with three choices. End reports Finish(true), Continue reports Confirm and End
+ * without saving Finish(false). Back press and taps on the surrounding area report
  * Dismiss. The modifier sizes the outer Box, and the sheet sits at that Box's bottom edge.
  */
 @Composable

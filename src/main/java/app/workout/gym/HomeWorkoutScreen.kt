@@ -28,7 +28,7 @@ import app.workout8.ExerciseState
 import app.workout8.WorkoutScreenState
 import coach.zing.fitness.feature.workout.gym.HomeWorkoutViewModel
 import compose.utils.ActivityPauseEffect
-import compose.utils.ResumeEffect
+import compose.utils.PauseEffect
 import ui.scaffold.setLightStatusBar
 import workout.dialog.WorkoutEndDialog
 import workout.exercise.WorkoutExerciseScreen
@@ -57,7 +57,7 @@ fun HomeWorkoutScreen(
         viewModel.onFinishRequested()
     }
 
-    ResumeEffect {
+    PauseEffect {
         viewModel.onWorkoutVisible()
     }
 

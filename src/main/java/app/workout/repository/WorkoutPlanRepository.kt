@@ -32,10 +32,10 @@ class WorkoutPlanRepository(
     override fun observeSettings(): Flow<WorkoutPlan> =
         workoutPlanDao.observeAll().filterNotNull().map { mapper.toWeekPlan(it) }
 
-    /** Fetches the plan and replaces the stored one with it. */
+    /** Fetches the plan and replaces the stored one with it; a day's workout stored already keeps its sets. */
     override suspend fun resetSettings() {
         val plan = workoutApi.getWorkoutPlan(ExerciseCompatVersionDto()).plan
-        workoutDao.saveAll(plan.planDays.map { workoutMapper.fromWorkoutDto(it.plannedWorkout) })
+        workoutDao.saveAll(plan.planDays.filter { workoutDao.getWorkout(it.plannedWorkout.uuid) == null }.map { workoutMapper.fromWorkoutDto(it.plannedWorkout) })
         workoutPlanDao.replace(mapper.toPlanModel(plan), mapper.toPlanDays(plan))
     }
 
