@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry as HostScope
 class FitnessTestHostLambda1 {
     @Composable
     fun render(scope: HostScope) {
-        LandeLioRoute.destination.content().invoke()
+        LandeLioRoute.createScreen().invoke()
     }
 
     companion object {

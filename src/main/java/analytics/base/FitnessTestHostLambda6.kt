@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry as HostScope
 class FitnessTestHostLambda6 {
     @Composable
     fun render(scope: HostScope) {
-        SquatsRestDestination.destination.content().invoke()
+        SquatsRestDestination.createScreen().invoke()
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry as HostScope
 class FitnessTestHostLambda7 {
     @Composable
     fun render(scope: HostScope) {
-        PushUpsRestDestination.destination.content().invoke()
+        PushUpsRestDestination.createScreen().invoke()
     }
 
     companion object {
