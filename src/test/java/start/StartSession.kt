@@ -1,13 +1,16 @@
 package start
 
-import android.app.Activity
-import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
+import android.view.WindowManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,23 +22,35 @@ import java.time.Duration
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import testing.StubServers
+import testing.launchApp
+import testing.nodes
+import testing.roots
+import testing.settle
+import testing.shown
+import testing.tap
+import testing.texts
+import testing.touch
+import testing.windowViews
 
 /**
  * The start command (build/start.sh): starts the stand-in servers (stubs.server.StubServer) and
  * points the app at them, then opens the app the way a phone's launcher does, through the
- * manifest's MAIN/LAUNCHER intent, then walks the actions in the system property zing.start.actions
- * (separated by "|"): "tap:TEXT", "type:TEXT" (into the first text field) or "type:LABEL=TEXT",
- * "back", "wait:MILLIS". After each step it prints the texts on the screen; at the end it writes a
- * screenshot to zing.start.screenshot (target/start.png by default).
+ * manifest's MAIN/LAUNCHER intent, on a phone-sized screen, then walks the actions in the system
+ * property zing.start.actions (separated by "|"; README's Start section says what each does).
+ * After each step it waits until the screen has settled and prints the texts of every window; at
+ * the end it writes a screenshot of them to zing.start.screenshot (target/start.png by default).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartSession {
 
     companion object {
@@ -43,91 +58,194 @@ class StartSession {
         val servers = StubServers()
     }
 
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
     @Test
     fun open() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val target = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
-            ?: error("the manifest names no launcher activity")
-        launch.setClassName(app, target.name)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(target.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
-        settle(3000)
-        screen(activity, "start")
+        // Frames come as the clock advances, so the screens' endless animations don't spin the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val (activity, routes) = launchApp()
+        settled(3000)
+        screen("start", routes.lastOrNull()?.name)
         val actions = System.getProperty("zing.start.actions").orEmpty().split('|').map { it.trim() }.filter { it.isNotEmpty() }
         for (action in actions) {
             val (verb, arg) = action.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "tap" -> click(activity, arg)
-                "type" -> type(activity, arg.substringBefore('=', ""), arg.substringAfter('='))
-                "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "tap" -> if (arg.startsWith("@")) touchAt(point(arg)) else tapText(arg)
+                "type" -> type(arg.substringBefore('=', ""), arg.substringAfter('='))
+                "scroll" -> point(arg.substringBefore('=')).let { drag(it, it.copy(second = it.second - arg.substringAfter('=').toFloat())) }
+                "back" -> windowViews().last().let { top ->
+                    if (top === activity.window.decorView) activity.onBackPressedDispatcher.onBackPressed()
+                    else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                }
+                "grant", "deny" -> {
+                    val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: error("no permission request pending")
+                    answered = request
+                    val app = shadowOf(RuntimeEnvironment.getApplication())
+                    if (verb == "grant") app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
+                    val answer = if (verb == "grant") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+                }
                 "wait" -> settle(arg.toLong())
                 else -> error("unknown action '$action'")
             }
-            settle(1500)
-            screen(activity, action)
+            settled()
+            screen(action, routes.lastOrNull()?.name)
+            shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { println("  (asks for ${it.requestedPermissions.joinToString()}: grant or deny)") }
         }
-        screenshot(activity, File(System.getProperty("zing.start.screenshot") ?: "target/start.png"))
+        screenshot(File(System.getProperty("zing.start.screenshot") ?: "target/start.png"))
     }
 
-    private fun settle(millis: Long) {
-        var left = millis
-        while (left > 0) {
-            Thread.sleep(2)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            left -= 16
+    /**
+     * Runs frames until the screen (texts, windows) has stayed the same for 2 s of the app's clock
+     * and 1 s of real time (background work runs in real time), after at least [millis]; gives up
+     * after 30 s of the app's clock (a screen that counts time never stays the same).
+     */
+    private fun settled(millis: Long = 600) {
+        settle(millis)
+        var last = ""
+        var since = 0L
+        var rounds = 0
+        repeat(150) {
+            val now = "${windowViews().size} ${shown()}"
+            if (now != last) { last = now; since = System.currentTimeMillis(); rounds = 0 }
+            if (rounds++ >= 10 && System.currentTimeMillis() - since >= 1000) return
+            settle(200)
         }
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
+    /**
+     * Where a device puts [window] on the screen: by its gravity and offsets, as the window manager
+     * does (Robolectric puts every window at the top left).
+     */
+    private fun origin(window: View): Pair<Int, Int> {
+        val params = window.layoutParams as? WindowManager.LayoutParams ?: return 0 to 0
+        val screen = windowViews().first()
+        val frame = Rect()
+        Gravity.apply(params.gravity.takeIf { it != 0 } ?: Gravity.CENTER, window.width, window.height,
+            Rect(0, 0, screen.width, screen.height), params.x, params.y, frame)
+        return if (window === screen) 0 to 0 else frame.left to frame.top
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
+    /** The node's middle, in pixels of the screen (the screen is mdpi: a pixel is a dp). */
+    private fun middle(node: SemanticsNode): Pair<Float, Float> {
+        val (left, top) = origin((node.root as ViewRootForTest).view.rootView)
+        return (left + node.positionInWindow.x + node.size.width / 2f) to (top + node.positionInWindow.y + node.size.height / 2f)
+    }
+
+    /** Every window's elements, the topmost window's first (a dialog's over the activity's). */
+    private fun topFirst() = roots().let { order -> nodes().sortedByDescending { order.indexOf(it.root) } }
+
+    /** The element showing [text] exactly, else the first containing it, else the one it describes. */
+    private fun find(text: String): SemanticsNode {
+        val all = topFirst()
+        return all.firstOrNull { text in texts(it) } ?: all.firstOrNull { n -> texts(n).any { it.contains(text, true) } }
+            ?: all.firstOrNull { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            ?: error("no '$text' in ${shown()}")
+    }
+
+    /** "@X,Y", or the middle of the element [find] finds. */
+    private fun point(arg: String): Pair<Float, Float> =
+        if (arg.startsWith("@")) arg.drop(1).split(',').let { it[0].trim().toFloat() to it[1].trim().toFloat() } else middle(find(arg))
+
+    /**
+     * Taps the element [find] finds through testing.tap (refused when disabled), or, where that
+     * would take another element showing the same text, or one without text, by a touch.
+     */
+    private fun tapText(text: String) {
+        val node = find(text)
+        val shown = texts(node).firstOrNull { it == text } ?: texts(node).firstOrNull { it.contains(text, true) }
+        val first = nodes().firstOrNull { shown in texts(it) }
+        if (shown != null && first?.id == node.id && first.root == node.root) tap(shown) else touchAt(middle(node))
+    }
+
+    /** The topmost window at [at] on the screen, and [at] in its own pixels. */
+    private fun window(at: Pair<Float, Float>): Pair<View, Pair<Float, Float>> {
+        for (view in windowViews().asReversed()) {
+            val (x, y) = origin(view).let { (at.first - it.first) to (at.second - it.second) }
+            if (view.isShown && x >= 0 && y >= 0 && x < view.width && y < view.height) return view to (x to y)
         }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
-        return out
+        error("nothing on the screen at $at")
     }
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    private fun touchAt(at: Pair<Float, Float>) = window(at).let { (view, local) -> touch(view, local.first, local.second) }
 
-    private fun screen(activity: Activity, step: String) {
-        println("== $step: ${activity.javaClass.simpleName}")
-        nodes(activity).flatMap(::texts).filter { it.isNotBlank() }.forEach { println("  $it") }
-    }
-
-    private fun click(activity: Activity, text: String) {
-        val all = nodes(activity)
-        val hit = all.firstOrNull { n -> texts(n).any { it == text } } ?: all.firstOrNull { n -> texts(n).any { it.contains(text, true) } }
-            ?: error("no text '$text' on the screen")
-        var node: SemanticsNode? = hit
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "'$text' can't be tapped" }.invoke()
-    }
-
-    private fun type(activity: Activity, label: String, text: String) {
-        val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val field = if (label.isEmpty()) fields.firstOrNull() else fields.firstOrNull { f ->
-            (texts(f) + f.children.flatMap(::texts)).any { it.contains(label, true) }
+    /** A finger put down at [from], moved to [to] in 10 steps, held still, then lifted. */
+    private fun drag(from: Pair<Float, Float>, to: Pair<Float, Float>) {
+        val (view, start) = window(from)
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val x = start.first + (to.first - from.first) * step / 10
+            val y = start.second + (to.second - from.second) * step / 10
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            settle(16)
         }
-        checkNotNull(field?.config?.getOrNull(SemanticsActions.SetText)?.action) { "no text field '$label'" }
-            .invoke(AnnotatedString(text))
+        send(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        settle(80)
+        send(MotionEvent.ACTION_MOVE, 10)
+        send(MotionEvent.ACTION_UP, 10)
     }
 
-    private fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+    /**
+     * Types into the text field at "@X,Y", or the one that shows [label] (its label or placeholder),
+     * or the first one after the text [label] (a label shown above it), or the first one.
+     */
+    private fun type(label: String, text: String) {
+        val all = topFirst()
+        fun field(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
+        fun shows(node: SemanticsNode) = texts(node).any { it.contains(label, true) }
+        val node = when {
+            label.startsWith("@") -> point(label).let { (x, y) ->
+                all.lastOrNull { field(it) && middle(it).let { m -> Math.abs(m.first - x) <= it.size.width / 2 && Math.abs(m.second - y) <= it.size.height / 2 } }
+            }
+            label.isEmpty() -> all.firstOrNull(::field)
+            else -> all.firstOrNull { field(it) && shows(it) } ?: all.drop(all.indexOfFirst(::shows).coerceAtLeast(0)).firstOrNull(::field)
+                .takeIf { all.any(::shows) }
+        }
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.SetText)?.action) { "no text field '$label'" }.invoke(AnnotatedString(text))
+    }
+
+    /**
+     * Prints the route the app's navigator sent last and each window's texts (a field's with its
+     * content); a tappable element that shows no text is printed with the position to tap it at.
+     */
+    private fun screen(step: String, route: String?) {
+        println("== $step: ${route ?: ""}")
+        nodes().groupBy { it.root }.values.forEachIndexed { window, nodes ->
+            if (window > 0) println("  -- window ${window + 1}")
+            for (node in nodes) {
+                val shown = (texts(node) + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() }
+                val disabled = if (node.config.getOrNull(SemanticsProperties.Disabled) != null) " (disabled)" else ""
+                shown.forEach { println("  $it$disabled") }
+                if (shown.isEmpty() && node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.none { texts(it).isNotEmpty() }) {
+                    val (x, y) = middle(node)
+                    val description = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString()
+                        .ifEmpty { if (node.config.getOrNull(SemanticsActions.SetText) != null) "field" else "no text" }
+                    val state = node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { " $it" }.orEmpty()
+                    println("  [$description$state] tap:@${x.toInt()},${y.toInt()}$disabled")
+                }
+            }
+        }
+    }
+
+    /** Draws every window over the ones below it, dimmed behind a dialog as a device dims it. */
+    private fun screenshot(file: File) {
+        val views = windowViews().filter { it.isShown }
+        val bitmap = Bitmap.createBitmap(views.first().width.coerceAtLeast(1), views.first().height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (view in views) {
+            val params = view.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val (left, top) = origin(view)
+            canvas.save()
+            canvas.translate(left.toFloat(), top.toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
