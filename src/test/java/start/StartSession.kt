@@ -135,7 +135,7 @@ class StartSession {
     }
 
     /** Every window's elements, the topmost window's first (a dialog's over the activity's). */
-    private fun topFirst() = roots().let { order -> nodes().sortedByDescending { order.indexOf(it.root) } }
+    private fun topFirst() = roots().let { order -> nodes().filter { it.layoutInfo.isPlaced }.sortedByDescending { order.indexOf(it.root) } }
 
     /** The element showing [text] exactly, else the first containing it, else the one it describes. */
     private fun find(text: String): SemanticsNode {
@@ -213,18 +213,21 @@ class StartSession {
      */
     private fun screen(step: String, route: String?) {
         println("== $step: ${route ?: ""}")
-        nodes().groupBy { it.root }.values.forEachIndexed { window, nodes ->
+        nodes().filter { it.layoutInfo.isPlaced }.groupBy { it.root }.values.forEachIndexed { window, nodes ->
             if (window > 0) println("  -- window ${window + 1}")
             for (node in nodes) {
                 val shown = (texts(node) + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotBlank() }
-                val disabled = if (node.config.getOrNull(SemanticsProperties.Disabled) != null) " (disabled)" else ""
-                shown.forEach { println("  $it$disabled") }
+                val marks = listOfNotNull(
+                    "disabled".takeIf { node.config.getOrNull(SemanticsProperties.Disabled) != null },
+                    "selected".takeIf { node.config.getOrNull(SemanticsProperties.Selected) == true },
+                    node.config.getOrNull(SemanticsProperties.ToggleableState)?.name,
+                ).joinToString("") { " ($it)" }
+                shown.forEach { println("  $it$marks") }
                 if (shown.isEmpty() && node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.none { texts(it).isNotEmpty() }) {
                     val (x, y) = middle(node)
                     val description = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString()
                         .ifEmpty { if (node.config.getOrNull(SemanticsActions.SetText) != null) "field" else "no text" }
-                    val state = node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { " $it" }.orEmpty()
-                    println("  [$description$state] tap:@${x.toInt()},${y.toInt()}$disabled")
+                    println("  [$description] tap:@${x.toInt()},${y.toInt()}$marks")
                 }
             }
         }
