@@ -12,7 +12,6 @@ import app.fitness.TrainingLocation
 import app.navigation.Route
 import app.onboarding4.AddCardioStep
 import app.onboarding4.BodyAreasStep
-import app.onboarding4.BodyTypeStep
 import app.onboarding4.EffectiveExercisesRoute
 import app.onboarding4.FitnessLevelStep
 import app.onboarding4.GetProgramStep
@@ -32,7 +31,6 @@ import coach.zing.fitness.feature.onboarding.organic.WorkoutLocation
 import kotlinx.coroutines.flow.first
 import onboarding.healthconnect.FinishRoute
 import onboarding.healthconnect.PaywallRoute
-import onboarding.route.ChooseEquipmentRoute
 import onboarding.route.MainRoute
 import onboarding.route.OnboardingAdjustingScreen
 import onboarding.route.OnboardingWebScreen.StartScreen
@@ -103,26 +101,6 @@ class OnboardingFlowTest {
     /** The answers saved so far, as the steps leave them for the profile. */
     private fun saved(): ProfileUpdate? = walk.await { component.profileRepository.observeProfiles().first() }
 
-    /**
-     * A profile change arriving while the step is open, until [heard] holds. The step reads
-     * profileFlow().drop(1): it hears only changes after its first read. In the program nothing
-     * writes the profile after these steps open (only gym type's and activities' unawaited saves
-     * can land late, by chance; evidence in /work/tools/cov6/onboarding.md), so the test makes
-     * the change; a first read that comes late already holds it, so it is sent again, one field
-     * moved, until the step shows it heard one.
-     */
-    private fun profileArrives(update: ProfileUpdate = ProfileUpdate(gender = Gender.FEMALE), heard: () -> Boolean) {
-        for (age in 50..60) {
-            walk.await { component.profileUpdater.updateProfile(if (age == 50) update else update.copy(age = age)) }
-            val deadline = System.currentTimeMillis() + 3_000
-            while (!heard() && System.currentTimeMillis() < deadline) walk.settle(100)
-            if (heard()) return
-        }
-        assertTrue(heard())
-    }
-
-    private fun showing(text: String): () -> Boolean = { walk.shown().any { text in it } }
-
     /** Waits, in the app's time and up to 15 s of real time, until [condition] holds. */
     private fun eventually(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -162,10 +140,13 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun goalSelectionSavesTheGoalAndGoesOn() {
+    fun goalSelectionSavesTheGoalThatTheGoalGraphShows() {
         open().tap("Gain muscle").waitFor("Get Your Tailored Fitness")
         assertSaved(FitnessGoal.GAIN_MUSCLE) { it?.primaryGoal }
         assertTrue(results().any { "GAIN_MUSCLE" in it })
+        // The goal graph, later in the flow, shows the goal as it opens; its Next starts the lifestyle block.
+        component.onboardingNavigator().navigate(GoalGraphStep.INSTANCE)
+        walk.waitFor("Your Smart Program Will Help You Gain Muscle").tap("Next").waitFor("Where Do You Prefer To Train?")
     }
 
     @Test
@@ -210,14 +191,6 @@ class OnboardingFlowTest {
         open(OnboardingStepLoadingEvent(OnboardingStep.STEP_3)).waitFor("Where Do You Prefer To Train?")
         walk.close()
         open(OnboardingStepLoadingEvent(OnboardingStep.STEP_2)).waitFor("What's Your Fitness Level?")
-    }
-
-    @Test
-    fun bodyTypeSavesTheChoice() {
-        open(BodyTypeStep.INSTANCE)
-        profileArrives(heard = showing("Average"))
-        walk.tap("Average").waitFor("Are Any Areas Of Your Body Injured?")
-        assertSaved(app.fitness.BodyType.REGULAR) { it?.bodyType }
     }
 
     @Test
@@ -266,30 +239,17 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun goalGraphStartsTheLifestyleBlock() {
-        open(GoalGraphStep.INSTANCE)
-        profileArrives(ProfileUpdate(primaryGoal = FitnessGoal.GAIN_MUSCLE), showing("Your Smart Program Will Help You Gain Muscle"))
-        walk.tap("Next").waitFor("Where Do You Prefer To Train?")
-    }
-
-    @Test
-    fun gymTypeHomeSavesTheEnvironmentAndAsksForEquipment() {
+    fun gymTypeHomeSavesTheEnvironmentAndTheEquipmentChosen() {
         open(GymTypeStep.INSTANCE).tap("Home").waitFor("What equipment do you have access to?")
         assertSaved(TrainingLocation.HOME) { it?.environment }
+        walk.tap("Dumbbells").tap("Next").waitFor("Here Are Your Most Effective Exercises")
+        assertTrue(results().any { "DUMBBELLS" in it })
+        assertSaved(1) { it?.homeEquipment?.size }
     }
 
     @Test
     fun effectiveExercisesLeadToTheWorkoutTime() {
         open(EffectiveExercisesRoute(WorkoutLocation.OUTDOOR)).tap("Next").waitFor("When do you prefer to work out?")
-    }
-
-    @Test
-    fun equipmentChosenIsSaved() {
-        open(ChooseEquipmentRoute)
-        profileArrives(ProfileUpdate(environment = TrainingLocation.HOME), showing("Dumbbells"))
-        walk.tap("Dumbbells").tap("Next").waitFor("Here Are Your Most Effective Exercises")
-        assertTrue(results().any { "DUMBBELLS" in it })
-        assertSaved(1) { it?.homeEquipment?.size }
     }
 
     @Test
@@ -342,11 +302,11 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun profileDetailsAreSavedAndGoToBodyType() {
+    fun profileDetailsAndBodyTypeAreSaved() {
         open(ReviewRoute).tap("Gender").tap("Other").tap("OK")
         assertSaved(Gender.OTHER) { it?.gender }
-        walk.tap("Next")
-        profileArrives(ProfileUpdate(age = 30), showing("How Do You See Your Body?"))
+        walk.tap("Next").tap("Average").waitFor("Are Any Areas Of Your Body Injured?")
+        assertSaved(app.fitness.BodyType.REGULAR) { it?.bodyType }
     }
 
     @Test
@@ -396,7 +356,7 @@ class OnboardingFlowTest {
     fun adjustingEndsAtProgramReady() {
         open(OnboardingAdjustingScreen(withReviews = true)).waitFor("Trusted by")
         adjusted()
-        profileArrives(ProfileUpdate(age = 41), showing("Get my plan"))
+        walk.waitFor("Get my plan")
     }
 
     @Test
@@ -405,13 +365,13 @@ class OnboardingFlowTest {
         adjusted()
         // The short onboarding skips the program-ready step: the profile is marked done and the
         // app goes home.
-        profileArrives(ProfileUpdate(age = 41)) { walk.routes.any { it is HomeHostRoute } }
+        eventually { walk.routes.any { it is HomeHostRoute } }
         assertSaved(true) { it?.onboardingCompleted }
         assertTrue(component.amplitude.recordedEvents.any { it.eventType == OnboardingCompletedEvent().name() })
         assertFalse(walk.shown().any { "Get my plan" in it })
     }
 
-    /** Each adjustment runs after the one before; the last waits for the profile to change. */
+    /** Each adjustment runs after the one before; the last moves on. */
     private fun adjusted() {
         var left = 200
         while (left-- > 0 && walk.shown().count { it == "100%" } < 3) walk.settle(100)
