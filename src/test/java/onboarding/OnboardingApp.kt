@@ -1,6 +1,5 @@
 package onboarding
 
-import app.account.ProfileUpdater
 import app.auth2.AuthStore
 import app.challenge.IsChallengeAvailableUseCase
 import app.navigation.Navigator
@@ -26,7 +25,6 @@ class OnboardingApp(private val activity: MainActivity) {
     private val activityRetained = field(activity.generatedComponent(), "activityRetainedCImpl")
 
     val profileRepository: ProfileRepository = call(singleton, "profileRepository")
-    val profileUpdater: ProfileUpdater = call(singleton, "profileUpdater")
     val authStore: AuthStore = call(singleton, "authStore")
     val progressCalculator: ProgressCalculator = call(singleton, "progressCalculator")
     /** Every tracked event, as the analytics SDK's stand-in keeps them. */

@@ -31,7 +31,6 @@ import coach.zing.fitness.feature.onboarding.organic.WorkoutLocation
 import kotlinx.coroutines.flow.first
 import onboarding.healthconnect.FinishRoute
 import onboarding.healthconnect.PaywallRoute
-import onboarding.route.MainRoute
 import onboarding.route.OnboardingAdjustingScreen
 import onboarding.route.OnboardingWebScreen.StartScreen
 import onboarding.route.ReviewRoute
@@ -338,25 +337,28 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun weeklyPlanSavesDaysAndDuration() {
-        // The plan reads the profile once, as it opens.
-        open(step8) { walk.await { profileUpdater.updateProfile(ProfileUpdate(environment = TrainingLocation.GYM)) } }
+    fun weeklyPlanIsSavedAndProgramReadyCreatesTheAccountWithItAndFinishes() {
+        // The plan reads the profile once, as it opens: a new user's default, the gym.
+        open(step8)
         walk.tap("MO").tap("WE").tap("FR").tap("Next")
         assertFalse("days without a duration go nowhere", walk.shown().any { "Adjusting workout program" in it })
         walk.tap("40 min").tap("Next").waitFor("Adjusting workout program")
         assertSaved(3) { it?.trainingFrequency }
+        adjusted()
+        walk.waitFor("Get my plan")
+        // The account is created in the background, with the profile built so far.
+        fun account() = walk.await { component.authStore.observeAuthUuid().first() }?.let { servers.server.backend.user(it) }
+        eventually { account()?.profile != null }
+        assertEquals(3, (account()?.profile?.get("training_frequency") as Number).toInt())
+        walk.tap("Get my plan")
+        eventually { walk.routes.any { it is HomeHostRoute } }
+        assertTrue(component.amplitude.recordedEvents.any { it.eventType == OnboardingCompletedEvent().name() })
+        assertSaved(true) { it?.onboardingCompleted }
     }
 
     @Test
     fun calisthenicsGoesToAdjusting() {
         open(step9).tap("Continue").waitFor("Adjusting workout program")
-    }
-
-    @Test
-    fun adjustingEndsAtProgramReady() {
-        open(OnboardingAdjustingScreen(withReviews = true)).waitFor("Trusted by")
-        adjusted()
-        walk.waitFor("Get my plan")
     }
 
     @Test
@@ -380,22 +382,6 @@ class OnboardingFlowTest {
     @Test
     fun membershipLeadsToTheName() {
         open(premium).tap("Next").waitFor("To get started, what should I call you?")
-    }
-
-    @Test
-    fun programReadyCreatesTheAccountWithTheProfileAndFinishes() {
-        open()
-        walk.await { component.profileUpdater.updateProfile(ProfileUpdate(name = "Alex", primaryGoal = FitnessGoal.LOSE_WEIGHT)) }
-        component.onboardingNavigator().navigate(MainRoute)
-        walk.waitFor("Get my plan", 10000)
-        // The account is created in the background, with the profile built so far.
-        eventually { walk.await { component.authStore.observeAuthUuid().first() }?.let { servers.server.backend.user(it) }?.profile != null }
-        val uuid = walk.await { component.authStore.observeAuthUuid().first() }!!
-        assertEquals("Alex", servers.server.backend.user(uuid)?.profile?.get("name"))
-        walk.tap("Get my plan")
-        eventually { walk.routes.any { it is HomeHostRoute } }
-        assertTrue(component.amplitude.recordedEvents.any { it.eventType == OnboardingCompletedEvent().name() })
-        assertSaved(true) { it?.onboardingCompleted }
     }
 
     @Test
