@@ -18,7 +18,6 @@ import app.workout.data.WorkoutDataSource
 import app.workout3.GetWorkoutPlanUseCase
 import coach.zing.fitness.ZingApplication
 import coach.zing.fitness.database.ZingDatabase
-import coach.zing.fitness.feature.paywall.PaywallDestination
 import coach.zing.fitness.presentation.authorization.AuthHostRoute
 import coach.zing.fitness.whatsnew.KeepProgressViewModel
 import com.auth0.android.Auth0
@@ -366,8 +365,9 @@ class SignInTest {
         org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         val (activity, routes) = launchApp()
         // Unpaid: the paywall opens over home first.
-        waitUntil("paywall", 60_000) { routes.any { it is PaywallDestination } }
+        waitFor("Restore purchases", 60_000)
         activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("App settings")
         val plans: GetWorkoutPlanUseCase = bound("getWorkoutPlanUseCase")
         var guestPlan: String? = null
         waitUntil("the guest's plan", 120_000) { guestPlan = await { plans.execute() }?.uuid; guestPlan != null }
