@@ -33,7 +33,15 @@ import analytics.core.EventDispatcher
 import com.amplitude.core.Amplitude
 import com.example.feature.nps.survey.NpsSurveyViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
+import testing.signedUpProfile
+import testing.waitUntil
+import workoutplan.loader.GenerationStatus
+import workoutplan.loader.WorkoutPlanLoader
 import kotlinx.coroutines.flow.MutableSharedFlow
 import nps.survey.screen.NpsScoreMapper
 import nps.survey.screen.NpsSurveyScreen
@@ -330,5 +338,31 @@ class HomeJobsTest {
         assertFalse(context.getString(coach.zing.fitness.R.string.finish_notification_text) in shown())
         assertFalse("How likely are you to recommend us to a friend?" in shown())
         assertTrue("Your workout plan" in shown())
+    }
+
+    /**
+     * A signed-in user sets more workout days in the program settings after the start (the picker
+     * swiped to 5): the profile goes to the account, and back on home the plan has been loaded again
+     * for it (the start's tasks follow the synced profile, beside the settings' own reload).
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun moreWorkoutDaysSetAfterTheStartReloadThePlanShownOnHome() {
+        val (activity, _) = openHome(servers)
+        val loads = CopyOnWriteArrayList<GenerationStatus>()
+        val watch = CoroutineScope(Dispatchers.Default).launch { bound<WorkoutPlanLoader>("workoutPlanLoader").state.drop(1).collect { loads += it } }
+        tap("Program settings")
+        waitFor("Workout schedule")
+        tap("Workout schedule")
+        nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        settle()
+        tap("OK")
+        waitFor("5 times a week")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the plan reloaded") { loads.firstOrNull() == GenerationStatus.LOADING && loads.last() == GenerationStatus.COMPLETED }
+        watch.cancel()
+        assertEquals(5L, servers.server.backend.user(signedUpProfile.id)!!.profile!!["training_frequency"])
+        waitFor("Your workout plan")
+        assertTrue(shown().toString(), shown().any { Regex("\\d+ min").matches(it) })
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Firebase Remote Config, which can't be had here: there is no server, so a fetch
-// completes with nothing new (fetchAndActivate answers false) and every key answers the code's
-// defaults. The code gives no defaults (it never calls setDefaults), so each key answers Remote
-// Config's static value: "" / false / 0.0 / 0, unless a test has set defaults with
-// setDefaultsAsync. The Tasks returned are real, already completed.
+// Stand-in for Firebase Remote Config, which can't be had here: there is no server. The values
+// this project's Remote Config serves are held in remote_config.properties beside this class and
+// are active from the start, as after an earlier fetch, so a fetch completes with nothing new
+// (fetchAndActivate answers false). A key the file doesn't hold answers the code's defaults; the
+// code gives none (it never calls setDefaults), so it answers Remote Config's static value:
+// "" / false / 0.0 / 0. A test may set defaults with setDefaultsAsync, which come before the
+// file's values. The Tasks returned are real, already completed.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -16,6 +18,17 @@ public class FirebaseRemoteConfig {
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    /** The values this project's Remote Config serves (remote_config.properties). */
+    private static final java.util.Properties SERVED = new java.util.Properties();
+
+    static {
+        try (java.io.InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("remote_config.properties")) {
+            SERVED.load(in);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 
     private volatile java.util.Map<String, Object> defaults = java.util.Collections.emptyMap();
 
@@ -58,11 +71,12 @@ public class FirebaseRemoteConfig {
 
     public FirebaseRemoteConfigValue getValue(String key) {
         Object value = defaults.get(key);
+        if (value == null) value = SERVED.getProperty(key);
         return value == null ? StaticValue.INSTANCE : new DefaultValue(String.valueOf(value));
     }
 
     /**
-     * A default's value, read as Remote Config reads a string: "1/true/t/yes/y/on" and
+     * A default's or a served value, read as Remote Config reads a string: "1/true/t/yes/y/on" and
      * "0/false/f/no/n/off/" (any case) as booleans, numbers as numbers; any other string is no
      * boolean or number, and asking for one throws IllegalArgumentException.
      */
@@ -99,7 +113,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** The value of a key that has neither a default nor a fetched value. */
+    /** The value of a key that has neither a default nor a served value. */
     private static final class StaticValue implements FirebaseRemoteConfigValue {
         static final StaticValue INSTANCE = new StaticValue();
 
