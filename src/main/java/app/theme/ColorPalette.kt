@@ -137,7 +137,7 @@ object ColorPalette {
     val surface: Color = coolGrey100
     val onSurface: Color = black
     val surfaceVariant: Color = coolGrey200
-    val onSurfaceVariant: Color = coolGrey500
+    val onSurfaceVariant: Color = coolGrey600
     val onSurfaceDisabled: Color = coolGrey300
     val secondaryBackground: Color = coolGrey050
     val cardBackground: Color = coolGrey100
@@ -146,7 +146,7 @@ object ColorPalette {
     val sheetBackground: Color = white
     val dialogBackground: Color = white
     val popupBackground: Color = white
-    val notificationBackground: Color = coolGrey700
+    val notificationBackground: Color = white
     val graphicBackground: Color = coolGrey050
     val shotBackground: Color = black
     val searchBackground: Color = coolGrey100
@@ -158,25 +158,26 @@ object ColorPalette {
     val overlayBackground: Color = white
     val overlay: Color = translucentGrey
     val scrim: Color = translucentBlack
-    // Brand and state
-    val primary: Color = black
+    // Brand and state. primary, accent and highlight are mid-tones: screens draw them under both
+    // dark and white text, and draw them as text on light surfaces.
+    val primary: Color = teal500
     val onPrimary: Color = white
     val secondary: Color = coolGrey500
-    val accent: Color = neonGreen400
-    val onAccent: Color = black
-    val textOnAccent: Color = black
-    val accentSelected: Color = neonGreen300
-    val accentIdle: Color = coolGrey300
+    val accent: Color = neonGreen500
+    val onAccent: Color = white
+    val textOnAccent: Color = white
+    val accentSelected: Color = neonGreen500
+    val accentIdle: Color = coolGrey600
     val accentBackground: Color = lime100
     val accentSurface: Color = lime050
-    val highlight: Color = lime200
-    val onHighlight: Color = black
+    val highlight: Color = lime700
+    val onHighlight: Color = white
     val premiumBadge: Color = yellow300
-    val success: Color = neonGreen400
+    val success: Color = neonGreen500
     val error: Color = red400
     val neutral: Color = coolGrey500
     val neutralPrimary: Color = coolGrey500
-    val muted: Color = coolGrey400
+    val muted: Color = coolGrey500
     val disabled: Color = coolGrey300
     val inactive: Color = coolGrey300
     // Text
@@ -193,13 +194,13 @@ object ColorPalette {
     val captionText: Color = coolGrey500
     val sectionHeader: Color = coolGrey500
     val sectionCaption: Color = coolGrey500
-    val textTertiary: Color = coolGrey400
-    val tertiaryText: Color = coolGrey400
-    val textPlaceholder: Color = coolGrey400
+    val textTertiary: Color = coolGrey500
+    val tertiaryText: Color = coolGrey500
+    val textPlaceholder: Color = coolGrey500
     val placeholder: Color = coolGrey400
     val textOnColor: Color = white
     val textInverse: Color = white
-    val textHighlight: Color = neonGreen400
+    val textHighlight: Color = neonGreen500
     val selectedText: Color = black
     val unselectedText: Color = coolGrey500
     // Lines, controls and buttons
@@ -216,8 +217,9 @@ object ColorPalette {
     val radioSelected: Color = black
     val radioUnselected: Color = coolGrey300
     val iconTint: Color = black
-    val buttonBackground: Color = black
-    val buttonContent: Color = white
+    // Light, so a chosen option drawn with ButtonColorDefaults' dark set stands apart from the rest.
+    val buttonBackground: Color = coolGrey100
+    val buttonContent: Color = black
     val secondaryButtonBackground: Color = coolGrey100
     val secondaryButtonContent: Color = black
     // Material colours set in ZingTheme: primary and onPrimary both read paletteLowerA1.
