@@ -1,7 +1,11 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
@@ -19,6 +23,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
+import kotlin.math.cos
+import kotlin.math.sin
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSensor
 import testing.StubServers
 import testing.launchApp
 import testing.nodes
@@ -65,6 +73,9 @@ class StartSession {
         // Frames come as the clock advances, so the screens' endless animations don't spin the looper.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // A phone's rotation sensor, which the fitness test's calibration reads (see "tilt").
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        val rotation = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR).also { shadowOf(sensors).addSensor(it) }
         val (activity, routes) = launchApp()
         settled(3000)
         screen("start", routes.lastOrNull()?.name)
@@ -85,7 +96,15 @@ class StartSession {
                     val app = shadowOf(RuntimeEnvironment.getApplication())
                     if (verb == "grant") app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
                     val answer = if (verb == "grant") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+                    // As the system's dialog answers: through the activity's result for its request,
+                    // which also ends the request (another may come).
+                    shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                        Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { answer }))
+                }
+                "tilt" -> (Math.toRadians(arg.toDouble()) / 2).let { half ->
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, floatArrayOf(sin(half).toFloat(), 0f, 0f, cos(half).toFloat()))
+                        .setTimestamp(System.nanoTime()).build())
                 }
                 "wait" -> settle(arg.toLong())
                 else -> error("unknown action '$action'")
@@ -98,9 +117,9 @@ class StartSession {
     }
 
     /**
-     * Runs frames until the screen (texts, windows) has stayed the same for 2 s of the app's clock
-     * and 1 s of real time (background work runs in real time), after at least [millis]; gives up
-     * after 30 s of the app's clock (a screen that counts time never stays the same).
+     * Runs frames until the screen (its texts less their digits, so that a clock or a count may
+     * run on, and its windows) has stayed the same for 2 s of the app's clock and 1 s of real time
+     * (background work runs in real time), after at least [millis]; at most 30 s of the app's clock.
      */
     private fun settled(millis: Long = 600) {
         settle(millis)
@@ -108,7 +127,7 @@ class StartSession {
         var since = 0L
         var rounds = 0
         repeat(150) {
-            val now = "${windowViews().size} ${shown()}"
+            val now = "${shown()}".filterNot(Char::isDigit) + windowViews().size
             if (now != last) { last = now; since = System.currentTimeMillis(); rounds = 0 }
             if (rounds++ >= 10 && System.currentTimeMillis() - since >= 1000) return
             settle(200)
