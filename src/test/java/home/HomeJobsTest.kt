@@ -40,6 +40,9 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 import testing.signedUpProfile
 import testing.waitUntil
+import app.billing3.BillingService
+import app.billing3.PurchaseState
+import com.revenuecat.purchases.Purchases
 import workoutplan.loader.GenerationStatus
 import workoutplan.loader.WorkoutPlanLoader
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -426,8 +429,10 @@ class HomeJobsTest {
      */
     @Test
     @Config(application = ZingApplication::class)
-    fun moreWorkoutDaysSetAfterTheStartReloadThePlanShownOnHome() {
+    fun moreWorkoutDaysSetAfterTheStartFetchThePurchasesAndReloadThePlanShownOnHome() {
         val (activity, _) = openHome(servers)
+        // Bought meanwhile on another device: only the start's tasks fetch purchases again, at the profile's change.
+        Purchases.sharedInstance.setPurchase("monthly_18_zing.coach_android", "premium")
         val loads = CopyOnWriteArrayList<GenerationStatus>()
         val watch = CoroutineScope(Dispatchers.Default).launch { bound<WorkoutPlanLoader>("workoutPlanLoader").state.drop(1).collect { loads += it } }
         tap("Program settings")
@@ -440,6 +445,7 @@ class HomeJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("the plan reloaded") { loads.firstOrNull() == GenerationStatus.LOADING && loads.last() == GenerationStatus.COMPLETED }
         watch.cancel()
+        waitUntil("the purchases fetched") { bound<BillingService>("billingService").purchaseState.value == PurchaseState.PURCHASED }
         assertEquals(5L, servers.server.backend.user(signedUpProfile.id)!!.profile!!["training_frequency"])
         waitFor("Your workout plan")
         assertTrue(shown().toString(), shown().any { Regex("\\d+ min").matches(it) })
