@@ -425,7 +425,8 @@ class HomeJobsTest {
     /**
      * A signed-in user sets more workout days in the program settings after the start (the picker
      * swiped to 5): the profile goes to the account, and back on home the plan has been loaded again
-     * for it (the start's tasks follow the synced profile, beside the settings' own reload).
+     * for it (the settings reload it too), and the purchases have been fetched again (only the start's
+     * tasks, which follow the synced profile, do that).
      */
     @Test
     @Config(application = ZingApplication::class)
