@@ -90,8 +90,11 @@ import app.rallavan.QuadeVio
 import app.workout.ExerciseRoundProgress
 import app.workout.SetPart
 import app.workout3.GetWorkoutExerciseSetsUseCase
+import app.workout3.GetWorkoutConfigUseCase
 import app.workout3.WorkoutProgressSaver
 import app.workout8.WorkoutQueue
+import app.muscle.MuscleLoad
+import app.muscle.recovery.MuscleLoadHolder
 import app.workout.gym.HomeWorkoutRoute
 import testing.waitUntil
 
@@ -200,8 +203,9 @@ class HomeJobsTest {
         settle(1000)
         assertTrue("Start test" in shown())
         assertFalse("Create custom workout" in shown())
-        // No workout done on this device: no day count; the card counts the groups its details show fresh.
-        assertTrue(shown().toString(), "— DAYS SINCE YOUR LAST WORKOUT" in shown())
+        // No workout done on this device: no day count once the card's load ends (it shows 0 days
+        // before); the card counts the groups its details show fresh.
+        waitUntil("the card's load") { "— DAYS SINCE YOUR LAST WORKOUT" in shown() && "Analyzing muscle recovery" !in shown() }
         val fresh = freshGroups()
         // The recovery card opens every muscle's recovery.
         tap("Fresh Muscle Groups")
@@ -342,6 +346,9 @@ class HomeJobsTest {
         fun swipe(id: String?) {
             val index = queue.statesFlow.value.indexOfFirst { it.id == id }
             nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
+            // The player takes a page once it has stored it as the one shown (off the main thread); a
+            // swipe before that leaves two pages to be taken, and the pager swings between them.
+            waitUntil("the player's stored page $id") { await { bound<GetWorkoutConfigUseCase>("getWorkoutConfigUseCase").execute() }?.currentWorkoutStateId == id }
             settle(600)
         }
         // After its pages are rebuilt the player takes no page until the pager has shown it the current one again.
@@ -358,20 +365,20 @@ class HomeJobsTest {
         waitFor("Your workout plan")
 
         // Muscle recovery now: a last workout today, and the workout's muscles tired; the card counts
-        // the groups its details show fresh.
+        // the groups its details show fresh. Till the card's load ends it shows 0 days and 0 groups,
+        // and its details show the load that it leaves.
         tap("Analytics")
         waitFor("Fresh Muscle Groups")
-        waitUntil { "0 DAYS SINCE YOUR LAST WORKOUT" in shown() }
-        val fresh = freshGroups()
+        waitUntil("the muscle load") { bound<MuscleLoadHolder>("muscleLoadHolder").muscleLoad !== MuscleLoad.default }
         tap("Fresh Muscle Groups")
         waitFor("Hamstrings")
         val rows = recovery()
-        assertEquals(fresh, rows.values.count { it >= 90 })
         val worked = todays.flatMap { it.split(", ") }.filter { it in rows }
         assertTrue(todays.toString(), worked.isNotEmpty())
         worked.forEach { assertTrue("$it: $rows", rows.getValue(it) < 90) }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Fresh Muscle Groups")
+        waitUntil("the card's count of fresh groups") { "0 DAYS SINCE YOUR LAST WORKOUT" in shown() && freshGroups() == rows.values.count { it >= 90 } }
 
         // The body scan card's Try now opens the body scan host on its scan, from home.
         tap("Home")

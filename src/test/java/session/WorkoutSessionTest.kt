@@ -335,12 +335,18 @@ class WorkoutSessionTest {
     /**
      * Swipes the running player on to the page [id], as a user swipes its pager, until the player
      * has taken it as current. After its pages are rebuilt the player takes no page until the pager
-     * has shown it the current one again, so each try first swipes back there.
+     * has shown it the current one again, so each try first swipes back there. The player takes a
+     * page once it has stored it as the one shown (off the main thread), so each swipe waits for
+     * that: a swipe before it (under load) leaves two pages to be taken, and the pager swings
+     * between them, stopping each in turn.
      */
     private fun swipeTo(id: String) {
         val queue = part<WorkoutQueue>("workoutQueue")
+        val progress = part<GetWorkoutConfigUseCase>("getWorkoutConfigUseCase")
         fun swipe(index: Int) {
+            val page = queue.statesFlow.value[index].id
             nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
+            waitUntil("the player's stored page $page") { await { progress.execute() }?.currentWorkoutStateId == page }
             run(600)
         }
         repeat(20) {
