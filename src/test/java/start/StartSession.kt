@@ -73,6 +73,8 @@ class StartSession {
         // Frames come as the clock advances, so the screens' endless animations don't spin the looper.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The app's clock runs in step with real time, as on a phone (the app times some things with System.currentTimeMillis).
+        testing.realTimeOffset = System.currentTimeMillis() - SystemClock.uptimeMillis()
         // A phone's rotation sensor, which the fitness test's calibration reads (see "tilt").
         val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
         val rotation = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR).also { shadowOf(sensors).addSensor(it) }
@@ -118,18 +120,16 @@ class StartSession {
 
     /**
      * Runs frames until the screen (its texts less their digits, so that a clock or a count may
-     * run on, and its windows) has stayed the same for 2 s of the app's clock and 1 s of real time
-     * (background work runs in real time), after at least [millis]; at most 30 s of the app's clock.
+     * run on, and its windows) has stayed the same for 2 s, after at least [millis]; at most 30 s.
      */
     private fun settled(millis: Long = 600) {
         settle(millis)
         var last = ""
-        var since = 0L
         var rounds = 0
         repeat(150) {
             val now = "${shown()}".filterNot(Char::isDigit) + windowViews().size
-            if (now != last) { last = now; since = System.currentTimeMillis(); rounds = 0 }
-            if (rounds++ >= 10 && System.currentTimeMillis() - since >= 1000) return
+            if (now != last) { last = now; rounds = 0 }
+            if (rounds++ >= 10) return
             settle(200)
         }
     }

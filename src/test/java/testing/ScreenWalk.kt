@@ -36,14 +36,25 @@ fun <T> await(block: suspend () -> T): T {
     return job.getCompleted()
 }
 
-/** Lets the main looper run frames of 16 ms for about [millis]. */
+/**
+ * Real time less the app's clock (System.currentTimeMillis() - SystemClock.uptimeMillis()), set by
+ * the start command: [settle] then keeps that gap, running frames at real time's pace as a phone
+ * does, where the app's code that times with System.currentTimeMillis agrees with its looper. Null
+ * in the tests, whose frames run as fast as they can.
+ */
+var realTimeOffset: Long? = null
+
+/** Lets the main looper run frames of 16 ms (more to catch up with real time) for about [millis]. */
 fun settle(millis: Long = 400) {
     var left = millis
     while (left > 0) {
-        Thread.sleep(2)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val frame = realTimeOffset?.let { offset ->
+            Thread.sleep((SystemClock.uptimeMillis() + 16 + offset - System.currentTimeMillis()).coerceAtLeast(0))
+            (System.currentTimeMillis() - offset - SystemClock.uptimeMillis()).coerceAtLeast(16)
+        } ?: 16L.also { Thread.sleep(2) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frame))
         layout()
-        left -= 16
+        left -= frame
     }
 }
 
