@@ -10,11 +10,16 @@ import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Base64
 import java.util.TreeMap
 import java.util.UUID
 import kotlin.math.max
+import kotlin.math.roundToInt
 import kotlin.random.Random
 
 /** Everything the backend holds for one user (one app install or account uuid). */
@@ -58,7 +63,8 @@ internal class PlanDay(
     var completedAt: Instant? = null,
 )
 
-internal class Plan(val uuid: String, val config: Map<String, Any?>, val compatVersion: Int, val days: List<PlanDay>, val switchDate: Instant?)
+/** A plan of [days] in a row from [start] (the day of day_of_cycle 1); config is derived from the profile it was built for. */
+internal class Plan(val uuid: String, val config: Map<String, Any?>, val compatVersion: Int, val days: List<PlanDay>, val switchDate: Instant?, val start: LocalDate)
 
 private typealias Handler = (Call, UserState) -> Reply
 
@@ -598,15 +604,30 @@ class Backend internal constructor(private val server: StubServer) {
         return Reply.ok(mapOf("status" to "ok", "recommended_workout_parameters" to list))
     }
 
+    /**
+     * The user's plan: a week of days in a row, each with its planned workout (recovery on the days
+     * without training), current_day being today's place in it, as the app's WorkoutPlanMapper
+     * reads them. A new plan is built when the cycle is over (it starts today), or when the compat
+     * version, the profile's plan settings change or every day is done: then, unless the plan
+     * being replaced was first made today and nothing of it is done, it switches (switch_date
+     * today) and starts tomorrow, the day the app puts its first day on.
+     */
     private fun workoutPlan(call: Call, user: UserState): Reply {
         val version = Fields.of(call.json()).intOrNull("exercises_compat_version") ?: 2
         val now = server.now()
+        val today = LocalDate.ofInstant(now, ZoneId.systemDefault())
         val current = user.plan
-        if (current == null || current.compatVersion != version || current.days.all { it.completedAt != null }) {
-            user.plan = buildPlan(user, version, switchDate = if (current == null) null else now)
+        val settings = ProfileSettings(user.profile)
+        val over = current != null && !today.isBefore(current.start.plusDays(current.days.size.toLong()))
+        if (current == null || over || current.compatVersion != version || current.config != planConfig(settings) ||
+            current.days.all { it.completedAt != null }
+        ) {
+            val fresh = current == null || over ||
+                (current.switchDate == null && current.start == today && current.days.none { it.completedAt != null })
+            user.plan = buildPlan(user, version, if (fresh) null else now, if (fresh) today else today.plusDays(1))
         }
         val plan = user.plan!!
-        val currentDay = plan.days.firstOrNull { it.completedAt == null }?.dayOfCycle ?: plan.days.size
+        val currentDay = max(1, ChronoUnit.DAYS.between(plan.start, today).toInt() + 1)
         return Reply.ok(
             mapOf(
                 "status" to "ok",
@@ -615,7 +636,7 @@ class Backend internal constructor(private val server: StubServer) {
                     "config" to plan.config,
                     "is_active" to true,
                     "current_day" to currentDay,
-                    "switch_date" to plan.switchDate?.let { isoTime(it) },
+                    "switch_date" to plan.switchDate?.let { OffsetDateTime.ofInstant(it, ZoneId.systemDefault()).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
                     "plan_days" to plan.days.map {
                         linkedMapOf(
                             "uuid" to it.uuid,
@@ -631,8 +652,8 @@ class Backend internal constructor(private val server: StubServer) {
         )
     }
 
-    private fun buildPlan(user: UserState, version: Int, switchDate: Instant?): Plan {
-        val p = ProfileSettings(user.profile)
+    /** The plan's config for [p]: one day config a day of the cycle, the training days spread over it. */
+    private fun planConfig(p: ProfileSettings): Map<String, Any?> {
         val push = listOf("chest", "shoulders", "triceps")
         val pull = listOf("back", "biceps", "lower_back")
         val legs = listOf("quadriceps", "glutes", "hamstrings", "core")
@@ -640,12 +661,16 @@ class Backend internal constructor(private val server: StubServer) {
             1 -> listOf("regular" to listOf("full_body"))
             2 -> listOf("regular" to push + pull - "lower_back", "regular" to legs)
             else -> listOf("regular" to push, "regular" to pull, "regular" to legs) +
-                (0 until p.frequency - 3).map { if (it % 2 == 0) "regular" to listOf("full_body") else "recovery" to listOf("full_body") }
+                (0 until p.frequency - 3).map { "regular" to listOf("full_body") }
         }
+        // The app sends how many days a week (training_frequency), not which: the training days
+        // are spread as evenly as the week allows from today on, e.g. 3 on days 1, 3 and 6.
+        val trainingDays = split.indices.associateBy { (it * CYCLE_DAYS.toDouble() / split.size).roundToInt() }
         val repRange = when (p.goal) { "gainMuscle" -> "8-12"; "loseWeight" -> "12-15"; else -> "10-15" }
-        val days = split.mapIndexed { i, (category, muscles) ->
+        val daysConfig = (0 until CYCLE_DAYS).map { day ->
+            val (category, muscles) = trainingDays[day]?.let { split[it] } ?: ("recovery" to listOf("full_body"))
             val intensity = if (category == "recovery") "low" else p.intensityForLevel
-            val dayConfig = linkedMapOf(
+            linkedMapOf(
                 "environment" to p.environment,
                 "muscles" to muscles,
                 "category" to category,
@@ -660,26 +685,36 @@ class Backend internal constructor(private val server: StubServer) {
                 "allow_default" to true,
                 "rep_range" to repRange,
             )
-            val config = GeneratorConfig.from(Fields(dayConfig + mapOf("calisthenics" to p.calisthenics, "exercises_compat_version" to version)))
-            val random = Random("${user.uuid}:${user.generatedCount++}".hashCode())
-            val workout = Workouts.generate(config, random, media).single()
-            user.workouts[workout["uuid"] as String] = workout
-            PlanDay(UUID.randomUUID().toString(), dayConfig, workout, dayOfCycle = i + 1)
         }
-        val config = linkedMapOf(
-            "cycle_size" to days.size,
+        return linkedMapOf(
+            "cycle_size" to CYCLE_DAYS,
             "frequency" to p.frequency,
             "goal" to p.goal,
             "environment" to p.environment,
-            "days_config" to days.map { it.config },
+            "days_config" to daysConfig,
+            "calisthenics" to p.calisthenics,
         )
-        return Plan(UUID.randomUUID().toString(), config, version, days, switchDate)
+    }
+
+    private fun buildPlan(user: UserState, version: Int, switchDate: Instant?, start: LocalDate): Plan {
+        val p = ProfileSettings(user.profile)
+        val config = planConfig(p)
+        val days = (config["days_config"] as List<*>).mapIndexed { i, dayConfig ->
+            @Suppress("UNCHECKED_CAST")
+            val generator = GeneratorConfig.from(Fields((dayConfig as Map<String, Any?>) + mapOf("calisthenics" to p.calisthenics, "exercises_compat_version" to version)))
+            val random = Random("${user.uuid}:${user.generatedCount++}".hashCode())
+            val workout = Workouts.generate(generator, random, media).single()
+            user.workouts[workout["uuid"] as String] = workout
+            PlanDay(UUID.randomUUID().toString(), dayConfig, workout, dayOfCycle = i + 1)
+        }
+        return Plan(UUID.randomUUID().toString(), config, version, days, switchDate, start)
     }
 
     companion object {
         private val PORTAL_TOKEN_LIFETIME: Duration = Duration.ofMinutes(5)
         private const val STREAK_PAGE = 30
         private const val RESULTS_PAGE = 20
+        private const val CYCLE_DAYS = 7
 
         private val PROFILE_KEYS = listOf(
             "motivational_coach", "units", "height", "fitness_level", "registration_source", "preferred_environment",

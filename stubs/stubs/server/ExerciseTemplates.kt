@@ -8,6 +8,7 @@ package stubs.server
 internal class LevelValues(val low: Int, val medium: Int, val high: Int) {
     fun at(intensity: String) = when (intensity) { "low" -> low; "high" -> high; else -> medium }
     fun toWire() = mapOf("low" to low, "medium" to medium, "high" to high)
+    fun times(factor: Int) = LevelValues(low * factor, medium * factor, high * factor)
 }
 
 internal class ByLevel(val beginner: LevelValues?, val intermediate: LevelValues?, val advanced: LevelValues?) {
@@ -17,6 +18,8 @@ internal class ByLevel(val beginner: LevelValues?, val intermediate: LevelValues
         "intermediate" -> intermediate ?: advanced ?: beginner
         else -> beginner ?: intermediate ?: advanced
     }
+
+    fun times(factor: Int) = ByLevel(beginner?.times(factor), intermediate?.times(factor), advanced?.times(factor))
 
     fun toWire() = mapOf(
         "beginner" to beginner?.toWire(),
@@ -28,7 +31,8 @@ internal class ByLevel(val beginner: LevelValues?, val intermediate: LevelValues
 internal class Template(
     val uuid: String,
     val title: String,
-    val side: String? = null,
+    /** "l" or "r" for one side; "e" for an exercise of both sides at once (the app's replace offers it for one of its kind). */
+    val side: String? = "e",
     val coachNotes: String,
     val equipment: List<String> = emptyList(),
     val additionalEquipment: List<String> = emptyList(),
@@ -45,7 +49,11 @@ internal class Template(
     val oneRepMax: Double? = null,
     val calisthenics: Boolean? = null,
     val reps: ByLevel = NONE,
-    val duration: ByLevel = NONE,
+    /**
+     * A rep exercise that can be done at home has a time too, its reps at [SECONDS_PER_REP] (as a
+     * home workout times it): the app offers only timed exercises for a home workout.
+     */
+    val duration: ByLevel = if ("home" in environments) reps.times(SECONDS_PER_REP) else NONE,
     val limbPattern: String? = null,
     val traits: List<String>? = null,
     val instructions: List<String>,

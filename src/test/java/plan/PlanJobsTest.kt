@@ -303,11 +303,23 @@ class PlanJobsTest : PlanFixture() {
     @Config(application = ZingApplication::class)
     fun planDetailsShowTheUsersPlanAndBackLeavesThem() {
         val (activity, routes) = openPlanHome()
+        planWorkout()
+        // The profile's 4 days a week are spread over the plan's week from today (days 0, 2, 4 and 5);
+        // each other day has its recovery workout, which home's card shows for the day tapped.
+        fun weekday(days: Long) = LocalDate.now().plusDays(days).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()).take(2)
+        tap(weekday(1))
+        waitUntil { "Recovery" in shown() }
+        tap(weekday(2))
+        waitUntil { "Recovery" !in shown() && shown().any { it.matches(Regex("\\d+ min")) } }
         // Home's plan card opens the details (WhatsNewPresenter.openExercises).
         activity.navigator.navigate(WorkoutPlanDetailsRoute.INSTANCE)
         waitFor("Plan Objectives")
         // The plan's goal, level and place from the profile the plan was made for (they load after the page).
         waitUntil { shown().containsAll(listOf("Get in shape", "Beginner", "Level", "Home", "Location")) }
+        // Its week from today: the training days' workouts, recovery days between them.
+        val week = (0..6L).map(::weekday)
+        waitUntil { shown().containsAll(week) && shown().count { it == "Recovery\nDay" } == 3 }
+        assertEquals(listOf(1, 3, 6), week.indices.filter { shown().let { t -> t[t.indexOf(week[it]) + 1] } == "Recovery\nDay" })
         // The cog beside the back arrow (the header's second icon) opens the program settings.
         nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }[1].config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { routes.last() is SettingsRoute }
@@ -337,6 +349,13 @@ class PlanJobsTest : PlanFixture() {
             val before = routes.size
             tap(adapted)
             assertEquals(before, routes.size)
+        }
+        // Each day of the plan's week has its workout: tomorrow's is a recovery day's (days 0, 2, 4 and 5 train).
+        val tomorrow = today.plusDays(1)
+        if (tomorrow.month == today.month) {
+            val title = tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMM d")).uppercase()
+            waitUntil { title in shown() }
+            assertEquals("Recovery", shown().let { it[it.indexOf(title) + 1] })
         }
         val length = shown().first { it.matches(Regex("\\d+ min")) }
         tap(length)
@@ -417,8 +436,16 @@ class PlanJobsTest : PlanFixture() {
         press(row(second.title).children.single { it.config.getOrNull(SemanticsActions.OnClick) != null })
         waitUntil { routes.last() is MelreNiaHostRoute }
         assertEquals(ExerciseMode.ReplaceMode(1, second.exerciseId, workoutId, main.id, Destination.WORKOUT_PREVIEW), routes.last().arguments["mode"])
-        activity.onBackPressedDispatcher.onBackPressed()
+        // An exercise picked from all exercises takes its place in the stored workout and the preview.
+        waitFor("All exercises")
+        tap("All exercises")
+        val inWorkout = sets.flatMap { set -> set.exercises.map { it.title } }
+        waitUntil { "Alternatives" !in shown() && shown().any { it in catalogueTitles() - inWorkout } }
+        val picked = shown().first { it in catalogueTitles() - inWorkout }
+        tap(picked)
         waitFor("Start workout")
+        waitUntil { picked in shown() && second.title !in shown() }
+        assertEquals(picked, appSets(workoutId).single { it.id == main.id }.exercises.single { it.index == 1 }.title)
         // Add opens the host in its add mode for the workout, whose exercises to add are the catalogue's.
         tap("Add")
         waitUntil { routes.last() is MelreNiaHostRoute && "Start workout" !in shown() && shown().any { it in catalogueTitles() } }

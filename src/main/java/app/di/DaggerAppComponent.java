@@ -816,9 +816,17 @@ public final class DaggerAppComponent {
     /** One navigator for the flow: its host and its screens' ViewModels share it. */
     private final Provider<Navigator> scope;
 
+    /** One replace (and its analytics) for the flow: the mode page sets what is replaced or added, the page it is picked on does it. */
+    private final Provider<app.workout.analytics.AddExerciseAnalytics> analyticsTracker;
+    private final Provider<app.workout.analytics.MelreNiaAnalytics> analyticsLogger;
+    private final Provider<app.exercise.templates.MelreNiaHandler> melreNiaUseCase;
+
     private MelreNiaCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
       this.scope = singleton(() -> melreNiaModule.provideScope(singletonCImpl.scopeProvider()));
+      this.analyticsTracker = singleton(() -> melreNiaModule.provideAnalyticsTracker(singletonCImpl.eventDispatcher()));
+      this.analyticsLogger = singleton(() -> melreNiaModule.provideAnalyticsLogger(singletonCImpl.eventDispatcher()));
+      this.melreNiaUseCase = singleton(() -> melreNiaModule.provideMelreNiaUseCase(singletonCImpl.melreNiaWithTemplateUseCase()));
     }
 
     @Override
@@ -827,9 +835,9 @@ public final class DaggerAppComponent {
     }
 
     // ---- replace / add exercise ----
-    @Override public app.workout.analytics.AddExerciseAnalytics getAnalyticsTracker() { return melreNiaModule.provideAnalyticsTracker(singletonCImpl.eventDispatcher()); }
-    @Override public app.workout.analytics.MelreNiaAnalytics getAnalyticsLogger() { return melreNiaModule.provideAnalyticsLogger(singletonCImpl.eventDispatcher()); }
-    @Override public app.exercise.templates.MelreNiaHandler getMelreNiaUseCase() { return melreNiaModule.provideMelreNiaUseCase(singletonCImpl.melreNiaWithTemplateUseCase()); }
+    @Override public app.workout.analytics.AddExerciseAnalytics getAnalyticsTracker() { return analyticsTracker.get(); }
+    @Override public app.workout.analytics.MelreNiaAnalytics getAnalyticsLogger() { return analyticsLogger.get(); }
+    @Override public app.exercise.templates.MelreNiaHandler getMelreNiaUseCase() { return melreNiaUseCase.get(); }
     /** One selection for the flow: its pages tick exercises and the add page reads them. */
     private final Provider<app.exercise2.ExerciseSelection> config = singleton(melreNiaModule::provideConfig);
     @Override public app.exercise2.ExerciseSelection getConfig() { return config.get(); }
