@@ -33,7 +33,15 @@ import analytics.core.EventDispatcher
 import com.amplitude.core.Amplitude
 import com.example.feature.nps.survey.NpsSurveyViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
+import testing.signedUpProfile
+import testing.waitUntil
+import workoutplan.loader.GenerationStatus
+import workoutplan.loader.WorkoutPlanLoader
 import kotlinx.coroutines.flow.MutableSharedFlow
 import nps.survey.screen.NpsScoreMapper
 import nps.survey.screen.NpsSurveyScreen
@@ -75,6 +83,14 @@ import trophy.TrophyNavItem
 import androidx.lifecycle.ViewModelProvider
 import coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel
 import com.google.android.play.core.review.ReviewManagerFactory
+import app.rallavan.QuadeVio
+import app.workout.ExerciseRoundProgress
+import app.workout.SetPart
+import app.workout3.GetWorkoutExerciseSetsUseCase
+import app.workout3.WorkoutProgressSaver
+import app.workout8.WorkoutQueue
+import app.workout.gym.HomeWorkoutRoute
+import testing.waitUntil
 
 /**
  * The Home jobs opened the way the app opens them, on a real activity: each screen composed with
@@ -181,11 +197,15 @@ class HomeJobsTest {
         settle(1000)
         assertTrue("Start test" in shown())
         assertFalse("Create custom workout" in shown())
+        // No workout done on this device: no day count; the card counts the groups its details show fresh.
+        assertTrue(shown().toString(), "— DAYS SINCE YOUR LAST WORKOUT" in shown())
+        val fresh = freshGroups()
         // The recovery card opens every muscle's recovery.
         tap("Fresh Muscle Groups")
         waitFor("Hamstrings")
         assertEquals(ElmeVoDetailScreen.instance.name, routes.last().name)
-        assertTrue(shown().containsAll(listOf("Shoulders", "Abs", "100%", "Edit")))
+        assertTrue(shown().containsAll(listOf("Shoulders", "Abs", "Edit")))
+        assertEquals(fresh, recovery().values.count { it >= 90 })
         // A muscle moved while editing goes back on Cancel; moved and saved, it is stored once the
         // backend has it.
         fun slide(to: Float) {
@@ -203,8 +223,10 @@ class HomeJobsTest {
         waitFor("Edit")
         assertTrue("40%" in shown())
         assertEquals(40f, await { bound<MuscleFreshnessRepositoryImpl>("muscleFreshnessRepositoryImpl").observeProfile().first() }.shoulders)
+        val saved = recovery().values.count { it >= 90 }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Fresh Muscle Groups")
+        waitUntil { freshGroups() == saved }
         tap("Home")
         waitFor("Activity streak")
 
@@ -261,6 +283,11 @@ class HomeJobsTest {
         assertEquals(reviews + 1, ReviewManagerFactory.launchedFlows.get())
     }
 
+    /**
+     * The plan card under the home tour, its workout started and finished; the recovery card and its
+     * details after it (the muscle freshness the backend computes from the results sent); the body
+     * scan card's Try now.
+     */
     @Test
     @Config(application = ZingApplication::class)
     fun thePlanCardShowsTheWeekAndEachDaysWorkoutUnderTheHomeTourWhichEndsAskingForNotifications() {
@@ -296,7 +323,67 @@ class HomeJobsTest {
         tap(todays.first())
         waitFor("Start workout")
         assertEquals(WorkoutSource.WorkoutSourceType.HOME.value, routes.last().arguments["source"])
+
+        // The free first workout, done: its pages time their rounds in real time, so each main-part
+        // round is recorded as its page records it when its time is up; then the pager is swiped on
+        // to the finish page, the feedback given and the results completed.
+        tap("Start workout")
+        waitUntil { routes.last() is HomeWorkoutRoute }
+        val workoutId = routes.last().arguments["workout_id"] as String
+        val main = await { bound<GetWorkoutExerciseSetsUseCase>("getWorkoutExerciseSetsUseCase").execute(workoutId) }.single { it.type == SetPart.MAIN_PART }
+        val saver = WorkoutProgressSaver(bound("metricsRepository"))
+        for (round in 0 until main.repeats) for (e in main.exercises) {
+            await { saver.saveProgress(ExerciseRoundProgress(e.exercisePrimaryId, e.exerciseId, main.id, round, e.time, e.repeats, isCompleted = true)) }
+        }
+        val queue = bound<WorkoutQueue>("workoutQueue")
+        fun swipe(id: String?) {
+            val index = queue.statesFlow.value.indexOfFirst { it.id == id }
+            nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
+            settle(600)
+        }
+        // After its pages are rebuilt the player takes no page until the pager has shown it the current one again.
+        waitUntil { swipe(queue.currentId); swipe("finish"); queue.currentId == "finish" }
+        waitFor("How was your workout?")
+        tap("Perfect")
+        tap("Submit")
+        waitFor("Complete")
+        tap("Complete")
+        // Back home after a first workout, the unpaid user is offered the body scan; back declines.
+        waitUntil { routes.last().let { it is QuadeVio && it.arguments["start_screen"] == QuadeVio.StartScreen.PROMO } }
+        settle(1000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Your workout plan")
+
+        // Muscle recovery now: a last workout today, and the workout's muscles tired; the card counts
+        // the groups its details show fresh.
+        tap("Analytics")
+        waitFor("Fresh Muscle Groups")
+        waitUntil { "0 DAYS SINCE YOUR LAST WORKOUT" in shown() }
+        val fresh = freshGroups()
+        tap("Fresh Muscle Groups")
+        waitFor("Hamstrings")
+        val rows = recovery()
+        assertEquals(fresh, rows.values.count { it >= 90 })
+        val worked = todays.flatMap { it.split(", ") }.filter { it in rows }
+        assertTrue(todays.toString(), worked.isNotEmpty())
+        worked.forEach { assertTrue("$it: $rows", rows.getValue(it) < 90) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Fresh Muscle Groups")
+
+        // The body scan card's Try now opens the body scan host on its scan, from home.
+        tap("Home")
+        waitFor("Try now")
+        tap("Try now")
+        waitFor("Scan My Body")
+        assertEquals(QuadeVio(QuadeVio.StartScreen.BODY_SCAN, QuadeVio.EntrySource.HOME).let { it.name to it.arguments }, routes.last().let { it.name to it.arguments })
     }
+
+    /** The recovery card's count of fresh muscle groups. */
+    private fun freshGroups() = shown().let { it[it.indexOf("Fresh Muscle Groups") + 1] }.toInt()
+
+    /** The recovery details' rows: each muscle's recovery in percent. */
+    private fun recovery() = shown().zipWithNext().filter { (title, value) -> !title.endsWith("%") && Regex("\\d+%").matches(value) }
+        .associate { (title, value) -> title to value.dropLast(1).toInt() }
 
     @Test
     @Config(application = ZingApplication::class)
@@ -330,5 +417,31 @@ class HomeJobsTest {
         assertFalse(context.getString(coach.zing.fitness.R.string.finish_notification_text) in shown())
         assertFalse("How likely are you to recommend us to a friend?" in shown())
         assertTrue("Your workout plan" in shown())
+    }
+
+    /**
+     * A signed-in user sets more workout days in the program settings after the start (the picker
+     * swiped to 5): the profile goes to the account, and back on home the plan has been loaded again
+     * for it (the start's tasks follow the synced profile, beside the settings' own reload).
+     */
+    @Test
+    @Config(application = ZingApplication::class)
+    fun moreWorkoutDaysSetAfterTheStartReloadThePlanShownOnHome() {
+        val (activity, _) = openHome(servers)
+        val loads = CopyOnWriteArrayList<GenerationStatus>()
+        val watch = CoroutineScope(Dispatchers.Default).launch { bound<WorkoutPlanLoader>("workoutPlanLoader").state.drop(1).collect { loads += it } }
+        tap("Program settings")
+        waitFor("Workout schedule")
+        tap("Workout schedule")
+        nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        settle()
+        tap("OK")
+        waitFor("5 times a week")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the plan reloaded") { loads.firstOrNull() == GenerationStatus.LOADING && loads.last() == GenerationStatus.COMPLETED }
+        watch.cancel()
+        assertEquals(5L, servers.server.backend.user(signedUpProfile.id)!!.profile!!["training_frequency"])
+        waitFor("Your workout plan")
+        assertTrue(shown().toString(), shown().any { Regex("\\d+ min").matches(it) })
     }
 }
