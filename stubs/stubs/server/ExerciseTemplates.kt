@@ -418,6 +418,53 @@ internal object ExerciseTemplates {
             instructions = listOf("Hinge and hike the bell back.", "Drive the hips forward to swing it to chest height."),
             mainMistake = "Squatting instead of hinging.", tips = listOf("Keep the arms relaxed."), met = 9.8,
         ),
+        // Alternatives at the beginner's level, for the replace to offer
+        Template(
+            uuid = "2f0b6c1e-0036-4a5e-9b1a-000000000036", title = "Wall Push-ups",
+            coachNotes = "Keep the body in one line from head to heels.", primaryMuscle = "chest",
+            secondaryMuscles = listOf("triceps", "shoulders"), primarySkill = "strength", bodyArea = "upperBodyPush",
+            levels = listOf("beginner", "intermediate"), healthRestrictions = listOf("shoulder_pain"), calisthenics = true, reps = REPS,
+            instructions = listOf("Hands on the wall at shoulder height.", "Bend the elbows to bring the chest to the wall.", "Push back."),
+            mainMistake = "Letting the hips sag.", tips = listOf("Step back to make it harder."), met = 3.0,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0037-4a5e-9b1a-000000000037", title = "Dumbbell Lateral Raise",
+            coachNotes = "Lead with the elbows.", equipment = listOf("dumbbells"), primaryMuscle = "shoulders",
+            primarySkill = "strength", bodyArea = "upperBodyPush", healthRestrictions = listOf("shoulder_pain"),
+            oneRepMax = 12.0, reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Stand with dumbbells at the sides.", "Raise the arms to shoulder height.", "Lower slowly."),
+            mainMistake = "Swinging the weights.", tips = listOf("Keep a slight bend in the elbows."), met = 3.5,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0038-4a5e-9b1a-000000000038", title = "Dumbbell Triceps Kickback",
+            coachNotes = "Keep the upper arms still.", equipment = listOf("dumbbells"), primaryMuscle = "triceps",
+            primarySkill = "strength", bodyArea = "upperBodyPush", oneRepMax = 12.0, reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Hinge forward, elbows at the sides.", "Straighten the arms back.", "Return slowly."),
+            mainMistake = "Dropping the elbows.", tips = listOf("Squeeze at the top."), met = 3.0,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0039-4a5e-9b1a-000000000039", title = "Dumbbell Hammer Curl",
+            coachNotes = "Palms face each other all the way.", equipment = listOf("dumbbells"), primaryMuscle = "biceps",
+            primarySkill = "strength", bodyArea = "upperBodyPull", oneRepMax = 20.0, reps = REPS, limbPattern = "alternating",
+            instructions = listOf("Stand with dumbbells at the sides, palms in.", "Curl up.", "Lower slowly."),
+            mainMistake = "Swinging the body.", tips = listOf("Keep the wrists straight."), met = 3.5,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0040-4a5e-9b1a-000000000040", title = "Dumbbell Reverse Fly",
+            coachNotes = "Squeeze the shoulder blades together.", equipment = listOf("dumbbells"), primaryMuscle = "back",
+            secondaryMuscles = listOf("shoulders"), primarySkill = "strength", bodyArea = "upperBodyPull",
+            healthRestrictions = listOf("back_pain"), oneRepMax = 12.0, reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Hinge forward with a flat back.", "Raise the arms out to the sides.", "Lower slowly."),
+            mainMistake = "Shrugging.", tips = listOf("Think of pulling the arms wide."), met = 3.5,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0041-4a5e-9b1a-000000000041", title = "Good Mornings",
+            coachNotes = "Push the hips back with a flat back.", primaryMuscle = "hamstrings",
+            secondaryMuscles = listOf("glutes", "lower_back"), primarySkill = "strength", bodyArea = "lowerBody",
+            healthRestrictions = listOf("back_pain"), reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Hands behind the head, knees soft.", "Hinge at the hips.", "Stand back up."),
+            mainMistake = "Rounding the back.", tips = listOf("Feel the stretch in the hamstrings."), met = 3.5,
+        ),
     )
 
     val byUuid: Map<String, Template> = all.associateBy { it.uuid }

@@ -177,6 +177,11 @@ class MelreNiaQuataVioTest : PlanFixture() {
         val alternatives = await { replace.replaceTemplate(id, set.id, left.uuid, Environment.HOME) }
         assertEquals(listOf(left.oppositeSideExerciseUUID), alternatives.map { it.uuid })
         assertTrue(alternatives.all { TrainingLocation.HOME in it.availableForTrainingEnvironments && it.availableForCooldown })
+        // A two-sided exercise of the main part has its alternatives too: the catalogue's other two-sided,
+        // timed exercises for its body area.
+        val main = sets.first { it.type == SetPart.MAIN_PART }
+        val others = await { replace.replaceTemplate(id, main.id, main.exercises.first().exerciseId, Environment.HOME) }
+        assertTrue(others.isNotEmpty() && others.none { it.uuid == main.exercises.first().exerciseId })
         // A set that is not in the workout store has none (an unknown exercise: theReplaceHostOpensOnAnExerciseOfTheWorkoutWithItsAlternatives).
         assertEquals(emptyList<Any>(), await { replace.replaceTemplate(id, "no-such-set", left.uuid, Environment.HOME) })
     }

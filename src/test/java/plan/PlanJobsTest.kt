@@ -465,6 +465,7 @@ class PlanJobsTest : PlanFixture() {
         tap("Start workout")
         waitUntil { routes.last() is HomeWorkoutRoute }
         assertEquals(workoutId, routes.last().arguments["workout_id"])
+        waitUntil("the started workout stored") { await { WorkoutStore(context).getWorkout() }?.status == WorkoutStatus.STARTED }
         val config = await { WorkoutStore(context).getWorkout() }!!
         assertEquals(listOf(workoutId, WorkoutStatus.STARTED, setOf(warmUp.id)), listOf(config.workoutId, config.status, config.disabledSets))
 
