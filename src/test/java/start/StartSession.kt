@@ -120,7 +120,8 @@ class StartSession {
 
     /**
      * Runs frames until the screen (its texts less their digits, so that a clock or a count may
-     * run on, and its windows) has stayed the same for 2 s, after at least [millis]; at most 30 s.
+     * run on, and its windows) has stayed the same for 4 s (longer than the onboarding's 3 s step
+     * screens, which move on by themselves), after at least [millis]; at most 30 s.
      */
     private fun settled(millis: Long = 600) {
         settle(millis)
@@ -129,7 +130,7 @@ class StartSession {
         repeat(150) {
             val now = "${shown()}".filterNot(Char::isDigit) + windowViews().size
             if (now != last) { last = now; rounds = 0 }
-            if (rounds++ >= 10) return
+            if (rounds++ >= 20) return
             settle(200)
         }
     }
