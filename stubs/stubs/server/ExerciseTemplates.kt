@@ -8,6 +8,7 @@ package stubs.server
 internal class LevelValues(val low: Int, val medium: Int, val high: Int) {
     fun at(intensity: String) = when (intensity) { "low" -> low; "high" -> high; else -> medium }
     fun toWire() = mapOf("low" to low, "medium" to medium, "high" to high)
+    fun times(factor: Int) = LevelValues(low * factor, medium * factor, high * factor)
 }
 
 internal class ByLevel(val beginner: LevelValues?, val intermediate: LevelValues?, val advanced: LevelValues?) {
@@ -17,6 +18,8 @@ internal class ByLevel(val beginner: LevelValues?, val intermediate: LevelValues
         "intermediate" -> intermediate ?: advanced ?: beginner
         else -> beginner ?: intermediate ?: advanced
     }
+
+    fun times(factor: Int) = ByLevel(beginner?.times(factor), intermediate?.times(factor), advanced?.times(factor))
 
     fun toWire() = mapOf(
         "beginner" to beginner?.toWire(),
@@ -28,7 +31,8 @@ internal class ByLevel(val beginner: LevelValues?, val intermediate: LevelValues
 internal class Template(
     val uuid: String,
     val title: String,
-    val side: String? = null,
+    /** "l" or "r" for one side; "e" for an exercise of both sides at once (the app's replace offers it for one of its kind). */
+    val side: String? = "e",
     val coachNotes: String,
     val equipment: List<String> = emptyList(),
     val additionalEquipment: List<String> = emptyList(),
@@ -45,7 +49,11 @@ internal class Template(
     val oneRepMax: Double? = null,
     val calisthenics: Boolean? = null,
     val reps: ByLevel = NONE,
-    val duration: ByLevel = NONE,
+    /**
+     * A rep exercise that can be done at home has a time too, its reps at [SECONDS_PER_REP] (as a
+     * home workout times it): the app offers only timed exercises for a home workout.
+     */
+    val duration: ByLevel = if ("home" in environments) reps.times(SECONDS_PER_REP) else NONE,
     val limbPattern: String? = null,
     val traits: List<String>? = null,
     val instructions: List<String>,
@@ -409,6 +417,53 @@ internal object ExerciseTemplates {
             oneRepMax = 40.0, reps = REPS, compatVersion = 2,
             instructions = listOf("Hinge and hike the bell back.", "Drive the hips forward to swing it to chest height."),
             mainMistake = "Squatting instead of hinging.", tips = listOf("Keep the arms relaxed."), met = 9.8,
+        ),
+        // Alternatives at the beginner's level, for the replace to offer
+        Template(
+            uuid = "2f0b6c1e-0036-4a5e-9b1a-000000000036", title = "Wall Push-ups",
+            coachNotes = "Keep the body in one line from head to heels.", primaryMuscle = "chest",
+            secondaryMuscles = listOf("triceps", "shoulders"), primarySkill = "strength", bodyArea = "upperBodyPush",
+            levels = listOf("beginner", "intermediate"), healthRestrictions = listOf("shoulder_pain"), calisthenics = true, reps = REPS,
+            instructions = listOf("Hands on the wall at shoulder height.", "Bend the elbows to bring the chest to the wall.", "Push back."),
+            mainMistake = "Letting the hips sag.", tips = listOf("Step back to make it harder."), met = 3.0,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0037-4a5e-9b1a-000000000037", title = "Dumbbell Lateral Raise",
+            coachNotes = "Lead with the elbows.", equipment = listOf("dumbbells"), primaryMuscle = "shoulders",
+            primarySkill = "strength", bodyArea = "upperBodyPush", healthRestrictions = listOf("shoulder_pain"),
+            oneRepMax = 12.0, reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Stand with dumbbells at the sides.", "Raise the arms to shoulder height.", "Lower slowly."),
+            mainMistake = "Swinging the weights.", tips = listOf("Keep a slight bend in the elbows."), met = 3.5,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0038-4a5e-9b1a-000000000038", title = "Dumbbell Triceps Kickback",
+            coachNotes = "Keep the upper arms still.", equipment = listOf("dumbbells"), primaryMuscle = "triceps",
+            primarySkill = "strength", bodyArea = "upperBodyPush", oneRepMax = 12.0, reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Hinge forward, elbows at the sides.", "Straighten the arms back.", "Return slowly."),
+            mainMistake = "Dropping the elbows.", tips = listOf("Squeeze at the top."), met = 3.0,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0039-4a5e-9b1a-000000000039", title = "Dumbbell Hammer Curl",
+            coachNotes = "Palms face each other all the way.", equipment = listOf("dumbbells"), primaryMuscle = "biceps",
+            primarySkill = "strength", bodyArea = "upperBodyPull", oneRepMax = 20.0, reps = REPS, limbPattern = "alternating",
+            instructions = listOf("Stand with dumbbells at the sides, palms in.", "Curl up.", "Lower slowly."),
+            mainMistake = "Swinging the body.", tips = listOf("Keep the wrists straight."), met = 3.5,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0040-4a5e-9b1a-000000000040", title = "Dumbbell Reverse Fly",
+            coachNotes = "Squeeze the shoulder blades together.", equipment = listOf("dumbbells"), primaryMuscle = "back",
+            secondaryMuscles = listOf("shoulders"), primarySkill = "strength", bodyArea = "upperBodyPull",
+            healthRestrictions = listOf("back_pain"), oneRepMax = 12.0, reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Hinge forward with a flat back.", "Raise the arms out to the sides.", "Lower slowly."),
+            mainMistake = "Shrugging.", tips = listOf("Think of pulling the arms wide."), met = 3.5,
+        ),
+        Template(
+            uuid = "2f0b6c1e-0041-4a5e-9b1a-000000000041", title = "Good Mornings",
+            coachNotes = "Push the hips back with a flat back.", primaryMuscle = "hamstrings",
+            secondaryMuscles = listOf("glutes", "lower_back"), primarySkill = "strength", bodyArea = "lowerBody",
+            healthRestrictions = listOf("back_pain"), reps = REPS, limbPattern = "simultaneous",
+            instructions = listOf("Hands behind the head, knees soft.", "Hinge at the hips.", "Stand back up."),
+            mainMistake = "Rounding the back.", tips = listOf("Feel the stretch in the hamstrings."), met = 3.5,
         ),
     )
 
