@@ -11,10 +11,8 @@ import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
-import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
-import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Base64
 import java.util.TreeMap
@@ -622,13 +620,14 @@ class Backend internal constructor(private val server: StubServer) {
         val today = LocalDate.ofInstant(now, ZoneId.systemDefault())
         val current = user.plan
         val settings = ProfileSettings(user.profile)
+        val config = planConfig(settings)
         val over = current != null && !today.isBefore(current.start.plusDays(current.days.size.toLong()))
-        if (current == null || over || current.compatVersion != version || current.config != planConfig(settings) ||
+        if (current == null || over || current.compatVersion != version || current.config != config ||
             current.days.all { it.completedAt != null }
         ) {
             val fresh = current == null || over ||
                 (current.switchDate == null && current.start == today && current.days.none { it.completedAt != null })
-            user.plan = buildPlan(user, version, if (fresh) null else now, if (fresh) today else today.plusDays(1))
+            user.plan = buildPlan(user, version, settings, config, if (fresh) null else now, if (fresh) today else today.plusDays(1))
         }
         val plan = user.plan!!
         val currentDay = max(1, ChronoUnit.DAYS.between(plan.start, today).toInt() + 1)
@@ -640,7 +639,7 @@ class Backend internal constructor(private val server: StubServer) {
                     "config" to plan.config,
                     "is_active" to true,
                     "current_day" to currentDay,
-                    "switch_date" to plan.switchDate?.let { OffsetDateTime.ofInstant(it, ZoneId.systemDefault()).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) },
+                    "switch_date" to plan.switchDate?.let { isoTime(it, ZoneId.systemDefault()) },
                     "plan_days" to plan.days.map {
                         linkedMapOf(
                             "uuid" to it.uuid,
@@ -700,9 +699,7 @@ class Backend internal constructor(private val server: StubServer) {
         )
     }
 
-    private fun buildPlan(user: UserState, version: Int, switchDate: Instant?, start: LocalDate): Plan {
-        val p = ProfileSettings(user.profile)
-        val config = planConfig(p)
+    private fun buildPlan(user: UserState, version: Int, p: ProfileSettings, config: Map<String, Any?>, switchDate: Instant?, start: LocalDate): Plan {
         val days = (config["days_config"] as List<*>).mapIndexed { i, dayConfig ->
             @Suppress("UNCHECKED_CAST")
             val generator = GeneratorConfig.from(Fields((dayConfig as Map<String, Any?>) + mapOf("calisthenics" to p.calisthenics, "exercises_compat_version" to version)))

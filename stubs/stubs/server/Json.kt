@@ -6,6 +6,7 @@ package stubs.server
 import com.squareup.moshi.Moshi
 import java.time.Instant
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -137,8 +138,8 @@ internal class Fields(val obj: Map<String, Any?>, private val where: String = ""
     }
 }
 
-internal fun isoTime(instant: Instant): String =
-    OffsetDateTime.ofInstant(instant.truncatedTo(ChronoUnit.SECONDS), ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+internal fun isoTime(instant: Instant, zone: ZoneId = ZoneOffset.UTC): String =
+    OffsetDateTime.ofInstant(instant.truncatedTo(ChronoUnit.SECONDS), zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
 internal fun round1(v: Double): Double = (v * 10).roundToLong() / 10.0
 
