@@ -57,9 +57,11 @@ object ButtonColorDefaults {
         @Composable
         get() = coolGreyButtonColors
 
+    // Light content: the workout sheet draws this set's content colour as the label of a button
+    // in ZingButton's default dark set.
     val secondaryButtonColors: ButtonColors
         @Composable
-        get() = coolGreyButtonColors
+        get() = darkGreyButtonColors
 
     val outlineColors: ButtonColors
         @Composable

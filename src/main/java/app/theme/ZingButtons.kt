@@ -11,7 +11,9 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
+import androidx.compose.material3.LocalContentColor as M3LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -77,7 +79,9 @@ fun ZingButton(
                 )
             }
         } else {
-            content
+            // Material's Button hands its content colour to its own LocalContentColor only; a
+            // material3 Icon inside reads material3's, so it gets the same colour here.
+            { CompositionLocalProvider(M3LocalContentColor provides colors.contentColor(enabled).value) { content() } }
         },
     )
 }
