@@ -348,6 +348,7 @@ class FitnessTestResultsDataTest {
         assertEquals(done.totalScore!!.toFloat(), shown.percentage)
         assertTrue(shown.title, shown.title.startsWith("Test date:"))
         assertEquals(listOf("21", "12", "80"), shown.entries.map { it.value })
+        assertEquals(listOf("0,35 reps/sec", "0,20 reps/sec", "1,80 steps/sec"), shown.entries.map { it.score })
         assertEquals(listOf(app.res.ids2.DrawableIds.SQUAT_FEMALE, app.res.ids2.DrawableIds.PUSH_UP_FEMALE, app.res.ids2.DrawableIds.SPRINT_FEMALE), shown.entries.map { it.imageRes })
         val sent = requireNotNull(server.backend.user("anon-res")!!.fitnessTests[done.name])
         assertEquals("Ana", (sent["fitness_challenge_info"] as Map<*, *>)["username"])
@@ -587,7 +588,7 @@ class FitnessTestResultsDataTest {
     /**
      * The fitness test's first camera steps as the app runs them (jobs 82-84): with the camera
      * allowed, the instructions lead to the phone angle calibration, whose info button opens the
-     * phone placement guide ("Got it" comes back). A phone leaning back is told to tilt down and
+     * phone placement guide ("Got it" comes back). A phone leaning back is told to tilt up and
      * nothing completes; held upright, the calibration completes and, once its done sound has
      * played, the pose adjustment follows: the camera finds the user standing in frame and, once
      * the ready sound has played, the squats begin. Back then goes back to the preview, where back
@@ -622,7 +623,7 @@ class FitnessTestResultsDataTest {
             settle(1500)
         }
         tilt(60.0)
-        waitFor("Tilt the phone down")
+        waitFor("Tilt the phone up")
         assertEquals(listOf(LandeLioRoute, LandeLioRoute4, LandeLioRoute3), steps.take(3))
         assertTrue(LandeLioRoute5 !in steps)
         tilt(88.0)
