@@ -108,6 +108,9 @@ class StartSession {
                     shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, floatArrayOf(sin(half).toFloat(), 0f, 0f, cos(half).toFloat()))
                         .setTimestamp(System.nanoTime()).build())
                 }
+                "key" -> arg.split(',').map { name ->
+                    KeyEvent.keyCodeFromString("KEYCODE_${name.trim()}").takeIf { it != KeyEvent.KEYCODE_UNKNOWN } ?: error("no key '$name'")
+                }.forEachIndexed { i, code -> if (i > 0) settle(50); press(code) }
                 "wait" -> settle(arg.toLong())
                 else -> error("unknown action '$action'")
             }
@@ -190,6 +193,18 @@ class StartSession {
     }
 
     private fun touchAt(at: Pair<Float, Float>) = window(at).let { (view, local) -> touch(view, local.first, local.second) }
+
+    /**
+     * Presses [code] and lets it go 50 ms later, to the topmost window as the system sends a key
+     * (the activity's window hands it to the activity's dispatchKeyEvent).
+     */
+    private fun press(code: Int) {
+        val top = windowViews().last()
+        val down = SystemClock.uptimeMillis()
+        top.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
+        settle(50)
+        top.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
+    }
 
     /** A finger put down at [from], moved to [to] in 10 steps, held still, then lifted. */
     private fun drag(from: Pair<Float, Float>, to: Pair<Float, Float>) {
