@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.PixelCopy
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.ui.platform.ViewRootForTest
@@ -281,7 +282,9 @@ class StartSession {
             val (left, top) = origin(view)
             canvas.save()
             canvas.translate(left.toFloat(), top.toFloat())
-            view.draw(canvas)
+            val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            PixelCopy.request(PixelCopy.Request.Builder.ofWindow(view).setSourceRect(Rect(0, 0, view.width, view.height)).setDestinationBitmap(shot).build(), Runnable::run) {}
+            canvas.drawBitmap(shot, 0f, 0f, null)
             canvas.restore()
         }
         file.absoluteFile.parentFile?.mkdirs()
