@@ -205,6 +205,7 @@ class Backend internal constructor(private val server: StubServer) {
         sessions.values.removeIf { it.uuid == user.uuid }
         bearerTokens.values.removeIf { it.uuid == user.uuid }
         portalTokens.values.removeIf { it.uuid == user.uuid }
+        StandInTenant.delete(user.uuid)
         return Reply.noContent()
     }
 

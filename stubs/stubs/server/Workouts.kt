@@ -18,7 +18,10 @@ internal object Muscles {
     /** MuscleGroup values. */
     val GROUPS = LOAD_KEYS + "full_body"
 
-    fun title(muscle: String) = muscle.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
+    /** The upper body's muscles, as the app's custom workout splits them; the others are the lower body's. */
+    val UPPER_BODY = listOf("shoulders", "biceps", "triceps", "back", "chest", "core")
+
+    fun title(muscle: String) = muscle.split('_', ' ').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
 
     fun emptyLoad() = DoubleArray(LOAD_KEYS.size)
 
@@ -251,7 +254,7 @@ internal object Workouts {
         val name = when {
             config.category == "recovery" -> "Recovery & Mobility"
             config.category == "cardio" -> "Cardio Burst"
-            config.muscles.isEmpty() || "full_body" in config.muscles || config.muscles.size >= 5 -> "Full Body Workout"
+            config.muscles.isEmpty() || "full_body" in config.muscles || config.muscles.size >= 5 -> Muscles.title(bodyPart(config)) + " Workout"
             else -> config.muscles.map { Muscles.title(it) }.let { t ->
                 if (t.size == 1) t[0] else t.dropLast(1).joinToString(", ") + " & " + t.last()
             } + " Workout"
@@ -261,8 +264,10 @@ internal object Workouts {
             base = linkedMapOf(
                 "name" to name,
                 "intensity" to (config.intensity ?: if (config.category == "recovery") "low" else null),
-                "preset_name" to null,
-                "preset_type" to null,
+                // The preset: its name the focus (recovery, cardio, else the body part), its type
+                // the focus in the values the app maps (cardio, else the body part).
+                "preset_name" to (config.category.takeIf { it != "regular" } ?: bodyPart(config)),
+                "preset_type" to (if (config.category == "cardio") "cardio" else bodyPart(config)),
                 "zing_tip" to tipFor(config),
                 "good_for" to (if (targets(config).isEmpty()) listOf("full_body") else targets(config)),
                 "description" to null,
@@ -287,6 +292,24 @@ internal object Workouts {
     }
 
     private fun targets(config: GeneratorConfig) = config.muscles.filter { it != "full_body" }
+
+    /**
+     * The body part the workout was built for, as the app reads a preset's name and type ("full
+     * body", "upper body", "lower body", "core"): the part holding at least two thirds of the
+     * muscles asked for; the whole body for a recovery or cardio workout, or for no muscle asked for.
+     */
+    private fun bodyPart(config: GeneratorConfig): String {
+        val targets = targets(config)
+        val upper = targets.count { it in Muscles.UPPER_BODY }
+        val lower = targets.size - upper
+        return when {
+            config.category != "regular" || targets.isEmpty() || "full_body" in config.muscles -> "full body"
+            targets == listOf("core") -> "core"
+            upper >= 2 * lower -> "upper body"
+            lower >= 2 * upper -> "lower body"
+            else -> "full body"
+        }
+    }
 
     private fun tipFor(config: GeneratorConfig): String? = when {
         config.healthRestrictions.isNotEmpty() ->

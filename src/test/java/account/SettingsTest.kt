@@ -419,6 +419,15 @@ class SettingsTest {
         waitFor("Delete Your Account")
         tap("Delete")
         waitUntil("deleted", 20_000) { billing.server.backend.user(uuid) == null && appRoutes.last() is WelcomeRoute }
+        // The account is gone from Auth0 too: logging in with it again is refused.
+        tap("I already have an account")
+        waitFor("Log In to Your Account")
+        listOf("ann@example.com", "Passw0rd1").forEachIndexed { i, text ->
+            testing.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            settle()
+        }
+        tap("Log In")
+        waitFor("Incorrect Email or Password")
     }
 
     @Test

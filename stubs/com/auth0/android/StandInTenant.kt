@@ -8,7 +8,9 @@
 // is accepted by the stand-in backend (stubs.server), which reads the same uuid claim. A new
 // account has no app user yet (the app's sign-up sends only the e-mail and password): the backend
 // ties it to the user that the account's first request names (its X-Zing-UUID header: the user the
-// app has been until the sign-up), as a backend sets an Auth0 user's app_metadata.
+// app has been until the sign-up), as a backend sets an Auth0 user's app_metadata. The backend's
+// account deletion deletes the accounts tied to the user (see [delete]), as it would through
+// Auth0's Management API.
 package com.auth0.android
 
 import com.auth0.android.authentication.AuthenticationException
@@ -97,6 +99,13 @@ public object StandInTenant {
     public fun tie(userId: String, zingUuid: String): String? {
         val account = accounts.values.firstOrNull { it.userId == userId } ?: return null
         return account.zingUuid ?: zingUuid.also { account.zingUuid = it }
+    }
+
+    /** Deletes the accounts tied to the app's user [zingUuid] and their refresh tokens: they log in no more. */
+    @Synchronized
+    public fun delete(zingUuid: String) {
+        accounts.values.removeIf { it.zingUuid == zingUuid }
+        refreshTokens.values.removeIf { it.account.zingUuid == zingUuid }
     }
 
     /** POST /oauth/token, password-realm grant: the tokens of a known e-mail with its password. */
