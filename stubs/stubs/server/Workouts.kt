@@ -251,10 +251,11 @@ internal object Workouts {
     }
 
     fun workoutDto(uuid: String, config: GeneratorConfig, blocks: List<PlannedBlock>, media: String): Map<String, Any?> {
+        val part = bodyPart(config)
         val name = when {
             config.category == "recovery" -> "Recovery & Mobility"
             config.category == "cardio" -> "Cardio Burst"
-            config.muscles.isEmpty() || "full_body" in config.muscles || config.muscles.size >= 5 -> Muscles.title(bodyPart(config)) + " Workout"
+            config.muscles.isEmpty() || "full_body" in config.muscles || config.muscles.size >= 5 -> Muscles.title(part) + " Workout"
             else -> config.muscles.map { Muscles.title(it) }.let { t ->
                 if (t.size == 1) t[0] else t.dropLast(1).joinToString(", ") + " & " + t.last()
             } + " Workout"
@@ -266,8 +267,8 @@ internal object Workouts {
                 "intensity" to (config.intensity ?: if (config.category == "recovery") "low" else null),
                 // The preset: its name the focus (recovery, cardio, else the body part), its type
                 // the focus in the values the app maps (cardio, else the body part).
-                "preset_name" to (config.category.takeIf { it != "regular" } ?: bodyPart(config)),
-                "preset_type" to (if (config.category == "cardio") "cardio" else bodyPart(config)),
+                "preset_name" to (config.category.takeIf { it != "regular" } ?: part),
+                "preset_type" to (if (config.category == "cardio") "cardio" else part),
                 "zing_tip" to tipFor(config),
                 "good_for" to (if (targets(config).isEmpty()) listOf("full_body") else targets(config)),
                 "description" to null,
