@@ -39,8 +39,8 @@ class FitnessTestAnalytics(
     fun logFitnessTestResult(result: FitnessTestResult) {
         val currentBatteryLevel = getCurrentBatteryLevelUseCase.execute()
 
-        // batteryUsed is the current level minus the start level. A start of 80 and a current of
-        // 72 gives -8. If no start was logged, the baseline is 0, so batteryUsed equals the
+        // batteryUsed is the start level minus the current level. A start of 80 and a current of
+        // 72 gives 8. If no start was logged, the baseline is 0, so batteryUsed is the negated
         // current level.
         analytics.dispatch(
             BenchmarkTestCompleteEvent(
@@ -49,7 +49,7 @@ class FitnessTestAnalytics(
                 fitnessAge = result.fitnessAge,
                 fitnessLevel = result.fitnessLevel?.toBigDecimal(),
                 batteryLevel = currentBatteryLevel.toBigDecimal(),
-                batteryUsage = (currentBatteryLevel - startBatteryLevel).toBigDecimal(),
+                batteryUsage = (startBatteryLevel - currentBatteryLevel).toBigDecimal(),
                 thermalState = mapThermalState(),
                 fitnessScore = result.fitnessScore,
             ),
