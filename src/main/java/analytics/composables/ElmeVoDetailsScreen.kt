@@ -141,7 +141,7 @@ internal fun ElmeVoDetailsContent(
             // Each row gets a lambda that sends the item's id with the slider value, so
             // onValueChanged knows which row moved.
             state.items.forEachIndexed { index, item ->
-                val onItemValueChanged: (Float) -> Unit = remember {
+                val onItemValueChanged: (Float) -> Unit = remember(item.id, onValueChanged) {
                     { value -> onValueChanged(item.id, value) }
                 }
                 // Items are separated by 16.dp, a divider, then 16.dp. There is no leading gap
