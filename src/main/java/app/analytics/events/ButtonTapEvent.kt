@@ -30,7 +30,7 @@ class ButtonTapEvent(
         // does not change the other.
         eventBuilder.setButtonTap(
             ButtonClick.newBuilder()
-                .apply { screen?.let { setScreen(it.code) } }
+                .apply { this@ButtonTapEvent.screen?.let { setScreen(it.code) } }
                 .apply { button?.let { setButtonName(it.code) } }
                 .apply { bannerType?.let { setElementName(it.code) } }
                 .build()
