@@ -25,7 +25,7 @@ class ChangeGoalTapEvent(
         // when source is null.
         eventBuilder.setChangeGoalTap(
             Source.newBuilder()
-                .apply { source?.let { setSource(it.code) } }
+                .apply { this@ChangeGoalTapEvent.source?.let { setSource(it.code) } }
                 .build()
         )
 
