@@ -26,12 +26,12 @@ class ContentShare(
         return ContentSharePayload(ContentShareEvent.newBuilder().apply {
             // The proto gets each model's value or code, while properties() use the enum name. The
             // two outputs carry different spellings of the same choice.
-            contentType?.let { setContentType(it.value) }
-            contentName?.let { setContentName(it.value) }
-            sharingMethod?.let { setSharingMethod(it.code) }
-            source?.let { setSource(it.code) }
+            this@ContentShare.contentType?.let { setContentType(it.value) }
+            this@ContentShare.contentName?.let { setContentName(it.value) }
+            this@ContentShare.sharingMethod?.let { setSharingMethod(it.code) }
+            this@ContentShare.source?.let { setSource(it.code) }
             // sharingMethodValue is passed through as given, with no mapping.
-            sharingMethodValue?.let { setSharingMethodValue(it) }
+            this@ContentShare.sharingMethodValue?.let { setSharingMethodValue(it) }
         }.build().let {
             Event.newBuilder().setEvent101(it)
         }, this)
