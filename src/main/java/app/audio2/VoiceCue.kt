@@ -21,8 +21,8 @@ enum class VoiceCue(val path: String) {
     REST("rest.m4a"),
 
     COUNTDOWN_1("countdown/countdown_1.m4a"),
-    COUNTDOWN_2("countdown/countdown_1.m4a"),
-    COUNTDOWN_3("countdown/countdown_1.m4a"),
+    COUNTDOWN_2("countdown/countdown_2.m4a"),
+    COUNTDOWN_3("countdown/countdown_3.m4a"),
     COUNTDOWN_10("countdown/countdown_10.m4a"),
     COUNTDOWN_COMPLETED("countdown/countdown_completed.m4a"),
 
