@@ -36,6 +36,7 @@ class IdTokenVerifier {
         if (isPKCE && options.signatureVerifier == null) {
             throw SignatureVerifierMissingException()
         }
+        options.signatureVerifier?.verify(jwt)
         // Validate claims
         if (TextUtils.isEmpty(jwt.issuer)) {
             throw IssClaimMissingException()
