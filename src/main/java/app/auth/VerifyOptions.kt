@@ -21,10 +21,9 @@ class VerifyOptions(
 
 ) {
     /**
-     * The given [SignatureVerifier] is not kept; this is always `null`
+     * The given [SignatureVerifier] used to check the `id_token` signature
      */
-    val signatureVerifier: SignatureVerifier?
-        get() = null
+    val signatureVerifier: SignatureVerifier? = signatureVerifier
 
     /**
      * If value is not `null` it must match the `org_id` or `org_name` claim signed in `id_token` by the OAuth server
