@@ -101,7 +101,7 @@ fun CheckEmailScreen(modifier: Modifier = Modifier, model: CheckEmailViewModel =
                 append("Change ")
                 withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
                     // Only the email is underlined, but the whole row is clickable.
-                    append(emailText)
+                    append(emailText.orEmpty())
                 }
             },
             modifier = Modifier
