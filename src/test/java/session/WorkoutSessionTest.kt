@@ -881,7 +881,7 @@ class WorkoutSessionTest {
     fun coachNotesCountDownIntroduceTheExerciseCallItsTimeOrRepsAndGiveWayOnTimeLeft() {
         val notes = ExerciseCoachNotes(listOf("tips/{coach_sex}/jj.m4a"), "main/{coach_sex}/jj.m4a", "names/{coach_sex}/jj.m4a")
         val warmup = WorkoutSet("warm", "w1", null, SetPart.WARMUP, 0, 30, 1, 0, listOf(exercise("jj", 1, time = 30, notes = notes)))
-        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 0, 45, 1, 0, listOf(exercise("A", 1, repeats = 12), exercise("B", 1, repeats = 11, index = 1)))
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 0, 45, 1, 0, listOf(exercise("A", 1, repeats = 12, notes = notes), exercise("B", 1, repeats = 11, index = 1)))
         val cool = WorkoutSet("cool", "w1", null, SetPart.COOL_DOWN, 0, null, 1, 0, listOf(exercise("st", 1, time = 40)))
         val pages = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(), listOf(warmup, main, cool), emptyMap(), emptyMap())
         val mapper = CoachNotesMapper(CoachSoundLibrary())
@@ -903,7 +903,7 @@ class WorkoutSessionTest {
         assertEquals(listOf("names/female/jj.m4a", "asset:///time/female/30_sec.m4a", "main/female/jj.m4a", "tips/female/jj.m4a"), timed.subList(3, 7).map(::uri))
         assertEquals("asset:///workout/swipe_sound.m4a", uri(timed.last()))
 
-        // A rep exercise calls its reps where a clip exists; 11 has none, so that note is left out.
+        // A rep exercise (A has a main tip but no time) calls its reps where a clip exists; 11 has none, so that note is left out.
         val reps = mapper.mapToItems(page("exercise_A_0"))
         assertEquals("asset:///reps/female/12_reps.m4a", uri(reps.single { it.trigger == WorkoutState.GetReady(0) }))
         assertTrue(mapper.mapToItems(page("exercise_B_0")).none { it.trigger == WorkoutState.GetReady(0) })

@@ -100,7 +100,7 @@ class CoachNotesMapper(
 
     private fun HomeExerciseState.addCountItem(items: MutableList<CoachNote>) {
         exercise.coachNotes.mainTipTemplate?.replaceCoachPlaceholders(gender)?.let { filePath ->
-            val adjustedSeconds = exercise.time!! - 3
+            val adjustedSeconds = (exercise.time ?: return) - 3
             items += CoachNote(WorkoutState.WorkoutTick(adjustedSeconds), MediaItem.fromUri(filePath))
         }
     }
