@@ -13,6 +13,7 @@ import app.workout8.LifecycleManager
 import app.workout8.WorkoutPageLifecycle
 import app.workout8.WorkoutQueue
 import logging.Logger
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -36,7 +37,7 @@ class CoachPlayer(
     private val appCoroutineScope: ScopeProvider,
     private val dispatchers: AppDispatchers,
 ) {
-    private val notesByKey = mutableMapOf<String, List<CoachNote>>()
+    private val notesByKey: MutableMap<String, List<CoachNote>> = ConcurrentHashMap()
     /**
      * SupervisorJob keeps a failure in one collector from cancelling the others launched here.
      */
