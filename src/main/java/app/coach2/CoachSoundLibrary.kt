@@ -110,8 +110,8 @@ class CoachSoundLibrary {
     )
 
     private val cooldownPaths = listOf(
-        "cooldown/{sex}/cooldown_1",
-        "cooldown/{sex}/cooldown_2"
+        "cooldown/{sex}/cooldown_1.m4a",
+        "cooldown/{sex}/cooldown_2.m4a"
     )
 
     private val swipeSoundPath = "workout/swipe_sound.m4a"
