@@ -156,8 +156,9 @@ fun ContactUsScreen(
                                     return true
                                 }
                             }
-                            // The update block also loads state.url, so the page loads once here
-                            // and again in update, then on every update pass.
+                            // The page loads once here. The update block reloads it only when
+                            // state.url changes.
+                            tag = state.url
                             loadUrl(state.url)
 
                             // scrollY is in pixels. Every scroll event at or past 500 calls
@@ -179,7 +180,10 @@ fun ContactUsScreen(
                     },
                     modifier = Modifier.imePadding(),
                     update = { webView ->
-                        webView.loadUrl(state.url)
+                        if (webView.tag != state.url) {
+                            webView.tag = state.url
+                            webView.loadUrl(state.url)
+                        }
                     },
                     onRelease = { webView ->
                         webView.setOnScrollChangeListener(null)
