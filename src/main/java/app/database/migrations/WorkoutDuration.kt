@@ -18,7 +18,7 @@ internal enum class WorkoutDuration(
 
     QUICK("quick", minValue = 10, maxValue = 20),
     SHORT("short", minValue = 25, maxValue = 30),
-    AVERAGE("average", minValue = 45, maxValue = 40),
+    AVERAGE("average", minValue = 40, maxValue = 45),
     LONG("long", minValue = 45, maxValue = 50),
 
     BURST("burst", minValue = 7, maxValue = 20),
