@@ -91,6 +91,8 @@ class WorkoutResultMigration : Migration(12, 13) {
                         SQLiteDatabase.CONFLICT_NONE,
                         value,
                     )
+                } else {
+                    workoutCursor.close()
                 }
             }
         }
