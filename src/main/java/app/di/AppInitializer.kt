@@ -10,6 +10,7 @@ import app.sync.ProfileSaver
 import app.sync.SyncedProfileProvider
 import app.sync.UserIdentitySetter
 import feature.profile.sync.ProfileSyncCoordinator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
@@ -70,6 +71,8 @@ public class AppInitializer(
                 // collection goes on.
                 val userSetupDone = try {
                     updateProfileUseCase.isProfileComplete()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     false
