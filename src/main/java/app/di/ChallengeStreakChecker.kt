@@ -26,8 +26,8 @@ class ChallengeStreakChecker(
         // Both span bounds are exclusive, so a date equal to a boundary matches no span.
         var prevDate = startDate
         for (i in 0 until 5) {
-            val nextDate = prevDate.plusWeeks(i.toLong())
-            // Case 0 <= date < i weeks
+            val nextDate = prevDate.plusWeeks(1)
+            // Case i weeks <= date < i + 1 weeks
             if (lastMeasurementDate.isAfter(prevDate) &&
                 lastMeasurementDate.isBefore(nextDate) &&
                 currentDate.isAfter(prevDate) &&
