@@ -44,25 +44,21 @@ class ElmeVoAnalytics(
         // Counts from the raw differences, so it can be larger than the number of names found
         // below.
         val editedMusclesNumber = diff.toArray().count { it != 0f }
-        // Edited muscles are identified by matching each non-zero difference back to its field
-        val editedMusclesNames = diff
-            .toArray()
-            .filter { it != 0f }
-            .mapNotNull { value ->
-                when (value) {
-                    diff.biceps -> MuscleGroup.BICEPS
-                    diff.triceps -> MuscleGroup.TRICEPS
-                    diff.shoulders -> MuscleGroup.SHOULDERS
-                    diff.chest -> MuscleGroup.CHEST
-                    diff.back -> MuscleGroup.BACK
-                    diff.core -> MuscleGroup.ABS
-                    diff.glutes -> MuscleGroup.GLUTES
-                    diff.hamstrings -> MuscleGroup.HAMSTRINGS
-                    diff.quadriceps -> MuscleGroup.QUADS
-                    diff.lowerBack -> MuscleGroup.LOWER_BACK
-                    else -> null
-                }
-            }
+        // Edited muscles are the fields whose own difference is non-zero
+        val editedMusclesNames = listOf(
+            diff.biceps to MuscleGroup.BICEPS,
+            diff.triceps to MuscleGroup.TRICEPS,
+            diff.shoulders to MuscleGroup.SHOULDERS,
+            diff.chest to MuscleGroup.CHEST,
+            diff.back to MuscleGroup.BACK,
+            diff.core to MuscleGroup.ABS,
+            diff.glutes to MuscleGroup.GLUTES,
+            diff.hamstrings to MuscleGroup.HAMSTRINGS,
+            diff.quadriceps to MuscleGroup.QUADS,
+            diff.lowerBack to MuscleGroup.LOWER_BACK,
+        )
+            .filter { it.first != 0f }
+            .map { it.second }
         // FRESH only if every muscle in the new load is at 90 or above. A single muscle at 89.9
         // makes the whole state RECOVERY.
         val recoveryLevel = when (after.toArray().all { it >= 90f }) {
