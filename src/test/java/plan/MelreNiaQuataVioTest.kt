@@ -14,6 +14,8 @@ import app.engagement.ActiveEventRepository
 import app.engagement2.ActiveEventTracker
 import app.equipment.ExercisesByEquipmentStateMapper
 import app.exercise.templates.AvailableTemplatesUseCase
+import app.data.repository.SyncStateStore
+import app.workout.ExerciseTemplate
 import app.exercise.templates.MergeStrategy
 import app.exercise.templates.TemplateCategoryFilter
 import app.exercise.templates.TemplatesByEquipmentGrouper
@@ -184,6 +186,19 @@ class MelreNiaQuataVioTest : PlanFixture() {
         assertTrue(others.isNotEmpty() && others.none { it.uuid == main.exercises.first().exerciseId })
         // A set that is not in the workout store has none (an unknown exercise: theReplaceHostOpensOnAnExerciseOfTheWorkoutWithItsAlternatives).
         assertEquals(emptyList<Any>(), await { replace.replaceTemplate(id, "no-such-set", left.uuid, Environment.HOME) })
+    }
+
+    @Test
+    fun templatesSharingATitleInBothEnvironmentsAreListedOnce() {
+        await { SessionManager2(authRepository).ensureSession("mel-3") }
+        await { templates.loadSyncState() }
+        val both = await { templates.clearSyncState() }.first { it.availableForTrainingEnvironments.size > 1 }
+        val twins = object : SyncStateStore {
+            override suspend fun clearSyncState(): List<ExerciseTemplate> = listOf(both, both.copy(uuid = "twin"))
+            override suspend fun loadSyncState(): Any = Unit
+            override suspend fun saveSyncState(finishedAt: String): Any = Unit
+        }
+        assertEquals(listOf(both), await { AvailableTemplatesUseCase(twins).loadAvailable(Environment.GYM, MergeStrategy.REPLACE) })
     }
 
     @Test

@@ -57,9 +57,9 @@ class AvailableTemplatesUseCase(
         val rLoad = filteredTitles.groupBy { it.title }
         return rLoad.map { group ->
             if (group.value.size > 1) {
-                // Among duplicates, the one tied to a single environment wins; if none is, first
-                // throws NoSuchElementException.
-                group.value.first { it.availableForTrainingEnvironments.size == 1 }
+                // Among duplicates, the one tied to a single environment wins; if none is, the
+                // first duplicate is kept.
+                group.value.firstOrNull { it.availableForTrainingEnvironments.size == 1 } ?: group.value.first()
             } else {
                 group.value.first()
             }
