@@ -18,7 +18,7 @@ class TemplateSearchUseCase(
 
             // Runs of spaces become ".*", so "bench  press" matches titles with those words in
             // that order.
-            val words = query.replace(" +".toRegex(), ".*")
+            val words = query.split(" +".toRegex()).joinToString(".*") { Regex.escape(it) }
             val exercisePattern = Regex(words, RegexOption.IGNORE_CASE)
 
             templates.filter { exercisePattern.containsMatchIn(it.title) }
