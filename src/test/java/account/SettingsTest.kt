@@ -353,6 +353,12 @@ class SettingsTest {
         }
     }
 
+    @Test
+    fun theSupportFormAddressNamesTheSupportHost() {
+        val url = android.net.Uri.parse(await { app.feedback.SupportUrlBuilder(profiles, context).buildSupportUrl() })
+        assertEquals("support.example", url.host)
+    }
+
     private var opened: MainActivity? = null
 
     /**

@@ -32,7 +32,8 @@ class SupportUrlBuilder(
         // appendQueryParameter encodes each key and value, so the values need no escaping here.
         return Uri.Builder()
             .scheme("https")
-            .path("support.example/hc/en-us/requests/new")
+            .authority("support.example")
+            .path("/hc/en-us/requests/new")
             .appendQueryParameter("tf_${SupportFormField.USER_ID.key()}", profile?.id ?: "")
             .appendQueryParameter(
                 "tf_${SupportFormField.OS_DESCRIPTION.key()}",
