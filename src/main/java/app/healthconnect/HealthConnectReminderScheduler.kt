@@ -23,10 +23,9 @@ class HealthConnectReminderScheduler(
 ) {
 
     /**
-     * Both times are built once, at construction, so they keep that day's date for the life of the
-     * instance.
+     * Both times are built on each read, so they always carry the current day's date.
      */
-    private val reminderTimes = listOf(
+    private val reminderTimes get() = listOf(
         LocalDateTime.now().withHour(11).withMinute(0).withSecond(0),
         LocalDateTime.now().withHour(15).withMinute(0).withSecond(0)
     )
@@ -40,7 +39,7 @@ class HealthConnectReminderScheduler(
     private fun nextReminderTime(): LocalDateTime {
         val now = LocalDateTime.now()
         return reminderTimes.firstOrNull { now.isBefore(it) } ?:
-            reminderTimes.last().plusDays(1)
+            reminderTimes.first().plusDays(1)
     }
 
     private fun timeAtHour(hour: Int): LocalDateTime {
