@@ -76,7 +76,7 @@ fun bottomNavigationBar(
     ) {
         // A selectedIndex outside the item range highlights no item.
         items.forEachIndexed { index, item ->
-            val onClick = remember { { onItemClick(index) } }
+            val onClick = remember(onItemClick, index) { { onItemClick(index) } }
             bottomNavigationItem(
                 modifier = Modifier
                     .weight(1f)
