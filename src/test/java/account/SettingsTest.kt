@@ -354,6 +354,14 @@ class SettingsTest {
     }
 
     @Test
+    fun profileSettingsShowAnImperialHeightJustUnderAWholeFootAsWholeFeet() {
+        val height = app.measurement.UnitConverter.convertLength(Length(182.0, Measurement.UnitSystem.METRIC), Measurement.UnitSystem.IMPERIAL)
+        val state = profile.settings.ProfileSettingsStateMapper(AndroidResourceProvider(context), settings.ui.SettingsDialogFactory())
+            .toState(profileOf("u-lev").copy(units = Measurement.UnitSystem.IMPERIAL, height = height))
+        assertEquals("6′ 0″", state.items.single { it.id == settings.ui.SettingField.HEIGHT.index }.value)
+    }
+
+    @Test
     fun theSupportFormAddressNamesTheSupportHost() {
         val url = android.net.Uri.parse(await { app.feedback.SupportUrlBuilder(profiles, context).buildSupportUrl() })
         assertEquals("support.example", url.host)

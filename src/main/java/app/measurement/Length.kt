@@ -11,9 +11,9 @@ class Length(
         get() {
             return when (unit) {
                 Measurement.UnitSystem.IMPERIAL -> {
-                    // The imperial value is decimal feet, so its fraction times 12 is inches: 5.5
-                    // ft passes 6.0 to roundToInt.
-                    ((value - wholePart) * 12).roundToInt()
+                    // The imperial value is decimal feet, so it is rounded to whole inches and the
+                    // remainder past whole feet is kept: 5.5 ft gives 66 inches, so 6.
+                    (value * 12).roundToInt() % 12
                 }
 
                 Measurement.UnitSystem.METRIC -> {
@@ -25,7 +25,7 @@ class Length(
         }
 
     override val wholePart: Int
-        get() = value.toInt()
+        get() = if (unit == Measurement.UnitSystem.IMPERIAL) (value * 12).roundToInt() / 12 else value.toInt()
 
     override fun toShortString(short: Boolean): String = toString()
 
