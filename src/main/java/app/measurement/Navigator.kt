@@ -6,8 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 
 fun Context.openInbox() {
-    // Holds each mail app's launcher intent; an entry is null when that package has no launcher
-    // activity.
+    // Holds the launcher intent of each mail app that has a launcher activity.
     val legacyCompatibleLaunchIntents = ArrayList<Intent?>()
     val intent = Intent(Intent.ACTION_SENDTO).apply {
         data = Uri.parse("mailto:")
@@ -17,7 +16,9 @@ fun Context.openInbox() {
     for (info in resolveInfo) {
         val packageName = info.activityInfo.packageName
         val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
-        legacyCompatibleLaunchIntents.add(launchIntent)
+        if (launchIntent != null) {
+            legacyCompatibleLaunchIntents.add(launchIntent)
+        }
     }
 
     // With an empty base Intent, the chooser lists the gathered launcher intents as its choices.
