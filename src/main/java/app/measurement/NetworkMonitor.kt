@@ -24,16 +24,20 @@ object NetworkMonitor {
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         .build()
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     private val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            availableNetworks.add(network)
             connectionState.value = true
 
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            connectionState.value = false
+            availableNetworks.remove(network)
+            connectionState.value = availableNetworks.isNotEmpty()
         }
     }
 
