@@ -93,10 +93,12 @@ class MuscleDiagramLoader(
         val muscleHighlights: List<MuscleHighlight> = buildHighlights(muscleLoad)
 
        // The parser gets the highlights so it can color the matching elements.
-       val vectorImage: Vector = vectorParser.parse(
-            inputStream = inputStream,
-            highlights = muscleHighlights
-        )
+       val vectorImage: Vector = inputStream.use { stream ->
+            vectorParser.parse(
+                inputStream = stream,
+                highlights = muscleHighlights
+            )
+        }
 
         // The viewport uses the image's width and height values, so one path unit equals one dp.
         val builder = ImageVector.Builder(
