@@ -20,6 +20,7 @@ class RetryRequestInterceptor : Interceptor {
             try {
                 // The previous unsuccessful response is closed before proceeding again.
                 response?.close()
+                response = null
                 response = chain.proceed(chain.request())
 
                 if (response.isSuccessful) {
@@ -35,7 +36,7 @@ class RetryRequestInterceptor : Interceptor {
             }
         }
 
-        // If no attempt produced a response, the last exception is rethrown.
+        // If the last attempt produced no response, the last exception is rethrown.
         if (response == null) {
             throw checkNotNull(error)
         }
