@@ -27,6 +27,7 @@ import app.fitness.Gender
 import app.fitness.FitnessGoal as Goal
 import app.sync.events.OnboardingCompletedEvent
 import app.sync.events.PermissionRequestEvent
+import kotlin.math.floor
 
 class OnboardingAnalytics(private val tracker: EventDispatcher) {
     fun trackOnboardingStarted() =
@@ -225,6 +226,6 @@ class OnboardingAnalytics(private val tracker: EventDispatcher) {
         (145f..154f) to WeightRange.WEIGHT_145_154,
         (155f..Float.MAX_VALUE) to WeightRange.WEIGHT_155_PLUS,
     ).find { (range, _) ->
-        kg.toFloat() in range
+        floor(kg).toFloat() in range
     }?.second ?: WeightRange.UNDEFINED
 }
