@@ -235,7 +235,7 @@ fun UserReview(
                     // A badge value of 0 hides the badge and its spacer.
                     if (badge != 0) {
                         Spacer(Modifier.width(4.dp))
-                        Image(painterResource(DrawableRes.reviewBadge), null)
+                        Image(painterResource(badge), null)
                     }
                 }
                 Text(
