@@ -35,14 +35,11 @@ class PlayerPool(
                         FirebaseCrashlytics.getInstance().recordException(error)
                     }
 
-                    override fun onIsLoadingChanged(isLoading: Boolean) {
-                        super.onIsLoadingChanged(isLoading)
-                        if (!isLoading) {
-                            // When loading stops and the state is neither 2 nor 3, the player is
-                            // returned to the pool.
-                            if (!(player.player.playbackState == 2 || player.player.playbackState == 3)) {
-                                player.isAvailable = true
-                            }
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        super.onPlaybackStateChanged(playbackState)
+                        // Once playback ends, the player is returned to the pool.
+                        if (playbackState == Player.STATE_ENDED) {
+                            player.isAvailable = true
                         }
                     }
                 }
@@ -98,8 +95,8 @@ class PlayerPool(
             }
             player.player.setPlayWhenReady(true)
             player.player.prepare()
-            // This listener removes itself after its first error or finished load, so listeners do
-            // not pile up across calls. onPlayed is not called on error.
+            // This listener removes itself after its first error or once playback ends, so listeners
+            // do not pile up across calls. onPlayed is not called on error.
             player.player.addListener(
                 object : Player.Listener {
                     override fun onPlayerError(error: PlaybackException) {
@@ -108,13 +105,11 @@ class PlayerPool(
                         player.player.removeListener(this)
                     }
 
-                    override fun onIsLoadingChanged(isLoading: Boolean) {
-                        super.onIsLoadingChanged(isLoading)
-                        if (!isLoading) {
-                            if (!(player.player.playbackState == 2 || player.player.playbackState == 3)) {
-                                onPlayed()
-                                player.player.removeListener(this)
-                            }
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        super.onPlaybackStateChanged(playbackState)
+                        if (playbackState == Player.STATE_ENDED) {
+                            onPlayed()
+                            player.player.removeListener(this)
                         }
                     }
                 }
@@ -123,14 +118,14 @@ class PlayerPool(
     }
 
     suspend fun releasePlayers() {
-        // The cache is released off the main thread before the players are released on Main.
-        withContext(Dispatchers.IO) {
-            cacheDataSource.cache?.release()
-        }
+        // The players are released on Main before the cache is released off the main thread.
         withContext(Dispatchers.Main) {
             players.forEach { player ->
                 player.player.release()
             }
+        }
+        withContext(Dispatchers.IO) {
+            cacheDataSource.cache?.release()
         }
     }
     
