@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -41,6 +42,8 @@ fun VideoPlayer(
     val context = LocalContext.current
     // Starts at 1 so the view lays out square until the first video size is reported.
     var aspectRatio by remember { mutableFloatStateOf(1f) }
+    val currentUri by rememberUpdatedState(uri)
+    val currentOnReady by rememberUpdatedState(onReady)
 
     val playerListener = remember {
         object : Player.Listener {
@@ -48,7 +51,7 @@ fun VideoPlayer(
                 super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
                     Player.STATE_READY -> {
-                        onReady.invoke()
+                        currentOnReady.invoke()
                         // Self-removal makes onReady fire once per prepared uri; size and error
                         // callbacks from this listener also stop after that.
                         exoPlayer.removeListener(this)
@@ -64,7 +67,7 @@ fun VideoPlayer(
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
-                firebaseCrashlytics.log("Error during play video: $uri")
+                firebaseCrashlytics.log("Error during play video: $currentUri")
                 // The codec list is logged only for decoder initialisation failures.
                 if (CodecUtil.isDecoderInitError(error)) {
                     val codecDescription = CodecUtil.describeCodecs()
