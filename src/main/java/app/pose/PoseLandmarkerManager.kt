@@ -60,6 +60,7 @@ class PoseLandmarkerManager(private val application: Application) {
         detect(BitmapImageBuilder(bitmap).build(), frameTime)
     }
 
+    @Synchronized
     fun detect(image: MPImage, frameTime: Long) {
         landmarker?.detectAsync(image, frameTime)
     }
