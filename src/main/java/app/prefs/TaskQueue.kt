@@ -31,10 +31,13 @@ class TaskQueue(private val scope: CoroutineScope) {
     fun removeHeadNamed(name: String) {
         scope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             // Does nothing unless the named entry is at the head.
-            if (items.value.peek()?.name != name) return@launch
-            items.value.peek()?.enable()
+            val head = items.value.peek()
+            if (head?.name != name) return@launch
+            head?.enable()
             // The list is copied rather than mutated so the state flow receives a new value.
-            items.value = LinkedList(items.value).apply { removeFirstOrNull() }
+            items.update { current: LinkedList<AnnotationKind> ->
+                if (current.peek() === head) LinkedList(current).apply { removeFirstOrNull() } else current
+            }
         }
     }
 
