@@ -52,6 +52,10 @@ public final class QuadeVioComponentMasses {
         return this.normalStoredFatMass;
     }
 
+    public final double getTotalFatMass() {
+        return this.totalFatMass;
+    }
+
     /**
      * Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0, which keeps equals consistent
      * with Double.hashCode.
