@@ -283,7 +283,7 @@ public final class PlanGenerator implements PlanSource {
                 // Nutrition Plan Daily Calories LOWER Threshold
                 Integer.valueOf(1740),
                 // Nutrition Plan Macronutrients
-                new QuadeVioMacronutrients(192, 130, 150),
+                new QuadeVioMacronutrients(192, 130, 50),
                 // Body Scan Goal
                 RoadmapType.WEIGHT_LOSS,
                 // Roadmap Data
@@ -291,7 +291,7 @@ public final class PlanGenerator implements PlanSource {
                         null,
                         13.0,
                         100100,
-                        586,
+                        436,
                         230,
                         286000,
                         1601,
