@@ -64,8 +64,8 @@ class RemoteConfigRepository(
                 val result = withContext(appDispatchers.ioDispatcher) {
                     remoteConfig.fetchAndActivate().await()
                 }
-                // A false result leaves waiters suspended until their own timeout runs out.
-                fetchedState.value = result
+                // Any completed fetch releases waiters, whether or not new values were activated.
+                fetchedState.value = true
                 Logger.log("Fetch completed: $result")
                 return result
             } catch (e: Exception) {

@@ -315,12 +315,10 @@ class BackendClientTest {
     fun theAbTestCohortsOfRemoteConfigGoToAnalyticsAndTheUsersProperties() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(mapOf("ab_tests" to """["paywall_copy","unset_test"]""", "paywall_copy" to "b"))
-        // The app's own start sends the cohorts once the fetch wait ends (a second sync here would
-        // load the same list beside it).
-        skipTheFetchWait()
+        // The stand-in's fetch completes at the app's start, so its own sync has run before these
+        // values were set: a sync now sends them.
         try {
-            var waited = 0
-            while (bound<Amplitude>("amplitude").userProperties.isEmpty() && waited < 5_000) { Thread.sleep(50); waited += 50 }
+            await { bound<app.abtest.AbTestSyncer>("abTestSyncer").syncAbTests() }
         } finally {
             remoteConfig.setDefaultsAsync(emptyMap())
         }
