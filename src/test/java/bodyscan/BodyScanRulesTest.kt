@@ -387,6 +387,20 @@ class BodyScanRulesTest {
     }
 
     @Test
+    fun aScanWithNoRoadmapShowsTheReportWithItsFallbackTexts() {
+        // Lean enough that the backend's weight-loss roadmap has no points.
+        data.signIn("scan-5", "Sam", 20, Gender.MALE, height = 182.0, weight = 57.0, TrainingLocation.GYM, days = 4)
+        scans.setSidePhotoUri(QuadeVioView.FRONT, photo("front.png", 300, 600))
+        scans.setSidePhotoUri(QuadeVioView.SIDE, photo("side.png", 300, 600))
+        await { UploadPhotosUseCase(context, scans).uploadPhotos() }
+        await { ReplacementAlternativesInteractor(scans).fetch() }
+        assertTrue(await { scans.getAnalysisResult() }!!.roadmapData.roadmapPoints.isEmpty())
+
+        openReport(reportModel(Routes()), isPreview = false)
+        waitFor { shown().contains("Might be time to switch things up!") }
+    }
+
+    @Test
     fun theSampleReportOpensUnlockedWithoutButtonsAndNoReportIsBuiltWithoutAProfile() {
         signIn("scan-4", Gender.FEMALE)
         val model = reportModel(Routes())

@@ -5,8 +5,9 @@ import app.quameno.QuadeVioRoadmapPoint
 class PointCodec {
 
     fun parsePoints(points:String) : List<QuadeVioRoadmapPoint> {
-        // Points are separated by '|' and fields by ','. An empty string or a point with fewer
-        // than four fields throws.
+        // Points are separated by '|' and fields by ','. An empty string gives no points; a point
+        // with fewer than four fields throws.
+        if (points.isEmpty()) return emptyList()
         return points.split("|").map {val p = it.split(","); QuadeVioRoadmapPoint(p[0].toInt(), p[1].toDouble(), p[2].toDouble(), p[3])}
     }
 

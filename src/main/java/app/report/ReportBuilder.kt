@@ -305,9 +305,9 @@ class ReportBuilder(
         unitSystem: UnitSystem
     ): BodyGoalsUiState {
         val hasError = result.roadmapData.roadmapPoints.isEmpty()
-        // maxOf needs at least one point and throws NoSuchElementException on an empty list. The
-        // points are read here even when hasError is true.
-        val maxY = result.roadmapData.roadmapPoints.maxOf { it.y }
+        // An empty list gives a maxY of 0, so no band is kept. The points are read here even when
+        // hasError is true.
+        val maxY = result.roadmapData.roadmapPoints.maxOfOrNull { it.y } ?: 0.0
 
         // Each band spans one unit of the point's y value and is listed from the top band down.
         // MAINTENANCE reuses the weight loss bands.
@@ -827,9 +827,9 @@ class ReportBuilder(
         points: List<QuadeVioRoadmapPoint>,
         scanTimestamp: Long
     ): ImmutableList<GraphicColumn> {
-        // minBy and maxBy need a non-empty list and throw NoSuchElementException otherwise.
-        val min = points.minBy { it.days }
-        val max = points.maxBy { it.days }
+        // An empty list gives no columns.
+        val min = points.minByOrNull { it.days } ?: return persistentListOf()
+        val max = points.maxByOrNull { it.days } ?: return persistentListOf()
         val daysDiff = max.days - min.days
 
         // The label format depends on the span between the earliest and latest point, not on how

@@ -94,8 +94,8 @@ fun GoalsGraphic(
             )
         }
 
-        // maxOf throws on an empty column list.
-        val xMax = columns.maxOf { it.x }
+        // An empty column list gives an xMax of 0.
+        val xMax = columns.maxOfOrNull { it.x } ?: 0
         // When every x is 0 the scale is 0, so all columns collapse onto startOffset instead of
         // dividing by zero.
         val xScale = if (xMax == 0) 0f else canvasWidth / xMax.toFloat()
