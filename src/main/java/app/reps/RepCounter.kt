@@ -14,6 +14,7 @@ import app.strength.RecoveryCalculator
 import posedetector.models.Gender
 import kotlin.math.abs
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.datetime.Clock
 
@@ -75,7 +76,8 @@ class RepCounter(private val configuration: TelroVanConfiguration) : BasePoseHan
     // No progress is computed until at least one pose that canBeMax has been buffered.
     val currentMaxPose = maxPose ?: return
 
-    val smoothingFactor = max(1.0, delta / smoothingWindow)
+    // The first max pose sets the smoothed height outright, so counting does not wait for it.
+    val smoothingFactor = if (smoothedCurrent == 0.0) 1.0 else min(1.0, delta / smoothingWindow)
     smoothedCurrent += (currentMaxPose.height() - smoothedCurrent) * smoothingFactor
     smoothedWidth += (currentMaxPose.width() - smoothedCurrent) * smoothingFactor
 
