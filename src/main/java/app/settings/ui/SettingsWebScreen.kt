@@ -100,7 +100,10 @@ fun SettingsWebScreen(
             },
             modifier = Modifier,
             onReset = null,
-            onRelease = ::clearListener,
+            onRelease = { webView ->
+                clearListener(webView)
+                webView.destroy()
+            },
             update = { it.loadUrl(currentUrl.value) }
         )
     }
