@@ -16,6 +16,7 @@ class FileDataStore(
         // of it.
         ensureFolder()
         fileSystem.openReadWrite(filePath).use { handle ->
+            handle.resize(0L)
             handle.sink().buffer().use { bufferedSink ->
                 serializer.writeTo(value, bufferedSink)
                 handle.flush()
