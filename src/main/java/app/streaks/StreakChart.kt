@@ -62,11 +62,11 @@ fun StreakChart(
     onPointHit: (Int) -> Unit = {}
 ) {
     // The chart is scaled to at least 500 points.
-    val maxPoints = remember { max(points.maxBy { it.point }.point, 500) }
-    val gradientStops = remember {
+    val maxPoints = remember(points) { max(points.maxOfOrNull { it.point } ?: 0, 500) }
+    val gradientStops = remember(points) {
         // Depends only on the last point. At 150 or above the fill is green fading out by mid
         // height; otherwise it is clear down to 70% and teal at the chart bottom.
-        if (points.last().point >= 150f) {
+        if ((points.lastOrNull()?.point ?: 0) >= 150f) {
             arrayOf(
                 0f to Color(0xFF00DB5B).copy(alpha = 0.4f),
                 0.5f to Color(0x12CBFF5B),
@@ -108,14 +108,16 @@ fun StreakChart(
     val horizontalPaddingPx = horizontalPadding.dpToPx()
     val labelTopPadding = 16.dp
     val labelTopPaddingPx = labelTopPadding.dpToPx()
-    val offsets = remember {
+    val offsets = remember(points, contentWidthPx, chartHeightPx, maxPoints, horizontalPaddingPx) {
         // 150f and 0.59f must match baselineY, the baseline line and the "150 pts" label, so
         // points worth 150 land on the drawn baseline.
         calculateOffsets(points, contentWidthPx, chartHeightPx, 150f, maxPoints, 0.59f, horizontalPaddingPx)
     }
     // bottomY is the baseline, so the area is filled down to the 150-point line, not to the chart
     // bottom.
-    val areaPath = remember { createAreaPath(offsets, points, contentWidthPx, chartHeightPx, 150f, baselineY) }
+    val areaPath = remember(offsets, points, contentWidthPx, chartHeightPx, baselineY) {
+        createAreaPath(offsets, points, contentWidthPx, chartHeightPx, 150f, baselineY)
+    }
     // Starts scrolled to the end of the chart.
     val chartScrollState = rememberScrollState(contentWidthPx.toInt())
     val selectedOffset = offsets.getOrNull(selectedIndex)
@@ -162,7 +164,7 @@ fun StreakChart(
         }
         Canvas(
             modifier = chartModifier
-                .pointerInput(Unit) {
+                .pointerInput(offsets) {
                     // The hit rect spans the full canvas height plus 20dp on each side, so only
                     // the tap x matters and the layer translation below does not change hits.
                     // Columns are 40dp wide; when points are closer than that, one tap calls
@@ -329,12 +331,12 @@ private fun LineAnimationCanvas(
     dotRadius: Dp,
 ) {
     var dashPhase by remember { mutableFloatStateOf(0f) }
-    // With fewer than two points there is no last segment and nothing is emitted. These values are
-    // remembered once and do not follow later offsets.
-    val start = remember { offsets.getOrNull(points.lastIndex - 1) } ?: return
-    val end = remember { offsets.getOrNull(points.lastIndex) } ?: return
-    val startPoint = remember { points.getOrNull(points.lastIndex - 1) } ?: return
-    val endPoint = remember { points.getOrNull(points.lastIndex) } ?: return
+    // With fewer than two points there is no last segment and nothing is emitted. These values
+    // follow the latest offsets and points.
+    val start = remember(offsets, points) { offsets.getOrNull(points.lastIndex - 1) } ?: return
+    val end = remember(offsets, points) { offsets.getOrNull(points.lastIndex) } ?: return
+    val startPoint = remember(points) { points.getOrNull(points.lastIndex - 1) } ?: return
+    val endPoint = remember(points) { points.getOrNull(points.lastIndex) } ?: return
     // Shifts the dash pattern by 1px every 50ms, about 20px per second. The state is read only in
     // the draw lambda, so each tick redraws without recomposing.
     LaunchedEffect(Unit) {
@@ -491,7 +493,7 @@ private fun calculateOffsets(
     // and width 400 they are 40 apart.
     return points.mapIndexed { index, point ->
         Offset(
-            index.toFloat() / (points.size - 1) * width + horizontalPadding,
+            (if (points.size > 1) index.toFloat() / (points.size - 1) else 0f) * width + horizontalPadding,
             computeFraction(point.point, threshold, maxValue, thresholdRatio) * height,
         )
     }.toImmutableList()
@@ -510,6 +512,7 @@ private fun createAreaPath(
     bottomY: Float,
 ): Path {
     val path = Path()
+    if (offsets.isEmpty()) return path
     // Walks back from the last point and stops at the first segment whose ends lie on opposite
     // sides of threshold; an end exactly at threshold also counts. With points 100, 140, 160, 170
     // and threshold 150, the walk stops at the 140 to 160 segment.
