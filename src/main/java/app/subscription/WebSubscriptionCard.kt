@@ -174,6 +174,7 @@ private fun AnnotatedString.Builder.applySubstringStyle(text: String, substring:
     // Only the first occurrence of the substring gets the accent color, so a value that also
     // appears earlier in the text styles that earlier spot instead.
     val startIndex = text.indexOf(substring)
+    if (startIndex < 0) return
     val endIndex = text.indexOf(substring) + substring.length
     val style = SpanStyle(
         color = ThemeAccessor.colors.accent
