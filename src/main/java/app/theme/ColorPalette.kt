@@ -222,7 +222,7 @@ object ColorPalette {
     val buttonContent: Color = black
     val secondaryButtonBackground: Color = coolGrey100
     val secondaryButtonContent: Color = black
-    // Material colours set in ZingTheme: primary and onPrimary both read paletteLowerA1.
+    // Material colours set in ZingTheme: primary reads paletteLowerA1, onPrimary paletteUpperZ0.
     val paletteUpperZ0: Color = white
     val paletteLowerA1: Color = black
     // The dimmed backdrop behind full-screen overlays such as the plan settings sheet.

@@ -28,7 +28,7 @@ fun ZingTheme(
             MaterialTheme.colors.copy(
                 primary = ThemeAccessor.colors.paletteLowerA1,
                 background = ThemeAccessor.colors.paletteUpperZ0,
-                onPrimary = ThemeAccessor.colors.paletteLowerA1,
+                onPrimary = ThemeAccessor.colors.paletteUpperZ0,
             )
         MaterialTheme(
             colors = materialColors,
