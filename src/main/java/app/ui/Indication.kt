@@ -7,6 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 
 /**
@@ -23,9 +24,11 @@ fun Modifier.indication(
     interactionSource: InteractionSource,
     indication: Indication?
 ) = composed(if (isDebugInspectorInfoEnabled) {
-    {
-        // Debug inspector info is not supported here.
-        throw NullPointerException()
+    debugInspectorInfo {
+        // Reports the indication properties to the inspector.
+        name = "indication"
+        properties["indication"] = indication
+        properties["interactionSource"] = interactionSource
     }
 } else {
     // This branch is taken when debug inspector info is disabled.
