@@ -149,6 +149,7 @@ abstract class BaseWorkoutViewModel(
     fun onFinishClick(workoutFinishClickEvent: WorkoutFinishClickEvent) {
         when (workoutFinishClickEvent) {
             is WorkoutFinishClickEvent.Confirm -> {
+                finishRequested = false
                 // Confirm hides both the pause overlay and the end dialog and resumes the current
                 // page.
                 viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
@@ -232,6 +233,7 @@ abstract class BaseWorkoutViewModel(
     }
 
     fun unpauseWorkout() {
+        finishRequested = false
         mutableState.update { state ->
             state.copy(
                 isPauseOverlayVisible = false
