@@ -1,6 +1,7 @@
 package app.upload
 
 import java.io.File
+import java.io.IOException
 import logging.LoggerProvider
 
 /**
@@ -25,7 +26,7 @@ class CleanerFactory(loggerProvider: LoggerProvider) : ExerciseRecommendation {
         override fun deleteUploadedFile() {
             // An exception from delete is logged as a warning instead of reaching the caller.
             val result = runCatching {
-                file.delete()
+                if (!file.delete()) throw IOException("delete returned false")
             }
             if (result.isSuccess) {
                 logger.info("File ${file.name} successful sent and deleted")
