@@ -48,7 +48,7 @@ internal class FileEventStorage(
         val clientInfoLine = lines[1]
         val events = if (lines.size > 2) lines.subList(2, lines.size) else emptyList()
         val common = if (commonLine.isEmpty()) ByteArray(0) else parseBytes(commonLine)
-        val bytes = parseBytes(clientInfoLine)
+        val bytes = if (clientInfoLine.isEmpty()) ByteArray(0) else parseBytes(clientInfoLine)
         val clientInfo = if (bytes.isNotEmpty()) {
             ClientInfo.parseFrom(bytes)
         } else {
@@ -84,7 +84,9 @@ internal class FileEventStorage(
                 if (events.eventsCount > 0) {
                     // The numbered name has no ".tmp" suffix, so `getBatches` picks it up. A
                     // header-only file is not renamed and is overwritten below.
-                    eventFile.renameTo(File(directory, "${EVENT_FILE_PREFIX}_$counter"))
+                    if (!eventFile.renameTo(File(directory, "${EVENT_FILE_PREFIX}_$counter"))) {
+                        return false
+                    }
                 }
             } catch (e: Exception) {
                 // An unreadable temporary file is dropped so the fresh one replaces it.
@@ -166,7 +168,7 @@ internal class FileEventStorage(
             // The check runs before appending, so a file can exceed `MAX_FILE_SIZE` by one event.
             // A successful rotation leaves a header-only file, so the loop normally runs once.
             while (eventFile.length() > MAX_FILE_SIZE) {
-                rotateStorageFile()
+                if (!rotateStorageFile()) return false
             }
 
             // Bytes are signed, so 8 and 150 are written as "8 -106", matching `toByte` when read
