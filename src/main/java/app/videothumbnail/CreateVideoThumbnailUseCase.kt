@@ -50,11 +50,15 @@ class CreateVideoThumbnailUseCase(private val applicationContext: Context) {
             cache.close()
 
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(cacheVideoFile.absolutePath)
-            val metadataFrame = mediaMetadataRetriever.getFrameAtTime(
-                0L,
-                MediaMetadataRetriever.OPTION_CLOSEST,
-            )
+            val metadataFrame = try {
+                mediaMetadataRetriever.setDataSource(cacheVideoFile.absolutePath)
+                mediaMetadataRetriever.getFrameAtTime(
+                    0L,
+                    MediaMetadataRetriever.OPTION_CLOSEST,
+                )
+            } finally {
+                mediaMetadataRetriever.release()
+            }
 
             // A null frame still leaves an empty PNG whose path is returned.
             FileOutputStream(resultFile).use { stream ->
@@ -70,6 +74,7 @@ class CreateVideoThumbnailUseCase(private val applicationContext: Context) {
                 thumbnailFile(dataSpec).delete()
                 val resultFile = ThumbnailUtils.getThumbnailFile(applicationContext, dataSpec)
                 resultFile.delete()
+                cache.close()
             } catch (cleanupError: Throwable) {
                 // a failed cleanup is ignored, the original error is rethrown below
             }
