@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.ContentMetadata
 import app.coroutines.CoroutineHelpers
 import app.measurement.NetworkMonitor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -47,8 +48,9 @@ class VideoPreloader(
     private fun isCached(dataSpec: DataSpec): Boolean {
         val key = dataSpec.uri.toString()
         val videoCache = cache.cache
-        return videoCache.keys.contains(key) &&
-                videoCache.getCachedBytes(key, 0, Long.MAX_VALUE) != 0L
+        val contentLength = ContentMetadata.getContentLength(videoCache.getContentMetadata(key))
+        return videoCache.keys.contains(key) && contentLength >= 0 &&
+                videoCache.isCached(key, 0, contentLength)
     }
 
     private suspend fun launchPreload(videoUrl: String, onFinished: () -> Unit) {
