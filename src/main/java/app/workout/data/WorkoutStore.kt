@@ -190,13 +190,9 @@ class WorkoutStore(private val context: Context) {
         // The stored set is copied before adding. A missing key starts from an empty set, and once
         // written it makes the key present for buildWorkout. Adding an id already present leaves
         // the set unchanged.
-        val current = getWorkoutProgressDataStore(context).data
-            .map { prefs ->
-                prefs[manuallySkippedSetsKey]
-            }.first()?.toMutableSet() ?: mutableSetOf()
-        current.add(setId)
-
         getWorkoutProgressDataStore(context).edit { prefs ->
+            val current = prefs[manuallySkippedSetsKey]?.toMutableSet() ?: mutableSetOf()
+            current.add(setId)
             prefs[manuallySkippedSetsKey] = current
         }
     }
