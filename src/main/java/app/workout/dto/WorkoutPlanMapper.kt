@@ -50,7 +50,7 @@ class WorkoutPlanMapper {
         val cycleSize = plan.workoutPlan.cycleSize
         // On the switch day the current day is shifted within the cycle
         val dayOfCycle = if (isSwitchToday) {
-            (plan.workoutPlan.currentDay + 5) % cycleSize + 1
+            (plan.workoutPlan.currentDay + cycleSize - 2) % cycleSize + 1
         } else {
             // Off the switch day, the stored day is used unchanged. A cycle size of 0 only fails
             // on the switch day, where the modulo divides by it.
