@@ -250,9 +250,9 @@ class WorkoutUiMapper(
         val set = setState.set
         val exercises = setState.exercisesWithProgress
 
-        // Throws NoSuchElementException on an empty list. The header takes the reorder flag of the
+        // An empty list gives false. The header takes the reorder flag of the
         // first exercise before the loop reassigns this variable.
-        var isRemovingAllowed = exercises.first().modification.isReorderAllowed
+        var isRemovingAllowed = exercises.firstOrNull()?.modification?.isReorderAllowed ?: false
 
         val header = WorkoutUIItem.SupersetHeader(
             id = "${set.id}superset_divider_header",
