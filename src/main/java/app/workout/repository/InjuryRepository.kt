@@ -16,6 +16,7 @@ class InjuryRepositoryImpl : DraftStore {
     /**
      * The field and the flow are always set together so both report the same list.
      */
+    @Synchronized
     private fun setInjuries(injuries: List<Injury>) {
         currentInjuries = injuries
         _injuries.update { injuries }
