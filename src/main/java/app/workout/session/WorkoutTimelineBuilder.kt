@@ -121,7 +121,7 @@ class WorkoutTimelineBuilder : WorkoutStateMapper {
                             ),
                             welcomeType = when {
                                 round == 0 && exerciseIndex == 0 -> WelcomeType.GET_READY
-                                round == plan.repeats - 1 && exerciseIndex == plan.exercises.lastIndex -> WelcomeType.FINISH
+                                round == maxRounds - 1 && exerciseIndex == plan.exercises.indexOfLast { it.rounds > round } -> WelcomeType.FINISH
                                 else -> WelcomeType.NEXT
                             },
                             video = replaceCoachPlaceholders(
