@@ -45,15 +45,16 @@ internal fun WorkoutProgress(
                     val segmentWidth = availableWidth * state.fractions[index]
                     // Completed segments are drawn as a single bar.
                     if (part.fillCount > 0L) {
-                        // All filled segments form one bar. Its trailing gap is the part gap,
-                        // which is zero for the last part.
-                        val completedWidth = part.fillCount * segmentWidth - betweenParts
+                        // All filled segments form one bar. Its trailing gap is the segment gap,
+                        // which is zero when every segment of the part is filled.
+                        val afterCompleted = if (part.fillCount >= part.count) 0.dp.toPx() else gap
+                        val completedWidth = part.fillCount * segmentWidth - afterCompleted
                         drawBar(
                             color = completedColor,
                             start = left,
                             width = completedWidth,
                         )
-                        left = left + completedWidth + betweenParts
+                        left = left + completedWidth + afterCompleted
                     }
                     // This range is empty once fillCount reaches count.
                     for (segmentIndex in part.fillCount + 1L..part.count) {
