@@ -57,13 +57,13 @@ abstract class BaseExerciseChangeHandler(
         setIndex: Int,
         roundIndex: Int
     ) {
-        val nextSet = workouts[setIndex]
+        val nextSet = workouts.getOrNull(setIndex) ?: return
         val rounds = expandSetPairs(nextSet)
 
         // With no rounds, lastIndex is -1, so a roundIndex of -1 also lands here.
         if (roundIndex == rounds.lastIndex) {
-            // Requires a set after setIndex, or this index throws.
-            val nextNextSet = workouts[setIndex + 1]
+            // With no set after setIndex, nothing is rescheduled.
+            val nextNextSet = workouts.getOrNull(setIndex + 1) ?: return
             progressRepository.fetchMetric(nextNextSet.id)
             progressRepository.applyMetricChange(WorkoutConfig.SetState.STARTED)
         } else {
