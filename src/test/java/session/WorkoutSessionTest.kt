@@ -1588,6 +1588,42 @@ class WorkoutSessionTest {
     }
 
     /**
+     * Finishing a workout with results saves its result with the number of exercises that had a
+     * completed round.
+     */
+    @Test
+    fun finishingAWorkoutCountsEveryExerciseWithACompletedRound() {
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 1, 0, listOf(exercise("A", 1, repeats = 10, index = 0), exercise("B", 1, repeats = 12, index = 1)))
+        val metrics = fake<MetricsRepository> { name, _ ->
+            when (name) {
+                "loadPendingMetrics" -> config(currentSetId = "main")
+                "refreshMetrics" -> listOf(ExerciseRoundProgress("A", "ex-A", "main", 0, isCompleted = true), ExerciseRoundProgress("B", "ex-B", "main", 0, isCompleted = true))
+                "resetMetrics" -> emptyList<Any>()
+                "countMetrics", "removeMetrics" -> null
+                else -> Unit
+            }
+        }
+        val workouts = fake<WorkoutRepository> { name, _ ->
+            when (name) {
+                "archiveWorkout" -> listOf(main)
+                "loadWorkoutById" -> workout(Environment.GYM)
+                "countWorkouts" -> 1
+                else -> Unit
+            }
+        }
+        val profiles = fake<ProfileRepository> { name, _ -> if (name == "observeProfile") flowOf(profile(Measurement.UnitSystem.METRIC)) else Unit }
+        val saved = mutableListOf<Any?>()
+        val finish = FinishWorkoutUseCase(CalorieEstimator(), fake<MeasurementStore> { name, args -> if (name == "saveMeasurements") saved.addAll(args[0] as List<*>); Unit },
+            metrics, fake<repository.ChallengeRepository>(), workouts, profiles, WorkoutPauseTracker(metrics), WorkoutProgressTimeFiller(metrics),
+            fake<SessionDao> { _, _ -> null }, VolumeCalculator(), WorkoutReporter(dispatcher, EventChannel(fake<EventSender>())),
+            VideoPreloadManager(app, ScopeProvider(), WorkoutDetailsSource(workouts, profiles)),
+            workoutplan.loader.WorkoutPlanLoader(WorkoutPlanFetchUseCase(fake<SettingsStore>(), workouts), dispatcher,
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(), ScopeProvider()))
+        runBlocking { finish.sendWorkoutProgress(results = true, workoutStatus = WorkoutStatus.COMPLETED) }
+        assertEquals(2, (saved.single() as WorkoutResult).data.exercisesCount)
+    }
+
+    /**
      * The gym player's set preview (job 74), driven as its screen drives it: it shows the set's
      * exercises and rounds and counts the rest down once the page starts; a round's reps and weight
      * are changed in the round dialog (a round of an exercise the set doesn't hold opens nothing)

@@ -223,7 +223,7 @@ class FinishWorkoutUseCase(
         val finalResults =
             allResults.filter { result -> result.roundData.any { round -> round.isCompleted } }
 
-        val completedExercises = finalResults.map { it.resultId }.distinct().size
+        val completedExercises = finalResults.map { it.exercisePrimaryId }.distinct().size
 
         val workoutData = WorkoutResultData(
             workoutId = workout.id,
