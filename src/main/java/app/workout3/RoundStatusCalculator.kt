@@ -24,9 +24,9 @@ class RoundStatusCalculator() {
                 }
             } else {
                 when {
-                    // Some entries are missing: the set is active only while the first entry is
+                    // Some entries are missing: the set is active only while the latest entry is
                     // unfinished. With no entries at all it counts as partially completed.
-                    roundProgresses.firstOrNull()?.isCompleted == false -> Progress.ACTIVE
+                    roundProgresses.lastOrNull()?.isCompleted == false -> Progress.ACTIVE
                     else -> Progress.PARTIALLY_COMPLETED
                 }
             }
