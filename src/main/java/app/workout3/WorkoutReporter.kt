@@ -126,7 +126,7 @@ class WorkoutReporter(private val analytics: EventDispatcher, private val paltaT
             val completenessLevel = divideSafely(totalRoundsMade.toLong(), totalRoundsPlanned)
             // Kotlin's >= uses BigDecimal.compareTo, which ignores scale, so 0.50 and 0.5 compare
             // equal.
-            val successMain50 = divideSafely(durationInSeconds, durationMinutes) >= 0.5.toBigDecimal()
+            val successMain50 = divideSafely(durationInSeconds, durationMinutes * 60) >= 0.5.toBigDecimal()
 
             val madeExercisesPercentCooldownPartBigDecimal =
                 divideSafely(madeExercisesPercentCooldownPart.toLong(), totalExercisesInCoolDown)
