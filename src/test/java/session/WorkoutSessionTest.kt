@@ -1624,6 +1624,34 @@ class WorkoutSessionTest {
     }
 
     /**
+     * During a workout, an exercise of a set the user turned off can still be removed: the set
+     * goes from the stored workout and the current exercise stays.
+     */
+    @Test
+    fun removingAnExerciseOfATurnedOffSetDuringTheWorkoutRemovesIt() {
+        val sets = listOf(WorkoutSet("s1", "w1", null, SetPart.MAIN_PART, 0, 60, 2, 0, listOf(exercise("A", 2, repeats = 10))),
+            WorkoutSet("s2", "w1", null, SetPart.MAIN_PART, 0, 60, 1, 0, listOf(exercise("C", 1, repeats = 5))))
+        val written = mutableListOf<Any?>()
+        val workouts = fake<WorkoutRepository> { name, args ->
+            when (name) {
+                "archiveWorkout" -> sets
+                "replaceSets" -> { written += args[1]; Unit }
+                else -> Unit
+            }
+        }
+        val metrics = fake<MetricsRepository> { name, _ ->
+            when (name) {
+                "refreshMetrics" -> emptyList<ExerciseRoundProgress>()
+                "loadPendingMetrics" -> config(currentSetId = "s1", currentExercisePrimaryId = "A", disabledSets = setOf("s2"))
+                else -> Unit
+            }
+        }
+        val changes = fake<ActivityRepository> { name, _ -> if (name == "deleteActivity") emptyList<ExerciseChanges>() else Unit }
+        runBlocking { WorkoutSessionUseCase(workouts, metrics, changes).refreshWorkout("w1", "C") }
+        assertEquals(listOf(listOf("A")), (written.single() as List<*>).map { set -> (set as WorkoutSet).exercises.map { it.exercisePrimaryId } })
+    }
+
+    /**
      * The gym player's set preview (job 74), driven as its screen drives it: it shows the set's
      * exercises and rounds and counts the rest down once the page starts; a round's reps and weight
      * are changed in the round dialog (a round of an exercise the set doesn't hold opens nothing)

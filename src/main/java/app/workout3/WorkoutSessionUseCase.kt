@@ -142,7 +142,7 @@ class WorkoutSessionUseCase(
         currentSession?.let { session ->
             val activeSets = currentSets.filter { it.id !in session.disabledSets }
 
-            advanceExercise(
+            if (WorkoutRounds.indexOfExercise(activeSets, removedExercisePrimaryId) != -1) advanceExercise(
                 currentSession = session,
                 sets = activeSets,
                 newRounds = newRounds,
