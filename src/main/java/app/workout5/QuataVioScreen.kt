@@ -361,7 +361,7 @@ fun QuataVioScreen(
                         onClick = { viewModel.onDurationSelected(tile.id) })
                 }
                 // Weighted spacers keep the tiles of the last row at a third of the width
-                for (index in 0 until 3 - state.timeTiles.size % 3) {
+                for (index in 0 until (3 - state.timeTiles.size % 3) % 3) {
                     // With 7 time tiles, 7 % 3 = 1, so 2 spacers are added and the lone tile in
                     // the last row keeps a third of the width.
                     Spacer(Modifier.weight(1f))
