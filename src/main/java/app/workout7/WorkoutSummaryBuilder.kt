@@ -124,7 +124,9 @@ class WorkoutSummaryBuilder(
                     duration,
                     primaryMuscleGroup ?: 0f
                 )
-                val weight = weightLiftedCalculator.totalVolume(results, sets)
+                val weight = weightLiftedCalculator.totalVolume(results.filter { setResult ->
+                    setResult.resultId == workoutResult.clientWorkoutId
+                }, sets)
                 // Without a muscle load in the sync result, MuscleLoad.default is stored.
                 WorkoutResult(
                     workoutResult.clientWorkoutId,
