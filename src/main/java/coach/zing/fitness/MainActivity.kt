@@ -82,9 +82,11 @@ class MainActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         // Purchase flows need an Activity to show the store's sheet.
         billingService.attachActivity(AndroidBillingContext(this))
-        streakNotificationTracker.trackStreakNotification(intent)
-        deepLinkHandler.handleDeepLink(intent)
-        npsViewModel.handleIntent(intent)
+        if (savedInstanceState == null) {
+            streakNotificationTracker.trackStreakNotification(intent)
+            deepLinkHandler.handleDeepLink(intent)
+            npsViewModel.handleIntent(intent)
+        }
 
         setContent {
             ZingTheme {
