@@ -12,6 +12,7 @@ import app.analytics.events.ButtonTapEvent
 import app.sync3.FullSyncUseCase
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,12 +52,14 @@ class SyncWorkoutsViewModel(
 
   val uiState: StateFlow<SyncState> = mutableState.asStateFlow()
 
+  private var syncJob: Job? = null
+
   init {
     startSync()
   }
 
   private fun startSync() {
-    viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
+    syncJob = viewModelScope.launch(exceptionHandler + EmptyCoroutineContext) {
       // This hides an earlier error while a retry runs.
       mutableState.update { it.copy(hasError = false) }
       syncInteractor()
@@ -71,6 +74,7 @@ class SyncWorkoutsViewModel(
       viewModelScope.launch(
           CoroutineHelpers.exceptionHandler + EmptyCoroutineContext
       ) {
+        syncJob?.cancel()
         analytics.dispatch(ButtonTapEvent(AnalyticsScreen.ACCOUNT_SYNC, ButtonAction.CANCEL))
         mutableState.update { it.copy(hasError = false) }
         callbacks.onSyncCompleted()
