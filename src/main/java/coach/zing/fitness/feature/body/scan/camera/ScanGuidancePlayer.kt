@@ -19,8 +19,10 @@ class ScanGuidancePlayer(
         return mediaItem
     }
 
+    private val shutterSound by lazy { MediaActionSound() }
+
     private fun playShutterSound() {
-        MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+        shutterSound.play(MediaActionSound.SHUTTER_CLICK)
     }
 
     /**
