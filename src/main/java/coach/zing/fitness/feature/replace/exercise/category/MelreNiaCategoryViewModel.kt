@@ -11,6 +11,8 @@ import app.fitness.Gender
 import workout.generator.WorkoutTemplateBuilder
 import workout.generator.WorkoutTemplateGenerator
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
@@ -50,6 +52,7 @@ abstract class MelreNiaCategoryViewModel(
     protected var gender: Gender = Gender.MALE
     protected var exercises: List<ExerciseTemplate> = emptyList()
     protected val uiState = MutableStateFlow(AddMelreNiaState())
+    private var searchJob: Job? = null
 
     protected open var category: Environment? = null
 
@@ -145,7 +148,8 @@ abstract class MelreNiaCategoryViewModel(
         }
 
         // Searching runs off the main thread. A null search result clears searchSections to null.
-        viewModelScope.launch(CoroutineHelpers.exceptionHandler + dispatchers.defaultDispatcher) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(CoroutineHelpers.exceptionHandler + dispatchers.defaultDispatcher) {
             val sections = filterTemplatesUseCase.search(searchValue, exercises)?.let {
                 alphabetExerciseMapper.groupByAlphabet(
                     it,
@@ -158,6 +162,7 @@ abstract class MelreNiaCategoryViewModel(
             // unmarked.
             addExerciseStateMapper.refreshSelection(sections)
 
+            ensureActive()
             uiState.update {
                 it.copy(searchSections = sections)
             }
