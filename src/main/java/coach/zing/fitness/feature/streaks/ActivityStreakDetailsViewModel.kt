@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineHelpers
 import app.activity.score.ActivityDayLoader
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -42,6 +43,7 @@ class ActivityStreakDetailsViewModel(
     MutableStateFlow(
       ActivityStreakDetailsState(),
     )
+  private var dayLoadJob: Job? = null
   /**
    * Cold mapping: each collector runs toUiState on every state change.
    */
@@ -168,5 +170,8 @@ class ActivityStreakDetailsViewModel(
     viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
       analytics.dispatch(ButtonTapEvent(AnalyticsScreen.STREAK_DAILY_ACTIVITY, ButtonAction.DAY_OF_WEEK))
       loadDayDetails(index)
+    }.also {
+      dayLoadJob?.cancel()
+      dayLoadJob = it
     }
 }
