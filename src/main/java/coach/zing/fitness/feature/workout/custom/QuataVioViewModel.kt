@@ -311,8 +311,11 @@ class QuataVioViewModel(
         )
         // Loading is shown only around the save call itself, after the request has been built.
         state.update { it.copy(isLoading = true) }
-        val workoutId = fetchCustomWorkoutUseCase.saveWorkout(request)
-        state.update { it.copy(isLoading = false) }
+        val workoutId = try {
+            fetchCustomWorkoutUseCase.saveWorkout(request)
+        } finally {
+            state.update { it.copy(isLoading = false) }
+        }
         analytics.logWorkoutEvent(
             workoutId = workoutId,
             state = state.value,
