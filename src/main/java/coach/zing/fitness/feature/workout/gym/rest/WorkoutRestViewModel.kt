@@ -48,6 +48,11 @@ class WorkoutRestViewModel(
 
     private val jobs = RepeatingTask()
 
+    /**
+     * Rest time added on top of state.value.time since the shown state was last reset.
+     */
+    private var addedRestTime = 0
+
     val mappedState: Flow<WorkoutRestUiState> = stateFlow.asStateFlow().map(mapper::mapState)
 
     init {
@@ -75,15 +80,16 @@ class WorkoutRestViewModel(
         // Adds 10 to the remaining time, e.g. 30 becomes 40, then restarts the countdown from the
         // new value.
         stateFlow.emit(stateFlow.value.copy(time = stateFlow.value.time + 10))
+        addedRestTime += 10
         startTimer()
     }
 
     override fun onEventHandled() {
         super.onEventHandled()
-        // Logs time minus jobs.counter against time; e.g. time 60 and counter 15 log 45 against
-        // 60.
+        // Logs time plus added time minus jobs.counter against time; e.g. time 60, no added time
+        // and counter 15 log 45 against 60.
         analytics.logDurationComparison(
-            actualDuration = BigDecimal(state.value.time - jobs.counter),
+            actualDuration = BigDecimal(state.value.time + addedRestTime - jobs.counter),
             recommendedDuration = BigDecimal(state.value.time),
         )
     }
@@ -96,6 +102,7 @@ class WorkoutRestViewModel(
         jobs.cancel()
         // Resets the shown state to state.value, dropping tick updates and any added time.
         stateFlow.emit(state.value)
+        addedRestTime = 0
     }
 
     override suspend fun awaitResumeComplete() {
