@@ -167,7 +167,7 @@ constructor(
         showSpotlights()
     }
 
-    // Progress status follows the local isCompleted flag, not the incoming state. Only emissions
+    // Progress status follows the incoming state's isCompleted flag. Only emissions
     // for this step's id are considered, and repeats are ignored.
     private fun observeWorkoutState() {
         val workoutStates =
@@ -176,7 +176,7 @@ constructor(
                 .mapNotNull { it as? WorkoutSetState }
                 .distinctUntilChanged()
                 .onEach { workoutState ->
-                    val isCompleted = stateFlow.value.isCompletedSet
+                    val isCompleted = workoutState.isCompletedSet
                     if (isCompleted) {
                         progressInteractor.saveWorkoutProgress(
                             workoutState.setId,
