@@ -345,7 +345,7 @@ private fun WorkoutPlanDetailsDays(modifier: Modifier = Modifier, days: Immutabl
                     // in the theme style so the narrow day cards stay compact.
                     Text(
                         text = it.weekDay,
-                        color = if (it.isActive) ThemeAccessor.colors.onPrimary else ThemeAccessor.colors.onSurface,
+                        color = ThemeAccessor.colors.onSurface,
                         fontSize = 9.sp,
                         lineHeight = 11.sp,
                         style = ThemeAccessor.typography.caption,
@@ -353,7 +353,7 @@ private fun WorkoutPlanDetailsDays(modifier: Modifier = Modifier, days: Immutabl
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = it.title,
-                        color = if (it.isActive) ThemeAccessor.colors.onPrimary else ThemeAccessor.colors.onSurface,
+                        color = ThemeAccessor.colors.onSurface,
                         fontSize = 9.sp,
                         textAlign = TextAlign.Center,
                         lineHeight = 11.sp,
