@@ -316,6 +316,8 @@ class PlanJobsTest : PlanFixture() {
         waitFor("Plan Objectives")
         // The plan's goal, level and place from the profile the plan was made for (they load after the page).
         waitUntil { shown().containsAll(listOf("Get in shape", "Beginner", "Level", "Home", "Location")) }
+        // The goal heads the page, its description under it.
+        assertEquals("Get fit and toned.", shown().let { it[it.indexOf("Get in shape") + 1] })
         // Its week from today: the training days' workouts, recovery days between them.
         val week = (0..6L).map(::weekday)
         waitUntil { shown().containsAll(week) && shown().count { it == "Recovery\nDay" } == 3 }

@@ -245,8 +245,8 @@ public class WorkoutPlanUiMapper(
         val goal = FitnessGoal.fromLabel(plan.goal)
         return WorkoutPlanDetailsUiState(
             headerImage      = headerImageRes(goal, profile),
-            goal             = buildDescription(goal, profile),
-            description      = buildGoalLabel(goal, profile),
+            goal             = buildGoalLabel(goal, profile),
+            description      = buildDescription(goal, profile),
             duration         = formatDuration(profile),
             fitnessLevel     = fitnessLevelLabel(profile.fitnessLevel),
             environment      = environmentLabel(plan.environment),
