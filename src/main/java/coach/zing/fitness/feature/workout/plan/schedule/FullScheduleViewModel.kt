@@ -73,12 +73,12 @@ class FullScheduleViewModel(
                 // both.
                 workoutDays = stateMapper.getWorkoutDaysOfWeek(plan)
                 stateFlow.update {
-                    // A plan change rebuilds the months around page 0 but leaves currentIndex as
-                    // it was.
+                    // A plan change rebuilds the months around the current page and leaves
+                    // currentIndex as it was.
                     it.copy(
-                        months = loadMonthsAround(0),
+                        months = loadMonthsAround(it.currentIndex),
                         weekDayNames = stateMapper.getWeekdayLabels(),
-                        scheduleDates = withContext(Dispatchers.IO) { loadMonthWithPreviews(0) },
+                        scheduleDates = withContext(Dispatchers.IO) { loadMonthWithPreviews(it.currentIndex) },
                     )
 
                 }
