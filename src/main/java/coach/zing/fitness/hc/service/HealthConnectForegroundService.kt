@@ -166,8 +166,8 @@ class HealthConnectForegroundService : BaseHealthService() {
 
             // When done, kill the foreground service
             stopSelf()
-        }
-        // The service ends through stopSelf in the coroutine, not through this return value.
+        }.invokeOnCompletion { cause -> if (cause != null) stopSelf() }
+        // The service ends through stopSelf in or after the coroutine, not through this return value.
         return super.onStartCommand(intent, flags, startId)
     }
 
