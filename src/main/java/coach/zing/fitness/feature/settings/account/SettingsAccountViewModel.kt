@@ -111,7 +111,12 @@ class SettingsAccountViewModel(
         _uiState.update { it.copy(isLoading = true, isResetPasswordDialogVisible = false) }
         // Uses the email loaded in init, which is empty when that load found none.
         val email = uiState.value.email
-        auth0Client.clearSession(email)
+        try {
+            auth0Client.clearSession(email)
+        } catch (e: Throwable) {
+            _uiState.update { it.copy(isLoading = false) }
+            throw e
+        }
         // The mail-sent dialog shows only after clearSession returns normally.
         _uiState.update {
             it.copy(

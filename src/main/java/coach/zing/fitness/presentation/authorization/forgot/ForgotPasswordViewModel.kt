@@ -41,7 +41,14 @@ class ForgotPasswordViewModel(
             value = stateMutableStateFlow.value.copy(isLoading = true)
         )
         // Uses the email held in state when this line runs, not a value captured at tap time.
-        auth.requestPasswordReset(stateMutableStateFlow.value.email)
+        try {
+            auth.requestPasswordReset(stateMutableStateFlow.value.email)
+        } catch (e: Throwable) {
+            stateMutableStateFlow.emit(
+                value = stateMutableStateFlow.value.copy(isLoading = false)
+            )
+            throw e
+        }
         navigator.navigate(
             CheckEmailDestination(stateMutableStateFlow.value.email)
         )
