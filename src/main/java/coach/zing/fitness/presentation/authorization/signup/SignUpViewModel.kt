@@ -31,7 +31,7 @@ class SignUpViewModel(
     public fun onBackClicked() { navigator.back() }
 
     public fun onClose() {
-        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_PASSWORD, button = ButtonAction.CLOSE))
+        analytics.dispatch(ButtonTapEvent(screen = AnalyticsScreen.SIGN_UP_EMAIL, button = ButtonAction.CLOSE))
         authCallbacks.close()
     }
 
