@@ -727,6 +727,7 @@ class WorkoutSessionTest {
         val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
             when (method.name) {
                 "applyMetricChange" -> { saved += args[0]; Unit }
+                "fetchMetric" -> { saved += args[0]; Unit }
                 "clearMetrics", "resetMetrics" -> emptyList<Any>()
                 else -> Unit
             }
@@ -771,7 +772,7 @@ class WorkoutSessionTest {
         // When the count is over, the workout moves on to the set-complete page, which saves its set as completed.
         idle(12_500)
         assertEquals(complete.id, queue.currentId)
-        assertEquals(listOf(WorkoutConfig.SetState.COMPLETED), saved)
+        assertEquals(listOf("s1", WorkoutConfig.SetState.COMPLETED), saved)
         assertEquals(listOf("WorkoutRestStart"), names())
         // Its Start event reports the main part done and the cool-down begun, and moves on to the finish after 2 s.
         lifecycle.dispatch(WorkoutPageLifecycle.Start(complete.id))

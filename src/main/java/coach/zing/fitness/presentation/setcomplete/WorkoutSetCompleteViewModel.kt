@@ -88,12 +88,15 @@ class WorkoutSetCompleteViewModel @AssistedInject constructor(
             .filterIsInstance<ExerciseState.SetCompleteState>()
             .distinctUntilChanged()
             .onEach { it: ExerciseState.SetCompleteState ->
-                val completedSetId = it.nextPlan.id
-                // In GET_READY the next plan is saved as STARTED; in any other type it is saved as
-                // COMPLETED.
-                val setState = if (it.type == ExerciseState.SetCompleteState.SetCompleteType.GET_READY)
+                val isGetReady = it.type == ExerciseState.SetCompleteState.SetCompleteType.GET_READY
+                val completedSetId = if (isGetReady) it.nextPlan.id else it.completedPlan?.id
+                // In GET_READY the next plan is saved as STARTED; in any other type the completed
+                // plan is saved as COMPLETED.
+                val setState = if (isGetReady)
                     WorkoutConfig.SetState.STARTED else WorkoutConfig.SetState.COMPLETED
-                progressInteractor.saveWorkoutProgress(completedSetId, setState)
+                if (completedSetId != null) {
+                    progressInteractor.saveWorkoutProgress(completedSetId, setState)
+                }
             }
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             progressFlow.collect()
