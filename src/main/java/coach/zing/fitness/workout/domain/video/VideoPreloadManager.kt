@@ -23,7 +23,9 @@ class VideoPreloadManager(
 
     fun startPreloading(workoutId: String) {
         Timber.tag("Worker").d("Manager - startPreloading")
-        // Each emitted list enqueues new work until stopPreloading cancels this collection.
+        // Each emitted list enqueues new work until stopPreloading or a later startPreloading
+        // cancels this collection.
+        job?.cancel()
         job = appCoroutineScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
             subscribeToWorkoutVideoUrlsUseCase
                 .observeWorkoutDetails(workoutId)
