@@ -34,7 +34,7 @@ class FitnessTestGuideTracker(
         // The view event is logged first, so it is sent even when the volume event below is
         // skipped.
         analytics.dispatch(ElementViewEvent(screenName, bannerType))
-        if (bannerType == BannerType.PRIVACY_GUIDE) {
+        if (bannerType == BannerType.VOLUME_GUIDE) {
             // If there is no volume reading, this step sends only the view event above.
             val record = getUserVolumeUseCase.currentVolume() ?: return
             analytics.dispatch(
