@@ -25,6 +25,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,6 +77,10 @@ private fun FitnessTestManualContent(
     val context = LocalContext.current
     // Previews in inspection mode get the test player instead of a real one.
     val player = if (LocalInspectionMode.current) rememberTestExoPlayer() else rememberExoPlayer()
+    // The shared player is released once the whole content leaves composition.
+    DisposableEffect(player) {
+        onDispose { player.release() }
+    }
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
@@ -183,7 +188,7 @@ private fun FitnessTestManualContent(
                                             exoPlayer = player,
                                             playWhenReady = true,
                                             uri = guideItem.uri,
-                                            onDispose = { player.release() },
+                                            onDispose = { },
                                         )
                                     }
 
