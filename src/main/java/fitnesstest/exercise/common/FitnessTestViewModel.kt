@@ -153,7 +153,7 @@ abstract class FitnessTestViewModel(
 
     fun onResume() {
         fitnessTestLostPermissionResolver.navigateIfNotGranted()
-        analytics.logBackTap()
+        analytics.logScreenView()
         holdTimer.resume(viewModelScope)
         restTimer.resume(viewModelScope)
         countdownTimer.resume(viewModelScope)
@@ -259,6 +259,7 @@ abstract class FitnessTestViewModel(
         audioPlayer.playCountdownFinish()
         holdTimer.cancel()
         countdownTimer.cancel()
+        startTimer.cancel()
         restTimer.cancel()
         // COMPLETED is set before the suspending save so reps arriving meanwhile are ignored by
         // beginRestPeriod.
