@@ -61,8 +61,9 @@ public final class StandInCamera {
         for (UseCase useCase : new ArrayList<>(useCases)) unbind(useCase);
     }
 
-    private void unbind(UseCase useCase) {
-        useCases.remove(useCase);
+    /** Unbinds [useCase] alone, if this camera holds it. */
+    public void unbind(UseCase useCase) {
+        if (!useCases.remove(useCase)) return;
         if (useCase.camera == this) useCase.camera = null;
         if (useCases.isEmpty()) {
             stop();

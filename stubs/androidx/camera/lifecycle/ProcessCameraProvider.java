@@ -34,6 +34,12 @@ public final class ProcessCameraProvider {
         cameras.clear();
     }
 
+    public void unbind(UseCase... useCases) {
+        for (StandInCamera camera : cameras) {
+            for (UseCase useCase : useCases) camera.unbind(useCase);
+        }
+    }
+
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
         cameras.add(StandInCamera.bind(lifecycleOwner, useCases));
     }

@@ -11,6 +11,7 @@ import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -57,6 +58,15 @@ fun PoseDetectorCameraPreview(
 
     val coroutineScope = rememberCoroutineScope()
 
+    // Holds the action that unbinds this preview's use cases when it leaves composition.
+    val cameraRelease = remember { arrayOfNulls<() -> Unit>(1) }
+    DisposableEffect(Unit) {
+        onDispose {
+            cameraRelease[0]?.invoke()
+            cameraRelease[0] = null
+        }
+    }
+
      // The factory runs once per view, so later changes to scaleType or cameraSelector are not
      // applied and binding happens only once.
      AndroidView(factory = { ctx ->
@@ -97,9 +107,10 @@ fun PoseDetectorCameraPreview(
                     capture,
                     imageAnalyzer
                 )
+                cameraRelease[0] = { cameraProvider.unbind(preview, capture, imageAnalyzer) }
             } catch (exc: Exception) {
                 // Binding errors are logged and not rethrown; the view stays in the layout.
-                Timber.e("Use case binding failed", exc)
+                Timber.e(exc, "Use case binding failed")
             }
         }
         previewView
