@@ -115,7 +115,7 @@ fun HealthConnectPermissionsContent(
             PermissionItem(
                 item = item,
                 onSetupClick = onSetupClick,
-                onRequestClick = remember { { onPermissionClick(item.id) } },
+                onRequestClick = remember(item.id, onPermissionClick) { { onPermissionClick(item.id) } },
             )
 
             // Gaps go only between items, so the last item is followed directly by the 24 dp or 40
