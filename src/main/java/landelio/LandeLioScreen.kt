@@ -54,10 +54,10 @@ fun FitnessTestProgress(
             .height(4.dp),
     ) {
         val totalWidth = size.width
-        val gapTotal = segmentGap * (totalCount - 1)
-        val outlineTotal = outlineGap * (totalCount + 1)
+        val gapTotal = segmentGap * totalCount
+        val outlineTotal = outlineGap * 2 * totalCount
         // Segments share the width left after gaps and outlines are set aside. With 400px width,
-        // five steps, 8px gaps and 4px outlines: (400 - 32 - 24) / 5 = 68.8px each. With zero
+        // five steps, 8px gaps and 4px outlines: (400 - 40 - 40) / 5 = 64px each. With zero
         // steps, nothing is drawn.
         val segmentWidth = (totalWidth - gapTotal - outlineTotal) / totalCount
         var x = 0f
