@@ -14,5 +14,5 @@ data class WorkoutSettings(
     val progressIsVisible: Boolean,
     val mode: SettingsMode,
 ) {
-    val key: String get() = "$workoutId:$mode"
+    val key: String get() = "$source:$workoutId:$progressIsVisible:$mode"
 }
