@@ -20,9 +20,12 @@ class MetPredictor(private val application: Application) {
         val shape = longArrayOf(1, METPredictorInputParams.FEATURE_COUNT.toLong())
         val fbuf = FloatBuffer.wrap(inputData)
         val inputTensor = OnnxTensor.createTensor(env, fbuf, shape)
-        val result = session.run(mapOf(inputName to inputTensor))
-        val output = result[0].value as Array<FloatArray>
-        val value: Float = output[0][0]
+        val value: Float = inputTensor.use {
+            session.run(mapOf(inputName to inputTensor)).use { result ->
+                val output = result[0].value as Array<FloatArray>
+                output[0][0]
+            }
+        }
         return value
     }
 
@@ -36,7 +39,7 @@ class MetPredictor(private val application: Application) {
         val modelID = R.raw.avc_met
 
         val modelRaw = res.openRawResource(modelID)
-        val modelByteArray = modelRaw.readBytes()
+        val modelByteArray = modelRaw.use { it.readBytes() }
 
         this.session = env.createSession(modelByteArray)
     }
