@@ -11,7 +11,7 @@ import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import java.util.ArrayDeque;
 
 /**
- * Buffers that pass through in commit order: dequeueInputBuffer() lends one input buffer at a time,
+ * Buffers that pass through in timeUs order: dequeueInputBuffer() lends one input buffer at a time,
  * commitInputBuffer queues it, and dequeueOutputBuffer() hands out an output buffer once an input's timeUs has been
  * reached. Both pools are fixed in size.
  */
@@ -66,7 +66,7 @@ abstract class SampleQueue implements SubtitleDecoder {
         } else {
             // The sequence breaks ties in compareBuffers when two buffers have equal timeUs.
             sampleBuffer.sequence = nextSequence++;
-            pendingBuffers.add(sampleBuffer);
+            insertPending(sampleBuffer);
         }
         currentInputBuffer = null;
     }
@@ -101,8 +101,7 @@ abstract class SampleQueue implements SubtitleDecoder {
         if (freeOutputBuffers.isEmpty()) {
             return null;
         }
-        // pendingBuffers is FIFO, so a later buffer with a smaller timeUs waits behind the head of the
-        // queue.
+        // pendingBuffers is kept sorted by compareBuffers, so the head has the smallest timeUs.
         while (!pendingBuffers.isEmpty() && ((SampleBuffer) Util.castNonNull((SampleBuffer) pendingBuffers.peek())).timeUs <= positionUs) {
             SampleBuffer pendingBuffer = (SampleBuffer) Util.castNonNull((SampleBuffer) pendingBuffers.poll());
             // A buffer with isEndOfStream() set produces an output flagged 4 without being decoded.
@@ -142,6 +141,15 @@ abstract class SampleQueue implements SubtitleDecoder {
 
     protected final SubtitleOutputBuffer takeFreeOutputBuffer() {
         return (SubtitleOutputBuffer) freeOutputBuffers.pollFirst();
+    }
+
+    private void insertPending(SampleBuffer buffer) {
+        ArrayDeque<SampleBuffer> later = new ArrayDeque<SampleBuffer>();
+        while (!pendingBuffers.isEmpty() && ((SampleBuffer) pendingBuffers.peekLast()).compareBuffers(buffer) > 0) {
+            later.addFirst((SampleBuffer) pendingBuffers.pollLast());
+        }
+        pendingBuffers.addLast(buffer);
+        pendingBuffers.addAll(later);
     }
 
     private void releaseInputBuffer(SampleBuffer inputBuffer) {
