@@ -72,7 +72,7 @@ internal fun drawPieChart(modifier: Modifier = Modifier, chartLegend: ImmutableL
                 val rect = androidx.compose.ui.geometry.Rect(
                     (this.size.width - strokeWidth) / 2f - radius - (boxSize / 2),
                     this.size.height / 2f - radius - (boxSize / 2),
-                    this.size.width / 2f - strokeWidth + radius + (boxSize / 2),
+                    (this.size.width - strokeWidth) / 2f + radius + (boxSize / 2),
                     this.size.height / 2f + radius + (boxSize / 2)
                 )
 
