@@ -78,10 +78,11 @@ fun HomeScreen(
             onCustomWorkoutClicked = model::onCustomWorkoutClicked,
             onStreakBadgeClicked = {
                 coroutineScope.launch(exceptionHandler + EmptyCoroutineContext) {
-                    // Target is the streak card's root-space y minus the gap, e.g. a card at
-                    // 1200 px with a 300 px gap (100.dp at density 3) scrolls to 900.
+                    // Target is the streak card's root-space y plus the current scroll, minus the
+                    // gap, e.g. an unscrolled card at 1200 px with a 300 px gap (100.dp at density
+                    // 3) scrolls to 900.
                     scrollState.animateScrollTo(
-                        (homeSettingsMaxY - assistantTopPadding).toInt()
+                        (homeSettingsMaxY + scrollState.value - assistantTopPadding).toInt()
                     )
                 }
                 model.onStreaksBadgeTapped()
