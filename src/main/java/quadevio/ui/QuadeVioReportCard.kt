@@ -104,7 +104,7 @@ fun QuadeVioReportCard(
       color = ThemeAccessor.colors.divider,
     )
     // Legends are shown two per row. With five segments the rows hold 2, 2 and 1 legends.
-    val chunkSegments = remember { state.segments.toList().chunked(2) }
+    val chunkSegments = remember(state.segments) { state.segments.toList().chunked(2) }
     chunkSegments.forEachIndexed { chunkIndex: Int, segments: List<PieChartSegment> ->
       Row(
         modifier = Modifier
