@@ -66,7 +66,7 @@ class ReorderState(
         // At most one row lies between the header and the bottom, e.g. a header at 4 and a bottom
         // at 6.
         if (superset != -1 && slice != -1 && (slice - superset) <= 2) {
-            val updatedList = items.toPersistentList().removeAt(superset).removeAt(superset + 1)
+            val updatedList = items.toPersistentList().removeAt(slice).removeAt(superset)
             // The dragged row is looked up again by value, since positions in the new list differ.
             pendingTo = updatedList.indexOf(item)
             return updatedList
