@@ -14,6 +14,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.DefaultLoggerProvider
 import logging.LoggerProvider
 import serialization.ContextParser
@@ -46,6 +48,8 @@ abstract class Sender internal constructor(
 
     private val logger by lazy { loggerProvider.logger }
 
+    private val contextUpdateMutex = Mutex()
+
     fun updateContext(update: (context: EventContext) -> EventContext) {
         logger.debug("Update events context")
         updateStoredEvents(update)
@@ -58,16 +62,18 @@ abstract class Sender internal constructor(
     private val job = start().also { it.start() }
 
     private fun updateStoredEvents(update: (context: EventContext) -> EventContext) {
-        // With the default single-thread dispatcher, read-parse-update-write sequences run one at
-        // a time instead of interleaving.
+        // The mutex makes read-parse-update-write sequences run one at a time instead of
+        // interleaving.
         scope.launch(senderDispatcher) {
             // Waits for the empty-context seed, so the update never reads a store that has not
             // been initialised yet.
             job.await()
-            val parsedContext = contextParser.parse(destination.readEvents())
-            val config = update(parsedContext)
-            val binaryContext = contextParser.write(config)
-            destination.updateEvents(binaryContext)
+            contextUpdateMutex.withLock {
+                val parsedContext = contextParser.parse(destination.readEvents())
+                val config = update(parsedContext)
+                val binaryContext = contextParser.write(config)
+                destination.updateEvents(binaryContext)
+            }
         }
     }
 
