@@ -7,9 +7,9 @@ import app.measurement.Measurement.UnitSystem
 class SettingsDialogFactory {
     fun createAgeState(id: Int, age: Int): SettingsDialogState {
         val ages = 18..99
-        // An age outside 18..99 gives index -1, because age is not clamped the way height and
+        // An age outside 18..99 is clamped into range first, the way height and
         // weight are.
-        val initial = ages.indexOf(age)
+        val initial = ages.indexOf(age.coerceIn(ages))
 
         return SettingsDialogState(
             id = id,
