@@ -175,7 +175,7 @@ private fun DrawScope.drawBar(
     val text = measurer.measure(text = label.uppercase(Locale.ROOT), style = style)
     val position = if (progressWidth <= barTopLeft.x + barRect.width / 2f) {
         Offset(
-            x = barTopLeft.x + barSize - padding - text.size.width,
+            x = barTopLeft.x + barRect.width - padding - text.size.width,
             y = (size.height - text.size.height) / 2
         )
     } else {
