@@ -106,7 +106,7 @@ fun AutoScaleTextLayout(
                 val bbbTextSize = scaledTextStyle.fontSize * 0.9
                 // Line height shrinks with the font so wrapped lines keep the same proportional
                 // spacing.
-                val bbbHeight = scaledTextStyle.lineHeight * 0.9
+                val bbbHeight = if (scaledTextStyle.lineHeight != TextUnit.Unspecified) scaledTextStyle.lineHeight * 0.9 else scaledTextStyle.lineHeight
                 // The floor applies only when a minimum size is given. A 16.sp minimum from 20.sp
                 // goes 20 → 18 → 16.2, then 14.58 would drop below it, so the step clamps to
                 // exactly 16.
