@@ -20,8 +20,8 @@ fun PrivacyPolicyText(
     style: TextStyle = ThemeAccessor.typography.bodySmall,
     onLinkClicked: (String) -> Unit
 ) {
-    // This is remembered without keys, so later changes to text or highlight are not rebuilt.
-    val annotatedString = remember {
+    // This is remembered by text and highlight, so it is rebuilt when either changes.
+    val annotatedString = remember(text, highlight) {
         buildPolicyText(
             text = text,
             highlight = highlight
