@@ -34,7 +34,7 @@ fun ValueChooser(
 ) {
     // One blank Unit row at each end lets the first and last real items reach the middle row when
     // itemsVisible is 3.
-    val extendedItems = remember {
+    val extendedItems = remember(items) {
         mutableListOf<Any>().apply {
             add(Unit)
             addAll(items)
