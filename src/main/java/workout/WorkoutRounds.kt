@@ -10,8 +10,8 @@ object WorkoutRounds {
      * Drops the rounds whose exercise is in [oldSets] but no longer in [newSets], then keeps
      * the leading rounds that are completed or whose set was manually skipped.
      *
-     * With [includeNextRound], the last round of [rounds] is appended when the last kept
-     * round is not completed.
+     * With [includeNextRound], the remaining round that follows the kept rounds, if any, is
+     * appended when the last kept round is not completed.
      */
     fun filterRounds(
         rounds: List<ExerciseRoundProgress>,
@@ -36,8 +36,8 @@ object WorkoutRounds {
             // Every kept round is completed or skipped, so this fires only when the last kept
             // round was skipped without being completed.
             if (nextRound != null && !nextRound.isCompleted) {
-                // append the final round
-                sliced.add(rounds.last())
+                // append the round that follows the kept rounds
+                remaining.getOrNull(kept.size)?.let { sliced.add(it) }
             }
         }
 
