@@ -1128,11 +1128,12 @@ class WorkoutSessionTest {
         assertFalse(second.uiState.value.restOverlayVisible)
         assertFalse(shownPage("exercise_A_1").restState.isRest)
 
-        // The end-workout dialog: End finishes with the results, Continue goes on, End without saving finishes without them.
+        // The end-workout dialog: a tap on its title closes nothing; End finishes with the results, Continue goes on, End without saving finishes without them.
         val choices = mutableListOf<WorkoutFinishClickEvent>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ZingTheme { WorkoutEndDialog(Modifier.fillMaxSize(), visible = true, onOptionSelected = { choices += it }) } }
         settle()
+        tap(app.getString(coach.zing.fitness.R.string.workout_end_title))
         listOf(coach.zing.fitness.R.string.workout_end_positive, coach.zing.fitness.R.string.workout_end_negative, coach.zing.fitness.R.string.workout_end_neutral).forEach { tap(app.getString(it)) }
         assertEquals(listOf(WorkoutFinishClickEvent.Finish(true), WorkoutFinishClickEvent.Confirm, WorkoutFinishClickEvent.Finish(false)), choices)
     }

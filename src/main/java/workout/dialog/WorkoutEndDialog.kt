@@ -63,6 +63,10 @@ fun WorkoutEndDialog(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null
+                    ) { }
                     .background(
                         ThemeAccessor.colors.background,
                         RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp)
