@@ -36,7 +36,7 @@ class WorkoutTemplateBuilder(
             ExerciseSetIndexFinder.findInsertionIndex(
                 sets = currentSets,
                 id = progressExercises,
-            )
+            ).let { if (it < 0) currentSets.size else it }
         val profile = requireNotNull(profileRepository.observeProfile().first())
         // All templates go into one set, and index keeps their order inside it.
         val exercises =
@@ -49,6 +49,7 @@ class WorkoutTemplateBuilder(
                     index = index,
                 )
             }
+        if (exercises.isEmpty()) return exercises
         val newSet =
             WorkoutSet(
                 id = IdGenerator.newUuid(),
