@@ -188,6 +188,19 @@ class MelreNiaQuataVioTest : PlanFixture() {
         assertEquals(emptyList<Any>(), await { replace.replaceTemplate(id, "no-such-set", left.uuid, Environment.HOME) })
     }
 
+    /** Exercises added to a workout left without a main part go after its sets. */
+    @Test
+    fun exercisesAddedToAWorkoutWithoutAMainPartGoAfterItsSets() {
+        val id = signedInWithAHomeWorkout("mel-6")
+        val kept = await { GetWorkoutExerciseSetsUseCase(workouts).execute(id) }.filter { it.type != SetPart.MAIN_PART }
+        await { workouts.replaceSets(id, kept, null, null) }
+        val metrics = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.data.repository.MetricsRepository::class.java)) { _, _, _ -> null } as app.data.repository.MetricsRepository
+        val template = await { templates.clearSyncState() }.first()
+        val added = await { workout.generator.WorkoutTemplateGenerator(templates, profiles, workouts, metrics, app.exercise.templates.TemplateMapper()).generateWorkouts(id, listOf(template.uuid)) }
+        assertEquals(listOf(template.title), added.map { it.title })
+        assertEquals(kept.map { it.type } + SetPart.MAIN_PART, await { GetWorkoutExerciseSetsUseCase(workouts).execute(id) }.map { it.type })
+    }
+
     @Test
     fun templatesSharingATitleInBothEnvironmentsAreListedOnce() {
         await { SessionManager2(authRepository).ensureSession("mel-3") }

@@ -66,7 +66,7 @@ class WorkoutTemplateGenerator(
             }
         // addAll keeps the selected order: templates X, Y at index 2 become sets 2 and 3, and
         // later sets shift by two.
-        currentSets.addAll(insertionIndex, newSets)
+        currentSets.addAll(if (insertionIndex < 0) currentSets.size else insertionIndex, newSets)
         // Runs after insertion so it sees the final positions; replaceSets then stores the whole
         // list.
         ExerciseListUtils.normalizeOrder(currentSets)
