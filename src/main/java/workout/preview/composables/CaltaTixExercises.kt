@@ -206,7 +206,9 @@ private fun LazyItemScope.SectionExercise(
             iconPadding = PaddingValues(horizontal = 33.dp),
             onDismissed = remember<() -> Unit> { { onDeleteExercise(exercise.id) } },
         ) {
-            val onClick = remember<() -> Unit> { { onExerciseClick(exercise.setId, exercise.exerciseIndex) } }
+            val onClick = remember<() -> Unit>(exercise.setId, exercise.exerciseIndex, onExerciseClick) {
+                { onExerciseClick(exercise.setId, exercise.exerciseIndex) }
+            }
             Surface(
                 modifier = Modifier
                     .fillMaxWidth()
