@@ -39,11 +39,10 @@ fun CaltaTixCollapsingLayout(
     BackHandler {
         viewModel.releaseResources()
     }
-    // drop(1) applies after the filter, so the first collapse is skipped whatever the initial
-    // state, and each later collapse reaches the view model.
+    // drop(1) applies before the filter, so only the initial state is skipped, and each
+    // collapse reaches the view model.
     LaunchedEffect(collapsingState) {
-        FilteredCollapseFlow(source = snapshotFlow(CollapsedVisibilityProvider(collapsingState)))
-            .drop(1)
+        FilteredCollapseFlow(source = snapshotFlow(CollapsedVisibilityProvider(collapsingState)).drop(1))
             .collect(ViewModelCollapseCollector(viewModel))
     }
     // Kept across recompositions, bound to the collapsingState from first composition.
