@@ -22,9 +22,9 @@ class WarmupAdvancer(
         } else {
             val idx = allSets
                 .indexOfFirst { it.exerciseType != SetPart.WARMUP }
-            // Selects the set after the first non-warmup one; if every set is warmup, idx is -1
-            // and the first set is selected.
-            val set = allSets.getOrNull(idx + 1)
+            // Selects the first non-warmup set; if every set is warmup, idx is -1
+            // and the selection stays put.
+            val set = allSets.getOrNull(idx)
             if(set != null) stateManager.selectById(set.id)
 
             // first throws if no warmup set has a currentSetId.
