@@ -202,7 +202,7 @@ class WorkoutPlanMapper(
                 levels = planLevel,
                 location = planLocation,
                 locationIcon = if (params.workoutLocation == WorkoutLocation.GYM) IconRes.location_gym else IconRes.location_other,
-                time = "$planDuration min",
+                time = planDuration?.let { "$it min" } ?: "",
             )
         }
         val userInfo = UserInfoUiState(
