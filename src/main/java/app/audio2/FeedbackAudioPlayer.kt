@@ -8,11 +8,11 @@ class FeedbackAudioPlayer(private val audioPlayer: PlayerPool) {
     private var busy = false
     private var exercisePack: ExercisePack = ExercisePack.SQUATS
 
-    fun stopAudio() = audioPlayer.unmuteAll()
+    fun unmuteAudio() = audioPlayer.unmuteAll()
 
-    fun isAudioPlaying() = audioPlayer.isMuted()
+    fun isAudioMuted() = audioPlayer.isMuted()
 
-    fun pauseAudio() = audioPlayer.mute()
+    fun muteAudio() = audioPlayer.mute()
 
     /**
      * A push or pull request made while busy is dropped, not queued; busy clears only in onPlayed
@@ -133,7 +133,7 @@ class FeedbackAudioPlayer(private val audioPlayer: PlayerPool) {
         playCueByEnum(VoiceCue.REST)
     }
 
-    fun resumeAudio() = audioPlayer.pauseAll()
+    fun pauseAudio() = audioPlayer.pauseAll()
 
     private fun playSoundAsset(names: Array<String>, onPlayed: () -> Unit = {}) {
         audioPlayer.playMediaItems(*names.map { SoundAssets.uriFor(it) }.toTypedArray(), onPlayed = onPlayed)
@@ -143,11 +143,11 @@ class FeedbackAudioPlayer(private val audioPlayer: PlayerPool) {
         audioPlayer.playMediaItems(*cues.map { SoundAssets.uriFor(it.path) }.toTypedArray(), onPlayed = onPlayed)
     }
 
-    suspend fun awaitPlayback() {
+    suspend fun releaseAudio() {
         audioPlayer.releasePlayers()
     }
 
-    fun releaseAudio() = audioPlayer.prepareAll()
+    fun resumeAudio() = audioPlayer.playAll()
 
     fun setExercisePack(pack: ExercisePack) {
         exercisePack = pack

@@ -117,7 +117,7 @@ class CoachPlayer(
             Logger.tag("Coach Player").log("Lifecycle: $lifecycle")
             when (lifecycle) {
                 is WorkoutPageLifecycle.Pause -> audioPlayer.pauseAll()
-                is WorkoutPageLifecycle.Start -> audioPlayer.prepareAll()
+                is WorkoutPageLifecycle.Start -> audioPlayer.playAll()
                 is WorkoutPageLifecycle.Stop -> audioPlayer.stopAll()
                 else -> Unit
             }

@@ -129,7 +129,7 @@ class PlayerPool(
         }
     }
     
-    fun prepareAll() {
+    fun playAll() {
         players.forEach {
             it.player.play()
         }

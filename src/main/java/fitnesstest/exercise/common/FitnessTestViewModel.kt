@@ -141,7 +141,7 @@ abstract class FitnessTestViewModel(
 
     fun onPause() {
         with(audioPlayer) {
-            resumeAudio()
+            pauseAudio()
         }
         restTimer.pause()
         countdownTimer.pause()

@@ -79,10 +79,10 @@ class FitnessTestHostViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // viewModelScope is already cancelled when onCleared runs, so the wait for playback to
-        // finish runs in the app-wide scope.
+        // viewModelScope is already cancelled when onCleared runs, so the release of the players
+        // runs in the app-wide scope.
         executorService.shutdown()
-        appCoroutineScope.launch(CoroutineHelpers.exceptionHandler) { audioPlayer.awaitPlayback() }
+        appCoroutineScope.launch(CoroutineHelpers.exceptionHandler) { audioPlayer.releaseAudio() }
         componentManager.clear()
     }
 
@@ -117,10 +117,10 @@ class FitnessTestHostViewModel(
     }
 
     fun pauseAudio() {
-        audioPlayer.resumeAudio()
+        audioPlayer.pauseAudio()
     }
 
     fun resumeAudio() {
-        audioPlayer.releaseAudio()
+        audioPlayer.resumeAudio()
     }
 }

@@ -18,14 +18,14 @@ class FitnessTestToolbarViewModel(
     private val analytics: FitnessTestPreviewPresenter
 ) : ViewModel() {
     /**
-     * Holds the result of isAudioPlaying() and stays false until the check in init finishes.
+     * Holds the result of isAudioMuted() and stays false until the check in init finishes.
      */
     private val _uiState = MutableStateFlow(false)
     val uiState = _uiState.asStateFlow()
 
     init {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler + EmptyCoroutineContext) {
-            _uiState.emit(audioPlayer.isAudioPlaying())
+            _uiState.emit(audioPlayer.isAudioMuted())
         }
     }
 
@@ -40,10 +40,10 @@ class FitnessTestToolbarViewModel(
     fun togglePlayback() {
         if (_uiState.value) {
             analytics.trackUnmute()
-            audioPlayer.stopAudio()
+            audioPlayer.unmuteAudio()
         } else {
             analytics.trackMute()
-            audioPlayer.pauseAudio()
+            audioPlayer.muteAudio()
         }
         // Flips the flag after the player call instead of reading the player's state again.
         _uiState.update { !it }

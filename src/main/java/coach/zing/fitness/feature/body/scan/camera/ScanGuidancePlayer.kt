@@ -102,7 +102,7 @@ class ScanGuidancePlayer(
     }
 
     fun release() {
-        player.prepareAll()
+        player.playAll()
     }
 
     private object NoOpCallback : () -> Unit {
