@@ -111,13 +111,13 @@ fun BodyTypeScreen(modifier: Modifier = Modifier, model: BodyTypeViewModel = hil
     ResumeEffect(model::trackScreenView)
 
     // System back and the scaffold's back action both call onBackClicked, so they behave the same.
-    BackHandler(onBack = model::navigateNext)
+    BackHandler(onBack = model::onBackClicked)
 
     OnboardingSettingsScaffold(
         modifier = modifier,
         title = "How Do You See Your Body?",
         progress = uiState.progress,
-        onBack = model::navigateNext
+        onBack = model::onBackClicked
     ) {
         Spacer(modifier = Modifier.height(24.dp))
         // Rows follow uiState.items order. A tap only sends that item's id to the model; selection

@@ -33,7 +33,7 @@ object OrganicOnboardingComposables {
         SubscriptionDetailsScreen(
             onResume = viewModel::trackScreenView,
             onNextClicked = viewModel::onContinueClick,
-            onBackClicked = viewModel::navigateNext,
+            onBackClicked = viewModel::onBackClicked,
             state = uiState,
         )
     }

@@ -36,7 +36,7 @@ fun PersonalizeExperienceScreen(
     // System back and the scaffold's back arrow both go to onBackClicked, so both paths behave the
     // same.
     BackHandler {
-        model.navigateNext()
+        model.onBackClicked()
     }
     // Each onboarding screen sets its own status bar style.
     setLightStatusBar(lightStatusBar = true)
@@ -66,7 +66,7 @@ fun PersonalizeExperienceScreen(
                 )
                 Spacer(Modifier.height(150.dp))
             },
-            onBack = model::navigateNext
+            onBack = model::onBackClicked
         )
     }
 }

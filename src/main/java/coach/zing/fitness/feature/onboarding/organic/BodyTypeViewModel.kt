@@ -114,7 +114,7 @@ class BodyTypeViewModel(
             )
         }
 
-    fun navigateNext() {
+    fun onBackClicked() {
         navigator.back()
     }
 

@@ -38,7 +38,7 @@ class PersonalizeExperienceViewModel(
 
     val uiState: StateFlow<PersonalizeExperienceState> = mutableState.asStateFlow()
 
-    fun navigateNext() = navigator.back()
+    fun onBackClicked() = navigator.back()
 
     /**
      * Next is enabled exactly when consent is checked, because both flags are always set from the

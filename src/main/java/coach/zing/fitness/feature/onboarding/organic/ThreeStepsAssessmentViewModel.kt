@@ -50,7 +50,7 @@ class ThreeStepsAssessmentViewModel(
         }
     }
 
-    fun navigateNext() = navigator.back()
+    fun onBackClicked() = navigator.back()
 
     fun onContinueClick() {
         analytics.dispatch(
