@@ -92,7 +92,7 @@ fun DalraTroErrorScreen(
                         clickable(
                             interactionSource = interactionSource,
                             indication = null,
-                            onClick = { model.retry() },
+                            onClick = { model.onCloseClicked() },
                         )
                     },
             )

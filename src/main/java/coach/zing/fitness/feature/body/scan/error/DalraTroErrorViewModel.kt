@@ -92,7 +92,7 @@ class DalraTroErrorViewModel(
     /**
      * Closes the whole scan instead of reopening a capture screen. That is onRedoClicked's job.
      */
-    fun retry() {
+    fun onCloseClicked() {
         closeScan()
     }
 
