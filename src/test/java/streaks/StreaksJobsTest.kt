@@ -312,20 +312,20 @@ class StreaksJobsTest {
 
         val day = LocalDate.now().minusDays(2)
         model.setSelectedDate(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
-        model.setLabel("not a number")
-        model.saveDebugStreak()
+        model.onScoreChanged("not a number")
+        model.saveScore()
         settle()
         assertTrue(await { scores.getAllStreaks() }.isEmpty())
 
-        model.setLabel("75.5")
-        model.saveDebugStreak()
+        model.onScoreChanged("75.5")
+        model.saveScore()
         settle()
         val shown = model.debugStateFlow.value.scores
         assertEquals(listOf(day), shown.map { it.date })
         assertEquals(75.5, shown.single().score, 0.0)
 
-        model.setNotes("2")
-        model.deleteStreakDay()
+        model.onStreakChanged("2")
+        model.saveStreak()
         settle()
         assertEquals(2, await { streaks.observeAll().first() }?.streak)
     }

@@ -62,7 +62,7 @@ fun ActivityStreakDebugScreen(
         // only picks the keyboard and does not block other characters.
         TextField(
             value = debugState.value.newScore,
-            onValueChange = { model.setLabel(it) },
+            onValueChange = { model.onScoreChanged(it) },
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
@@ -72,14 +72,14 @@ fun ActivityStreakDebugScreen(
         ZingButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Change score",
-            onClick = { model.saveDebugStreak() }
+            onClick = { model.saveScore() }
         )
         Spacer(Modifier.height(16.dp))
         Text(text = "Enter new streak:")
         Spacer(Modifier.height(8.dp))
         TextField(
             value = debugState.value.newStreak,
-            onValueChange = { model.setNotes(it) },
+            onValueChange = { model.onStreakChanged(it) },
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
@@ -89,7 +89,7 @@ fun ActivityStreakDebugScreen(
         ZingButton(
             modifier = Modifier.fillMaxWidth(),
             text = "Change streak",
-            onClick = { model.deleteStreakDay() }
+            onClick = { model.saveStreak() }
         )
         Spacer(Modifier.height(24.dp))
 

@@ -38,19 +38,19 @@ class ActivityStreakDebugViewModel(
     }
   }
 
-  fun setLabel(value: String) {
+  fun onScoreChanged(value: String) {
     debugState.update {
       it.copy(newScore = value)
     }
   }
 
-  fun setNotes(value: String) {
+  fun onStreakChanged(value: String) {
     debugState.update {
       it.copy(newStreak = value)
     }
   }
 
-  fun saveDebugStreak(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
+  fun saveScore(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
     // Text that does not parse as a Double, e.g. "abc", saves nothing and skips the refresh.
     val value = debugState.value.newScore.toDoubleOrNull() ?: return@launch
     scoreRepository.saveStreak(
@@ -62,8 +62,8 @@ class ActivityStreakDebugViewModel(
     refreshStreaks()
   }
 
-  fun deleteStreakDay(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
-    // The streak field must parse as an Int, so "2.5" or other text deletes nothing.
+  fun saveStreak(): Job = viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
+    // The streak field must parse as an Int, so "2.5" or other text saves nothing.
     val value = debugState.value.newStreak.toIntOrNull() ?: return@launch
     activityStreakRepository.saveCount(value)
   }
