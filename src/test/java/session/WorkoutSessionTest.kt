@@ -1093,7 +1093,7 @@ class WorkoutSessionTest {
         // With no round dialog open a result changes nothing; from the open dialog it is saved for this round and the ones after it.
         model.applyExerciseResult(ChangeRoundDialogResult(null, 11, 59)); idle()
         assertTrue(savedRounds.isEmpty())
-        model.showInfoDialog(); idle()
+        model.onParamsClick(); idle()
         assertTrue(model.exerciseState.value.gymParamsDialogUiState.visible)
         model.applyExerciseResult(ChangeRoundDialogResult(null, 11, 59)); idle()
         assertFalse(model.exerciseState.value.gymParamsDialogUiState.visible)

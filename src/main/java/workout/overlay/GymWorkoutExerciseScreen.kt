@@ -100,7 +100,7 @@ fun GymWorkoutExerciseScreen(
                         uiState = exerciseState,
                         restUiState = state.value,
                         onMenuClick = viewModel::openModifyDialog,
-                        onRoundChange = { viewModel.showInfoDialog() },
+                        onRoundChange = { viewModel.onParamsClick() },
                         onLogSetClick = viewModel::onLogSetClicked
                     )
 

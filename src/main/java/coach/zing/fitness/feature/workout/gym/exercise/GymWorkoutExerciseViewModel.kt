@@ -311,7 +311,7 @@ class GymWorkoutExerciseViewModel @AssistedInject constructor(
         }
     }
 
-    fun showInfoDialog() {
+    fun onParamsClick() {
         // Opens only when both the progress log and its exercise are present.
         progressState.value?.let { log ->
             log.exercise?.let { exercise ->
