@@ -37,8 +37,7 @@ class ResultFormatter(
             )
         val score = result.totalScore ?: 0
         val tierName = result.grade?.let { mapper.tierLabel(it) } ?: ""
-        // Placement gets rankPercentile + 1, so a percentile of 4 is passed as 5 and a missing one
-        // as 1. Without a tier the label stays empty.
+        // Placement shows the tier with the total score. Without a tier the label stays empty.
         val positionLabel =
             result.grade?.let { tier ->
                 mapper.placementText(tier, score)
