@@ -455,7 +455,7 @@ class FitnessTestResultsDataTest {
         assertEquals(FitnessTestRoute.FitnessTestSource.BANNER, model.source.value)
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
-        model.dismissDialog()
+        model.onBackPressed()
         settleUntil { model.state.value.dialog != null }
         assertEquals("Fitness test", model.state.value.dialog?.title)
         assertEquals("Check your fitness level", model.state.value.dialog?.subtitle)
@@ -465,7 +465,7 @@ class FitnessTestResultsDataTest {
 
         // The pose adjustment turns the emitter off once the user stands in frame.
         closeDialog.setEnabled(false)
-        model.dismissDialog()
+        model.onBackPressed()
         settleUntil { model.state.value.dialog != null }
         assertEquals("Your plan was adjusted", model.state.value.dialog?.subtitle)
         model.onContinueClicked()

@@ -44,7 +44,7 @@ fun FitnessTestHostScreen(
     OnPauseEffect(model::pauseAudio)
 
     // System back is sent to the model instead of being handled here directly.
-    BackHandler(onBack = model::dismissDialog)
+    BackHandler(onBack = model::onBackPressed)
     // Keyed on Unit, so it starts once when the screen enters composition and is cancelled when it
     // leaves.
     LaunchedEffect(Unit) {
@@ -109,7 +109,7 @@ fun FitnessTestHostScreen(
             subtitle = it.subtitle,
             okText = stringResource(StringIds.stringRes29),
             cancelText = stringResource(StringIds.stringRes27),
-            onDismiss = model::onBackPressed,
+            onDismiss = model::dismissDialog,
             onOkClick = model::onContinueClicked,
             onCancelClick = model::onDismissClicked,
         )

@@ -91,7 +91,7 @@ class FitnessTestHostViewModel(
         mutableState.update { it.copy(dialog = null) }
     }
 
-    fun dismissDialog() {
+    fun onBackPressed() {
         viewModelScope.launch(CoroutineHelpers.exceptionHandler) {
             // Tracking runs before the emit on the same coroutine. The emitted action then reaches
             // the collector started in init.
@@ -105,7 +105,7 @@ class FitnessTestHostViewModel(
         resetState()
     }
 
-    fun onBackPressed() {
+    fun dismissDialog() {
         analytics.trackCloseDialogStay()
         resetState()
     }
