@@ -737,8 +737,8 @@ class WorkoutSessionTest {
             override fun onExerciseStarted() {}
             override fun onExerciseTick(time: Int) {}
             override fun onExerciseFinished() {}
-            override fun onRestTick(timeLeft: Int) {}
-            override fun onCountdownTick(counter: Int) { callbacks += "tick $counter" }
+            override fun onCountdownTick(timeLeft: Int) {}
+            override fun onRestTick(counter: Int) { callbacks += "tick $counter" }
             override fun onRestStopped() { callbacks += "rest stopped" }
             override fun onStop() { callbacks += "set stopped" }
             override fun onFinishStarted() {}
@@ -1347,7 +1347,7 @@ class WorkoutSessionTest {
         // A rest's note belongs to rest pages: on an exercise page it plays nothing.
         lifecycle.dispatch(WorkoutPageLifecycle.Stop("exercise_jj_0")); idle()
         val before = playing()
-        timers.onCountdownTick(3); idle()
+        timers.onRestTick(3); idle()
         assertEquals(before, playing())
         // A rest page calls its rest by its length as its countdown starts.
         runBlocking { queue.loadStates(pages, pages.indexOfFirst { it.id == "rest_main_0" }) }
@@ -1546,8 +1546,8 @@ class WorkoutSessionTest {
             override fun onExerciseStarted() {}
             override fun onExerciseTick(time: Int) {}
             override fun onExerciseFinished() {}
-            override fun onRestTick(timeLeft: Int) {}
-            override fun onCountdownTick(counter: Int) {}
+            override fun onCountdownTick(timeLeft: Int) {}
+            override fun onRestTick(counter: Int) {}
             override fun onRestStopped() {}
             override fun onStop() {}
             override fun onFinishStarted() { said += "finish started" }

@@ -33,11 +33,11 @@ class HomeWorkoutStateCallbacks : RestStateCallbacks {
         states.tryEmit(WorkoutState.Finished)
     }
 
-    override fun onRestTick(timeLeft: Int) {
+    override fun onCountdownTick(timeLeft: Int) {
         states.tryEmit(WorkoutState.GetReady(timeLeft))
     }
 
-    override fun onCountdownTick(counter: Int) {
+    override fun onRestTick(counter: Int) {
         states.tryEmit(WorkoutState.RestTick(counter))
     }
 

@@ -74,7 +74,7 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
 
         // Rest timers
         restTimer.action = { restTimeLeft ->
-            stateCallbacks.onRestTick(restTimeLeft)
+            stateCallbacks.onCountdownTick(restTimeLeft)
             stateFlow.emit(stateFlow.value.copy(restTimeLeft = restTimeLeft))
         }
         restTimer.onFinished = {

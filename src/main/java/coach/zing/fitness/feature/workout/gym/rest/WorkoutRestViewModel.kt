@@ -64,7 +64,7 @@ class WorkoutRestViewModel(
         // and their handlers would otherwise stack.
         jobs.cancel()
         jobs.action = { counter ->
-            callbacks.onCountdownTick(counter)
+            callbacks.onRestTick(counter)
             stateFlow.emit(stateFlow.value.copy(time = counter))
         }
         jobs.onFinished = {
