@@ -51,7 +51,7 @@ class AuthStore(
             prefs[refreshTokenKey]
         }
 
-    suspend fun isSignedIn(): Boolean =
+    suspend fun isAccountCreateError(): Boolean =
         context.dataStore.data
             .map { prefs -> prefs[accountCreateErrorKey] ?: false }
             .first()

@@ -42,7 +42,7 @@ class AccountSyncer(
     }
 
     suspend fun fetchAndSync(email: String, password: String): AuthCredentials {
-        val credentials = auth0.loginWithPassword(email, password)
+        val credentials = auth0.signUpWithPassword(email, password)
         // With rememberMe false the user id is never saved and no profile refresh runs; email,
         // logged-in state and tokens are still stored.
         syncAccount(credentials, rememberMe = false)

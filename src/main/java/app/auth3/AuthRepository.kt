@@ -106,9 +106,9 @@ class AuthRepository(
         }
 
     /**
-     * Initiates a login with the user credentials.
+     * Signs the user up with these credentials.
      */
-    suspend fun loginWithPassword(
+    suspend fun signUpWithPassword(
         userName: String,
         password: String
     ): AuthCredentials = suspendCancellableCoroutine { continuation ->

@@ -52,7 +52,7 @@ class AuthRepositoryImpl(
     /**
      * Reports the store's signed-in state, not whether a token exists.
      */
-    override suspend fun getSavedToken(): Boolean = authDataStore.isSignedIn()
+    override suspend fun getSavedToken(): Boolean = authDataStore.isAccountCreateError()
 
     /**
      * Sends the uuid wrapped in AuthDto and returns only the authToken from the reply; nothing is
