@@ -9,7 +9,7 @@ public final class TrophyBadgeStateFactory {
     /**
      * Returns null when the start date is null or when the four-week window has already ended.
      */
-    public final TrophyBadgeState createBadgeState(LocalDateTime trophyStartDate, int workoutsLeft) {
+    public final TrophyBadgeState createBadgeState(LocalDateTime trophyStartDate, int completedWorkouts) {
         TrophyBadgeState badgeState = null;
         if (trophyStartDate != null) {
             Integer daysLeft = null;
@@ -34,8 +34,8 @@ public final class TrophyBadgeStateFactory {
             }
 
             byte totalWorkouts = 4;
-            // workoutsLeft is stored as completedWorkouts, with the total fixed at four.
-            badgeState = new TrophyBadgeState(workoutsLeft, totalWorkouts, daysLeft);
+            // The total is fixed at four.
+            badgeState = new TrophyBadgeState(completedWorkouts, totalWorkouts, daysLeft);
         }
 
         return badgeState;
