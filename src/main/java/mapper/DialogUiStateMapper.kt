@@ -13,7 +13,7 @@ class DialogUiStateMapper(private val unitUiStateMapper: UnitLabelMapper) {
     /** Converts domain dialog state into UI dialog state. */
     fun toDialogState(dialog: ChangeRoundDialogState): ChangeRoundDialogUiState {
         val title = dialog.exercise.title
-        val subtitleLabel = unitUiStateMapper.distanceLabel(dialog.exercise.rounds)
+        val subtitleLabel = unitUiStateMapper.setsLabel(dialog.exercise.rounds)
         // Value and unit are joined by one space. For example, 3 rounds gives "3 " followed by the
         // distance unit text.
         val subtitle = "${subtitleLabel.value} ${subtitleLabel.unit}"
@@ -78,30 +78,30 @@ class DialogUiStateMapper(private val unitUiStateMapper: UnitLabelMapper) {
     }
 
     private fun mapRepsList(values: List<Int>): ImmutableList<ValueUnitUiState> {
-        // The list is compared with durationOptions, and each value is labelled with repsLabel.
+        // The list is compared with durationOptions, and each value is labelled with durationLabel.
         if (values != ChangeRoundDialogState.durationOptions) {
             return values
-                .map { value -> unitUiStateMapper.repsLabel(value) }
+                .map { value -> unitUiStateMapper.durationLabel(value) }
                 .toImmutableList()
         }
         if (ChangeRoundDialogUiState.emptyDurationList.isEmpty()) {
             ChangeRoundDialogUiState.emptyDurationList = values
-                .map { value -> unitUiStateMapper.repsLabel(value) }
+                .map { value -> unitUiStateMapper.durationLabel(value) }
                 .toImmutableList()
         }
         return ChangeRoundDialogUiState.emptyDurationList
     }
 
     private fun mapSecondsList(values: List<Int>): ImmutableList<ValueUnitUiState> {
-        // The list is compared with repsOptions, and each value is labelled with restLabel.
+        // The list is compared with repsOptions, and each value is labelled with repsLabel.
         if (values != ChangeRoundDialogState.repsOptions) {
             return values
-                .map { value -> unitUiStateMapper.restLabel(value) }
+                .map { value -> unitUiStateMapper.repsLabel(value) }
                 .toImmutableList()
         }
         if (ChangeRoundDialogUiState.emptyRepsList.isEmpty()) {
             ChangeRoundDialogUiState.emptyRepsList = values
-                .map { value -> unitUiStateMapper.restLabel(value) }
+                .map { value -> unitUiStateMapper.repsLabel(value) }
                 .toImmutableList()
         }
         return ChangeRoundDialogUiState.emptyRepsList

@@ -17,17 +17,17 @@ class ExerciseUnitsFormatter(private val unitUiStateMapper: UnitLabelMapper) {
         return buildString {
             // The round count appears only above 1, so single-round exercises skip it.
             if (exercise.rounds > 1) {
-                appendUnit(unitUiStateMapper.distanceLabel(exercise.rounds))
+                appendUnit(unitUiStateMapper.setsLabel(exercise.rounds))
             }
 
             // HOME shows only time. Every other environment shows repeats and then weight.
             if (environment == Environment.HOME) {
                 exercise.time?.let { time ->
-                    appendUnit(unitUiStateMapper.repsLabel(time))
+                    appendUnit(unitUiStateMapper.durationLabel(time))
                 }
             } else {
                 exercise.repeats?.let { reps ->
-                    appendUnit(unitUiStateMapper.restLabel(reps))
+                    appendUnit(unitUiStateMapper.repsLabel(reps))
                 }
                 exercise.weight?.let { weight ->
                     UnitConverter.convertWeight(weight, unitType)?.let { converted ->

@@ -27,7 +27,7 @@ class RoundUiStateMapper(
         return RoundUIState(
             id = round.id,
             roundIndex = round.index,
-            reps = round.selectedIndex?.let(unitUiStateMapper::restLabel),
+            reps = round.selectedIndex?.let(unitUiStateMapper::repsLabel),
             repsDescription = if (withDescriptions && round.selectedIndex != null) {
                 pairingLabel(ordering)
             } else {
@@ -39,7 +39,7 @@ class RoundUiStateMapper(
             } else {
                 null
             },
-            duration = round.customIndex?.let(unitUiStateMapper::repsLabel),
+            duration = round.customIndex?.let(unitUiStateMapper::durationLabel),
             label = null,
         )
     }
@@ -58,7 +58,7 @@ class RoundUiStateMapper(
     ): RoundUIState {
         return RoundUIState(
             roundIndex = roundIndex,
-            reps = reps.takeIf { repsMode }?.let { unitUiStateMapper.restLabel(it) },
+            reps = reps.takeIf { repsMode }?.let { unitUiStateMapper.repsLabel(it) },
             repsDescription = if (withDescriptions && repsMode && reps != null) {
                 pairingLabel(ordering)
             } else {
@@ -70,7 +70,7 @@ class RoundUiStateMapper(
             } else {
                 null
             },
-            duration = duration.takeIf { !repsMode }?.let { unitUiStateMapper.repsLabel(it) },
+            duration = duration.takeIf { !repsMode }?.let { unitUiStateMapper.durationLabel(it) },
             label = null,
         )
     }

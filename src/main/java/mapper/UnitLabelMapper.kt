@@ -10,29 +10,8 @@ import workout.ui2.StringKeys
 class UnitLabelMapper(private val resourceProvider: ResourceProvider) {
     /**
      * Each label pairs the Int as plain text with a unit string resolved on every call. For
-     * example, repsLabel(12) has value "12".
+     * example, durationLabel(12) has value "12".
      */
-    fun repsLabel(value: Int): ValueUnitUiState {
-        return ValueUnitUiState(
-            value = value.toString(),
-            unit = resourceProvider.getString(StringKeys.REPS_UNIT),
-        )
-    }
-
-    fun setsLabel(value: Int): ValueUnitUiState {
-        return ValueUnitUiState(
-            value = value.toString(),
-            unit = resourceProvider.getString(StringKeys.SETS_UNIT),
-        )
-    }
-
-    fun restLabel(value: Int): ValueUnitUiState {
-        return ValueUnitUiState(
-            value = value.toString(),
-            unit = resourceProvider.getString(StringKeys.REST_UNIT),
-        )
-    }
-
     fun durationLabel(value: Int): ValueUnitUiState {
         return ValueUnitUiState(
             value = value.toString(),
@@ -40,10 +19,31 @@ class UnitLabelMapper(private val resourceProvider: ResourceProvider) {
         )
     }
 
-    fun distanceLabel(value: Int): ValueUnitUiState {
+    fun exercisesLabel(value: Int): ValueUnitUiState {
         return ValueUnitUiState(
             value = value.toString(),
-            unit = resourceProvider.getString(StringKeys.DISTANCE_UNIT),
+            unit = resourceProvider.getString(StringKeys.EXERCISES_UNIT),
+        )
+    }
+
+    fun repsLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.REPS_UNIT),
+        )
+    }
+
+    fun roundsLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.ROUNDS_UNIT),
+        )
+    }
+
+    fun setsLabel(value: Int): ValueUnitUiState {
+        return ValueUnitUiState(
+            value = value.toString(),
+            unit = resourceProvider.getString(StringKeys.SETS_UNIT),
         )
     }
 

@@ -24,14 +24,12 @@ public abstract class StringKeys {
     public static int EQUIPMENT_BARBELL = R.string.equipment_barbell;
     public static int EQUIPMENT_DUMBBELLS = R.string.equipment_dumbbells;
     public static int EQUIPMENT_LOWER_BODY = R.string.equipment_lower_body;
-    // The unit keys are named as UnitLabelMapper's methods, whose callers label other values with
-    // them: repsLabel a time, restLabel reps, distanceLabel rounds, setsLabel a superset's
-    // exercises, durationLabel a set's rounds. Each key names the unit of what it labels.
-    public static int REPS_UNIT = R.string.duration_unit;
-    public static int SETS_UNIT = R.string.exercises_unit;
-    public static int REST_UNIT = R.string.reps_unit;
-    public static int DURATION_UNIT = R.string.rounds_unit;
-    public static int DISTANCE_UNIT = R.string.sets_unit;
+    // The unit keys are named as UnitLabelMapper's methods that use them.
+    public static int DURATION_UNIT = R.string.duration_unit;
+    public static int EXERCISES_UNIT = R.string.exercises_unit;
+    public static int REPS_UNIT = R.string.reps_unit;
+    public static int ROUNDS_UNIT = R.string.rounds_unit;
+    public static int SETS_UNIT = R.string.sets_unit;
     public static int WEIGHT_METRIC = R.string.weight_metric;
     public static int WEIGHT_IMPERIAL = R.string.weight_imperial;
     public static int ENVIRONMENT_GYM = R.string.environment_gym;

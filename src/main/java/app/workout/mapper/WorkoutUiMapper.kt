@@ -293,9 +293,9 @@ class WorkoutUiMapper(
             // The repeats unit is added only above one. For example, repeats 3 with 4 exercises
             // gives two units, while repeats 1 gives only the sets unit.
             if (workoutSet.repeats > 1) {
-                add(unitUiStateMapper.distanceLabel(workoutSet.repeats))
+                add(unitUiStateMapper.setsLabel(workoutSet.repeats))
             }
-            add(unitUiStateMapper.setsLabel(workoutSet.exercises.size))
+            add(unitUiStateMapper.exercisesLabel(workoutSet.exercises.size))
         }
         return exerciseRepsUIMapper.formatUnits(units)
     }
@@ -317,7 +317,7 @@ class WorkoutUiMapper(
     }
 
     private fun buildRepsLabel(workoutSet: WorkoutSet): String {
-        val units = listOf(unitUiStateMapper.durationLabel(workoutSet.repeats))
+        val units = listOf(unitUiStateMapper.roundsLabel(workoutSet.repeats))
         return exerciseRepsUIMapper.formatUnits(units)
     }
 

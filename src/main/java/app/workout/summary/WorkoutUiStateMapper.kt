@@ -68,7 +68,7 @@ class WorkoutUiStateMapper(
                 // exercise. Its maxSetCount feeds the unit text.
                 if (section.setType == SetPart.MAIN_PART && section.exercises.size > 1) {
                     val unitText = exerciseRepsUIMapper.formatUnits(
-                        listOf(unitUiStateMapper.durationLabel(section.maxSetCount))
+                        listOf(unitUiStateMapper.roundsLabel(section.maxSetCount))
                     )
                     // uppercase() uses invariant-locale rules, not the device locale.
                     val supersetText = "${section.title}, $unitText".uppercase()
