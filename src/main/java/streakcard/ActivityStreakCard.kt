@@ -69,7 +69,7 @@ fun ActivityStreakCard(
             label = state.progressCaption,
             progress = state.score,
             goal = state.minProgressValue,
-            streak = state.maxProgressValue,
+            maxProgress = state.maxProgressValue,
         )
 
         Spacer(modifier = Modifier.height(22.dp))

@@ -27,7 +27,7 @@ fun StreakProgress(
     label: String = "",
     progress: Int = 0,
     goal: Int,
-    streak: Int,
+    maxProgress: Int,
 ) {
     val showStreak = progress >= goal
 
@@ -35,11 +35,11 @@ fun StreakProgress(
     // swap sides once the goal is reached
     @Suppress("NestedBlockDepth")
     val fill = if (showStreak) {
-        // Capping progress at streak keeps fill at most 1.0 (.247 + .753). For example, goal 10,
-        // streak 20, progress 15 gives 5 / 10 * .753 + .247 = 0.6235. streak must exceed goal so
-        // that total is not zero.
-        val completed = progress.coerceAtMost(streak) - goal
-        val total = streak - goal
+        // Capping progress at maxProgress keeps fill at most 1.0 (.247 + .753). For example, goal
+        // 10, maxProgress 20, progress 15 gives 5 / 10 * .753 + .247 = 0.6235. maxProgress must
+        // exceed goal so that total is not zero.
+        val completed = progress.coerceAtMost(maxProgress) - goal
+        val total = maxProgress - goal
         (completed / (total.toFloat()) * .753f) + .247f
     } else {
         // Before the goal, the marker spans only the left 75.3%. For example, progress 5 of goal

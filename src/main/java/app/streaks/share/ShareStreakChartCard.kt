@@ -123,7 +123,7 @@ fun ShareStreakProgressCard(
             label = state.caption,
             progress = state.score,
             goal = 150,
-            streak = 450,
+            maxProgress = 450,
         )
     }
     // With the card's own 24 dp spacer, the progress card leaves 22 + 24 = 46 dp above the brand
