@@ -2,8 +2,8 @@ package app.fitness
 
 enum class WorkoutDuration(
     private val label: String,
-    private val homeHours: Int,
-    private val gymHours: Int
+    private val homeMinutes: Int,
+    private val gymMinutes: Int
 ) {
     BURST("burst", 7, 20),
     BOOST("boost", 10, 30),
@@ -12,20 +12,20 @@ enum class WorkoutDuration(
     ENDURANCE("endurance", 35, 60),
     EXTREME("extreme", 45, 80);
 
-    fun minutesFor(environment: TrainingLocation): Int {
-        val hours = when (environment) {
-            TrainingLocation.HOME -> homeHours
-            TrainingLocation.GYM -> gymHours
+    fun secondsFor(environment: TrainingLocation): Int {
+        val minutes = when (environment) {
+            TrainingLocation.HOME -> homeMinutes
+            TrainingLocation.GYM -> gymMinutes
         }
         // Values are multiplied by 60; e.g. TYPICAL at GYM gives 40 * 60 = 2400.
-        return hours * 60
+        return minutes * 60
     }
 
     companion object {
         /**
          * One value per entry, in declaration order.
          */
-        fun allMinutesFor(profileEnvironment: TrainingLocation): List<Int> =
-            entries.map { it.minutesFor(profileEnvironment) }
+        fun allSecondsFor(profileEnvironment: TrainingLocation): List<Int> =
+            entries.map { it.secondsFor(profileEnvironment) }
     }
 }

@@ -64,13 +64,13 @@ class PlanStateMapper(
     }
 
     /**
-     * The location is passed because minutesFor gives different values per location.
+     * The location is passed because secondsFor gives different values per location.
      */
     private fun durationText(
         workoutDuration: WorkoutDuration,
         location: TrainingLocation,
     ): String {
-        return "${workoutDuration.minutesFor(location) / 60} min"
+        return "${workoutDuration.secondsFor(location) / 60} min"
     }
 
     /**

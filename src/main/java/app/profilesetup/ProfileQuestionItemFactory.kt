@@ -55,13 +55,13 @@ class ProfileQuestionItemFactory(
         val options =
             buildList {
                 // Integer division drops leftover seconds: 1800 shows as "30" and 90 as "1".
-                WorkoutDuration.allMinutesFor(profile.preferredEnvironment).forEach { seconds ->
+                WorkoutDuration.allSecondsFor(profile.preferredEnvironment).forEach { seconds ->
                     add((seconds / 60).toString())
                 }
             }
         // The lookup compares against the raw seconds values, so the stored duration must be in
         // seconds. A value not in the list gives -1, which becomes the first option.
-        val selectedIndex = WorkoutDuration.allMinutesFor(profile.preferredEnvironment).indexOf(profile.preferredWorkoutDuration)
+        val selectedIndex = WorkoutDuration.allSecondsFor(profile.preferredEnvironment).indexOf(profile.preferredWorkoutDuration)
         return SettingsDialogState(
             id = item.id,
             title = resourceProvider.getString(item.titleRes),

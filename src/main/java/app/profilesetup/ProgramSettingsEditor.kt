@@ -51,7 +51,7 @@ class ProgramSettingsEditor(
         if (environment != null) {
             // An out-of-range index yields a null duration; with no known location the duration
             // stays as it was, yet the save below still runs.
-            val duration = WorkoutDuration.allMinutesFor(environment).getOrNull(optionIndex)
+            val duration = WorkoutDuration.allSecondsFor(environment).getOrNull(optionIndex)
             profileState = profileState.copy(preferredWorkoutDuration = duration)
         }
         saveUpdates()

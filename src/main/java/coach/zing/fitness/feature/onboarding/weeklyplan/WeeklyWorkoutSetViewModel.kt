@@ -84,7 +84,7 @@ class WeeklyWorkoutSetViewModel(
         val trainingFrequency = currentState.days.count { it.isSelected }
         // Null until the first profile has supplied an environment, in which case
         // preferredWorkoutDuration is sent as null.
-        val duration = currentState.profileEnvironment?.let(selectedDuration.duration::minutesFor)
+        val duration = currentState.profileEnvironment?.let(selectedDuration.duration::secondsFor)
         saveProfileUpdatesUseCase.updateProfile(
             ProfileUpdate(
                 preferredWorkoutDuration = duration,
@@ -135,7 +135,7 @@ class WeeklyWorkoutSetViewModel(
         }
         val selectedDuration = currentState.durations.firstOrNull { it.isSelected }
         val minutes = selectedDuration?.let { duration ->
-            currentState.profileEnvironment?.let(duration.duration::minutesFor)
+            currentState.profileEnvironment?.let(duration.duration::secondsFor)
         }
         analytics.trackScreenResults(AnalyticsScreen.WEEKLY_PLAN, analyticsDayOptions)
         minutes?.let {

@@ -147,7 +147,7 @@ class ProgramSettingsViewModel(
                 // saved and the dialog still closes.
                 val environment = currentProfile?.preferredEnvironment
                 if (environment != null) {
-                    val durations = WorkoutDuration.allMinutesFor(environment)
+                    val durations = WorkoutDuration.allSecondsFor(environment)
                     // An index outside the environment's durations gives a null duration instead
                     // of throwing.
                     val duration = durations.getOrNull(leftIndex)
