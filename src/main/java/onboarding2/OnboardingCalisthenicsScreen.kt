@@ -32,7 +32,7 @@ fun OnboardingCalisthenicsScreen(
     // The screen recomposes each time the view model publishes a new state.
     val state by viewModelProvider.state.collectAsState()
 
-    ResumeEffect(viewModelProvider::onLeave)
+    ResumeEffect(viewModelProvider::trackScreenView)
     // System back uses the same handler as the scaffold's back action, so both paths behave alike.
     BackHandler(onBack = viewModelProvider::onBackClicked)
     setLightStatusBar(true)

@@ -45,7 +45,7 @@ object OnboardingComposables {
         val state by viewModel.state.collectAsState()
         SubscriptionDetailsScreen(
             modifier = Modifier.fillMaxSize(),
-            onResume = viewModel::onLeave,
+            onResume = viewModel::trackScreenView,
             onNextClicked = viewModel::onContinueClicked,
             onBackClicked = viewModel::onBackClicked,
             state = state,

@@ -53,7 +53,7 @@ fun EnterNameScreen(
   // alike.
   BackHandler(onBack = model::onBackClicked)
 
-  ResumeEffect(model::onLeave)
+  ResumeEffect(model::trackScreenView)
 
   setLightStatusBar(true)
 

@@ -67,7 +67,7 @@ class OnboardingCalisthenicsViewModel(
         navigator.navigate(OnboardingAdjustingScreen(withReviews = true))
     }
 
-    fun onLeave() {
+    fun trackScreenView() {
         onboardingAnalytics.trackScreenViewed(AnalyticsScreen.CALISTHENICS)
     }
 }

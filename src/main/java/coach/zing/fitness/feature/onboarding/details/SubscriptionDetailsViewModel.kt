@@ -32,7 +32,7 @@ class SubscriptionDetailsViewModel(
     }
 
     fun onContinueClicked() {
-        // Records the result before navigating away, under the same screen key that onLeave uses.
+        // Records the result before navigating away, under the same screen key that trackScreenView uses.
         analytics.trackScreenResult(
             screenName = AnalyticsScreen.WHATS_IN_MEMBERSHIP,
             screenResult = OnboardingOption.CONTINUE
@@ -40,7 +40,7 @@ class SubscriptionDetailsViewModel(
         navigator.navigate(inter_3)
     }
 
-    fun onLeave() {
+    fun trackScreenView() {
         analytics.trackScreenViewed(AnalyticsScreen.WHATS_IN_MEMBERSHIP)
     }
 }

@@ -78,7 +78,7 @@ class EnterNameViewModel(
         }
     }
 
-    fun onLeave() {
+    fun trackScreenView() {
         analytics.trackScreenViewed(AnalyticsScreen.USER_NAME)
     }
 }
