@@ -38,7 +38,7 @@ fun SettingsWebScreen(
 ) {
     setLightStatusBar(false)
 
-    ResumeEffect(onResume = model::onOpenPolicyClick)
+    ResumeEffect(onResume = model::onScreenShown)
 
     // System back goes to the same model call as the back image, so both exits behave alike.
     BackHandler {
@@ -93,7 +93,7 @@ fun SettingsWebScreen(
                         if (scrollY >= 500) {
                             // This fires on every scroll event at 500 px or further down, so the
                             // model can receive this call many times.
-                            model.onScreenShown()
+                            model.onScrolledToBottom()
                         }
                     }
                 }

@@ -52,11 +52,11 @@ class SettingsWebViewModel(
     }
   }
 
-  fun onOpenPolicyClick() {
+  fun onScreenShown() {
     analytics.dispatch(ScreenViewEvent(screen = ScreenName.PRIVACY_POLICY))
   }
 
-  fun onScreenShown() {
+  fun onScrolledToBottom() {
     if (!sentViewed) {
       analytics.dispatch(ScrollToBottomEvent(screenName = ScreenName.PRIVACY_POLICY))
       sentViewed = true
