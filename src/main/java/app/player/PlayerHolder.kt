@@ -1,6 +1,7 @@
 package app.player
 
 import android.app.Application
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -32,7 +33,7 @@ class PlayerHolder(
             .build()
             .apply {
                 setPlayWhenReady(true)
-                setRepeatMode(1)
+                setRepeatMode(Player.REPEAT_MODE_ONE)
             }
 
         return player

@@ -145,7 +145,7 @@ fun rememberExoPlayer() = LocalContext.current.let { context ->
             )
             .build().apply {
                 setPlayWhenReady(true)
-                setRepeatMode(2)
+                setRepeatMode(Player.REPEAT_MODE_ALL)
             }
     }
 }

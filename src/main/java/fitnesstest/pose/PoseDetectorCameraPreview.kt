@@ -86,7 +86,7 @@ fun PoseDetectorCameraPreview(
         // Analysis frames are requested at a 480x640 bound
         val imageAnalyzer = ImageAnalysis.Builder()
                 .setBackpressureStrategy(0)
-                .setResolutionSelector(ResolutionSelector.Builder().setResolutionStrategy(ResolutionStrategy(Size(480, 640), 4)).build())
+                .setResolutionSelector(ResolutionSelector.Builder().setResolutionStrategy(ResolutionStrategy(Size(480, 640), ResolutionStrategy.FALLBACK_RULE_CLOSEST_LOWER)).build())
                 .setOutputImageFormat(2)
                 .build()
                 .also { analyzer ->
