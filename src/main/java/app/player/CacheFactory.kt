@@ -27,7 +27,7 @@ class CacheFactory(private val application: Application) {
             .setCacheReadDataSourceFactory(FileDataSource.Factory())
             .setUpstreamDataSourceFactory(httpSourceFactory)
             // ignore the cache on read errors
-            .setFlags(2)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         return cacheDataSourceFactory
     }
 
