@@ -30,11 +30,11 @@ fun EquipmentScreen(
         // The home list is placed above the gym list.
         EquipmentList(
             equipmentList = equipmentState.homeEquipment,
-            onEquipmentClick = viewModel::onManageClick
+            onEquipmentClick = viewModel::onHomeEquipmentClick
         )
         EquipmentList(
             equipmentList = equipmentState.gymEquipment,
-            onEquipmentClick = viewModel::onEquipmentClick
+            onEquipmentClick = viewModel::onGymEquipmentClick
         )
     }
 }

@@ -60,11 +60,11 @@ class EquipmentViewModel(
         }
     }
 
-    fun onEquipmentClick() {
+    fun onGymEquipmentClick() {
         navigator.navigate(SettingsChipHost)
     }
 
-    fun onManageClick() {
+    fun onHomeEquipmentClick() {
         navigator.navigate(SettingsSliderHost)
     }
 
