@@ -42,7 +42,7 @@ fun ManageSubscriptionScreen(
     ManageSubscriptionScreen(
         modifier = modifier,
         state = state,
-        onResume = model::onManageClicked,
+        onResume = model::onScreenShown,
         onBackClicked = model::onBackClicked,
         onContactUsClicked = model::onManagePlansClicked,
         onUnsubscribeClicked = model::onUnsubscribeClicked

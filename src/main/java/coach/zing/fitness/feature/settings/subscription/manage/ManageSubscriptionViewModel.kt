@@ -74,7 +74,7 @@ class ManageSubscriptionViewModel(
         navigator.navigate(ContactUsRoute())
     }
 
-    fun onManageClicked() {
+    fun onScreenShown() {
         analytics.dispatch(ScreenViewEvent(AnalyticsScreen.MANAGE_SUBSCRIPTION))
     }
 
