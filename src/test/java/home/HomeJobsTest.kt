@@ -84,6 +84,8 @@ import testing.waitFor
 import testing.openHome
 import trophy.TrophyNavItem
 import androidx.lifecycle.ViewModelProvider
+import coach.zing.fitness.R
+import coach.zing.fitness.feature.home.plan.WorkoutPlanCardViewModel
 import coach.zing.fitness.feature.rateus.viewmodel.RateUsViewModel
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.rallavan.QuadeVio
@@ -363,6 +365,9 @@ class HomeJobsTest {
         settle(1000)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Your workout plan")
+        // Today's workout is done: today's day on the week strip has the done dot.
+        val planCard = ViewModelProvider(activity)[WorkoutPlanCardViewModel::class.java]
+        waitUntil("today's done dot") { await { planCard.stateFlow.first() }.dates.single { it.isFilled }.icon == R.drawable.plan_done_dot }
 
         // Muscle recovery now: a last workout today, and the workout's muscles tired; the card counts
         // the groups its details show fresh. Till the card's load ends it shows 0 days and 0 groups,

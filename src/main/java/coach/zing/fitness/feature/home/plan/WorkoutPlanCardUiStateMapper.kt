@@ -213,10 +213,10 @@ class WorkoutPlanCardUiStateMapper(
 								// Order matters: completed beats scheduled, which beats loading.
 								// Loading days get colour 0.
 								date.isCompleted ->
-									ColorResources.TODAY_COLOR
+									ColorResources.DONE_COLOR
 								
 								date.isRegularWorkout ->
-									ColorResources.DONE_COLOR
+									ColorResources.TODAY_COLOR
 								
 								date.isLoading ->
 									0
