@@ -59,10 +59,9 @@ class RepeatingTask {
                 action(counter--)
                 delay(1000L)
             }
-            // onFinished then runs in a cancelled job, so cancellable suspension inside it throws
-            // CancellationException.
-            this.cancel()
+            // onFinished runs before the job is cancelled, so it may suspend.
             onFinished()
+            this.cancel()
         }
     }
 
