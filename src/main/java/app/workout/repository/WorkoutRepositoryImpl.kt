@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
@@ -120,8 +121,9 @@ class WorkoutRepositoryImpl(
         // never merged into a stale list.
         return workoutDao.getExerciseFlow(workoutId)
             .flatMapLatest { exercises ->
-                // Every exercise is re-emitted merged with its latest stored changes
-                combine(
+                // Every exercise is re-emitted merged with its latest stored changes. combine over
+                // no flows emits nothing, so a workout without sets emits an empty list instead.
+                if (exercises.isEmpty()) flowOf(emptyList()) else combine(
                     exercises.map { exercise ->
                         exerciseChangesDao.flowSetById(exercise.set.recordId)
                             .map { changes -> changesCombiner.applyChanges(exercise, changes) }
