@@ -199,6 +199,8 @@ import app.workout3.ObserveExerciseChangesForExercise
 import app.workout3.WorkoutProgressSaver
 import app.workout3.WorkoutSyncUseCase
 import coach.zing.fitness.feature.workout.gym.exercise.GymWorkoutExerciseViewModel
+import coach.zing.fitness.feature.workout.gym.exercise.WorkoutExerciseViewModel
+import app.exercise.ui.WorkoutExerciseUiStateMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.EventChannel
 import mapper.DialogUiStateMapper
@@ -1136,6 +1138,52 @@ class WorkoutSessionTest {
         tap(app.getString(coach.zing.fitness.R.string.workout_end_title))
         listOf(coach.zing.fitness.R.string.workout_end_positive, coach.zing.fitness.R.string.workout_end_negative, coach.zing.fitness.R.string.workout_end_neutral).forEach { tap(app.getString(it)) }
         assertEquals(listOf(WorkoutFinishClickEvent.Finish(true), WorkoutFinishClickEvent.Confirm, WorkoutFinishClickEvent.Finish(false)), choices)
+    }
+
+    /**
+     * The home player's exercise page (job 73) for a rep exercise, which has no time and so no
+     * timer: started, done and left forward, it saves its round as done with its reps and the
+     * seconds it took.
+     */
+    @Test
+    fun homeExercisePageOfARepExerciseSavesItsRoundWhenLeftForward() {
+        val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 1, 0, listOf(exercise("A", 1, repeats = 2), exercise("B", 1, repeats = 12, index = 1)))
+        val pages = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(), listOf(main), emptyMap(), emptyMap())
+        val snapshots = mutableListOf<ExerciseRoundProgress>()
+        val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
+            when (method.name) {
+                "storeMetricSnapshot" -> { snapshots += args[0] as ExerciseRoundProgress; Unit }
+                else -> Unit
+            }
+        } as MetricsRepository
+        val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, _, _ -> Unit } as WorkoutRepository
+        val callbacks = object : RestStateCallbacks {
+            override fun onExerciseStarted() {}
+            override fun onExerciseTick(time: Int) {}
+            override fun onExerciseFinished() {}
+            override fun onCountdownTick(timeLeft: Int) {}
+            override fun onRestTick(counter: Int) {}
+            override fun onRestStopped() {}
+            override fun onStop() {}
+            override fun onFinishStarted() {}
+        }
+        val queue = WorkoutQueue()
+        val lifecycle = LifecycleManager()
+        runBlocking { queue.loadStates(pages, pages.indexOfFirst { it.id == "exercise_A_0" }) }
+        fun idle(ms: Long) = repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100) }
+        val page = WorkoutExerciseViewModel(pages.first { it.id == "exercise_A_0" } as HomeExerciseState, queue, lifecycle,
+            WorkoutExerciseUiStateMapper(), VideoReadyCache(), WorkoutProgressSaver(metrics),
+            WorkoutProgressTracker(RoundStatusCalculator(), ExerciseStatusCalculator(), metrics, workouts), callbacks, WorkoutPauseTracker(metrics), ScopeProvider())
+        idle(200)
+
+        // The page starts, the two reps take 2.5 s, and the swipe to the next page leaves it forward.
+        lifecycle.dispatch(WorkoutPageLifecycle.Start("exercise_A_0"))
+        idle(2_500)
+        lifecycle.dispatch(WorkoutPageLifecycle.Exit("exercise_A_0"))
+        idle(300)
+        val done = snapshots.single()
+        assertEquals(listOf<Any?>("A", "main", 0, 2, true), listOf(done.exercisePrimaryId, done.setId, done.round, done.reps, done.isCompleted))
+        assertTrue("${done.duration}", done.duration!! >= 2)
     }
 
     /**

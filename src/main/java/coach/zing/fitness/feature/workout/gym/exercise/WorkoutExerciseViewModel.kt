@@ -129,10 +129,11 @@ class WorkoutExerciseViewModel @AssistedInject constructor(
         // Zero means the elapsed timer never started, so there is nothing to save.
         if (startTimeMillis != 0L) {
             // Whole seconds since the elapsed timer started, clamped to the exercise time. For
-            // example, 95,000 ms elapsed with a 60 s exercise gives 60.
+            // example, 95,000 ms elapsed with a 60 s exercise gives 60. An exercise without a time
+            // (done by repetitions) keeps all its seconds.
             val durationTime =
                 ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt()
-                    .coerceIn(0, state.value.exercise.time ?: 0)
+                    .coerceIn(0, state.value.exercise.time ?: Int.MAX_VALUE)
 
             // Save the progress only once the required threshold is reached
             if (durationTime >= (stateFlow.value.exercise.repeats ?: 0)) {
