@@ -1150,23 +1150,12 @@ class WorkoutSessionTest {
         val main = WorkoutSet("main", "w1", null, SetPart.MAIN_PART, 15, 90, 1, 0, listOf(exercise("A", 1, repeats = 2), exercise("B", 1, repeats = 12, index = 1)))
         val pages = WorkoutTimelineBuilder().assemble(workout(Environment.HOME), profile(Measurement.UnitSystem.METRIC), config(), listOf(main), emptyMap(), emptyMap())
         val snapshots = mutableListOf<ExerciseRoundProgress>()
-        val metrics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricsRepository::class.java)) { _, method, args ->
-            when (method.name) {
-                "storeMetricSnapshot" -> { snapshots += args[0] as ExerciseRoundProgress; Unit }
-                else -> Unit
-            }
-        } as MetricsRepository
-        val workouts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WorkoutRepository::class.java)) { _, _, _ -> Unit } as WorkoutRepository
-        val callbacks = object : RestStateCallbacks {
-            override fun onExerciseStarted() {}
-            override fun onExerciseTick(time: Int) {}
-            override fun onExerciseFinished() {}
-            override fun onCountdownTick(timeLeft: Int) {}
-            override fun onRestTick(counter: Int) {}
-            override fun onRestStopped() {}
-            override fun onStop() {}
-            override fun onFinishStarted() {}
+        val metrics = fake<MetricsRepository> { name, args ->
+            if (name == "storeMetricSnapshot") snapshots += args[0] as ExerciseRoundProgress
+            Unit
         }
+        val workouts = fake<WorkoutRepository>()
+        val callbacks = fake<RestStateCallbacks>()
         val queue = WorkoutQueue()
         val lifecycle = LifecycleManager()
         runBlocking { queue.loadStates(pages, pages.indexOfFirst { it.id == "exercise_A_0" }) }
