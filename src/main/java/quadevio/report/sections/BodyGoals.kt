@@ -32,7 +32,7 @@ fun BodyGoals(modifier: Modifier = Modifier, state: BodyGoalsUiState)
             .padding(vertical = 40.dp)) {
         // The outer column has only vertical padding, so each child sets its own 24dp horizontal
         // padding.
-        ReportCaption(Modifier.padding(horizontal = 24.dp), "Your goals mapped", ThemeAccessor.colors.sectionCaption)
+        ReportCaption(Modifier.padding(horizontal = 24.dp), "Your goals mapped", color = ThemeAccessor.colors.sectionCaption)
         Spacer(modifier = Modifier.height(8.dp))
         Text(state.title, style = ThemeAccessor.typography.body, modifier = Modifier.padding(horizontal = 24.dp))
         Spacer(modifier = Modifier.height(40.dp))
