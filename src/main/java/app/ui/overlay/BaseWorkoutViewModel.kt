@@ -273,7 +273,7 @@ abstract class BaseWorkoutViewModel(
         // Managers are reset before super.onCleared so nothing outlives this ViewModel's pages.
         stateManager.reset()
         lifecycleManager.clear()
-        exoPlayerPool.start()
+        exoPlayerPool.stop()
         workoutDataUpdater.cancel()
         super.onCleared()
     }
