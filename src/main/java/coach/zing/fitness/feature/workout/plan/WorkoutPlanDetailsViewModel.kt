@@ -62,7 +62,7 @@ class WorkoutPlanDetailsViewModel(
             }
             val workouts = cycleDaysFixed
                 .mapNotNull { day -> getWorkoutByIdUseCase.execute(day.workoutId) }
-            uiState.emit(mapper.createUiState(plan, profile, workouts).copy(isLoading = uiState.value.isLoading))
+            uiState.emit(mapper.createUiState(plan.copy(days = cycleDaysFixed), profile, workouts).copy(isLoading = uiState.value.isLoading))
         }
 
         val e = CoroutineHelpers.exceptionHandler
