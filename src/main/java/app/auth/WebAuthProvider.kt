@@ -23,10 +23,10 @@ object WebAuthProvider {
     }
 
     /**
-     * Stops the authorization flow. No flow instance is ever held here,
-     * so this always fails with a [NullPointerException].
+     * Stops the authorization flow. No flow instance is ever held here, so there is nothing to
+     * deliver the failure to.
      */
     fun onFailure(exception: AuthenticationException) {
-        throw NullPointerException()
+        Log.w(TAG, "There is no previous instance of this provider.")
     }
 }
