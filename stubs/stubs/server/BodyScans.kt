@@ -212,7 +212,8 @@ internal object BodyScans {
                     "calories_to_burn_per_day" to DAILY_DEFICIT,
                     "days" to days,
                     "pushups" to (kcal / KCAL_PER_PUSHUP).roundToInt(),
-                    "running_miles" to (kcal / KCAL_PER_MILE).roundToInt(),
+                    // Whole kilometres despite the key, as the app reads it and its sample result gives it.
+                    "running_miles" to (kcal / KCAL_PER_KM).toInt(),
                     "yoga_hours" to (kcal / KCAL_PER_YOGA_HOUR).roundToInt(),
                     "target_fat_percentage" to round1(target),
                     "target_weight" to round1(targetWeight),
@@ -339,7 +340,7 @@ internal object BodyScans {
     private const val DAILY_DEFICIT = 500
     private const val KCAL_PER_KG_FAT = 7700.0
     private const val KCAL_PER_PUSHUP = 0.5
-    private const val KCAL_PER_MILE = 100.0
+    private const val KCAL_PER_KM = 62.5
     private const val KCAL_PER_YOGA_HOUR = 250.0
     private const val KCAL_PER_MARATHON = 2600.0
     private const val LEAN_GAIN_PER_WEEK = 0.25
